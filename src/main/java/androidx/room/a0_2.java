@@ -1,0 +1,1366 @@
+package androidx.room;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.framework.common.BindingFragment;
+import app.framework.common.ads.AdsDelegateViewModel;
+import app.framework.common.ui.activitycenter.FunctionDispatcher;
+import app.framework.common.ui.bookdetail.BlockUserViewModel;
+import app.framework.common.ui.bookdetail.BookDetailViewModel2;
+import app.framework.common.ui.bookdetail.CommentDialogFragment;
+import app.framework.common.ui.bookdetail.UnlockBookDialog;
+import app.framework.common.ui.bookdetail.index.BookIndexViewModel;
+import app.framework.common.ui.bookdetail.topfans.TopFansController;
+import app.framework.common.ui.bookdetail.topfans.TopFansFragment;
+import app.framework.common.ui.comment.MultiCaseDispatcher;
+import app.framework.common.ui.discover.DiscoverFragment;
+import app.framework.common.ui.download.ChapterDownloadFragment;
+import app.framework.common.ui.download.DownloadViewModel;
+import app.framework.common.ui.download.manage.ChapterDownloadManageFragment;
+import app.framework.common.ui.download.manage.DownloadManageViewModel;
+import app.framework.common.ui.exchange.ExchangeController;
+import app.framework.common.ui.exchange.ExchangeFragment;
+import app.framework.common.ui.exchange.ExchangeViewModel;
+import app.framework.common.ui.exclusive.ExclusiveFragment;
+import app.framework.common.ui.feedback.detail.FeedBackDetailFragment;
+import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
+import app.framework.common.ui.feedback.user.UserFeedBackFragment;
+import app.framework.common.ui.genre.GenreFragment;
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog;
+import app.framework.common.ui.gift.GiftsPackVoteViewModel;
+import app.framework.common.ui.gift.OnSendGiftSuccessListener;
+import app.framework.common.ui.gift.giftwall.GiftWallViewModel;
+import app.framework.common.ui.home.HomeController;
+import app.framework.common.ui.home.HomeFragment;
+import app.framework.common.ui.home.epoxy_models.HomeBannerItemWithoutText;
+import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
+import app.framework.common.ui.home.tag.FilterLayout;
+import app.framework.common.ui.home.tag.TagBookViewModel;
+import app.framework.common.ui.library.BookListViewModel;
+import app.framework.common.ui.login.email.EmailVerifyCodeViewModel;
+import app.framework.common.ui.main.MainViewModel;
+import app.framework.common.ui.message.NotificationFragment;
+import app.framework.common.ui.mine.MineFragment;
+import app.framework.common.ui.mine.RatingViewModel;
+import app.framework.common.ui.payment.CompleteOrder;
+import app.framework.common.ui.payment.PaymentViewModel;
+import app.framework.common.ui.payment.SkuWrapper;
+import app.framework.common.ui.payment.log.PageState;
+import app.framework.common.ui.payment.premium.PremiumListFragment;
+import app.framework.common.ui.profile.ProfileFragment;
+import app.framework.common.ui.profile.ProfileViewModel;
+import app.framework.common.ui.profile.nickname.MultiActionConsumer;
+import app.framework.common.ui.profile.nickname.NickNameFragment;
+import app.framework.common.ui.profile.nickname.NickViewModel;
+import app.framework.common.ui.profile.nickname.NicknameActionRunnable;
+import app.framework.common.ui.reader.ReaderActivity;
+import app.framework.common.ui.reader.ReaderFragment;
+import app.framework.common.ui.reader.ReaderResultConsumer;
+import app.framework.common.ui.reader.ReaderViewModel;
+import app.framework.common.ui.reader.ReaderViewModel2;
+import app.framework.common.ui.search.SearchActivity;
+import app.framework.common.ui.search.hint.SearchHintFragment;
+import app.framework.common.ui.search.result.SearchFilterLayout;
+import app.framework.common.ui.settings.email.resetpwd.ResetPasswordViewModel;
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeActivity;
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeFragment;
+import app.framework.common.ui.subscribe.record.SubscribeRecordFragment;
+import app.framework.common.widgets.DefaultStateHelper;
+
+import com.airbnb.epoxy.k0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.assetpacks.u0_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import app.navigation.UrlNavigator;
+
+import g2.DialogViewModel;
+
+import ga.Resource;
+import ga.ResourceStatus;
+
+import group.deny.app.analytics.AnalyticsTracker;
+
+import io.reactivex.subjects.PublishSubject;
+
+import j3.ErrorMessages;
+
+import kotlin.Pair;
+
+import org.json.JSONObject;
+
+import q5.ToastUtils;
+
+import app.ui.binding.DownloadListBinding;
+import app.ui.binding.ExNickNameBinding;
+import app.ui.binding.ExchangeListBinding;
+import app.ui.binding.FeedDetailBinding;
+import app.ui.binding.GiftListBinding;
+import app.ui.binding.HomeBinding;
+import app.ui.binding.HomePageBinding;
+import app.ui.binding.PremiumListBinding;
+import app.ui.binding.ReaderBinding;
+
+import app.model.ActOperation;
+import app.model.Bookmark;
+import app.model.ChapterPurchase;
+import app.model.CostBook;
+import app.model.CostDetail;
+import app.model.ErrorNotice;
+import app.model.Message;
+import app.model.MonthTicket;
+import app.model.MotionMenu;
+import app.model.Pagination;
+import app.model.PaymentResult;
+import app.model.Recommend;
+import app.model.Score;
+import app.model.UpdateBookList;
+import app.model.User;
+import app.model.UserVipInfoDetail;
+import app.model.VoteMonTicket;
+
+import app.di.UserSession;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import elritix.io.component.widget.BannerView;
+import elritix.io.component.widget.FlowLayout;
+
+/**
+ * One callback class shared by many call sites; {@link #c} selects which body runs
+ * against the captured {@link #d}.
+ */
+public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMoreListener,
+        BannerView.OnBannerClickListener, FlowLayout.OnChildClickListener, sa.u_2,
+        Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.OnItemChildClickListener, com.applovin.exoplayer2.c.i_2.a_2,
+        com.applovin.exoplayer2.m.m_2.b_2.a_2, n4.a_2.a_3, m4.n_2.c_2, m4.n_2.a_2, Continuation,
+        OnSuccessListener, wa.g_2 {
+
+  public final int c;
+
+  public final Object d;
+
+  /**
+   * c must match the type stored in d. Each branch casts d, and the incoming argument, to its own
+   * types, so a wrong pairing fails with ClassCastException when the callback fires. The same
+   * number means different things in different methods: 1 is a download view model in apply but a
+   * comment dialog in accept.
+   */
+  public a0_2(Object obj, int i) {
+    this.c = i;
+    this.d = obj;
+  }
+
+  @Override
+  public Object apply(Object obj) {
+    // Every branch runs inside this try, so checked exceptions reach the caller unchanged through
+    // sneakyThrow. An example is the IOException from the HTTP branch.
+    try {
+      switch (this.c) {
+        case 1: {
+          DownloadViewModel viewModel = (DownloadViewModel) this.d;
+          // The incoming integer is only null-checked; its value does not affect what is loaded.
+          Integer it = (Integer) obj;
+          k0_2.n(viewModel, "this$0");
+          k0_2.n(it, "it");
+          viewModel.loadBook();
+          sa.r_2 single = viewModel.userRepository.refreshUser();
+          io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(single);
+          return new io.reactivex.internal.operators.completable.f_2(completable);
+        }
+        case 6: {
+          MainViewModel viewModel = (MainViewModel) this.d;
+          CompleteOrder order = (CompleteOrder) obj;
+          k0_2.n(viewModel, "this$0");
+          k0_2.n(order, "it");
+          String packageName = order.packageName;
+          String sku = order.sku;
+          String purchaseToken = order.purchaseToken;
+          // Only orderId is recomputed, looked up by sku and channel. The other four fields are
+          // copied unchanged into a new order.
+          String orderId = viewModel.paymentRepository.getOrderId(sku, order.channel);
+          String channel = order.channel;
+          k0_2.n(packageName, "packageName");
+          k0_2.n(sku, "sku");
+          k0_2.n(purchaseToken, "purchaseToken");
+          k0_2.n(channel, "channel");
+          // The constructor order is packageName, sku, purchaseToken, orderId, then channel.
+          return new CompleteOrder(packageName, sku, purchaseToken, orderId, channel);
+        }
+        case 9: {
+          CompleteOrder order = (CompleteOrder) this.d;
+          PaymentResult result = (PaymentResult) obj;
+          k0_2.n(order, "$order");
+          k0_2.n(result, "it");
+          // The channel is written into the result in place before it is wrapped, so later holders
+          // of the same object see the tip.
+          result.setTip(order.channel);
+          return new Resource<>(result);
+        }
+        case 11: {
+          NickViewModel viewModel = (NickViewModel) this.d;
+          String nickName = (String) obj;
+          k0_2.n(viewModel, "this$0");
+          k0_2.n(nickName, "it");
+          sa.a_2 completable = viewModel.repository.updateNickName(nickName)
+                  .f(new MultiActionConsumer(viewModel, 0))
+                  .g(new NicknameActionRunnable(viewModel, 0));
+          return new io.reactivex.internal.operators.completable.f_2(completable);
+        }
+        case 12: {
+          ReaderViewModel2 viewModel = (ReaderViewModel2) this.d;
+          Boolean it = (Boolean) obj;
+          k0_2.n(viewModel, "this$0");
+          k0_2.n(it, "it");
+          // The incoming boolean is the new auto-subscribe setting, applied to the view model's
+          // current bookId.
+          sa.r_2 single = viewModel.bookRepository.setAutoSubscribe(viewModel.bookId, it);
+          ReaderResultConsumer consumer = new ReaderResultConsumer(viewModel, 3);
+          Objects.requireNonNull(single);
+          sa.r_2 mapped = new io.reactivex.internal.operators.single.d_2<>(single, consumer)
+                  .m(FunctionDispatcher.RESULT_MAPPER);
+          MultiCaseDispatcher errorMapper = MultiCaseDispatcher.ERROR_MAPPER;
+          return new io.reactivex.internal.operators.single.k_2<>(mapped, errorMapper, null);
+        }
+        case 14: {
+          ReaderViewModel viewModel = (ReaderViewModel) this.d;
+          Integer date = (Integer) obj;
+          k0_2.n(viewModel, "this$0");
+          k0_2.n(date, "date");
+          // The sign-in info is always fetched for the user id in the session at the moment the
+          // date arrives.
+          sa.r_2 single = viewModel.repository.fetchSignInInfo(UserSession.getUserId(), date, true).m(b_2.p);
+          g_2 fallback = g_2.z;
+          return new io.reactivex.internal.operators.single.k_2<>(single, fallback, null);
+        }
+        case 15: {
+          Integer id = (Integer) this.d;
+          Message message = (Message) obj;
+          k0_2.n(id, "$id");
+          k0_2.n(message, "it");
+          // The message content is ignored. Success is reported by wrapping the captured id.
+          return new Resource<>(id);
+        }
+        case 18: {
+          ResetPasswordViewModel viewModel = (ResetPasswordViewModel) this.d;
+          Message message = (Message) obj;
+          k0_2.n(viewModel, "this$0");
+          k0_2.n(message, "it");
+          // The message content is ignored; any message triggers a user refresh.
+          return viewModel.userRepository.refreshUser();
+        }
+        case 21: {
+          DialogViewModel viewModel = (DialogViewModel) this.d;
+          List list = (List) obj;
+          k0_2.n(viewModel, "this$0");
+          k0_2.n(list, "it");
+          return viewModel.repository.save(kotlin.collections.t_2.v1(list), true);
+        }
+        case 24: {
+          e4.b_2 backend = (e4.b_2) this.d;
+          e4.b_2.a_2 request = (e4.b_2.a_2) obj;
+          Objects.requireNonNull(backend);
+          ToastUtils.logDebug("CctTransportBackend", "Making request to: %s", request.a);
+          HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+          // The connect timeout is fixed at 30000 ms (30 s), separate from the read timeout set on
+          // the next line.
+          connection.setConnectTimeout(30000);
+          connection.setReadTimeout(backend.g);
+          connection.setDoOutput(true);
+          // Redirects are not followed here. A 301, 302 or 307 comes back to the caller with its
+          // Location as a URL, so the caller decides whether to resend there.
+          connection.setInstanceFollowRedirects(false);
+          connection.setRequestMethod("POST");
+          connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.3"));
+          // The body is always written through a GZIPOutputStream, so this header must stay in
+          // step with that wrapping. Accept-Encoding lets the server gzip its reply, which is
+          // unwrapped below only when the reply says so.
+          connection.setRequestProperty("Content-Encoding", "gzip");
+          connection.setRequestProperty("Content-Type", "application/json");
+          connection.setRequestProperty("Accept-Encoding", "gzip");
+          String apiKey = request.c;
+          // The API key header is added only when the request carries a key. With a null key no
+          // such header is sent.
+          if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+          }
+          // Connection failures answer 500, encoding and other I/O failures answer 400.
+          connectFailed:
+          {
+            encodeFailed:
+            {
+              OutputStream outputStream;
+              Throwable writeError;
+              Exception encodeError;
+              IOException connectError;
+              writeFailed:
+              {
+                OutputStream gzipStream;
+                try {
+                  outputStream = connection.getOutputStream();
+                  try {
+                    gzipStream = new GZIPOutputStream(outputStream);
+                  } catch (Throwable e) {
+                    writeError = e;
+                    break writeFailed;
+                  }
+                } catch (ConnectException | UnknownHostException e) {
+                  connectError = e;
+                  break connectFailed;
+                } catch (EncodingException | IOException e) {
+                  encodeError = e;
+                  break encodeFailed;
+                }
+                try {
+                  backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gzipStream)));
+                } catch (Throwable e) {
+                  // If writing fails, the gzip stream is still closed. A failure while closing is
+                  // attached to the write error as suppressed, so the write error stays the one
+                  // reported.
+                  try {
+                    gzipStream.close();
+                  } catch (Throwable closeError) {
+                    try {
+                      e.addSuppressed(closeError);
+                    } catch (Throwable suppressError) {
+                      writeError = suppressError;
+                      break writeFailed;
+                    }
+                  }
+                  try {
+                    throw e;
+                  } catch (Throwable rethrown) {
+                    writeError = rethrown;
+                    break writeFailed;
+                  }
+                }
+                try {
+                  // Closing the gzip stream writes the gzip trailer. It must happen before
+                  // getResponseCode, or the server receives a truncated body.
+                  gzipStream.close();
+                } catch (Throwable e) {
+                  writeError = e;
+                  break writeFailed;
+                }
+                if (outputStream != null) {
+                  try {
+                    outputStream.close();
+                  } catch (ConnectException | UnknownHostException e) {
+                    connectError = e;
+                    break connectFailed;
+                  } catch (EncodingException | IOException e) {
+                    encodeError = e;
+                    break encodeFailed;
+                  }
+                }
+                // Failures from here on, while reading the status or the reply, are not mapped to
+                // 400 or 500. They propagate out of apply through the outer catch.
+                int responseCode = connection.getResponseCode();
+                ToastUtils.getLogTag("CctTransportBackend");
+                connection.getHeaderField("Content-Type");
+                ToastUtils.getLogTag("CctTransportBackend");
+                connection.getHeaderField("Content-Encoding");
+                ToastUtils.getLogTag("CctTransportBackend");
+                // Only 301, 302 and 307 count as redirects. Any other code, 303 and 308 included,
+                // falls through to the non-200 branch and carries no URL.
+                if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                  if (responseCode != 200) {
+                    // A non-200 code returns with no redirect URL and a wait of 0, and the
+                    // response body is never read.
+                    return new e4.b_2.b_3(responseCode, null, 0L);
+                  }
+                  e4.b_2.b_3 response;
+                  try (InputStream inputStream = connection.getInputStream()) {
+                    InputStream bodyStream;
+                    // The reply is decompressed only when Content-Encoding is exactly "gzip". Any
+                    // other value, or none, is read as plain text.
+                    if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
+                      bodyStream = new GZIPInputStream(inputStream);
+                    } else {
+                      bodyStream = inputStream;
+                    }
+                    try {
+                      // nextRequestWaitMillis comes from the parsed body. A parse failure closes
+                      // the body stream and rethrows, so the error escapes apply instead of
+                      // producing a result.
+                      long nextRequestWaitMillis = ((f4.f_2) f4.j_2.a(new BufferedReader(new InputStreamReader(bodyStream)))).a;
+                      response = new e4.b_2.b_3(responseCode, null, nextRequestWaitMillis);
+                    } catch (Throwable e) {
+                      if (bodyStream != null) {
+                        try {
+                          bodyStream.close();
+                        } catch (Throwable closeError) {
+                          // A close failure during error handling is suppressed into the parse
+                          // error, so the parse error is what propagates.
+                          e.addSuppressed(closeError);
+                        }
+                      }
+                      throw e;
+                    }
+                    if (bodyStream != null) {
+                      bodyStream.close();
+                    }
+                  }
+                  return response;
+                }
+                // new URL throws MalformedURLException when Location is missing or malformed. That
+                // exception is thrown outside the labelled blocks, so it escapes through
+                // sneakyThrow rather than becoming a 400 result.
+                String location = connection.getHeaderField("Location");
+                return new e4.b_2.b_3(responseCode, new URL(location), 0L);
+              }
+              // This is the common exit for write failures. The raw connection stream is closed
+              // too, with its close error suppressed into the write error. The write error is then
+              // rethrown so the catch clauses below sort it into the 500 or 400 result.
+              try {
+                if (outputStream != null) {
+                  try {
+                    outputStream.close();
+                  } catch (Throwable e) {
+                    writeError.addSuppressed(e);
+                  }
+                }
+                throw writeError;
+              } catch (ConnectException | UnknownHostException e) {
+                connectError = e;
+                break connectFailed;
+              } catch (EncodingException | IOException e) {
+                encodeError = e;
+              }
+            }
+            ToastUtils.getLogTag("CctTransportBackend");
+            return new e4.b_2.b_3(400, null, 0L);
+          }
+          ToastUtils.getLogTag("CctTransportBackend");
+          return new e4.b_2.b_3(500, null, 0L);
+        }
+        default: {
+          m4.n_2 eventStore = (m4.n_2) this.d;
+          SQLiteDatabase db = (SQLiteDatabase) obj;
+          d4.b_2 encoding = m4.n_2.h;
+          Objects.requireNonNull(eventStore);
+          // Every dropped-event row is cleared first, then last_metrics_upload_ms is stamped with
+          // the value of eventStore.d.a(). Both statements run on the database passed in, and the
+          // branch returns null.
+          db.compileStatement("DELETE FROM log_event_dropped").execute();
+          db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.d.a())
+                  .execute();
+          return null;
+        }
+      }
+    } catch (Throwable throwable) {
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  @Override
+  public void accept(Object obj) {
+    switch (this.c) {
+      case 0: {
+        AdsDelegateViewModel viewModel = (AdsDelegateViewModel) this.d;
+        ErrorNotice errorNotice = (ErrorNotice) obj;
+        k0_2.n(viewModel, "this$0");
+        viewModel.stateSubject.onNext(errorNotice);
+        return;
+      }
+      case 1: {
+        CommentDialogFragment fragment = (CommentDialogFragment) this.d;
+        Resource resource = (Resource) obj;
+        CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
+        k0_2.n(fragment, "this$0");
+        // Only a successful result with data updates the score and the submit button. Every other
+        // status is ignored.
+        if (k0_2.e(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
+          Score data = (Score) resource.data;
+          if (data != null) {
+            fragment.score = data.scoreInfo.score;
+            fragment.updateSubmitButton();
+          }
+        }
+        return;
+      }
+      case 2: {
+        BlockUserViewModel viewModel = (BlockUserViewModel) this.d;
+        Resource resource = (Resource) obj;
+        k0_2.n(viewModel, "this$0");
+        viewModel.userSubject.onNext(resource);
+        return;
+      }
+      case 3: {
+        UnlockBookDialog dialog = (UnlockBookDialog) this.d;
+        Resource res = (Resource) obj;
+        int defaultValue = UnlockBookDialog.DEFAULT_VALUE;
+        k0_2.n(dialog, "this$0");
+        k0_2.m(res, "it");
+        // The loading indicator is hidden for every outcome, before the status is examined.
+        dialog.showLoading(false);
+        ResourceStatus status = res.status;
+        // On completion the unlock callback runs before the reader is launched, and the dialog is
+        // dismissed last. An error leaves the dialog open and shows a toast.
+        if (k0_2.e(status, ResourceStatus.Complete.INSTANCE)) {
+          AnalyticsTracker.trackUnlockBook(String.valueOf(dialog.getBookId()), "details");
+          jb.a_2<kotlin.m_2> onUnlockSuccess = dialog.onUnlockSuccess;
+          if (onUnlockSuccess != null) {
+            onUnlockSuccess.invoke();
+          }
+          ReaderActivity.Companion companion = ReaderActivity.Companion;
+          Context requireContext = dialog.requireContext();
+          k0_2.m(requireContext, "requireContext()");
+          ReaderActivity.Companion.start(requireContext, dialog.getBookId(), 0, null, null, 28);
+          dialog.dismiss();
+        } else if (status instanceof ResourceStatus.Error) {
+          Context ctx = dialog.requireContext();
+          k0_2.m(ctx, "requireContext()");
+          ResourceStatus.Error error = (ResourceStatus.Error) res.status;
+          String result = ErrorMessages.errorMessage(ctx, error.code, error.desc);
+          ToastUtils.showToast(dialog.requireContext(), result);
+        }
+        return;
+      }
+      case 4: {
+        BookDetailViewModel2 viewModel = (BookDetailViewModel2) this.d;
+        ChapterPurchase purchase = (ChapterPurchase) obj;
+        k0_2.n(viewModel, "this$0");
+        viewModel.bookDetailSubject.onNext(new Resource<>(purchase));
+        return;
+      }
+      case 5: {
+        BookIndexViewModel viewModel = (BookIndexViewModel) this.d;
+        User user = (User) obj;
+        k0_2.n(viewModel, "this$0");
+        return;
+      }
+      case 6: {
+        TopFansFragment fragment = (TopFansFragment) this.d;
+        Resource resource = (Resource) obj;
+        TopFansFragment.Companion companion = TopFansFragment.Companion;
+        k0_2.n(fragment, "this$0");
+        k0_2.m(resource, "it");
+        ResourceStatus status = resource.status;
+        // Every outcome except loading stops the pull-to-refresh spinner. A success with null data
+        // leaves the screen untouched.
+        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+          List data = (List) resource.data;
+          if (data != null) {
+            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            if (stateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            stateHelper.showContent();
+            ((TopFansController) fragment.controller.getValue()).setData(data);
+            c1.a_2 binding = fragment.binding;
+            k0_2.l(binding);
+            ((GiftListBinding) binding).refreshLayout.setRefreshing(false);
+          }
+        } else if (k0_2.e(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          if (stateHelper == null) {
+            k0_2.P("mStateHelper");
+            throw null;
+          }
+          stateHelper.showEmpty();
+          c1.a_2 binding = fragment.binding;
+          k0_2.l(binding);
+          ((GiftListBinding) binding).refreshLayout.setRefreshing(false);
+        } else if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          if (stateHelper == null) {
+            k0_2.P("mStateHelper");
+            throw null;
+          }
+          stateHelper.showLoading();
+        } else if (status instanceof ResourceStatus.Error) {
+          Context ctx = fragment.requireContext();
+          k0_2.m(ctx, "requireContext()");
+          ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
+          String result = ErrorMessages.errorMessage(ctx, error.code, error.desc);
+          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          if (stateHelper == null) {
+            k0_2.P("mStateHelper");
+            throw null;
+          }
+          stateHelper.showError();
+          DefaultStateHelper errorStateHelper = fragment.mStateHelper;
+          if (errorStateHelper == null) {
+            k0_2.P("mStateHelper");
+            throw null;
+          }
+          errorStateHelper.setErrorMessage(result);
+          c1.a_2 binding = fragment.binding;
+          k0_2.l(binding);
+          ((GiftListBinding) binding).refreshLayout.setRefreshing(false);
+        }
+        return;
+      }
+      case 7: {
+        BindingFragment fragment = (DiscoverFragment) this.d;
+        Boolean visible = (Boolean) obj;
+        int defaultIndex = DiscoverFragment.defaultIndex;
+        k0_2.n(fragment, "this$0");
+        c1.a_2 binding = fragment.binding;
+        k0_2.l(binding);
+        ((HomeBinding) binding).topPanel.e(false, true, true);
+        return;
+      }
+      case 8: {
+        ChapterDownloadFragment fragment = (ChapterDownloadFragment) this.d;
+        Pair pair = (Pair) obj;
+        ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
+        k0_2.n(fragment, "this$0");
+        DefaultStateHelper stateHelper = fragment.mStateHelper;
+        if (stateHelper == null) {
+          k0_2.P("mStateHelper");
+          throw null;
+        }
+        stateHelper.showError();
+        return;
+      }
+      case 9: {
+        BindingFragment fragment = (ChapterDownloadManageFragment) this.d;
+        Integer index = (Integer) obj;
+        ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+        k0_2.n(fragment, "this$0");
+        c1.a_2 binding = fragment.binding;
+        k0_2.l(binding);
+        RecyclerView downloadList = ((DownloadListBinding) binding).downloadList;
+        k0_2.m(index, "it");
+        downloadList.scrollToPosition(index);
+        return;
+      }
+      case 10: {
+        DownloadManageViewModel viewModel = (DownloadManageViewModel) this.d;
+        Recommend recommend = (Recommend) obj;
+        k0_2.n(viewModel, "this$0");
+        viewModel.statusSubject.onNext(recommend);
+        return;
+      }
+      case 11: {
+        ExchangeFragment fragment = (ExchangeFragment) this.d;
+        User user = (User) obj;
+        int defaultIndex = ExchangeFragment.DEFAULT_INDEX;
+        k0_2.n(fragment, "this$0");
+        k0_2.m(user, "it");
+        c1.a_2 binding = fragment.binding;
+        k0_2.l(binding);
+        ((ExchangeListBinding) binding).refresh.setRefreshing(false);
+        // Non-VIP users see the join-member title and VIP users see the VIP description. The
+        // privilege info is set either way.
+        if (!user.isVip) {
+          c1.a_2 titleBinding = fragment.binding;
+          k0_2.l(titleBinding);
+          ((ExchangeListBinding) titleBinding).toolbar.setTitle(fragment.getString(com.idealfic.app.R.string.join_member_title));
+        } else {
+          c1.a_2 titleBinding = fragment.binding;
+          k0_2.l(titleBinding);
+          ((ExchangeListBinding) titleBinding).toolbar.setTitle(fragment.getString(com.idealfic.app.R.string.mine_vip_desc));
+        }
+        ExchangeController exchangeController = fragment._controller;
+        if (exchangeController == null) {
+          k0_2.P("_controller");
+          throw null;
+        }
+        exchangeController.setPrivilegeInfo(user);
+        return;
+      }
+      case 12: {
+        ExchangeViewModel viewModel = (ExchangeViewModel) this.d;
+        UserVipInfoDetail detail = (UserVipInfoDetail) obj;
+        k0_2.n(viewModel, "this$0");
+        viewModel.stateSubject.onNext(new Resource<>(detail));
+        return;
+      }
+      case 13: {
+        ExclusiveFragment fragment = (ExclusiveFragment) this.d;
+        Resource res = (Resource) obj;
+        ExclusiveFragment.Companion companion = ExclusiveFragment.Companion;
+        k0_2.n(fragment, "this$0");
+        k0_2.m(res, "it");
+        ResourceStatus status = res.status;
+        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+          c1.a_2 binding = fragment.binding;
+          k0_2.l(binding);
+          ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
+          List data = (List) res.data;
+          if (data != null) {
+            showPage:
+            {
+              // An empty page goes to setHomePage only while hasMoreBooks() is true; otherwise
+              // loadMoreBooks() is called instead. The content view is shown in both cases.
+              if (data.isEmpty()) {
+                HomeController homeController = fragment.exclusiveController;
+                if (homeController == null) {
+                  k0_2.P("exclusiveController");
+                  throw null;
+                }
+                if (!homeController.hasMoreBooks()) {
+                  fragment.loadMoreBooks();
+                  break showPage;
+                }
+              }
+              HomeController homeController = fragment.exclusiveController;
+              if (homeController == null) {
+                k0_2.P("exclusiveController");
+                throw null;
+              }
+              homeController.setHomePage(data);
+            }
+            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            if (stateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            stateHelper.showContent();
+          }
+        } else if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          if (stateHelper == null) {
+            k0_2.P("mStateHelper");
+            throw null;
+          }
+          stateHelper.showLoading();
+        } else if (status instanceof ResourceStatus.Error) {
+          c1.a_2 binding = fragment.binding;
+          k0_2.l(binding);
+          ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
+          Context ctx = fragment.requireContext();
+          k0_2.m(ctx, "requireContext()");
+          ResourceStatus.Error error = (ResourceStatus.Error) res.status;
+          String result = ErrorMessages.errorMessage(ctx, error.code, error.desc);
+          com.airbnb.epoxy.l_2 exclusiveController = fragment.exclusiveController;
+          if (exclusiveController == null) {
+            k0_2.P("exclusiveController");
+            throw null;
+          }
+          // When getAdapter().i is 0 the error message replaces the page. Any other value keeps
+          // the existing content and shows a toast.
+          if (exclusiveController.getAdapter().i == 0) {
+            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            if (stateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            stateHelper.setErrorMessage(result);
+            DefaultStateHelper errorStateHelper = fragment.mStateHelper;
+            if (errorStateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            errorStateHelper.showError();
+          } else {
+            ToastUtils.showToast(fragment.requireContext(), result);
+          }
+        }
+        return;
+      }
+      case 14: {
+        FeedBackDetailFragment fragment = (FeedBackDetailFragment) this.d;
+        Resource resource = (Resource) obj;
+        FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.Companion;
+        Objects.requireNonNull(fragment);
+        ResourceStatus status = resource.status;
+        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          if (stateHelper == null) {
+            k0_2.P("mStateHelper");
+            throw null;
+          }
+          stateHelper.showContent();
+          List userFeedBacks = (List) resource.data;
+          if (userFeedBacks != null) {
+            c1.a_2 binding = fragment.binding;
+            k0_2.l(binding);
+            // While pull-to-refresh is active the list is replaced, with the header flag true.
+            // Otherwise the page is appended, and the flag is true only when the adapter was still
+            // empty.
+            if (((FeedDetailBinding) binding).feedDetailRefresh.e) {
+              c1.a_2 refreshBinding = fragment.binding;
+              k0_2.l(refreshBinding);
+              ((FeedDetailBinding) refreshBinding).feedDetailRefresh.setRefreshing(false);
+              fragment.adapter.setNewData(fragment.buildItems(userFeedBacks, true));
+            } else {
+              BaseQuickAdapter baseQuickAdapter = fragment.adapter;
+              baseQuickAdapter.addData(fragment.buildItems(userFeedBacks, baseQuickAdapter.getData().isEmpty()));
+              fragment.adapter.notifyDataSetChanged();
+            }
+          }
+          // loadMoreComplete runs on every success, even with null data, so the adapter can
+          // request the next page again.
+          fragment.adapter.loadMoreComplete();
+        } else if (!k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+          if (k0_2.e(status, ResourceStatus.Complete.INSTANCE)) {
+            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            if (stateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            stateHelper.showContent();
+            c1.a_2 binding = fragment.binding;
+            k0_2.l(binding);
+            ((FeedDetailBinding) binding).feedDetailRefresh.setRefreshing(false);
+          } else if (status instanceof ResourceStatus.Error) {
+            c1.a_2 binding = fragment.binding;
+            k0_2.l(binding);
+            ((FeedDetailBinding) binding).feedDetailRefresh.setRefreshing(false);
+            // An error replaces the screen only when no items are loaded. Items already shown stay
+            // visible.
+            if (fragment.adapter.getData().isEmpty()) {
+              DefaultStateHelper stateHelper = fragment.mStateHelper;
+              if (stateHelper == null) {
+                k0_2.P("mStateHelper");
+                throw null;
+              }
+              stateHelper.showError();
+            }
+          }
+        }
+        return;
+      }
+      case 15: {
+        SubmitFeedBackFragment fragment = (SubmitFeedBackFragment) this.d;
+        Message message = (Message) obj;
+        SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
+        Objects.requireNonNull(fragment);
+        // Only code 200 counts as success. -1 is Activity.RESULT_OK, reported to the calling
+        // activity before this one finishes.
+        if (message.code == 200) {
+          ToastUtils.showToast(fragment.requireContext(),
+                  fragment.getString(fragment.reply ? com.idealfic.app.R.string.feed_back_reply_success
+                          : com.idealfic.app.R.string.feed_back_success));
+          fragment.requireActivity().setResult(-1);
+          fragment.requireActivity().finish();
+        } else {
+          // On any other code the server's desc is shown and the screen stays open.
+          ToastUtils.showToast(fragment.requireContext(), message.desc);
+        }
+        return;
+      }
+      case 16: {
+        Fragment fragment = (GenreFragment) this.d;
+        kotlin.m_2 unit = (kotlin.m_2) obj;
+        int initialPosition = GenreFragment.INITIAL_POSITION;
+        k0_2.n(fragment, "this$0");
+        SearchActivity.Companion companion = SearchActivity.Companion;
+        Context requireContext = fragment.requireContext();
+        k0_2.m(requireContext, "requireContext()");
+        companion.start(requireContext);
+        return;
+      }
+      case 17: {
+        GiftsPackVoteFragmentDialog dialog = (GiftsPackVoteFragmentDialog) this.d;
+        Resource resource = (Resource) obj;
+        GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
+        k0_2.n(dialog, "this$0");
+        ResourceStatus status = resource.status;
+        // A success dismisses the dialog even when its data is null. The send-gift listener runs
+        // only when data is present. An error keeps the dialog open with a toast.
+        if (status instanceof ResourceStatus.SuccessStatus) {
+          if ((VoteMonTicket) resource.data != null) {
+            OnSendGiftSuccessListener sendGiftSuccessListener = dialog.onSendGiftSuccessListener;
+            if (sendGiftSuccessListener != null) {
+              sendGiftSuccessListener.onSendGiftSuccess();
+            }
+            String bookId = String.valueOf(dialog.getBookId());
+            k0_2.m((String) dialog.sourcePage.getValue(), "source");
+            AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
+            k0_2.n(bookId, "bookId");
+          }
+          dialog.dismiss();
+        } else if (status instanceof ResourceStatus.Error) {
+          Context toastContext = dialog.requireContext();
+          Context requireContext = dialog.requireContext();
+          k0_2.m(requireContext, "requireContext()");
+          ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
+          ToastUtils.showToast(toastContext, ErrorMessages.errorMessage(requireContext, error.code, error.desc));
+        }
+        return;
+      }
+      case 18: {
+        GiftsPackVoteViewModel viewModel = (GiftsPackVoteViewModel) this.d;
+        MonthTicket ticket = (MonthTicket) obj;
+        k0_2.n(viewModel, "this$0");
+        viewModel.configSubject.onNext(ticket);
+        return;
+      }
+      case 19: {
+        GiftWallViewModel viewModel = (GiftWallViewModel) this.d;
+        Throwable error = (Throwable) obj;
+        k0_2.n(viewModel, "this$0");
+        viewModel.pageStateSubject.onNext(PageState.ERROR);
+        return;
+      }
+      case 20: {
+        HomeFragment fragment = (HomeFragment) this.d;
+        Resource res = (Resource) obj;
+        int defaultValue = HomeFragment.DEFAULT_VALUE;
+        k0_2.n(fragment, "this$0");
+        k0_2.m(res, "it");
+        LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
+        if (loadMoreListener == null) {
+          k0_2.P("loadMoreListener");
+          throw null;
+        }
+        // The load-more flag is reset for every status, so the next scroll can request again
+        // whatever this result was.
+        loadMoreListener.setIsLoadMore(false);
+        ResourceStatus status = res.status;
+        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+          List data = (List) res.data;
+          if (data != null) {
+            HomeController homeController = fragment.homeController;
+            if (homeController == null) {
+              k0_2.P("homeController");
+              throw null;
+            }
+            String string = fragment.getString(com.idealfic.app.R.string.you_may_also_like);
+            k0_2.m(string, "getString(R.string.you_may_also_like)");
+            homeController.addMoreBooks(new UpdateBookList(string, data));
+          }
+        } else if (k0_2.e(status, ResourceStatus.Complete.INSTANCE)) {
+          LoadMoreRecyclerViewScrollListener endedListener = fragment.loadMoreListener;
+          if (endedListener == null) {
+            k0_2.P("loadMoreListener");
+            throw null;
+          }
+          // Complete means the end of the list. Further load-more requests stop and the ended
+          // footer is shown.
+          endedListener.setHasMoreData(false);
+          HomeController homeController = fragment.homeController;
+          if (homeController == null) {
+            k0_2.P("homeController");
+            throw null;
+          }
+          homeController.showLoadMoreEnded();
+        } else if (status instanceof ResourceStatus.Error) {
+          HomeController homeController = fragment.homeController;
+          if (homeController == null) {
+            k0_2.P("homeController");
+            throw null;
+          }
+          // After a failure hasMoreData is left unchanged, so a later scroll can retry.
+          homeController.showLoadMoreFailed();
+        }
+        return;
+      }
+      case 21: {
+        TagBookViewModel viewModel = (TagBookViewModel) this.d;
+        Resource res = (Resource) obj;
+        k0_2.n(viewModel, "this$0");
+        viewModel.bookResults.onNext(res);
+        // The page falls back to 0 when the result has no data or no page number.
+        int page = 0;
+        Pagination pagination = (Pagination) res.data;
+        if (pagination != null) {
+          Integer nextPage = pagination.page;
+          if (nextPage != null) {
+            page = nextPage;
+          }
+        }
+        viewModel.page = page;
+        return;
+      }
+      case 22: {
+        EmailVerifyCodeViewModel viewModel = (EmailVerifyCodeViewModel) this.d;
+        Throwable error = (Throwable) obj;
+        k0_2.n(viewModel, "this$0");
+        PublishSubject<Message> actionSubject = viewModel.actionSubject;
+        k0_2.m(error, "it");
+        // The same error is converted twice, once for the code and once for the description.
+        int code = ToastUtils.toApiError(error).getCode();
+        String desc = ToastUtils.toApiError(error).getDesc();
+        actionSubject.onNext(new Message(code, desc));
+        return;
+      }
+      case 23: {
+        CompleteOrder order = (CompleteOrder) this.d;
+        PaymentResult result = (PaymentResult) obj;
+        k0_2.n(order, "$it");
+        // This mutates the result in place and emits nothing, so the channel tip is set on the
+        // same object the stream passes on.
+        result.setTip(order.channel);
+        return;
+      }
+      case 24: {
+        RatingViewModel viewModel = (RatingViewModel) this.d;
+        Throwable error = (Throwable) obj;
+        k0_2.n(viewModel, "this$0");
+        io.reactivex.subjects.a_2<Resource<ActOperation>> errorSubject = viewModel.errorSubject;
+        int code = androidx.appcompat.widget.h_2.c(error, "it", error);
+        String desc = androidx.appcompat.widget.j_2.e(error, "desc");
+        ResourceStatus.Error status = new ResourceStatus.Error(code, desc);
+        errorSubject.onNext(new Resource<>(status));
+        return;
+      }
+      case 25: {
+        PaymentViewModel viewModel = (PaymentViewModel) this.d;
+        Throwable error = (Throwable) obj;
+        k0_2.n(viewModel, "this$0");
+        io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>> productsSubject = viewModel.productsSubject;
+        int code = androidx.appcompat.widget.h_2.c(error, "it", error);
+        String desc = androidx.appcompat.widget.j_2.e(error, "desc");
+        ResourceStatus.Error status = new ResourceStatus.Error(code, desc);
+        productsSubject.onNext(new Resource<>(status));
+        return;
+      }
+      case 26: {
+        PremiumListFragment fragment = (PremiumListFragment) this.d;
+        Resource resource = (Resource) obj;
+        int initialPage = PremiumListFragment.initialPage;
+        k0_2.n(fragment, "this$0");
+        k0_2.m(resource, "it");
+        ResourceStatus status = resource.status;
+        if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          if (stateHelper == null) {
+            k0_2.P("mStateHelper");
+            throw null;
+          }
+          stateHelper.showLoading();
+        } else if (k0_2.e(status, ResourceStatus.Complete.INSTANCE)) {
+          // On completion the empty view appears only when no items were ever loaded. Load-more is
+          // then turned off for good.
+          if (fragment.adapter.getData().isEmpty()) {
+            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            if (stateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            stateHelper.showEmpty();
+          } else {
+            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            if (stateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            stateHelper.showContent();
+          }
+          PremiumListBinding binding = fragment.binding;
+          k0_2.l(binding);
+          binding.refreshLayout.setRefreshing(false);
+          fragment.adapter.loadMoreComplete();
+          fragment.adapter.setEnableLoadMore(false);
+        } else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+          List list = (List) resource.data;
+          if (list != null) {
+            // While a load-more is in flight the page is appended. Otherwise it replaces the list,
+            // as on a first load or a refresh.
+            if (fragment.adapter.isLoading()) {
+              fragment.adapter.addData(list);
+            } else {
+              fragment.adapter.setNewData(list);
+            }
+          }
+          PremiumListBinding binding = fragment.binding;
+          k0_2.l(binding);
+          binding.refreshLayout.setRefreshing(false);
+          fragment.adapter.loadMoreComplete();
+          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          if (stateHelper == null) {
+            k0_2.P("mStateHelper");
+            throw null;
+          }
+          stateHelper.showContent();
+        } else if (status instanceof ResourceStatus.Error) {
+          Context requireContext = fragment.requireContext();
+          k0_2.m(requireContext, "requireContext()");
+          ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
+          String s = ErrorMessages.errorMessage(requireContext, error.code, error.desc);
+          // With no items yet, the error replaces the screen. Otherwise a toast keeps the list
+          // visible.
+          if (fragment.adapter.getData().size() == 0) {
+            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            if (stateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            stateHelper.setErrorMessage(s);
+            DefaultStateHelper errorStateHelper = fragment.mStateHelper;
+            if (errorStateHelper == null) {
+              k0_2.P("mStateHelper");
+              throw null;
+            }
+            errorStateHelper.showError();
+          } else {
+            ToastUtils.showToast(fragment.getContext(), s);
+          }
+          // loadMoreFail runs in both error cases, so the adapter can offer a retry.
+          fragment.adapter.loadMoreFail();
+          PremiumListBinding binding = fragment.binding;
+          k0_2.l(binding);
+          binding.refreshLayout.setRefreshing(false);
+        }
+        return;
+      }
+      case 27: {
+        ProfileFragment fragment = (ProfileFragment) this.d;
+        List list = (List) obj;
+        ProfileFragment.Companion companion = ProfileFragment.Companion;
+        k0_2.n(fragment, "this$0");
+        k0_2.m(list, "it");
+        return;
+      }
+      case 28: {
+        ProfileViewModel viewModel = (ProfileViewModel) this.d;
+        Throwable error = (Throwable) obj;
+        k0_2.n(viewModel, "this$0");
+        // Each error pushes a fresh Object, so every failure produces its own reload signal.
+        viewModel.reloadSubject.onNext(new Object());
+        return;
+      }
+      default: {
+        BindingFragment fragment = (NickNameFragment) this.d;
+        User user = (User) obj;
+        int initialValue = NickNameFragment.INITIAL_VALUE;
+        k0_2.n(fragment, "this$0");
+        c1.a_2 binding = fragment.binding;
+        k0_2.l(binding);
+        ((ExNickNameBinding) binding).nickName.setText(user.nickName);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void onBannerClick(int position) {
+    HomeBannerItemWithoutText item = (HomeBannerItemWithoutText) this.d;
+    int defaultValue = HomeBannerItemWithoutText.DEFAULT_VALUE;
+    k0_2.n(item, "this$0");
+    jb.q_2 listener = item.onBannerClickListener;
+    if (listener != null) {
+      // The banner list is indexed with the raw position, but the listener receives the position
+      // shifted by positionOffset. For example, position 2 with offset 1 passes banners[2] and
+      // reports 3. The flag is false only for bannerType 6.
+      listener.invoke(item.getBanners().get(position), position + item.positionOffset, item.bannerType != 6);
+    }
+  }
+
+  @Override
+  public void b(sa.s_2 emitter) {
+    BookListViewModel viewModel = (BookListViewModel) this.d;
+    k0_2.n(viewModel, "this$0");
+    emitter.onSuccess(viewModel.books);
+  }
+
+  @Override
+  public void onChildClick(View parent, View view, int position) {
+    try {
+      switch (this.c) {
+        case 4:
+          FilterLayout.onStatusItemClick((FilterLayout) this.d, view);
+          return;
+        case 16: {
+          SearchHintFragment searchHintFragment = (SearchHintFragment) this.d;
+          SearchHintFragment.Companion companion = SearchHintFragment.Companion;
+          k0_2.n(searchHintFragment, "this$0");
+          // position indexes mHotKeywords directly, so the flow layout's children must be in the
+          // same order as that list.
+          Object hotKeyword = searchHintFragment.mHotKeywords.get(position);
+          k0_2.m(hotKeyword, "mHotKeywords[position]");
+          String key = (String) hotKeyword;
+          u0_2.d().c(SearchActivity.HistoryEvent.EVENT.setKeyword(key));
+          AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+          JSONObject properties = new JSONObject();
+          properties.put("keyword", key);
+          properties.put("index", position);
+          SensorsDataAPI sensorsApi = AnalyticsTracker.sensorsApi;
+          // The search event above is posted regardless. Analytics tracking is skipped while the
+          // SDK instance is null, and the reported index is the 0-based child position.
+          if (sensorsApi != null) {
+            sensorsApi.track("trending_keyword_click", properties);
+          }
+          return;
+        }
+        default:
+          SearchFilterLayout.onStatusClick((SearchFilterLayout) this.d, view);
+          return;
+      }
+    } catch (Throwable throwable) {
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  @Override
+  public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.d;
+    int zero = SubscribeRecordFragment.ZERO;
+    k0_2.n(subscribeRecordFragment, "this$0");
+    CostBook book = (CostBook) subscribeRecordFragment.getAdapter().getData().get(i);
+    k0_2.N(">>>>>>>>>>>>>book.entireSubscription:>", book.entireSubscription);
+    // Records bought as an entire subscription open nothing. Other records open the chapter
+    // subscription page, with the book id under the "book_id" extra.
+    if (!book.entireSubscription) {
+      ChapterSubscribeActivity.Companion companion = ChapterSubscribeActivity.Companion;
+      Context requireContext = subscribeRecordFragment.requireContext();
+      k0_2.m(requireContext, "requireContext()");
+      int bookId = book.bookId;
+      Intent intent = new Intent(requireContext, ChapterSubscribeActivity.class);
+      intent.putExtra("book_id", bookId);
+      requireContext.startActivity(intent);
+    }
+  }
+
+  @Override
+  public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    switch (this.c) {
+      case 8: {
+        Fragment mineFragment = (MineFragment) this.d;
+        int defaultValue = MineFragment.defaultValue;
+        k0_2.n(mineFragment, "this$0");
+        Object item = baseQuickAdapter.getData().get(i);
+        // Only MotionMenu entries navigate. Other item types in the same list are ignored on
+        // click.
+        if (item instanceof MotionMenu) {
+          UrlNavigator navigator = new UrlNavigator();
+          Context requireContext = mineFragment.requireContext();
+          k0_2.m(requireContext, "requireContext()");
+          UrlNavigator.navigate(navigator, requireContext, ((MotionMenu) item).url, "mine", null, 8);
+        }
+        return;
+      }
+      default: {
+        ReaderFragment readerFragment = (ReaderFragment) this.d;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
+        k0_2.n(readerFragment, "this$0");
+        BaseQuickAdapter bookmarkAdapter = readerFragment.mBookmarkAdapter;
+        if (bookmarkAdapter == null) {
+          k0_2.P("mBookmarkAdapter");
+          throw null;
+        }
+        Object item = bookmarkAdapter.getItem(i);
+        k0_2.l(item);
+        Bookmark bookmark = (Bookmark) item;
+        c1.a_2 binding = readerFragment.binding;
+        k0_2.l(binding);
+        ((ReaderBinding) binding).drawerLayout.close();
+        // currentChapterId already names the bookmark's chapter by the time openChapter runs.
+        readerFragment.currentChapterId = bookmark.chapterId;
+        readerFragment.getReaderViewModel().openChapter(bookmark.chapterId, bookmark.position, false);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void onLoadMoreRequested() {
+    switch (this.c) {
+      case 2: {
+        UserFeedBackFragment userFeedFragment = (UserFeedBackFragment) this.d;
+        UserFeedBackFragment.Companion companion = UserFeedBackFragment.Companion;
+        k0_2.n(userFeedFragment, "this$0");
+        // The count of items already shown is passed as the starting point for the next page. For
+        // example, 20 loaded feedback items pass 20.
+        userFeedFragment.getViewModel().loadMore(userFeedFragment.adapter.getData().size());
+        return;
+      }
+      case 10: {
+        PremiumListFragment premiumFragment = (PremiumListFragment) this.d;
+        int initialPage = PremiumListFragment.initialPage;
+        k0_2.n(premiumFragment, "this$0");
+        // As with feedback, the current adapter size sets where the next page starts.
+        premiumFragment.getViewModel().loadMore(premiumFragment.adapter.getData().size());
+        return;
+      }
+      default: {
+        ChapterSubscribeFragment chapterSubFragment = (ChapterSubscribeFragment) this.d;
+        int zero = ChapterSubscribeFragment.ZERO;
+        k0_2.n(chapterSubFragment, "this$0");
+        List<CostDetail> data = chapterSubFragment.getAdapter().getData();
+        k0_2.m(data, "mAdapter.data");
+        // The current chapter-cost row count sets where the next page starts.
+        chapterSubFragment.getViewModel().loadMore(data.size());
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void onSuccess(Object obj) {
+    FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.d;
+    l7.h0_2 topicsSubscriber = (l7.h0_2) obj;
+    if (firebaseMessaging.g.b()) {
+      topicsSubscriber.f();
+    }
+  }
+
+  public Object c() {
+    SQLiteDatabase db = (SQLiteDatabase) this.d;
+    d4.b_2 encoding = m4.n_2.h;
+    // This opens a transaction and returns null. Each call must be balanced by endTransaction on
+    // the same database, preceded by setTransactionSuccessful to commit, or the transaction stays
+    // open.
+    db.beginTransaction();
+    return null;
+  }
+
+  @Override
+  public void onDefaultDisplayChanged(Display display) {
+    com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.d, display);
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem menuItem) {
+    NotificationFragment.onMenuItemClick((NotificationFragment) this.d, menuItem);
+    // This always returns false, so the toolbar is told the click was not consumed.
+    return false;
+  }
+
+  @Override
+  public void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 outputBuffer) {
+    com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.d, (com.applovin.exoplayer2.i.k_2) outputBuffer);
+  }
+
+  @Override
+  public Object then(Task task) {
+    CountDownLatch countDownLatch = (CountDownLatch) this.d;
+    ExecutorService executorService = com.google.firebase.crashlytics.internal.common.i0_2.a;
+    // This releases the waiting thread once the task completes, whether it succeeded, failed or
+    // was cancelled. The task's result is never inspected, and null is returned.
+    countDownLatch.countDown();
+    return null;
+  }
+
+  @Override
+  public Object execute() {
+    ((l4.f_2) this.d).i.b();
+    return null;
+  }
+
+  // Rethrows checked exceptions from callbacks whose interfaces do not declare them.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast is erased at run time, so the original throwable is thrown as it is. The method
+    // never returns; its RuntimeException return type only lets callers write "throw
+    // sneakyThrow(...)".
+    throw (T) thrown;
+  }
+}

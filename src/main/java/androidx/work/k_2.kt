@@ -1,0 +1,55 @@
+package androidx.work
+
+import android.os.Bundle
+import concurrent.ListenableFuture
+import tasks.SuccessListenerHolder
+import tasks.Task
+import java.util.concurrent.CancellationException
+
+/**
+ * Runs one of several small callbacks, selected by [kind].
+ */
+class k_2(val target: Any?, val parameter: Any?, val kind: Int) : Runnable {
+    /**
+     * The argument order is swapped relative to the primary constructor, and kind is fixed at 2.
+     */
+    constructor(parameter: SuccessListenerHolder, target: Task) :
+            this(target, parameter, 2)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val future = parameter as ListenableFuture<*>
+                val coroutine = target as kotlinx.coroutines.j_2<Any?>
+                try {
+                    val result = future.get()
+                    coroutine.resumeWith(Result.success(result))
+                } catch (throwable: Throwable) {
+                    // Exceptions from get() may wrap the real failure, so the coroutine gets the
+                    // inner cause. A throwable with no cause is passed on as it is.
+                    val cause = throwable.cause ?: throwable
+                    // Cancellation goes to t() instead of resuming with a failure.
+                    when (throwable) {
+                        is CancellationException -> {
+                            coroutine.t(cause)
+                        }
+                        else -> {
+                            coroutine.resumeWith(Result.failure(cause))
+                        }
+                    }
+                }
+            }
+            1 -> {
+                (target as com.google.android.play.core.assetpacks.s_2).d(parameter as Bundle)
+            }
+            else -> {
+                val forwardJob = parameter as SuccessListenerHolder
+                // The listener is read and called while the lock is held. A null listener skips
+                // the call.
+                synchronized(forwardJob.lock) {
+                    forwardJob.listener?.onSuccess((target as Task).getResult())
+                }
+            }
+        }
+    }
+}

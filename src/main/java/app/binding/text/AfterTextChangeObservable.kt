@@ -1,0 +1,62 @@
+package app.binding.text
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import sa.p_2
+
+/**
+ * An observable of text change events for a text view of after change.
+ */
+internal class AfterTextChangeObservable(
+    private val view: TextView
+) : c8.a_2<TextViewAfterTextChangeEvent>() {
+
+    /**
+     * The observer gets the listener before the watcher is added, so it can dispose before any
+     * text event arrives.
+     */
+    override fun l(observer: p_2<in TextViewAfterTextChangeEvent>) {
+        val listener = AfterTextChangeListener(view, observer)
+        observer.onSubscribe(listener)
+        view.addTextChangedListener(listener)
+    }
+
+
+    /**
+     * Wraps the current editable text. This is null when the view does not hold editable text.
+     */
+    override fun k(): TextViewAfterTextChangeEvent {
+        return TextViewAfterTextChangeEvent(
+            view,
+            view.editableText
+        )
+    }
+
+
+    class AfterTextChangeListener(
+        private val view: TextView,
+        private val observer: p_2<in TextViewAfterTextChangeEvent>
+    ) : ta.a_2(), TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+        /**
+         * Emits the edited Editable after each change.
+         */
+        override fun afterTextChanged(s: Editable) {
+            observer.onNext(TextViewAfterTextChangeEvent(view, s))
+        }
+
+        /**
+         * Detaching the watcher stops further events from this view.
+         */
+        override fun b() {
+            view.removeTextChangedListener(this)
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.binding.text
+
+import android.view.KeyEvent
+import android.widget.TextView
+import com.airbnb.epoxy.k0_2
+import jb.l_2
+import sa.m_2
+import sa.p_2
+import ta.a_2
+
+/**
+ * An observable of editor actions ids for a textView view.
+ *
+ *
+ * When using this adapter, avoid using TextView.setOnEditorActionListener() with the same
+ * view, otherwise the library will not work correctly.
+ */
+internal class EditorActionObservable(
+    private val view: TextView,
+    private val handled: l_2<Int, Boolean>
+) : m_2<Int>() {
+
+    override fun g(observer: p_2<in Int>) {
+        if (!k0_2.k(observer)) return
+
+        val listener =
+            EditorActionListener(
+                view,
+                observer, handled
+            )
+        observer.onSubscribe(listener)
+        // This replaces any editor action listener already on the view.
+        view.setOnEditorActionListener(listener)
+    }
+
+
+    internal class EditorActionListener(
+        private val view: TextView,
+        private val observer: p_2<in Int>,
+        private val handled: l_2<Int, Boolean>
+    ) : a_2(), TextView.OnEditorActionListener {
+        /**
+         * Returns true, consuming the action, only while not disposed and when handled accepts the
+         * id. Otherwise the TextView's default action runs.
+         */
+        override fun onEditorAction(textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            try {
+                if (!isDisposed && handled.invoke(actionId)) {
+                    observer.onNext(actionId)
+                    return true
+                }
+            } catch (e: Exception) {
+                observer.onError(e)
+                dispose()
+            }
+            return false
+        }
+
+        /**
+         * Clearing the listener also removes any listener set on the view after subscribing.
+         */
+        override fun b() {
+            view.setOnEditorActionListener(null)
+        }
+    }
+}

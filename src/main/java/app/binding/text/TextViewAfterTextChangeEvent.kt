@@ -1,0 +1,12 @@
+package app.binding.text
+
+import android.text.Editable
+import android.widget.TextView
+
+/**
+ * A text view after text change event on which text view and its editable.
+ */
+data class TextViewAfterTextChangeEvent(
+    val view: TextView,
+    val editable: Editable?
+)

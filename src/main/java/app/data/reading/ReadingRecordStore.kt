@@ -1,0 +1,13 @@
+package app.data.reading
+
+import app.preference.ReadingPreferenceData
+import app.preference.ReadingRecordItem
+import rx.ReaderCommentSource
+
+/**
+ * Saves reading record items and loads per-book reading preference data.
+ */
+interface ReadingRecordStore {
+    fun saveItems(items: List<ReadingRecordItem>)
+    fun fetchDetail(bookId: Int): ReaderCommentSource<ReadingPreferenceData>
+}

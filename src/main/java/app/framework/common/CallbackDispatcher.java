@@ -1,0 +1,188 @@
+package app.framework.common;
+
+import app.framework.common.ads.SwitchConsumer;
+import app.framework.common.ui.main.PaymentViewModel;
+import app.framework.common.ui.search.result.SearchResultViewModel;
+
+import app.search.model.SearchBook;
+
+import com.airbnb.epoxy.k0_2;
+import com.applovin.exoplayer2.an;
+import com.applovin.exoplayer2.l.p_2;
+
+import app.di.ServiceLocator;
+
+import functions.Consumer;
+
+import group.deny.platform_api.payment.IPaymentClient;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.q_2;
+import kotlin.collections.t_2;
+
+import reactive.ObservableStreamEmitter;
+import reactive.SingleStream;
+import reactive.StreamEmitter;
+
+import util.CollectionChecks;
+
+/**
+ * One callback type for several uses. Kind picks the branch, and first and second hold that
+ * branch's captured values, cast per branch.
+ */
+public final class CallbackDispatcher
+implements Consumer,
+p_2.b_2,
+p_2.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public CallbackDispatcher(Object object, Object object2, int n) {
+        this.kind = n;
+        this.first = object;
+        this.second = object2;
+    }
+
+    /**
+     * Fixes kind 2. The book name goes to second and the view model to first, the reverse of the
+     * argument order.
+     */
+    public CallbackDispatcher(String bookName, SearchResultViewModel searchResultViewModel) {
+        this.kind = 2;
+        this.second = bookName;
+        this.first = searchResultViewModel;
+    }
+
+    @Override
+    public void accept(Object object) {
+        switch (this.kind) {
+            case 0: {
+                BaseFragmentViewModel baseFragmentViewModel = (BaseFragmentViewModel)this.first;
+                String string = (String)this.second;
+                Map map = (Map)object;
+                k0_2.n(baseFragmentViewModel, "this$0");
+                k0_2.n(string, "$page");
+                // Each map emitted for a page becomes one PageConfig event tagged with that page.
+                PublishSubject<BaseActivity.PageConfig> pageEvents = baseFragmentViewModel.pageEvents;
+                k0_2.m(map, "it");
+                pageEvents.onNext(new BaseActivity.PageConfig(string, map));
+                return;
+            }
+            case 1: {
+                IPaymentClient paymentClient = (IPaymentClient)this.first;
+                PaymentViewModel paymentViewModel = (PaymentViewModel)this.second;
+                Boolean result = (Boolean)object;
+                k0_2.n(paymentClient, "$client");
+                k0_2.n(paymentViewModel, "this$0");
+                // Purchases are restored on every call, whatever value arrives.
+                paymentClient.restorePurchases();
+                // The account is requested again only with a positive store balance. The
+                // subscription is kept in the view model's disposables.
+                if (ServiceLocator.getStoreBalance() > 0) {
+                    SingleStream single = paymentViewModel.accountRepository.requestAccount();
+                    SwitchConsumer switchConsumer = new SwitchConsumer(paymentViewModel, 28);
+                    Objects.requireNonNull(single);
+                    io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.d_2<>(single, switchConsumer).r();
+                    paymentViewModel.disposables.b(disposable);
+                }
+                return;
+            }
+            case 2: {
+                String bookName = (String)this.second;
+                SearchResultViewModel searchResultViewModel = (SearchResultViewModel)this.first;
+                List list = (List)object;
+                k0_2.n(bookName, "$bookName");
+                k0_2.n(searchResultViewModel, "this$0");
+                k0_2.m(list, "it");
+                // Put the typed keyword first as its own entry, then drop books with duplicate names.
+                List books = t_2.y1(list);
+                SearchBook keywordBook = new SearchBook(0, 0, bookName, "", "", "", "", "", 0, 0, "", "", null, 0.0f, "0", 0);
+                ArrayList arrayList = (ArrayList)books;
+                arrayList.add(0, keywordBook);
+                HashSet names = new HashSet<>();
+                ArrayList distinctBooks = new ArrayList<>();
+                for (Object item : arrayList) {
+                    if (names.add(((SearchBook)item).name)) {
+                        distinctBooks.add(item);
+                    }
+                }
+                ArrayList filteredBooks = new ArrayList<>();
+                int n = 0;
+                for (Object item : distinctBooks) {
+                    int n2 = n + 1;
+                    // Guards against the index overflowing past Integer.MAX_VALUE items.
+                    if (n < 0) {
+                        CollectionChecks.throwIndexOverflow();
+                        throw null;
+                    }
+                    SearchBook searchBook = (SearchBook)item;
+                    // Index 0 is the keyword entry. Later entries with the keyword's name are left
+                    // out.
+                    if (n == 0 || !k0_2.e(searchBook.name, bookName)) {
+                        filteredBooks.add(item);
+                    }
+                    n = n2;
+                }
+                List result = t_2.y1(filteredBooks);
+                if (((ArrayList)result).size() > 5) {
+                    q_2.g1(result);
+                }
+                // Emits the keyword with its list so subscribers can match results to the query.
+                searchResultViewModel.booksByKeyword.onNext(new Pair<>(bookName, result));
+                return;
+            }
+            default: {
+                Collection collection = (List)this.first;
+                StreamEmitter emitter = (ObservableStreamEmitter)this.second;
+                Throwable throwable = (Throwable)object;
+                k0_2.n(emitter, "$emitter");
+                // A non-empty list wins over the error: it is emitted and the stream completes.
+                // Null or empty lists pass the error on.
+                if (collection == null || collection.isEmpty()) {
+                    emitter.onError(throwable);
+                } else {
+                    emitter.onNext(collection);
+                    emitter.onComplete();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object object) {
+        switch (this.kind) {
+            case 1: {
+                com.applovin.exoplayer2.a.a_2.d0((com.applovin.exoplayer2.a.b_2.a_2)this.first,
+                        (com.applovin.exoplayer2.g.a_2)this.second, (com.applovin.exoplayer2.a.b_2)object);
+                return;
+            }
+            case 2: {
+                com.applovin.exoplayer2.a.a_2.h0((com.applovin.exoplayer2.a.b_2.a_2)this.first,
+                        (com.applovin.exoplayer2.h.m_2)this.second, (com.applovin.exoplayer2.a.b_2)object);
+                return;
+            }
+            default: {
+                com.applovin.exoplayer2.a.a_2.s((com.applovin.exoplayer2.a.b_2.a_2)this.first,
+                        (com.applovin.exoplayer2.c.e_2)this.second, (com.applovin.exoplayer2.a.b_2)object);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object object, com.applovin.exoplayer2.l.m_2 m_22) {
+        com.applovin.exoplayer2.a.a_2.M((com.applovin.exoplayer2.a.a_2)this.first, (an)this.second,
+                (com.applovin.exoplayer2.a.b_2)object, m_22);
+    }
+}

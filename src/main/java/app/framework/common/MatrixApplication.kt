@@ -1,0 +1,276 @@
+package app.framework.common
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.telephony.TelephonyManager
+import androidx.core.content.edit
+import androidx.lifecycle.MutableLiveData
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import api.AppService
+import app.framework.common.actiondialog.ClearUserActionDialogDataWorker
+import appinfo.AppInfo
+import cache.CacheRegistry
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.applinks.AppLinkData
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.tencent.mmkv.MMKV
+import com.elritix.common.network.ApiClient
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.CoreStore
+import com.elritix.data.comment.CommentStore
+import dialog.DialogCache
+import group.deny.app.analytics.EventTracker
+import group.deny.app.analytics.SensorsHelper
+import group.deny.app.util.LocaleHelper
+import group.deny.platform_api.PushProvider
+import group.deny.reader.config.OptionLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import offline.H5Config
+import prefs.AppPreferences
+import repository.ContentStore
+import app.di.ServiceLocator
+import app.remote.UserPreferences
+import tracking.PlatformInfo
+import tracking.TrackerFactory
+import util.DensityUtil
+import java.net.URLEncoder
+import java.util.Locale
+import java.util.TimeZone
+import java.util.regex.Pattern
+
+class MatrixApplication : Application() {
+
+    val pendingUri = MutableLiveData<Uri>()
+
+    private val systemRepository: UserPreferences by lazy {
+        ServiceLocator.getSystemRepository()
+    }
+
+    lateinit var repository: DialogCache
+
+    fun getSystemRepository(): UserPreferences {
+        return systemRepository
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
+        AppPreferences.mPreferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
+        AppPreferences.mPreferences2 = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
+        getSharedPreferences("select_environment_name", Context.MODE_PRIVATE)
+        // A missing "fc" key falls back to channel "1".
+        AppInfo.CHANNEL = getSharedPreferences("channel", Context.MODE_PRIVATE).getString("fc", "1")
+        try {
+            // 128 is PackageManager.GET_META_DATA; on failure versionName keeps its previous
+            // value.
+            AppInfo.versionName = packageManager.getPackageInfo(packageName, 128).versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        val config = OptionLoader.load(com.airbnb.epoxy.k0_2.c.a(""))
+        config.setTextSize(DensityUtil.spToPx(16.0f).toInt())
+        config.setLineSpace(DensityUtil.dpToPx(6))
+        config.setNightMode(false)
+        config.setKeepScreenOn(false)
+        OptionLoader.config = config
+
+        // The guard keeps the clients and stores from being built twice in the same process; the
+        // H5 values read further down come from this block.
+        if (!ServiceLocator.initialized) {
+            ServiceLocator.initialized = true
+            // URLEncoder turns spaces into '+', so a model "Pixel 7" becomes "Pixel+7" in the user
+            // agent.
+            val ua = "StoryApp/Android " + URLEncoder.encode(Build.MODEL, "utf-8")
+            val installId = AppInfo.getInstallId(this)
+            val lang = ServiceLocator.getSystemLanguage()
+            val timezone = TimeZone.getDefault().id
+            val manager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            // Gives a value like "310260;us"; either side can be empty when there is no SIM.
+            val operatorInfo = manager.simOperator + ";" + manager.networkCountryIso
+            try {
+                val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
+                com.bumptech.glide.f_2.g = packageInfo.versionName
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            }
+            com.bumptech.glide.f_2.e = ua
+            com.bumptech.glide.f_2.h = installId
+            com.bumptech.glide.f_2.i = lang
+            com.bumptech.glide.f_2.j = timezone
+            com.bumptech.glide.f_2.k = operatorInfo
+            val apiClient = ApiClient()
+            ServiceLocator.store = CoreStore(this, apiClient)
+            ServiceLocator.commentStore = CommentStore(this, apiClient)
+            ServiceLocator.resourceStore = com.google.android.play.core.assetpacks.r0_2(this, apiClient)
+            apiClient.createService(AppService::class.java)
+            com.elritix.data.drawer.cache.CacheClient(this)
+            ServiceLocator.contentStore = ContentStore(this, apiClient)
+            ServiceLocator.extraStore = com.google.android.play.core.assetpacks.m2_2(this, apiClient)
+            ServiceLocator.setChannel(AppInfo.CHANNEL)
+            val language = ServiceLocator.store.local.getLanguage()
+            // An empty stored language lets LocaleHelper pick the locale itself.
+            ServiceLocator.mUserLocale = if (language.isEmpty()) {
+                LocaleHelper.resolveLocale(null)
+            } else {
+                LocaleHelper.resolveLocale(Locale.forLanguageTag(language))
+            }
+            ServiceLocator.store.local.putString("system:lang", ServiceLocator.mUserLocale.toLanguageTag())
+            val section = LocaleHelper.sectionOf(ServiceLocator.mUserLocale)
+            // 本地缓存须为 CacheClient，分区写入默认 MMKV
+            ServiceLocator.store.local.cache as com.elritix.data.cache.CacheClient
+            MMKV.defaultMMKV().h("section", section)
+            // Replaces the raw system language set above with the resolved locale tag, which
+            // H5Config.lang then receives.
+            com.bumptech.glide.f_2.i = ServiceLocator.mUserLocale.toLanguageTag()
+            ServiceLocator.onInitialized()
+        }
+
+        // Assigned before the offline check below calls beginUniqueWork on it.
+        com.facebook.appevents.k_2.b = WorkManager.getInstance(applicationContext.applicationContext)
+        AppPreferences.primaryProvider = androidx.room.e_2.f
+        AppPreferences.secondaryProvider = androidx.room.d_2.e
+        CacheRegistry.appCache = SimpleAppCache.instance
+
+        val disposable = ExceptionTransform.subscribeErrors { com.facebook.appevents.k_2.k() }
+        // ServiceLocator.store is set only inside the guarded block, so this relies on that block
+        // having run once.
+        ServiceLocator.store.disposables.add(disposable)
+
+        EventTracker.facebookLogger = AppEventsLogger.newLogger(this)
+        EventTracker.tracker = TrackerFactory.create(this)
+        EventTracker.actionPreferences = getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
+
+        val id = getSystemRepository().getDistinctId()
+        if (id.isBlank()) {
+            // The id lookup runs on IO because AdvertisingIdClient blocks and must not run on the
+            // main thread; any failure leaves the id blank.
+            CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch {
+                val androidId = withContext(Dispatchers.IO) {
+                    var resultId = ""
+                    try {
+                        val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@MatrixApplication)
+                        resultId = advertisingIdInfo.id ?: ""
+                    } catch (err: Exception) {
+                        // Ignore
+                    }
+                    resultId
+                }
+                // An ad id that is blank, or made only of zeros and dashes such as "0000-0000", is
+                // passed to SensorsHelper as is and never saved, so the next launch tries to fetch
+                // it again.
+                if (androidId.isBlank() || Pattern.compile("^0[0\\-]+0$").matcher(androidId).matches()) {
+                    SensorsHelper.init(androidId, this@MatrixApplication)
+                } else {
+                    // Saving the prefixed id means later launches skip the lookup and take the
+                    // branch below.
+                    val distinctId = "storyapp_$androidId"
+                    getSystemRepository().saveDistinctId(distinctId)
+                    SensorsHelper.init(distinctId, this@MatrixApplication)
+                }
+            }
+        } else {
+            SensorsHelper.init(id, this)
+        }
+        when ("google") {
+            "google" -> {
+                PlatformInfo.setPlatform("Google")
+            }
+            "huawei" -> {
+                PlatformInfo.setPlatform("Huawei")
+            }
+        }
+
+        // Every provider is set up before init, which reports tokens through the callback.
+        PushProvider.providers.values.forEach { it.setup(this) }
+        PushProvider.init(this) { vendor, token ->
+            if (vendor == "Huawei") {
+                AppPreferences.mPreferences.edit().putString("hw_push_token", token).apply()
+            } else if (vendor == "Google") {
+                AppPreferences.mPreferences.edit().putString("fcm_token", token).apply()
+            }
+            com.facebook.appevents.k_2.p()
+        }
+
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+
+        val workManager = WorkManager.getInstance(this)
+        // clear_all is false, so the worker does not clear everything.
+        val clearRequest = OneTimeWorkRequest.Builder(ClearUserActionDialogDataWorker::class.java)
+            .setInputData(Data.Builder().putBoolean("clear_all", false).build())
+            .build()
+        workManager.enqueue(clearRequest)
+
+        AppLinkData.fetchDeferredAppLinkData(applicationContext, object : AppLinkData.CompletionHandler {
+            override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
+                // postValue is used because the callback may arrive off the main thread; a null
+                // target URI posts nothing.
+                appLinkData?.targetUri?.let { pendingUri.postValue(it) }
+            }
+        })
+
+        // The set holds "native" plus the domain suffix added below.
+        val adHosts = HashSet(setOf("native"))
+        val appCode = com.bumptech.glide.f_2.f
+        val deviceId = com.bumptech.glide.f_2.h
+        adHosts.addAll(setOf(".bookhost.example"))
+        val userLang = com.bumptech.glide.f_2.i
+        val userOperatorInfo = com.bumptech.glide.f_2.k
+        val userTimezone = com.bumptech.glide.f_2.j
+        val userAgent = com.bumptech.glide.f_2.e
+        try {
+            val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
+            H5Config.versionName = packageInfo.versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        H5Config.context = this
+        H5Config.offlineDir = cacheDir.absolutePath + "/h5_offline"
+        H5Config.baseUrl = "https://rest.bookhost.example/"
+        H5Config.hosts = adHosts
+        H5Config.userAgent = userAgent
+        H5Config.deviceId = deviceId
+        H5Config.lang = userLang
+        H5Config.timezone = userTimezone
+        H5Config.operatorInfo = userOperatorInfo
+        H5Config.appCode = appCode
+        val preferences = AppPreferences.mPreferences2
+
+        // 距上次检查超过 5 分钟则重新检查
+        if (preferences.getLong("package_time", 0L) + 300000L < System.currentTimeMillis()) {
+            com.facebook.appevents.k_2.b.beginUniqueWork(
+                "H5OfflineCheckWorker",
+                ExistingWorkPolicy.REPLACE,
+                com.facebook.appevents.k_2.a.c("H5OfflineCheckWorker", null) as OneTimeWorkRequest
+            ).enqueue()
+            AppPreferences.mPreferences2.edit {
+                putLong("package_time", System.currentTimeMillis())
+            }
+        }
+        MainScope().launch {
+            // The install source is set to "google" only if it is still pending 5 seconds after
+            // start.
+            delay(5000L)
+            if (getSystemRepository().isInstallSourcePending()) {
+                getSystemRepository().setInstallSource("google")
+                com.facebook.appevents.k_2.b()
+            }
+        }
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+}

@@ -1,0 +1,39 @@
+package app.framework.common;
+
+import actionmodel.DialogCache;
+
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import com.airbnb.epoxy.k0_2;
+
+/**
+ * Reapplies the page dialog config once background work finishes.
+ */
+public final class WorkSucceededObserver
+implements Observer {
+    public final ActionDialogDelegateFragment fragment;
+    public final String pageKey;
+
+    public WorkSucceededObserver(ActionDialogDelegateFragment actionDialogDelegateFragment, String string) {
+        this.fragment = actionDialogDelegateFragment;
+        this.pageKey = string;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        ActionDialogDelegateFragment actionDialogDelegateFragment = this.fragment;
+        String string = this.pageKey;
+        WorkInfo workInfo = (WorkInfo)object;
+        int n = ActionDialogDelegateFragment.NONE;
+        k0_2.n(actionDialogDelegateFragment, "this$0");
+        // Only a SUCCEEDED update acts. If the dialog cache is unset, nothing happens. A null
+        // update throws here.
+        if (workInfo.b == WorkInfo.State.SUCCEEDED) {
+            DialogCache dialogCache = actionDialogDelegateFragment.getApp().dialogCache;
+            if (dialogCache != null) {
+                actionDialogDelegateFragment.handlePageConfig(string, dialogCache);
+            }
+        }
+    }
+}

@@ -1,0 +1,1017 @@
+package app.framework.common.ads
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItem
+import app.framework.common.ui.comment.CommentFragment
+import app.framework.common.ui.feedback.preview.PreviewActivity
+import app.framework.common.ui.feedback.user.UserFeedBackFragment
+import app.framework.common.ui.gift.giftwall.GiftWallViewModel
+import app.framework.common.ui.home.epoxy_models.TopTagsItem
+import app.framework.common.ui.library.LibraryFragment
+import app.framework.common.ui.library.LibraryTaggedCallback
+import app.framework.common.ui.library.LibraryViewModel
+import app.framework.common.ui.library.folder.FolderInfo
+import app.framework.common.ui.library.folder.MoveFolderDialog
+import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.payment.HuaweiOrderMapper
+import app.framework.common.ui.payment.OrderMapper
+import app.framework.common.ui.payment.PaymentOrder
+import app.framework.common.ui.payment.PaymentViewModel
+import app.framework.common.ui.payment.ProductDetailMapper
+import app.framework.common.ui.payment.dialog.PaymentDialogFragment
+import app.framework.common.ui.payment.log.PageState
+import app.framework.common.ui.profile.ProfileFragment
+import app.framework.common.ui.profile.ProfileTaggedAction
+import app.framework.common.ui.profile.ProfileTaggedCallback
+import app.framework.common.ui.profile.ProfileViewModel
+import app.framework.common.ui.profile.nickname.NickNameFragment
+import app.framework.common.ui.ranking.RankingFragment
+import app.framework.common.ui.ranking.RankingListViewModel
+import app.framework.common.ui.reader.BatchSubscribeFragment
+import app.framework.common.ui.reader.BatchSubscribeViewModel
+import app.framework.common.ui.reader.ReaderSettingView
+import app.framework.common.ui.reader.ReaderViewModel
+import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
+import app.framework.common.ui.reader.dialog.comment.CommentsListViewModel
+import app.framework.common.ui.reader.end.EndFragment
+import app.framework.common.ui.reading_preference.ReadingPreferenceFragment
+import app.framework.common.ui.rewards.RewardsViewModel
+import app.framework.common.ui.search.SearchActivity
+import app.framework.common.ui.search.result.SearchResultViewModel
+import app.framework.common.ui.settings.account.AccountSettingFragment
+import app.framework.common.ui.settings.email.EmailState
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailViewModel
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment
+import app.framework.common.ui.splash.SplashFragment
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
+import app.framework.common.ui.wallet.WalletViewModel
+import app.framework.common.ui.web.WebReportDialog
+
+import com.airbnb.epoxy.k0_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.firebase.messaging.FirebaseMessaging
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.squareup.moshi.Types
+import com.elritix.data.AccountDataRepository
+import com.elritix.data.CacheRepository
+import com.elritix.data.UserDataRepository
+import com.elritix.data.cache.CacheClient
+import com.elritix.domain.model.ActOperation
+import com.elritix.domain.model.AdInfo
+import app.model.LastPageBookInfo
+import com.elritix.domain.model.PurchaseProduct
+import com.elritix.domain.model.PurchaseResult
+import com.elritix.domain.model.RankingPage
+import com.elritix.domain.model.RankingRightTitle
+import com.elritix.domain.model.ResultMessage
+import com.elritix.domain.model.SearchResult
+import com.elritix.domain.model.ShelfBook
+import com.elritix.domain.model.Wallet
+
+import database.LocalDatabase
+
+import databinding.DialogCommentsListBinding
+import databinding.DialogWebReportBinding
+import databinding.FragmentBatchSubscribeBinding
+import databinding.FragmentChapterSubscribeBinding
+import databinding.FragmentProfileBinding
+import databinding.FragmentRankingBinding
+
+import errors.ErrorMessages
+
+import group.deny.app.analytics.AnalyticsEvents
+import group.deny.app.analytics.FacebookAnalytics
+import group.deny.app.reader.ChapterItem
+import group.deny.app.util.KeyboardUtils
+import group.deny.common.InAppUpdateLifecycle
+import group.deny.platform_api.payment.IPaymentClient
+
+import java.io.File
+import java.io.IOException
+
+import kotlin.collections.t_2
+import kotlin.text.n_2
+
+import models.ItemModel
+
+import navigation.Navigator
+
+import okhttp3.ResponseBody
+
+import repository.RepositoryProvider
+
+import resource.Resource
+import resource.ResourceState
+
+import shelf.ShelfViewModel
+
+import util.AppUtils
+
+import elritix.io.component.widget.BannerView
+import elritix.io.component.widget.FlowLayout
+
+/**
+ * Shared callback object: [kind] selects which handler runs, [target] is the object it works on.
+ */
+class TaggedCallback(val target: Any?, val kind: Int) :
+    wa.k_2<Any?>,
+    BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.RequestLoadMoreListener,
+    BaseQuickAdapter.OnItemChildClickListener,
+    FlowLayout.OnTagClickListener,
+    BannerView.OnBannerClickListener,
+    wa.i_2<Any?, Any?>,
+    Toolbar.OnMenuItemClickListener,
+    com.applovin.exoplayer2.h.s_2.a_2,
+    i6.a_2,
+    Continuation<Any?, Any?>,
+    SuccessContinuation<Any?, Void?>,
+    ChapterItem.Listener,
+    wa.g_2<Any?>,
+    com.applovin.exoplayer2.l.p_2.a_2<Any?>,
+    z5.b_2<Any?> {
+
+    /**
+     * Each kind casts target and o to fixed types. Pairing a kind with the wrong objects throws
+     * ClassCastException.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            0 -> {
+                val fragment = target as PaymentDialogFragment
+                val resource = o as Resource<*>
+                val state = resource.state
+                if (state == ResourceState.Loading) {
+                    val loadingDialog = fragment.loadingDialog
+                    val string = fragment.getString(R.string.dialog_text_purchasing)
+                    loadingDialog.message = string
+                    fragment.loadingDialog.show()
+                } else if (state == ResourceState.Success) {
+                    val result = resource.data as PurchaseResult?
+                    if (result != null) {
+                        val client = fragment.paymentClients[result.channel]
+                        if (client != null) {
+                            "\u6d88\u8017\u8ba2\u5355--> " + result.channel
+                            // A non-200 code only adds a toast here. The purchase is still
+                            // consumed below and the activity result is still set. Analytics
+                            // logging is the only step that requires code 200.
+                            if (result.code != 200) {
+                                AppUtils.showToast(fragment.requireContext(), result.message)
+                            }
+                            // -1 is Activity.RESULT_OK, so the calling activity sees success
+                            // whatever the result code was.
+                            fragment.requireActivity().setResult(-1)
+                            val sku = result.sku
+                            (RepositoryProvider.userRepository() as UserDataRepository).refreshUserInfo()
+                            r0.a_2.a(fragment.requireContext().applicationContext)
+                                .c(
+                                    Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS")
+                                        .putExtra("sku", sku)
+                                )
+                            client.consumePurchase(result.purchaseToken, result.sku)
+                            if (result.code == 200) {
+                                fragment.logPurchaseResult(result.sku, true, null)
+                                val product = fragment.productMap[result.sku]
+                                if (product != null) {
+                                    val price = product.price
+                                    val currency = product.currency
+                                    val bookId = fragment.bookId
+                                    // A missing bookId is reported as the string "0" rather than
+                                    // skipped.
+                                    FacebookAnalytics.logPurchase(price, currency, bookId ?: "0")
+                                }
+                            }
+                            // The dialog closes only when pendingCount reaches zero. The error
+                            // branch decrements the same counter, so with two purchases in flight
+                            // (count 2), one success and one failure leave the count at 0 and
+                            // close it. The first result to arrive leaves it open.
+                            if (fragment.pendingCount.decrementAndGet() == 0) {
+                                fragment.loadingDialog.dismiss()
+                                r0.a_2.a(fragment.requireContext())
+                                    .c(Intent("elritix.intent.action.PAY_RESULT"))
+                                AppUtils.showToast(fragment.requireContext(), result.message)
+                                fragment.dismiss()
+                            }
+                        }
+                    }
+                } else if (state is ResourceState.Error) {
+                    val code = (resource.state as ResourceState.Error).code
+                    // 9130 and 9131 mark a pending payment, which gets its own message.
+                    if (code != 9130 && code != 9131) {
+                        val context = fragment.requireContext()
+                        val error = resource.state as ResourceState.Error
+                        val message = ErrorMessages.describe(context, error.code, error.desc)
+                        AppUtils.showToast(fragment.requireContext(), message)
+                    } else {
+                        AppUtils.showToast(
+                            fragment.requireContext(),
+                            fragment.getString(R.string.google_dialog_text_error_pending)
+                        )
+                    }
+                    // On error, only the loading dialog closes when the count hits zero. The
+                    // payment dialog itself stays open, unlike the success path, which also
+                    // dismisses the fragment.
+                    if (fragment.pendingCount.decrementAndGet() == 0) {
+                        fragment.loadingDialog.dismiss()
+                    }
+                    // A failure is logged against the view model's current order, with the error
+                    // code as text, for example "9130". If there is no current order, nothing is
+                    // logged.
+                    val order = fragment.viewModel.currentOrder
+                    if (order != null) {
+                        fragment.logPurchaseResult(
+                            order.sku,
+                            false,
+                            (resource.state as ResourceState.Error).code.toString()
+                        )
+                    }
+                }
+            }
+            1 -> {
+                val client = target as IPaymentClient
+                client.queryPurchases()
+            }
+            2 -> {
+                val fragment = target as NickNameFragment
+                val viewModel = fragment.viewModel
+                viewModel.nicknameInput.onNext(o as String)
+            }
+            3 -> {
+                val fragment = target as BatchSubscribeFragment
+                val wallet = o as Wallet
+                val batchInfo = fragment.batchInfo
+                if (batchInfo != null) {
+                    fragment.showBatchInfo(batchInfo)
+                }
+                (fragment.mBinding!! as FragmentBatchSubscribeBinding).subscribeBalance.text =
+                    fragment.getString(
+                        R.string.subscribe_balance_hint,
+                        wallet.coin.toString(),
+                        wallet.premium.toString()
+                    )
+            }
+            4 -> {
+                val view = target as ReaderSettingView
+                view.listener?.onSettingClick()
+            }
+            5 -> {
+                val viewModel = target as ReaderViewModel
+                viewModel.purchaseResult.onNext((o as Resource<*>).uncheckedCast())
+            }
+            6 -> {
+                val viewModel = target as BatchSubscribeViewModel
+                viewModel.chapterIds.onNext(o as List<Int>)
+            }
+            7 -> {
+                val dialog = target as CommentsListDialog
+                (dialog.mBinding!! as DialogCommentsListBinding).commentSend.isEnabled = true
+                (dialog.mBinding!! as DialogCommentsListBinding).commentInput.isEnabled = true
+                val text = (dialog.mBinding!! as DialogCommentsListBinding).commentInput.text
+                text?.clear()
+            }
+            8 -> {
+                val viewModel = target as CommentsListViewModel
+                viewModel.sendCommentResult.onNext((o as Resource<*>).uncheckedCast())
+            }
+            9 -> {
+                val fragment = target as EndFragment
+                val controller = fragment.controller
+                controller.setLastPageBookInfo(o as LastPageBookInfo)
+            }
+            10 -> {
+                val viewModel = target as RewardsViewModel
+                viewModel.rewardsResult.onNext((o as Resource<*>).uncheckedCast())
+            }
+            11 -> {
+                val activity = target as SearchActivity
+                val charSequence = o as CharSequence
+                val keyword = charSequence.trim()
+                if (keyword.length > 0) {
+                    // Only a trimmed keyword that differs from the stored one counts as a change.
+                    // Typing "cat " after "cat" does nothing.
+                    if (activity.keyword != keyword.toString()) {
+                        activity.binding.searchClear.visibility = View.VISIBLE
+                        // A search runs here only if page 2 is already showing. On the first
+                        // non-empty input the page is just switched to 2 and the keyword stored,
+                        // without calling search.
+                        if (activity.currentPage == 2) {
+                            activity.search(keyword.toString())
+                        }
+                        activity.currentPage = 2
+                        activity.keyword = keyword.toString()
+                    }
+                } else {
+                    // Resetting the keyword to empty makes the same keyword typed again count as a
+                    // change.
+                    activity.keyword = ""
+                    activity.binding.searchClear.visibility = View.GONE
+                    activity.showHistory()
+                    activity.supportFragmentManager.U()
+                }
+            }
+            12 -> {
+                val viewModel = target as SearchResultViewModel
+                val resource = o as Resource<*>
+                viewModel.searchResult.onNext(resource.uncheckedCast())
+                viewModel.total = (resource.data as SearchResult?)?.total ?: 0
+            }
+            13 -> {
+                val fragment = target as AccountSettingFragment
+                fragment.showAccounts((o as List<*>).uncheckedCast())
+            }
+            14 -> {
+                val fragment = target as ChangeEmailFragment
+                val email = o as CharSequence
+                val clearEmail = fragment.mInputEmailRoot.clearEmail
+                clearEmail.visibility = if (email.length > 0) View.VISIBLE else View.GONE
+                val continueButton = fragment.mInputEmailRoot.continueButton
+                continueButton.isEnabled = email.length > 0 &&
+                    k0_2.F(email) &&
+                    fragment.mInputEmailRoot.inputPassword.text.toString().length > 0
+            }
+            15 -> {
+                val viewModel = target as ChangeEmailViewModel
+                val error = o as Throwable
+                val resultSubject = viewModel.resultSubject
+                val code = AppUtils.parseError(error).code
+                val desc = AppUtils.parseError(error).desc
+                resultSubject.onNext(ResultMessage(code, desc))
+            }
+            16 -> {
+                val fragment = target as ResetPwdFragment
+                val continueLoadingProgress = fragment.mVerifyCodeRoot.continueLoadingProgress
+                continueLoadingProgress.visibility = View.GONE
+                fragment.mVerifyCodeRoot.continueButton.isClickable = true
+                fragment.emailViewModel.setEmailState(EmailState.SET_PWD)
+            }
+            17 -> {
+                val fragment = target as SplashFragment
+                // The timer is cancelled first so that it never reaches its own finish later.
+                // onFinish is then run directly, so the finish path happens once, right now.
+                fragment.countDownTimer?.cancel()
+                fragment.countDownTimer?.onFinish()
+            }
+            18 -> {
+                val fragment = target as ChapterSubscribeFragment
+                val resource = o as Resource<*>
+                val state = resource.state
+                if (state == ResourceState.Loading) {
+                    // The loading view appears only during a pull-to-refresh. Load-more pages show
+                    // no full-screen loading.
+                    if ((fragment.mBinding!! as FragmentChapterSubscribeBinding).refreshLayout.isRefreshing) {
+                        fragment.mStateHelper.showLoading()
+                    }
+                } else if (state == ResourceState.Success) {
+                    val chapters = resource.data as List<*>?
+                    if (chapters != null) {
+                        fragment.adapter.loadMoreComplete()
+                        // An empty page means different things. With no rows yet, the empty state
+                        // is shown. With rows already present, it marks the end of load-more.
+                        if (chapters.isEmpty()) {
+                            if (fragment.adapter.data.size == 0) {
+                                fragment.mStateHelper.showEmpty()
+                            } else {
+                                fragment.mStateHelper.showContent()
+                                fragment.adapter.loadMoreEnd()
+                            }
+                        } else {
+                            fragment.mStateHelper.showContent()
+                            // A refresh replaces the adapter data. Any other page is appended to
+                            // it.
+                            if ((fragment.mBinding!! as FragmentChapterSubscribeBinding).refreshLayout.isRefreshing) {
+                                fragment.adapter.setNewData(chapters.uncheckedCast())
+                            } else {
+                                fragment.adapter.addData(chapters.uncheckedCast())
+                            }
+                        }
+                    }
+                    // Success with null data also ends load-more. Refreshing is cleared on every
+                    // success.
+                    if (chapters == null) {
+                        fragment.adapter.loadMoreEnd()
+                    }
+                    (fragment.mBinding!! as FragmentChapterSubscribeBinding).refreshLayout.isRefreshing = false
+                } else if (state is ResourceState.Error) {
+                    val context = fragment.requireContext()
+                    val error = resource.state as ResourceState.Error
+                    val message = ErrorMessages.describe(context, error.code, error.desc)
+                    fragment.mStateHelper.setErrorMessage(message)
+                    fragment.mStateHelper.showError()
+                }
+            }
+            19 -> {
+                val dialog = target as WebReportDialog
+                val content = (dialog.mBinding!! as DialogWebReportBinding).reportContent.text.toString().trim()
+                if ((dialog.mBinding!! as DialogWebReportBinding).attachScreenshot.isChecked) {
+                    val viewModel = dialog.viewModel
+                    val reportUrl = dialog.reportUrl
+                    var file: File? = null
+                    // The screenshot file is sent only when the box is checked and the path is not
+                    // blank. Otherwise null is passed.
+                    if (!dialog.photoFilePath.isBlank()) {
+                        file = File(dialog.photoFilePath)
+                    }
+                    viewModel.submitReport(content, reportUrl, file)
+                } else {
+                    dialog.viewModel.submitReport(content, dialog.reportUrl, null)
+                }
+            }
+            20 -> {
+                val viewModel = target as ShelfViewModel
+                val datas = o as List<ShelfBook>
+                val bookIds = viewModel.bookIds
+                // Ids keep the shelf order, one per shelf book, duplicates included.
+                bookIds.onNext(datas.map { it.book }.map { it.id })
+            }
+            21 -> {
+                val repository = target as AccountDataRepository
+                val store = repository.store
+                val local = store.local
+                val userId = store.currentUserId()
+                val records = (local.c as LocalDatabase).db.accountDao().queryAccounts(userId)
+                // Only the first record's balance is checked. If it is zero or below, every
+                // account row for the user is deleted. An empty query result deletes nothing.
+                if (!records.isEmpty() && records[0].balance <= 0) {
+                    (local.c as LocalDatabase).db.accountDao().deleteAccounts(userId)
+                }
+            }
+            else -> {
+                val books = target as List<String>
+                for (book in books) {
+                }
+            }
+        }
+    }
+
+    /**
+     * The IOException comes from reading the response body and parsing JSON in kind 25. Kinds not
+     * listed return target unchanged.
+     */
+    @Throws(IOException::class)
+    override fun apply(o: Any?): Any? = when (kind) {
+        7 -> {
+            val viewModel = target as LibraryViewModel
+            val ids = o as List<*>
+            viewModel.repository.deleteBooks(t_2.v1(ids), true)
+        }
+        9 -> {
+            val viewModel = target as PaymentViewModel
+            val order = o as PaymentOrder
+            // The order is stored as lastOrder before any order request is made, so it is set even
+            // if creation fails.
+            viewModel.lastOrder = order
+            val single: io.reactivex.internal.operators.single.k_2<*>
+            // For the "huawei" channel the channel is passed to createChannelOrder with a separate
+            // mapper. Every other channel uses createOrder without it.
+            if (n_2.o1(order.channel, "huawei")) {
+                val orderSingle = viewModel.orderRepository
+                    .createChannelOrder(
+                        order.productId,
+                        order.sku,
+                        order.price,
+                        order.currency,
+                        viewModel.bookId,
+                        order.channel
+                    )
+                    .m(HuaweiOrderMapper(order))
+                single = io.reactivex.internal.operators.single.k_2(orderSingle, androidx.room.d_2.t, null)
+            } else {
+                val orderSingle = viewModel.orderRepository
+                    .createOrder(order.productId, order.sku, order.price, order.currency, viewModel.bookId)
+                    .m(OrderMapper(order, 0))
+                single = io.reactivex.internal.operators.single.k_2(orderSingle, androidx.room.g_2.r, null)
+            }
+            single
+        }
+        10 -> {
+            val paymentClient = target as IPaymentClient
+            val products = o as List<PurchaseProduct>
+            // Details are queried for the skus of all products in list order. ProductDetailMapper
+            // receives the same product list to match the results back.
+            val skuDetails = paymentClient.querySkuDetails(products.map { it.sku }, 0)
+            io.reactivex.internal.operators.observable.p_2(skuDetails, ProductDetailMapper(products))
+        }
+        12 -> {
+            val viewModel = target as ProfileViewModel
+            val nickname = o as String
+            val completable = viewModel
+                .repository
+                .updateNickname(nickname)
+                .f(ProfileTaggedCallback(viewModel, 0))
+                .g(LibraryTaggedCallback(viewModel, 10))
+            io.reactivex.internal.operators.completable.f_2(completable)
+        }
+        14 -> {
+            val viewModel = target as RankingListViewModel
+            val page = o as RankingPage
+            val resource: Resource<*>
+            // An empty page on page 1 yields Empty. An empty page on later pages yields NoMore,
+            // and the list built so far is left untouched. With 20 books from page 1 and an empty
+            // page 2, the result is NoMore and the list still holds 20.
+            if (page.books.isEmpty()) {
+                resource = if (viewModel.page > 1) {
+                    Resource<Any>(ResourceState.NoMore)
+                } else {
+                    Resource<Any>(ResourceState.Empty)
+                }
+            } else {
+                // Pages accumulate in viewModel.books. Each non-empty page emits the whole list,
+                // not just the new page.
+                viewModel.books.addAll(page.books)
+                val books = viewModel.books
+                resource = Resource(books)
+            }
+            resource
+        }
+        15 -> {
+            val viewModel = target as BatchSubscribeViewModel
+            val count = o as Int
+            val chapterIds: List<Int>? = viewModel.chapterIds.k()
+            // count must be from 0 to the number of ids, or subList throws. With no ids stored,
+            // the list is empty and only 0 is valid.
+            val selected = (chapterIds ?: emptyList()).subList(0, count)
+            val subscribe = viewModel.repository.subscribeChapters(viewModel.bookId, t_2.v1(selected))
+            val withCallback = io.reactivex.internal.operators.single.d_2(
+                subscribe,
+                LibraryTaggedCallback(viewModel, 15)
+            )
+            val withAction = io.reactivex.internal.operators.single.c_2(
+                withCallback,
+                ProfileTaggedAction(viewModel, 6)
+            )
+            val completable = io.reactivex.internal.operators.completable.e_2(withAction)
+            io.reactivex.internal.operators.completable.f_2(completable)
+        }
+        18 -> {
+            val viewModel = target as RewardsViewModel
+            val rewards = viewModel.repository.fetchRewards(null).m(androidx.room.b_2.q)
+            io.reactivex.internal.operators.single.k_2(rewards, androidx.room.g_2.B, null)
+        }
+        19 -> {
+            val viewModel = target as ChangeEmailViewModel
+            viewModel.repository.fetchUser()
+        }
+        20 -> {
+            val viewModel = target as WalletViewModel
+            val user = viewModel.repository.fetchUser()
+            val completable = io.reactivex.internal.operators.completable.e_2(user)
+            io.reactivex.internal.operators.completable.f_2(completable)
+        }
+        25 -> {
+            val repository = target as CacheRepository
+            val body = o as ResponseBody
+            val cache = repository.local.cache
+            // The whole body is read into one string. JSON null gives an empty list instead of
+            // null.
+            val json = body.string()
+            val list = (cache.client as CacheClient)
+                .moshi()
+                .adapter<List<ItemModel>>(Types.newParameterizedType(List::class.java, ItemModel::class.java))
+                .fromJson(json)
+            list ?: emptyList<ItemModel>()
+        }
+        else -> target
+    }
+
+    override fun onBannerClick(position: Int, data: Any?) {
+        val fragment = target as LibraryFragment
+        val navigator = Navigator()
+        val context = fragment.requireContext()
+        val operation = data as ActOperation
+        // Analytics events are sent only when open returns true. When it returns false, the login
+        // screen is started with source page "library".
+        val isJump = navigator.open(context, operation.url, "library")
+        if (isJump) {
+            val eventId = operation.id.toString()
+            // The Facebook event always sends "18" as position. The second event sends
+            // operation.position.
+            FacebookAnalytics.mFbLogger.logEvent(
+                "event_banner_click",
+                s3.a_2.i(Pair("position", "18"), Pair("event_id", eventId))
+            )
+            AnalyticsEvents.logBannerClick(
+                operation.id.toString(),
+                operation.type.toString(),
+                operation.title,
+                operation.position.toString()
+            )
+        }
+        if (!isJump) {
+            val loginContext = fragment.requireContext()
+            val intent = Intent(loginContext, LoginActivity::class.java)
+            intent.putExtra("source_page", "library")
+            fragment.startActivity(intent)
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val fragment = target as ProfileFragment
+        if (item.itemId == R.id.profile_edit) {
+            // The item title doubles as the mode flag. A non-empty title means editing is in
+            // progress and this tap saves. An empty title means view mode, and this tap starts
+            // editing.
+            if (item.title!!.isNotEmpty()) {
+                val oldText = (fragment.mBinding!! as FragmentProfileBinding)
+                    .profileNicknameTv
+                    .hint
+                    .toString()
+                    .trim()
+                val inputNickName =
+                    (fragment.mBinding!! as FragmentProfileBinding)
+                        .profileNicknameTv
+                        .text
+                        .toString()
+                        .trim()
+                // Blank input keeps edit mode on and shows a hint. Tracking is recorded before the
+                // early return, as at the end.
+                if (inputNickName.isBlank()) {
+                    AppUtils.showToast(
+                        fragment.context,
+                        fragment.getString(R.string.nickname_input_hint)
+                    )
+                    SensorsDataAutoTrackHelper.trackMenuItem(item)
+                    return true
+                }
+
+                val binding = fragment.mBinding!! as FragmentProfileBinding
+                binding.apply {
+                    profileNicknameTv.isEnabled = false
+                    profileNicknameTv.setPadding(0, 0, 0, 0)
+                    profileEd.background = null
+                    cursorEd.visibility = View.GONE
+
+                    // The nickname is sent only when it differs from the field's hint, so saving
+                    // an unchanged name makes no request.
+                    if (oldText != inputNickName) {
+                        fragment.viewModel.inputEvent.onNext(inputNickName)
+                    }
+                    userEdit.visibility = View.VISIBLE
+                    item.icon = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_profile_edit)
+                    // Clearing the title puts the item back into view mode for the next tap.
+                    item.title = ""
+                }
+            } else {
+                item.icon = null
+                // Setting a title marks edit mode. The next tap saves.
+                item.title = fragment.getString(R.string.nickname_page_act)
+
+                val binding = fragment.mBinding!! as FragmentProfileBinding
+                binding.apply {
+                    userEdit.visibility = View.GONE
+                    profileNicknameTv.isEnabled = true
+                    profileNicknameTv.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(10), 0)
+                    profileEd.setBackgroundResource(R.drawable.bg_profile_edit_mode)
+                    cursorEd.visibility = View.VISIBLE
+                    // The cursor moves to the end of the current text before the keyboard opens.
+                    profileNicknameTv.setSelection(profileNicknameTv.length())
+                    profileNicknameTv.requestFocus()
+
+                    KeyboardUtils.setKeyboardVisible(profileNicknameTv, true)
+                }
+            }
+        }
+        SensorsDataAutoTrackHelper.trackMenuItem(item)
+        return true
+    }
+
+    override fun onTagClick(parent: View?, view: View?, position: Int) {
+        val topTagsItem = target as TopTagsItem
+        topTagsItem.onTagClick?.invoke(topTagsItem.getRecommend().tags.get(position).id)
+    }
+
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*,
+            *>?,
+        view: View?,
+        i: Int,
+    ) {
+        when (kind) {
+            3 -> {
+                val fragment = target as UserFeedBackFragment
+                val images = fragment.adapter.data[i].images
+                when (view?.id) {
+                    // Each of the four image views opens the preview at its own index, 0 to 3,
+                    // over the same image list.
+                    R.id.user_feed_img_one ->
+                        PreviewActivity
+                            .start(
+                                fragment.requireContext(),
+                                fragment.toImageList(images),
+                                0
+                            )
+                    R.id.user_feed_img_two ->
+                        PreviewActivity
+                            .start(
+                                fragment.requireContext(),
+                                fragment.toImageList(images),
+                                1
+                            )
+                    R.id.user_feed_img_three ->
+                        PreviewActivity
+                            .start(
+                                fragment.requireContext(),
+                                fragment.toImageList(images),
+                                2
+                            )
+                    R.id.user_feed_img_four ->
+                        PreviewActivity
+                            .start(
+                                fragment.requireContext(),
+                                fragment.toImageList(images),
+                                3
+                            )
+                }
+            }
+            else -> {
+                val fragment = target as ReadingPreferenceFragment
+                if (view!!.id == R.id.iv_preferred) {
+                    val entity =
+                        fragment
+                            .adapter
+                            .data[i]
+                    // This toggles between 0 and 1. Any value other than 0 becomes 0.
+                    entity.preferred =
+                        if (entity.preferred == 0) {
+                            1
+                        } else {
+                            0
+                        }
+                    fragment
+                        .adapter
+                        .notifyItemChanged(i)
+                }
+            }
+        }
+    }
+
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*,
+            *>?,
+        view: View?,
+        position: Int,
+    ) {
+        when (kind) {
+            1 -> DetailTopViewPagerItem.handleItemClick(target as DetailTopViewPagerItem, position)
+            8 -> {
+                val dialog = target as MoveFolderDialog
+                dialog.onFolderSelected.invoke((dialog.adapter.data.get(position) as FolderInfo).id)
+                dialog.dismiss()
+            }
+            else -> {
+                val fragment = target as RankingFragment
+                val data = fragment.mRankingTabAdapter.data
+                if (data.isNotEmpty()) {
+                    val tabList =
+                        fragment
+                            .mRankingTabAdapter
+                            .data
+                    // Everything up to loadRanking runs only on a tab change. Tapping the selected
+                    // tab again skips the reload and goes straight to scrolling.
+                    if (fragment.mRankingTabAdapter.selectedPosition != position) {
+                        fragment.mRankingTabAdapter.selectedPosition = position
+                        fragment.mRankingTabAdapter.notifyDataSetChanged()
+                        fragment.tabPosition = position
+                        // A new tab always starts at its first sub-ranking. The right title below
+                        // reads that entry.
+                        fragment.selectPosition = 0
+                        val selects =
+                            tabList[position].rankingSelectList
+                        // A tab's select list is cached only the first time the tab is opened.
+                        // Later visits keep the cached entry.
+                        if (fragment.rankingSelectCache.get(fragment.tabPosition) == null) {
+                            fragment
+                                .rankingSelectCache
+                                .put(fragment.tabPosition, selects)
+                        }
+                        // The third argument is true only when the tab has more than one
+                        // sub-ranking.
+                        fragment.mController.setRightTitleView(
+                            RankingRightTitle(
+                                tabList[fragment.tabPosition]?.rankTypeTitle
+                                    ?: "",
+                                tabList[fragment.tabPosition]
+                                    ?.rankingSelectList
+                                    ?.get(fragment.selectPosition)
+                                    ?.rankTitle
+                                    ?: "",
+                                (
+                                    tabList[fragment.tabPosition]
+                                        ?.rankingSelectList
+                                        ?.size
+                                        ?: 0
+                                    ) > 1
+                            )
+                        )
+                        // A tab change restarts loading at page 1.
+                        fragment.loadRanking(1)
+                    }
+
+                    if (position > 2) {
+                        fragment
+                            .viewModel
+                            .tabScrollEvent
+                            .onNext(true)
+                    }
+
+                    val layoutManager =
+                        (fragment.mBinding!! as FragmentRankingBinding)
+                            .rankingTabList
+                            .layoutManager as LinearLayoutManager
+                    val firstItemPosition =
+                        layoutManager.n()
+                    val lastItemPosition =
+                        layoutManager.p()
+
+                    val firstTop =
+                        (fragment.mBinding!! as FragmentRankingBinding)
+                            .rankingTabList
+                            .getChildAt(position - firstItemPosition)
+                            .top
+                    val lastTop =
+                        (fragment.mBinding!! as FragmentRankingBinding)
+                            .rankingTabList
+                            .getChildAt(lastItemPosition - position)
+                            .top
+
+                    (fragment.mBinding!! as FragmentRankingBinding)
+                        .rankingTabList
+                        .scrollBy(0, (firstTop - lastTop) / 2)
+                }
+            }
+        }
+    }
+
+    override fun onLoadMoreRequested() {
+        val fragment = target as CommentFragment
+        fragment
+            .viewModel
+            .loadMore()
+    }
+
+    override fun onSuccess(value: Any?) {
+        val inAppUpdateLifecycle =
+            target as InAppUpdateLifecycle
+
+        val updateInfo = value as q5.a_2
+        // A finished download is installed first. No reminder check applies to it.
+        if (updateInfo.b == InstallStatus.DOWNLOADED) {
+            inAppUpdateLifecycle.completeUpdate()
+        } else if (updateInfo.a == UpdateAvailability.UPDATE_AVAILABLE) {
+            val lastRemindTime =
+                inAppUpdateLifecycle
+                    .dataStore
+                    .local
+                    .cache
+                    .getLong("last_remind_in_app_update_time")
+            val now =
+                System.currentTimeMillis()
+            // A reminder is shown when none was ever recorded (0), when the last one was on
+            // another day, or when forceRemind is set. That gives at most one a day otherwise.
+            if (
+                lastRemindTime ==
+                0L ||
+                !AppUtils.isSameDay(
+                    lastRemindTime,
+                    now
+                ) ||
+                inAppUpdateLifecycle.forceRemind
+            ) {
+                // Update type 0 is flexible, 1 is immediate.
+                if (kind == 0 && updateInfo.a(q5.c_2.c(0)) != null) {
+                    inAppUpdateLifecycle
+                        .appUpdateManager()
+                        .a(updateInfo, 0, inAppUpdateLifecycle.activity)
+                } else if (updateInfo.a(q5.c_2.c(1)) != null) {
+                    inAppUpdateLifecycle
+                        .appUpdateManager()
+                        .a(updateInfo, 1, inAppUpdateLifecycle.activity)
+                }
+                // The reminder time is stored even when neither update type was allowed. No
+                // further reminder follows that day.
+                inAppUpdateLifecycle
+                    .dataStore
+                    .local
+                    .cache
+                    .putLong(
+                        "last_remind_in_app_update_time",
+                        System.currentTimeMillis()
+                    )
+            }
+        }
+    }
+
+    override fun test(value: Any?): Boolean =
+        when (kind) {
+            0 -> {
+                val viewModel = target as AdsDelegateViewModel
+                // Only ads whose position is among the view model's positions pass.
+                viewModel.positions.contains((value as AdInfo).position)
+            }
+            4 -> {
+                val viewModel =
+                    target as GiftWallViewModel
+
+                // This filter also emits the page state: EMPTY for an empty list, COMPLETE
+                // otherwise. It passes only non-empty lists.
+                val list = value as List<*>
+                if (list.isEmpty()) {
+                    viewModel
+                        .pageState
+                        .onNext(PageState.EMPTY)
+                } else {
+                    viewModel
+                        .pageState
+                        .onNext(PageState.COMPLETE)
+                }
+                list.isNotEmpty()
+            }
+            else -> {
+                val dialog = target as CommentsListDialog
+                val s = value as String
+                // matches needs the whole string to fit the pattern. Rejected text shows a toast
+                // and does not pass.
+                if (s.matches(CommentsListDialog.invalidCommentRegex)) {
+                    AppUtils.showToast(
+                        dialog.context,
+                        dialog.context?.getString(
+                            R.string.message_comment_error_rule
+                        )
+                    )
+                    false
+                } else {
+                    true
+                }
+            }
+        }
+
+    override fun then(task: Task<Any?>): Any? {
+        val taskCompletionSource = target as TaskCompletionSource<Any?>
+
+        val executor =
+            com.google.firebase.crashlytics.internal.common.i0_2.a
+        // The trySet calls do not throw if the source is already completed. The first outcome
+        // stays.
+        if (task.isSuccessful) {
+            taskCompletionSource.trySetResult(
+                task.result
+            )
+        } else {
+            taskCompletionSource.trySetException(
+                task.exception!!
+            )
+        }
+        return null
+    }
+
+    override fun then(value: Any?): Task<Void?> {
+        val topic = target as String
+        val topicsSubscriber = value as l7.h0_2
+
+        val instanceStore =
+            FirebaseMessaging
+                .n
+        val task =
+            topicsSubscriber
+                .d(
+                    l7.e0_2("U", topic)
+                )
+        topicsSubscriber.f()
+        return task
+    }
+
+    override fun createProgressiveMediaExtractor(): com.applovin.exoplayer2.h.s_2 {
+        val extractorsFactory = target as com.applovin.exoplayer2.e.l_2
+        return com.applovin.exoplayer2.h.u_2.a_2.b(
+            extractorsFactory
+        )
+    }
+
+    override fun f(bundle: Bundle?) {
+        val delegate = target as g6.a_2
+        delegate.a.f(bundle)
+    }
+
+    override fun invoke(value: Any?) {
+        val listener = value as com.applovin.exoplayer2.a.b_2
+        // kind is passed through unchanged as the second argument.
+        com.applovin.exoplayer2.a.a_2.Z(target as com.applovin.exoplayer2.a.b_2.a_2, kind, listener)
+    }
+
+    /** Hands a value whose element type is erased to a typed receiver. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any?.uncheckedCast(): T = this as T
+}

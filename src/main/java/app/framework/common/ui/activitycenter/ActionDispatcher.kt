@@ -1,0 +1,334 @@
+package app.framework.common.ui.activitycenter
+
+import android.content.Intent
+import android.database.Cursor
+import android.view.MenuItem
+import android.view.View
+
+import androidx.appcompat.widget.Toolbar
+import androidx.room.a0_2
+import androidx.viewpager2.widget.ViewPager2
+
+import app.framework.common.ui.bookdetail.BookDetailActionDispatcher
+import app.framework.common.ui.bookdetail.FolderTextView
+import app.framework.common.ui.bookdetail.epoxy_models.DetailBookIntroItem
+import app.framework.common.ui.bookdetail.epoxy_models.DetailCommentItem
+import app.framework.common.ui.comment.CommentFragment
+import app.framework.common.ui.exchange.ExchangeFragment
+import app.framework.common.ui.feedback.detail.FeedBackDetailActivity
+import app.framework.common.ui.feedback.user.UserFeedBackFragment
+import app.framework.common.ui.gift.reward.RewardFragment
+import app.framework.common.ui.home.tag.FilterLayout
+import app.framework.common.ui.library.LibraryActionDispatcher
+import app.framework.common.ui.library.LibraryCallbackDispatcher
+import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.main.MainPurchaseViewModel
+import app.framework.common.ui.mine.MineFragment
+import app.framework.common.ui.payment.Purchase
+import app.framework.common.ui.payment.premium.PremiumListFragment
+import app.framework.common.ui.profile.ProfileViewModel
+import app.framework.common.ui.profile.nickname.NicknameActionDispatcher
+import app.framework.common.ui.profile.nickname.NicknameViewModel
+import app.framework.common.ui.reader.ReaderFragment
+import app.framework.common.ui.reader.ReaderViewModel
+import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
+import app.framework.common.ui.rewards.RewardsViewModel
+import app.framework.common.ui.search.SearchActivity
+import app.framework.common.ui.search.hint.SearchHintFragment
+import app.framework.common.ui.search.result.SearchFilterLayout
+import app.framework.common.ui.settings.email.bindemail.BindEmailViewModel
+import app.framework.common.ui.subscribe.record.SubscribeRecordFragment
+
+import com.applovin.exoplayer2.l.p_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.play.core.assetpacks.u0_2
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.elritix.data.BookDataRepository
+import com.elritix.data.network.model.BookSubscriptionModel
+import com.elritix.domain.model.ActOperation
+import com.elritix.domain.model.Gift
+
+import group.deny.app.analytics.EventReporter
+import group.deny.app.analytics.OperationTracker
+
+import injection.RepositoryProvider
+
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+import java.io.File
+
+import m4.n_2
+
+import navigation.DeepLinkRouter
+
+import utils.ToastUtils
+
+import elritix.io.component.widget.BannerView
+import elritix.io.component.widget.FlowLayout
+
+/**
+ * Shared listener whose behaviour is selected by [type]; [target] is the object the callback acts on.
+ */
+class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, FolderTextView.FoldListener, ViewPager2.g_2,
+    BaseQuickAdapter.OnItemChildClickListener, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
+    FlowLayout.OnItemClickListener, BannerView.OnPageChangeListener, BaseQuickAdapter.OnItemLongClickListener,
+    BaseQuickAdapter.RequestLoadMoreListener, Predicate<Any>, p_2.a_2<Any?>,
+    com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.c.i_2>, n4.a_2.a_3<Any?>, n_2.a_2<Any, Any?>, j6.b_2,
+    Continuation<Any?, Any?>, Consumer<Any> {
+    /**
+     * Removed subscriptions are deleted from the cache of the current user; any other model is
+     * saved with its state.
+     */
+    override fun accept(m: Any) {
+        when (type) {
+            else -> {
+                m as BookSubscriptionModel
+                target as BookDataRepository
+                if (m.removed) {
+                    val dataSource = target.dataSource
+                    dataSource.cache.deleteSubscription(dataSource.userId(), type)
+                } else {
+                    val dataSource = target.dataSource
+                    dataSource.cache.saveSubscription(dataSource.userId(), type, m.state)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each branch casts m and target to the types its type expects, so a mismatched pairing throws
+     * ClassCastException.
+     */
+    override fun apply(m: Any): Any? = when (type) {
+        0 -> {
+            m as String
+            target as ActivityCenterViewModel
+            val single = target.repository.fetchActivities(m).m(androidx.room.g_2.e)
+            io.reactivex.internal.operators.single.k_2(single, ErrorStateMapper.INSTANCE, null)
+        }
+        9 -> {
+            m as Purchase
+            target as MainPurchaseViewModel
+            // Purchases on the "huawei" channel are completed through the channel-specific call,
+            // which also receives the channel; all others use completePurchase.
+            if (kotlin.text.n_2.o1(m.channel, "huawei")) {
+                val single = target.repository.completeChannelPurchase(m.orderId, m.productId, m.purchaseToken, m.signature, null, m.channel)
+                io.reactivex.internal.operators.single.d_2(single, a0_2(m, 23))
+            } else {
+                val single = target.repository.completePurchase(m.orderId, m.productId, m.purchaseToken, m.signature, null)
+                io.reactivex.internal.operators.single.d_2(single, LibraryActionDispatcher(m, 6))
+            }
+        }
+        12 -> {
+            m as File
+            target as ProfileViewModel
+            val completable = target.repository.uploadAvatar(m).f(LibraryCallbackDispatcher(target, 1)).g(CallbackDispatcher(target, 29))
+            io.reactivex.internal.operators.completable.f_2(completable)
+        }
+        13 -> {
+            m as File
+            target as NicknameViewModel
+            val completable = target.repository.uploadAvatar(m).f(BookDetailActionDispatcher(target, 4))
+                .g(NicknameActionDispatcher(target, 1))
+            io.reactivex.internal.operators.completable.f_2(completable)
+        }
+        14 -> {
+            target as ReaderViewModel
+            // The emitted value is ignored; chapters are always fetched for the book the view
+            // model holds.
+            target.repository.fetchChapters(target.bookId)
+        }
+        17 -> {
+            m as Int
+            target as RewardsViewModel
+            val single = target.repository.receiveReward(m).m(a0_2(m, 15))
+            io.reactivex.internal.operators.single.k_2(single, androidx.room.d_2.A, null)
+        }
+        20 -> {
+            target as BindEmailViewModel
+            // The emitted value is ignored; each emission reloads the user.
+            target.repository.fetchUser()
+        }
+        else -> {
+            m as Cursor
+            target as n_2
+            // Records the dropped events of every log source that reached the retry limit.
+            while (m.moveToNext()) {
+                // The query must select the dropped count in column 0 and the log source in column
+                // 1. An empty cursor records nothing.
+                val count = m.getInt(0)
+                val logSource = m.getString(1)
+                target.d(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource)
+            }
+            // Only the side effects matter, so the mapping result is null.
+            null
+        }
+    }
+
+    override fun onFoldStateChanged(folded: Boolean) {
+        when (type) {
+            // Type 1 is the book intro; every other type is a comment item.
+            1 -> DetailBookIntroItem.onFoldChanged(target as DetailBookIntroItem, folded)
+            else -> DetailCommentItem.onFoldChanged(target as DetailCommentItem, folded)
+        }
+    }
+
+    override fun onPageClick(position: Int, m: Any?) {
+        target as MineFragment
+        val router = DeepLinkRouter()
+        val context = target.requireContext()
+        val operation = m as ActOperation
+        // A false result is treated as "not logged in", so the click is reported only when the
+        // link opened and the login screen opens otherwise.
+        val isLogin = router.open(context, operation.link, "mine")
+        if (isLogin) {
+            OperationTracker.setOperationId(operation.id.toString())
+            OperationTracker.flush()
+            EventReporter.reportOperationClick(operation.id.toString(), operation.position.toString(), operation.name, operation.type.toString())
+        }
+
+        if (!isLogin) {
+            val loginContext = target.requireContext()
+            val intent = Intent(loginContext, LoginActivity::class.java)
+            intent.putExtra("source_page", "mine")
+            target.startActivity(intent)
+        }
+    }
+
+    override fun onItemClick(parent: View?, view: View, position: Int) {
+        when (type) {
+            // Type 8 is the home filter, 18 the search history list, anything else the search
+            // result filter.
+            8 -> FilterLayout.handleItemClick(target as FilterLayout, view)
+            18 -> {
+                target as SearchHintFragment
+                // Position indexes mHistoryKeywords directly, so the list must match the order
+                // shown.
+                val keyword = target.mHistoryKeywords[position]
+                u0_2.d().c(SearchActivity.HistoryEvent.EVENT.setKeyword(keyword))
+            }
+            else -> SearchFilterLayout.handleItemClick(target as SearchFilterLayout, view)
+        }
+    }
+
+    /**
+     * The value is ignored; items pass only while the user id is positive.
+     */
+    override fun test(m: Any): Boolean = RepositoryProvider.userId() > 0
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (type) {
+            4 -> CommentFragment.handleItemChildClick(target as CommentFragment, adapter, view, position)
+            7 -> {
+                target as RewardFragment
+                // The selection is kept on both the fragment and the adapter. The full refresh
+                // redraws every item so the previous highlight is cleared.
+                target.selectedPosition = position
+                target.giftAdapter().selectedIndex = position
+                target.giftAdapter().notifyDataSetChanged()
+                // A price equal to the balance counts as affordable. The button stays enabled in
+                // both cases; when the balance is too low it switches to the get-coins text and a
+                // toast is shown.
+                if (((target.giftList()[position] as Gift).price <= target.balance)) {
+                    target.binding!!.sendButton.text = target.requireContext().getString(R.string.send_gift_dia)
+                    target.binding!!.sendButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
+                    target.binding!!.sendButton.isEnabled = true
+                } else {
+                    target.binding!!.sendButton.text = target.requireContext().getString(R.string.get_coins_dia)
+                    target.binding!!.sendButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
+                    ToastUtils.show(target.requireContext(), target.getString(R.string.insufficient_balance))
+                    target.binding!!.sendButton.isEnabled = true
+                }
+            }
+            11 -> {
+                target as PremiumListFragment
+                val router = DeepLinkRouter()
+                val context = target.requireContext()
+                val item = target.premiumAdapter.getItem(position)!!
+                // The login screen opens only when the premium link could not be opened.
+                if (!router.open(context, item.link)) {
+                    LoginActivity.start(target.requireContext())
+                }
+            }
+            else -> CommentFloatFragment.handleItemChildClick(target as CommentFloatFragment, adapter, view, position)
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        target as ExchangeFragment
+        // Only the restore item starts a restore; every item is still tracked and consumed by
+        // returning true.
+        if (item.itemId == R.id.gp_menu_restore) {
+            target.isRestoring = true
+            target.exchangeViewModel().restorePurchases()
+        }
+        SensorsDataAutoTrackHelper.trackMenuItem(item)
+        return true
+    }
+
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+        // Returning true consumes the long click so no normal click follows it.
+        ReaderFragment.handleItemLongClick(target as ReaderFragment, position)
+        return true
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Task<Any?>): Any? {
+        // Mirrors the task's outcome onto the completion source. The try-set calls leave a source
+        // that is already complete unchanged instead of throwing.
+        target as TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            target.trySetResult(task.result)
+        } else {
+            val exception = task.exception
+            target.trySetException(exception!!)
+        }
+        return null
+    }
+
+    override fun onLoadMoreRequested() {
+        target as SubscribeRecordFragment
+        val data = target.recordAdapter().data
+        // The offset is the number of records already loaded, e.g. 20 shown rows request
+        // loadMore(20).
+        target.recordViewModel().loadMore(data.size)
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        target as UserFeedBackFragment
+        val feedId = target.feedbackAdapter.getItemId(position).toInt()
+        val context = target.requireContext()
+        val intent = Intent(context, FeedBackDetailActivity::class.java)
+        intent.putExtra("feed_id", feedId)
+        context.startActivity(intent)
+    }
+
+    override fun b(handler: j6.a_2) {
+        val proxy = target as g6.a_2
+        // The type check and the registration run under the same lock on the target, so both use
+        // the same proxy.b.
+        synchronized(proxy) {
+            if (proxy.b is j6.c_2) {
+                proxy.c.add(handler)
+            }
+            proxy.b.b(handler)
+        }
+    }
+
+    override fun execute(): Any? = (target as m4.d_2).h()
+
+    override fun invoke(listener: Any?) {
+        com.applovin.exoplayer2.a.a_2.I(target as com.applovin.exoplayer2.a.b_2.a_2, listener as com.applovin.exoplayer2.a.b_2)
+    }
+
+    override fun releaseOutputBuffer(buffer: com.applovin.exoplayer2.c.i_2) {
+        (target as com.applovin.exoplayer2.i.d_2).a(buffer as com.applovin.exoplayer2.i.k_2)
+    }
+}

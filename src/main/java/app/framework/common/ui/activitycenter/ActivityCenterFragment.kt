@@ -1,0 +1,167 @@
+package app.framework.common.ui.activitycenter
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.BaseFragment
+import app.framework.common.widgets.DefaultStateHelper
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import app.ui.binding.ActCenterBinding
+import org.json.JSONObject
+import schedulers.SchedulerProvider
+import state.UiResult
+import viewbinding.LayoutBinding
+
+class ActivityCenterFragment : BaseFragment(), ScreenAutoTracker {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val viewModel by lazy {
+        ViewModelProvider(this, ActivityCenterViewModel.ViewModelFactory())
+            .get(ActivityCenterViewModel::class.java)
+    }
+
+    private var pageTitle = ""
+
+    lateinit var mAdapter: ActivityAdapter
+    lateinit var mStateHelper: DefaultStateHelper
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 100 is ActivityItemClickListener.RequestLogin, so a successful login reloads the list
+        // from scratch.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            mStateHelper.reset()
+            // Success results are appended with addData, so old items must be cleared before
+            // reloading.
+            mAdapter.setNewData(listOf())
+            viewModel.searchActivity("")
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+        return ActCenterBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This throws if createBinding has not produced a binding yet.
+        val binding = binding!! as ActCenterBinding
+
+        val viewLifecycleOwner = viewLifecycleOwner
+        val helper = DefaultStateHelper(binding.actcenterStatus)
+        helper.attach(viewLifecycleOwner)
+        helper.setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.actcenter_empty_hint))
+        mStateHelper = helper
+
+        mAdapter = ActivityAdapter().also { adapter ->
+            adapter.bindToRecyclerView(binding.actcenterList)
+            adapter.disableLoadMoreIfNotFullPage()
+        }
+
+        binding
+            .actcenterList
+            .layoutManager = LinearLayoutManager(requireContext())
+
+        binding
+            .actcenterList
+            .adapter = mAdapter
+
+        binding
+            .actcenterList
+            .addItemDecoration(SpacingItemDecoration())
+
+
+        binding
+            .toolbar
+            .setNavigationOnClickListener {
+                requireActivity().onBackPressed()
+            }
+
+
+        mStateHelper
+            .setError(getString(R.string.error_hint_text_common)) {
+                mStateHelper.reset()
+                viewModel.searchActivity("")
+            }
+
+        binding
+            .actcenterList
+            .addOnItemTouchListener(ActivityItemClickListener(this))
+
+        binding
+            .actcenterRefresh
+            .setOnRefreshListener {
+                mStateHelper.reset()
+                binding.actcenterRefresh.isRefreshing = true
+                mAdapter.setNewData(listOf())
+                viewModel.searchActivity("")
+            }
+
+        mAdapter.apply {
+            setOnLoadMoreListener({
+                viewModel.loadMore()
+            }, binding.actcenterList)
+        }
+
+        // Adapter and view calls below need the main thread, and the subscription is kept in
+        // disposables so it can be disposed.
+        val disposable = viewModel
+            .resultSubject
+            .hide()
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnNext { result ->
+                when (result) {
+                    is UiResult.Success -> {
+                        val activities = result.data.activities
+                        mAdapter.addData(activities)
+                        val totalCount = result.data.totalCount
+                        // Paging stops when the total is zero, a page is empty, or one page's size
+                        // equals the total; this checks only the latest page, not everything
+                        // loaded so far.
+                        if (totalCount == 0 || activities.isEmpty() || activities.size == totalCount) {
+                            mAdapter.loadMoreEnd()
+                        } else {
+                            mAdapter.loadMoreComplete()
+                        }
+                        mStateHelper.restore()
+                    }
+                    is UiResult.Error -> {
+                        mAdapter.loadMoreFail()
+                        // An error throws away every page loaded so far, not just the failed one.
+                        mAdapter.setNewData(listOf())
+                        mStateHelper.restore()
+                    }
+                    is UiResult.Loading -> {
+                        // The full-screen loader appears only on an empty list; otherwise the
+                        // load-more footer shows progress.
+                        if (mAdapter.data.isEmpty()) {
+                            mStateHelper.showLoading()
+                        }
+                    }
+                }
+                // Success and Error both stop the pull-to-refresh spinner.
+                binding.actcenterRefresh.isRefreshing = result is UiResult.Loading
+            }
+            .subscribe()
+        disposables.add(disposable)
+    }
+
+
+    override fun getTrackProperties(): JSONObject {
+        // The escaped dollar keeps "$title" a literal key instead of a Kotlin template.
+        return singleEntryJson("\$title", "event_center")
+    }
+
+    override fun getScreenUrl(): String {
+        return "event_center"
+    }
+}

@@ -1,0 +1,63 @@
+package app.framework.common.ui.bookdetail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import kotlin.Triple
+import app.model.ComplaintChapter
+import app.model.Message
+import reactive.GenreObservable
+import app.remote.OrderApi
+import resource.Resource
+import writers.JsonWriters
+
+@Suppress("unused")
+class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
+    val disposables = CompositeDisposable()
+    val userSubject = io.reactivex.subjects.a_2<Resource<Message>>()
+    val reportSubject = io.reactivex.subjects.a_2<Resource<ComplaintChapter>>()
+
+    val blockSubject =
+        io.reactivex.subjects.a_2<Resource<Triple<Int, Int, Message>>>()
+    val blockResults: GenreObservable<Resource<Triple<Int, Int, Message>>>
+        get() = JsonWriters.asObservable(blockSubject, blockSubject)
+
+    fun reportUser(userId: Int, type: String) {
+        val mapped = repository.report(userId, type).map(androidx.room.b_2.g)
+        val withFallback = io.reactivex.internal.operators.single.k_2(mapped, androidx.room.g_2.g, null)
+        disposables.b(
+            io.reactivex.internal.operators.single.d_2(withFallback, androidx.room.a0_2(this, 2))
+                .subscribe()
+        )
+    }
+
+    /**
+     * The Triple carries bookId and chapterId so subscribers know which book and chapter the block
+     * belongs to.
+     */
+    fun blockUser(bookId: Int, chapterId: Int, blockUserId: String) {
+        disposables.b(
+            repository.blockUser(blockUserId)
+                .map(TripleMapper(bookId, chapterId, 1))
+                .onErrorReturn(androidx.room.e_2.j)
+                .doOnSuccess(androidx.room.z_2(this, 1))
+                .subscribe()
+        )
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Unlike the other factories, modelClass is not checked. Whatever class is asked for receives
+     * a BlockUserViewModel.
+     */
+    class ViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return BlockUserViewModel(ServiceLocator.provideFollowRepository()) as T
+        }
+    }
+}

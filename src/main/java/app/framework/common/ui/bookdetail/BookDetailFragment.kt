@@ -1,0 +1,435 @@
+package app.framework.common.ui.bookdetail
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.framework.common.AdsFragment
+import app.framework.common.ads.AdHolder
+import app.framework.common.loginThen
+import app.framework.common.ui.activitycenter.JsonObjects
+import app.framework.common.ui.download.ChapterDownloadActivity
+import app.framework.common.ui.gift.OnSendGiftSuccessListener
+import app.framework.common.ui.home.SensorReportViewModel
+import app.framework.common.widgets.DefaultStateHelper
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import app.comment.Comment
+import databinding.BookDetailFragBinding
+import ext.Extensions
+import giftanim.GiftSuccessAnimator
+import group.deny.app.analytics.AnalyticsManager
+import group.deny.highlight.HighlightGuide
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+import kotlin.Pair
+import loading.LoadingDialog
+import app.model.Book
+import model.RecommendGroup
+import org.json.JSONObject
+import rxutil.Subjects
+import state.Resource
+import state.Status
+
+/**
+ * Book detail screen: wires the toolbar, the Epoxy list, an optional native ad and many view-model
+ * streams to consumers. Every subscription made here goes into compositeDisposable.
+ */
+class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSuccessListener, ScreenAutoTracker {
+
+    companion object
+
+    /**
+     * 0 means no recommend group, and the top-books cache lookup by recommend id is then skipped.
+     */
+    private val recommendId: Int by lazy {
+        arguments?.getInt("recommend_id") ?: 0
+    }
+
+    /**
+     * Blank means no rank. A non-blank rank type wins over recommendId when top books are seeded.
+     */
+    private val rankType: String by lazy {
+        arguments?.getString("rank_type") ?: ""
+    }
+
+    /**
+     * Falls back to "other" when the argument is absent.
+     */
+    private val sourcePage: String by lazy {
+        arguments?.getString("source_page") ?: "other"
+    }
+
+    /**
+     * bookId is parsed on first access, so an empty or non-numeric book_id throws here. bookId
+     * must already be set by onAttach.
+     */
+    val mViewModel: BookDetailViewModel by lazy {
+        ViewModelProvider(this, BookDetailViewModel.Factory(Integer.parseInt(bookId))).get(BookDetailViewModel::class.java)
+    }
+
+    val mScoreViewModel: BookInfoViewModel by lazy {
+        ViewModelProvider(this, BookInfoViewModel.ViewModelFactory()).get(BookInfoViewModel::class.java)
+    }
+
+    private val mLoadingDialog by lazy {
+        LoadingDialog(requireContext()).apply {
+            message = getString(R.string.loading_message)
+        }
+    }
+
+    val mReportBookViewModel by lazy {
+        ViewModelProvider(this, BlockUserViewModel.ViewModelFactory()).get(BlockUserViewModel::class.java)
+    }
+
+    val saViewModel by lazy {
+        ViewModelProvider(this, SensorReportViewModel.ViewModelFactory()).get(SensorReportViewModel::class.java)
+    }
+
+    /**
+     * Set from the "book_id" argument in onAttach. It stays empty if that argument is missing.
+     */
+    var bookId = ""
+
+    private lateinit var controller: DetailController
+
+    var recommendGroup: RecommendGroup? = null
+
+    var tipsHighlighter: HighlightGuide? = null
+
+    var isAdRequested = false
+
+    var nativeAdResult: AdHolder.NativeHolder? = null
+
+    var reportDialog: BookInfringementReportDialog? = null
+
+    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy(BookDetailFragmentEpoxyVisibilityTracker2)
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) = BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, parent, false))
+
+    /**
+     * Arguments are read here so bookId is ready before onViewCreated first touches a view model.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.let {
+            bookId = it.getString("book_id") ?: ""
+        }
+    }
+
+    var nameText = ""
+    var descText = ""
+    var imageUrl = ""
+    val totalComments: MutableList<Comment> by lazy(BookDetailFragmentTotalComments2)
+    var bookInfo: Book? = null
+    var stateHelper: DefaultStateHelper? = null //列表异常情况显示
+
+    /**
+     * Releases the native ad through the loader that produced it. Nothing happens when no ad was
+     * obtained.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        nativeAdResult?.run {
+            loader?.destroy(nativeAd)
+        }
+    }
+
+    /**
+     * The tracker is detached while paused and reattached in onResume, so impressions are counted
+     * only while the list is on screen.
+     */
+    override fun onPause() {
+        super.onPause()
+        epoxyVisibilityTracker.detach(binding.bookDetailList)
+    }
+
+    /**
+     * Score and reading progress reload on every resume, so changes made while away show up on
+     * return.
+     */
+    override fun onResume() {
+        super.onResume()
+        epoxyVisibilityTracker.attach(binding.bookDetailList)
+        // Unlike the Integer.parseInt calls elsewhere, a non-numeric bookId falls back to 0 here
+        // instead of throwing.
+        mScoreViewModel.getScoreInfo(bookId.toIntOrNull() ?: 0)
+        mViewModel.loadReadingProgress()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AnalyticsManager.mFbLogger.c(
+            "fb_mobile_content_view", Extensions.bundleOf(
+                Pair("fb_content_type", "product"),
+                Pair("fb_content_id", bookId),
+                Pair("fb_currency", "USD")
+            )
+        )
+        binding.toolbar.apply {
+            setNavigationOnClickListener(BookDetailClickListener(this@BookDetailFragment, 0))
+            inflateMenu(R.menu.book_detail_menu)
+            setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.book_detail_download -> {
+                        // Download goes through login first. Code 666 matches the branch in
+                        // onRequestResult that reloads the detail and opens the download screen.
+                        loginThen(666, block = BookDetailFragmentEnsureActionBar21(this@BookDetailFragment))
+                    }
+                    R.id.book_detail_report -> {
+                        val viewModel = mViewModel
+                        val single = viewModel.bookRepository.getReportInfo(viewModel.bookId)
+                        val disposable = io.reactivex.internal.operators.single.c_2(
+                            io.reactivex.internal.operators.single.d_2(single, ReportInfoConsumer(viewModel, 1)),
+                            ViewModelResultConsumer(viewModel, 2)
+                        ).subscribe()
+                        // The view model owns this disposable, so the request is not tied to this
+                        // view's lifecycle.
+                        viewModel.disposables.add(disposable)
+                        AnalyticsManager.mFbLogger.b("detail_report_click", Extensions.bundleOf(Pair("position", "title")))
+                        AnalyticsManager.mAnalytics.detailReportClick("title")
+                    }
+                    R.id.book_detail_share -> {
+                        val viewModel = mViewModel
+                        // Loading is pushed before the request starts, so shareInfo observers see
+                        // it ahead of the result.
+                        viewModel.shareInfo.onNext(Resource(Status.Loading))
+                        val single = viewModel.shareRepository.getShareInfo(1, viewModel.bookId)
+                        val disposable = io.reactivex.internal.operators.single.c_2(
+                            io.reactivex.internal.operators.single.d_2(single, ShareInfoConsumer(viewModel, 2)),
+                            ShareResultConsumer(viewModel, 2)
+                        ).subscribe()
+                        viewModel.disposables.add(disposable)
+                        AnalyticsManager.logShareClick("detail")
+                    }
+                }
+                // Runs for every menu item. Returning true marks the click as consumed.
+                SensorsDataAutoTrackHelper.trackMenuItem(item)
+                true
+            }
+        }
+        val controller = DetailController().also {
+            it.setBookCommentMoreClick(BookDetailFragmentEnsureView11(this))
+            it.setOnEpoxyItemClickedListener(BookDetailEpoxyItemClickListener(this))
+            it.setOnBookItemVisibleChangeListener(BookDetailFragmentEnsureView13(this))
+            it.setOnBookItemFullVisibleChangeListener(BookDetailFragmentEnsureView14(this))
+            // rankType is checked first, and recommendId is used only when rankType is blank. With
+            // no cache hit, no top books are set.
+            when {
+                rankType.isNotBlank() -> {
+                    WeakDetailCache[rankType]?.let { books ->
+                        it.setTopBooks(books)
+                    }
+                }
+                recommendId != 0 -> {
+                    WeakDetailCache[recommendId.toString()]?.let { books ->
+                        it.setTopBooks(books)
+                    }
+                }
+            }
+        }
+        this.controller = controller
+        // An item counts as partially seen once 75% of it is on screen.
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        binding.bookDetailList.run {
+            setItemViewCacheSize(20)
+            // The grid has four spans, and the controller's span lookup decides how many spans
+            // each model takes.
+            val glm = GridLayoutManager(requireContext(), 4).apply {
+                this.spanSizeLookup = controller.spanSizeLookup
+            }
+            layoutManager = glm
+            adapter = controller.adapter
+            addItemDecoration(
+                BookDetailItemDecoration()
+            )
+            addOnScrollListener(ToolbarTitleScrollListener(this@BookDetailFragment, glm))
+        }
+        binding.addButton.isEnabled = true
+        stateHelper = DefaultStateHelper(binding.listStatus).apply {
+            setEmptyLayout(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+            setErrorLayout(getString(R.string.something_went_wrong), BookDetailClickListener(this@BookDetailFragment, 1))
+            init(viewLifecycleOwner)
+        }
+
+        (adsHost().adsManager().getAd("detail", true) as? AdHolder.NativeHolder)?.also { nativeHolder ->
+            nativeAdResult = nativeHolder
+            nativeHolder.loader?.let {
+                val context = requireContext()
+                // Maps the ad's title, body, icon, advertiser and action to views in
+                // book_detail_item_ad_intro.
+                val nativeAdView = MaxNativeAdView(
+                    MaxNativeAdViewBinder.Builder(R.layout.book_detail_item_ad_intro).apply {
+                        setTitleTextViewId(R.id.ad_title)
+                        setBodyTextViewId(R.id.ad_desc)
+                        setIconImageViewId(R.id.ad_img)
+                        setAdvertiserTextViewId(R.id.ad_advertiser)
+                        setCallToActionButtonId(R.id.ad_action)
+                    }.build(), context
+                )
+                it.render(nativeAdView, nativeHolder.nativeAd)
+                controller.setAdView(nativeAdView)
+            }
+        }
+        //读按钮被点击
+        Extensions.clicks(binding.bookDetailRead).subscribe(BookDetailActionConsumer(this, 0))
+            .also { compositeDisposable.add(it) }
+        //加入书架按钮被点击
+        Extensions.clicks(binding.clAddLibrary).subscribe(BookDetailEventConsumer(this, 0))
+            .also { compositeDisposable.add(it) }
+        //购买按钮被点击
+        Extensions.clicks(binding.unlockView).subscribe(BookDetailResultConsumer(this, 0))
+            .also { compositeDisposable.add(it) }
+        //礼物打赏按钮被点击
+        Extensions.clicks(binding.sendGift).subscribe(BookDetailStateConsumer(this, 0))
+            .also { compositeDisposable.add(it) }
+        // Every stream below is observed on the main thread because its consumer updates views.
+        mReportBookViewModel.loadingState().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailDataConsumer(this, 0))
+            .also { compositeDisposable.add(it) }
+        val loadingState = mViewModel.loadingState
+        androidx.appcompat.widget.i_2.d(loadingState, loadingState).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailStateConsumer(this, 2)).subscribe()
+            .also { compositeDisposable.add(it) }
+        val bookDetail = mViewModel.bookDetail
+        Subjects.observe(bookDetail, bookDetail).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailUpdateConsumer(this, 1))
+            .also { compositeDisposable.add(it) }
+        val comments = mViewModel.comments
+        Subjects.observe(comments, comments).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailCommentConsumer(this, 1))
+            .also { compositeDisposable.add(it) }
+        val recommendGroupSubject = mViewModel.recommendGroup
+        Subjects.observe(recommendGroupSubject, recommendGroupSubject).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailDataConsumer(this, 1))
+            .also { compositeDisposable.add(it) }
+        val libraryState = mViewModel.libraryState
+        Subjects.observe(libraryState, libraryState).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailActionConsumer(this, 3))
+            .also { compositeDisposable.add(it) }
+        val libraryResult = mViewModel.libraryResult
+        androidx.appcompat.widget.i_2.d(libraryResult, libraryResult).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailEventConsumer(this, 3))
+            .also { compositeDisposable.add(it) }
+        val bookStatus = mViewModel.bookStatus
+        Subjects.observe(bookStatus, bookStatus).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailResultConsumer(this, 3))
+            .also { compositeDisposable.add(it) }
+        val blockResult = mReportBookViewModel.blockResult
+        Subjects.observe(blockResult, blockResult).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailStateConsumer(this, 3))
+            .also { compositeDisposable.add(it) }
+        val reportResult = mReportBookViewModel.reportResult
+        Subjects.observe(reportResult, reportResult).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailUpdateConsumer(this, 2))
+            .also { compositeDisposable.add(it) }
+        val likeResult = mViewModel.likeResult
+        androidx.appcompat.widget.i_2.d(likeResult, likeResult).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailActionConsumer(this, 1)).subscribe()
+            .also { compositeDisposable.add(it) }
+        val likeAction = mViewModel.likeAction
+        // Only the first like action in each 1000 ms window passes, so rapid taps yield one like.
+        androidx.appcompat.widget.i_2.d(likeAction, likeAction).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailEventConsumer(this, 1)).subscribe()
+            .also { compositeDisposable.add(it) }
+        val shareInfo = mViewModel.shareInfo
+        androidx.appcompat.widget.i_2.d(shareInfo, shareInfo).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailResultConsumer(this, 1)).subscribe()
+            .also { compositeDisposable.add(it) }
+        val rewardTopThree = mViewModel.rewardTopThree
+        Subjects.observe(rewardTopThree, rewardTopThree).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailStateConsumer(this, 1)).subscribe()
+            .also { compositeDisposable.add(it) }
+        val deleteCommentResult = mViewModel.deleteCommentResult
+        androidx.appcompat.widget.i_2.d(deleteCommentResult, deleteCommentResult).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailUpdateConsumer(this, 0)).subscribe()
+            .also { compositeDisposable.add(it) }
+        val readingInfo = mViewModel.readingInfo
+        Subjects.observe(readingInfo, readingInfo).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailCommentConsumer(this, 0)).subscribe()
+            .also { compositeDisposable.add(it) }
+        val statusSignal = mViewModel.statusSignal
+        androidx.appcompat.widget.i_2.d(statusSignal, statusSignal).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailSignalConsumer.INSTANCE).subscribe()
+            .also { compositeDisposable.add(it) }
+        compositeDisposable.add(
+            mScoreViewModel.scoreInfo().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(BookDetailActionConsumer(this, 2)).subscribe()
+        )
+        val submitResult = mScoreViewModel.submitResult
+        compositeDisposable.add(
+            androidx.appcompat.widget.i_2.d(submitResult, submitResult).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(BookDetailEventConsumer(this, 2)).subscribe()
+        )
+        val recommendBooks = mViewModel.recommendBooks
+        compositeDisposable.add(
+            androidx.appcompat.widget.i_2.d(recommendBooks, recommendBooks).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(BookDetailResultConsumer(this, 2)).subscribe()
+        )
+    }
+
+    /**
+     * Acts only on RESULT_OK. Other result codes and unknown request codes are ignored.
+     */
+    override fun onRequestResult(requestCode: Int, resultCode: Int) {
+        // -1 is RESULT_OK
+        if (resultCode == -1) {
+            when (requestCode) {
+                // 665 and 666 both reload the detail. 666 also opens the download screen
+                // afterwards.
+                665 -> {
+                    mViewModel.loadBookDetail(bookId)
+                }
+                666 -> {
+                    mViewModel.loadBookDetail(bookId)
+                    // Integer.parseInt throws if bookId is not numeric.
+                    ChapterDownloadActivity.start(requireContext(), Integer.parseInt(bookId), 0, bookInfo?.bookName)
+                }
+                776 -> {
+                    mViewModel.loadReadingProgress()
+                }
+                777 -> {
+                    mViewModel.loadRewardRank()
+                }
+            }
+        }
+    }
+
+    /**
+     * This screen requests only the "detail" ad position.
+     */
+    override fun adPositions(): ArrayList<String> {
+        return arrayListOf("detail")
+    }
+
+    /**
+     * Plays the gift animation, then reloads the reward ranking so it includes the new gift.
+     */
+    override fun onRewardSelected(score: Int) {
+        GiftSuccessAnimator.show(binding.giftSuccessFrame, binding.giftSuccessImage, score, this)
+        mViewModel.loadRewardRank()
+    }
+
+    override fun onSendGiftSuccess() {
+        GiftSuccessAnimator.show(binding.giftSuccessFrame, binding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+    }
+
+    override fun onSendGiftImage(image: String) {
+        GiftSuccessAnimator.showImage(binding.giftSuccessFrame, binding.giftSuccessImage, image, this)
+    }
+
+    /**
+     * Screen tracking reports this page under the title "details".
+     */
+    override fun getTrackProperties(): JSONObject = JsonObjects.singleEntry("\$title", "details")
+
+    override fun getScreenUrl(): String = "details"
+}

@@ -1,0 +1,21 @@
+package app.framework.common.ui.bookdetail
+
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
+import ext.Extensions
+import group.deny.app.analytics.AnalyticsManager
+import kotlin.Pair
+
+/**
+ * Opens the gift dialog for this book with the fragment as gift listener. It then logs the click
+ * to both analytics sinks.
+ */
+internal class BookDetailFragmentEnsureListenerSend11 (private val fragment: BookDetailFragment) : () -> Unit {
+    override fun invoke() {
+        GiftsPackVoteFragmentDialog.newInstance(Integer.parseInt(fragment.bookId), "details", true).apply {
+            setGiftListener(fragment)
+            show(fragment.childFragmentManager, null)
+        }
+        AnalyticsManager.mFbLogger.b("send_gift_click", Extensions.bundleOf(Pair("position", "detail")))
+        AnalyticsManager.mAnalytics.sendGiftClick("detail")
+    }
+}

@@ -1,0 +1,20 @@
+package app.framework.common.ui.bookdetail
+
+import ext.Extensions
+import group.deny.app.analytics.AnalyticsManager
+import kotlin.Pair
+
+/**
+ * Opens the comment dialog for this book, which throws if bookId is not numeric. It then logs the
+ * new-comment click.
+ */
+internal class BookDetailFragmentOnEpoxyItemClick6 (private val fragment: BookDetailFragment) : () -> Unit {
+    override fun invoke() {
+        CommentDialogFragment.newInstance(Integer.parseInt(fragment.bookId)).run {
+            postedCallback = BookDetailFragmentOnEpoxyItemClick6Callback(fragment)
+            show(fragment.childFragmentManager,"CommentDialogFragment")
+        }
+        AnalyticsManager.mFbLogger.b("comment_new",Extensions.bundleOf(Pair("position", "detail")))
+        AnalyticsManager.mAnalytics.commentNewClick()
+    }
+}

@@ -1,0 +1,61 @@
+package app.framework.common.ui.bookdetail;
+
+import java.util.Objects;
+
+import kotlin.Pair;
+
+import comment.Comment;
+
+import util.ToastUtils;
+
+import com.airbnb.epoxy.k0_2;
+
+import functions.Consumer;
+
+import source.ReaderCommentSource;
+
+public final class BookDetailPurchaseConsumer implements Consumer {
+    public final int kind;
+    public final BookDetailViewModel owner;
+
+    public BookDetailPurchaseConsumer(BookDetailViewModel bookDetailViewModel, int i2) {
+        this.kind = i2;
+        this.owner = bookDetailViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            // Toggles the vote by sending the opposite of the comment's current state. The pair's
+            // second element must be a Comment. The vote consumers also receive the original pair.
+            case 0:
+                BookDetailViewModel this$0 = this.owner;
+                Pair pair = (Pair) obj;
+                k0_2.n(this$0, "this$0");
+                k0_2.m(pair, "it");
+                Comment comment = (Comment) pair.getSecond();
+                ReaderCommentSource single = this$0.commentRepository.vote(comment.commentId, !comment.isVoted());
+                VoteResultConsumer voteResultConsumer = new VoteResultConsumer(comment, this$0, pair, 0);
+                Objects.requireNonNull(single);
+                io.reactivex.internal.operators.single.d_2 d_2Var = new io.reactivex.internal.operators.single.d_2<>(single, voteResultConsumer);
+                VoteErrorConsumer voteErrorConsumer = new VoteErrorConsumer(comment, this$0, pair);
+                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.c_2<>(d_2Var, voteErrorConsumer).r();
+                // The subscription is held in the owner's disposables so it ends with the view
+                // model.
+                this$0.disposables.b(disposable);
+                return;
+            default:
+                BookDetailViewModel this$02 = this.owner;
+                Throwable it2 = (Throwable) obj;
+                k0_2.n(this$02, "this$0");
+                k0_2.m(it2, "it");
+                // Only error code -3 pushes false to statusSubject. Every other error is dropped
+                // without any effect.
+                if (ToastUtils.parseError(it2).getCode() == -3) {
+                    this$02.statusSubject.onNext(Boolean.FALSE);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.framework.common.ui.bookdetail;
+
+import android.view.View;
+
+import app.framework.common.widgets.DefaultStateHelper;
+import app.ui.binding.BookDetailBinding;
+import com.airbnb.epoxy.k0_2;
+import com.facebook.appevents.AppEventsLogger;
+import app.comment.Comment;
+import app.prediction.ViewFinder;
+import group.deny.app.analytics.Analytics;
+import group.deny.app.analytics.AnalyticsTracker;
+import group.deny.platform_api.PlatformCallback;
+import app.model.Book;
+import resource.Resource;
+import resource.ResourceStatus;
+import schedulers.AppSchedulers;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+public final class BookDetailStateConsumer implements functions.Consumer {
+    /**
+     * kind 0 toggles the library state, 1 marks a comment selected, 2 reloads the score after
+     * success, and any other value drives the page's loading, content and error display.
+     */
+    public final int kind;
+    public final BookDetailFragment fragment;
+
+    @Override
+    public final void accept(Object item) {
+        switch (this.kind) {
+            case 0:
+                BookDetailFragment this$0 = this.fragment;
+                kotlin.m_2 unit = (kotlin.m_2) item;
+                BookDetailFragment.Companion companion = BookDetailFragment.Companion;
+                k0_2.n(this$0, "this$0");
+                // inLibrary picks the path: if the book is already in the library,
+                // BookDetailAction runs on the worker scheduler; otherwise it is added through the
+                // repository. Both subscriptions are held in viewModel.disposables.
+                if (this$0.inLibrary) {
+                    BookDetailViewModel viewModel2 = this$0.getViewModel();
+                    Objects.requireNonNull(viewModel2);
+                    io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.d_2(new BookDetailAction(viewModel2,0)).l(AppSchedulers.worker).f(new SignalRunnable(viewModel2,0)).j();
+                    viewModel2.disposables.b(disposable);
+                } else {
+                    BookDetailViewModel detailViewModel = this$0.getViewModel();
+                    io.reactivex.disposables.b_2 subscribe = detailViewModel.repository.addToLibrary(detailViewModel.bookId).l(AppSchedulers.worker).g(new BookDetailPurchaseConsumer(detailViewModel, 1)).f(new BookDetailTask(detailViewModel, 0)).j();
+                    detailViewModel.disposables.b(subscribe);
+
+                    // Analytics only runs on the add path. fbLogger and platformCallback must both
+                    // be set, or this throws after the add request is already subscribed.
+                    Analytics.setBookId(this$0.bookId);
+                    AppEventsLogger logger = Analytics.fbLogger;
+                    if (logger != null) {
+                        logger.logEvent("fb_mobile_add_to_wishlist", ViewFinder.bundleOf(new Pair<>("position", "detail")));
+                        PlatformCallback platformCallback = Analytics.platformCallback;
+                        if (platformCallback != null) {
+                            platformCallback.onClose();
+                            String bookId = this$0.bookId;
+                            Book book4 = this$0.bookInfo;
+                            // Before bookInfo loads, bookStatus is the text "null", because
+                            // String.valueOf turns a null Integer into "null".
+                            String bookStatus = String.valueOf(book4 != null ? Integer.valueOf(book4.status) : null);
+                            AnalyticsTracker.trackBookStatus(bookId, bookStatus, true, "1");
+                        } else {
+                            k0_2.P("mAnalytics");
+                            throw null;
+                        }
+                    } else {
+                        k0_2.P("mFbLogger");
+                        throw null;
+                    }
+                }
+                break;
+            case 1:
+                BookDetailFragment this$02 = this.fragment;
+                Pair pair = (Pair) item;
+                BookDetailFragment.Companion companion2 = BookDetailFragment.Companion;
+                k0_2.n(this$02, "this$0");
+                // The pair is (index, comment). The copy from Comment.copy gets selected = true
+                // and replaces the list entry. The index must be within getTotalComments(), or set
+                // throws IndexOutOfBoundsException.
+                int intValue = ((Number) pair.component1()).intValue();
+                Comment chapterComment = (Comment) pair.component2();
+                List<Comment> totalComments = this$02.getTotalComments();
+                Comment chapterComment2 = Comment.copy(chapterComment);
+                chapterComment2.selected = true;
+                totalComments.set(intValue, chapterComment2);
+                DetailController detailController = this$02.controller;
+                if (detailController != null) {
+                    detailController.setComments(this$02.getTotalComments(), this$02.getTotalComments().size());
+                    break;
+                } else {
+                    k0_2.P("controller");
+                    throw null;
+                }
+            case 2:
+                BookDetailFragment this$03 = this.fragment;
+                Resource resource = (Resource) item;
+                BookDetailFragment.Companion companion3 = BookDetailFragment.Companion;
+                k0_2.n(this$03, "this$0");
+                // Only an exact success reloads. If parsing bookId yields null, book 0 is loaded.
+                if (k0_2.e(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    BookInfoViewModel scoreViewModel = this$03.getScoreViewModel();
+                    Integer intOrNull = kotlin.text.k_2.d1(this$03.bookId);
+                    scoreViewModel.loadBook(intOrNull != null ? intOrNull.intValue() : 0);
+                }
+                break;
+            default:
+                BookDetailFragment this$04 = (BookDetailFragment) this.fragment;
+                Resource resource2 = (Resource) item;
+                BookDetailFragment.Companion companion4 = BookDetailFragment.Companion;
+                Objects.requireNonNull(this$04);
+                ResourceStatus status = resource2.status;
+                // Loading shows the overlay and hides bottomCard only when book data is already
+                // present. Without book data, loading does nothing here.
+                if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                    DetailController detailController2 = this$04.controller;
+                    if (detailController2 == null) {
+                        k0_2.P("controller");
+                        throw null;
+                    } else if (detailController2.hasBookData()) {
+                        DetailController detailController3 = this$04.controller;
+                        if (detailController3 != null) {
+                            detailController3.showLoading(true);
+                            Object obj = this$04.binding;
+                            k0_2.l(obj);
+                            View view = ((BookDetailBinding) obj).bottomCard;
+                            k0_2.m(view, "mBinding.bottomCard");
+                            view.setVisibility(8);
+                            return;
+                        } else {
+                            k0_2.P("controller");
+                            throw null;
+                        }
+                    }
+                    return;
+                }
+                // Success hides the overlay and restores bottomCard (0 is VISIBLE, 8 is GONE).
+                if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    DetailController detailController4 = this$04.controller;
+                    if (detailController4 != null) {
+                        detailController4.showLoading(false);
+                        Object obj2 = this$04.binding;
+                        k0_2.l(obj2);
+                        View view2 = ((BookDetailBinding) obj2).bottomCard;
+                        k0_2.m(view2, "mBinding.bottomCard");
+                        view2.setVisibility(0);
+                        return;
+                    }
+                    k0_2.P("controller");
+                    throw null;
+                } else if (status instanceof ResourceStatus.Error) {
+                    DetailController detailController5 = this$04.controller;
+                    if (detailController5 == null) {
+                        k0_2.P("controller");
+                        throw null;
+                    } else if (!detailController5.hasBookData()) {
+                        DefaultStateHelper defaultStateHelper = this$04.stateHelper;
+                        if (defaultStateHelper != null) {
+                            defaultStateHelper.showError();
+                        } else {
+                            k0_2.P("mStateHelper");
+                            throw null;
+                        }
+                    }
+                }
+        }
+    }
+
+    public BookDetailStateConsumer(BookDetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,168 @@
+package app.framework.common.ui.bookdetail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.elritix.data.BookshelfRepository
+import app.comment.Comment
+import app.di.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import app.model.Book
+import model.BookTag
+import app.model.Message
+import app.model.NewBook
+import app.model.Pagination
+import app.model.Recommend
+import app.model.RewardTopThree
+import app.model.SameAuthorBooks
+import app.model.ShareInfo
+import app.remote.BookApi
+import app.remote.DownloadApi
+import app.remote.ListingApi
+import app.remote.RecommendApi
+import repository.BookRepository
+import resource.Resource
+import resource.ResourceStatus
+import app.service.CommentApi
+
+/**
+ * Holds the detail data for one book, and loading starts as soon as the model is constructed.
+ */
+class BookDetailViewModel(
+    private var bookId: Int,
+    private val bookApi: BookApi,
+    private val downloadApi: DownloadApi,
+    private val recommendApi: RecommendApi,
+    private val commentApi: CommentApi,
+    private val bookRepository: BookRepository,
+    private val listingApi: ListingApi
+) : ViewModel() {
+
+    /**
+     * Only BookDetailViewModel can be created, and any other class throws
+     * IllegalArgumentException.
+     */
+    class Factory(private val bookId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(BookDetailViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return BookDetailViewModel(
+                    bookId,
+                    ServiceLocator.provideBookRepository(),
+                    ServiceLocator.provideUserRepository(),
+                    ServiceLocator.provideTaskRepository(),
+                    ServiceLocator.provideCommentRepository(),
+                    ServiceLocator.provideSearchRepository(),
+                    ServiceLocator.provideSettingsRepository(),
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    /**
+     * Kept so loadTags can remove, and thereby dispose, the previous tags request.
+     */
+    private var tagsObserver: ConsumerSingleObserver<List<BookTag>>? = null
+
+    private val disposables = CompositeDisposable()
+    private val bookshelfRepository = ServiceLocator.provideOrderRepository() as BookshelfRepository
+
+    /**
+     * BehaviorSubjects replay their latest value to new subscribers, while PublishSubjects deliver
+     * only later events.
+     */
+    val bookSubject = BehaviorSubject.create<Book>()
+    val sameAuthorSubject = BehaviorSubject.create<SameAuthorBooks>()
+    val commentsSubject = BehaviorSubject.create<Pagination<Comment>>()
+    val recommendGroupSubject = BehaviorSubject.create<Recommend>()
+    val newBookSubject = BehaviorSubject.create<NewBook>()
+    /**
+     * Emits Loading, then Error or Success, for each loadBook call.
+     */
+    var loadStateSubject = PublishSubject.create<Resource<Any>>()
+
+    val replySubject = PublishSubject.create<Pair<Int, Comment>>()
+    val replyResultSubject = PublishSubject.create<Resource<Pair<Int, Comment>>>()
+    val rewardTopThreeSubject = BehaviorSubject.create<RewardTopThree>()
+    val tagsSubject = PublishSubject.create<Resource<List<BookTag>>>()
+    val messageSubject = PublishSubject.create<Resource<Triple<Int, Int, Message>>>()
+    val bookshelfStateSubject = BehaviorSubject.create<Boolean>()
+    val shareInfoSubject = PublishSubject.create<Resource<ShareInfo>>()
+    val unlockSubject = PublishSubject.create<Boolean>()
+    val purchaseSubject = PublishSubject.create<Boolean>()
+
+    init {
+        loadBook(bookId.toString())
+    }
+
+    fun loadComments() {
+        val comments = commentApi.getComments(bookId, 5, 1, 1)
+            .onErrorReturn { Pagination(emptyList()) }
+            .doOnSuccess { commentsSubject.onNext(it) }
+            .subscribe()
+        disposables.add(comments)
+    }
+
+    /**
+     * A null id becomes 0, and a non-numeric id throws NumberFormatException. clear() disposes
+     * every running request, comments and tags included, before the new book's requests start, and
+     * disposables stays usable afterwards.
+     */
+    fun loadBook(id: String?) {
+        bookId = id?.toInt() ?: 0
+        disposables.clear()
+        loadStateSubject.onNext(Resource(ResourceStatus.Loading))
+        // Success is emitted only after bookSubject has received the book.
+        val book = bookshelfRepository.getBook(bookId, false)
+            .doOnError { loadStateSubject.onNext(Resource(ResourceStatus.Error)) }
+            .doOnSuccess { bookSubject.onNext(it) }
+            .toFlowable()
+            .doOnNext { loadStateSubject.onNext(Resource(ResourceStatus.Success)) }
+            .subscribe()
+        disposables.add(book)
+        val bookshelfState = bookshelfRepository.observeInBookshelf(bookId)
+            .doOnNext { bookshelfStateSubject.onNext(it) }
+            .subscribe()
+        disposables.add(bookshelfState)
+        loadComments()
+        val reply = replySubject.hide()
+            .debounce(400L, TimeUnit.MICROSECONDS)
+            .doOnNext { replyResultSubject.onNext(Resource(ResourceStatus.Success, it)) }
+            .subscribe()
+        disposables.add(reply)
+        val cachedBook = bookshelfRepository.getBook(bookId, false)
+            .doOnSuccess { bookSubject.onNext(it) }
+            .ignoreElement()
+            .subscribe()
+        disposables.add(cachedBook)
+        loadTags()
+        val rewardTopThree = bookApi.getRewardTopThree(bookId)
+            .doOnSuccess { rewardTopThreeSubject.onNext(it) }
+            .subscribe()
+        disposables.add(rewardTopThree)
+    }
+
+    fun loadTags() {
+        // Drop the previous tags request before starting a new one
+        tagsObserver?.let { disposables.remove(it) }
+        val tags = bookApi.getBookTags(bookId)
+            .doOnSuccess { tagsSubject.onNext(Resource(ResourceStatus.Success, it)) }
+            .subscribe()
+        // The cast depends on Single.subscribe with a single consumer returning a
+        // ConsumerSingleObserver.
+        @Suppress("UNCHECKED_CAST")
+        tagsObserver = tags as ConsumerSingleObserver<List<BookTag>>
+        disposables.add(tags)
+    }
+
+    /**
+     * Disposes every request still running for this model.
+     */
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

@@ -1,0 +1,42 @@
+package app.framework.common.ui.bookdetail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.elritix.data.BookDataRepository
+import app.di.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import app.model.ChapterPurchase
+import resource.Resource
+
+/**
+ * bookId is a constructor argument, so the default provider cannot build this ViewModel; it must
+ * be created through Factory.
+ */
+class BookDetailViewModel2(val bookId: Int) : ViewModel() {
+
+    val compositeDisposable = CompositeDisposable()
+    val bookRepository: BookDataRepository = ServiceLocator.provideBookRepository() as BookDataRepository
+
+    val loadingSubject = PublishSubject.create<Resource<Boolean>>()
+    val bookDetailSubject = PublishSubject.create<Resource<ChapterPurchase>>()
+
+    override fun onCleared() {
+        compositeDisposable.e()
+    }
+
+
+    class Factory(val bookId: Int) :
+        ViewModelProvider.Factory {
+        /**
+         * Only this class or one of its supertypes passes the check, so the unchecked cast below
+         * holds; any other class throws.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(BookDetailViewModel2::class.java)) {
+                return BookDetailViewModel2(bookId) as T
+            }
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+}

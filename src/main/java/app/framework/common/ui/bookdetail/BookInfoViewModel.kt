@@ -1,0 +1,48 @@
+package app.framework.common.ui.bookdetail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ads.EpoxyAdapterAdStateListener
+import app.di.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import model.BookDetail
+import reactive.GenreObservable
+import app.remote.BookApi
+import resource.Resource
+
+/**
+ * detailSubject is a PublishSubject, so only observers subscribed at emission time receive a
+ * loaded detail. A late subscriber misses it.
+ */
+class BookInfoViewModel(val repository: BookApi) : ViewModel() {
+    val disposables = CompositeDisposable()
+    val detailSubject = PublishSubject<Resource<BookDetail>>()
+    val errorSubject = PublishSubject<Resource<String>>()
+
+    val detail: GenreObservable<Resource<BookDetail>>
+        get() = androidx.appcompat.widget.i_2.d(detailSubject, detailSubject)
+
+    /**
+     * Success and failure each go through their own doOn callback. subscribe receives no handlers
+     * of its own.
+     */
+    fun loadBook(bookId: Int) {
+        disposables.b(repository.fetchBookDetail(bookId)
+            .doOnSuccess(EpoxyAdapterAdStateListener(this, 2))
+            .doOnError(androidx.room.z_2(this, 2)).subscribe())
+    }
+
+    /**
+     * Only BookInfoViewModel can be built here. Any other class throws IllegalArgumentException.
+     */
+    class ViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(BookInfoViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return BookInfoViewModel(ServiceLocator.provideBookRepository()) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.framework.common.ui.bookdetail;
+
+import app.comment.Comment;
+
+import kotlin.Pair;
+
+import resource.Resource;
+
+import resource.ResourceStatus;
+
+import rx.Consumer;
+
+/**
+ * Failure path for a comment action: clears the selection and leaves the vote state and count as
+ * they were.
+ */
+public final class CommentErrorConsumer implements Consumer {
+    public final Comment comment;
+
+    public final BookDetailViewModel presenter;
+
+    public final Pair pair;
+
+    public CommentErrorConsumer(Comment comment, BookDetailViewModel bookDetailViewModel, Pair pair) {
+        this.comment = comment;
+        this.presenter = bookDetailViewModel;
+        this.pair = pair;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Comment comment = this.comment;
+        BookDetailViewModel bookDetailViewModel = this.presenter;
+        Pair pair = this.pair;
+        Throwable error = (Throwable) obj;
+        com.airbnb.epoxy.k0_2.n(comment, "$comment");
+        com.airbnb.epoxy.k0_2.n(bookDetailViewModel, "this$0");
+        com.airbnb.epoxy.k0_2.n(pair, "$pair");
+        comment.selected = false;
+        // The pair is re-emitted before the error, so the error is the last value on the subject.
+        bookDetailViewModel.commentSubject.onNext(new Resource<>(pair));
+        bookDetailViewModel.commentSubject.onNext(new Resource<>(new ResourceStatus.Error(androidx.appcompat.widget.h_2.c(error, "it", error), androidx.appcompat.widget.j_2.e(error, "desc"))));
+    }
+}

@@ -1,0 +1,27 @@
+package app.framework.common.ui.bookdetail.epoxy_models
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.idealfic.app.R
+import app.ui.binding.BookDetailTitleBinding
+
+class DetailTitleItem(
+    context: Context
+) : FrameLayout(context, null, 0) {
+
+    /**
+     * The first showTitle call inflates the layout and adds it as this view's only child.
+     */
+    private val binding: BookDetailTitleBinding by lazy {
+        BookDetailTitleBinding.bind(
+            LayoutInflater.from(context)
+                .inflate(R.layout.item_book_detail_title, this, false)
+                .also { addView(it) }
+        )
+    }
+
+    fun showTitle(title: String) {
+        binding.titleText.text = title
+    }
+}

@@ -1,0 +1,90 @@
+package app.framework.common.ui.bookdetail.index
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.elritix.data.BookDataRepository
+import com.elritix.data.OrderDataRepository
+import com.elritix.data.UserDataRepository
+import di.Repositories
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.a_2
+import app.model.Book
+import app.model.Chapter
+import app.model.ChapterPurchase
+import app.model.User
+import app.remote.BookApi
+import app.remote.DownloadApi
+import state.Resource
+
+/**
+ * init casts userRepository to UserDataRepository and bookRepository to BookDataRepository, so
+ * other implementations throw ClassCastException at construction.
+ */
+class BookIndexViewModel(
+    val bookId: Int,
+    val userRepository: DownloadApi,
+    val bookRepository: BookApi
+) : ViewModel() {
+    val disposables = CompositeDisposable()
+
+    val config = Repositories.provideOrderRepository() as OrderDataRepository
+
+    val detailSubject = a_2<Book>()
+    val chaptersSubject = a_2<List<Chapter>>()
+    val selectionSubject = a_2<Set<String>>()
+    val statusSubject = a_2<ChapterPurchase>()
+    val rankSubject = a_2<User>()
+    val toastSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
+
+    /**
+     * Each task change first pushes the user to rankSubject, then reloads chapters with useCache
+     * set to true.
+     */
+    init {
+        (userRepository as UserDataRepository).observeTaskChanges()
+            .doOnNext { rankSubject.onNext(it) }
+            .doOnNext { loadChapters(true) }
+            .subscribe()
+            .let(disposables::add)
+        // The first load passes false for useCache.
+        loadChapters(false)
+        (bookRepository as BookDataRepository).getCachedChapterIds(bookId)
+            .doOnNext {
+                // onErrorReturnItem sits below this step, so a failed lookup publishes nothing
+                // here; it only keeps the error from reaching a subscribe with no error handler.
+                selectionSubject.onNext(it)
+            }
+            .onErrorReturnItem(setOf())
+            .subscribe()
+            .let(disposables::add)
+    }
+
+    /**
+     * Each call adds another subscription to disposables, and these are released only in
+     * onCleared.
+     */
+    fun loadChapters(useCache: Boolean) {
+        bookRepository.getChapters(bookId, useCache)
+            .g { chaptersSubject.onNext(it) }
+            .subscribe()
+            .let(disposables::add)
+    }
+
+    class Factory(val bookId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
+            modelClass.isAssignableFrom(BookIndexViewModel::class.java) ->
+                BookIndexViewModel(
+                    bookId,
+                    Repositories.provideUserRepository(),
+                    Repositories.provideBookRepository()
+                ) as T
+            else ->
+                throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    public override fun onCleared() {
+        disposables.e()
+    }
+}

@@ -1,0 +1,165 @@
+package app.framework.common.ui.bookdetail.topfans
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import anim.playRevealAnimation
+import anim.playRevealAnimationWithUrl
+import app.framework.common.BaseFragment
+import app.framework.common.ui.activitycenter.singleEntryJson
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
+import app.framework.common.ui.gift.OnSendGiftSuccessListener
+import app.framework.common.widgets.DefaultStateHelper
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import app.ui.binding.GiftListBinding
+import group.deny.app.analytics.Analytics
+import org.json.JSONObject
+import app.rx.refresh.SwipeRefreshObservable
+import resource.Resource
+import rxutil.ObservableHelper
+import schedulers.SchedulerProvider
+import util.bundleOf
+import util.clicks
+
+class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListener,ScreenAutoTracker {
+
+    var bookId : String = ""
+
+    override fun getTrackProperties(): JSONObject {
+        // The backslash escapes the dollar sign, so the key is the literal "$title" and not a
+        // string template.
+        return "\$title".singleEntryJson("top_funs")
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.let {
+            // A missing "book_id" argument leaves bookId empty.
+            bookId = it.getString("book_id") ?: ""
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GiftListBinding {
+        return GiftListBinding.bind(inflater.inflate(R.layout.book_reward_top_fans, container, false))
+    }
+
+    private val controller by lazy {
+        TopFansController()
+    }
+
+    /**
+     * The factory runs on first access in onViewCreated, after onAttach has set bookId. bookId
+     * must parse as an Int by then.
+     */
+    private val viewModel by viewModels<TopFansViewModel> { TopFansViewModel.Factory(bookId.toInt()) }
+
+    private var stateHelper : DefaultStateHelper? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mBinding.giftListRefresh.setScollUpChild(mBinding.giftList)
+        mBinding.giftList.setAdapter(controller.getAdapter())
+        mBinding.giftList.setLayoutManager(LinearLayoutManager(context))
+
+        stateHelper = DefaultStateHelper(mBinding.giftListStatus).apply {
+            attach(viewLifecycleOwner)
+            setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+            setError(getString(R.string.something_went_wrong)) { viewModel.loadTopFans() }
+        }
+
+        mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        mBinding.toolbar.title = getString(R.string.top_fans)
+
+        // Every pull-to-refresh gesture triggers a fresh load. The resulting Loading and Success
+        // emissions arrive through rewardsSubject below.
+        val refreshDisposable = SwipeRefreshObservable(mBinding.giftListRefresh)
+            .doOnNext {
+                viewModel.loadTopFans()
+            }
+            .subscribe()
+        disposables.add(refreshDisposable)
+
+        val sendGiftDisposable = mBinding.sendGift.clicks()
+            .subscribe {
+                onSendGiftClick(this)
+            }
+        disposables.add(sendGiftDisposable)
+
+        val rewardsDisposable = ObservableHelper.asObservable(viewModel.rewardsSubject, viewModel.rewardsSubject)
+            .subscribeOn(SchedulerProvider.io())
+            .subscribe(
+                {result ->
+                    when(result) {
+                        is Resource.Success -> {
+                            // A new ArrayList gives the controller its own copy rather than the
+                            // emitted list.
+                            controller.rewards = ArrayList(result.data)
+                            // The pull-to-refresh spinner is cleared only on Success.
+                            mBinding.giftListRefresh.isRefreshing = false
+                        }
+                        is Resource.Failure -> {
+                            stateHelper?.showError()
+                        }
+                        is Resource.Loading -> {
+                            stateHelper?.showLoading()
+                        }
+                    }
+
+                }
+            )
+        disposables.add(rewardsDisposable)
+    }
+
+    override fun onSendGiftSuccess() {
+        mBinding.apply {
+            giftSuccessFrame.playRevealAnimation(giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this@TopFansFragment)
+        }
+    }
+
+    override fun onGiftMessage(message: String) {
+        mBinding.apply {
+            giftSuccessFrame.playRevealAnimationWithUrl(giftSuccessImage, message, this@TopFansFragment)
+        }
+    }
+
+    /**
+     * The ranking can change after a reward, so it is reloaded. RESULT_OK tells the launching
+     * activity that something was sent.
+     */
+    override fun onRewardSelected(amount: Int) {
+        mBinding.apply {
+            giftSuccessFrame.playRevealAnimation(giftSuccessImage, amount, this@TopFansFragment)
+        }
+        viewModel.loadTopFans()
+        requireActivity().setResult(Activity.RESULT_OK)
+    }
+
+    override fun getScreenUrl(): String {
+        return "top_funs"
+    }
+
+    companion object {
+
+        /**
+         * The companion has no instance, so the fragment is passed in explicitly.
+         */
+        private fun onSendGiftClick(fragment: TopFansFragment) {
+            // The dialog opens only through startLoginIfNeeded. Registering the fragment as
+            // listener routes the send callbacks back here for the reveal animation.
+            fragment.startLoginIfNeeded(source = "top_funs") {
+                val giftsFragment = GiftsPackVoteFragmentDialog.newInstance(fragment.bookId.toInt(), "top_funs")
+                giftsFragment.setOnSendGiftSuccessListener(fragment)
+                giftsFragment.show(fragment.childFragmentManager, null)
+                Analytics.mFbLogger.logEvent("send_gift_click", bundleOf("position" to "top_funs"))
+                Analytics.mAnalytics.sendGiftClick("top_funs")
+            }
+        }
+    }
+}

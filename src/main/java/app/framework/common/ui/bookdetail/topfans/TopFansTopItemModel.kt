@@ -1,0 +1,57 @@
+package app.framework.common.ui.bookdetail.topfans
+
+import android.view.View
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import com.airbnb.epoxy.EpoxyAttribute
+import com.bumptech.glide.request.RequestOptions
+import com.idealfic.app.R
+import app.ui.binding.FansRankBinding
+import app.model.BookReward
+import util.requestManagerFor
+
+/**
+ * This header fills slots 1 to 3 from topList indices 0 to 2. Entries past index 2 are ignored.
+ */
+abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankBinding>(){
+
+    @EpoxyAttribute
+    lateinit var topList : List<BookReward>
+
+    override fun bind(binding: FansRankBinding) {
+
+        topList.forEachIndexed { index, reward ->
+            when(index){
+                0 -> {
+                    binding.topFansHead1.requestManagerFor().load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead1)
+                    binding.fansName1.text = reward.name
+                }
+
+                1 -> {
+                    binding.topFansHead2.requestManagerFor().load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead2)
+                    binding.fansName2.text = reward.name
+                }
+
+                2 -> {
+                    binding.topFansHead3.requestManagerFor().load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead3)
+                    binding.fansName3.text = reward.name
+                }
+            }
+        }
+
+        // Size 2 shows only the second slot. Size 3 shows both. Any other size, including 0, 1 or
+        // more than 3, hides slots 2 and 3.
+        when(topList.size){
+            2->{
+                binding.topFansReward2.visibility = View.VISIBLE
+                binding.topFansReward3.visibility = View.GONE
+            }
+            3 ->{
+                binding.topFansReward2.visibility = View.VISIBLE
+                binding.topFansReward3.visibility = View.VISIBLE
+            }else ->{
+                binding.topFansReward2.visibility = View.GONE
+                binding.topFansReward3.visibility = View.GONE
+            }
+        }
+    }
+}

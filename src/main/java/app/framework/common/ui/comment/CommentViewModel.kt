@@ -1,0 +1,118 @@
+package app.framework.common.ui.comment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ads.SwitchConsumer
+import app.framework.common.ui.activitycenter.FunctionDispatcher
+import com.elritix.data.BookDataRepository
+import app.comment.Comment
+import app.di.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import app.model.Book
+import app.model.ComplaintChapter
+import app.model.Message
+import app.model.Pagination
+import app.remote.BookApi
+import app.remote.OrderApi
+import resource.Resource
+import resource.ResourceStatus
+import app.service.CommentApi
+
+class CommentViewModel(
+    val bookId: Int,
+    val repository: CommentApi,
+    val bookDataRepository: BookApi,
+    val accountRepository: OrderApi
+) : ViewModel() {
+
+    class Factory(
+        private val bookId: Int
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only CommentViewModel or one of its supertypes can be created; any other class
+            // throws.
+            if (modelClass.isAssignableFrom(CommentViewModel::class.java)) {
+                return CommentViewModel(
+                    bookId,
+                    ServiceLocator.provideCommentRepository(),
+                    ServiceLocator.provideBookRepository(),
+                    ServiceLocator.provideFollowRepository()
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    /**
+     * A negative page makes loadComments emit Empty without making a request.
+     */
+    var page = 0
+    val disposables = CompositeDisposable()
+
+    var sortType = 1
+    /**
+     * BehaviorSubjects replay their latest value to new subscribers, so a recreated view gets the
+     * current comments, book and issue at once. PublishSubjects deliver only events emitted after
+     * subscribing.
+     */
+    val commentsSubject = BehaviorSubject.create<Resource<Pagination<Comment>>>()
+    val detailSubject = BehaviorSubject.create<Book>()
+    val replySubject = PublishSubject.create<Pair<Int, Comment?>>()
+    val likeSubject = PublishSubject.create<Resource<Pair<Int, Comment?>>>()
+    val issueSubject = BehaviorSubject.create<Resource<ComplaintChapter>>()
+    val reportSubject = PublishSubject.create<Resource<Triple<Int, Int, Message>>>()
+
+    init {
+        disposables.add(
+            io.reactivex.internal.operators.single.d_2(
+                (bookDataRepository as BookDataRepository).fetchBookShelfState(bookId, false),
+                CommentCountForwarder(this, 0)
+            ).subscribe()
+        )
+        // Comments load as soon as the view model exists, using page 0 and sortType 1.
+        loadComments()
+        disposables.add(
+            io.reactivex.internal.operators.observable.e_2(
+                io.reactivex.internal.operators.observable.m_2(replySubject).h(400L, TimeUnit.MICROSECONDS),
+                SwitchConsumer(this, 7),
+                Functions.d,
+                Functions.c
+            ).subscribe()
+        )
+    }
+
+    fun loadComments() {
+        // A negative page pushes an empty result instead of requesting
+        if (page < 0) {
+            commentsSubject.onNext(Resource(ResourceStatus.Empty))
+        } else {
+            disposables.add(
+                io.reactivex.internal.operators.single.d_2(
+                    SingleOnErrorReturn(
+                        repository.getCommentList(bookId, 1, page, null, null, sortType).m(FunctionDispatcher.INSTANCE),
+                        CommentErrorFallback.INSTANCE,
+                        null
+                    ),
+                    CommentCountForwarder(this, 1)
+                ).subscribe()
+            )
+        }
+    }
+
+    fun changeSortType(sort: Int) {
+        // Paging restarts at 0 so results in the old order are not mixed with the new sort.
+        page = 0
+        sortType = sort
+        loadComments()
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

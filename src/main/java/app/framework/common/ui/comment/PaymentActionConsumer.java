@@ -1,0 +1,140 @@
+package app.framework.common.ui.comment;
+
+import app.framework.common.ads.TaggedCallback;
+import app.framework.common.ui.activitycenter.FunctionDispatcher;
+import app.framework.common.ui.bookdetail.BookDetailActionConsumer;
+import app.framework.common.ui.payment.PaymentViewModel;
+import app.framework.common.ui.payment.SkuWrapper;
+import app.framework.common.ui.payment.dialog.PaymentDialogViewModel;
+
+import com.airbnb.epoxy.k0_2;
+import com.elritix.data.PurchaseRepository;
+import com.elritix.data.network.model.PaymentResultModel;
+
+import app.comment.Comment;
+
+import group.deny.platform_api.payment.IPaymentClient;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Pair;
+
+import app.remote.AuthApi;
+
+import resource.Resource;
+import resource.ResourceStatus;
+
+import rxcore.Single;
+
+import rxfunctions.Consumer;
+
+/**
+ * The three captured values change type with caseIndex. Each case casts them without checks, so
+ * they must be supplied in the order the case reads them.
+ */
+public final class PaymentActionConsumer implements Consumer {
+
+    public final int caseIndex;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public PaymentActionConsumer(Object obj, Object obj2, Object obj3, int i10) {
+        this.caseIndex = i10;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void accept(Object event) {
+        switch (this.caseIndex) {
+            case 0:
+                Comment comment = (Comment) this.first;
+                CommentViewModel commentViewModel = (CommentViewModel) this.second;
+                Pair pair2 = (Pair) this.third;
+                Throwable th2 = (Throwable) event;
+                k0_2.n(comment, "$comment");
+                k0_2.n(commentViewModel, "this$0");
+                k0_2.n(pair2, "$pair");
+                // On a failed like, selected is cleared and the pair is emitted first so the row
+                // redraws. The error follows on the same subject.
+                comment.selected = false;
+                commentViewModel.likeSubject.onNext(new Resource<>(pair2));
+                PublishSubject<Resource<Pair<Integer, Comment>>> likeSubject = commentViewModel.likeSubject;
+                int code = androidx.appcompat.widget.h_2.c(th2, "it", th2);
+                String desc = androidx.appcompat.widget.j_2.e(th2, "desc");
+                likeSubject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
+                return;
+            case 1:
+                PaymentViewModel paymentViewModel = (PaymentViewModel) this.first;
+                IPaymentClient iPaymentClient = (IPaymentClient) this.second;
+                String channelName = (String) this.third;
+                Boolean it = (Boolean) event;
+                k0_2.n(paymentViewModel, "this$0");
+                k0_2.n(iPaymentClient, "$this_run");
+                k0_2.n(channelName, "$channelName");
+                // Queries the order for the client's current order id and feeds it through the
+                // mapping steps.
+                Single orderSingle = AuthApi.AuthApiDefaults.queryOrder(paymentViewModel.purchaseRepository, iPaymentClient.getOrderId(), null, 2, null);
+                TaggedCallback taggedCallback = new TaggedCallback(iPaymentClient, 10);
+                SingleFlatMapObservable observable = new SingleFlatMapObservable<>(orderSingle, taggedCallback);
+                androidx.room.g_2 roomStep = androidx.room.g_2.s;
+                io.reactivex.internal.operators.observable.p_2 firstStep = new io.reactivex.internal.operators.observable.p_2<>(observable,
+                        roomStep);
+                FunctionDispatcher dispatcher = FunctionDispatcher.orderMapper;
+                io.reactivex.internal.operators.observable.q_2 secondStep = new io.reactivex.internal.operators.observable.q_2<>(firstStep,
+                        dispatcher);
+                BookDetailActionConsumer actionConsumer = new BookDetailActionConsumer(paymentViewModel, iPaymentClient, channelName, 1);
+                Functions.d_2 errorConsumer = Functions.d;
+                Functions.c_2 emptyAction = Functions.c;
+                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.e_2<>(secondStep, actionConsumer,
+                        errorConsumer, emptyAction).d();
+                // The subscription is kept in channelSubscription and in disposables, so it is
+                // disposed together with the view model.
+                paymentViewModel.channelSubscription = (AtomicReference) disposable;
+                paymentViewModel.disposables.b(disposable);
+                return;
+            case 2:
+                PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.first;
+                String channel = (String) this.second;
+                String channelName2 = (String) this.third;
+                Throwable it2 = (Throwable) event;
+                k0_2.n(paymentDialogViewModel, "this$0");
+                k0_2.n(channel, "$channel");
+                k0_2.n(channelName2, "$channelName");
+                // The product list receives the error first. The channel pair is emitted
+                // afterwards on messageSubject.
+                io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>> productListSubject = paymentDialogViewModel.productListSubject;
+                int code2 = androidx.appcompat.widget.h_2.c(it2, "it", it2);
+                String desc2 = androidx.appcompat.widget.j_2.e(it2, "desc");
+                productListSubject.onNext(new Resource<>(new ResourceStatus.Error(code2, desc2)));
+                PublishSubject<Resource<Pair<String, String>>> messageSubject = paymentDialogViewModel.messageSubject;
+                Pair pair3 = new Pair<>(channel, channelName2);
+                messageSubject.onNext(new Resource<>(pair3));
+                return;
+            default:
+                PurchaseRepository purchaseRepository = (PurchaseRepository) this.first;
+                String sku = (String) this.second;
+                String str = (String) this.third;
+                PaymentResultModel paymentResultModel = (PaymentResultModel) event;
+                k0_2.n(purchaseRepository, "this$0");
+                k0_2.n(sku, "$sku");
+                // The balance is invalidated after a purchase result so the next read fetches it
+                // again.
+                purchaseRepository.coreStore.invalidateBalance();
+                // The channel is saved under the sku. A null channel is stored as the fixed
+                // default name.
+                purchaseRepository.coreStore.localStore.saveChannel(sku, str == null ? "huawei" : str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.framework.common.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.framework.common.ui.login.LoginActivity;
+import app.framework.common.ui.reader.ReaderFragment;
+import app.framework.common.ui.reader.TooltipTextBinder;
+import app.framework.common.ui.search.result.SearchResultItem;
+import app.framework.common.widgets.LimitChronometer;
+
+import app.ui.binding.ReaderBinding;
+
+import c1.a_2;
+
+import app.checkin.ui.CheckInSuccessFragment;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import jb.p_2;
+
+import app.model.DialogRecommendBanner;
+import app.model.PromptInfo;
+
+import app.navigation.UrlNavigator;
+
+import per.goweii.anylayer.Align$Direction;
+import per.goweii.anylayer.Align$Horizontal;
+import per.goweii.anylayer.Align$Vertical;
+import per.goweii.anylayer.DialogLayer;
+import per.goweii.anylayer.e_2;
+
+/**
+ * One listener class for four click actions, chosen by type. The types of target and actionId
+ * depend on that number. Any type other than 0 to 2 is handled as a search result item.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object actionId;
+
+    public ActionClickListener(Object target, Object actionId, int type) {
+        this.type = type;
+        this.target = target;
+        this.actionId = actionId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                LanguageSelectDialog.LanguageAdapter adapter = (LanguageSelectDialog.LanguageAdapter) this.target;
+                RecyclerView.ViewHolder holder = (LanguageSelectDialog.LanguageViewHolder) this.actionId;
+                k0_2.n(adapter, "this$0");
+                k0_2.n(holder, "$this_apply");
+                // The position is read at click time rather than bind time, so it follows moved
+                // items. It can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
+                adapter.onItemClick.invoke(Integer.valueOf(holder.getBindingAdapterPosition()));
+                break;
+            case 1:
+                ReaderFragment fragment = (ReaderFragment) this.target;
+                PromptInfo bookFreeInfo = (PromptInfo) this.actionId;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
+                k0_2.n(fragment, "this$0");
+                k0_2.n(bookFreeInfo, "$bookFreeInfo");
+                String prompt = bookFreeInfo.prompt;
+                a_2 viewBinding = fragment.binding;
+                // The reader binding must exist when this is clicked.
+                k0_2.l(viewBinding);
+                LimitChronometer chronometer = ((ReaderBinding) viewBinding).limitChronometer;
+                // The tooltip is anchored to the chronometer, placed below it and right-aligned,
+                // and uses an alpha animation.
+                e_2 popup = new e_2(chronometer);
+                Align$Direction direction = Align$Direction.VERTICAL;
+                Align$Horizontal horizontal = Align$Horizontal.ALIGN_RIGHT;
+                Align$Vertical vertical = Align$Vertical.BELOW;
+                popup.q().h = direction;
+                popup.q().i = horizontal;
+                popup.q().j = vertical;
+                popup.q().g = false;
+                popup.q().b = R.layout.layout_reader_popup_limit_tooltip;
+                DialogLayer.AnimStyle animStyle = DialogLayer.AnimStyle.ALPHA;
+                popup.q().a = animStyle;
+                popup.c(new TooltipTextBinder(prompt));
+                // Stored on the fragment before l() runs. Each click replaces the previously
+                // stored popup.
+                fragment.limitPopup = popup;
+                popup.l();
+                break;
+            case 2:
+                CheckInSuccessFragment checkInFragment = (CheckInSuccessFragment) this.target;
+                DialogRecommendBanner banner = (DialogRecommendBanner) this.actionId;
+                int checkInId = CheckInSuccessFragment.ID;
+                k0_2.n(checkInFragment, "this$0");
+                k0_2.n(banner, "$it");
+                UrlNavigator navigator = new UrlNavigator();
+                Context context = checkInFragment.requireContext();
+                k0_2.m(context, "requireContext()");
+                // The login screen opens only when the navigator reports that it could not open
+                // the banner URL.
+                if (!UrlNavigator.open(navigator, context, banner.url, "lottery", null, 8)) {
+                    LoginActivity.LoginLauncher loginLauncher = LoginActivity.LoginLauncher;
+                    Context requireContext = checkInFragment.requireContext();
+                    k0_2.m(requireContext, "requireContext()");
+                    loginLauncher.start(requireContext);
+                    break;
+                }
+                break;
+            default:
+                SearchResultItem item = (SearchResultItem) this.target;
+                String name = (String) this.actionId;
+                int itemId = SearchResultItem.ID;
+                k0_2.n(item, "this$0");
+                k0_2.n(name, "$name");
+                p_2 listener = item.flItemClick;
+                // A null flItemClick means the click only gets tracked. The book id is passed as a
+                // string.
+                if (listener != null) {
+                    listener.invoke(name, String.valueOf(item.getBook().id));
+                    break;
+                }
+                break;
+        }
+        // Runs for every type after its action, even when that action did nothing.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,167 @@
+package app.framework.common.ui.download
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.MultiCallback
+import app.framework.common.ads.SwitchConsumer
+import app.framework.common.ui.activitycenter.SwitchCallback
+import app.framework.common.ui.bookdetail.BookDetailMapper
+import com.elritix.data.BookDataRepository
+import com.elritix.data.UserDataRepository
+import app.bookshelf.AppDatabaseProvider
+import app.di.ServiceLocator
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import mapper.DownloadTaskMapper
+import app.model.Book
+import app.model.ChapterDownloadList
+import app.model.Download
+import app.model.User
+import reactive.ReaderCommentSource
+
+class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
+
+    val disposables = io.reactivex.disposables.a_2()
+
+    val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
+
+    val bookRepository = ServiceLocator.provideBookRepository() as BookDataRepository
+
+    val messageSubject = PublishSubject<Pair<Int, String>>()
+    val loadingSubject = PublishSubject<Boolean>()
+    val clickSubject = PublishSubject<Int>()
+    val chaptersSubject = io.reactivex.subjects.a_2<User>()
+    val downloadEventSubject = PublishSubject<ChapterDownloadList>()
+
+    val errorSubject = PublishSubject<Pair<Int, String>>()
+    var selectedIdsSubject: io.reactivex.subjects.a_2<List<Int>> = io.reactivex.subjects.a_2()
+    val chapterSubject = PublishSubject<Download>()
+    val chapterListSubject = PublishSubject<List<Download>>()
+
+    var downloadConfig: Book? = null
+    var downloadBook: Download? = null
+    val selectedChapterIds = mutableListOf<Int>()
+    val downloadedChapterIds = mutableListOf<Int>()
+    val chapterList = mutableListOf<Download>()
+
+    /**
+     * Loading starts when the ViewModel is built, before any observer subscribes.
+     */
+    init {
+        loadInitialData()
+    }
+
+    /**
+     * downloadRes may be null, as in loadInitialData; it goes to DownloadListUpdater with
+     * isNewVip.
+     */
+    fun loadChapterIds(isNewVip: Boolean, downloadRes: ChapterDownloadList?): ReaderCommentSource<List<Int>> {
+        val chapterIds = bookRepository.fetchBookList(bookId, isNewVip)
+            .map(BookDetailMapper.ListToIds)
+        val updater = DownloadListUpdater(this, isNewVip, downloadRes)
+        return io.reactivex.internal.operators.single.d_2(chapterIds, updater)
+    }
+
+    fun loadBook(): ReaderCommentSource<ChapterDownloadList> {
+        val recommendation = bookRepository.fetchBookRecommendation(bookId, chapterId)
+        val consumer = SwitchConsumer(this, 10)
+        return io.reactivex.internal.operators.single.c_2(recommendation, consumer)
+    }
+
+    // Checks whether the chapterCount chapters ending at endChapterId have all been downloaded.
+    fun isChaptersDownloaded(chapterCount: Int, endChapterId: Int): Boolean {
+        // A negative chapterCount means every selected chapter. If endChapterId is missing, the
+        // range starts at index 0. With ids [5,6,7,8], count 2 and end 7: endIndex 3, so [6,7] is
+        // checked.
+        val actualChapterCount = if (chapterCount < 0) selectedChapterIds.size else chapterCount
+        val endIndex = if (endChapterId in selectedChapterIds) {
+            selectedChapterIds.indexOfFirst { it == endChapterId } + 1
+        } else {
+            actualChapterCount
+        }
+        // The count must not exceed endIndex, or subList throws IndexOutOfBoundsException. An
+        // empty range returns true.
+        return selectedChapterIds.subList(
+            endIndex - actualChapterCount,
+            endIndex
+        ).all { it in downloadedChapterIds }
+    }
+
+    fun subscribeDebounced() {
+        val disposable = clickSubject
+            .h(300L, TimeUnit.MILLISECONDS)
+            .b(androidx.room.a0_2(this, 1))
+            .j()
+        // Every subscription goes into disposables so that onCleared releases it together with the
+        // others.
+        disposables.b(disposable)
+    }
+
+    fun loadDownloadStatus() {
+        // Reads this book's download records for the current user straight from the local database.
+        val store = bookRepository.store
+        val local = store.localSource
+        val userId = store.currentUserId()
+        // local.c must be an AppDatabaseProvider, or this cast throws ClassCastException.
+        val records = (local.c as AppDatabaseProvider).database.downloadDao().queryByBook(bookId, userId)
+        val mapped = io.reactivex.internal.operators.flowable.o_2(records, DownloadTaskMapper.INSTANCE)
+        val callback = SwitchCallback(this, 6)
+        val disposable = io.reactivex.internal.operators.flowable.e_2(mapped, callback, Functions.d).g()
+
+        disposables.b(disposable)
+    }
+
+    fun loadDownloadInfo() {
+        val downloadTasks = bookRepository.observeDownloadTasks()
+        val consumer = DownloadListConsumer(this, 1)
+        val disposable = io.reactivex.internal.operators.flowable.e_2(downloadTasks, consumer, Functions.d).g()
+
+        disposables.b(disposable)
+    }
+
+    /**
+     * Combines the shelf state, the non-VIP chapter ids (with no download list) and the
+     * recommendation into one result.
+     */
+    fun loadInitialData() {
+        val shelfState = bookRepository.fetchBookShelfState(bookId, false)
+        val shelfConsumer = DownloadPairConsumer(this, 1)
+        val zipped = ReaderCommentSource.zip(
+            io.reactivex.internal.operators.single.d_2(shelfState, shelfConsumer),
+            loadChapterIds(false, null),
+            loadBook(),
+            MultiCallback(this, 2)
+        )
+        val resultConsumer = DownloadPairConsumer(this, 0)
+        val disposable = io.reactivex.internal.operators.single.d_2(zipped, resultConsumer).r()
+
+        disposables.b(disposable)
+    }
+
+    fun loadUserData() {
+        val taskChanges = userRepository.observeTaskChanges()
+        val consumer = DownloadListConsumer(this, 0)
+        val disposable = io.reactivex.internal.operators.flowable.e_2(taskChanges, consumer, Functions.d).g()
+
+        disposables.b(disposable)
+    }
+
+    override fun onCleared() {
+        // Disposes every subscription collected above, so no callback reaches this ViewModel after
+        // it is cleared.
+        disposables.e()
+    }
+
+    class Factory(val bookId: Int, val chapterId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only DownloadViewModel can be created; any other class throws
+            // IllegalArgumentException.
+            if (modelClass.isAssignableFrom(DownloadViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return DownloadViewModel(bookId, chapterId) as T
+            }
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+}

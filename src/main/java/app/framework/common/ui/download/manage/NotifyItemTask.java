@@ -1,0 +1,26 @@
+package app.framework.common.ui.download.manage;
+
+import functions.Action2;
+
+import repository.DownloadRepository;
+
+/**
+ * Action bound to one view model and one book id; running it only updates that book's download
+ * record through the repository.
+ */
+public final class NotifyItemTask implements Action2 {
+
+    public final DownloadManageViewModel viewModel;
+    public final int bookId;
+
+    @Override
+    public final void run() {
+        // Kotlin default-argument call: mask 8 leaves the last argument at its default value
+        DownloadRepository.DefaultImpls.updateDownload$default(this.viewModel.repository, this.bookId, 0, 0, 0, 8, null);
+    }
+
+    public NotifyItemTask(DownloadManageViewModel viewModel, int bookId) {
+        this.viewModel = viewModel;
+        this.bookId = bookId;
+    }
+}

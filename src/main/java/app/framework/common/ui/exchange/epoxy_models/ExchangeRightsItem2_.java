@@ -1,0 +1,180 @@
+package app.framework.common.ui.exchange.epoxy_models;
+
+import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.z_2;
+import com.idealfic.app.R;
+
+import text.JsonWriters;
+
+/**
+ * Epoxy model for one exchange rights entry. Setters call onMutation() before writing, and the
+ * overrides only narrow return types for chaining.
+ */
+public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements z_2<ViewBindingHolder>, ExchangeRightsItem2Builder {
+
+    @Override
+    public final void f(ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final void q(ViewBindingHolder holder, int position) {
+        // Message names a change made between adding the model to the controller and binding it.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.exchange_fragment_item2;
+    }
+
+    @Override
+    public final void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        // Called after super.addTo, so validation runs on a model already in the collector.
+        addWithDebugValidation(modelCollector);
+    }
+
+    /**
+     * The caller supplies the key, unlike the fixed ids of sibling models, so keys must differ
+     * between entries in one controller.
+     */
+    public final ExchangeRightsItem2Builder setStableId(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override public final EpoxyModel id(Number... ids) { super.id(ids); return this; }
+
+    @Override
+    public final EpoxyModel layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    public final ExchangeRightsItem2Builder setDesc(String desc) {
+        // Must come before the assignment; a mutation after the model was added is then reported
+        // instead of going unnoticed.
+        onMutation();
+        this.description = desc;
+        return this;
+    }
+
+    public final ExchangeRightsItem2Builder setIcon(String iconUrl) {
+        onMutation();
+        this.iconUrl = iconUrl;
+        return this;
+    }
+
+    @Override
+    public final void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
+    }
+
+    @Override
+    public final EpoxyModel reset() {
+        // Both fields return to null before the base state is reset.
+        description = null;
+        iconUrl = null;
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ExchangeRightsItem2_)) return false;
+        if (!super.equals(o)) return false;
+        ExchangeRightsItem2_ that = (ExchangeRightsItem2_) o;
+        // Null-safe: two null descriptions are equal, and null never matches a value.
+        if (description != null ? !description.equals(that.description) : that.description != null) {
+            return false;
+        }
+        if (iconUrl != null ? !iconUrl.equals(that.iconUrl) : that.iconUrl != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = android.support.v4.media.session.b_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        // A null field contributes 0, so two models equal under equals() hash the same.
+        result = (result + (description != null ? description.hashCode() : 0)) * 31;
+        return result + (iconUrl != null ? iconUrl.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Labels use the setter names desc and icon rather than the field names.
+        return JsonWriters.newStringBuilder("ExchangeRightsItem2_{desc=").append(description).append(", icon=")
+                .append(iconUrl).append("}").append(super.toString()).toString();
+    }
+}

@@ -1,0 +1,17 @@
+package app.framework.common.ui.exchange.epoxy_models
+
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import databinding.ExchangeRulesBinding
+import com.airbnb.epoxy.EpoxyModelClass
+import com.idealfic.app.R
+
+@EpoxyModelClass(layout = R.layout.exchange_rules_item)
+abstract class ExchangeRulesItem : ViewBindingEpoxyModelWithHolder<ExchangeRulesBinding>() {
+
+
+    /**
+     * All rules content comes from the layout, and bind sets no view state.
+     */
+    override fun ExchangeRulesBinding.bind() {
+    }
+}

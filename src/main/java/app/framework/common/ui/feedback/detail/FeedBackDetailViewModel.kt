@@ -1,0 +1,55 @@
+package app.framework.common.ui.feedback.detail
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ui.bookdetail.BookDetailMapper
+import app.framework.common.ui.comment.MultiCaseDispatcher
+import app.di.ServiceLocator
+import app.model.ReplyPair
+import app.remote.DownloadApi
+import resource.Resource
+
+class FeedBackDetailViewModel(private val repository: DownloadApi, private val feedId: Int) : ViewModel() {
+    val feedSubject = io.reactivex.subjects.a_2<Resource<List<ReplyPair>>>()
+    private val disposables = io.reactivex.disposables.a_2()
+
+    /**
+     * Loading starts when the model is created. Each later loadDetail call pushes its own result
+     * to feedSubject.
+     */
+    init {
+        loadDetail()
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadDetail(){
+        disposables.b(
+            repository.fetchBookTags(feedId)
+                .map(MultiCaseDispatcher.LIST_TO_RESULT_E)
+                .onErrorReturn(BookDetailMapper.ErrorToCode)
+                .doOnNext {
+                    feedSubject.onNext(it)
+                }
+                .subscribe()
+        )
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Builds the model with the given feedId. Asking for any other ViewModel class throws.
+     */
+    class FeedBackDetailViewModelFactory(val feedId: Int) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(FeedBackDetailViewModel::class.java)) {
+                val userRepository = ServiceLocator.provideUserRepository()
+                return FeedBackDetailViewModel(userRepository, feedId) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package app.framework.common.ui.genre.more
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.BaseFragment
+import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.home.SensorReportViewModel
+import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
+import app.framework.common.ui.home.tag.FilterLayout
+import app.framework.common.ui.home.tag.TagBookListActivity
+import app.framework.common.widgets.DefaultStateHelper
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import app.ui.binding.GenreListBinding
+import app.ui.binding.ItemFilterSearchDisplayBinding
+import group.deny.app.analytics.Analytics
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.json.JSONObject
+import resource.Resource
+
+class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
+    private lateinit var title: String
+    private lateinit var groupId: String
+
+    /**
+     * Built on first use from groupId, so nothing may touch viewModel before onAttach has set
+     * groupId.
+     */
+    private val viewModel by lazy {
+        val viewModelFactory = GenreMoreViewModel.GenreMoreViewModelFactory(groupId)
+        ViewModelProvider(this, viewModelFactory).get(GenreMoreViewModel::class.java)
+    }
+
+    private val filterLayout by lazy {
+        FilterLayout(requireContext()).apply {
+            // Dismissing without submitting leaves the current filters and chips as they are.
+            setOnSubmitListener { isSubmit, tag, section, roles ->
+                if (!isSubmit) return@setOnSubmitListener
+                viewModel.sectionFilter = section
+                viewModel.roleFilter = roles
+                controller.showLoadMore()
+                viewModel.refresh()
+                // The filter button shows as selected while either a section or a role filter is
+                // set.
+                binding.searchFilter.isSelected =
+                    viewModel.sectionFilter != null || viewModel.roleFilter != null
+                // Chips are rebuilt from scratch on each submit, so at most one section chip and
+                // one role chip exist.
+                binding.filterGroup.removeAllViews()
+                viewModel.sectionFilter?.let { selected ->
+                    with(
+                        ItemFilterSearchDisplayBinding.inflate(
+                            this@GenreMoreFragment.layoutInflater,
+                            binding.filterGroup,
+                            false
+                        )
+                    ) {
+                        word.text = selected.second
+                        clear.setOnClickListener {
+                            binding.filterGroup.removeView(root)
+                            // Hides the group once its last chip is gone; GenreItemDecoration
+                            // reads this visibility to decide the first item's top gap.
+                            if (binding.filterGroup.childCount == 0) {
+                                binding.filterGroup.visibility = View.GONE
+                            }
+                            clearSelection(2, true)
+                            viewModel.sectionFilter = null
+                            binding.searchFilter.isSelected =
+                                viewModel.sectionFilter != null || viewModel.roleFilter != null
+                            viewModel.refresh()
+                        }
+                        binding.filterGroup.addView(root)
+                        binding.filterGroup.visibility = View.VISIBLE
+                    }
+                }
+                viewModel.roleFilter?.let { selected ->
+                    with(
+                        ItemFilterSearchDisplayBinding.inflate(
+                            this@GenreMoreFragment.layoutInflater,
+                            binding.filterGroup,
+                            false
+                        )
+                    ) {
+                        word.text = selected.second
+                        clear.setOnClickListener {
+                            binding.filterGroup.removeView(root)
+                            if (binding.filterGroup.childCount == 0) {
+                                binding.filterGroup.visibility = View.GONE
+                            }
+                            clearSelection(3, true)
+                            viewModel.roleFilter = null
+                            binding.searchFilter.isSelected =
+                                viewModel.sectionFilter != null || viewModel.roleFilter != null
+                            viewModel.refresh()
+                        }
+                        binding.filterGroup.addView(root)
+                        binding.filterGroup.visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+    }
+
+    private val saViewModel by lazy {
+        ViewModelProvider(this, SensorReportViewModel.ViewModelFactory()).get(
+            SensorReportViewModel::class.java
+        )
+    }
+
+    private lateinit var stateHelper: DefaultStateHelper
+    /**
+     * Created lazily on first use in onViewCreated, after the list's layout manager is set, so the
+     * list's own manager is passed and the fallback is not used there.
+     */
+    private val loadMoreListener by lazy {
+        LoadMoreListener(this, binding.list.layoutManager ?: LinearLayoutManager(requireContext()))
+    }
+    private val controller by lazy {
+        GenreMoreController().apply {
+            setOnBookItemClickedListener { bookId, _, _, _ ->
+                BookDetailActivity.start(
+                    requireContext(),
+                    bookId,
+                    "genres"
+                )
+                Analytics.mFbLogger.logEvent("genres_book_click")
+                Analytics.mAnalytics.genresBookClick()
+            }
+            setMFlItemClick { tag, section ->
+                TagBookListActivity.navigate(
+                    requireContext(),
+                    tag, section
+                )
+            }
+        }
+    }
+
+    companion object
+
+    inner class LoadMoreListener(
+        private val fragment: GenreMoreFragment,
+        layoutManager: RecyclerView.LayoutManager
+    ) : LoadMoreRecyclerViewScrollListener(layoutManager) {
+        override fun fetchMoreData() {
+            // Flags a fetch in progress; it is cleared only when a refresh result succeeds.
+            setIsLoadMore(true)
+            with(fragment) {
+                controller.showLoadMore()
+                viewModel.run {
+                    // Pages with the view model's offset, the same groupId and the current
+                    // filters, so each page continues the list. Errors become Resource.error
+                    // instead of ending the stream, and every result is pushed to moreBooks.
+                    val disposable = repository.searchBook(
+                        "",
+                        offset,
+                        groupId,
+                        null,
+                        null,
+                        null,
+                        sectionFilter?.first,
+                        roleFilter?.first
+                    ).map { Resource.success(it) }
+                        .onErrorReturn { Resource.error(it) }
+                        .doOnSuccess { moreBooks.onNext(it) }
+                        .subscribe()
+                    // Held by the view model's disposables, not the fragment's, so the request is
+                    // tied to the view model's lifetime.
+                    disposables.add(disposable)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * The container is ignored and the root is inflated without a parent.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GenreListBinding =
+        GenreListBinding.inflate(inflater, null, false)
+
+    override fun getTrackProperties(): JSONObject =
+        JSONObject().apply { put("\$title", "genre_books") }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.run {
+            // With no arguments, title and groupId stay uninitialized, and reading title in
+            // onViewCreated throws.
+            title = getString("genre_name", "")
+            groupId = getString("genre_id", "")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // An empty title keeps the toolbar's own title.
+        if (title.isNotEmpty()) {
+            binding.toolbar.title = title
+        }
+        binding.list.apply {
+            // No item animations run when the controller replaces its data.
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = controller.adapter
+            addItemDecoration(GenreItemDecoration(this@GenreMoreFragment))
+            addOnScrollListener(loadMoreListener)
+        }
+        stateHelper = DefaultStateHelper(binding.state).apply {
+            bindLifecycle(viewLifecycleOwner)
+            setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+            setError(getString(R.string.something_went_wrong)) { viewModel.refresh() }
+        }
+        binding.refresh.setOnRefreshListener { viewModel.refresh() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        binding.searchFilter.setOnClickListener { filterLayout.show(parentFragmentManager) }
+        val booksDisposable = viewModel.books.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                // Only a success updates the list and ends the refresh and load-more states;
+                // showContent still runs for every result, including errors.
+                it.onSuccess { pagination ->
+                    controller.setData(pagination.list, pagination.hasMore)
+                    controller.hideLoading()
+                    binding.refresh.isRefreshing = false
+                    loadMoreListener.setIsLoadMore(false)
+                }
+                stateHelper.showContent()
+            }
+            .subscribe()
+        disposables.addAll(booksDisposable)
+        val moreBooksDisposable = viewModel.moreBooks.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { it.onSuccess { pagination -> controller.setData(pagination.list, pagination.hasMore) } }
+            .subscribe()
+        disposables.addAll(moreBooksDisposable)
+        val filtersDisposable = viewModel.filters.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { result ->
+                result.onSuccess {
+                    // Roles become (id, name) pairs, matching roleFilter, whose first is sent as
+                    // the filter and whose second is shown on the chip.
+                    it.roles.map { Pair(it.id, it.name) }.let {
+                        controller.setDataRoles(it)
+                    }
+                }
+            }.subscribe()
+        disposables.add(filtersDisposable)
+    }
+
+    override fun getScreenUrl(): String = "genre_books"
+
+    /**
+     * Empty when the genre_id argument is missing.
+     */
+    override fun getPageName(): String = groupId
+}

@@ -1,0 +1,103 @@
+package app.framework.common.ui.gift
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.elritix.data.BookDataRepository
+import com.elritix.data.UserDataRepository
+
+import ga.Resource
+import ga.ResourceState
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+import app.model.BookGiftConfig
+import app.model.GiftStatus
+import app.model.LevelItem
+import app.model.PrivilegeInfo
+import app.model.SendGiftResult
+
+import app.di.ServiceLocator
+
+import app.remote.BookApi
+import app.remote.DownloadApi
+
+/**
+ * userRepository and bookRepository must be UserDataRepository and BookDataRepository, or the
+ * casts in init throw.
+ */
+class GiftsPackVoteViewModel(
+    private val bookId: Int,
+    private val userRepository: DownloadApi,
+    private val bookRepository: BookApi
+) : ViewModel() {
+
+    /**
+     * BehaviorSubjects replay their latest value to new subscribers. The PublishSubjects below
+     * deliver only to subscribers already present.
+     */
+    val pairSubject: BehaviorSubject<Resource<Pair<Int, Int>>> = BehaviorSubject.create()
+
+    private val disposables = CompositeDisposable()
+    val giftSubject: BehaviorSubject<GiftStatus> = BehaviorSubject.create()
+
+    val infoSubject: BehaviorSubject<PrivilegeInfo> = BehaviorSubject.create()
+    val configSubject: BehaviorSubject<BookGiftConfig> = BehaviorSubject.create()
+    val sendResultSubject: PublishSubject<Resource<SendGiftResult>> = PublishSubject.create()
+
+    val listSubject: BehaviorSubject<Resource<List<LevelItem>>> = BehaviorSubject.create()
+    val messageSubject: PublishSubject<Resource<String>> = PublishSubject.create()
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    init {
+        val repository = userRepository as UserDataRepository
+        // All four requests start at construction. Only loadLevelList reports failure to a
+        // subject; the others publish successes only.
+        disposables.add(
+            repository.observeTaskChanges()
+                .doOnNext { giftSubject.onNext(it) }
+                .subscribe()
+        )
+
+        disposables.add(
+            (bookRepository as BookDataRepository).fetchBookTags(bookId)
+                .doOnSuccess { configSubject.onNext(it) }
+                .subscribe()
+        )
+
+        disposables.add(
+            repository.loadPrivilegeList()
+                .doOnSuccess { infoSubject.onNext(it) }
+                .subscribe()
+        )
+
+        disposables.add(
+            repository.loadLevelList()
+                .doOnError { listSubject.onNext(Resource(ResourceState.Error(it))) }
+                .doOnSuccess { listSubject.onNext(Resource(ResourceState.Success, it)) }
+                .subscribe()
+        )
+    }
+
+    /**
+     * Repositories come from ServiceLocator; only bookId is supplied by the caller.
+     */
+    class GiftsPackVoteViewModelFactory(private val bookId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(GiftsPackVoteViewModel::class.java)) {
+                return GiftsPackVoteViewModel(
+                    bookId,
+                    ServiceLocator.provideUserRepository(),
+                    ServiceLocator.provideBookRepository()
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.framework.common.ui.history
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import app.framework.common.BaseActivity
+
+class HistoryActivity : BaseActivity() {
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment fills the window's content view, so this activity has no layout of its own.
+        supportFragmentManager.commit {
+            replace(android.R.id.content, HistoryFragment(), null)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.framework.common.ui.home;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.framework.common.BaseFragment;
+import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
+import app.framework.common.ui.home.more.HomeMoreFragment;
+import app.framework.common.ui.payment.log.PaymentLogFragment;
+import app.framework.common.ui.payment.log.PaymentLogViewModel;
+
+import app.ui.binding.HomePageBinding;
+
+import viewbinding.ViewBinding;
+
+import com.airbnb.epoxy.k0_2;
+
+/**
+ * Swipe-to-refresh listener shared by three fragments. The fragment must match its type, or the
+ * cast below throws ClassCastException.
+ */
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final int type;
+    public final BaseFragment fragment;
+
+    public HomeRefreshListener(BaseFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // 0: home page, 1: home "more" page, otherwise the payment log
+        switch (this.type) {
+            case 0: {
+                HomeFragment homeFragment = (HomeFragment) this.fragment;
+                k0_2.n(homeFragment, "this$0");
+                ViewBinding binding = homeFragment.binding;
+                k0_2.l(binding);
+                ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
+                // If loadMoreListener or homeController is still null, this path throws instead of
+                // refreshing.
+                LoadMoreRecyclerViewScrollListener loadMoreListener = homeFragment.loadMoreListener;
+                if (loadMoreListener == null) {
+                    k0_2.P("loadMoreListener");
+                    throw null;
+                }
+                // Marks more data as available again, so paging can continue after the reload.
+                loadMoreListener.setHasMoreData(true);
+                HomeController homeController = homeFragment.homeController;
+                if (homeController == null) {
+                    k0_2.P("homeController");
+                    throw null;
+                }
+                homeController.refreshData();
+                HomeViewModel viewModel = homeFragment.getViewModel();
+                viewModel.refresh();
+                viewModel.requestData(true);
+                return;
+            }
+            case 1: {
+                HomeMoreFragment homeMoreFragment = (HomeMoreFragment) this.fragment;
+                k0_2.n(homeMoreFragment, "this$0");
+                homeMoreFragment.getViewModel().refresh();
+                return;
+            }
+            default: {
+                PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.fragment;
+                k0_2.n(paymentLogFragment, "this$0");
+                PaymentLogViewModel viewModel = paymentLogFragment.getViewModel();
+                // Clearing pending subscriptions first keeps an earlier page request from arriving
+                // after the page-0 reload.
+                viewModel.disposables.clear();
+                viewModel.requestPage(0);
+                return;
+            }
+        }
+    }
+}

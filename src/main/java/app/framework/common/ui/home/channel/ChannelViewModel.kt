@@ -1,0 +1,58 @@
+package app.framework.common.ui.home.channel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.e_2
+import androidx.room.z_2
+import app.framework.common.ui.bookdetail.BookDetailMapper
+import ga.Resource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.a_2
+import app.model.Book
+import app.model.SubRecommend
+import app.di.ServiceLocator
+import app.remote.RankingApi
+
+/**
+ * Starts loading the channel's monthly ranking for channelId as soon as it is constructed.
+ */
+class ChannelViewModel(
+    val channelId: String,
+    val repository: RankingApi
+) : ViewModel() {
+    val disposables = CompositeDisposable()
+    val stateSubject = a_2<Resource<SubRecommend>>()
+    val resultSubject = PublishSubject.create<Resource<List<Book>>>()
+
+    init {
+        loadChannel()
+    }
+
+    fun loadChannel() {
+        // The ranking is mapped through BookDetailMapper.CHANNEL_RESULT before it reaches the
+        // handler.
+        val fd = repository.fetchMonthlyRanking(channelId, null).m(BookDetailMapper.CHANNEL_RESULT).p(e_2.u)
+            .g(z_2(this, 17)).r()
+        // The subscription is kept in disposables, which onCleared acts on.
+        disposables.add(fd)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Needed because the ViewModel takes constructor arguments. Any other requested class throws.
+     */
+    class Factory(val channelId: String) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return if (modelClass.isAssignableFrom(ChannelViewModel::class.java)) {
+                // The RankingApi instance comes from ServiceLocator.provideMessageRepository().
+                ChannelViewModel(channelId, ServiceLocator.provideMessageRepository()) as T
+            } else {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.framework.common.ui.home.discount
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.g_2
+import app.framework.common.ads.UiEventConsumer
+import app.framework.common.ui.activitycenter.FunctionDispatcher
+import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
+import io.reactivex.internal.operators.single.d_2
+import io.reactivex.internal.operators.single.k_2
+
+/**
+ * Fetches the next page of discount books when the base scroll listener calls fetchMoreData.
+ */
+class LoadMoreScrollListener(
+    val fragment: DiscountFragment,
+    layoutManager: RecyclerView.LayoutManager
+) : LoadMoreRecyclerViewScrollListener(layoutManager) {
+
+    override fun fetchMoreData() {
+        // Marks loading and shows the loading footer before the request starts.
+        setIsLoadMore(true)
+        fragment.controller.showLoadMore()
+        val viewModel = fragment.viewModel
+        val source = viewModel.repository
+            .getDiscountBooks(viewModel.categoryId, viewModel.page)
+            .m(g_2.n)
+        val d = d_2(k_2(source, FunctionDispatcher.FALLBACK, null), UiEventConsumer(viewModel, 28))
+            .r()
+        // The subscription is held by the ViewModel's disposables, not the fragment's.
+        viewModel.disposables.add(d)
+    }
+}

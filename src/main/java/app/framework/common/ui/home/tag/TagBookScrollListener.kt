@@ -1,0 +1,25 @@
+package app.framework.common.ui.home.tag
+
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ads.SwitchConsumer
+import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
+
+class TagBookScrollListener(val fragment: TagBookListFragment, layoutManager: RecyclerView.LayoutManager) : LoadMoreRecyclerViewScrollListener(layoutManager) {
+
+    override fun fetchMoreData() {
+        // The load-more flag and footer are set before the request starts.
+        fragment.loadMoreListener.setIsLoadMore(true)
+        fragment.controller.showLoadMore()
+        val viewModel = fragment.getViewModel()
+        // This uses the view model's current page and filter ids, so the next page follows the
+        // selected sort and word filters.
+        val single = viewModel.repository.searchBooks("", viewModel.page, userGender = null, source = viewModel.source, notTop = true, tag = viewModel.tag, sortType = viewModel.firstFilter?.first, wordsType = viewModel.secondFilter?.first)
+            .m(androidx.room.d_2.p)
+        val disposable = io.reactivex.internal.operators.single.d_2(
+            io.reactivex.internal.operators.single.k_2(single, androidx.room.b_2.k, null),
+            SwitchConsumer(viewModel, 21)
+        ).r()
+        // Registered so onCleared disposes a request still in flight.
+        viewModel.disposables.b(disposable)
+    }
+}

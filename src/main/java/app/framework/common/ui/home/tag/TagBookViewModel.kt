@@ -1,0 +1,100 @@
+package app.framework.common.ui.home.tag
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.a0_2
+import androidx.room.g_2
+import app.framework.common.ads.SwitchedCallback
+import app.framework.common.ui.bookdetail.BookDetailMapper
+import app.framework.common.ui.comment.MultiCaseDispatcher
+import ga.Resource
+import ga.ResourceStatus
+import group.deny.app.analytics.Analytics
+import io.reactivex.disposables.a_2
+import io.reactivex.subjects.PublishSubject
+import app.model.Pagination
+import app.di.ServiceLocator
+import w9.BookRepository
+import app.search.model.SearchBook
+import app.search.model.SearchFilter
+
+/**
+ * On creation it starts the first book page and the tag filter request.
+ */
+class TagBookViewModel(
+    val repository: BookRepository,
+    val tag: String,
+    val source: String?
+) : ViewModel() {
+
+    val disposables = a_2()
+    /**
+     * 0 means the first page. Only that page emits a Loading state.
+     */
+    var page = 0                                              // 页码
+
+    /**
+     * PublishSubject does not replay, so a subscriber added after an emission misses it.
+     */
+    val bookResults = PublishSubject.create<Resource<Pagination<SearchBook>>>() // 加载结果
+    val refreshResults = PublishSubject.create<Resource<Pagination<SearchBook>>>()
+    val errorResults = PublishSubject.create<Resource<SearchFilter>>()
+
+    /**
+     * The first value is sent as sortType or wordsType. null sends no filter.
+     */
+    var firstFilter: Pair<Int, String>? = null
+    var secondFilter: Pair<Int, String>? = null
+
+    init {
+        // Runs before searchTag, so both requests go out with page 0.
+        loadBooks()
+
+        val single = repository.searchTag("", page, true, tag, source = source)
+            .m(MultiCaseDispatcher.searchResultMapper)
+        disposables.b(
+            io.reactivex.internal.operators.single.d_2(
+                io.reactivex.internal.operators.single.k_2(single, BookDetailMapper.errorToResource, null),
+                SwitchedCallback(this, 18)
+            ).r()
+        )
+    }
+
+
+    fun loadBooks() {
+        // Later pages skip Loading, so paging does not replace the shown list.
+        if (page == 0) {
+            bookResults.onNext(Resource(ResourceStatus.LoadingStatus))
+        }
+        val single = repository.searchBooks("", page, userGender = null, source = source, notTop = true, tag = tag, sortType = firstFilter?.first, wordsType = secondFilter?.first)
+            .m(androidx.room.b_2.j)
+        val disposable = io.reactivex.internal.operators.single.d_2(
+            io.reactivex.internal.operators.single.k_2(single, g_2.o, null),
+            a0_2(this, 21)
+        ).r()
+        disposables.b(disposable)
+    }
+
+    fun refresh() {
+        // Reset before loading so refresh fetches the first page. The filters are kept.
+        page = 0
+        loadBooks()
+        Analytics.logRefresh()
+    }
+
+    class Factory(private val tag: String, private val source: String?) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only TagBookViewModel is built. Any other class throws.
+            if (modelClass.isAssignableFrom(TagBookViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return TagBookViewModel(ServiceLocator.provideSearchRepository(), tag, source) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.framework.common.ui.home.tag;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import jb.p_2;
+
+public final class TagItemClickListener implements View.OnClickListener {
+    public final TagListItem item;
+    public final String name;
+
+    public TagItemClickListener(TagListItem tagListItem, String str) {
+        this.item = tagListItem;
+        this.name = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The click callback is optional. Without it, only the analytics event is sent. The book
+        // id is passed as a string.
+        p_2 flItemClick = this.item.flItemClick;
+        if (flItemClick != null) {
+            flItemClick.invoke(this.name, String.valueOf(this.item.getBook().bookId));
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,14 @@
+package app.framework.common.ui.library
+
+import app.model.ExtendBookShelf
+
+// 自定义比较器，按照 bookUpdate 的倒序排列
+class DescendingBookComparator<T>: Comparator<T> {
+    /**
+     * Swapped arguments put the larger bookUpdate first. Elements that aren't ExtendBookShelf
+     * throw.
+     */
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues((o2 as ExtendBookShelf).bookShelf.bookUpdate, (o1 as ExtendBookShelf).bookShelf.bookUpdate)
+    }
+}

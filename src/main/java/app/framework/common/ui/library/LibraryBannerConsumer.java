@@ -1,0 +1,141 @@
+package app.framework.common.ui.library;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.k0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.facebook.appevents.AppEventsLogger;
+import com.idealfic.app.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Pair;
+
+import app.model.ActOperation;
+import app.model.ActOperationList;
+import app.prediction.ViewFinder;
+import app.ui.binding.ShelfFolderBinding;
+
+import group.deny.app.analytics.Analytics;
+
+import elritix.io.component.widget.BannerView;
+
+/**
+ * type 0 shows a toast, type 1 installs the banner header, and any other value passes an Integer
+ * to updateSelectionState.
+ */
+public final class LibraryBannerConsumer implements wa.g_2 {
+    public final int type;
+    public final LibraryFragment fragment;
+
+    public LibraryBannerConsumer(LibraryFragment libraryFragment, int type) {
+        this.type = type;
+        this.fragment = libraryFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0: {
+                LibraryFragment libraryFragment = this.fragment;
+                kotlin.m_2 unit = (kotlin.m_2) obj;
+                int position = LibraryFragment.DEFAULT_POSITION;
+                k0_2.n(libraryFragment, "this$0");
+                util.ToastUtils.showToast(libraryFragment.requireContext(), "rv");
+                return;
+            }
+            case 1: {
+                LibraryFragment libraryFragment = this.fragment;
+                ActOperationList actOperationList = (ActOperationList) obj;
+                int position = LibraryFragment.DEFAULT_POSITION;
+                k0_2.n(libraryFragment, "this$0");
+                k0_2.m(actOperationList, "it");
+                // Stored before the checks below, so it is set even when no header gets added.
+                libraryFragment.pendingHeaderData = actOperationList;
+                // The header is added once only: outside select mode, with no header yet, total
+                // above 0 and a non-empty list.
+                if (!libraryFragment.isSelectMode && libraryFragment.getSelectAdapter().getHeaderLayoutCount() == 0 && actOperationList.total > 0) {
+                    Collection operations = actOperationList.list;
+                    if (operations != null && !operations.isEmpty()) {
+                        libraryFragment.getItemDecoration().hasHeader = true;
+                        BaseQuickAdapter adapter = libraryFragment.getSelectAdapter();
+                        CardView cardView = libraryFragment.headerBannerView;
+                        if (cardView == null) {
+                            // Throws if headerBannerView has not been assigned, so no header is
+                            // added.
+                            k0_2.P("headerBannerView");
+                            throw null;
+                        }
+                        adapter.addHeaderView(cardView);
+                        View headerView = libraryFragment.headerBannerView;
+                        if (headerView == null) {
+                            k0_2.P("headerBannerView");
+                            throw null;
+                        }
+                        BannerView bannerView = (BannerView) headerView.findViewById(R.id.library_recommend_banner);
+                        BannerView.ImageConfig imageConfig = bannerView.imageConfig;
+                        // The same placeholder is shown while loading and on error.
+                        imageConfig.placeholderRes = R.drawable.banner_placeholder;
+                        imageConfig.errorRes = R.drawable.banner_placeholder;
+                        Iterable operationItems = actOperationList.list;
+                        ArrayList bannerItems = new ArrayList(kotlin.collections.o_2.Z0(operationItems, 10));
+                        for (ActOperation operation : (Iterable<ActOperation>) operationItems) {
+                            bannerItems.add(libraryFragment.new BannerItem(operation));
+                        }
+                        bannerView.setData(bannerItems);
+                        // total below 2 hides the indicator with GONE (8); otherwise it is VISIBLE
+                        // (0).
+                        if (actOperationList.total < 2) {
+                            bannerView.indicatorView.setVisibility(8);
+                        } else {
+                            bannerView.indicatorView.setVisibility(0);
+                        }
+                        c1.a_2 viewBinding = libraryFragment.binding;
+                        k0_2.l(viewBinding);
+                        RecyclerView shelfList = ((ShelfFolderBinding) viewBinding).shelfList;
+                        k0_2.m(shelfList, "mBinding.shelfList");
+                        // The delayed work runs only when the last item is not partially visible.
+                        // The guide is posted at 400 ms, after the 200 ms runnable.
+                        if (!libraryFragment.isLastItemPartiallyVisible(shelfList)) {
+                            c1.a_2 viewBinding2 = libraryFragment.binding;
+                            k0_2.l(viewBinding2);
+                            ((ShelfFolderBinding) viewBinding2).shelfList.postDelayed(new LibraryRunnable(libraryFragment, 0), 200L);
+                            if (libraryFragment.isGuidePending) {
+                                c1.a_2 viewBinding3 = libraryFragment.binding;
+                                k0_2.l(viewBinding3);
+                                ((ShelfFolderBinding) viewBinding3).shelfList.postDelayed(new RefreshRunnable(libraryFragment, 0), 400L);
+                            }
+                        }
+                        // Logs one banner-show event per operation, all with position "18".
+                        Iterator<ActOperation> iterator = actOperationList.list.iterator();
+                        while (iterator.hasNext()) {
+                            String eventId = String.valueOf(iterator.next().actId);
+                            k0_2.n(eventId, "eventId");
+                            AppEventsLogger appEventsLogger = Analytics.fbLogger;
+                            // Throws when fbLogger was never set, which skips the remaining
+                            // events, the report and the listener below.
+                            if (appEventsLogger == null) {
+                                k0_2.P("mFbLogger");
+                                throw null;
+                            }
+                            appEventsLogger.logEvent("event_banner_show", ViewFinder.bundleOf(new Pair<>("position", "18"), new Pair<>("event_id", eventId)));
+                        }
+                        // Reports only the first operation; the check above guarantees the list is
+                        // not empty.
+                        libraryFragment.getEventReporter().report("2", String.valueOf(actOperationList.list.get(0).actId), "0", true, actOperationList.list.get(0).eventId, String.valueOf(actOperationList.list.get(0).groupId));
+                        bannerView.setOnIndicatorPositionChangedListener(new androidx.room.i_2(libraryFragment, actOperationList, 1));
+                    }
+                }
+                return;
+            }
+            default:
+                LibraryFragment.updateSelectionState(this.fragment, (Integer) obj);
+                return;
+        }
+    }
+}

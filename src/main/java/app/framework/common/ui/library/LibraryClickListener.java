@@ -1,0 +1,66 @@
+package app.framework.common.ui.library;
+
+import android.content.Context;
+import android.view.View;
+
+import app.framework.common.ui.library.dialog.LibraryMoreDialog;
+import app.framework.common.ui.search.SearchActivity;
+
+import com.airbnb.epoxy.k0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import kotlin.Pair;
+
+/**
+ * type 0 opens search; any other value opens the more dialog.
+ */
+public final class LibraryClickListener implements View.OnClickListener {
+    public final int type;
+    public final LibraryFragment fragment;
+
+    public LibraryClickListener(LibraryFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View item) {
+        switch (this.type) {
+            case 0: {
+                LibraryFragment libraryFragment = this.fragment;
+                int position = LibraryFragment.DEFAULT_POSITION;
+                k0_2.n(libraryFragment, "this$0");
+                // The select menu is reset before search is started.
+                libraryFragment.resetSelectMenu();
+                SearchActivity.Companion companion = SearchActivity.Companion;
+                Context requireContext = libraryFragment.requireContext();
+                k0_2.m(requireContext, "requireContext()");
+                companion.start(requireContext);
+                // Click tracking runs last, after the search screen is started.
+                SensorsDataAutoTrackHelper.trackViewOnClick(item);
+                break;
+            }
+            default: {
+                LibraryFragment libraryFragment = this.fragment;
+                int position = LibraryFragment.DEFAULT_POSITION;
+                k0_2.n(libraryFragment, "this$0");
+                // These go to the dialog as its "filter" and "sort" arguments. They are the same
+                // pageSize and maxSelection values that ShelfListConsumer uses to filter and order
+                // the shelf.
+                int filterBy = libraryFragment.getViewModel().pageSize;
+                int sortBy = libraryFragment.getViewModel().maxSelection;
+                LibraryMoreDialog dialog = new LibraryMoreDialog();
+                Pair[] fragmentArgs = new Pair[]{new Pair<>("filter", Integer.valueOf(filterBy)), new Pair<>("sort", Integer.valueOf(sortBy))};
+                dialog.setArguments(app.prediction.ViewFinder.bundleOf(fragmentArgs));
+                // All callbacks are assigned before show, so they are in place once the dialog
+                // appears.
+                dialog.onOpenDownLoad = new LibraryFragment$showMoreDialog$1$1(dialog);
+                dialog.onOpenUnlocked = new LibraryFragment$showMoreDialog$1$2(libraryFragment, dialog);
+                dialog.onFilter = new LibraryFragment$showMoreDialog$1$3(libraryFragment);
+                dialog.onSort = new LibraryFragment$showMoreDialog$1$4(libraryFragment);
+                dialog.show(libraryFragment.getChildFragmentManager(), "LibraryMoreDialog");
+                SensorsDataAutoTrackHelper.trackViewOnClick(item);
+            }
+        }
+    }
+}

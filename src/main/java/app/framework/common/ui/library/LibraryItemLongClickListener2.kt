@@ -1,0 +1,30 @@
+package app.framework.common.ui.library
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.ext.Extensions
+import app.model.ExtendBookShelf
+import app.widget.MediumBoldTextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import group.deny.app.analytics.Analytics
+
+class LibraryItemLongClickListener2(val fragment: LibraryFragment) :
+    OnItemLongClickListener() {
+    /**
+     * Ignored in edit mode and for positions past the end of the data. Otherwise it vibrates,
+     * shows the info dialog and logs the long click with dir=true.
+     */
+    override fun onSimpleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (fragment.binding.editModeBar.isVisible) return
+        // Guards the cast below against an IndexOutOfBoundsException.
+        if (adapter.data.size <= position) return
+        val item = adapter.data[position] as ExtendBookShelf
+        MediumBoldTextView.vibrate(fragment.requireContext())
+        fragment.showBookInfoDialog(item, true)
+        val logger = Analytics.fbLogger
+        val bundle = Extensions.bundleOf(Pair("dir", "true"))
+        logger.logEvent("lib_book_long_click", bundle)
+        Analytics.analytics.onLoginResult(true)
+    }
+}

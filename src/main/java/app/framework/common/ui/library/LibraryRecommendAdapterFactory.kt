@@ -1,0 +1,5 @@
+package app.framework.common.ui.library
+
+object LibraryRecommendAdapterFactory : () -> LibraryRecommendAdapter {
+    override operator fun invoke(): LibraryRecommendAdapter = LibraryRecommendAdapter()
+}

@@ -1,0 +1,62 @@
+package app.framework.common.ui.library
+
+import android.view.View
+import com.idealfic.app.R
+import group.deny.highlight.HighlightImpl
+
+/**
+ * Mode 0 only scrolls the shelf to the top. Any other mode also shows the drag guide on the first
+ * shelf item.
+ */
+class LibraryRunnable(val fragment: LibraryFragment, val mode: Int) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> {
+                if (fragment.isVisible) {
+                    fragment.binding.shelfList.smoothScrollToPosition(0)
+                }
+            }
+
+            else -> {
+                if (fragment.isVisible && !fragment.isDetached) {
+                    val cover = fragment.selectAdapter.getViewByPosition(
+                        0,
+                        R.id.library_book_root
+                    )
+                    var holderCV = fragment.selectAdapter.getViewByPosition(
+                        0,
+                        R.id.item_shelf_cover_wrap
+                    )
+                    // fall back to the folder cover when the book cover is missing or hidden
+                    if (holderCV == null ||
+                        (cover != null && cover.visibility != View.VISIBLE)
+                    ) {
+                        holderCV = fragment.selectAdapter.getViewByPosition(
+                            0,
+                            R.id.item_shelf_cover_wrap_folder
+                        )
+                    }
+                    // If neither cover view is bound at position 0, nothing happens: no scroll, no
+                    // flag, no guide.
+                    if (holderCV != null) {
+                        fragment.binding.shelfList.smoothScrollToPosition(0)
+                        fragment.isInitialized = true
+                        fragment.viewModel.userUseCase.resetCoin()
+                        val highlight = HighlightImpl(fragment.requireActivity())
+                        // holderCV is checked non-null above and not reassigned afterwards, so the
+                        // assertion holds when the lambda runs.
+                        val parameter = { holderCV!!.dragGuideTarget() }
+                        // Target parameters are added only while the highlight isn't showing.
+                        if (!highlight.isShowing) {
+                            highlight.highlightParameters.add(listOf(parameter()))
+                        }
+                        // Dismissing the guide calls back into the fragment.
+                        highlight.onRemoveListener = { fragment.dragGuideOnDismiss() }
+                        highlight.show()
+                    }
+                }
+            }
+
+        }
+    }
+}

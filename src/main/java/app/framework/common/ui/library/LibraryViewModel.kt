@@ -1,0 +1,155 @@
+package app.framework.common.ui.library
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di.ServiceLocator
+import app.model.ActOperationList
+import app.model.ExtendBookShelf
+import app.model.Recommend
+import app.remote.BookApi
+import app.remote.ProfileApi
+import app.remote.RecommendApi
+import app.remote.UserPreferences
+import com.elritix.data.BookshelfRepository
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+class LibraryViewModel(
+    val shelfUseCase: BookApi,
+    val bookUseCase: RecommendApi,
+    val userUseCase: UserPreferences,
+    val recommendUseCase: ProfileApi
+) : ViewModel() {
+    /**
+     * Every subscription below is added here and disposed in onCleared.
+     */
+    val disposables = CompositeDisposable()
+
+    val shelfSubject = BehaviorSubject.create<List<ExtendBookShelf>>()
+    val tagsSubject = BehaviorSubject.create<Set<String>>()
+    val loginSubject = PublishSubject.create<Boolean>()
+    val vipSubject = PublishSubject.create<Boolean>()
+    val firstBookSubject = BehaviorSubject.create<Recommend>()
+    val lastBookSubject = BehaviorSubject.create<Recommend>()
+    val errorSubject = BehaviorSubject.create<ActOperationList>()
+    var isEditMode = false
+    val bookRepository: BookshelfRepository =
+        ServiceLocator.provideOrderRepository() as BookshelfRepository
+    val selectedBookIds = HashSet<String>()
+    val bookCache = HashMap<String, List<ExtendBookShelf>>()
+    val searchSubject = PublishSubject.create<Boolean>()
+    val searchQuerySubject = PublishSubject.create<Boolean>()
+    val refreshSubject = PublishSubject.create<Boolean>()
+    val positionsSubject = BehaviorSubject.create<List<Int>>()
+    var pageSize = 0
+    var maxSelection = 10
+    var shelfItems: ArrayList<ExtendBookShelf> = ArrayList()
+    var selectedShelf: Recommend? = null
+    val pendingBooks: ArrayList<ExtendBookShelf> = arrayListOf()
+
+    val changeSubject = PublishSubject.create<List<ExtendBookShelf>>()
+
+
+    fun removeBooks(ids: Set<Int>, isChapter: Boolean) {
+        // Removal runs on the io scheduler. refreshSubject emits only after it completes.
+        val deleteBooks = Completable.fromAction { bookRepository.removeBooks(ids, isChapter) }
+        disposables.add(
+            deleteBooks.subscribeOn(Schedulers.io())
+                .doOnComplete { refreshSubject.onNext(true) }
+                .subscribe()
+        )
+    }
+
+    fun setupDebounce() {
+        // Queries arriving within 200 ms collapse into one emission, which republishes
+        // pendingBooks on shelfSubject.
+        disposables.add(
+            searchQuerySubject.debounce(200, TimeUnit.MILLISECONDS)
+                .doOnNext {
+                    shelfSubject.onNext(pendingBooks)
+                }
+                .subscribe()
+        )
+    }
+
+    fun loadRecommendations() {
+        // The fetched value is ignored. Success only republishes pendingBooks, and errors are
+        // swallowed.
+        val oldCache = recommendUseCase.fetchChapterList(18)
+        disposables.add(
+            oldCache.subscribe(
+                {
+                    shelfSubject.onNext(pendingBooks)
+                },
+                { }
+            )
+        )
+    }
+
+    fun loadShelfIfLoggedIn() {
+        // When not logged in, nothing loads and pendingBooks keeps its current contents.
+        if (!ServiceLocator.isStoreLoggedIn()) return
+        val shelfSingle = bookRepository.shelfBooks.subscribeOn(Schedulers.io())
+        disposables.add(
+            shelfSingle.doOnSuccess {
+                // Clear-then-addAll replaces the contents in place, on the io thread. Lists
+                // already emitted through shelfSubject are this same instance.
+                pendingBooks.clear()
+                pendingBooks.addAll(it)
+            }.subscribe()
+        )
+    }
+
+    fun loadCategoryBooks() {
+        disposables.add(
+            bookRepository.getUnreadChapters()
+                .map { it.size }
+                .doOnNext {
+                    pageSize = it
+                }
+                .subscribe()
+        )
+    }
+
+    /**
+     * The shelf load is asynchronous, so pendingBooks may still be empty when recommendations
+     * succeed.
+     */
+    init {
+        loadShelfIfLoggedIn()
+        loadRecommendations()
+        setupDebounce()
+        disposables.add(
+            shelfUseCase.observeDownloadTasks()
+                .doOnNext { }
+                .subscribe()
+        )
+    }
+
+    override fun onCleared() {
+        // clear() disposes every subscription but leaves the container usable.
+        disposables.clear()
+    }
+
+    class LibraryViewModelFactory : ViewModelProvider.Factory {
+
+        /**
+         * Only LibraryViewModel can be created. Any other class throws IllegalArgumentException.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return when {
+                modelClass.isAssignableFrom(LibraryViewModel::class.java) -> LibraryViewModel(
+                    ServiceLocator.provideBookRepository(),
+                    ServiceLocator.provideTaskRepository(),
+                    ServiceLocator.provideVipRepository(),
+                    ServiceLocator.provideBenefitsRepository()
+                ) as T
+                else -> throw IllegalArgumentException("Unknown ViewModel class")
+            }
+        }
+    }
+}

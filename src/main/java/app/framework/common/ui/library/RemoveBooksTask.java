@@ -1,0 +1,40 @@
+package app.framework.common.ui.library;
+
+import com.airbnb.epoxy.k0_2;
+
+import java.util.Set;
+
+/**
+ * Deletes the given books from the repository. When checked is set, it also clears each book's
+ * cache and reading record.
+ */
+public final class RemoveBooksTask implements wa.a_2 {
+    public final LibraryViewModel viewModel;
+    public final Set bookIds;
+    public final boolean checked;
+
+    @Override
+    public final void run() {
+        LibraryViewModel viewModel = this.viewModel;
+        Set bookIds = this.bookIds;
+        boolean checked = this.checked;
+        k0_2.n(viewModel, "this$0");
+        k0_2.n(bookIds, "$bookIds");
+        // This delete runs for every id whatever checked is; only the per-book cleanup depends on
+        // it.
+        viewModel.bookRepository.deleteBooks(bookIds);
+        for (Number bookId : (Set<Number>) bookIds) {
+            int id = bookId.intValue();
+            if (checked) {
+                viewModel.shelfUseCase.deleteBookCache(id);
+                viewModel.shelfUseCase.deleteReadingRecord(id);
+            }
+        }
+    }
+
+    public RemoveBooksTask(LibraryViewModel viewModel, Set bookIds, boolean checked) {
+        this.viewModel = viewModel;
+        this.bookIds = bookIds;
+        this.checked = checked;
+    }
+}

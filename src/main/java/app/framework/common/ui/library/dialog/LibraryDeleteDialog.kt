@@ -1,0 +1,53 @@
+package app.framework.common.ui.library.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.framework.common.ViewBindingFragment
+import com.idealfic.app.R
+import app.ui.binding.DialogLibraryDeleteBinding
+
+/**
+ * Shows a delete confirmation whose check box choice is handed to onDelete.
+ */
+class LibraryDeleteDialog : ViewBindingFragment<DialogLibraryDeleteBinding>() {
+    var onDelete: (Boolean) -> Unit = {}
+
+    companion object
+
+    override fun onResume() {
+        super.onResume()
+        val displayMetrics = requireContext().resources.displayMetrics
+        // Width is 83% of the screen, so 1080 px gives 896 px. Height follows the content.
+        dialog?.window?.setLayout((displayMetrics.widthPixels * 0.83).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tapping anywhere in the group row toggles the check box.
+        binding.checkBoxGroup.setOnClickListener {
+            binding.checkBox.isChecked = !binding.checkBox.isChecked
+        }
+        binding.cancel.setOnClickListener {
+            dialog?.dismiss()
+        }
+        binding.delete.setOnClickListener {
+            // Reads the check box before dismissing.
+            this.onDelete.invoke(binding.checkBox.isChecked)
+            dialog?.dismiss()
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLibraryDeleteBinding {
+        return DialogLibraryDeleteBinding.bind(inflater.inflate(R.layout.dialog_library_delete, container, false))
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        // The caller's tag is ignored, and the fixed tag is always used.
+        super.show(manager, "welfare_dialog")
+    }
+
+    override fun initViews() {}
+}

@@ -1,0 +1,44 @@
+package app.framework.common.ui.login;
+
+import com.airbnb.epoxy.k0_2;
+
+import java.util.List;
+
+import consumer.Consumer;
+import resource.Resource;
+
+/**
+ * One consumer serves two streams. Type 0 forwards a login Resource to resultSubject, and every
+ * other type forwards an account list to accountsSubject.
+ */
+public final class SocialLoginResultConsumer implements Consumer {
+    public final int type;
+    public final SocialLoginViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (type) {
+            case 0: {
+                SocialLoginViewModel viewModel = this.viewModel;
+                Resource resource = (Resource) obj;
+                k0_2.n(viewModel, "this$0");
+                viewModel.resultSubject.onNext(resource);
+                break;
+            }
+            // Every type other than 0 lands here, so the incoming object must be a List or the
+            // cast throws.
+            default: {
+                SocialLoginViewModel viewModel = this.viewModel;
+                List list = (List) obj;
+                k0_2.n(viewModel, "this$0");
+                viewModel.accountsSubject.onNext(list);
+                break;
+            }
+        }
+    }
+
+    public SocialLoginResultConsumer(SocialLoginViewModel model, int type) {
+        this.type = type;
+        this.viewModel = model;
+    }
+}

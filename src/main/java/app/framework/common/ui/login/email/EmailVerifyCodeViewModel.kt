@@ -1,0 +1,51 @@
+package app.framework.common.ui.login.email
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.model.Message
+import app.remote.AccountApi
+
+class EmailVerifyCodeViewModel(val repository: AccountApi) : ViewModel() {
+    private val disposables = CompositeDisposable()
+    private val resultSubject = BehaviorSubject.create<Message>()
+    val actionSubject = PublishSubject.create<Message>()
+    /**
+     * Being a BehaviorSubject, it replays the latest loading state to a view that subscribes
+     * again. actionSubject drops events sent while nothing is subscribed.
+     */
+    val loadingSubject = BehaviorSubject.create<Boolean>()
+
+    fun sendCode(email: String) {
+        // onErrorComplete swallows failures, so a failed send ends silently and reaches no
+        // subscriber.
+        repository.loginByPhone(email, "login")
+            .doOnSubscribe {
+            }
+            .doOnSuccess { response ->
+            }
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    class ViewModelFactory() : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(EmailVerifyCodeViewModel::class.java)) {
+                return EmailVerifyCodeViewModel(ServiceLocator.provideRankRepository()) as T
+            }
+            // Only EmailVerifyCodeViewModel can be built here; any other class throws.
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.framework.common.ui.main;
+
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import app.framework.common.ui.web.MenuDialog;
+
+import app.prediction.ViewFinder;
+
+import com.airbnb.epoxy.k0_2;
+
+import function.Function2;
+
+import group.deny.snsauth.AuthManager;
+import group.deny.snsauth.AuthResult;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * One observer serves three sources, chosen by type. Type 0 handles WorkManager results on
+ * MainActivity, 1 sets the MenuDialog title, and any other value dispatches AuthManager results.
+ */
+public final class MainObserver implements Observer {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (type) {
+            case 0: {
+                MainActivity receiver = (MainActivity) this.target;
+                List list = (List) value;
+                MainActivity.HomeLauncher homeLauncher = MainActivity.homeLauncher;
+                k0_2.n(receiver, "this$0");
+                k0_2.m(list, "workInfos");
+                // Only the first WorkInfo is looked at. An empty list, or a job that has not
+                // SUCCEEDED, shows nothing.
+                if (!list.isEmpty()) {
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
+                    if (workInfo.b == WorkInfo.State.SUCCEEDED) {
+                        String title = workInfo.c.d("OUTPUT_STR");
+                        // With no OUTPUT_STR, neither the bill refresh nor the dialog happens.
+                        if (title != null) {
+                            receiver.getRestoreBillViewModel().state.refresh();
+                            // isLaunching stops the reward dialog from showing twice. Nothing here
+                            // clears it, so later successes only refresh.
+                            if (!receiver.isLaunching) {
+                                VipDailyRewardSuccessfulDialog.Companion companion = VipDailyRewardSuccessfulDialog.Companion;
+                                VipDailyRewardSuccessfulDialog dialog = new VipDailyRewardSuccessfulDialog();
+                                dialog.setArguments(ViewFinder.bundleOf(new Pair<>("dialog_title", title)));
+                                dialog.show(receiver.getSupportFragmentManager(), "VipDailyRewardSuccessfulDialog");
+                                receiver.isLaunching = true;
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                MenuDialog receiver = (MenuDialog) this.target;
+                String recommend = (String) value;
+                int defaultValue = MenuDialog.DEFAULT_VALUE;
+                k0_2.n(receiver, "this$0");
+                receiver.getBinding().tvTitle.setText(recommend);
+                return;
+            }
+            default: {
+                AuthManager receiver = (AuthManager) this.target;
+                AuthResult authResult = (AuthResult) value;
+                k0_2.n(receiver, "this$0");
+                // A null result is skipped: no callback runs and nothing is cleared.
+                if (authResult != null) {
+                    if (authResult instanceof AuthResult.Success) {
+                        // Each callback is optional. A missing handler drops that result, but it
+                        // is still cleared below.
+                        Function2 onSuccess = receiver.onSuccess;
+                        if (onSuccess != null) {
+                            AuthResult.Success success = (AuthResult.Success) authResult;
+                            onSuccess.invoke(success.platform, success.payload);
+                        }
+                    } else if (authResult instanceof AuthResult.Cancel) {
+                        Function2 onCancel = receiver.onCancel;
+                        if (onCancel != null) {
+                            AuthResult.Cancel cancel = (AuthResult.Cancel) authResult;
+                            onCancel.invoke(cancel.platform, cancel.payload);
+                        }
+                    } else if (authResult instanceof AuthResult.Error) {
+                        Function2 onError = receiver.onError;
+                        if (onError != null) {
+                            AuthResult.Error error = (AuthResult.Error) authResult;
+                            onError.invoke(error.platform, error.payload);
+                        }
+                    }
+                    // Clear the handled result so it is not delivered again
+                    receiver.getViewModel().getAuthResult().j(null);
+                }
+                return;
+            }
+        }
+    }
+
+    public MainObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+}

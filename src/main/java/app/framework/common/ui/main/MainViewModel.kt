@@ -1,0 +1,99 @@
+package app.framework.common.ui.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.elritix.data.ChannelRepository
+import app.di.ServiceLocator
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.model.DiscoverChannel
+import model.ResultInfo
+import model.UserBadge
+import app.remote.DownloadApi
+import app.remote.UserPreferences
+import resource.Resource
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the shared tab selection and position streams for the main screen.
+ */
+class MainViewModel(
+    val dataSource: UserPreferences,
+    val preferences: DownloadApi
+) : ViewModel() {
+    private var currentIndex = 0
+    private var isLoading = false
+    private var hasLoaded = false
+    private val userManager = ServiceLocator.provideMessageRepository() as ChannelRepository
+    private val resultSubject = BehaviorSubject.create<Resource<ResultInfo>>()
+    private val disposables = CompositeDisposable()
+    private var channelSubject = BehaviorSubject.create<UserBadge>()
+    private var visibilitySubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    @JvmField
+    val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    @JvmField
+    val positionSubject: PublishSubject<Int> = PublishSubject.create()
+
+    /**
+     * Uses this class's DEFAULT_INDEX (1), so the "discover" tab is selected first.
+     */
+    @JvmField
+    val selectedTab: MutableStateFlow<Int> = MutableStateFlow(DEFAULT_INDEX)
+
+    init {
+        // Bursts collapse to one emission: three refreshes within half a second pass through once,
+        // one second after the last.
+        refreshSubject.
+        debounce(1, TimeUnit.SECONDS).
+        flatMapCompletable { Completable.complete() }.
+        subscribe().let { disposables.add(it) }
+    }
+
+    private val loadingSubject = PublishSubject.create<Boolean>()
+    val loadingObservable = loadingSubject.hide()
+    val visibilityObservable = visibilitySubject.hide()
+
+    private val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Rejects any class that MainViewModel cannot be assigned to, so the unchecked cast
+            // below only returns this type.
+            if (!modelClass.isAssignableFrom(MainViewModel::class.java)) {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+            return MainViewModel(
+                ServiceLocator.provideVipRepository(),
+                ServiceLocator.provideUserRepository()
+            ) as T
+        }
+    }
+
+    fun observePosition() = positionSubject.hide()
+
+    fun observeUserBadge() = channelSubject.hide()
+
+    /**
+     * Disposing here ends the debounce subscription started in init.
+     */
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    /**
+     * Returns 0 while no channels have arrived, and -1 when none matches dataSource.nickname.
+     */
+    fun getRealDiscoverChannelPosition(): Int {
+        val value = channelsSubject.value ?: return 0
+        return value.indexOfFirst { it.channelId == dataSource.nickname }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 1
+    }
+}

@@ -1,0 +1,36 @@
+package app.framework.common.ui.message;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.airbnb.epoxy.k0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Opens the type 1 screen through loginLauncher. The result arrives through that launcher's
+ * callback. If loginLauncher is null, the click always throws and is not tracked.
+ */
+public final class NotificationActivityLaunchListener implements View.OnClickListener {
+    public final NotificationFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        NotificationFragment fragment = this.fragment;
+        NotificationFragment.Companion companion = NotificationFragment.companion;
+        k0_2.n(fragment, "this$0");
+        ActivityResultLauncher<Intent> launcher = fragment.loginLauncher;
+        if (launcher != null) {
+            launcher.launch(fragment.createTypeIntent(1));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        k0_2.P("registerForActivityResult");
+        throw null;
+    }
+
+    public NotificationActivityLaunchListener(NotificationFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.framework.common.ui.message;
+
+import android.view.View;
+
+import app.framework.common.widgets.DefaultStateHelper;
+
+import com.airbnb.epoxy.k0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Retry from the error state: resets the state helper, then reloads through the view model. If
+ * stateHelper is unset, the click always throws instead of refreshing.
+ */
+public final class NotificationErrorRetryListener implements View.OnClickListener {
+    public final NotificationFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        NotificationFragment fragment = this.fragment;
+        NotificationFragment.Companion companion = NotificationFragment.companion;
+        k0_2.n(fragment, "this$0");
+        DefaultStateHelper defaultStateHelper = fragment.stateHelper;
+        if (defaultStateHelper != null) {
+            defaultStateHelper.reset();
+            fragment.getViewModel().refresh();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        k0_2.P("mStateHelper");
+        throw null;
+    }
+
+    public NotificationErrorRetryListener(NotificationFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,128 @@
+package app.framework.common.ui.mine;
+
+import android.content.Context;
+
+import app.framework.common.BaseFragment;
+import app.framework.common.ui.home.SensorReportViewModel;
+import app.framework.common.ui.rewards.RewardsActivity;
+
+import com.airbnb.epoxy.k0_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.idealfic.app.R;
+
+import app.ui.binding.MineFragmentBinding;
+
+import group.deny.app.analytics.Analytics;
+import group.deny.platform_api.AnalyticsPlatform;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+import app.model.ActOperation;
+import app.model.ActOperationList;
+
+import elritix.io.component.widget.BannerView;
+
+import wa.g_2;
+
+/**
+ * Three callbacks share this class, selected by kind. Kind 0 builds the banner from an operation
+ * list, 1 opens rewards, and any other value runs the login-gated wallet action.
+ */
+public final class MineActionConsumer2 implements g_2 {
+  public final int kind;
+  public final MineFragment fragment;
+
+  public MineActionConsumer2(MineFragment mineFragment, int i) {
+    this.kind = i;
+    this.fragment = mineFragment;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    int i = this.kind;
+    MineFragment mineFragment = this.fragment;
+    switch (i) {
+      case 0:
+        ActOperationList actOperationList = (ActOperationList) obj;
+        k0_2.n(mineFragment, "this$0");
+        k0_2.m(actOperationList, "it");
+        // The banner is shown only when total is positive and the list is non-empty. Every other
+        // case falls through and hides both banner views.
+        if (actOperationList.total > 0) {
+          Collection collection = actOperationList.list;
+          if (!(collection == null || collection.isEmpty())) {
+            ((MineFragmentBinding) mineFragment.binding).recommendBanner.imageOptions.placeholder = R.drawable.banner_placeholder;
+            ((MineFragmentBinding) mineFragment.binding).recommendBanner.imageOptions.errorPlaceholder = R.drawable.banner_placeholder;
+            BannerView bannerView = ((MineFragmentBinding) mineFragment.binding).recommendBanner;
+            // Sized from the list, with 10 as the fallback capacity hint.
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(actOperationList.list, 10));
+            Iterator<ActOperation> it = actOperationList.list.iterator();
+            while (it.hasNext()) {
+              arrayList.add(mineFragment.new BannerItem(it.next()));
+            }
+            bannerView.setData(arrayList);
+            // The indicator follows total, not the list size. A total of 1 hides it even if the
+            // list holds more items.
+            if (actOperationList.total < 2) {
+              ((MineFragmentBinding) mineFragment.binding).recommendBanner.indicator.setVisibility(8);
+            } else {
+              ((MineFragmentBinding) mineFragment.binding).recommendBanner.indicator.setVisibility(0);
+            }
+            ((MineFragmentBinding) mineFragment.binding).recommendBannerWrap.setVisibility(0);
+            ((MineFragmentBinding) mineFragment.binding).recommendBanner.setVisibility(0);
+            // One show event is sent per operation, all at position "19". An unset logger ends in
+            // a throw, so no later entry is reported.
+            for (ActOperation actOperation : actOperationList.list) {
+              String valueOf = String.valueOf(actOperation.actId);
+              k0_2.n(valueOf, "eventId");
+              AppEventsLogger appEventsLogger = Analytics.fbLogger;
+              if (appEventsLogger != null) {
+                appEventsLogger.b("event_banner_show", s3.a_2.i(new Pair("position", "19"), new Pair("event_id", valueOf)));
+              } else {
+                k0_2.P("mFbLogger");
+                throw null;
+              }
+            }
+            ((SensorReportViewModel) mineFragment.homeViewModel.getValue()).updateBanner("2", String.valueOf(actOperationList.list.get(0).actId), "0", true, actOperationList.list.get(0).eventId, String.valueOf(actOperationList.list.get(0).groupId));
+            ((MineFragmentBinding) mineFragment.binding).recommendBanner.setOnIndicatorPositionChangedListener(new androidx.room.c_2(mineFragment, actOperationList, 1));
+            return;
+          }
+        }
+        ((MineFragmentBinding) mineFragment.binding).recommendBannerWrap.setVisibility(8);
+        ((MineFragmentBinding) mineFragment.binding).recommendBanner.setVisibility(8);
+        return;
+      // The rewards screen is started first, then both analytics sinks are called. If either sink
+      // is unset, the throw comes after the activity has already been launched.
+      case 1:
+        k0_2.n(mineFragment, "this$0");
+        RewardsActivity.LotteryIntentFactory lotteryIntentFactory = RewardsActivity.intentFactory;
+        Context requireContext = mineFragment.requireContext();
+        k0_2.m(requireContext, "requireContext()");
+        mineFragment.startActivity(lotteryIntentFactory.createIntent(requireContext));
+        AppEventsLogger logger = Analytics.fbLogger;
+        if (logger != null) {
+          logger.b("earn_reward_click", s3.a_2.i(new Pair("position", " menu")));
+        } else {
+          k0_2.P("mFbLogger");
+          throw null;
+        }
+        AnalyticsPlatform analyticsPlatform = Analytics.platformAnalytics;
+        if (analyticsPlatform == null) {
+          k0_2.P("mAnalytics");
+          throw null;
+        }
+        analyticsPlatform.onEarnRewardClick();
+        return;
+      // Any kind other than 0 or 1 lands here.
+      default:
+        k0_2.n(mineFragment, "this$0");
+        BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment, null, "mine", new MineFragment$ensureListener$mClickWallet$1$1(mineFragment), 1, null);
+        return;
+    }
+  }
+}

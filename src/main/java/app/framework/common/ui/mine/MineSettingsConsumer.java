@@ -1,0 +1,102 @@
+package app.framework.common.ui.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.framework.common.BaseFragment;
+import app.framework.common.ui.settings.SettingsActivity;
+
+import app.ui.binding.MineFragmentBinding;
+
+import com.airbnb.epoxy.k0_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.idealfic.app.R;
+
+import app.di.ServiceLocator;
+
+import functions.Consumer;
+
+import group.deny.app.analytics.Analytics;
+import group.deny.platform_api.PlatformCallback;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.model.User;
+
+/**
+ * Kind 0 fills the login-method icon and user id from a user list. Kind 1 starts the VIP flow
+ * behind a login check. Any other kind opens settings and logs a click.
+ */
+public final class MineSettingsConsumer implements Consumer {
+    public final MineFragment fragment;
+    public final int kind;
+
+    public MineSettingsConsumer(MineFragment mineFragment, int i) {
+        this.kind = i;
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MineFragmentBinding binding;
+        switch (this.kind) {
+            case 0:
+                MineFragment mineFragment = this.fragment;
+                int i2 = MineFragment.defaultValue;
+                k0_2.n(mineFragment, "this$0");
+                List list = (List) obj;
+                k0_2.m(list, "it");
+                // Nothing is drawn unless the store balance is above zero. A balance of 0 leaves
+                // both views as they were.
+                if (ServiceLocator.getStoreBalance() > 0) {
+                    binding = (MineFragmentBinding) mineFragment.binding;
+                    k0_2.l(binding);
+                    // Only the first user is read. The list needs at least one entry, and its
+                    // lastLoginType must be a valid index into menuIcons.
+                    binding.bgLoginMethod.setImageResource(mineFragment.menuIcons[((User) list.get(0)).lastLoginType]);
+                    binding = (MineFragmentBinding) mineFragment.binding;
+                    k0_2.l(binding);
+                    // The id appears only if the mine_user_id string holds a placeholder for this
+                    // single integer argument.
+                    binding.accountId.setText(String.format(mineFragment.getString(R.string.mine_user_id), Arrays.copyOf(new Object[]{Integer.valueOf(((User) list.get(0)).userId)}, 1)));
+                    return;
+                }
+                return;
+            case 1:
+                MineFragment mineFragment2 = this.fragment;
+                int i3 = MineFragment.defaultValue;
+                k0_2.n(mineFragment2, "this$0");
+                BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mClickVip$1$1(mineFragment2), 1, null);
+                return;
+            default:
+                Fragment fragment = this.fragment;
+                int i4 = MineFragment.defaultValue;
+                k0_2.n(fragment, "this$0");
+                SettingsActivity.Companion companion = SettingsActivity.Companion;
+                Context requireContext = fragment.requireContext();
+                k0_2.m(requireContext, "requireContext()");
+                Context context = requireContext;
+                // Settings opens before the analytics calls. A null analytics field throws after
+                // the activity has started.
+                context.startActivity(new Intent(context, SettingsActivity.class));
+                AppEventsLogger appEventsLogger = Analytics.mFbLogger;
+                if (appEventsLogger != null) {
+                    appEventsLogger.logEvent("settings_click", (Bundle) null);
+                    PlatformCallback platformCallback = Analytics.mAnalytics;
+                    if (platformCallback != null) {
+                        platformCallback.onHomeShow();
+                    } else {
+                        k0_2.P("mAnalytics");
+                        throw null;
+                    }
+                } else {
+                    k0_2.P("mFbLogger");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.framework.common.ui.mine;
+
+import android.content.Context;
+
+import app.framework.common.BaseFragment;
+import app.framework.common.ui.share.ShareDialogFragment;
+
+import com.airbnb.epoxy.k0_2;
+
+import errors.ErrorMessages;
+
+import app.prediction.ViewFinder;
+
+import functions.Consumer;
+
+import group.deny.app.analytics.AnalyticsTracker;
+
+import kotlin.Pair;
+
+import app.model.ShareInfo;
+
+import resource.Resource;
+import resource.ResourceStatus;
+
+import toast.ToastUtils;
+
+/**
+ * Kind 0 reacts to a share-info Resource according to its status. Any other kind opens messages
+ * behind a login check.
+ */
+public final class MineShareConsumer implements Consumer {
+    public final MineFragment fragment;
+    public final int kind;
+
+    public MineShareConsumer(MineFragment mineFragment, int i) {
+        this.kind = i;
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MineFragment mineFragment = this.fragment;
+                int i = MineFragment.defaultValue;
+                k0_2.n(mineFragment, "this$0");
+                Resource resource = (Resource) obj;
+                k0_2.m(resource, "it");
+                ResourceStatus resourceStatus = resource.status;
+                // Loading shows the dialog, and success and error both dismiss it. Any other
+                // status leaves it as it is.
+                if (resourceStatus instanceof ResourceStatus.LoadingStatus) {
+                    mineFragment.getLoadingDialog().show();
+                    return;
+                } else if (resourceStatus instanceof ResourceStatus.SuccessStatus) {
+                    mineFragment.getLoadingDialog().dismiss();
+                    ShareInfo shareInfo = (ShareInfo) resource.data;
+                    // A success without data only dismisses the dialog and shows nothing.
+                    if (shareInfo != null) {
+                        String str = shareInfo.title;
+                        String str2 = shareInfo.content;
+                        String str3 = shareInfo.img;
+                        String str4 = shareInfo.link;
+                        k0_2.n(str, "title");
+                        ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
+                        // The bundle keys are plain strings, so they have to stay in step with the
+                        // names ShareDialogFragment reads.
+                        shareDialogFragment.setArguments(ViewFinder.bundleOf(new Pair("title", str), new Pair("des", str2), new Pair("img_url", str3), new Pair("link", str4)));
+                        shareDialogFragment.show(mineFragment.getChildFragmentManager(), "ShareDialogFragment");
+                        com.facebook.appevents.k_2.f();
+                        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+                        return;
+                    }
+                    return;
+                } else if (resourceStatus instanceof ResourceStatus.Error) {
+                    mineFragment.getLoadingDialog().dismiss();
+                    Context requireContext = mineFragment.requireContext();
+                    k0_2.m(requireContext, "requireContext()");
+                    // The error text is looked up from the status code and desc using the
+                    // fragment's context, then shown as a toast.
+                    String message = ErrorMessages.getMessage(requireContext, ((ResourceStatus.Error) resource.status).code, ((ResourceStatus.Error) resource.status).desc);
+                    ToastUtils.showToast(mineFragment.getContext(), message);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                MineFragment fragment = this.fragment;
+                int i2 = MineFragment.defaultValue;
+                k0_2.n(fragment, "this$0");
+                BaseFragment.startLoginIfNeededWithDefaults$default(fragment, null, "mine", new MineFragment$ensureListener$mMessage$1$1(fragment), 1, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.framework.common.ui.mine
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di.ServiceLocator
+import app.model.ActOperation
+import app.model.ActOperationList
+import app.model.MotionMenu
+import app.model.ShareInfo
+import app.model.User
+import app.remote.DownloadApi
+import app.remote.ListingApi
+import app.remote.ProfileApi
+import app.remote.UserPreferences
+import app.resource.Resource
+import app.util.ToastUtils
+import com.elritix.data.UserDataRepository
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+class RatingViewModel(
+    private val repository: DownloadApi,
+    private val ratingRepository: ProfileApi,
+    private val ratingManager: UserPreferences,
+    private val configRepository: ListingApi,
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val ratingSubject: BehaviorSubject<User> = BehaviorSubject.create()
+    val ratingListSubject: BehaviorSubject<List<User>> = BehaviorSubject.create()
+    val debounceSubject: PublishSubject<Int> = PublishSubject.create()
+    val stateSubject = BehaviorSubject.create<ActOperationList>()
+    val errorSubject: BehaviorSubject<Resource<ActOperation>> = BehaviorSubject.create()
+    val resultSubject: PublishSubject<Resource<ShareInfo>> = PublishSubject.create()
+    var observer: ConsumerSingleObserver<*>? = null
+
+    var ratingCount: Int = ServiceLocator.currentUserId()
+
+    val itemsSubject = BehaviorSubject.create<List<MotionMenu>>()
+
+    init {
+        // Throws ClassCastException unless the injected DownloadApi is a UserDataRepository.
+        val userRepository = repository as UserDataRepository
+        disposables.add(
+            userRepository.observeTaskChanges()
+                .doOnNext { tasks ->
+                    itemsSubject.onNext(tasks)
+                }
+                .subscribe()
+        )
+
+        // Values equal to the current ratingCount are dropped before the 300 ms debounce; only the
+        // last value after a quiet gap is stored.
+        disposables.add(
+            debounceSubject
+                .filter { it != ratingCount }
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .flatMapCompletable { num ->
+                    Completable.fromAction { ratingCount = num }
+                }
+                .subscribe()
+        )
+
+        disposables.add(
+            userRepository.observeDownloadTasks()
+                .doOnNext { state ->
+                    ratingSubject.onNext(state)
+                }
+                .subscribe()
+        )
+        // Both loads start as soon as the view model is built.
+        loadRatingState()
+
+        checkRatingPrompt()
+    }
+
+    fun loadRatingState() {
+        // Failures are ignored, so stateSubject keeps its last value, or has none yet.
+        disposables.add(
+            ratingRepository.fetchChapterList(19)
+                .subscribe(
+                    { ratingState ->
+                        stateSubject.onNext(ratingState)
+                    },
+                    {
+
+                    }
+                )
+        )
+    }
+
+    fun checkRatingPrompt() {
+        // Settings are observed only on first launch and when hasBeenRated is not empty according
+        // to ToastUtils.isEmpty.
+        if (ratingManager.isFirstLaunch() && !ToastUtils.isEmpty(ratingManager.hasBeenRated)) {
+            disposables.add(
+                ratingManager.observeUserSettings()
+                    .doOnSuccess { settings ->
+                        ratingListSubject.onNext(settings)
+                    }
+                    .doOnError {
+                        // On failure an empty list is published so observers still get a value.
+                        ratingListSubject.onNext(emptyList())
+                    }
+                    .subscribe()
+            )
+        }
+    }
+
+    override fun onCleared() {
+
+        // Disposes every subscription made in init, including the repository streams.
+        disposables.clear()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // This factory builds only RatingViewModel; any other class throws.
+            if (!modelClass.isAssignableFrom(RatingViewModel::class.java)) {
+                throw IllegalArgumentException("No such ViewModel.")
+            }
+            @Suppress("UNCHECKED_CAST")
+            return RatingViewModel(
+                ServiceLocator.provideUserRepository(),
+                ServiceLocator.provideBenefitsRepository(),
+                ServiceLocator.provideVipRepository(),
+                ServiceLocator.provideSettingsRepository()
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.framework.common.ui.payment;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.airbnb.epoxy.k0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Kind 0 restarts the Google Play subscription. Any other value goes back.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+  public final int kind;
+  public final PaymentFragment fragment;
+
+  public PaymentClickListener(PaymentFragment paymentFragment, int i) {
+    this.kind = i;
+    this.fragment = paymentFragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = this.kind;
+    PaymentFragment paymentFragment = this.fragment;
+    switch (i) {
+      case 0:
+        k0_2.n(paymentFragment, "this$0");
+        PaymentPresenter viewModel = paymentFragment.getViewModel();
+        // Any earlier channel subscription is handed to the disposables before subscribing again.
+        AtomicReference subscription = viewModel.channelSubscription;
+        if (subscription != null) {
+          viewModel.disposables.a((Disposable) subscription);
+        }
+        viewModel.subscribeGooglePlay();
+        // Click tracking runs after the action on both branches.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        return;
+      default:
+        k0_2.n(paymentFragment, "this$0");
+        ComponentActivity activity = paymentFragment.getActivity();
+        // With no attached activity the back press is skipped, but the click is still tracked.
+        if (activity != null) {
+          activity.onBackPressed();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        return;
+    }
+  }
+}

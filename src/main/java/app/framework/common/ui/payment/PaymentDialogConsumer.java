@@ -1,0 +1,138 @@
+package app.framework.common.ui.payment;
+
+import android.content.Context;
+
+import app.payment.model.PurchaseInfo;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+
+import errors.ErrorMessages;
+
+import group.deny.platform_api.payment.IPaymentClient;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.dialog.LoadingDialog;
+
+import app.model.PaymentOrder;
+
+import app.navigation.UrlNavigator;
+
+import state.Resource;
+import state.ResourceStatus;
+
+import util.ToastUtils;
+
+import wa.g_2;
+
+/**
+ * Kind 0 forwards a list to the subscribe handler. Kind 1 drives the purchase flow from an order
+ * resource. Any other value submits each stored purchase.
+ */
+public final class PaymentDialogConsumer implements g_2 {
+  public final int kind;
+  public final Object target;
+
+  public PaymentDialogConsumer(Object obj, int i) {
+    this.kind = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    int i = this.kind;
+    Object target = this.target;
+    switch (i) {
+      case 0:
+        PaymentFragment$ensureSubscribe$2.invoke((PaymentFragment) target, (List) obj);
+        return;
+      case 1:
+        PaymentFragment paymentFragment = (PaymentFragment) target;
+        Resource resource = (Resource) obj;
+        k0_2.n(paymentFragment, "this$0");
+        k0_2.m(resource, "it");
+        ResourceStatus resourceStatus = resource.status;
+        if (k0_2.e(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
+          LoadingDialog loadingDialog = paymentFragment.getLoadingDialog();
+          String string = paymentFragment.getString(R.string.dialog_text_purchasing);
+          k0_2.m(string, "getString(R.string.dialog_text_purchasing)");
+          Objects.requireNonNull(loadingDialog);
+          // The message is set before show, so the dialog opens with the purchasing text.
+          loadingDialog.message = string;
+          paymentFragment.getLoadingDialog().show();
+          return;
+        }
+        if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+          PaymentOrder paymentOrder = (PaymentOrder) resource.data;
+          // A success without an order returns without dismissing, so the loading dialog stays
+          // open.
+          if (paymentOrder != null) {
+            paymentFragment.getLoadingDialog().dismiss();
+            String platform = paymentFragment.currentPlatform;
+            if (platform == null) {
+              k0_2.P("currPlatform");
+              throw null;
+            } else if (!k0_2.e(platform, "huawei")) {
+              String checkedPlatform = paymentFragment.currentPlatform;
+              if (checkedPlatform == null) {
+                k0_2.P("currPlatform");
+                throw null;
+              } else if (!k0_2.e(checkedPlatform, "googleplay")) {
+                UrlNavigator urlNavigator = new UrlNavigator();
+                Context requireContext = paymentFragment.requireContext();
+                k0_2.m(requireContext, "requireContext()");
+                String paypalUrl = paymentOrder.paypalUrl;
+                String source = paymentFragment.getSource();
+                k0_2.m(source, "source");
+                UrlNavigator.navigate$default(urlNavigator, requireContext, paypalUrl, null, source, 4);
+                return;
+              }
+            }
+            Map<String, IPaymentClient> paymentClients = paymentFragment.getPaymentClients();
+            String clientPlatform = paymentFragment.currentPlatform;
+            if (clientPlatform != null) {
+              // With no client registered for the platform, the order is dropped without a
+              // message, and the dialog is already dismissed.
+              IPaymentClient iPaymentClient = paymentClients.get(clientPlatform);
+              if (iPaymentClient != null) {
+                IPaymentClient.purchase$default(iPaymentClient, paymentFragment, paymentOrder.skuId, 0, null, 12, null);
+                return;
+              }
+              return;
+            }
+            k0_2.P("currPlatform");
+            throw null;
+          }
+          return;
+        } else if (resourceStatus instanceof ResourceStatus.Error) {
+          // On error the dialog is dismissed first, then a toast shows the message for the code
+          // and desc.
+          paymentFragment.getLoadingDialog().dismiss();
+          Context errorContext = paymentFragment.requireContext();
+          k0_2.m(errorContext, "requireContext()");
+          String errorMessage = ErrorMessages.getMessage(errorContext, ((ResourceStatus.Error) resource.status).code, ((ResourceStatus.Error) resource.status).desc);
+          ToastUtils.showToast(paymentFragment.requireContext(), errorMessage);
+          return;
+        } else {
+          return;
+        }
+      default:
+        PaymentPresenter paymentPresenter = (PaymentPresenter) target;
+        Iterable iterable = (List) obj;
+        k0_2.n(paymentPresenter, "this$0");
+        k0_2.m(iterable, "list");
+        Iterator it = iterable.iterator();
+        // Each purchase is submitted with null as the last argument. An empty list submits
+        // nothing.
+        while (it.hasNext()) {
+          PurchaseInfo purchaseInfo = (PurchaseInfo) it.next();
+          paymentPresenter.purchaseRepository.submitPurchase(purchaseInfo.skuId, purchaseInfo.purchaseToken, purchaseInfo.channel, null);
+        }
+        return;
+    }
+  }
+}

@@ -1,0 +1,431 @@
+package app.framework.common.ui.payment
+
+import alert.AlertDialogBuilder
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.BaseFragment
+import app.framework.common.ui.activitycenter.SwitchCallback
+import app.framework.common.ui.home.SensorReportViewModel
+import app.framework.common.widgets.DefaultStateHelper
+import billing.BillRestoreListener
+import billingclient.PaymentClientProvider
+import app.payment.model.ConsumeResult
+import app.payment.model.PurchaseInfo
+import app.payment.model.PurchaseResult
+import app.payment.model.SkuItem
+import app.ui.binding.ProductListBinding2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import com.elritix.domain.model.PurchaseProduct
+import app.dialog.LoadingDialog
+import group.deny.app.analytics.FacebookAnalytics
+import group.deny.app.analytics.SensorsAnalytics
+import group.deny.platform_api.payment.model.ActionStatus
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
+import model.PaymentChannel
+import org.json.JSONObject
+import resource.Status
+
+class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener, ScreenAutoTracker {
+    private var restoreCount = 0
+    private lateinit var controller: PaymentController
+    private var refreshPending = false
+
+    /**
+     * Google Play is dropped when its services are unavailable, unless it is the only platform.
+     */
+    private val _platforms by lazy {
+        val googlePlayState =
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
+        com.bumptech.glide.f_2.c.toMutableList().also {
+            // With a single platform it is kept even without Play services, so the list always
+            // keeps at least one entry.
+            if (it.size == 1 || googlePlayState == ConnectionResult.SUCCESS) {
+                return@also
+            }
+            it.remove("googleplay")
+        }
+    }
+    private var pendingProduct: PurchaseProduct? = null
+    /**
+     * When no argument is given, the screen does not close itself, the source is "0" and the
+     * source page is empty.
+     */
+    private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
+    private val source by lazy { arguments?.getString("source") ?: "0" }
+    private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
+    private lateinit var currPlatform: String
+    private var currentChannel: PaymentChannel? = null
+    private var stateHelper: DefaultStateHelper? = null
+    private val totalProductList by lazy { arrayListOf<PurchaseProduct>() }
+    private var showEmptyRestore = false
+    private val channelList = arrayListOf<PaymentChannel>()
+
+    private val paymentLoadingDialog by lazy {
+        PaymentLoadingDialog(requireContext())
+    }
+    private val epoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
+    }
+    private val paymentClients by lazy {
+        // Each client is tied to the fragment lifecycle when first created. Creating the view
+        // model also creates the clients, because its factory takes them.
+        PaymentClientProvider.provideClients(requireContext(), this, _platforms).onEach {
+            lifecycle.addObserver(it.value)
+        }
+    }
+    private val viewModel by lazy {
+        ViewModelProvider(this, PaymentViewModel.Factory(paymentClients, source, _platforms))
+            .get(PaymentViewModel::class.java)
+    }
+    private val _loadingDialog by lazy {
+        LoadingDialog(requireContext())
+    }
+    private var requestCounter = AtomicInteger(0)
+    private val pendingPurchases = LinkedHashMap<String, SkuItem>()
+
+    /**
+     * Collects the restore results of every platform until all of them have answered.
+     */
+    private val restoredSkus = arrayListOf<PurchaseInfo>()
+    private val restoreSkuList = arrayListOf<PurchaseInfo>()
+
+    private val saViewModel by lazy {
+        ViewModelProvider(this, SensorReportViewModel.ViewModelFactory())
+            .get(SensorReportViewModel::class.java)
+    }
+
+    private val paymentReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            // This only marks the list as stale. The refresh runs in onResume, so broadcasts
+            // received while in the background cause a single refresh on return.
+            refreshPending = true
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductListBinding2 {
+        return ProductListBinding2.bind(
+          inflater.inflate(
+            R.layout.fragment_payment_layout,
+            container,
+            false
+          )
+        )
+    }
+
+    private fun showPurchaseError(
+      skuId: String,
+      errorCode: String,
+      errorMsg: String?
+    ) {
+        // Callbacks can arrive after the fragment is detached, and requireContext would throw
+        // then.
+        if (!isAdded) return
+        _loadingDialog.dismiss()
+        val errorMessage = errorMsg ?: getString(R.string.dialog_text_error_other)
+        AlertDialogBuilder(requireContext()).apply {
+            params.message = errorMessage
+            setPositiveText(getString(R.string.confirm))
+            params.title = getString(R.string.dialog_title_error_purchase)
+        }.also { it.create().show() }
+        reportPurchaseResult(skuId, false, errorCode)
+    }
+
+    /**
+     * Without a pending product the result belongs to a restored purchase.
+     */
+    private fun reportPurchaseResult(skuId: String, success: Boolean, message: String) {
+        // Each restored sku is reported at most once because it is removed from the list. Results
+        // for skus that are not listed, or that have no matching product, are dropped silently.
+        if (pendingProduct == null) {
+            val restored = restoreSkuList.find { it.skuId == skuId } ?: return
+            restoreSkuList.remove(restored)
+            val product = totalProductList.find { it.productId == skuId } ?: return
+            // Any platform name containing "huawei" is reported as huawei, and every other name as
+            // googleplay.
+            val platform = if (!currPlatform.contains("huawei")) "googleplay" else "huawei"
+            // The price is in hundredths, so a price of 499 is reported as 4.99.
+            SensorsAnalytics.trackPurchase(
+              product.coins.toIntOrNull() ?: 0,
+              product.price / 100.0F,
+              product.bonus.toIntOrNull() ?: 0,
+              product.productId,
+              success,
+              platform,
+              "1",
+              sourcePage,
+              message
+            )
+            return
+        }
+        SensorsAnalytics.trackPendingPurchase(success, message)
+        // Once cleared, later results for this fragment are treated as restored purchases until a
+        // new pending product is set.
+        pendingProduct = null
+    }
+
+    /**
+     * Each platform answers once per restore. Batches are collected until the number of answers
+     * equals the number of platforms, and only then handled. With two platforms, the first call
+     * only stores its list and the second call handles both lists. The counter and buffer are
+     * reset afterwards so the next restore starts clean.
+     */
+    override fun onRestoreResult(restoreSkus: List<PurchaseInfo>) {
+        restoreCount += 1
+        if (restoreCount == _platforms.size) {
+            restoredSkus.addAll(restoreSkus)
+            // The merged results are also kept in restoreSkuList so reportPurchaseResult can tell
+            // restored purchases apart from a fresh one.
+            restoreSkuList.addAll(restoredSkus)
+            if (restoredSkus.isEmpty()) {
+                if (showEmptyRestore) {
+                    AlertDialogBuilder(requireContext()).apply {
+                        setEmptyRestoreMessage()
+                        setPositiveText(getString(R.string.confirm))
+                        setEmptyRestoreTitle()
+                    }.also { it.create().show() }
+                }
+            } else {
+                val consumeItems = arrayListOf<PurchaseInfo>()
+                // Equal entries reported by more than one platform are collapsed, so one purchase
+                // is not pushed for consumption twice.
+                consumeItems.addAll(restoredSkus.distinct())
+                viewModel.purchaseSubject.onNext(consumeItems)
+            }
+            // The empty-restore dialog is shown at most once per request; the flag must be set
+            // again before the next restore.
+            showEmptyRestore = false
+            restoredSkus.clear()
+            restoreCount = 0
+        } else {
+            restoredSkus.addAll(restoreSkus)
+        }
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        return JSONObject().put("\$title", "pay")
+    }
+
+    override fun getScreenUrl(): String {
+        return "pay"
+    }
+
+    override fun onConsumeResult(result: ConsumeResult) {
+        // This uses the same guard as showPurchaseError, because results can arrive after detach.
+        if (!isAdded) return
+        if (result.status == ActionStatus.SUCCESS) {
+            // Only skus present in pendingPurchases are tracked; other consumes are ignored.
+            pendingPurchases[result.skuId]?.also { sku ->
+                FacebookAnalytics.trackConsume(sku.microsPrice, sku.currency, source)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val client = paymentClients["huawei"] ?: paymentClients["google_huawei"]
+        client?.disconnect()
+    }
+
+    override fun onPurchaseResult(result: PurchaseResult) {
+        when (result.status) {
+            ActionStatus.SUCCESS -> {
+                val info = result.purchaseInfo ?: return
+                viewModel.purchaseSubject.onNext(listOf(info))
+            }
+            ActionStatus.USER_CANCEL -> {
+                val skuId = result.skuId
+                if (!isAdded) return
+                Toast.makeText(requireContext(), "User canceled", Toast.LENGTH_SHORT).show()
+                // An empty sku id cannot be cancelled, so only the toast is shown.
+                if (skuId.isNotEmpty()) {
+                    val platformApi = paymentClients[currPlatform]
+                    // If there is no client for the current platform, "googleplay" is passed
+                    // instead.
+                    val platform = platformApi?.getOrderId() ?: "googleplay"
+                    // This runs on the io scheduler and its outcome is not observed.
+                    Completable.fromAction(CancelPurchaseAction(viewModel, skuId, platform))
+                      .subscribeOn(Schedulers.io())
+                      .subscribe()
+                }
+                pendingProduct = null
+            }
+            ActionStatus.NOT_LOGIN -> {
+            }
+            ActionStatus.PRODUCT_OWNED -> {
+                Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
+                // An owned product is recovered through the restore path, which then feeds it to
+                // purchaseSubject for consumption.
+                viewModel.restorePurchases()
+            }
+            else -> showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
+        }
+    }
+
+    override fun onDismissed() {
+    }
+
+    override fun onDestroyView() {
+        // The receiver is registered in onViewCreated, so each view keeps exactly one
+        // registration.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(paymentReceiver)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This connects the client on every resume. onActivityResult disconnects the same client,
+        // so each pass through the purchase screen reconnects it.
+        val client = paymentClients["huawei"] ?: paymentClients["google_huawei"]
+        client?.connect()
+        if (refreshPending) {
+            viewModel.repository.dataSource.refresh()
+            refreshPending = false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        SensorsAnalytics.sensorsApi?.track("view_purchase", JSONObject().put("source_page", sourcePage))
+
+        controller = PaymentController().apply {
+            setOnEpoxyItemClickedListener(PaymentClickHandler(this@PaymentFragment))
+            setOnBannerItemVisibleChangeListener { bannerType, bannerId, bannerPosition, isVisible, eventId, groupId ->
+                FacebookAnalytics.mFbLogger
+                  .logEvent("event_banner_show", bundleOf("position" to "23", "event_id" to bannerId))
+                saViewModel.reportBannerShow(bannerType, bannerId, bannerPosition, isVisible, eventId, groupId)
+            }
+        }
+
+        // An item counts as a partial impression once 75 percent of it is visible.
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        epoxyVisibilityTracker.attach(mBinding.productList)
+        mBinding.productList.itemAnimator = null
+        mBinding.productList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        mBinding.productList.adapter = controller.adapter
+        mBinding.productList.addItemDecoration(PaymentItemDecoration())
+        stateHelper = DefaultStateHelper(mBinding.productState).also { helper ->
+            helper.attach(viewLifecycleOwner)
+            val emptyText = getString(R.string.there_is_nothing)
+            helper.setEmptyContent(R.drawable.img_list_empty_state, emptyText)
+            helper.setError(getString(R.string.page_retry), PaymentClickListener(this@PaymentFragment, 0))
+        }
+        val filter = IntentFilter("elritix.intent.action.ACTION_H5_REFRESH")
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(paymentReceiver, filter)
+        with(mBinding) {
+            // The menu must be inflated before the channel subscriptions below, because they read
+            // menu item 0.
+            toolbar.inflateMenu(R.menu.google_play_billing_menu)
+            toolbar.setOnMenuItemClickListener(androidx.room.f_2(this@PaymentFragment, 8))
+            toolbar.setNavigationOnClickListener(PaymentClickListener(this@PaymentFragment, 1))
+        }
+        // currPlatform must be set before the subscriptions and payment callbacks read it. The
+        // first platform is the default until the channel list or a switch replaces it.
+        currPlatform = _platforms[0]
+        addDisposable {
+            viewModel
+              .switchChannelSubject
+              .hide()
+              .observeOn(AndroidSchedulers.mainThread())
+              .doOnNext { resource ->
+                  if (resource.status == Status.Loading) {
+                      paymentLoadingDialog.show()
+                  } else {
+                      paymentLoadingDialog.dismiss()
+                  }
+                  if (resource.status == Status.Success) {
+                      val data = resource.data
+                      if (data != null) {
+                          // A successful switch replaces both the platform and the selected
+                          // channel. currentChannel stays null if the channel is not in the last
+                          // received list.
+                          currPlatform = data.first
+                          controller.updateCurrentChannel(data.second)
+                          currentChannel = channelList.find { it.channel == data.second }
+                          // The menu is only offered for Google Play and Huawei.
+                          val item = mBinding.toolbar.menu.getItem(0)
+                          item.isVisible = currPlatform == "googleplay" || currPlatform == "huawei"
+                      }
+                  }
+              }
+              .subscribe()
+        }
+        addDisposable {
+            viewModel
+              .channelListSubject
+              .hide()
+              .observeOn(AndroidSchedulers.mainThread())
+              .doOnNext {
+                  if (it.isNotEmpty()) {
+                      // The first channel in the list decides the platform; an empty list leaves
+                      // the current state unchanged.
+                      currPlatform = it[0].platform
+                      channelList.clear()
+                      channelList.addAll(it)
+                      val item = mBinding.toolbar.menu.getItem(0)
+                      item.isVisible = currPlatform == "googleplay" || currPlatform == "huawei"
+                  }
+              }
+              .subscribe()
+        }
+        disposables.add(
+          viewModel
+            .stateLiveData
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(PaymentStateConsumer(this, 1))
+            .subscribe()
+        )
+        disposables.add(
+          viewModel
+            .consumeSubject
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(PaymentDialogConsumer(this, 1))
+            .subscribe()
+        )
+        disposables.add(
+          viewModel
+            .setUserPurchaseLiveData
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(androidx.room.z_2(this, 27))
+            .subscribe()
+        )
+        disposables.add(
+          viewModel
+            .restorePurchaseSubject
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(SwitchCallback(this, 25))
+            .subscribe()
+        )
+        disposables.add(
+          viewModel
+            .onQueryProductList
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResultDispatcher(this, 0))
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,80 @@
+package app.framework.common.ui.payment;
+
+import com.airbnb.epoxy.k0_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import model.PaymentChannel;
+import app.model.PaymentChannels;
+
+import state.Resource;
+import state.ResourceStatus;
+
+import wa.g_2;
+
+/**
+ * Kind 0 filters the payment channels and starts loading the first one. Any other value forwards a
+ * payment result.
+ */
+public final class PaymentProductsConsumer implements g_2 {
+  public final int kind;
+  public final PaymentPresenter presenter;
+
+  public PaymentProductsConsumer(PaymentPresenter paymentPresenter, int i) {
+    this.kind = i;
+    this.presenter = paymentPresenter;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    int i = this.kind;
+    PaymentPresenter presenter = this.presenter;
+    switch (i) {
+      case 0:
+        PaymentChannels paymentChannels = (PaymentChannels) obj;
+        k0_2.n(presenter, "this$0");
+        Iterable iterable = paymentChannels.channels;
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (true) {
+          boolean keep = true;
+          if (!it.hasNext()) {
+            break;
+          }
+          Object next = it.next();
+          PaymentChannel paymentChannel = (PaymentChannel) next;
+          // With a single store platform, hide the channel of the other store
+          if (presenter.platforms.size() == 1) {
+            // A lone googleplay platform drops huawei channels, and a lone huawei platform drops
+            // googleplay ones. With several platforms, or one that is neither, every channel is
+            // kept.
+            if (presenter.platforms.contains("googleplay")) {
+              keep = true ^ k0_2.e("huawei", paymentChannel.channelCode);
+            } else if (presenter.platforms.contains("huawei")) {
+              keep = true ^ k0_2.e("googleplay", paymentChannel.channelCode);
+            }
+          }
+          if (keep) {
+            arrayList.add(next);
+          }
+        }
+        // The filtered list is cached even when it is empty.
+        presenter.cachedItems = arrayList;
+        // An empty list skips loadProducts and publishes LoadStateEmpty instead.
+        if (!arrayList.isEmpty()) {
+          presenter.channelListSubject.onNext(arrayList);
+          // The first remaining channel is loaded by default, in list order.
+          presenter.loadProducts(((PaymentChannel) arrayList.get(0)).channelCode, ((PaymentChannel) arrayList.get(0)).channelName, false);
+          return;
+        }
+        presenter.productsSubject.onNext(new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE));
+        return;
+      default:
+        Resource resource = (Resource) obj;
+        k0_2.n(presenter, "this$0");
+        presenter.paymentResultSubject.onNext(resource);
+        return;
+    }
+  }
+}

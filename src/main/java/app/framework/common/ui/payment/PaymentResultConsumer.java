@@ -1,0 +1,98 @@
+package app.framework.common.ui.payment;
+
+import androidx.lifecycle.j0_2;
+
+import app.framework.common.ui.payment.dialog.ClientPaymentConsumer;
+import app.framework.common.ui.payment.dialog.PaymentDialogViewModel;
+
+import com.airbnb.epoxy.k0_2;
+
+import group.deny.platform_api.payment.IPaymentClient;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Pair;
+
+import state.Resource;
+import state.ResourceStatus;
+
+import wa.g_2;
+
+/**
+ * The constructor fixes kind: the presenter form sets 0, and the dialog view model form sets 1.
+ * The extra and channel fields hold different things in each form.
+ */
+public final class PaymentResultConsumer implements g_2 {
+  public final int kind;
+  public final j0_2 owner;
+  public final Object extra;
+  public final String channel;
+
+  public PaymentResultConsumer(PaymentDialogViewModel paymentDialogViewModel, IPaymentClient iPaymentClient, String channelName) {
+    this.kind = 1;
+    this.owner = paymentDialogViewModel;
+    this.extra = iPaymentClient;
+    this.channel = channelName;
+  }
+
+  /**
+   * Here channel holds the channel code and extra holds channelName. The other constructor stores
+   * the client in extra and the name in channel.
+   */
+  public PaymentResultConsumer(PaymentPresenter paymentPresenter, String channel, String channelName) {
+    this.kind = 0;
+    this.owner = paymentPresenter;
+    this.channel = channel;
+    this.extra = channelName;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    switch (this.kind) {
+      // Kind 0 handles a product load failure. The error becomes an Error resource on
+      // productsSubject, and the channel pair is also pushed to purchaseSubject.
+      case 0:
+        PaymentPresenter paymentPresenter = (PaymentPresenter) this.owner;
+        String channel = this.channel;
+        String channelName = (String) this.extra;
+        Throwable error = (Throwable) obj;
+        k0_2.n(paymentPresenter, "this$0");
+        k0_2.n(channel, "$channel");
+        k0_2.n(channelName, "$channelName");
+        int code = androidx.appcompat.widget.h_2.c(error, "it", error);
+        String desc = androidx.appcompat.widget.j_2.e(error, "desc");
+        paymentPresenter.productsSubject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
+        paymentPresenter.purchaseSubject.onNext(new Resource<>(new Pair(channel, channelName)));
+        return;
+      default:
+        PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.owner;
+        IPaymentClient iPaymentClient = (IPaymentClient) this.extra;
+        String paymentChannelName = this.channel;
+        k0_2.n(paymentDialogViewModel, "this$0");
+        k0_2.n(iPaymentClient, "$this_run");
+        k0_2.n(paymentChannelName, "$channelName");
+        // The source passed with the order id is "app" or "dialog", chosen by the check on skuId.
+        sa.r_2 orderSingle = paymentDialogViewModel.orderRepository.loadPayUrl(iPaymentClient.getOrderId(), !kotlin.text.l_2.g1(paymentDialogViewModel.skuId) ? "app" : "dialog");
+        androidx.room.c_2 orderMapper = new androidx.room.c_2(paymentDialogViewModel, iPaymentClient, 2);
+        SingleFlatMapObservable observable = new SingleFlatMapObservable<>(orderSingle, orderMapper);
+        androidx.room.e_2 firstOperator = androidx.room.e_2.B;
+        io.reactivex.internal.operators.observable.p_2 firstStage = new io.reactivex.internal.operators.observable.p_2<>(observable, firstOperator);
+        androidx.room.d_2 secondOperator = androidx.room.d_2.v;
+        io.reactivex.internal.operators.observable.q_2 secondStage = new io.reactivex.internal.operators.observable.q_2<>(firstStage, secondOperator);
+        ClientPaymentConsumer resultConsumer = new ClientPaymentConsumer(paymentDialogViewModel, iPaymentClient, paymentChannelName, 0);
+        Functions.d_2 errorHandler = Functions.d;
+        Functions.c_2 completeAction = Functions.c;
+        // The chain is subscribed at once, and its results go to ClientPaymentConsumer.
+        Disposable disposable = new io.reactivex.internal.operators.observable.e_2<>(secondStage, resultConsumer, errorHandler, completeAction).d();
+        // The handle is kept both as purchaseDisposable and in the container. It can be cancelled
+        // alone or along with the rest.
+        paymentDialogViewModel.purchaseDisposable = (AtomicReference) disposable;
+        paymentDialogViewModel.disposables.b(disposable);
+        return;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.framework.common.ui.payment;
+
+import com.airbnb.epoxy.k0_2;
+
+import wa.a_2;
+
+/**
+ * Removes the stored purchase for one SKU and channel pair, both fixed at construction.
+ */
+public final class PaymentSkuAction implements a_2 {
+  public final PaymentPresenter presenter;
+  public final String skuId;
+  public final String channel;
+
+  public PaymentSkuAction(PaymentPresenter paymentPresenter, String skuId, String channel) {
+    this.presenter = paymentPresenter;
+    this.skuId = skuId;
+    this.channel = channel;
+  }
+
+  @Override
+  public final void run() {
+    PaymentPresenter paymentPresenter = this.presenter;
+    String skuId = this.skuId;
+    String channel = this.channel;
+    k0_2.n(paymentPresenter, "this$0");
+    k0_2.n(skuId, "$skuId");
+    k0_2.n(channel, "$channel");
+    // Nothing is submitted here. Only the local record for this pair is deleted.
+    paymentPresenter.purchaseRepository.local.purchaseDao.deletePurchase(skuId, channel);
+  }
+}

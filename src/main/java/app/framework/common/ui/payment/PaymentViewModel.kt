@@ -1,0 +1,224 @@
+package app.framework.common.ui.payment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.a0_2
+import androidx.room.z_2
+import app.framework.common.ads.TaggedCallback
+import app.framework.common.ui.activitycenter.SwitchCallback
+import app.framework.common.ui.bookdetail.BookDetailMapper
+import app.framework.common.ui.bookdetail.DetailActionConsumer
+import app.framework.common.ui.comment.MultiCaseDispatcher
+import app.framework.common.ui.comment.PaymentActionConsumer
+import app.framework.common.ui.library.TasksDispatcher
+import app.payment.model.PurchaseInfo
+import com.elritix.data.BenefitsDataRepository
+import com.elritix.data.PurchaseRepository
+import com.elritix.data.UserDataRepository
+import app.di.ServiceLocator
+import group.deny.platform_api.payment.IPaymentClient
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.atomic.AtomicReference
+import app.model.ActOperationList
+import model.PaymentChannel
+import app.model.PaymentOrder
+import app.model.PaymentResult
+import resource.Resource
+import resource.ResourceStatus
+
+/**
+ * Payment state is exposed through subjects. paymentClients maps a channel code, such as
+ * "googleplay" or "huawei", to its store client.
+ */
+class PaymentViewModel(
+    val paymentClients: MutableMap<String, IPaymentClient>,
+    val currentPlatform: String?,
+    val platforms: List<String>
+) : ViewModel() {
+    var pendingPayment: CompleteOrder? = null
+
+    val disposables = CompositeDisposable()
+    val purchaseRepository = ServiceLocator.provideSignRepository() as PurchaseRepository
+    val benefitsRepository = ServiceLocator.provideBenefitsRepository() as BenefitsDataRepository
+    val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
+
+    val productsSubject = io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>>()
+    val skuListSubject = io.reactivex.subjects.a_2<Resource<PaymentOrder>>()
+    val channelsSubject = PublishSubject<List<PurchaseInfo>>()
+    val skuSelectSubject = PublishSubject<CompleteOrder>()
+    val paymentResultSubject = io.reactivex.subjects.a_2<Resource<PaymentResult>>()
+    val walletSubject = PublishSubject<List<PaymentOrder>>()
+
+    val pageStateSubject = io.reactivex.subjects.a_2<ActOperationList>()
+    val channelListSubject = PublishSubject<List<PaymentChannel>>()
+    val purchaseSubject = PublishSubject<Resource<Pair<String, String>>>()
+    /**
+     * Holds the latest non-store product load. Each loadProducts call on that path replaces it.
+     */
+    var channelSubscription: AtomicReference<*>? = null
+    /**
+     * Holds the current order-result subscription, so subscribeGooglePlay can detach it before
+     * subscribing again.
+     */
+    var subscription: LambdaSubscriber<*>? = null
+
+    var cachedItems: ArrayList<*>? = null
+
+    /**
+     * Kotlin runs property initializers and init blocks in declaration order. This block must stay
+     * below the subjects and repositories it uses, or they are still null when it runs.
+     */
+    init {
+        // Runs first, so productsSubject emits its loading state before the other streams start.
+        subscribeGooglePlay()
+
+        // Channel list updates, handled on the scheduler first
+        io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.e_2(
+                channelsSubject.c(cb.a_2.c),
+                PaymentDialogConsumer(this, 2),
+                Functions.d,
+                Functions.c
+            ),
+            z_2(this, 28),
+            Functions.d,
+            Functions.c
+        )
+            .d()
+            .let {
+                disposables.b(it)
+            }
+
+        // Each selected sku is mapped to a single order request
+        io.reactivex.internal.operators.observable.e_2(
+            ObservableFlatMapSingle(skuSelectSubject, TaggedCallback(this, 9)),
+            PaymentProductsConsumer(this, 1),
+            Functions.d,
+            Functions.c
+        )
+            .d()
+            .let {
+                disposables.b(it)
+            }
+
+        // Errors here only go to errorLogger. A failure never reaches the subjects.
+        benefitsRepository.fetchChapterList(23)
+            .h(
+                TasksDispatcher(this, 8), DetailActionConsumer.errorLogger
+            ).let {
+                disposables.b(it)
+            }
+    }
+
+    /**
+     * Store channels ("googleplay", "huawei") go through the registered client's availability
+     * check. Every other code loads products from the repository with platform "app". If no client
+     * is registered for a store code, nothing further is emitted, even after the loading state.
+     */
+    fun loadProducts(channelCode: String, channelName: String, fromPaymentDialog: Boolean) {
+        if (fromPaymentDialog) {
+            // Only the dialog path emits loading, so the dialog can show progress while products
+            // are fetched.
+            purchaseSubject.onNext(Resource(ResourceStatus.LoadingStatus))
+        }
+        if (channelCode == "googleplay" || channelCode == "huawei") {
+            "getProductList: ${paymentClients[channelCode]}"
+            val client = paymentClients[channelCode]
+            if (client != null) {
+                io.reactivex.internal.operators.observable.e_2(
+                    client.checkAvailability(),
+                    PaymentActionConsumer(this, client, channelName, 1),
+                    Functions.d,
+                    Functions.c
+                )
+                    .d()
+                    .let {
+                        disposables.b(it)
+                    }
+            }
+        } else {
+            val disposable = io.reactivex.internal.operators.single.d_2(
+                io.reactivex.internal.operators.single.c_2(
+                    purchaseRepository
+                        .getPurchaseProducts(channelCode, "app")
+                        .m(MultiCaseDispatcher.PRODUCTS_TO_ITEMS_M)
+                        .m(BookDetailMapper.ErrorToCodeRetry),
+                    PaymentResultConsumer(this, channelCode, channelName)
+                ),
+                ChannelProductsCallback(this, channelCode, channelName, 0)
+            ).r()
+            channelSubscription = disposable as AtomicReference<*>
+            // Also added to disposables, so onCleared disposes it whichever reference is current.
+            disposables.b(disposable)
+        }
+    }
+
+    /**
+     * Can be called more than once. It emits loading, then re-observes "google" order results,
+     * keeping a single active subscription.
+     */
+    fun subscribeGooglePlay() {
+        productsSubject.onNext(Resource(ResourceStatus.LoadingStatus))
+        // Drop the previous subscription before subscribing again
+        subscription?.let {
+            disposables.a(it)
+        }
+        val disposable = io.reactivex.internal.operators.flowable.e_2(
+            purchaseRepository
+                .observeOrderResult(true, "google")
+                .f(ua.a_2.b()),
+            PaymentProductsConsumer(this, 0),
+            Functions.d
+        )
+            .c(a0_2(this, 25)).g()
+        subscription = disposable as LambdaSubscriber<*>
+        disposables.b(disposable)
+    }
+
+    /**
+     * Starts one availability check per registered client. With an empty map it does nothing.
+     */
+    fun observeClientPayments() {
+        for (it in paymentClients.values) {
+            io.reactivex.internal.operators.observable.e_2(
+                it.checkAvailability(),
+                SwitchCallback(it, 26),
+                Functions.d,
+                Functions.c
+            )
+                .d()
+                .let { disposables.b(it) }
+        }
+    }
+
+    /**
+     * The ViewModel takes constructor arguments, so this factory is needed. Any other requested
+     * class throws IllegalArgumentException.
+     */
+    class PaymentViewModelFactory(
+        val paymentClients: MutableMap<String, IPaymentClient>,
+        val currentPlatform: String?,
+        val platforms: List<String>
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            if (modelClass.isAssignableFrom(PaymentViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                PaymentViewModel(paymentClients, currentPlatform, platforms) as T
+            } else {
+                throw IllegalArgumentException("No such ViewModel.")
+            }
+    }
+
+    /**
+     * The map is held by reference and never copied here. Clearing it also empties it for the
+     * factory and any other holder.
+     */
+    override fun onCleared() {
+        paymentClients.clear()
+        disposables.e()
+    }
+}

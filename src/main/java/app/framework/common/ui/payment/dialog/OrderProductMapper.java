@@ -1,0 +1,86 @@
+package app.framework.common.ui.payment.dialog;
+
+import androidx.room.a0_2;
+
+import app.framework.common.ui.payment.CompleteOrder;
+import app.framework.common.ui.payment.OrderResultMapper;
+import app.framework.common.ui.payment.SkuWrapper;
+
+import com.airbnb.epoxy.k0_2;
+import com.elritix.domain.model.PurchaseProduct;
+
+import functions.Function;
+import io.reactivex.internal.operators.single.k_2;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.o_2;
+import kotlin.text.n_2;
+
+public final class OrderProductMapper implements Function {
+    public final int kind;
+    public final PaymentDialogViewModel owner;
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PaymentDialogViewModel paymentDialogViewModel = this.owner;
+                CompleteOrder order = (CompleteOrder) obj;
+                k0_2.n(paymentDialogViewModel, "this$0");
+                k0_2.n(order, "order");
+                // The log message is built but never printed.
+                PrintStream out = System.out;
+                k0_2.N("PaymentViewModel   completeOrderAction--> ", order.channel);
+                Objects.requireNonNull(out);
+                // autoBack is set before either request is built, so it holds this order whatever
+                // the request's outcome.
+                paymentDialogViewModel.autoBack = order;
+                // Channels accepted by n_2.o1 against "huawei" use completeOrderWithChannel, which
+                // also gets the channel; all others use completeOrder.
+                if (n_2.o1(order.channel, "huawei")) {
+                    return new k_2(paymentDialogViewModel.orderRepository.completeOrderWithChannel(order.packageName, order.sku, order.purchaseToken, order.orderId, paymentDialogViewModel.source, order.channel).map(new a0_2(order, 9)), androidx.room.d_2.u, null);
+                }
+                // OrderResultMapper sets the result's tip to order.channel and wraps it in a
+                // Resource.
+                return new k_2(paymentDialogViewModel.orderRepository.completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, paymentDialogViewModel.source).map(new OrderResultMapper(order, 1)), androidx.room.g_2.t, null);
+            default:
+                PaymentDialogViewModel paymentDialogViewModel2 = this.owner;
+                List<PurchaseProduct> products = (List) obj;
+                k0_2.n(paymentDialogViewModel2, "this$0");
+                k0_2.n(products, "products");
+                // When quantity is 4, the fetched products are ignored and one wrapper is built
+                // from the view model's sku, price and currency.
+                if (paymentDialogViewModel2.quantity == 4) {
+                    // Price becomes an int of hundredths, e.g. "2.50" gives 250; a null or
+                    // non-numeric price throws from Float.parseFloat.
+                    PurchaseProduct fuelBag = new PurchaseProduct(paymentDialogViewModel2.skuId, (int) (Float.parseFloat(paymentDialogViewModel2.price) * 100), paymentDialogViewModel2.currencyCode, PurchaseProduct.ProductType.FUELBAG);
+                    ArrayList single = new ArrayList();
+                    single.add(new SkuWrapper(fuelBag, null));
+                    return single;
+                }
+                ArrayList arrayList = new ArrayList(o_2.Z0(products, 10));
+                for (PurchaseProduct purchaseProduct : products) {
+                    arrayList.add(new SkuWrapper(purchaseProduct, null));
+                }
+                ArrayList arrayList2 = new ArrayList();
+                for (Object item : arrayList) {
+                    SkuWrapper skuWrapper = (SkuWrapper) item;
+                    // Every wrapper is kept when l_2.g1 holds for skuId; otherwise only products
+                    // whose productId matches it.
+                    if (!kotlin.text.l_2.g1(paymentDialogViewModel2.skuId) ? k0_2.e(skuWrapper.product.productId, paymentDialogViewModel2.skuId) : true) {
+                        arrayList2.add(item);
+                    }
+                }
+                return arrayList2;
+        }
+    }
+
+    public OrderProductMapper(PaymentDialogViewModel paymentDialogViewModel, int kind) {
+        this.kind = kind;
+        this.owner = paymentDialogViewModel;
+    }
+}

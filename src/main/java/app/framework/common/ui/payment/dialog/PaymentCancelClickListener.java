@@ -1,0 +1,35 @@
+package app.framework.common.ui.payment.dialog;
+
+import android.view.View;
+
+import com.airbnb.epoxy.k0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import io.reactivex.disposables.b_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class PaymentCancelClickListener implements View.OnClickListener {
+    public final DirectPaymentFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        DirectPaymentFragment directPaymentFragment = this.fragment;
+        DirectPaymentFragment.Companion companion = DirectPaymentFragment.Companion;
+        k0_2.n(directPaymentFragment, "this$0");
+        PaymentDialogViewModel viewModel = directPaymentFragment.getViewModel();
+        // Only a non-null purchaseDisposable is handed to disposables.a; Google billing
+        // observation restarts in either case.
+        AtomicReference atomicReference = viewModel.purchaseDisposable;
+        if (atomicReference != null) {
+            viewModel.disposables.a((b_2) atomicReference);
+        }
+        viewModel.observeGoogleBilling();
+        // The click is reported to Sensors Data analytics after the view model work has run.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public PaymentCancelClickListener(DirectPaymentFragment directPaymentFragment) {
+        this.fragment = directPaymentFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.framework.common.ui.payment.dialog;
+
+import com.airbnb.epoxy.k0_2;
+
+import functions.Consumer;
+import group.deny.platform_api.payment.IPaymentClient;
+import util.Lists;
+
+public final class PaymentClientConsumer implements Consumer {
+    public final IPaymentClient client;
+    public final PaymentDialogViewModel owner;
+
+    @Override
+    public final void accept(Object obj) {
+        IPaymentClient iPaymentClient = this.client;
+        PaymentDialogViewModel paymentDialogViewModel = this.owner;
+        Boolean it = (Boolean) obj;
+        k0_2.n(iPaymentClient, "$this_run");
+        k0_2.n(paymentDialogViewModel, "this$0");
+        // The Boolean value is ignored; every emission queries details for just the view model's
+        // skuId as it stands at that moment.
+        IPaymentClient.querySkuDetails(iPaymentClient, Lists.listOf(new String[]{paymentDialogViewModel.skuId}), 0, 2, null);
+    }
+
+    public PaymentClientConsumer(IPaymentClient iPaymentClient, PaymentDialogViewModel paymentDialogViewModel) {
+        this.client = iPaymentClient;
+        this.owner = paymentDialogViewModel;
+    }
+}

@@ -1,0 +1,459 @@
+package app.framework.common.ui.payment.dialog
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.framework.common.ViewBindingFragment
+import app.framework.common.widgets.DefaultStateHelper
+
+import channel.PaymentChannel
+
+import clients.PaymentClientFactory
+
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import com.elritix.domain.model.PurchaseProduct
+
+import databinding.DialogFragmentPaymentLayoutBinding
+
+import group.deny.app.analytics.PaymentAnalytics
+import group.deny.platform_api.payment.IPaymentClient
+import group.deny.platform_api.payment.model.ActionStatus
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import java.util.concurrent.atomic.AtomicInteger
+
+import kotlin.text.n_2
+
+import listener.PaymentListener
+
+import loading.LoadingDialog
+
+import loadstate.ResourceState
+
+import purchase.OrderState
+import app.payment.model.PurchaseInfo
+import app.payment.model.PurchaseResult
+import purchase.SkuDetail
+
+import util.AppUtils
+
+class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBinding>(), PaymentListener {
+    companion object {
+        fun newInstance(
+            skuId: String? = null,
+            source: String? = null,
+            paymentChannel: String? = null,
+            paymentType: String? = null,
+            orderType: Int? = null,
+            price: String? = null,
+            currencyCode: String? = null,
+            sourcePage: String? = null,
+            eventId: String? = null,
+            eventType: String? = null,
+        ): PaymentDialogFragment = PaymentDialogFragment().apply {
+            arguments = bundleOf(
+                "source" to source,
+                "sku_id" to skuId,
+                "payment_channel" to paymentChannel,
+                "payment_type" to paymentType,
+                "order_type" to orderType,
+                "price" to price,
+                "currency_code" to currencyCode,
+                "source_page" to sourcePage,
+                "event_id" to eventId,
+                "event_type" to eventType,
+            )
+        }
+    }
+
+    private var stateHelper: DefaultStateHelper? = null
+    private lateinit var controller: PaymentDialogController
+    private var shouldDismiss: Boolean = false
+    private var pendingProduct: PurchaseProduct? = null
+    private lateinit var currPlatform: String
+
+    private var selectedChannel: PaymentChannel? = null
+    private val channelList = ArrayList<PaymentChannel>()
+    private val totalProductList by lazy { ArrayList<PurchaseProduct>() }
+    private val platforms: List<String> by lazy {
+        val isGoogleAvailable = GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
+        com.bumptech.glide.f_2.c.toMutableList().apply {
+            // googleplay is dropped only when the list has more than one entry. remove() takes out
+            // a single element, so this step never empties the list.
+            if (size != 1 && !isGoogleAvailable) {
+                remove("googleplay")
+            }
+        }
+    }
+
+    /**
+     * newInstance never sets auto_back, so for those arguments this reads false.
+     */
+    private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
+    private val source by lazy { arguments?.getString("source") }
+    private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
+    private val skuId by lazy { arguments?.getString("sku_id") ?: "" }
+    private val paymentChannel by lazy { arguments?.getString("payment_channel") ?: "" }
+    private val paymentType by lazy { arguments?.getString("payment_type") ?: "" }
+    /**
+     * A null order_type from newInstance is stored as null, and getInt returns the default 1 for
+     * it.
+     */
+    private val orderType by lazy { arguments?.getInt("order_type", 1) ?: 1 }
+    private val price by lazy { arguments?.getString("price") ?: "" }
+    /**
+     * Defaults to "US" when no currency code is given.
+     */
+    private val currencyCode by lazy { arguments?.getString("currency_code") ?: "US" }
+    private val eventId by lazy { arguments?.getString("event_id") }
+    private val eventType by lazy { arguments?.getString("event_type") }
+
+    private val paymentLoadingDialog by lazy { PaymentLoadingDialog(requireContext()) }
+    /**
+     * Clients are built on the first use of paymentClients, which is when viewModel is created.
+     * Each is added as a lifecycle observer, so it also gets the lifecycle events that have
+     * already passed.
+     */
+    private val paymentClients: Map<String, IPaymentClient> by lazy {
+        val clients = PaymentClientFactory.create(requireContext(), this, platforms)
+        clients.values.forEach { client -> lifecycle.addObserver(client) }
+        clients
+    }
+
+    private val viewModel: PaymentViewModel by lazy {
+        ViewModelProvider(
+            this,
+            PaymentViewModel.ViewModelFactory(
+                paymentClients,
+                source,
+                platforms,
+                skuId,
+                paymentChannel,
+                paymentType,
+                orderType,
+                price,
+                currencyCode
+            )
+        )[PaymentViewModel::class.java]
+    }
+
+    /**
+     * The broadcast only sets a flag. The refresh and dismiss wait for onResume, when the fragment
+     * is back in front.
+     */
+    private val refreshReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
+            shouldDismiss = true
+        }
+    }
+
+    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogFragmentPaymentLayoutBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        PaymentAnalytics.logPaymentDialogShow(sourcePage, source, eventId, eventType)
+
+        controller = PaymentDialogController()
+        controller.setOnEpoxyItemClickedListener(PaymentDialogClickListener(this))
+        mBinding.rvList.itemAnimator = null
+        mBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.rvList.adapter = controller.adapter
+        mBinding.rvList.addItemDecoration(PaymentItemDecoration())
+        val dsl = DefaultStateHelper(mBinding.productPageState)
+        dsl.attach(viewLifecycleOwner)
+        // 设置内容为空时显示的样式
+        dsl.setEmptyContent(
+            R.drawable.img_list_empty_state,
+            getString(R.string.there_is_nothing)
+        )
+        // Retrying from the error state reloads the product list.
+        dsl.setError(getString(R.string.something_went_wrong)) {
+            viewModel.refreshProducts()
+        }
+        stateHelper = dsl
+        // Registered per view and unregistered in onDestroyView, so a recreated view registers
+        // again without a duplicate.
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(refreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
+        // Needs a non-empty platforms list. This value holds until the channels or currentChannel
+        // streams replace it.
+        currPlatform = platforms[0] // 默认为第一个平台
+        ensureSubscribe {
+            viewModel.currentChannel.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { resource ->
+                    if (resource.status == ResourceState.Loading) {
+                        paymentLoadingDialog.show()
+                    } else {
+                        paymentLoadingDialog.dismiss()
+                    }
+                    if (resource.status == ResourceState.Success) {
+                        val channel = resource.data
+                        if (channel != null) {
+                            currPlatform = channel.first
+                            controller.updateCurrentChannel(channel.second)
+                            // Stays null if channels have not arrived yet. createOrder then sends
+                            // an empty payType and payMethod.
+                            selectedChannel = channelList.firstOrNull { it.channelCode == channel.second }
+                        }
+                    }
+                }
+                .subscribe()
+        }
+        ensureSubscribe {
+            viewModel.channels.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { list ->
+                    if (list.isNotEmpty()) {
+                        // The first channel decides the platform until currentChannel reports a
+                        // different one.
+                        currPlatform = list[0].platform
+                        channelList.clear()
+                        channelList.addAll(list)
+                    }
+                }
+                .subscribe()
+        }
+
+        mDisposables.add(
+            viewModel.skuList.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { resource ->
+                    when (resource.status) {
+                        ResourceState.Loading -> stateHelper?.showLoading()
+                        ResourceState.Success -> {
+                            // Null data is treated as an empty list and shows the empty state.
+                            val skus = resource.data.orEmpty()
+                            totalProductList.clear()
+                            totalProductList.addAll(skus.map { it.product })
+                            controller.setSkus(skus)
+                            if (skus.isEmpty()) stateHelper?.showEmpty() else stateHelper?.showContent()
+                        }
+                        else -> stateHelper?.showError()
+                    }
+                }
+                .subscribe()
+        )
+        mDisposables.add(
+            viewModel.orderCreation.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { resource ->
+                    if (resource.status != ResourceState.Loading) {
+                        loadingDialog.dismiss()
+                    }
+                }
+                .subscribe()
+        )
+        mDisposables.add(
+            viewModel.verifyResult.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { resource ->
+                    if (resource.status == ResourceState.Success) {
+                        // Hides the purchase loader shown by startPurchase once verification
+                        // succeeds.
+                        mBinding.flLoadingPurchase.isVisible = false
+                    }
+                }
+                .subscribe()
+        )
+        mDisposables.add(
+            viewModel.completedOrders.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { orders ->
+                    if (orders.isNotEmpty() && autoBack) {
+                        dismiss()
+                    }
+                }
+                .subscribe()
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Host resume is forwarded only to the huawei client, or to google_huawei when huawei is
+        // absent.
+        val hwClient = paymentClients["huawei"]
+            ?: paymentClients["google_huawei"]
+        hwClient?.onHostResume()
+        // Set on every resume so the dialog window is full screen width and anchored at the
+        // bottom.
+        val screenWidthPx = requireContext().resources.displayMetrics.widthPixels
+        dialog?.window?.setLayout(screenWidthPx, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setGravity(Gravity.BOTTOM)
+        // The flag is cleared after dismiss so one broadcast causes one refresh.
+        if (shouldDismiss) {
+            viewModel.userManager.repository.refresh()
+            dismiss()
+            shouldDismiss = false
+        }
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
+        super.onDestroyView()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Activity results reach only the same single client chosen in onResume.
+        val hwClient = paymentClients["huawei"]
+            ?: paymentClients["google_huawei"]
+        hwClient?.onHostActivityResult()
+    }
+
+    private var requestCounter = AtomicInteger(0)
+    private val pendingOrders = LinkedHashMap<String, SkuDetail?>()
+    private val restoreSkus = ArrayList<PurchaseInfo>()
+
+    override fun onOrderRequested(status: OrderState) {
+        if (!isAdded) return
+    }
+
+    override fun onPurchaseStart() {
+    }
+
+    override fun onPurchaseFinish() {
+    }
+
+    override fun onPurchaseResult(status: PurchaseResult) {
+        when (status.status) {
+            ActionStatus.NOT_LOGIN -> {
+            }
+            ActionStatus.SUCCESS -> {
+                val info = status.purchase
+                if (info != null) {
+                    // The single purchase is wrapped in a list for the verify stream.
+                    viewModel.purchaseVerify.onNext(listOf(info))
+                }
+            }
+            ActionStatus.PRODUCT_OWNED -> {
+                Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT)
+                    .show()
+                viewModel.refreshProducts()
+            }
+            ActionStatus.USER_CANCEL -> {
+
+                if (!isAdded) return
+                Toast.makeText(requireContext(), "User canceled", Toast.LENGTH_SHORT).show()
+                // An order is cancelled only when the result names a sku. The platform falls back
+                // to googleplay when currPlatform has no client.
+                if (status.sku.isNotEmpty()) {
+                    viewModel.cancelOrder(
+                        status.sku,
+                        paymentClients[currPlatform]?.platformName()
+                            ?: "googleplay"
+                    )
+                }
+                pendingProduct = null
+            }
+            ActionStatus.UNKNOWN_ERROR -> {
+                showErrorDialog(status.sku, status.errorCode, status.message)
+            }
+            else -> {
+                showErrorDialog(status.sku, status.errorCode, status.message)
+            }
+        }
+    }
+
+    override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
+
+    }
+
+    /**
+     * The second argument reaches trackPurchase as its error text; onPurchaseResult passes the
+     * error code here.
+     */
+    fun showErrorDialog(orderId: String, platform: String?, msg: String?) {
+        if (!isAdded) return
+        loadingDialog.dismiss()
+        // A null message falls back to the generic error text.
+        val finalMsg = msg ?: getString(R.string.dialog_text_error_other)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+        builder.setMessage(finalMsg)
+        builder.setPositiveButton(getString(R.string.confirm), null)
+        builder.setTitle(getString(R.string.dialog_title_error_purchase))
+        builder.create().show()
+        trackPurchase(orderId, false, platform)
+    }
+
+    fun createOrder(eventId: String?, orderCurrency: SkuDetail?, platform: String) {
+        // A null id shows a toast and creates no order.
+        if (eventId == null) {
+            AppUtils.toast(requireContext(), getString(R.string.text_create_order_failed))
+            return
+        }
+        loadingDialog.message = getString(R.string.dialog_text_creating_order)
+        loadingDialog.show()
+        // A repeated id replaces the earlier entry but keeps its original position in the map.
+        pendingOrders[eventId] = orderCurrency
+        val channel = selectedChannel
+        viewModel.createOrder(eventId, platform, channel?.payType ?: "", channel?.payMethod ?: "")
+    }
+
+    fun startPurchase(skuDetails: SkuDetail?) {
+        // Swaps the product list for the purchase loader before the order is created.
+        mBinding.productPageState.isVisible = false
+        mBinding.flLoadingPurchase.isVisible = true
+        // skuId defaults to "", so this call never reaches the null-eventId branch of createOrder.
+        createOrder(skuId, skuDetails, currPlatform)
+    }
+
+    fun trackPurchase(userId: String, success: Boolean, errorMsg: String?) {
+        // With no pending product, only a purchase listed in restoreSkus and found in
+        // totalProductList is logged. Anything else returns without logging.
+        if (pendingProduct == null) {
+            val sku = restoreSkus.firstOrNull { it.sku == userId } ?: return
+            // The restore entry is removed before the product lookup, so it is used at most once
+            // even when no product matches.
+            restoreSkus.remove(sku)
+
+            val product = totalProductList.firstOrNull { it.id == userId } ?: return
+            val paymentChannel = if (!n_2.o1(currPlatform, "huawei")) {
+                "googleplay"
+            } else {
+                "huawei"
+            }
+            val orderType = orderType.toString()
+            val amount = product.amount
+            PaymentAnalytics.logPurchaseResult(
+                amount.toIntOrNull() ?: 0,
+                product.price / 100f,
+                product.discount.toIntOrNull() ?: 0,
+                product.id,
+                success,
+                paymentChannel,
+                orderType,
+                sourcePage,
+                errorMsg,
+            )
+        } else {
+            PaymentAnalytics.logPurchase(success, errorMsg)
+            // Clearing the pending product sends the next result down the restore path above.
+            pendingProduct = null
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.framework.common.ui.payment.dialog;
+
+import app.framework.common.ui.payment.SkuWrapper;
+
+import com.airbnb.epoxy.k0_2;
+
+import functions.Consumer;
+import resource.Resource;
+import resource.ResourceStatus;
+
+import java.util.List;
+
+/**
+ * Kind 0 hands the list to the fragment; any other kind reports a failure on the view model.
+ */
+public final class PaymentErrorConsumer implements Consumer {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PaymentDialogFragment$ensureSubscribe$2.a((PaymentDialogFragment) this.owner, (List) obj);
+                return;
+            default:
+                PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.owner;
+                Throwable it = (Throwable) obj;
+                k0_2.n(paymentDialogViewModel, "this$0");
+                io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>> subject = paymentDialogViewModel.productListSubject;
+                // The throwable becomes an Error resource sent with onNext, so the product list
+                // subject stays open for later values.
+                subject.onNext(new Resource(new ResourceStatus.Error(androidx.appcompat.widget.h_2.c(it, "it", it), androidx.appcompat.widget.j_2.e(it, "desc"))));
+                return;
+        }
+    }
+
+    public PaymentErrorConsumer(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

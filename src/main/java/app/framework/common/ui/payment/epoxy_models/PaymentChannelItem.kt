@@ -1,0 +1,71 @@
+package app.framework.common.ui.payment.epoxy_models
+
+import android.view.View
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
+import com.airbnb.epoxy.EpoxyModelClass
+import com.idealfic.app.R
+import app.ui.binding.ChannelItemBinding
+import app.prediction.ViewFinder
+import model.PaymentChannel
+
+@EpoxyModelClass
+abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemBinding>() {
+
+    @EpoxyAttribute
+    lateinit var paymentChannel: PaymentChannel
+
+    @EpoxyAttribute
+    var displayMode: Int = 0
+
+    @EpoxyAttribute
+    var selected: Boolean = false
+
+    @EpoxyAttribute
+    var selectionDisabled: Boolean = false
+
+    /**
+     * DoNotHash keeps the lambda out of Epoxy's diff, so a new lambda instance alone does not
+     * rebind the item.
+     */
+    @EpoxyAttribute(DoNotHash)
+    var listener: ((String) -> Unit)? = null
+
+    override fun ChannelItemBinding.bind() {
+        channelName.text = paymentChannel.channelName
+        // The badge shows only when badgeText has non-whitespace text and displayMode is not 4.
+        extraDiscount.visibility = if (!paymentChannel.badgeText.isBlank() && displayMode != 4) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        extraDiscount.text = paymentChannel.badgeText
+        // Three channel codes use bundled icons. Any other code loads paymentLogo into the same
+        // view.
+        when (paymentChannel.channelCode) {
+            "googleplay" -> {
+                channelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
+            }
+            "paypal" -> {
+                channelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
+            }
+            "huawei" -> {
+                channelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
+            }
+            else -> {
+                ViewFinder.with(channelIcon)
+                    .load(paymentChannel.paymentLogo)
+                    .transition(v2.c_2.e())
+                    .into(channelIcon)
+            }
+        }
+        // The background follows selected alone. The check icon below also needs selectionDisabled
+        // to be false.
+        container.setBackgroundResource(if (selected) R.drawable.bg_payment_item_channel_selected else R.drawable.bg_payment_item_channel_unselected)
+        selectedIcon.visibility = if (selected && !selectionDisabled) View.VISIBLE else View.GONE
+        // The callback receives the channel code, not the model.
+        container.setOnClickListener { listener?.invoke(paymentChannel.channelCode) }
+    }
+
+}

@@ -1,0 +1,125 @@
+package app.framework.common.ui.payment.log
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.framework.common.BaseFragment
+import app.framework.common.ui.activitycenter.ErrorPrinter
+import app.framework.common.widgets.DefaultStateHelper
+import app.ui.binding.PaymentListBinding
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import resource.ResourceStatus
+import scheduler.SchedulerProvider
+import util.StatusBarHelper
+
+class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
+
+  private lateinit var binding: PaymentListBinding
+  private var stateHelper: DefaultStateHelper? = null
+
+  private val viewModel by lazy {
+    ViewModelProvider(this, PaymentLogViewModel.Factory())
+        .get(PaymentLogViewModel::class.java)
+  }
+  private val adapter by lazy { PaymentOrderAdapter() }
+
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    binding = PaymentListBinding.bind(inflater.inflate(R.layout.payment_frag, container, false))
+    return binding
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    StatusBarHelper.applyStatusBar(requireActivity().window, true)
+
+    binding.toolbar.setTitle(getString(R.string.account_center_recharge_log_group))
+
+    binding.paymentList.run {
+      setHasFixedSize(true)
+      layoutManager = LinearLayoutManager(requireContext())
+      adapter = this@PaymentLogFragment.adapter
+    }
+    binding.paymentRefresh.isRefreshing = false
+
+    stateHelper = DefaultStateHelper(binding.paymentPageState).apply {
+      attach(viewLifecycleOwner)
+      setEmptyContent(R.drawable.img_list_empty_state,
+          getString(R.string.there_is_nothing))
+      // Retry starts again from offset zero.
+      setError(getString(R.string.something_went_wrong)) { viewModel.loadOrders(initialPage) }
+    }
+
+    binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+
+    adapter.apply {
+      bindToRecyclerView(binding.paymentList)
+      disableLoadMoreIfNotFullPage()
+      setEnableLoadMore(true)
+      // The next offset is the count of rows already shown, so each page continues after the last
+      // loaded order.
+      setOnLoadMoreListener({ viewModel.loadOrders(data.size) }, binding.paymentList)
+    }
+
+    binding.paymentRefresh.run {
+      setScollUpChild(binding.paymentList)
+      setOnRefreshListener { viewModel.loadOrders(initialPage) }
+    }
+
+    // The subject replays its latest status, so this view picks up whatever load is already
+    // running or finished.
+    viewModel.ordersSubject
+      .hide()
+      .observeOn(SchedulerProvider.mainThread())
+      .doOnNext {
+        when (it.status) {
+          ResourceStatus.LoadingStatus -> {
+            stateHelper?.clear()
+            // The full-page loading state shows only while the list is empty; later pages use the
+            // list's load-more footer.
+            if (adapter.data.isEmpty()) {
+              stateHelper?.loading()
+            }
+          }
+          ResourceStatus.SuccessStatus -> {
+            // A success status is expected to carry data; a null here throws.
+            val data = it.data!!
+
+            binding.paymentRefresh.isRefreshing = false
+            stateHelper?.clear()
+            adapter.addData(data)
+
+            // An empty page means there are no more orders, so load-more stops for good.
+            if (data.isEmpty()) {
+              adapter.loadMoreEnd()
+            } else {
+              adapter.loadMoreComplete()
+            }
+          }
+          ResourceStatus.ErrorStatus -> {
+            binding.paymentRefresh.isRefreshing = false
+            stateHelper?.error()
+            adapter.loadMoreFail()
+          }
+          else -> {
+          }
+        }
+      }
+      .subscribe()
+      .also(disposables::add)
+  }
+
+  override fun getScreenUrl(): String {
+    return "recharge_history"
+  }
+
+  override fun getTrackProperties() = ErrorPrinter.jsonOf("\$title", "recharge_history")
+
+  companion object {
+    private const val initialPage: Int = 0
+  }
+}

@@ -1,0 +1,69 @@
+package app.framework.common.ui.payment.premium
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.g_2
+
+import app.framework.common.ui.activitycenter.FunctionDispatcher
+import app.framework.common.ui.library.CallbackDispatcher
+
+import app.di.ServiceLocator
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+
+import app.model.PremiumDetail
+
+import app.remote.CatalogApi
+import app.remote.DownloadApi
+
+import resource.Resource
+
+/**
+ * Loads premium entries into pagesSubject, starting with page 0 when created.
+ */
+class PremiumViewModel(private val repository: DownloadApi, private val dataSource: CatalogApi) : ViewModel() {
+    val disposables = CompositeDisposable()
+    val pagesSubject = BehaviorSubject.create<Resource<List<PremiumDetail>>>()
+
+    init {
+        reload()
+    }
+
+    /**
+     * Disposing here stops any pending load from publishing into pagesSubject once the view model
+     * is discarded.
+     */
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    fun loadPage(month: Int) {
+        val pagesObservable = dataSource.fetchBannerList(month).m(g_2.v).p(FunctionDispatcher.PREMIUM_FALLBACK).g(CallbackDispatcher(this, 9))
+            .r()
+        // Tracked so that reload and onCleared can cancel this load.
+        disposables.add(pagesObservable)
+    }
+
+    fun reload() {
+        // Earlier loads are disposed first, so a late response from them cannot overwrite the page
+        // about to be loaded.
+        disposables.clear()
+        loadPage(0)
+    }
+
+    class Factory() : ViewModelProvider.Factory {
+
+        /**
+         * Builds only PremiumViewModel; any other class throws IllegalArgumentException.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(PremiumViewModel::class.java)) {
+                return PremiumViewModel(ServiceLocator.provideUserRepository(), ServiceLocator.provideChapterRepository()
+                ) as T
+            }
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+
+    }
+}

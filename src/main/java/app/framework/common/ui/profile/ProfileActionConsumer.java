@@ -1,0 +1,63 @@
+package app.framework.common.ui.profile;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+
+import app.framework.common.ui.login.LoginActivity;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.idealfic.app.R;
+
+import app.ui.binding.UserProfileBinding;
+import imaging.ImageLoader;
+import app.model.User;
+
+/**
+ * The type picks the action: 0 shows a loaded User, and any other value leaves this screen and
+ * opens login.
+ */
+public final class ProfileActionConsumer implements wa.g_2 {
+
+    private final ProfileFragment fragment;
+    private final int type;
+
+    public ProfileActionConsumer(ProfileFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            // obj must be a User here. The nickname is set as both hint and text, so an emptied
+            // field still shows it.
+            case 0: {
+                // Fill the profile views with the loaded user
+                User user = (User) obj;
+                ((UserProfileBinding) fragment.binding).userIdText.setText(String.valueOf(user.id));
+                ((UserProfileBinding) fragment.binding).nicknameInput.setHint(user.nickname);
+                ((UserProfileBinding) fragment.binding).nicknameInput.setText(user.nickname);
+                RequestBuilder builder = ImageLoader.with(fragment).load(user.avatar)
+                        .apply(((RequestOptions) ((RequestOptions) androidx.appcompat.widget.h_2.e(R.drawable.img_user))
+                                .l(R.drawable.img_user).n()).j());
+                builder.into(((UserProfileBinding) fragment.binding).avatarImage);
+                return;
+            }
+            default: {
+                // Leave the profile screen and open the login screen
+                ComponentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                // requireContext throws IllegalStateException when the fragment is detached, even
+                // though a null activity is tolerated above.
+                Context context = fragment.requireContext();
+                LoginActivity.Companion.start(context);
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.framework.common.ui.profile;
+
+import androidx.lifecycle.j0_2;
+
+import app.framework.common.ui.search.hint.SearchHintViewModel;
+import app.framework.common.ui.settings.account.AccountSettingViewModel;
+
+import com.airbnb.epoxy.k0_2;
+
+import functions.Action2;
+
+/**
+ * A runnable action chosen by kind. The owner must be the view model that kind casts to. Kind 0 is
+ * for ProfileViewModel, 1 for SearchHintViewModel, and every other value for
+ * AccountSettingViewModel.
+ */
+public final class ProfileActionRunnable implements Action2 {
+    public final int kind;
+    public final j0_2 owner;
+
+    public ProfileActionRunnable(j0_2 viewModel, int i) {
+        this.kind = i;
+        this.owner = viewModel;
+    }
+
+    @Override // functions.Action2
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ProfileViewModel this$0 = (ProfileViewModel) this.owner;
+                k0_2.n(this$0, "this$0");
+                this$0.eventSubject.onNext(ProfileEvent.Cancelled.INSTANCE);
+                return;
+            case 1:
+                SearchHintViewModel this$02 = (SearchHintViewModel) this.owner;
+                k0_2.n(this$02, "this$0");
+                this$02.repository.refresh();
+                return;
+            default:
+                AccountSettingViewModel this$03 = (AccountSettingViewModel) this.owner;
+                k0_2.n(this$03, "this$0");
+                // false is passed to loadUser on every run of this branch.
+                this$03.loadUser(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.framework.common.ui.profile;
+
+import com.airbnb.epoxy.k0_2;
+
+import functions.Consumer;
+
+import java.util.List;
+
+/**
+ * A Consumer on ProfileViewModel chosen by kind. Kind 0 forwards a book list, and every other kind
+ * is a reload trigger.
+ */
+public final class ProfileDataConsumer implements Consumer {
+    public final int kind;
+    public final ProfileViewModel owner;
+
+    public ProfileDataConsumer(ProfileViewModel profileViewModel, int i) {
+        this.kind = i;
+        this.owner = profileViewModel;
+    }
+
+    @Override // functions.Consumer
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ProfileViewModel this$0 = this.owner;
+                List list = (List) obj;
+                k0_2.n(this$0, "this$0");
+                this$0.booksSubject.onNext(list);
+                return;
+            default:
+                ProfileViewModel this$02 = this.owner;
+                // The Boolean is not read, so true and false both cause a reload. A fresh Object
+                // is pushed as a plain signal.
+                Boolean value = (Boolean) obj;
+                k0_2.n(this$02, "this$0");
+                this$02.reloadSubject.onNext(new Object());
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.framework.common.ui.ranking
+
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
+
+class RankingLoadMoreScrollListener(
+    private val fragment: RankingFragment,
+    layoutManager: RecyclerView.LayoutManager
+) :
+    LoadMoreRecyclerViewScrollListener(layoutManager) {
+    override fun fetchMoreData() {
+        // No page is requested while adapter.i is 0.
+        if (fragment.mController.adapter.i == 0) {
+            return
+        }
+        // With page still at its starting value of 1, this asks for page 2.
+        fragment.loadRankings(fragment.viewModel.page + 1)
+    }
+
+}

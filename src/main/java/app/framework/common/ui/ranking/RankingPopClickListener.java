@@ -1,0 +1,98 @@
+package app.framework.common.ui.ranking;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.f0_2;
+import androidx.core.view.f0_2$a;
+import androidx.core.view.g0_2;
+
+import com.airbnb.epoxy.k0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.elritix.domain.model.RankingSelect;
+import com.elritix.domain.model.RankingTab;
+
+import group.deny.highlight.HighlightPopup;
+
+import app.model.RankingTitle;
+
+import utils.ToastUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles a tap on any entry of the ranking popup. list holds the choices in the same order as the
+ * popup's child TextViews, so a child's position is its index in list.
+ */
+public final class RankingPopClickListener implements View.OnClickListener {
+    public final LinearLayout popListView;
+    public final List list;
+    public final RankingFragment fragment;
+
+    public RankingPopClickListener(LinearLayout popListView, List list, RankingFragment fragment) {
+        this.popListView = popListView;
+        this.list = list;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View obj) {
+        LinearLayout linearLayout = this.popListView;
+        List<RankingSelect> list = this.list;
+        RankingFragment rankingFragment = this.fragment;
+        RankingFragment.Companion companion = RankingFragment.Companion;
+        k0_2.n(list, "$list");
+        k0_2.n(rankingFragment, "this$0");
+        k0_2.m(linearLayout, "popListView");
+        // Counts the children as they are visited. The tapped child's count becomes the selected
+        // position.
+        int index = 0;
+        Iterator<View> it = ((f0_2$a) f0_2.a(linearLayout)).iterator();
+        // Highlight the tapped entry, reload the ranking for it and close the popup.
+        while (true) {
+            g0_2 childIterator = (g0_2) it;
+            if (!childIterator.hasNext()) {
+                break;
+            }
+            Object next = childIterator.next();
+            int nextIndex = index + 1;
+            if (index >= 0) {
+                TextView textView = (TextView) (View) next;
+                // The size check stops a popup with more rows than choices from reading past the
+                // end of list.
+                if (k0_2.e(obj, textView) && index < list.size()) {
+                    // mRightPos is stored before the title is built, because the title reads the
+                    // choice back through it. The last RankingTitle argument is true only when
+                    // there is more than one choice.
+                    rankingFragment.mRightPos = index;
+                    RankingController rankingController = rankingFragment.mController;
+                    if (rankingController == null) {
+                        k0_2.P("mController");
+                        throw null;
+                    }
+                    rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.mLeftPos)).getRankTypeTitle(), ((RankingSelect) list.get(rankingFragment.mRightPos)).getRankTitle(), list.size() > 1));
+                    rankingFragment.loadRankings(1);
+                }
+                // Every row is recoloured, not only the tapped one, so the previous selection
+                // loses its highlight.
+                textView.setTextColor(rankingFragment.getTabTextColor(k0_2.e(obj, textView)));
+                // If mPopWindow is null the loop ends by throwing, and the click is not tracked.
+                HighlightPopup powerMenu = rankingFragment.mPopWindow;
+                if (powerMenu != null) {
+                    powerMenu.dismiss();
+                    index = nextIndex;
+                } else {
+                    k0_2.P("mPopWindow");
+                    throw null;
+                }
+            } else {
+                ToastUtils.throwIndexOverflow();
+                throw null;
+            }
+        }
+        // Reached only when the loop finishes without throwing.
+        SensorsDataAutoTrackHelper.trackViewOnClick(obj);
+    }
+}

@@ -1,0 +1,72 @@
+package app.framework.common.ui.ranking
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ads.SwitchedCallback
+import app.framework.common.ui.bookdetail.BookDetailMapper
+import app.framework.common.ui.comment.MultiCaseDispatcher
+import com.elritix.data.RankRepository
+import com.elritix.domain.model.RankingTab
+import ga.Resource
+import ga.ResourceStatus
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
+import io.reactivex.internal.operators.flowable.e_2
+import io.reactivex.internal.operators.flowable.o_2
+import io.reactivex.subjects.PublishSubject
+import app.model.RankBook
+import app.di.ServiceLocator
+import app.remote.CommentApi
+
+class RankingViewModel(val repository: CommentApi) : ViewModel() {
+
+    var sectionId: Int? = null
+    val items = ArrayList<Any>()
+    /**
+     * Starts at 1; the scroll listener asks for page + 1.
+     */
+    var page = 1
+
+    val disposables = io.reactivex.disposables.a_2()
+
+    val tabsSubject = io.reactivex.subjects.a_2<Resource<List<RankingTab>>>()
+    val booksSubject = PublishSubject.create<Resource<List<RankBook>>>()
+
+    /**
+     * A non-blank section that is not an integer makes parseInt throw NumberFormatException before
+     * anything is emitted.
+     */
+    fun loadRanking(section: String) {
+        // A blank section falls back to the section stored in the cache
+        sectionId = if (section.isBlank()) ServiceLocator.store.cacheClient.getSectionId()
+        else Integer.parseInt(section)
+
+        // Subscribers see the loading state before the fetch starts.
+        tabsSubject.onNext(Resource(ResourceStatus.LoadingStatus))
+
+        val source = repository.fetchComments(sectionId)
+        val mapped = o_2(source, MultiCaseDispatcher.COLLECTION_TO_RESULT_O)
+        // An error becomes a value from BookDetailMapper.IdsFromItems instead of ending the
+        // stream.
+        val withFallback = FlowableOnErrorReturn(mapped, BookDetailMapper.IdsFromItems)
+        // The subscription is kept in disposables so that onCleared disposes it.
+        e_2(withFallback, SwitchedCallback(this, 29), Functions.d).g().let(disposables::b)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // isAssignableFrom also accepts supertypes such as ViewModel itself; any other class
+            // is rejected.
+            if (!modelClass.isAssignableFrom(RankingViewModel::class.java)) {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+            return RankingViewModel(RankRepository(ServiceLocator.store)) as T
+        }
+    }
+
+
+}

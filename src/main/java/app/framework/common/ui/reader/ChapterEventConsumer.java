@@ -1,0 +1,183 @@
+package app.framework.common.ui.reader;
+
+import functions.Consumer;
+
+import group.deny.app.reader.ChapterItem;
+import group.deny.app.reader.ContentItem;
+import group.deny.app.reader.UnlockItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.model.Bookmark;
+import app.model.ChapterDetail;
+import app.model.ChapterUnlockHint;
+import model.UnlockLimit;
+
+import repository.RepositoryProvider;
+
+import result.LoadFailure;
+import result.LoadResult;
+import result.LoadSuccess;
+
+import state.ResourceStatus;
+
+/**
+ * Handles the result of one chapter load. On success, the chapter is rendered with its bookmarks.
+ * Failures with code 5002, 9006 or 9008 still render the returned chapter with unlock info. Any
+ * other failure is published as an error status.
+ */
+public final class ChapterEventConsumer implements Consumer {
+    public final ReaderViewModel2 presenter;
+    public final int chapterId;
+    public final int offset;
+    public final int requestOffset;
+
+    /**
+     * offset is forwarded in every case. requestOffset is forwarded only on success; failures
+     * always pass 0.
+     */
+    public ChapterEventConsumer(ReaderViewModel2 readerViewModel, int i, int i2, int i3) {
+        this.presenter = readerViewModel;
+        this.chapterId = i;
+        this.offset = i2;
+        this.requestOffset = i3;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ReaderViewModel2 presenter = this.presenter;
+        int chapterId = this.chapterId;
+        int offset = this.offset;
+        int requestOffset = this.requestOffset;
+        LoadResult result = (LoadResult) obj;
+        if (result instanceof LoadSuccess) {
+            // Bookmarks are looked up per chapter, book and current user, and only their positions
+            // are passed on.
+            List<Bookmark> bookmarks = presenter.bookmarkRepository.getBookmarks(chapterId, presenter.bookId, RepositoryProvider.currentUserId());
+            ArrayList<Integer> positions = new ArrayList<>(kotlin.collections.o_2.Z0(bookmarks, 10));
+            for (Bookmark bookmark : bookmarks) {
+                positions.add(Integer.valueOf(bookmark.position));
+            }
+            List positionList = kotlin.collections.t_2.y1(kotlin.collections.t_2.q1(positions));
+            boolean contentHidden = presenter.hiddenContentChapterIds.contains(chapterId);
+            ChapterDetail chapter = ((LoadSuccess) result).chapter;
+            // Current and last loaded chapter both point to the new chapter. currentChapterId
+            // takes the chapter's own id, while loadedChapterIds records the requested chapterId.
+            presenter.currentChapter = chapter;
+            presenter.lastLoadedChapter = chapter;
+            presenter.loadedChapterIds.add(chapterId);
+            int id = chapter.id;
+            presenter.currentChapterId = id;
+            String title = chapter.title;
+            // Hidden chapters keep their id and title but get empty content.
+            String content = contentHidden ? "" : chapter.content;
+            // A chapter counts as free when it has no lock info.
+            boolean free = chapter.lockInfo == null;
+            boolean autoUnlock = presenter.readerSettings.isAutoUnlock();
+            int readMode = presenter.readMode;
+            Locale locale = RepositoryProvider.currentLocale;
+            ChapterItem item = new ChapterItem(id, title, content, free, autoUnlock, positionList, contentHidden, readMode, false, locale, 512);
+            ContentItem contentItem = new ContentItem(id, offset, requestOffset, true, item, null);
+            // The content item is emitted before the success status and before onChapterLoaded, so
+            // subscribers see the item first.
+            presenter.contentSubject.onNext(contentItem);
+            presenter.statusSubject.onNext(ResourceStatus.Success.INSTANCE);
+            presenter.onChapterLoaded(id);
+        } else if (result instanceof LoadFailure) {
+            LoadFailure failure = (LoadFailure) result;
+            ChapterDetail chapter = failure.chapter;
+            // lockedChapter is recorded for every failure, including those that end as an error
+            // status.
+            presenter.lockedChapter = chapter;
+            int code = failure.code;
+            UnlockItem unlockItem = null;
+            // These codes still carry the chapter, so it is shown together with its unlock info
+            if (code != 5002) {
+                if (code != 9006) {
+                    if (code != 9008) {
+                        String message = failure.message;
+                        presenter.statusSubject.onNext(new ResourceStatus.Error(code, message));
+                    } else {
+                        ChapterUnlockHint hint = failure.unlockHint;
+                        presenter.currentChapter = chapter;
+                        int id = chapter.id;
+                        presenter.currentChapterId = id;
+                        String title = chapter.title;
+                        String content = chapter.content;
+                        boolean free = chapter.lockInfo == null;
+                        int readMode = presenter.readMode;
+                        Locale locale = RepositoryProvider.currentLocale;
+                        // Unlike the success case, there is no auto unlock, no bookmark list and
+                        // no hiding, and the flag after readMode is true.
+                        ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
+                        // An unlock item is built only when the failure carries an unlock hint;
+                        // otherwise it stays null.
+                        if (hint != null) {
+                            UnlockLimit limit = failure.unlockLimit;
+                            // A missing limit counts as 0 used of 0 max.
+                            int used = limit == null ? 0 : limit.used;
+                            int max = limit == null ? 0 : limit.max;
+                            unlockItem = new UnlockItem(chapter.id, hint.price, hint.priceText, hint.coins, hint.bonus, hint.balance, hint.vouchers, used, max, true, presenter.batchUnlockEnabled);
+                        }
+                        // currentChapter is replaced here, but lastLoadedChapter and
+                        // loadedChapterIds are left unchanged.
+                        ContentItem contentItem = new ContentItem(id, offset, 0, true, item, unlockItem);
+                        presenter.contentSubject.onNext(contentItem);
+                        presenter.statusSubject.onNext(ResourceStatus.Success.INSTANCE);
+                    }
+                } else {
+                    // Code 9006 first clears the unlocking state, then renders like 9008 and also
+                    // refreshes lockedChapter from the failure.
+                    presenter.setUnlocking(false);
+                    ChapterDetail detail = failure.chapter;
+                    ChapterUnlockHint hint = failure.unlockHint;
+                    presenter.currentChapter = detail;
+                    int id = detail.id;
+                    presenter.currentChapterId = id;
+                    presenter.lockedChapter = detail;
+                    String title = detail.title;
+                    String content = detail.content;
+                    boolean free = detail.lockInfo == null;
+                    int readMode = presenter.readMode;
+                    Locale locale = RepositoryProvider.currentLocale;
+                    ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
+                    if (hint != null) {
+                        UnlockLimit limit = failure.unlockLimit;
+                        int used = limit == null ? 0 : limit.used;
+                        int max = limit == null ? 0 : limit.max;
+                        unlockItem = new UnlockItem(detail.id, hint.price, hint.priceText, hint.coins, hint.bonus, hint.balance, hint.vouchers, used, max, true, presenter.batchUnlockEnabled);
+                    }
+                    ContentItem contentItem = new ContentItem(id, offset, 0, true, item, unlockItem);
+                    presenter.contentSubject.onNext(contentItem);
+                    presenter.statusSubject.onNext(ResourceStatus.Success.INSTANCE);
+                }
+            } else {
+                ChapterUnlockHint hint = failure.unlockHint;
+                presenter.currentChapter = chapter;
+                int id = chapter.id;
+                presenter.currentChapterId = id;
+                String title = chapter.title;
+                String chapterContent = chapter.content;
+                // When l_2.g1 holds for the chapter content, the failure message is shown in its
+                // place.
+                String content = kotlin.text.l_2.g1(chapterContent) ? failure.message : chapterContent;
+                boolean free = chapter.lockInfo == null;
+                int readMode = presenter.readMode;
+                Locale locale = RepositoryProvider.currentLocale;
+                ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
+                if (hint != null) {
+                    UnlockLimit limit = failure.unlockLimit;
+                    int used = limit == null ? 0 : limit.used;
+                    int max = limit == null ? 0 : limit.max;
+                    // Unlike 9006 and 9008, the tenth UnlockItem argument is false here.
+                    unlockItem = new UnlockItem(chapter.id, hint.price, hint.priceText, hint.coins, hint.bonus, hint.balance, hint.vouchers, used, max, false, presenter.batchUnlockEnabled);
+                }
+                ContentItem contentItem = new ContentItem(id, offset, 0, true, item, unlockItem);
+                presenter.contentSubject.onNext(contentItem);
+                presenter.statusSubject.onNext(ResourceStatus.Success.INSTANCE);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.framework.common.ui.reader
+
+import app.framework.common.ui.library.CallbackDispatcher
+import app.di.ServiceLocator
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.subjects.PublishSubject
+import app.model.Message
+import app.remote.ProfileApi
+import resource.Resource
+
+internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle.j0_2() {
+    val disposables = io.reactivex.disposables.a_2()
+    val pageIndexSubject = PublishSubject<IntArray>()
+    val resultSubject: PublishSubject<Resource<Message>> = PublishSubject()
+    override fun a() {
+        disposables.e()
+    }
+
+    /**
+     * modelClass is ignored and a ChapterViewModel is always built. The unchecked cast only fails
+     * where the result is used as another type.
+     */
+    class ChapterViewModelFactory : androidx.lifecycle.l0_2.b_2 {
+        override fun <T : androidx.lifecycle.j0_2> a(modelClass: Class<T>): T {
+            val repository = ServiceLocator.provideBenefitsRepository()
+            @Suppress("UNCHECKED_CAST")
+            return ChapterViewModel(repository) as T
+        }
+    }
+
+    init {
+        // Each pushed IntArray starts its own Single. flatMapSingle lets these run concurrently,
+        // so results may not follow push order.
+        val single = ObservableFlatMapSingle(pageIndexSubject, androidx.room.f_2(this, 12))
+        val disposable = io.reactivex.internal.operators.observable.e_2(
+            single, CallbackDispatcher(this, 14), Functions.d, Functions.c
+        ).d()
+        disposables.b(disposable)
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import com.airbnb.epoxy.k0_2;
+
+import per.goweii.anylayer.d_2;
+
+/**
+ * Click handler for the comment entry of a paragraph popup; index is passed unchanged to the
+ * comment action that runs after login.
+ */
+public final class CommentDialogClickListener implements View.OnClickListener {
+    public final ReaderFragment fragment;
+    public final int index;
+    public final d_2 layer;
+
+    public CommentDialogClickListener(ReaderFragment readerFragment, int index, d_2 layer) {
+        this.fragment = readerFragment;
+        this.index = index;
+        this.layer = layer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReaderFragment fragment = this.fragment;
+        int index = this.index;
+        d_2 layer = this.layer;
+        ReaderFragment.Companion companion = ReaderFragment.companion;
+        k0_2.n(fragment, "this$0");
+        k0_2.n(layer, "$layer");
+        // The comment dialog opens only through requireLogin, with 100 and "reader" passed as
+        // given; the layer call runs after requireLogin returns.
+        fragment.requireLogin(100, "reader", new ReaderFragment$showCommentDialog$1(fragment, index));
+        layer.d();
+    }
+}

@@ -1,0 +1,22 @@
+package app.framework.common.ui.reader
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import target.ImageTarget
+import transition.Transition
+
+internal class CoverBitmapTarget(
+    private val fragment: ReaderFragment,
+    width: Int, height: Int
+) : ImageTarget(width, height) {
+    override fun onResourceReady(resource: Any?, transition: Transition<in Any>?) {
+        // The cast throws ClassCastException unless the loader delivers a non-null Bitmap.
+        val bitmap = resource as Bitmap
+        fragment.mBinding.pageView.setCoverBitmap(bitmap)
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import app.prediction.ViewFinder;
+
+import com.airbnb.epoxy.k0_2;
+
+import kotlin.Pair;
+
+import per.goweii.anylayer.d_2;
+
+/**
+ * Opens the issue report dialog for the paragraph at index, seeded with the fragment's current
+ * issueText.
+ */
+public final class IssueReportClickListener implements View.OnClickListener {
+    public final ReaderFragment fragment;
+    public final int index;
+    public final d_2 layer;
+
+    public IssueReportClickListener(ReaderFragment readerFragment, int index, d_2 layer) {
+        this.fragment = readerFragment;
+        this.index = index;
+        this.layer = layer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReaderFragment fragment = this.fragment;
+        int index = this.index;
+        d_2 layer = this.layer;
+        ReaderFragment.Companion companion = ReaderFragment.companion;
+        k0_2.n(fragment, "this$0");
+        k0_2.n(layer, "$layer");
+        String text = fragment.issueText;
+        k0_2.n(text, "text");
+        IssueReportDialog dialog = new IssueReportDialog();
+        // The text goes in as the "text" argument and is also captured with index by the submit
+        // callback.
+        dialog.setArguments(ViewFinder.bundleOf(new Pair("text", text)));
+        dialog.onIssueSubmitted = new ReaderFragment$showIssueDialog$1(fragment, text, index);
+        // Shown on the parent fragment manager under the tag "IssueReportDialog"; the layer call
+        // comes after showing.
+        dialog.show(fragment.getParentFragmentManager(), "IssueReportDialog");
+        layer.d();
+    }
+}

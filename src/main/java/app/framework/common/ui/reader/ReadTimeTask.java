@@ -1,0 +1,34 @@
+package app.framework.common.ui.reader;
+
+import com.airbnb.epoxy.k0_2;
+import io.reactivex.functions.Action;
+import util.ToastUtils;
+
+public final class ReadTimeTask implements Action {
+    public final ReadingTimeViewModel viewModel;
+    public final int id;
+    public final boolean notifyUpdate;
+
+    @Override
+    public final void run() {
+        ReadingTimeViewModel viewModel = this.viewModel;
+        int i = this.id;
+        boolean notifyUpdate = this.notifyUpdate;
+        k0_2.n(viewModel, "this$0");
+        // Server-adjusted time in whole seconds, truncated to int. For example, 5,250 ms becomes
+        // 5.
+        int currentTimeMillis = (int) (ToastUtils.toServerTime(System.currentTimeMillis()) / 1000);
+        viewModel.repository.saveReadTime(currentTimeMillis, i);
+        if (notifyUpdate) {
+            // Time is read again for the update, so it can differ from the saved value by the time
+            // the save took.
+            viewModel.pageSubject.onNext((int) (ToastUtils.toServerTime(System.currentTimeMillis()) / 1000));
+        }
+    }
+
+    public ReadTimeTask(ReadingTimeViewModel viewModel, int i, boolean notifyUpdate) {
+        this.viewModel = viewModel;
+        this.id = i;
+        this.notifyUpdate = notifyUpdate;
+    }
+}

@@ -1,0 +1,66 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.ui.binding.ReaderBinding;
+
+import di.RepositoryProvider;
+
+import app.model.Chapter;
+
+/**
+ * Handles taps on chapters in the reader's chapter index.
+ */
+public final class ReaderChapterClickListener implements AdapterView.OnItemClickListener {
+    public final ReaderFragment fragment;
+
+    public ReaderChapterClickListener(ReaderFragment readerFragment) {
+        this.fragment = readerFragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        ReaderFragment fragment = this.fragment;
+        ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+        k0_2.n(fragment, "this$0");
+        ChapterIndexAdapter chapterIndexAdapter = fragment.mAdapter;
+        if (chapterIndexAdapter == null) {
+            k0_2.P("mAdapter");
+            throw null;
+        }
+        Chapter chapter = chapterIndexAdapter.getItem(position);
+        // Tapping the chapter already being read only records the tap and loads nothing.
+        if (chapter.chapterId == fragment.getViewModel().getCurrentChapter().chapterId) {
+            SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
+            return;
+        }
+        ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
+        k0_2.l(readerBinding);
+        readerBinding.drawerLayout.b();
+        // A VIP chapter with a store balance of zero or less shows a sign-in dialog instead of
+        // loading. No load is scheduled on this path.
+        if (chapter.vip == 1 && RepositoryProvider.getStoreBalance() <= 0) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+            String string = fragment.getString(R.string.dialog_title_login_expired);
+            builder.a.f = string;
+            builder.d(R.string.text_sign_in, new ReaderDialogClickListener(fragment, 1));
+            builder.c(fragment.getString(R.string.cancel), null);
+            builder.a().show();
+            SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
+            return;
+        }
+        // The loading flag and the pending chapter id are set before the load is scheduled, so
+        // both are in place whenever the load reports back.
+        fragment.setLoading(true);
+        fragment.pendingChapterId = chapter.chapterId;
+        fragment.getViewModel().scheduleLoad(chapter.chapterId, 0L, false);
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
+    }
+}

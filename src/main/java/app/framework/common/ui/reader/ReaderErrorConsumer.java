@@ -1,0 +1,45 @@
+package app.framework.common.ui.reader;
+
+import com.airbnb.epoxy.k0_2;
+
+import resource.ResourceStatus;
+import util.ToastUtils;
+
+/**
+ * Both types behave the same way. A throwable is turned into a ResourceStatus.Error and pushed to
+ * loadStateSubject.
+ */
+public final class ReaderErrorConsumer implements wa.g_2 {
+    public final int type;
+    public final ReaderViewModel2 fragment;
+
+    public ReaderErrorConsumer(ReaderViewModel2 readerViewModel2, int type) {
+        this.type = type;
+        this.fragment = readerViewModel2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0: {
+                ReaderViewModel2 viewModel = this.fragment;
+                Throwable error = (Throwable) obj;
+                k0_2.n(viewModel, "this$0");
+                io.reactivex.subjects.a_2<ResourceStatus> subject = viewModel.loadStateSubject;
+                k0_2.m(error, "it");
+                // The error is converted twice, once for the code and once for the description.
+                subject.onNext(new ResourceStatus.Error(ToastUtils.toApiError(error).getCode(), ToastUtils.toApiError(error).getDesc()));
+                return;
+            }
+            default: {
+                ReaderViewModel2 viewModel = this.fragment;
+                Throwable error = (Throwable) obj;
+                k0_2.n(viewModel, "this$0");
+                io.reactivex.subjects.a_2<ResourceStatus> subject = viewModel.loadStateSubject;
+                k0_2.m(error, "it");
+                subject.onNext(new ResourceStatus.Error(ToastUtils.toApiError(error).getCode(), ToastUtils.toApiError(error).getDesc()));
+                return;
+            }
+        }
+    }
+}

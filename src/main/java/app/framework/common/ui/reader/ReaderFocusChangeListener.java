@@ -1,0 +1,36 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import com.airbnb.epoxy.k0_2;
+
+import app.ui.binding.ReaderBinding;
+
+import group.deny.app.util.MarketUtils;
+
+/**
+ * Hides the soft keyboard when a view gains focus, except while the reader's settings view is on
+ * screen.
+ */
+public final class ReaderFocusChangeListener implements View.OnFocusChangeListener {
+    public final ReaderFragment fragment;
+
+    public ReaderFocusChangeListener(ReaderFragment readerFragment) {
+        this.fragment = readerFragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ReaderFragment fragment = this.fragment;
+        ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+        k0_2.n(fragment, "this$0");
+        if (hasFocus) {
+            ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
+            k0_2.l(readerBinding);
+            // While the settings view is shown, the keyboard is left as it is.
+            if (!readerBinding.settingView.isShown()) {
+                MarketUtils.hideKeyboard(view);
+            }
+        }
+    }
+}

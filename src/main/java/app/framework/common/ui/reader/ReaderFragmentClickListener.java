@@ -1,0 +1,67 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import app.framework.common.widgets.DefaultStateHelper;
+
+import com.airbnb.epoxy.k0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.ui.binding.ReaderBinding;
+
+public final class ReaderFragmentClickListener implements View.OnClickListener {
+	public final int mode;
+	public final ReaderFragment fragment;
+
+	public void onClick(final View view) {
+		// Mode 0 toggles the toolbar, 1 jumps the catalog to the current chapter, and any other
+		// value reloads bookmarks.
+		switch (this.mode) {
+			case 0: {
+				final ReaderFragment fragment = this.fragment;
+				final ReaderFragment.Companion companion = ReaderFragment.Companion;
+				k0_2.n(fragment, "this$0");
+				fragment.toggleToolbar();
+				break;
+			}
+			case 1: {
+				final ReaderFragment fragment = this.fragment;
+				final ReaderFragment.Companion companion = ReaderFragment.Companion;
+				k0_2.n(fragment, "this$0");
+				int index = fragment.findChapterIndex(fragment.getViewModel().getCurrentChapter().chapterId);
+
+				var binding = (ReaderBinding)fragment.binding;
+				k0_2.l(binding);
+				final var catalogList = binding.catalogList;
+				catalogList.setSelection(index);
+
+				// pendingScroll is set after the selection so that the jump is marked as pending.
+				fragment.pendingScroll = true;
+				break;
+			}
+			default: {
+				final ReaderFragment fragment = this.fragment;
+				final ReaderFragment.Companion companion = ReaderFragment.Companion;
+				k0_2.n(fragment, "this$0");
+				final DefaultStateHelper bookmarkStateHelper = fragment.bookmarkStateHelper;
+				// A missing bookmark helper throws, and the click is then not tracked.
+				if (bookmarkStateHelper == null) {
+					k0_2.P("mBookmarkStateHelper");
+					throw null;
+				} else {
+					bookmarkStateHelper.reset();
+					// The bookmark state is reset before the reload is requested.
+					fragment.getViewModel().loadBookmarks();
+				}
+				break;
+			}
+		}
+
+		SensorsDataAutoTrackHelper.trackViewOnClick(view);
+	}
+
+	public ReaderFragmentClickListener(final ReaderFragment fragment, final int mode) {
+		this.mode = mode;
+		this.fragment = fragment;
+	}
+}

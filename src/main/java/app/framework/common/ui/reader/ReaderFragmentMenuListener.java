@@ -1,0 +1,231 @@
+package app.framework.common.ui.reader;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+
+import c1.ViewBinding;
+import cb.SchedulerProvider;
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import ga.Resource;
+import group.deny.app.reader.ChapterItem;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.d_2;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import kotlin.Pair;
+import app.reader.text.TextPage;
+import app.reader.text.TextWord;
+import app.ui.binding.ReaderBinding;
+import app.prediction.ViewFinder;
+import app.model.ChapterDetail;
+import wa.Predicate;
+
+/**
+ * One instance handles the chapter-pick result, toolbar menu clicks, and a filter that holds
+ * resources back until a current chapter exists.
+ */
+public final class ReaderFragmentMenuListener implements Predicate, ActivityResultCallback, Toolbar.OnMenuItemClickListener {
+	public final ReaderFragment fragment;
+
+	public void onActivityResult(final Object obj) {
+		final ReaderFragment fragment = this.fragment;
+		final ActivityResult result = (ActivityResult)obj;
+		final ReaderFragment.Companion companion = ReaderFragment.Companion;
+		k0_2.n(fragment, "this$0");
+
+		// Only result code 1 with extras loads a chapter, always from position 0. A missing
+		// chapter_id reads as 0.
+		if (result.getResultCode() == 1) {
+			Intent data = result.getData();
+			if (data != null) {
+				BaseBundle extras1 = data.getExtras();
+				if (extras1 != null) {
+					int chapterId;
+					chapterId = extras1.getInt("chapter_id");
+					fragment.getViewModel().loadChapter(chapterId, 0L, false);
+				}
+			}
+		}
+	}
+
+	public boolean onMenuItemClick(final MenuItem item) {
+		final ReaderFragment fragment = this.fragment;
+		final ReaderFragment.Companion companion = ReaderFragment.Companion;
+		k0_2.n(fragment, "this$0");
+
+		boolean notEmpty;
+		int itemId = item.getItemId();
+		String markDesc;
+		int end;
+		// Only the more item and the bookmark item act. Every click is still tracked and consumed.
+		if (itemId != R.id.more) {
+			if (itemId != R.id.reader_menu_more_bookmark) {
+			}
+			else {
+				bookmark:{
+					// With no previous chapter, a bookmark is made only if the current chapter has
+					// a previous page. Otherwise the code goes straight to the toolbar toggle.
+					if(fragment.getViewModel().getCurrentChapter().prevChapter == null){
+						var binding2 = fragment.binding;
+						k0_2.l(binding2);
+						if(((ReaderBinding)binding2).pageView.getCurrentChapter().hasPreviousPage()){
+						}
+						else
+							break bookmark;
+					}
+
+					var binding17 = fragment.binding;
+					k0_2.l(binding17);
+					// Locked chapters get no bookmark, but the toolbar still toggles.
+					if(((ReaderBinding)binding17).pageView.getCurrentChapter().isLocked){
+					}
+					else {
+						var binding18 = fragment.binding;
+						k0_2.l(binding18);
+						if (((ReaderBinding) binding18).pageView.getCurrentChapter().highlightedLines.isEmpty()) {
+							notEmpty = false;
+						} else {
+							notEmpty = true;
+						}
+
+						// With no highlighted lines, the page position is saved with a text
+						// excerpt. Otherwise the highlighted line positions are saved.
+						if (!notEmpty) {
+							final ChapterDetail chapterDetail = fragment.getViewModel().getCurrentChapter();
+							final ReaderViewModel2 viewModel = fragment.getViewModel();
+							final int chapterDetailId = chapterDetail.chapterId;
+							final ViewBinding binding3 = fragment.binding;
+							k0_2.l(binding3);
+							final int position = (int) ((ReaderBinding) binding3).pageView.getCurrentPosition();
+							final int chapterIndex = fragment.findChapterIndex(chapterDetail.chapterId);
+							markDesc = chapterDetail.name;
+							var binding4 = fragment.binding;
+							k0_2.l(binding4);
+							final ChapterItem currentChapter = ((ReaderBinding) binding4).pageView.getCurrentChapter();
+							String text;
+							if (currentChapter.pages.get(currentChapter.pageIndex) instanceof TextPage.Content) {
+								var pages = currentChapter.pages.get(currentChapter.pageIndex);
+								TextPage.Content page = (TextPage.Content) pages;
+								// The excerpt ends at the fifth line, or at the last line on
+								// shorter pages. Example: 3 lines give index 2, and 10 lines give
+								// index 4.
+								int lineIndex = Math.min(4, page.lines.size() - 1);
+
+								// On a one-line page, the end is pushed past the line end by the
+								// total length of its words.
+								if (page.lines.size() == 1) {
+									var wordLength = 0;
+
+									for (TextWord word : page.lines.get(lineIndex).words) {
+										wordLength += word.length;
+									}
+									end = page.lines.get(lineIndex).end + wordLength;
+								} else {
+									end = page.lines.get(lineIndex).end;
+								}
+
+								CharSequence displayText = currentChapter.displayText;
+								int offsetInText = page.offsetInText;
+								// The excerpt runs from the page's offset in the display text to
+								// the computed end. Pages that are not content get an empty
+								// excerpt.
+								text = displayText.subSequence(offsetInText, end).toString();
+							} else {
+								text = "";
+							}
+
+							Objects.requireNonNull(viewModel);
+							k0_2.n(markDesc, "chapterTitle");
+							k0_2.n(text, "markDesc");
+							final ReadingRecordTask task = new ReadingRecordTask(viewModel, chapterDetailId, position, chapterIndex, markDesc, text);
+							// The save runs on the background scheduler, and its disposable is
+							// held in the view model's disposables.
+							final Disposable dispose = new d_2(task).l(SchedulerProvider.BACKGROUND).j();
+							viewModel.disposables.add(dispose);
+						} else {
+							final ReaderViewModel2 viewModel2 = fragment.getViewModel();
+							final ChapterDetail currentChapter = fragment.getViewModel().getCurrentChapter();
+							var binding14 = fragment.binding;
+							k0_2.l(binding14);
+							final LinkedHashSet positions = ((ReaderBinding) binding14).pageView.getCurrentChapter().highlightedLines;
+							final int chapterId = currentChapter.chapterId;
+							Objects.requireNonNull(viewModel2);
+							k0_2.n(positions, "positions");
+							final ReadPositionsTask task = new ReadPositionsTask(positions, viewModel2, chapterId);
+							final Disposable disposables1 = new d_2(task).l(SchedulerProvider.BACKGROUND).j();
+							viewModel2.disposables.add(disposables1);
+						}
+					}
+				}
+
+				fragment.toggleToolbar();
+			}
+		}
+		else {
+			final ViewBinding binding16 = fragment.binding;
+			k0_2.l(binding16);
+			// The more dialog opens only for a current chapter that is not a placeholder.
+			if(((ReaderBinding)binding16).pageView.getCurrentChapter() != null){
+				var binding5 = fragment.binding;
+				k0_2.l(binding5);
+				if(((ReaderBinding)binding5).pageView.getCurrentChapter().isPlaceholder){
+				}
+				else {
+					var autoUnlock = fragment.isAutoUnlock;
+					var showParagraphComments = fragment.showParagraphComments;
+					markDesc = fragment.getPageLayout().theme.getThemeId();
+					var isNightMode = fragment.getPageLayout().theme.isNightMode();
+					k0_2.n(markDesc, "themeId");
+					// The dialog receives the auto-unlock, paragraph-comments, theme id and
+					// night-mode values as arguments.
+					ReaderMoreDialog dialog = new ReaderMoreDialog();
+
+					//更多弹层数据传入
+					var pairA = kotlin.TuplesKt.to("autoUnlock", autoUnlock);
+					var pairB = kotlin.TuplesKt.to("showParagraphComments", showParagraphComments);
+					var pairC = kotlin.TuplesKt.to("themeId", markDesc);
+					var pairD = kotlin.TuplesKt.to("isNightMode", isNightMode);
+					var arrayNew = new Pair[]{pairA, pairB, pairC, pairD};
+					var bun = ViewFinder.bundleOf(arrayNew);
+					dialog.setArguments(bun);
+
+					dialog.onReportClick = new ReaderFragment$ensureToolbar$1$1$1(dialog, fragment);
+					dialog.onDetailClick = new ReaderFragment$ensureToolbar$1$1$2(dialog, fragment);
+					dialog.onAutoUnlockChanged = new ReaderFragment$ensureToolbar$1$1$3(fragment);
+					dialog.onParagraphCommentsChanged = new ReaderFragment$ensureToolbar$1$1$4(fragment);
+					dialog.show(fragment.getParentFragmentManager(), "IssueReportDialog");
+					var binding9 = fragment.binding;
+					k0_2.l(binding9);
+					((ReaderBinding)binding9).settingView.setMoreLayout(false);
+				}
+			}
+		}
+		SensorsDataAutoTrackHelper.trackMenuItem(item);
+		return true;
+	}
+
+	@Override
+	public boolean test(final Object obj) {
+		final ReaderFragment fragment = this.fragment;
+		final Resource it = (Resource)obj;
+		final ReaderFragment.Companion companion = ReaderFragment.Companion;
+		k0_2.n(fragment, "this$0");
+		k0_2.n(it, "it");
+		// Passes only once the view model has a current chapter. The resource itself is not
+		// inspected.
+		return fragment.getViewModel().currentChapter != null;
+	}
+
+
+
+	public ReaderFragmentMenuListener(final ReaderFragment fragment) {
+		this.fragment = fragment;
+	}
+}

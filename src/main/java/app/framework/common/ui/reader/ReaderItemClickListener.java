@@ -1,0 +1,69 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import app.framework.common.ui.rewards.epoxy.MissionCheckInItem;
+
+import com.airbnb.epoxy.k0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.Objects;
+
+import jb.ItemClickCallback;
+import kotlin.collections.CollectionsKt;
+import app.model.Report;
+import app.model.WelfareSignItem;
+
+public final class ReaderItemClickListener implements View.OnClickListener {
+
+	/**
+	 * The types of first and second depend on mode. Mode 0 uses a fragment and a report; any other
+	 * value uses a sign item and its check-in item.
+	 */
+	public final Object first;
+	public final Object second;
+	public final int mode;
+
+	public void onClick(final View view) {
+		switch (this.mode) {
+			case 0: {
+				final ReaderFragment fragment = (ReaderFragment) this.first;
+				final Report report = (Report) this.second;
+				final ReaderFragment.Companion companion = ReaderFragment.Companion;
+				k0_2.n(fragment, "this$0");
+				k0_2.n(report, "$report");
+				final ChapterViewModel viewModel = (ChapterViewModel) fragment.chapterViewModel.getValue();
+				// The report's finish ids are converted to an int array and pushed to the chapter
+				// view model.
+				final int[] ids = CollectionsKt.toIntArray(report.finishIds);
+				Objects.requireNonNull(viewModel);
+				viewModel.pageIndexSubject.onNext(ids);
+				break;
+			}
+			default: {
+				final WelfareSignItem item = (WelfareSignItem) this.first;
+				final MissionCheckInItem missionCheckInItem = (MissionCheckInItem) this.second;
+				final int DEFAULT_TODAY_POSITION = MissionCheckInItem.DEFAULT_TODAY_POSITION;
+				k0_2.n(item, "$item");
+				k0_2.n(missionCheckInItem, "this$0");
+				// Clicks on items whose status is "signed" do nothing. The check-in listener is
+				// optional.
+				if (!k0_2.e(item.status, "signed")) {
+					final ItemClickCallback checkInListener = missionCheckInItem.checkInListener;
+					if (checkInListener != null) {
+						checkInListener.invoke(item);
+					}
+				}
+				break;
+			}
+		}
+
+		SensorsDataAutoTrackHelper.trackViewOnClick(view);
+	}
+
+	public ReaderItemClickListener(final Object first, final Object second, final int mode) {
+		this.mode = mode;
+		this.first = first;
+		this.second = second;
+	}
+}

@@ -1,0 +1,34 @@
+package app.framework.common.ui.reader;
+
+import java.util.Map;
+
+import com.airbnb.epoxy.k0_2;
+
+import kotlin.Pair;
+
+/**
+ * Stores and re-emits the progress map for the key given at construction.
+ */
+public final class ReaderMapConsumer implements wa.g_2 {
+    public final ReaderViewModel2 fragment;
+    public final int key;
+
+    public ReaderMapConsumer(ReaderViewModel2 readerViewModel2, int key) {
+        this.fragment = readerViewModel2;
+        this.key = key;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ReaderViewModel2 viewModel = this.fragment;
+        int key = this.key;
+        Map<String, Integer> progress = (Map) obj;
+        k0_2.n(viewModel, "this$0");
+        k0_2.m(progress, "it");
+        // The cache is written before emitting, so subscribers that read it see this update.
+        viewModel.progressCache.put(Integer.valueOf(key), kotlin.collections.b0_2.b0(progress));
+        io.reactivex.subjects.a_2<Pair<Integer, Map<String, Integer>>> subject = viewModel.progressSubject;
+        // The emitted map is the same instance that was received, not the cached value.
+        subject.onNext(new Pair<>(Integer.valueOf(key), progress));
+    }
+}

@@ -1,0 +1,58 @@
+package app.framework.common.ui.reader;
+
+import java.util.Set;
+
+import functions.Consumer;
+import app.model.ChapterPurchase;
+import app.model.ReadLog;
+import resource.ResourceStatus;
+import utils.ToastUtils;
+
+/**
+ * Forwards view model stream events to its subjects, picked by the action code.
+ */
+public final class ReaderModelSubscriber implements Consumer {
+   /** Selects which of the view model's subscriptions this consumer handles. */
+   public final int action;
+   public final ReaderViewModel2 model;
+
+   public ReaderModelSubscriber(ReaderViewModel2 model, int action) {
+      this.action = action;
+      this.model = model;
+   }
+
+   @Override
+   public final void accept(Object o) {
+      switch (this.action) {
+      case 0: {
+         Set set = (Set) o;
+         model.chapterSetSubject.onNext(set);
+         return;
+      }
+      case 1: {
+         ChapterPurchase purchase = (ChapterPurchase) o;
+         // Purchased ids accumulate across emissions and are never cleared here.
+         model.purchasedChapters.addAll(kotlin.collections.j_2.l0(purchase.chapterIds));
+         // allPurchased only ever turns true here.
+         if (purchase.allPurchased) {
+            model.allPurchased = true;
+         }
+         model.purchaseRefresh.onNext(kotlin.m_2.a);
+         return;
+      }
+      case 2: {
+         Throwable e = (Throwable) o;
+         // A failure becomes an Error status carrying the parsed code and description.
+         int code = ToastUtils.parseError(e).getCode();
+         String desc = ToastUtils.parseError(e).getDesc();
+         model.stateSubject.onNext(new ResourceStatus.Error(code, desc));
+         return;
+      }
+      default: {
+         ReadLog readLog = (ReadLog) o;
+         model.readLogSubject.onNext(readLog);
+         return;
+      }
+      }
+   }
+}

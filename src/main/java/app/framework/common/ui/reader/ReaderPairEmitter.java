@@ -1,0 +1,33 @@
+package app.framework.common.ui.reader;
+
+import com.airbnb.epoxy.k0_2;
+import kotlin.Pair;
+import app.model.Message;
+import wa.Consumer;
+
+/**
+ * The message is ignored. Each emission pushes the fixed (first, second) pair given at
+ * construction to pageSubject.
+ */
+public final class ReaderPairEmitter implements Consumer {
+	public final int first;
+	public final int second;
+	public final ReaderViewModel3 owner;
+
+	public void accept(final Object obj) {
+		final ReaderViewModel3 owner = this.owner;
+		final int first = this.first;
+		final int second = this.second;
+		final Message it = (Message)obj;
+		k0_2.n(owner, "this$0");
+
+		owner.pageSubject.onNext(new Pair(first, second));
+		return;
+	}
+
+	public ReaderPairEmitter(final ReaderViewModel3 owner, final int first, final int second) {
+		this.owner = owner;
+		this.first = first;
+		this.second = second;
+	}
+}

@@ -1,0 +1,39 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+
+/**
+ * Wires the report and comment buttons when the popup layer binds. The position is handed on to
+ * both listeners.
+ */
+public final class ReaderPopupInitializer implements per.goweii.anylayer.d_2.b_2 {
+    public final ReaderFragment fragment;
+    public final int position;
+
+    @Override
+    public final void a(per.goweii.anylayer.d_2 layer) {
+        ReaderFragment readerFragment = this.fragment;
+        int i = this.position;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
+        k0_2.n(readerFragment, "this$0");
+        k0_2.n(layer, "layer");
+        View reportView = layer.e(R.id.pop_report);
+        // Either view may be absent from the layer, so each listener is set only when its view is
+        // found.
+        if (reportView != null) {
+            reportView.setOnClickListener(new IssueReportClickListener(readerFragment, i, layer));
+        }
+        View commentView = layer.e(R.id.pop_comment);
+        if (commentView != null) {
+            commentView.setOnClickListener(new CommentDialogClickListener(readerFragment, i, layer));
+        }
+    }
+
+    public ReaderPopupInitializer(ReaderFragment readerFragment, int i) {
+        this.fragment = readerFragment;
+        this.position = i;
+    }
+}

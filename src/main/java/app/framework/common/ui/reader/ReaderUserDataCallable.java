@@ -1,0 +1,27 @@
+package app.framework.common.ui.reader;
+
+import com.airbnb.epoxy.k0_2;
+import com.elritix.data.UserDataRepository;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the view model's bookId when call() runs, not when it is constructed, so a later change to
+ * bookId is picked up.
+ */
+public final class ReaderUserDataCallable implements Callable {
+    public final ReaderViewModel2 owner;
+
+    public ReaderUserDataCallable(ReaderViewModel2 readerViewModel2) {
+        this.owner = readerViewModel2;
+    }
+
+    @Override
+    public final Object call() {
+        ReaderViewModel2 viewModel = this.owner;
+        k0_2.n(viewModel, "this$0");
+        UserDataRepository userDataRepository = viewModel.userRepository;
+        int bookId = viewModel.bookId;
+        return userDataRepository.coreStore.database.getPrice(bookId);
+    }
+}

@@ -1,0 +1,37 @@
+package app.framework.common.ui.reader
+
+import app.framework.common.ads.TaggedCallback
+import app.framework.common.ui.bookdetail.BookDetailMapper
+import com.elritix.data.BookDataRepository
+import app.di.ServiceLocator
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.subjects.PublishSubject
+import app.model.FinishNotice
+import resource.Resource
+
+internal class ReaderViewModel : androidx.lifecycle.j0_2() {
+    val repository = ServiceLocator.provideBookRepository() as BookDataRepository
+    val chapterSubject = io.reactivex.subjects.a_2<Resource<FinishNotice>>()
+    val disposables = io.reactivex.disposables.a_2()
+    /**
+     * PublishSubject does not replay, so page values pushed while no subscriber exists are lost.
+     */
+    val pageSubject = PublishSubject<Int>()
+
+    init {
+        // Each mapped page is resolved through its own Single. flatMapSingle lets these overlap,
+        // so results can arrive out of request order.
+        val source = io.reactivex.internal.operators.observable.g_2(pageSubject, BookDetailMapper.pageMapper)
+        val single = ObservableFlatMapSingle(source, androidx.room.a0_2(this, 14))
+        val disposable = io.reactivex.internal.operators.observable.e_2(
+            single, TaggedCallback(this, 5), Functions.d, Functions.c
+        ).d()
+        disposables.b(disposable)
+    }
+
+    override fun a() {
+        disposables.e()
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.framework.common.ui.reader.dialog.comment;
+
+import android.content.Context;
+
+import app.framework.common.ui.bookdetail.CommentViewModel;
+
+import app.ui.binding.CommentDialogBinding;
+
+import com.airbnb.epoxy.k0_2;
+
+import errors.ErrorMessages;
+
+import functions.Consumer;
+
+import kotlin.Pair;
+import kotlin.text.Regex;
+
+import resource.Resource;
+import resource.ResourceStatus;
+
+import toast.ToastUtils;
+
+import viewbinding.ViewBinding;
+
+public final class CommentReplyConsumer implements Consumer {
+    public final int switchId;
+    public final CommentsListDialog dialog;
+
+    /**
+     * switchId 0 handles a result whose Pair starts with the row position. Any other value takes
+     * the comment text to submit.
+     */
+    @Override
+    public final void accept(final Object value) {
+        switch (this.switchId) {
+            case 0: {
+                final CommentsListDialog commentsListDialog = this.dialog;
+                final Resource resource = (Resource)value;
+                final Regex regex = CommentsListDialog.REGEX;
+                k0_2.n(commentsListDialog, "this$0");
+                k0_2.m(resource, "it");
+                final ResourceStatus status = resource.status;
+                final Pair pair = (Pair)resource.data;
+                if (status instanceof ResourceStatus.Success) {
+                    if (pair != null) {
+                        // Only the affected row is redrawn. A Success with null data does nothing.
+                        commentsListDialog.getCommentsAdapter().notifyItemChanged(((Number)pair.getFirst()).intValue());
+                    }
+                }
+                else if (status instanceof ResourceStatus.Error) {
+                    final Context requireContext = commentsListDialog.requireContext();
+                    k0_2.m(requireContext, "requireContext()");
+                    final ResourceStatus.Error error = (ResourceStatus.Error)status;
+                    final String message = ErrorMessages.getMessage(requireContext, error.code, error.desc);
+                    // The message is resolved from the error code and desc, then shown with
+                    // getContext.
+                    ToastUtils.show(commentsListDialog.getContext(), message);
+                }
+                return;
+            }
+            default: {
+                final CommentsListDialog commentsListDialog2 = this.dialog;
+                final String content = (String)value;
+                final Regex regex2 = CommentsListDialog.REGEX;
+                k0_2.n(commentsListDialog2, "this$0");
+                final ViewBinding buttonBinding = commentsListDialog2.binding;
+                k0_2.l(buttonBinding);
+                ((CommentDialogBinding)buttonBinding).submitButton.setEnabled(false);
+                final ViewBinding inputBinding = commentsListDialog2.binding;
+                k0_2.l(inputBinding);
+                ((CommentDialogBinding)inputBinding).commentInput.setEnabled(false);
+                final CommentViewModel commentViewModel = (CommentViewModel)commentsListDialog2.commentViewModel.getValue();
+                final int type = commentsListDialog2.getType();
+                final int bookId = commentsListDialog2.getBookId();
+                final int chapterId = commentsListDialog2.getChapterId();
+                k0_2.m(content, "it");
+                // Type, book, chapter and paragraph index are read from the dialog at submit time.
+                commentViewModel.submitComment(type, bookId, chapterId, content, commentsListDialog2.getIndexOfParagraph());
+                return;
+            }
+        }
+    }
+    
+    public CommentReplyConsumer(final CommentsListDialog dialog, final int switchId) {
+        super();
+        this.switchId = switchId;
+        this.dialog = dialog;
+    }
+}

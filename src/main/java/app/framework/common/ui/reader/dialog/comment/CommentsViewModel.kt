@@ -1,0 +1,139 @@
+package app.framework.common.ui.reader.dialog.comment
+
+import androidx.appcompat.widget.i_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ads.TaggedCallback
+import app.framework.common.ui.activitycenter.FunctionDispatcher
+import app.framework.common.ui.bookdetail.TripleMapper
+import app.framework.common.ui.library.CallbackDispatcher
+import app.framework.common.ui.profile.ProfileEventConsumer2
+import app.framework.common.ui.profile.nickname.SwitchConsumer
+import ga.Resource
+import ga.ResourceStatus
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.a_2
+import java.util.concurrent.TimeUnit
+import app.service.CommentApi
+import app.comment.Comment
+import app.model.ComplaintChapter
+import app.model.Message
+import app.model.Pagination
+import app.di.ServiceLocator
+import app.remote.OrderApi
+
+/**
+ * Pages through comments for one book, chapter and paragraph given by requestCommentModel, and
+ * publishes results and states through the subjects below.
+ */
+class CommentsViewModel(
+    val requestCommentModel: RequestCommentModel,
+    val repository: CommentApi,
+    val service: OrderApi
+) : ViewModel() {
+    /**
+     * Zero requests the first page and a negative value ends paging; refresh resets it to zero.
+     */
+    var pageIndex = 0
+    val disposables = CompositeDisposable()
+    val resultSubject = a_2<Resource<Pagination<Comment>>>()
+    val commentSubject = PublishSubject.create<Pair<Int, Comment?>>()
+    val stateSubject = PublishSubject.create<Resource<Pair<Int, Comment?>>>()
+    val loadStateSubject = a_2<Resource<ComplaintChapter>>()
+    val updateSubject = PublishSubject.create<Resource<Triple<Int, Int, Message?>>>()
+
+    init {
+        // Construction starts the first page load at once, before any caller subscribes.
+        loadCurrentPage()
+        // Comment events are rate-limited before they are handled
+        disposables.add(
+            io.reactivex.internal.operators.observable.e_2(
+                getCommentSubject().h(400L, TimeUnit.MILLISECONDS),
+                ProfileEventConsumer2(this, 7),
+                Functions.d,
+                Functions.c
+            ).d()
+        )
+    }
+
+    fun voteComment(position: Int, commentId: Int) {
+        disposables.add(
+            repository.vote(commentId)
+                .m(TripleMapper(position, commentId, 2))
+                .p(androidx.room.e_2.F)
+                .g(TaggedCallback(this, 8))
+                .r()
+        )
+    }
+
+    fun loadCurrentPage() {
+        // Only the first page emits Loading; later pages are requested without an intermediate
+        // state.
+        if (pageIndex == 0) {
+            resultSubject.onNext(Resource(ResourceStatus.Loading))
+        } else if (pageIndex < 0) {
+            // A negative page index means there are no more pages to load
+            resultSubject.onNext(Resource(ResourceStatus.Complete))
+            // Once paging has ended, no request is made.
+            return
+        }
+        disposables.add(
+            io.reactivex.internal.operators.single.d_2(
+                io.reactivex.internal.operators.single.k_2(
+                    repository.getCommentList(
+                        requestCommentModel.bookId,
+                        requestCommentModel.type,
+                        pageIndex,
+                        requestCommentModel.chapterId,
+                        requestCommentModel.indexOfParagraph,
+                        1
+                    ).m(androidx.room.e_2.E),
+                    androidx.room.d_2.z,
+                    null
+                )
+                    // Delay in milliseconds, only for the first page
+                    .e(if (pageIndex == 0) 400L else 0L),
+                SwitchConsumer(this, 3)
+            ).r()
+        )
+    }
+
+    fun getCommentSubject(): sa.m_2<Pair<Int, Comment?>> = i_2.d(commentSubject, commentSubject)
+
+    fun refresh() {
+        // Resetting to zero makes the reload emit Loading again and apply the first-page delay.
+        pageIndex = 0
+        loadCurrentPage()
+    }
+
+    /**
+     * Takes commentId first, the reverse of voteComment.
+     */
+    fun deleteComment(commentId: Int, position: Int) {
+        disposables.add(
+            service.deleteComment(commentId, position)
+                .m(androidx.room.g_2.A)
+                .p(FunctionDispatcher.errorMapper)
+                .g(CallbackDispatcher(this, 16))
+                .r()
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    class Factory(val requestCommentModel: RequestCommentModel) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Any other model class throws, so the unchecked cast runs only for CommentsViewModel
+            // or one of its supertypes.
+            if (modelClass.isAssignableFrom(CommentsViewModel::class.java)) {
+                return CommentsViewModel(
+                    requestCommentModel,
+                    ServiceLocator.provideCommentRepository(),
+                    ServiceLocator.provideFollowRepository()
+                ) as T
+            }
+            throw ClassCastException("not CommentsViewModel")
+        }
+    }
+}

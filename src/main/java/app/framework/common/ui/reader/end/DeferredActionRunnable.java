@@ -1,0 +1,51 @@
+package app.framework.common.ui.reader.end;
+
+import androidx.lifecycle.j0_2;
+
+import com.airbnb.epoxy.k0_2;
+
+import app.framework.common.ui.search.hint.SearchHintViewModel;
+
+import resource.Resource;
+import resource.ResourceStatus;
+
+import java.util.List;
+
+/**
+ * Variant 0 expects an EndPageViewModel owner and a List argument. Any other value expects a
+ * SearchHintViewModel and a String keyword. A mismatched pair fails with ClassCastException when
+ * run.
+ */
+public final class DeferredActionRunnable implements wa.a_2 {
+
+    public final int variant;
+    public final j0_2 owner;
+    public final Object argument;
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 0:
+                EndPageViewModel endPageViewModel = (EndPageViewModel) this.owner;
+                List list = (List) this.argument;
+                k0_2.n(endPageViewModel, "this$0");
+                k0_2.n(list, "$list");
+                // An empty list is published as LoadStateEmpty, not as a success with no items.
+                endPageViewModel.recommendBooksSubject.onNext(list.isEmpty() ? new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE) : new Resource<>(list));
+                return;
+            default:
+                SearchHintViewModel searchHintViewModel = (SearchHintViewModel) this.owner;
+                String keyword = (String) this.argument;
+                k0_2.n(searchHintViewModel, "this$0");
+                k0_2.n(keyword, "$keyword");
+                searchHintViewModel.repository.saveKeyword(keyword);
+                return;
+        }
+    }
+
+    public DeferredActionRunnable(j0_2 owner, Object argument, int i) {
+        this.variant = i;
+        this.owner = owner;
+        this.argument = argument;
+    }
+}

@@ -1,0 +1,24 @@
+package app.framework.common.ui.reader.end
+
+import android.os.Bundle
+import androidx.fragment.app.a_2
+import app.framework.common.BaseActivity
+
+class EndActivity : BaseActivity() {
+    var bookId: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // -1 marks a missing extra and is passed to EndFragment unchanged under the same key.
+        bookId = intent.getIntExtra("book_id", -1)
+        val transaction = a_2(supportFragmentManager)
+        transaction.h(
+            android.R.id.content,
+            EndFragment().apply { arguments = Bundle().apply { putInt("book_id", bookId) } },
+            null
+        )
+        transaction.d()
+    }
+
+    companion object
+}

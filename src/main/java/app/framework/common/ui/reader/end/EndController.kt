@@ -1,0 +1,166 @@
+package app.framework.common.ui.reader.end
+
+import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
+import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
+import app.framework.common.ui.reader.end.epoxy_model.EndBookCouponItem_
+import app.framework.common.ui.reader.end.epoxy_model.EndBookGiftShareItem_
+import app.framework.common.ui.reader.end.epoxy_model.EndBookRecommendItem_
+import app.framework.common.ui.reader.end.epoxy_model.EndBookRecommendTopItem_
+import app.framework.common.ui.reader.end.epoxy_model.EndBookStatusItemModel_
+import app.framework.common.ui.reader.end.epoxy_model.EndBookTitleItem_
+
+import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.l_2
+
+import com.idealfic.app.R
+
+import app.model.Book
+import app.model.DedicatedData
+import app.model.EndPageBook
+import app.model.LastPageBookInfo
+
+class EndController : l_2() {
+
+    private var dedicatedData: DedicatedData? = null
+    private var book: Book? = null
+    private var endPageBook: EndPageBook? = null
+    private var recommends: List<EndPageBook>? = null
+    private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
+    private var lastPageBookInfo: LastPageBookInfo? = null
+
+    override fun buildModels() {
+        // Nothing is shown until setBook runs; other setters skip rebuilding while book is null,
+        // so setBook renders whatever they stored earlier.
+        book?.let { book ->
+            lastPageBookInfo?.let {
+                // The order of the add calls is the order of items on screen.
+                add(
+                    EndBookStatusItemModel_()
+                        .withStatusItemId()
+                        .lastPageBookInfo(it)
+                        .book(book)
+                        .listener {
+                            // Reads the field at click time, so a following value set by
+                            // updateFollow after this build reaches the listener.
+                            onItemClick(21, lastPageBookInfo)
+                        }
+                )
+            }
+
+            dedicatedData?.let {
+                add(
+                    EndBookCouponItem_()
+                        .defaultId()
+                        .dedicatedData(it)
+                        .callback { onItemClick(22, it, "claim") }
+                )
+            }
+
+            add(
+                EndBookGiftShareItem_()
+                    .defaultId()
+                    .shareListener { position -> onItemClick(position) }
+            )
+
+            // An empty list still adds the title and an empty carousel; only null omits both.
+            recommends?.let {
+                add(
+                    EndBookTitleItem_()
+                        .withTitleItemId()
+                )
+
+
+                add(c0_2().also { carousel ->
+                    carousel.y("nestedScrollableGroup endBook")
+                    carousel.z(R.layout.nested_scroll_host_group)
+                    carousel.carouselNoSnapBuilder {
+                        id("carouselNoSnap")
+                        paddingDp(0)
+                        itemDecoration(RecommendItemSpacing())
+
+                        // The index keeps ids distinct when a bookId repeats, and is also passed
+                        // to the listener as the target string.
+                        it.forEachIndexed { index, recommend ->
+                            add(
+                                EndBookRecommendTopItem_()
+                                    .idSequence("endBookRecommendTopItem ${recommend.bookId} $index")
+                                    .endPageBook(recommend)
+                                    .listener {
+                                        onItemClick(1, recommend, index.toString())
+                                    }
+                            )
+                        }
+                    }
+                })
+            }
+
+            endPageBook?.let {
+                add(
+                    EndBookRecommendItem_()
+                        .defaultId()
+                        .book(it)
+                )
+            }
+        }
+    }
+
+    fun prizeSuccess() {
+        // Changes the held object in place; with no coupon data this only rebuilds.
+        dedicatedData.apply {
+            this?.selected = true
+        }
+        requestModelBuild()
+    }
+
+    fun setBook(book: Book) {
+        this.book = book
+        requestModelBuild()
+    }
+
+    fun setDedicatedData(dedicatedData: DedicatedData) {
+        this.dedicatedData = dedicatedData
+        book ?: return
+        requestModelBuild()
+    }
+
+    fun setEndPageBook(endPageBook: EndPageBook) {
+        this.endPageBook = endPageBook
+        book ?: return
+        requestModelBuild()
+    }
+
+    fun setLastPageBookInfo(lastPageBookInfo: LastPageBookInfo) {
+        this.lastPageBookInfo = lastPageBookInfo
+        book ?: return
+        requestModelBuild()
+    }
+
+    fun setRecommend(recommends: List<EndPageBook>) {
+        this.recommends = recommends
+        book ?: return
+        requestModelBuild()
+    }
+
+    fun updateFollow(following: Int) {
+        // Replaces the stored info with a copy; with none stored it stays null and no status item
+        // is built.
+        lastPageBookInfo = lastPageBookInfo?.copy(following = following)
+
+        requestModelBuild()
+    }
+
+    private fun onItemClick(itemType: Int, data: Any? = null, target: String? = null) {
+        epoxyOnItemClickListener?.onClick(itemType, data, target)
+    }
+
+    fun setOnEpoxyItemClickedListener(listener: EpoxyOnItemClickListener?) {
+        epoxyOnItemClickListener = listener
+    }
+
+    fun getRecommend(): List<EndPageBook>? = recommends
+
+    fun getContinueChapterId(): Int? = endPageBook?.continueChapterId
+
+    fun getEndPageBookId(): Int? = endPageBook?.bookId
+
+}

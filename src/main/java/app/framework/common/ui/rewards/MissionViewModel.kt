@@ -1,0 +1,144 @@
+package app.framework.common.ui.rewards
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.elritix.data.UserDataRepository
+import app.di.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.a_2
+import app.model.DialogRecommend
+import app.model.ShareInfo
+import app.model.User
+import app.remote.DownloadApi
+import app.remote.ListingApi
+import app.remote.ProfileApi
+import resource.Resource
+import resource.ResourceStatus
+import rx.ReaderCommentSource
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the subjects RewardsFragment observes on the main thread. Requests start in init or from
+ * subject emissions, not per subscriber.
+ */
+class MissionViewModel(
+        val rewardRepository: ProfileApi,
+        val userRepository: DownloadApi,
+        val missionRepository: ListingApi
+) : ViewModel() {
+    val disposables = CompositeDisposable()
+
+    val missionPageSubject = a_2<Resource<MissionPage>>()
+
+    /**
+     * Zips both fetches, so if either fails one ERROR resource is emitted instead of a page. No
+     * LOADING is emitted from here.
+     */
+    fun loadState() {
+        disposables.b(
+            ReaderCommentSource.zip(
+                rewardRepository.fetchAccountInfo(),
+                rewardRepository.fetchConfig(),
+                BiFunction { tasks, config ->
+                    MissionPage(tasks, config)
+                }
+            ).map { Resource(it) }
+                    .onErrorReturn { Resource(ResourceStatus.LoadingStatus.ERROR) }
+                    .doOnSuccess { missionPageSubject.onNext(it) }
+                    .subscribe()
+        )
+    }
+
+    val checkInSubject = PublishSubject.create<Int>()
+
+    val adSubject = PublishSubject.create<Resource<DialogRecommend>>()
+
+    val claimSubject = PublishSubject.create<Int>()
+
+    val dailySubject = PublishSubject.create<Resource<Int>>()
+
+    val missionCountSubject = PublishSubject.create<Resource<Int>>()
+
+    val infoSubject = a_2<User>()
+
+
+
+    val rewardSubject = PublishSubject.create<Resource<ShareInfo>>()
+
+    val loadingSubject = PublishSubject.create<Boolean>()
+
+    /**
+     * Emits LOADING first, then either the result or ERROR, all on rewardSubject.
+     */
+    fun checkIn() {
+        rewardSubject.onNext(Resource(ResourceStatus.LoadingStatus.LOADING))
+        disposables.b(
+            missionRepository.fetchChapterPurchase(2, 0)
+                .doOnSuccess { rewardSubject.onNext(Resource(it)) }
+                .doOnError { rewardSubject.onNext(Resource(ResourceStatus.LoadingStatus.ERROR)) }
+                .subscribe()
+        )
+    }
+
+    init {
+        // Loaded once on creation. The fragment calls loadState again on retry, pull-to-refresh,
+        // login and resume.
+        loadState()
+
+        disposables.b(
+            checkInSubject
+                .flatMapSingle {
+                    // The emitted value is ignored; each emission triggers one checkIn call whose
+                    // result goes to adSubject.
+                    userRepository.checkIn()
+                            .map { Resource(it) }
+                }
+                .doOnNext { adSubject.onNext(it) }
+                .subscribe()
+        )
+
+        disposables.b(
+            claimSubject
+                .throttleFirst(300,TimeUnit.MILLISECONDS)
+                .flatMapSingle {
+                    rewardRepository.claim(it)
+                            .map { Resource(it) }
+                }
+                .doOnNext { dailySubject.onNext(it) }
+                .subscribe()
+        )
+
+        disposables.b(
+                (userRepository as UserDataRepository).observeTaskChanges()
+                        .doOnNext { infoSubject.onNext(it) }
+                        .subscribe()
+        )
+
+        val claimSubject2 = PublishSubject.create<Int>()
+        disposables.b(
+            claimSubject2
+                .flatMapSingle {
+                    missionRepository.getBook(it)
+                            .map { Resource(it) }
+
+                }
+                .doOnNext { rewardSubject.onNext(it) }
+                .subscribe()
+        )
+    }
+
+    override fun onCleared() = disposables.e()
+
+    class Factory : ViewModelProvider.Factory {
+        // The unchecked cast holds only when modelClass is MissionViewModel.
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            return MissionViewModel(
+                    rewardRepository = ServiceLocator.provideBenefitsRepository(),
+                    userRepository = ServiceLocator.provideUserRepository(),
+                    missionRepository = ServiceLocator.provideSettingsRepository()
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.framework.common.ui.rewards.dialog
+
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import app.ui.binding.PrizeItemBinding
+import imageloader.ImageLoader
+import app.model.PrizeItem
+
+abstract class PrizeViewItem: ViewBindingEpoxyModelWithHolder<PrizeItemBinding>() {
+    override fun PrizeItemBinding.bind() {
+        ImageLoader.with(icon).load(prize.cover).into(icon)
+        prizeName.text = prize.name
+        prizeNum.text = "x ${prize.num}"
+    }
+    /**
+     * This must be set before bind runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    protected lateinit var prize: PrizeItem
+}

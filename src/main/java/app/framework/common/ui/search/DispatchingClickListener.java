@@ -1,0 +1,223 @@
+package app.framework.common.ui.search;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import actionmodel.ActionDetail;
+
+import app.framework.common.ui.profile.ProfileActionRunnable;
+import app.framework.common.ui.search.hint.SearchHintFragment;
+import app.framework.common.ui.search.hint.SearchHintViewModel;
+import app.framework.common.ui.search.result.SearchFilterLayout;
+import app.framework.common.ui.search.result.SearchResultItem;
+import app.framework.common.ui.settings.account.AccountSettingFragment;
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeFragment;
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeViewModel;
+import app.framework.common.ui.web.Action;
+import app.framework.common.ui.web.MenuDialog;
+import app.framework.common.view.actiondialog.AbstractActionDialog;
+import app.framework.common.view.actiondialog.Type2ActionDialog;
+import app.framework.common.widgets.DefaultStateHelper;
+
+import app.ui.binding.BindAccountBinding;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import group.deny.app.analytics.AnalyticsTracker;
+
+import java.util.Objects;
+
+import jb.l_2;
+import jb.p_2;
+import jb.r_2;
+
+import kotlin.text.n_2;
+
+import toast.ToastUtils;
+
+/**
+ * One listener class serves many screens. The id picks the branch, and target must be the type
+ * that branch casts to, or a ClassCastException is thrown. Any id outside 1 to 10 goes to the
+ * default branch.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+  public final int id;
+  public final Object target;
+
+  public DispatchingClickListener(Object target, int id) {
+    this.id = id;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (id) {
+      case 1: {
+        SearchHintFragment fragment = (SearchHintFragment) target;
+        SearchHintViewModel viewModel = fragment.getViewModel();
+        ProfileActionRunnable action = new ProfileActionRunnable(viewModel, 1);
+        new io.reactivex.internal.operators.completable.d_2(action).l(cb.a_2.c).j();
+        // Every branch reports the click for tracking only after its own work is done.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 2: {
+        SearchFilterLayout layout = (SearchFilterLayout) target;
+        layout.setVisibility(View.GONE);
+        // Apply the pending filters and report whether anything changed.
+        boolean changed = !Objects.equals(layout.appliedFirstFilter, layout.pendingFirstFilter)
+            || !Objects.equals(layout.appliedSecondFilter, layout.pendingSecondFilter)
+            || !Objects.equals(layout.appliedThirdFilter, layout.pendingThirdFilter);
+        // The pending values are compared above before they are copied here and cleared below. The
+        // listener gets the values that were just applied.
+        layout.appliedFirstFilter = layout.pendingFirstFilter;
+        layout.appliedSecondFilter = layout.pendingSecondFilter;
+        layout.appliedThirdFilter = layout.pendingThirdFilter;
+        layout.pendingFirstFilter = null;
+        layout.pendingSecondFilter = null;
+        layout.pendingThirdFilter = null;
+        k0_2.N("data changed is ", changed);
+        r_2 listener = layout.onFilterChanged;
+        // The listener is optional. Without it, only the layout's own filter state changes.
+        if (listener != null) {
+          listener.invoke(changed, layout.appliedFirstFilter, layout.appliedSecondFilter, layout.appliedThirdFilter);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 3: {
+        SearchResultItem item = (SearchResultItem) target;
+        p_2 listener = item.onItemClick;
+        if (listener != null) {
+          // The item's stored position is passed along with the book.
+          listener.invoke(item.getBook(), item.position);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 4: {
+        AccountSettingFragment fragment = (AccountSettingFragment) target;
+        BindAccountBinding binding = (BindAccountBinding) fragment.binding;
+        // The switch is read after the tap, and binding starts only when it is checked.
+        if (binding.appleSwitch.isChecked()) {
+          fragment.bindPlatform("apple");
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 5: {
+        BindEmailOrForgotPwdFragment fragment = (BindEmailOrForgotPwdFragment) target;
+        Editable text = fragment.getBinding().emailInput.getText();
+        // An edit text may return no Editable, so null is skipped.
+        if (text != null) {
+          text.clear();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 6: {
+        ChangeEmailFragment fragment = (ChangeEmailFragment) target;
+        // The old email has to match the current one before a code is sent to the new one.
+        if (!Objects.equals(n_2.J1(String.valueOf(fragment.mInputEmailRoot.oldEmailInput.getText())).toString(), k0_2.v(fragment.currentEmail))) {
+          ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect));
+          fragment.mInputEmailRoot.oldEmailLayout.setBackgroundResource(R.drawable.bg_email_edit_error);
+        } else {
+          String newEmail = n_2.J1(String.valueOf(fragment.mInputEmailRoot.newEmailInput.getText())).toString();
+          if (k0_2.F(n_2.J1(newEmail).toString())) {
+            // The same-address check runs only after the new address passes the format check.
+            if (Objects.equals(newEmail, fragment.currentEmail)) {
+              ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_enter_same_new));
+            } else {
+              fragment.newEmail = n_2.J1(newEmail).toString();
+              View emailLoadingProgress = fragment.mInputEmailRoot.emailLoadingProgress;
+              emailLoadingProgress.setVisibility(View.VISIBLE);
+              // The button is made unclickable while the code request is in flight, so repeated
+              // taps don't send again.
+              fragment.mInputEmailRoot.sendCodeButton.setClickable(false);
+              fragment.mInputEmailRoot.sendCodeText.setText(fragment.getString(R.string.email_sending_code));
+              fragment.getViewModel().sendCode(fragment.newEmail, fragment.verifyType);
+            }
+          } else {
+            fragment.mInputEmailRoot.newEmailLayout.setBackgroundResource(R.drawable.bg_email_edit_error);
+            ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_bind_email_invalid));
+          }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 7: {
+        ResetPwdFragment fragment = (ResetPwdFragment) target;
+        // Toggle between hidden and visible password, keeping the cursor at the end.
+        if (Objects.equals(fragment.mSetPwdRoot.passwordInput.getTransformationMethod(), PasswordTransformationMethod.getInstance())) {
+          // The icon is swapped to match the state after the toggle.
+          fragment.mSetPwdRoot.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+          AppCompatEditText passwordInput = fragment.mSetPwdRoot.passwordInput;
+          passwordInput.setSelection(String.valueOf(passwordInput.getText()).length());
+          fragment.mSetPwdRoot.passwordToggle.setImageResource(R.drawable.ic_email_input_show_pwd);
+        } else {
+          fragment.mSetPwdRoot.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+          AppCompatEditText passwordInput = fragment.mSetPwdRoot.passwordInput;
+          passwordInput.setSelection(String.valueOf(passwordInput.getText()).length());
+          fragment.mSetPwdRoot.passwordToggle.setImageResource(R.drawable.ic_email_input_hide_pwd);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 8: {
+        ChapterSubscribeFragment fragment = (ChapterSubscribeFragment) target;
+        DefaultStateHelper stateHelper = fragment.mStateHelper;
+        // The loading state shows before the reload from 0 starts.
+        stateHelper.showLoading();
+        ChapterSubscribeViewModel viewModel = fragment.getViewModel();
+        viewModel.disposables.e();
+        viewModel.loadData(0);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 9: {
+        MenuDialog dialog = (MenuDialog) target;
+        l_2 listener = dialog.actionListener;
+        if (listener != null) {
+          // The listener hears BACK before the dialog is dismissed.
+          listener.invoke(Action.BACK);
+        }
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      case 10: {
+        MenuDialog.MenuViewHolder holder = (MenuDialog.MenuViewHolder) target;
+        Bundle args = holder.args;
+        // A holder with no args ignores the tap, apart from tracking.
+        if (args != null) {
+          holder.onItemClick.invoke(args);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+      default: {
+        // The default branch also receives every unknown id, so target must then be a
+        // Type2ActionDialog.
+        AbstractActionDialog dialog = (Type2ActionDialog) target;
+        dialog.onCancelClicked(view);
+        ActionDetail detail = dialog.actionDetail;
+        if (detail != null) {
+          // The click is tracked only when the dialog carries action detail.
+          AnalyticsTracker.trackActionDialogClick(String.valueOf(detail.id), "2", detail.page, detail.position, detail.extra);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,322 @@
+package app.framework.common.ui.search.result;
+
+import android.net.Uri;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import app.framework.common.MultiCallback;
+import app.framework.common.ads.TaggedCallback;
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailViewModel;
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdErrorConsumer;
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdPresenter;
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdStatusConsumer;
+import app.framework.common.ui.share.ShareDialogFragment;
+import app.framework.common.ui.share.ShareImageTarget;
+import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogFragment;
+import app.framework.common.ui.subscribe.record.SubscribeRecordFragment;
+import app.framework.common.ui.web.Action;
+import app.framework.common.ui.web.MenuDialog;
+import app.framework.common.view.actiondialog.AbstractActionDialog;
+import app.framework.common.view.actiondialog.Type1ActionDialog;
+
+import callback.ItemClickCallback;
+
+import com.airbnb.epoxy.k0_2;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+import com.idealfic.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.ui.binding.SetPwdBinding;
+import app.ui.binding.VerifyCodeBinding;
+
+import group.deny.app.analytics.AnalyticsTracker;
+
+import helper.CommonHelpers;
+
+import imageload.ImageRequestBuilder;
+
+import io.reactivex.internal.operators.completable.e_2;
+import io.reactivex.internal.operators.completable.f_2;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import kotlin.text.StringsKt;
+
+import request.RequestSingle;
+
+import toast.ToastUtils;
+
+/**
+ * A single listener class serving several screens. clickType picks the branch and target must be
+ * the object that branch casts to, or the click throws ClassCastException. Any value other than 0
+ * to 7 falls to the default branch, which expects a Type1ActionDialog.
+ */
+public final class ResultActionClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final Object target;
+
+    public ResultActionClickListener(Object obj, int clickType) {
+        this.clickType = clickType;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch ends with trackViewOnClick, including the error paths, so each click is
+        // recorded once whatever the outcome.
+        int clickType = this.clickType;
+        boolean imgUrlEmpty = true;
+        // Stays empty when the field has no text, so the check below runs on an empty string
+        // rather than null.
+        String str = "";
+        switch (clickType) {
+            case 0:
+                SearchFilterLayout.onResetClick((SearchFilterLayout) this.target, view);
+                return;
+            case 1:
+                BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
+                BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.Companion;
+                k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                Editable text = bindEmailOrForgotPwdFragment.getInputMailRoot().emailEdit.getText();
+                if (text != null) {
+                    String textString = text.toString();
+                    if (textString != null) {
+                        str = textString;
+                    }
+                }
+                // The trimmed text is both checked and stored, so surrounding spaces never reach
+                // sendVerifyCode.
+                if (k0_2.F(StringsKt.trim(str).toString())) {
+                    bindEmailOrForgotPwdFragment.email = StringsKt.trim(str).toString();
+                    View loadingView = bindEmailOrForgotPwdFragment.getInputMailRoot().emailLoadingProgress;
+                    k0_2.m(loadingView, "mInputEmailRoot.emailLoadingProgress");
+                    // The spinner is shown and the send button disabled before the request, so a
+                    // second tap cannot start another send while one is pending. Nothing in this
+                    // branch re-enables the button.
+                    loadingView.setVisibility(0);
+                    bindEmailOrForgotPwdFragment.getInputMailRoot().emailSendText.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_sending_code));
+                    bindEmailOrForgotPwdFragment.getInputMailRoot().emailSendButton.setClickable(false);
+                    bindEmailOrForgotPwdFragment.getViewModel().sendVerifyCode(bindEmailOrForgotPwdFragment.email, bindEmailOrForgotPwdFragment.type);
+                } else {
+                    // An invalid address only marks the field and shows a toast. No request is
+                    // sent and the button stays clickable.
+                    bindEmailOrForgotPwdFragment.getInputMailRoot().emailEditContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
+                    ToastUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_email_invalid));
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 2:
+                ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
+                int changeEmailDefaultCount = ChangeEmailFragment.DEFAULT_COUNT;
+                k0_2.n(changeEmailFragment, "this$0");
+                VerifyCodeBinding verifyCodeBinding = changeEmailFragment.verifyCodeRoot;
+                if (verifyCodeBinding == null) {
+                    // Reached only when the binding is null. If k0_2.P returns normally, throw
+                    // null ends the click with a NullPointerException.
+                    k0_2.P("mVerifyCodeRoot");
+                    throw null;
+                }
+                // String.valueOf turns a null Editable into the text "null", and an empty field
+                // into "".
+                changeEmailFragment.verifyCode = String.valueOf(verifyCodeBinding.editEmailCode.getText());
+                VerifyCodeBinding verifyCodeBinding2 = changeEmailFragment.verifyCodeRoot;
+                if (verifyCodeBinding2 == null) {
+                    k0_2.P("mVerifyCodeRoot");
+                    throw null;
+                }
+                View continueLoadingView = verifyCodeBinding2.continueLoadingProgress;
+                k0_2.m(continueLoadingView, "mVerifyCodeRoot.continueLoadingProgress");
+                continueLoadingView.setVisibility(0);
+                VerifyCodeBinding verifyCodeBinding3 = changeEmailFragment.verifyCodeRoot;
+                if (verifyCodeBinding3 == null) {
+                    k0_2.P("mVerifyCodeRoot");
+                    throw null;
+                }
+                // The continue button stays unclickable after this. Nothing in this branch turns
+                // it back on.
+                verifyCodeBinding3.btnContinue.setClickable(false);
+                // Verify the code and keep the resulting subscription in the view model.
+                ChangeEmailViewModel changeEmailViewModel = changeEmailFragment.getViewModel();
+                String currentEmail = changeEmailFragment.currentEmail;
+                String verifyCode = changeEmailFragment.verifyCode;
+                RequestSingle verifySingle = changeEmailViewModel.repository.verifyEmailCode(currentEmail, verifyCode);
+                MultiCallback multiCallback = new MultiCallback(changeEmailViewModel, 10);
+                // The chain is built from the inside out: the verify request is innermost, and
+                // each later wrapper takes the previous one as its source.
+                io.reactivex.internal.operators.single.d_2 callbackSingle = new io.reactivex.internal.operators.single.d_2<>(verifySingle,
+                        multiCallback);
+                TaggedCallback taggedCallback = new TaggedCallback(changeEmailViewModel, 15);
+                io.reactivex.internal.operators.single.c_2 taggedSingle = new io.reactivex.internal.operators.single.c_2<>(callbackSingle,
+                        taggedCallback);
+                TaggedCallback flatMapper = new TaggedCallback(changeEmailViewModel, 19);
+                SingleFlatMap flatMap = new SingleFlatMap<>(taggedSingle, flatMapper);
+                e_2 verifyCompletable = new e_2<>(flatMap);
+                io.reactivex.disposables.b_2 verifyDisposable = new f_2(verifyCompletable).j();
+                changeEmailViewModel.disposables.b(verifyDisposable);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 3:
+                ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
+                int resetPwdMode = ResetPwdFragment.mode;
+                k0_2.n(resetPwdFragment, "this$0");
+                SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
+                if (setPwdBinding == null) {
+                    k0_2.P("mSetPwdRoot");
+                    throw null;
+                }
+                // Unlike the email in case 1, the password is not trimmed, so leading and trailing
+                // spaces are checked and sent as typed.
+                String password = String.valueOf(setPwdBinding.editPwd.getText());
+                if (k0_2.J(password)) {
+                    SetPwdBinding setPwdBinding2 = resetPwdFragment.setPwdRoot;
+                    if (setPwdBinding2 == null) {
+                        k0_2.P("mSetPwdRoot");
+                        throw null;
+                    }
+                    View completeLoadingView = setPwdBinding2.completeLoading;
+                    k0_2.m(completeLoadingView, "mSetPwdRoot.completeLoadingProgress");
+                    completeLoadingView.setVisibility(0);
+                    SetPwdBinding setPwdBinding3 = resetPwdFragment.setPwdRoot;
+                    if (setPwdBinding3 == null) {
+                        k0_2.P("mSetPwdRoot");
+                        throw null;
+                    }
+                    // Disabled before the request so repeated taps cannot submit the reset twice.
+                    setPwdBinding3.completeButton.setClickable(false);
+                    // Reset the password and keep the resulting subscription in the presenter.
+                    ResetPwdPresenter resetPwdPresenter = resetPwdFragment.getPresenter();
+                    String email = resetPwdFragment.email;
+                    String code = resetPwdFragment.code;
+                    String type = resetPwdFragment.type;
+                    // Email, code and type come from the fragment's stored state; only the
+                    // password is read from the field at click time.
+                    RequestSingle resetSingle = resetPwdPresenter.repository.resetPassword(email, code, password, type);
+                    ResetPwdStatusConsumer statusConsumer = new ResetPwdStatusConsumer(resetPwdPresenter, 1);
+                    io.reactivex.internal.operators.single.d_2 statusSingle = new io.reactivex.internal.operators.single.d_2<>(resetSingle,
+                            statusConsumer);
+                    ResetPwdErrorConsumer errorConsumer = new ResetPwdErrorConsumer(resetPwdPresenter, 1);
+                    io.reactivex.internal.operators.single.c_2 errorSingle = new io.reactivex.internal.operators.single.c_2<>(statusSingle,
+                            errorConsumer);
+                    e_2 resetCompletable = new e_2<>(errorSingle);
+                    io.reactivex.disposables.b_2 resetDisposable = new f_2(resetCompletable).j();
+                    resetPwdPresenter.disposables.b(resetDisposable);
+                } else {
+                    SetPwdBinding setPwdBinding4 = resetPwdFragment.setPwdRoot;
+                    if (setPwdBinding4 == null) {
+                        k0_2.P("mSetPwdRoot");
+                        throw null;
+                    }
+                    // A rejected password only marks the field and shows a toast. The button stays
+                    // clickable and nothing is sent.
+                    setPwdBinding4.editPwdContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
+                    ToastUtils.showToast(resetPwdFragment.requireContext(), resetPwdFragment.getString(R.string.email_pwd_invalid));
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 4:
+                ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.target;
+                ShareDialogFragment.Companion companion2 = ShareDialogFragment.Companion;
+                k0_2.n(shareDialogFragment, "this$0");
+                String linkUrl = shareDialogFragment.getLinkUrl();
+                // With no link URL, the share falls back to the image if there is one, and
+                // otherwise to a link share with an empty URL.
+                if ((linkUrl == null || linkUrl.length() == 0) == true) {
+                    String imgUrl = shareDialogFragment.getImgUrl();
+                    if (imgUrl != null && imgUrl.length() != 0) {
+                        imgUrlEmpty = false;
+                    }
+                    if (imgUrlEmpty == false) {
+                        String imgUrl2 = shareDialogFragment.getImgUrl();
+                        k0_2.l(imgUrl2);
+                        // The loading dialog opens before the image load starts. ShareImageTarget
+                        // receives the loaded image.
+                        shareDialogFragment.getLoadingDialog().show();
+                        com.bumptech.glide.j_2 requestBuilder = (ImageRequestBuilder) CommonHelpers.glideWith(shareDialogFragment.requireContext()).j().U(imgUrl2);
+                        requestBuilder.M(new ShareImageTarget(shareDialogFragment), requestBuilder);
+                    } else {
+                        // The dialog is dismissed before the share dialog opens, in both
+                        // link-share paths.
+                        shareDialogFragment.dismiss();
+                        String titleText = shareDialogFragment.getTitleText();
+                        k0_2.m(titleText, "title");
+                        String linkUrl2 = shareDialogFragment.getLinkUrl();
+                        // A null link leaves str empty, so Uri.parse never receives null here.
+                        if (linkUrl2 != null) {
+                            str = linkUrl2;
+                        }
+                        ShareLinkContent.Builder titleBuilder = new ShareLinkContent.Builder();
+                        titleBuilder.g = titleText;
+                        titleBuilder.a = Uri.parse(str);
+                        ShareLinkContent titleContent = new ShareLinkContent(titleBuilder);
+                        new ShareDialog(shareDialogFragment).c(titleContent, com.facebook.internal.k_2.d);
+                    }
+                } else {
+                    shareDialogFragment.dismiss();
+                    String titleText2 = shareDialogFragment.getTitleText();
+                    k0_2.m(titleText2, "title");
+                    String linkUrl3 = shareDialogFragment.getLinkUrl();
+                    k0_2.l(linkUrl3);
+                    ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
+                    linkBuilder.g = titleText2;
+                    linkBuilder.a = Uri.parse(linkUrl3);
+                    ShareLinkContent linkContent = new ShareLinkContent(linkBuilder);
+                    new ShareDialog(shareDialogFragment).c(linkContent, com.facebook.internal.k_2.d);
+                    Uri shareUri = Uri.parse(shareDialogFragment.getLinkUrl());
+                    // The path must match exactly, including the leading double slash. The query
+                    // value read inside is not used further in this branch.
+                    if (k0_2.e(String.valueOf(shareUri.getPath()), "//v1/h5/enjoy/novelcat_share_write.html")) {
+                        String queryParameter = shareUri.getQueryParameter("author_user_id");
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 5:
+                BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment) this.target;
+                BatchSubscribeLogFragment.Companion companion3 = BatchSubscribeLogFragment.Companion;
+                k0_2.n(batchSubscribeLogFragment, "this$0");
+                ComponentActivity activity = batchSubscribeLogFragment.getActivity();
+                // getActivity is null once the fragment is detached. In that case the click does
+                // nothing except get tracked.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 6:
+                SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.target;
+                int subscribeRecordZero = SubscribeRecordFragment.ZERO;
+                k0_2.n(subscribeRecordFragment, "this$0");
+                ComponentActivity activity2 = subscribeRecordFragment.getActivity();
+                if (activity2 != null) {
+                    activity2.onBackPressed();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 7:
+                MenuDialog menuDialog = (MenuDialog) this.target;
+                int menuDefaultValue = MenuDialog.DEFAULT_VALUE;
+                k0_2.n(menuDialog, "this$0");
+                ItemClickCallback onActionSelected = menuDialog.onActionSelected;
+                if (onActionSelected != null) {
+                    // The refresh action is delivered before the dialog closes. With no callback
+                    // set, the click only dismisses.
+                    onActionSelected.invoke(Action.REFRESH);
+                }
+                menuDialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default:
+                AbstractActionDialog abstractActionDialog = (Type1ActionDialog) this.target;
+                k0_2.n(abstractActionDialog, "this$0");
+                abstractActionDialog.onConfirmClicked(view);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

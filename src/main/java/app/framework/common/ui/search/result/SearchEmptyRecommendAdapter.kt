@@ -1,0 +1,25 @@
+package app.framework.common.ui.search.result
+
+import android.widget.ImageView
+import androidx.appcompat.widget.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.idealfic.app.R
+import app.model.Book
+import app.prediction.ViewFinder
+import transition.ImageTransitions
+
+class SearchEmptyRecommendAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_empty_search_recommend) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        // Items are cast without a check, so this adapter must only be given Book instances even
+        // though it is typed Any.
+        item as Book
+        holder.setText(com.inmobi.ads.R.id.title, item.bookName)
+        j_2.g(ViewFinder.imageRequests(mContext), item.cover?.vert ?: "", R.drawable.default_cover,
+            R.drawable.place_holder_cover).transition(ImageTransitions.defaultTransition())
+            .into(holder.getView<ImageView>(R.id.cover))
+        // The tag view is shown only when bookTag is non-empty.
+        holder.setText(R.id.book_tag, item.bookTag)
+            .setGone(R.id.book_tag, item.bookTag.isNotEmpty())
+    }
+}

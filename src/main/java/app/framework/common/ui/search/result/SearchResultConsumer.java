@@ -1,0 +1,70 @@
+package app.framework.common.ui.search.result;
+
+import app.framework.common.CallbackDispatcher;
+import app.framework.common.ui.activitycenter.FunctionDispatcher;
+import app.framework.common.ui.comment.MultiCaseDispatcher;
+
+import com.airbnb.epoxy.k0_2;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import app.model.Pagination;
+
+import reactive.Consumer;
+
+import resource.Resource;
+
+import source.ReaderCommentSource;
+
+/**
+ * type 0 starts a search for a keyword string. Any other type receives a search Resource and
+ * updates paging.
+ */
+public final class SearchResultConsumer implements Consumer {
+
+    public final int type;
+    public final SearchResultViewModel viewModel;
+
+    public SearchResultConsumer(SearchResultViewModel searchResultViewModel, int i10) {
+        this.type = i10;
+        this.viewModel = searchResultViewModel;
+    }
+
+    @Override // reactive.Consumer
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                SearchResultViewModel searchResultViewModel = this.viewModel;
+                String str = (String) obj;
+                k0_2.n(searchResultViewModel, "this$0");
+                k0_2.m(str, "it");
+                ConsumerSingleObserver consumerSingleObserver = searchResultViewModel.searchObserver;
+                // Any earlier search observer is handed to disposables before a new search
+                // replaces it.
+                if (consumerSingleObserver != null) {
+                    searchResultViewModel.disposables.a(consumerSingleObserver);
+                }
+                ReaderCommentSource searchSource = searchResultViewModel.repository.search(str).map(FunctionDispatcher.searchMapper);
+                // Falls back to the error mapper's value when the search fails
+                io.reactivex.internal.operators.single.k_2 withFallback = new io.reactivex.internal.operators.single.k_2<>(searchSource, MultiCaseDispatcher.errorMapper, null);
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(str, searchResultViewModel);
+                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.d_2<>(withFallback, callbackDispatcher).r();
+                // Keeps this search's observer so the next keyword can act on it in the same way.
+                searchResultViewModel.searchObserver = (ConsumerSingleObserver) disposable;
+                searchResultViewModel.disposables.b(disposable);
+                return;
+            default:
+                SearchResultViewModel searchResultViewModel2 = this.viewModel;
+                Resource resource = (Resource) obj;
+                k0_2.n(searchResultViewModel2, "this$0");
+                // The Resource is emitted before nextPage changes, so subscribers still see the
+                // previous page number.
+                searchResultViewModel2.resultSubject.onNext(resource);
+                Pagination pagination = (Pagination) resource.data;
+                Integer num = pagination == null ? null : pagination.next;
+                // A null payload or a null next both give 0. For example, next = 3 stores 3.
+                searchResultViewModel2.nextPage = num != null ? num.intValue() : 0;
+                return;
+        }
+    }
+}

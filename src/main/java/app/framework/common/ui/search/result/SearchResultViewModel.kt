@@ -1,0 +1,117 @@
+package app.framework.common.ui.search.result
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import books.BookRepository
+import app.di.ServiceLocator
+import app.search.model.SearchBook
+import app.search.model.SearchFilter
+import group.deny.app.analytics.Analytics
+import group.deny.app.util.LocaleHelper
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import app.model.Pagination
+import app.model.Recommend
+import resource.Resource
+import resource.ResourceStatus
+import tasks.TaskRepository
+
+class SearchResultViewModel(
+  val repository: BookRepository,
+  private val taskRepository: TaskRepository
+) : ViewModel() {
+  val disposables = CompositeDisposable()
+  val searchResults: PublishSubject<Resource<Pagination<SearchBook>>> =
+    PublishSubject.create()
+  val booksByKeyword: PublishSubject<Pair<String, List<SearchBook>>> =
+    PublishSubject.create()
+  val pagingResults: PublishSubject<Resource<Pagination<SearchBook>>> =
+    PublishSubject.create()
+  val searchHints: PublishSubject<Resource<SearchFilter>> = PublishSubject.create()
+  /**
+   * BehaviorSubject replays the latest banner to new subscribers. The PublishSubjects above only
+   * deliver events emitted after subscribing.
+   */
+  val stateSubject: BehaviorSubject<Recommend> = BehaviorSubject.create()
+  val keywordSubject: PublishSubject<String> = PublishSubject.create()
+  var currentKeyword = ""
+  var page: Int = 0
+  var loadObserver: ConsumerSingleObserver<*>? = null
+
+  var firstCursor: Pair<Int, String>? = null
+  var secondCursor: Pair<Int, String>? = null
+  var thirdCursor: Pair<Int, String>? = null
+
+  init {
+    // publish the search hint banner data
+    taskRepository.observeBannerItems("search_hint", null, null)
+      .doOnNext { stateSubject.onNext(it) }
+      .subscribe()
+
+    // Input is trimmed and debounced by 1000 ms, so only a keyword followed by one second without
+    // new input loads suggestions. Fast typing of "a" then "ab" loads once, for "ab".
+    keywordSubject.map { it.trim() }
+      .debounce(1000, TimeUnit.MILLISECONDS)
+      .doOnNext { loadSuggestions(it) }
+      .subscribe()
+      .also { disposables.add(it) }
+  }
+
+  /**
+   * Runs KeywordSearchRunnable on the io scheduler without waiting for a result.
+   */
+  fun loadSuggestions(keyword: String) {
+    Completable.fromRunnable(KeywordSearchRunnable(this, keyword))
+      .subscribeOn(Schedulers.io())
+      .subscribe()
+  }
+
+  fun search(keyword: String) {
+    // Resets to the first page and emits Loading before the request starts. The cursors are sent
+    // as they stand.
+    page = 0
+    searchResults.onNext(Resource(ResourceStatus.LoadingStatus))
+    repository.searchBooks(
+      keyword,
+      page,
+      null,
+      LocaleHelper.getLanguageIds(),
+      true,
+      firstCursor?.second,
+      secondCursor?.first,
+      thirdCursor?.first
+    )
+      .doOnSuccess { booksByKeyword.onNext(keyword to it.data) }
+      .map { Resource(ResourceStatus.SuccessStatus, it) }
+      .onErrorReturn { Resource(ResourceStatus.ErrorStatus) }
+      .doOnSuccess { searchResults.onNext(it) }
+      .subscribe()
+      .also { disposables.add(it) }
+    // Logged when the request starts, whatever its outcome.
+    Analytics.logSearch()
+  }
+
+  override fun onCleared() {
+    disposables.dispose()
+  }
+
+  class Factory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+      // Asking for any supertype of SearchResultViewModel also gets this model. Any other class
+      // throws.
+      if (modelClass.isAssignableFrom(SearchResultViewModel::class.java)) {
+        return SearchResultViewModel(
+          ServiceLocator.provideSearchRepository(),
+          ServiceLocator.provideTaskRepository()
+        ) as T
+      }
+      throw IllegalArgumentException("Unknown ViewModel class")
+    }
+  }
+}

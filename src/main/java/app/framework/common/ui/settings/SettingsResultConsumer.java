@@ -1,0 +1,57 @@
+package app.framework.common.ui.settings;
+
+import app.framework.common.BaseFragment;
+
+import binding.ViewBinding;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+
+import kotlin.m_2;
+
+import databinding.SettingsBinding;
+
+import functions.Consumer;
+
+/**
+ * clickType 0 receives the formatted cache size text. Any other value receives the event and opens
+ * the clear-cache confirmation.
+ */
+public final class SettingsResultConsumer implements Consumer {
+    public final int clickType;
+    public final SettingsFragment fragment;
+
+    public SettingsResultConsumer(SettingsFragment settingsFragment, int clickType) {
+        this.clickType = clickType;
+        this.fragment = settingsFragment;
+    }
+
+    @Override // functions.Consumer
+    public final void accept(Object obj) {
+        switch (this.clickType) {
+            case 0:
+                BaseFragment settingsFragment = this.fragment;
+                String cacheSize = (String) obj;
+                int settingsMarker = SettingsFragment.INIT_MARKER;
+                k0_2.n(settingsFragment, "this$0");
+                ViewBinding viewBinding = settingsFragment.mBinding;
+                k0_2.l(viewBinding);
+                ((SettingsBinding) viewBinding).cacheSize.setText(cacheSize);
+                return;
+            default:
+                SettingsFragment dialogHost = this.fragment;
+                m_2 event = (m_2) obj;
+                int dialogMarker = SettingsFragment.INIT_MARKER;
+                k0_2.n(dialogHost, "this$0");
+                CommonTwoDialog.Companion dialogCompanion = CommonTwoDialog.Companion;
+                // Only the content and positive-button text are supplied here. The confirmation is
+                // shown through the child fragment manager under the tag "ClearCache".
+                CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance(null, dialogHost.getResources().getString(R.string.setting_clear_dia_content), null, dialogHost.getResources().getString(R.string.setting_clear_dia_positive), 53);
+                // onPositiveClick must be set before show(). CommonTwoDialog invokes it on a
+                // positive tap and dismisses afterwards.
+                dialog.onPositiveClick = new SettingsFragment$confirmClearImage$1$1(dialogHost);
+                dialog.show(dialogHost.getChildFragmentManager(), "ClearCache");
+                return;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.framework.common.ui.settings;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.framework.common.MultiCallback;
+import app.framework.common.ui.bookdetail.BookDetailMapper;
+import app.framework.common.ui.comment.MultiCaseDispatcher;
+import app.framework.common.ui.dialog.AppUpdateDialog;
+
+import app.model.AppVersion;
+import app.prediction.ViewFinder;
+import databinding.SettingsBinding;
+
+import binding.ViewBinding;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+
+import resource.Resource;
+import resource.ResourceStatus;
+
+import group.deny.app.util.MarketUtils;
+
+import io.reactivex.internal.operators.single.k_2;
+
+import kotlin.m_2;
+
+import toast.ToastUtils;
+
+import reactive.ReaderCommentSource;
+
+import functions.Consumer;
+
+/**
+ * clickType 0 handles a version-check Resource. Any other value starts a new check.
+ */
+public final class VersionCheckConsumer implements Consumer {
+    public final int clickType;
+    public final SettingsFragment fragment;
+
+    public VersionCheckConsumer(SettingsFragment settingsFragment, int clickType) {
+        this.clickType = clickType;
+        this.fragment = settingsFragment;
+    }
+
+    @Override // functions.Consumer
+    public final void accept(Object obj) {
+        switch (this.clickType) {
+            case 0:
+                SettingsFragment settingsFragment = this.fragment;
+                Resource resource = (Resource) obj;
+                int settingsMarker = SettingsFragment.INIT_MARKER;
+                k0_2.n(settingsFragment, "this$0");
+                k0_2.m(resource, "it");
+                ResourceStatus resourceStatus = resource.status;
+                // hasNewVersion starts true and is cleared only when the server versionCode is not
+                // above the installed one. For example, server 120 with installed 120 gives false,
+                // while server 121 gives true.
+                boolean hasNewVersion = true;
+                if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    AppVersion appVersion = (AppVersion) resource.data;
+                    // A successful result with null data shows nothing, not even the up-to-date
+                    // toast.
+                    if (appVersion != null) {
+                        if (appVersion.versionCode <= MarketUtils.getVersionCode(settingsFragment.requireContext())) {
+                            hasNewVersion = false;
+                        }
+                        // updateVersion == 1 shows an update dialog even when the server version
+                        // is not newer.
+                        if (hasNewVersion || appVersion.updateVersion == 1) {
+                            // forcedUpdate 0 gives a dismissible dialog. Any other value gives a
+                            // non-cancelable dialog with its own negative action.
+                            if (appVersion.forcedUpdate == 0) {
+                                AppUpdateDialog.Companion companion = AppUpdateDialog.Companion;
+                                String title = settingsFragment.getString(R.string.discover_new_version);
+                                k0_2.m(title, "getString(R.string.discover_new_version)");
+                                String desc = settingsFragment.getString(R.string.version_dia_desc);
+                                k0_2.m(desc, "getString(R.string.version_dia_desc)");
+                                AppUpdateDialog newDismissibleInstance = AppUpdateDialog.Companion.newDismissibleInstance(title, desc, settingsFragment.getString(R.string.version_dia_negative), settingsFragment.getString(R.string.version_dia_positive));
+                                newDismissibleInstance.positiveAction = new SettingsFragment$showNewVersionDialog$1(settingsFragment, appVersion);
+                                FragmentManager childFragmentManager = settingsFragment.getChildFragmentManager();
+                                k0_2.m(childFragmentManager, "childFragmentManager");
+                                newDismissibleInstance.showDialog(childFragmentManager);
+                                // Only the dismissible path records version_check_time, in
+                                // milliseconds since the epoch. An unset mPreferences2 throws
+                                // after that dialog is already showing.
+                                SharedPreferences sharedPreferences = ViewFinder.mPreferences2;
+                                if (sharedPreferences != null) {
+                                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                                    k0_2.m(editor, "editor");
+                                    editor.putLong("version_check_time", System.currentTimeMillis());
+                                    editor.apply();
+                                } else {
+                                    k0_2.P("mPreferences2");
+                                    throw null;
+                                }
+                            } else {
+                                String title = settingsFragment.getString(R.string.discover_new_version);
+                                k0_2.m(title, "getString(R.string.discover_new_version)");
+                                String desc = settingsFragment.getString(R.string.version_dia_desc_forced);
+                                k0_2.m(desc, "getString(R.string.version_dia_desc_forced)");
+                                String negative = settingsFragment.getString(R.string.version_dia_negative_forced);
+                                String positive = settingsFragment.getString(R.string.version_dia_positive);
+                                AppUpdateDialog appUpdateDialog = new AppUpdateDialog();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("dia_title", title);
+                                bundle.putString("dia_desc", desc);
+                                bundle.putString("dia_negative", negative);
+                                bundle.putString("dia_positive", positive);
+                                // dia_dismiss false together with setCancelable(false) keeps back
+                                // presses and outside taps from closing the forced dialog.
+                                bundle.putBoolean("dia_dismiss", false);
+                                appUpdateDialog.setArguments(bundle);
+                                appUpdateDialog.negativeAction = new SettingsFragment$showNewVersionForcedDialog$1(settingsFragment);
+                                appUpdateDialog.positiveAction = new SettingsFragment$showNewVersionForcedDialog$2(settingsFragment, appVersion);
+                                appUpdateDialog.setCancelable(false);
+                                FragmentManager childFragmentManager = settingsFragment.getChildFragmentManager();
+                                k0_2.m(childFragmentManager, "childFragmentManager");
+                                appUpdateDialog.showDialog(childFragmentManager);
+                            }
+                        } else {
+                            ToastUtils.show(settingsFragment.requireContext(), settingsFragment.getString(R.string.setting_up_to_date));
+                        }
+                    }
+                } else if (resourceStatus instanceof ResourceStatus.Error) {
+                    // On Error the check-update progress is hidden and the checkUpdate control is
+                    // re-enabled before the toast. Loading results match no branch and change
+                    // nothing here.
+                    ViewBinding viewBinding = settingsFragment.mBinding;
+                    k0_2.l(viewBinding);
+                    View progressView = ((SettingsBinding) viewBinding).settingsCheckUpdateProgress;
+                    k0_2.m(progressView, "mBinding.settingsCheckUpdateProgress");
+                    progressView.setVisibility(8);
+                    ViewBinding checkUpdateBinding = settingsFragment.mBinding;
+                    k0_2.l(checkUpdateBinding);
+                    ((SettingsBinding) checkUpdateBinding).checkUpdate.setEnabled(true);
+                    ToastUtils.show(settingsFragment.requireContext(), settingsFragment.getString(R.string.setting_up_to_date));
+                }
+                return;
+            default:
+                SettingsFragment versionFragment = this.fragment;
+                m_2 event = (m_2) obj;
+                int versionMarker = SettingsFragment.INIT_MARKER;
+                k0_2.n(versionFragment, "this$0");
+                final SettingsViewModel viewModel = versionFragment.getViewModel();
+                // Loading is posted to versionResult before the request is built, so observers see
+                // it first.
+                viewModel.versionResult.onNext(new Resource<>(ResourceStatus.LoadingStatus.INSTANCE));
+                // The response is mapped by MultiCaseDispatcher.MAPPER and wrapped with
+                // BookDetailMapper.ErrorToCodeSixth. The result is delivered through
+                // MultiCallback, and the subscription is kept in the view model's disposables.
+                ReaderCommentSource versionSource = viewModel.repository.checkAppVersion().map(MultiCaseDispatcher.MAPPER);
+                BookDetailMapper bookDetailMapper = BookDetailMapper.ErrorToCodeSixth;
+                k_2 withFallback = new k_2<>(versionSource, bookDetailMapper, null);
+                MultiCallback multiCallback = new MultiCallback(viewModel, 6);
+                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.d_2<>(withFallback, multiCallback).r();
+                viewModel.disposables.b(disposable);
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.framework.common.ui.settings.account;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import c1.a_2;
+
+import app.dialog.LoadingDialog;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import group.deny.snsauth.AuthType;
+
+import app.ui.binding.BindAccountBinding;
+
+/**
+ * One listener serves the back button and the Google switch. kind is fixed at construction: 0 goes
+ * back, any other value toggles the Google link.
+ */
+public final class AccountSettingClickListener implements View.OnClickListener {
+    // 0: go back, otherwise: unlink or link the Google account
+    public final int kind;
+    public final AccountSettingFragment fragment;
+
+    public AccountSettingClickListener(AccountSettingFragment accountSettingFragment, int i) {
+        this.kind = i;
+        this.fragment = accountSettingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Fragment fragment = this.fragment;
+                int i = AccountSettingFragment.DEFAULT_CODE;
+                k0_2.n(fragment, "this$0");
+                // getActivity() is null once the fragment is detached, and then a back click does
+                // nothing except the tracking call below.
+                ComponentActivity activity2 = fragment.getActivity();
+                if (activity2 != null) {
+                    activity2.onBackPressed();
+                    break;
+                }
+                break;
+            default:
+                AccountSettingFragment accountSettingFragment = this.fragment;
+                int i2 = AccountSettingFragment.DEFAULT_CODE;
+                k0_2.n(accountSettingFragment, "this$0");
+                a_2 viewBinding = accountSettingFragment.binding;
+                k0_2.l(viewBinding);
+                // A checked switch leads to the unlink confirmation. An unchecked one starts
+                // linking instead.
+                if (((BindAccountBinding) viewBinding).googleSwitch.isChecked()) {
+                    accountSettingFragment.showUnbindDialog("google");
+                } else {
+                    LoadingDialog loadingDialog = accountSettingFragment.loadingDialog;
+                    if (loadingDialog == null) {
+                        k0_2.P("mLoadingDialog");
+                        throw null;
+                    }
+                    // The linking text is stored before show(), and authorization starts only
+                    // after the dialog is up. The dialog must therefore exist before the auth flow
+                    // reports back.
+                    String string = accountSettingFragment.getString(R.string.account_linking);
+                    k0_2.m(string, "getString(R.string.account_linking)");
+                    loadingDialog.pendingMessage = string;
+                    LoadingDialog loadingDialog2 = accountSettingFragment.loadingDialog;
+                    if (loadingDialog2 != null) {
+                        loadingDialog2.show();
+                        accountSettingFragment.getAuthManager().authorize(AuthType.AUTH_TYPE_GOOGLE);
+                        break;
+                    } else {
+                        k0_2.P("mLoadingDialog");
+                        throw null;
+                    }
+                }
+                break;
+        }
+        // Click tracking runs after either action, including when no activity was found.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

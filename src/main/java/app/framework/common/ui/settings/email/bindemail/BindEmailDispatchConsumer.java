@@ -1,0 +1,60 @@
+package app.framework.common.ui.settings.email.bindemail;
+
+import com.airbnb.epoxy.k0_2;
+import com.elritix.common.transform.KeyedEventBus;
+import com.elritix.data.UserDataRepository;
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.model.UserVipOwnerModel;
+import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter;
+
+import wa.g_2;
+
+import app.util2.ReaderCache;
+
+/**
+ * The types of target and key depend on kind. For 0 they are a BindEmailViewModel and the email.
+ * Otherwise they are a UserDataRepository and a cache key. A mismatch throws ClassCastException.
+ */
+public final class BindEmailDispatchConsumer implements g_2 {
+    // 0: publish the email the code was sent to, otherwise: cache the VIP owner info
+    public final int kind;
+    public final Object target;
+    public final String key;
+
+    public BindEmailDispatchConsumer(Object obj, String str, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.key = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BindEmailViewModel bindEmailViewModel = (BindEmailViewModel) this.target;
+                String str = this.key;
+                // The Boolean result is ignored. The email is published even when the value is
+                // false.
+                Boolean bool = (Boolean) obj;
+                k0_2.n(bindEmailViewModel, "this$0");
+                k0_2.n(str, "$email");
+                bindEmailViewModel.codeSentSubject.onNext(str);
+                return;
+            default:
+                UserDataRepository userDataRepository = (UserDataRepository) this.target;
+                String str2 = this.key;
+                UserVipOwnerModel model = (UserVipOwnerModel) obj;
+                k0_2.n(userDataRepository, "this$0");
+                k0_2.n(str2, "$key");
+                ReaderCache readerCache = userDataRepository.coreStore.readerCache;
+                k0_2.m(model, "it");
+                // The model is stored as JSON under key, written with the cache's own serializer.
+                readerCache.putString(str2, new UserVipOwnerModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).e(model));
+                KeyedEventBus keyedEventBus = KeyedEventBus.Companion;
+                // The event is emitted after the cache write, so listeners that read the cache see
+                // the new value.
+                KeyedEventBus.emitKey("user_detail_vip_info");
+                return;
+        }
+    }
+}

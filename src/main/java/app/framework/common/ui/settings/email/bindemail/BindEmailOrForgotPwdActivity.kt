@@ -1,0 +1,53 @@
+package app.framework.common.ui.settings.email.bindemail
+
+import android.os.Bundle
+import androidx.lifecycle.l0_2
+import app.framework.common.BaseActivity
+import app.framework.common.ui.settings.email.EmailState
+
+class BindEmailOrForgotPwdActivity : BaseActivity() {
+
+
+    var type: String = "bind"
+    lateinit var mViewModel: BindEmailViewModel
+
+    companion object {
+    }
+
+    /**
+     * Back only leaves the screen from the email input step. From any later step it returns to
+     * INPUT_EMAIL instead.
+     */
+    override fun onBackPressed() {
+        when (mViewModel.emailState.d()) {
+            EmailState.INPUT_EMAIL -> {
+                super.onBackPressed()
+            }
+            else -> mViewModel.emailState.j(EmailState.INPUT_EMAIL)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel = l0_2(this, BindEmailViewModel.Factory()).a(
+            BindEmailViewModel::class.java
+        )
+        // Falls back to "bind" when no type extra is given. The same key passes the type on to the
+        // fragment's arguments.
+        type = intent.getStringExtra("type_key_code_type") ?: "bind"
+        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        transaction.h(
+            android.R.id.content,
+            BindEmailOrForgotPwdFragment().apply {
+                arguments = Bundle().apply {
+                    putString(
+                        "type_key_code_type",
+                        type
+                    )
+                }
+            },
+            null
+        )
+        transaction.d()
+    }
+}

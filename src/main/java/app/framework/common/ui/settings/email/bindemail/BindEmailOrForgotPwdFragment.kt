@@ -1,0 +1,193 @@
+package app.framework.common.ui.settings.email.bindemail
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.l0_2
+import app.framework.common.MultiCallback
+import app.framework.common.ui.activitycenter.SwitchClickListener
+import app.framework.common.ui.library.CallbackDispatcher
+import app.framework.common.ui.profile.ProfileEventConsumer2
+import app.framework.common.ui.profile.nickname.MultiActionConsumer
+import app.framework.common.ui.profile.nickname.SwitchConsumer
+import app.framework.common.ui.reader.OnClickDispatcher
+import app.framework.common.ui.settings.email.EmailBaseFragment
+import com.idealfic.app.R
+import app.ui.binding.AccountVerifyBinding
+import app.ui.binding.BindEmailBinding2
+import app.ui.binding.SetPwdBinding
+import app.ui.binding.VerifyCodeBinding
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.e_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * One fragment holds three steps (email input, verify code, set password) as sibling layouts
+ * switched by visibility.
+ */
+class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
+
+
+    companion object {
+    }
+
+
+    lateinit var mInputEmailRoot: BindEmailBinding2
+    lateinit var mVerifyCodeRoot: VerifyCodeBinding
+    lateinit var mSetPwdRoot: SetPwdBinding
+    /**
+     * Uses the activity as owner, like the activity's own mViewModel. It is lazy, so the first
+     * access must come after attach.
+     */
+    val mViewModel: BindEmailViewModel by lazy {
+        l0_2(requireActivity(), BindEmailViewModel.Factory()).a(
+            BindEmailViewModel::class.java
+        )
+    }
+    var email: String = ""
+    var verifyCode: String = ""
+    var type = ""
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountVerifyBinding {
+        return AccountVerifyBinding.bind(inflater.inflate(R.layout.fragment_bind_email, container, false))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Becomes an empty string when no argument is set. The toolbar title then falls back to
+        // the connect-email text.
+        type = arguments?.getString("type_key_code_type") ?: ""
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The timer belongs to the fragment, not the view, so it is cancelled here to keep it from
+        // writing to verify-code views that are gone.
+        resendTimer.cancel()
+    }
+
+    /**
+     * This runs on every resume, so each resume adds one more subscription to disposables.
+     */
+    override fun onResume() {
+        super.onResume()
+        val s = e_2(
+            sa.m_2.j(400L, TimeUnit.MILLISECONDS).c(ua.a_2.b()),
+            BindEmailActionConsumer(this, 0), Functions.d, Functions.c
+        ).d()
+        disposables.b(s)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mInputEmailRoot = binding!!.inputMailRoot
+        mVerifyCodeRoot = binding!!.verifyCodeRoot
+        mSetPwdRoot = binding!!.setPwdRoot
+
+        // Every view creation starts on the email input step with the other two steps hidden.
+        mInputEmailRoot.root.visibility = View.VISIBLE
+        mVerifyCodeRoot.root.visibility = View.GONE
+        mSetPwdRoot.root.visibility = View.GONE
+
+        binding!!.toolbar.setNavigationOnClickListener(SwitchClickListener(this, 28))
+
+        // Assigning flags replaces any existing paint flags, which is why anti-aliasing is set
+        // again on the next line.
+        mVerifyCodeRoot.btnResend.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mVerifyCodeRoot.btnResend.paint.isAntiAlias = true
+        mVerifyCodeRoot.btnResend.setOnClickListener(OnClickDispatcher(this, 10))
+        // "reset_pass" and "retrieve_pass" share the reset-password title. An unknown or empty
+        // type gets the connect-email title.
+        binding!!.toolbar.title = when (type) {
+            "reset_email" -> getString(R.string.email_change_email)
+            "bind" -> getString(R.string.account_email_to_connect)
+            "reset_pass" -> getString(R.string.account_reset_password)
+            "retrieve_pass" -> getString(R.string.account_reset_password)
+            else -> getString(R.string.account_email_to_connect)
+        }
+
+        // 状态
+        mViewModel.emailState.f(getViewLifecycleOwner(), BindEmailStateObserver(this))
+
+        // 输入邮件
+        val s1 = e_2(
+            f8.d_2(mInputEmailRoot.editEmail),
+            BindEmailUiConsumer(this, 0), Functions.d, Functions.c
+        ).d()
+        disposables.b(s1)
+        val messageSubject = mViewModel.messageSubject
+        val s2 = e_2(
+            a0.b_2.c(messageSubject, messageSubject).c(ua.a_2.b()),
+            MultiActionConsumer(this, 16), Functions.d, Functions.c
+        ).d()
+        disposables.b(s2)
+
+        // 输入验证码
+        val s3 = e_2(
+            f8.d_2(mVerifyCodeRoot.editEmailCode),
+            CallbackDispatcher(this, 26), Functions.d, Functions.c
+        ).d()
+        disposables.b(s3)
+        val actionSubject = mViewModel.actionSubject
+        val s4 = e_2(
+            a0.b_2.c(actionSubject, actionSubject).c(ua.a_2.b()),
+            ProfileEventConsumer2(this, 14), Functions.d, Functions.c
+        ).d()
+        disposables.b(s4)
+        val inputSubject = mViewModel.inputSubject
+        val s5 = e_2(
+            e_2(
+                a0.b_2.c(inputSubject, inputSubject).c(ua.a_2.b()),
+                MultiCallback(this, 7), Functions.d, Functions.c
+            ),
+            BindEmailActionConsumer(this, 1), Functions.d, Functions.c
+        ).d()
+        disposables.b(s5)
+        // 输入密码
+        val s6 = e_2(
+            f8.d_2(mSetPwdRoot.editPwd),
+            SwitchConsumer(this, 12), Functions.d, Functions.c
+        ).d()
+        disposables.b(s6)
+
+        val clickSubject = mViewModel.clickSubject
+        val s7 = e_2(
+            androidx.appcompat.widget.i_2.d(clickSubject, clickSubject).c(ua.a_2.b()),
+            BindEmailUiConsumer(this, 1), Functions.d, Functions.c
+        ).d()
+        disposables.b(s7)
+
+    }
+
+
+    @SuppressLint("StringFormatMatches", "FragmentLiveDataObserve")
+    val resendTimer = object : CountDownTimer(60 * 1000, 1000) {
+        override fun onFinish() {
+            // 还没有绑定fragement  就return
+            if (isDetached) return
+            // Re-enables resend only when the full countdown has finished.
+            mVerifyCodeRoot.btnResend.isEnabled = true
+            mVerifyCodeRoot.btnResend.text = getString(R.string.email_verify_resend_code)
+        }
+
+        @SuppressLint("SetTextI18n", "StringFormatInvalid", "StringFormatMatches")
+        override fun onTick(millisUntilFinished: Long) {
+            // 还没有绑定fragement  就return
+            if (isDetached) return
+            mVerifyCodeRoot.btnResend.isEnabled = false
+            // Shows the remaining seconds rounded up. For example, 59,400 ms gives 59 + 1 = 60,
+            // and 60,000 ms would give 61, so it is capped at 60.
+            mVerifyCodeRoot.btnResend.text = getString(
+                R.string.email_verify_resending_code,
+                Math.min(60L, (millisUntilFinished / 1000) + 1).toString()
+            )
+            println("timer onTick-->$millisUntilFinished")
+        }
+    }
+}

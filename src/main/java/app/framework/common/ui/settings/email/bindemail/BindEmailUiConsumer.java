@@ -1,0 +1,110 @@
+package app.framework.common.ui.settings.email.bindemail;
+
+import android.content.Context;
+import android.view.View;
+
+import app.framework.common.ui.settings.email.EmailState;
+
+import com.airbnb.epoxy.k0_2;
+import com.idealfic.app.R;
+
+import errors.ErrorMessages;
+
+import app.model.Message;
+
+import util.ToastUtils;
+
+import wa.g_2;
+
+/**
+ * kind 0 receives the email text as it changes. Any other kind receives a Message error, handled
+ * according to the page shown at that moment.
+ */
+public final class BindEmailUiConsumer implements g_2 {
+    // 0: email text changes, otherwise: request errors for the current page
+    public final int kind;
+    public final BindEmailOrForgotPwdFragment fragment;
+
+    public BindEmailUiConsumer(BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment, int i) {
+        this.kind = i;
+        this.fragment = bindEmailOrForgotPwdFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        boolean z = true;
+        switch (this.kind) {
+            case 0:
+                BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = this.fragment;
+                CharSequence charSequence = (CharSequence) obj;
+                BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
+                k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                View view = bindEmailOrForgotPwdFragment.getInputMailRoot().clearText;
+                k0_2.m(view, "mInputEmailRoot.clearText");
+                k0_2.m(charSequence, "email");
+                // The clear button is visible only for non-empty text.
+                if (charSequence.length() <= 0) {
+                    z = false;
+                }
+                view.setVisibility(z ? 0 : 8);
+                // The send button's state comes from k0_2.F, separate from the emptiness check, so
+                // the clear button can show while send stays disabled.
+                bindEmailOrForgotPwdFragment.getInputMailRoot().sendCode.setEnabled(k0_2.F(charSequence));
+                return;
+            default:
+                BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment2 = this.fragment;
+                Message message = (Message) obj;
+                BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.companion;
+                k0_2.n(bindEmailOrForgotPwdFragment2, "this$0");
+                k0_2.m(message, "it");
+                // Errors are routed by the current page. A null state maps to -1, and then the
+                // error is dropped with no toast and no progress reset.
+                EmailState d = bindEmailOrForgotPwdFragment2.getViewModel().emailState.d();
+                int i = d == null ? -1 : BindEmailOrForgotPwdFragment.EmailStateSwitchMap.$SwitchMap$app$framework$common$ui$settings$email$EmailState[d.ordinal()];
+                if (i != 1) {
+                    if (i != 2) {
+                        if (i == 3) {
+                            // Each page hides its own progress view and makes its button clickable
+                            // again before the toast, so the user can retry.
+                            View view2 = bindEmailOrForgotPwdFragment2.getSetPwdRoot().completeLoadingProgress;
+                            k0_2.m(view2, "mSetPwdRoot.completeLoadingProgress");
+                            view2.setVisibility(8);
+                            bindEmailOrForgotPwdFragment2.getSetPwdRoot().completeButton.setClickable(true);
+                            Context requireContext = bindEmailOrForgotPwdFragment2.requireContext();
+                            k0_2.m(requireContext, "requireContext()");
+                            String g = ErrorMessages.getErrorMessage(requireContext, message.code, message.desc);
+                            ToastUtils.showToast(bindEmailOrForgotPwdFragment2.requireContext(), g);
+                        }
+                    } else {
+                        View view3 = bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().continueLoadingProgress;
+                        k0_2.m(view3, "mVerifyCodeRoot.continueLoadingProgress");
+                        view3.setVisibility(8);
+                        bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().continueButton.setClickable(true);
+                        int i2 = message.code;
+                        // Only codes 9055 and 9064 recolor the code input. Other codes show just
+                        // the toast.
+                        if (i2 == 9055 || i2 == 9064) {
+                            bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().codeInput.setHighlightPaintColor(bindEmailOrForgotPwdFragment2.getResources().getColor(R.color.color_FF4242));
+                            bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().codeInput.setTextPaintColor(bindEmailOrForgotPwdFragment2.getResources().getColor(R.color.color_FF4242));
+                        }
+                        Context requireContext2 = bindEmailOrForgotPwdFragment2.requireContext();
+                        k0_2.m(requireContext2, "requireContext()");
+                        String g2 = ErrorMessages.getErrorMessage(requireContext2, message.code, message.desc);
+                        ToastUtils.showToast(bindEmailOrForgotPwdFragment2.requireContext(), g2);
+                    }
+                } else {
+                    View view4 = bindEmailOrForgotPwdFragment2.getInputMailRoot().emailLoadingProgress;
+                    k0_2.m(view4, "mInputEmailRoot.emailLoadingProgress");
+                    view4.setVisibility(8);
+                    // The send button label is restored along with its clickability.
+                    bindEmailOrForgotPwdFragment2.getInputMailRoot().sendCodeText.setText(bindEmailOrForgotPwdFragment2.getString(R.string.email_send_code));
+                    bindEmailOrForgotPwdFragment2.getInputMailRoot().sendCode.setClickable(true);
+                    Context requireContext3 = bindEmailOrForgotPwdFragment2.requireContext();
+                    k0_2.m(requireContext3, "requireContext()");
+                    String g3 = ErrorMessages.getErrorMessage(requireContext3, message.code, message.desc);
+                    ToastUtils.showToast(bindEmailOrForgotPwdFragment2.requireContext(), g3);
+                }
+                return;
+        }
+    }
+}

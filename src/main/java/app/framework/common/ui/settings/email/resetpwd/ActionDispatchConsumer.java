@@ -1,0 +1,69 @@
+package app.framework.common.ui.settings.email.resetpwd;
+
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeViewModel;
+import app.framework.common.ui.wallet.WalletFragment;
+import app.framework.common.ui.web.ReportViewModel;
+
+import com.airbnb.epoxy.k0_2;
+
+import kotlin.m_2;
+
+import app.model.Message;
+
+import data.Resource;
+
+import reactive.Consumer;
+
+/**
+ * target is cast according to branch, so the branch must match the object passed in, or accept
+ * fails with ClassCastException. Branch 0 expects a ResetPwdPresenter, 1 a
+ * ChapterSubscribeViewModel, 2 a WalletFragment, and any other value a ReportViewModel.
+ */
+public final class ActionDispatchConsumer implements Consumer {
+    public final Object target;
+    // Selects which callback this consumer runs.
+    public final int branch;
+
+    /**
+     * The parameter's declared type is Object, so any of the four targets may be passed here.
+     */
+    public ActionDispatchConsumer(Object reportViewModel, int i) {
+        this.branch = i;
+        this.target = reportViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.branch;
+        switch (i) {
+            case 0: {
+                ResetPwdPresenter resetPwdPresenter = (ResetPwdPresenter) this.target;
+                Message message = (Message) obj;
+                k0_2.n(resetPwdPresenter, "this$0");
+                resetPwdPresenter.messageSubject.onNext(message);
+                return;
+            }
+            case 1: {
+                ChapterSubscribeViewModel chapterSubscribeViewModel = (ChapterSubscribeViewModel) this.target;
+                Resource resource = (Resource) obj;
+                k0_2.n(chapterSubscribeViewModel, "this$0");
+                chapterSubscribeViewModel.resultSubject.onNext(resource);
+                return;
+            }
+            case 2: {
+                WalletFragment walletFragment = (WalletFragment) this.target;
+                m_2 event = (m_2) obj;
+                // The event value is not read. Every emission calls openVouchersHistory.
+                WalletFragment.openVouchersHistory(walletFragment);
+                return;
+            }
+            default: {
+                ReportViewModel reportViewModel = (ReportViewModel) this.target;
+                Resource resource2 = (Resource) obj;
+                k0_2.n(reportViewModel, "this$0");
+                reportViewModel.resultSubject.onNext(resource2);
+                return;
+            }
+        }
+    }
+}

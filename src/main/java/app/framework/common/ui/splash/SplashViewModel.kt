@@ -1,0 +1,25 @@
+package app.framework.common.ui.splash
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.disposables.CompositeDisposable
+
+class SplashViewModel : ViewModel() {
+    val eventSubject = io.reactivex.subjects.a_2<Any>()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        /**
+         * Any class that SplashViewModel can be assigned to gets a new instance, and any other
+         * class throws IllegalArgumentException.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
+            modelClass.isAssignableFrom(SplashViewModel::class.java) -> SplashViewModel() as T
+            else -> throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

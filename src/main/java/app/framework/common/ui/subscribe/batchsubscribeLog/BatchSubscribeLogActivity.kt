@@ -1,0 +1,34 @@
+package app.framework.common.ui.subscribe.batchsubscribeLog
+
+import android.os.Bundle
+import app.framework.common.BaseActivity
+import bundle.BundleUtils
+import com.idealfic.app.R
+
+class BatchSubscribeLogActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mine_common)
+
+        // Absent extras fall back to 0 and are passed on under the same keys that
+        // BatchSubscribeLogFragment reads from its arguments.
+        val bookId = intent.getIntExtra("book_id", 0)
+        val batchId = intent.getIntExtra("batch_id", 0)
+        val fragment = BatchSubscribeLogFragment().apply {
+            arguments = BundleUtils.bundleOf(
+                "book_id" to bookId,
+                "batch_id" to batchId
+            )
+        }
+
+        val fragmentManager = supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment)
+        transaction.commit()
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.framework.common.ui.subscribe.record
+
+import android.os.Bundle
+import androidx.fragment.app.BackStackRecord
+import app.framework.common.BaseActivity
+import com.idealfic.app.R
+
+class SubscribeRecordActivity : BaseActivity() {
+
+    companion object {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mine_common)
+        // Place the fragment into the content container and commit the transaction.
+        BackStackRecord(supportFragmentManager).apply {
+            // No arguments are passed. Unlike the chapter screen, nothing is forwarded from the
+            // intent.
+            h(android.R.id.content, SubscribeRecordFragment(), null)
+            d()
+        }
+    }
+}

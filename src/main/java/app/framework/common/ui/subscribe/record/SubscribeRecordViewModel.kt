@@ -1,0 +1,58 @@
+package app.framework.common.ui.subscribe.record
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.MultiCallback
+import app.framework.common.ui.bookdetail.BookDetailMapper
+import app.framework.common.ui.comment.MultiCaseDispatcher
+import app.di.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import app.model.CostBook
+import app.remote.CatalogApi
+import resource.Resource
+import resource.ResourceStatus
+
+class SubscribeRecordViewModel(
+    val repository: CatalogApi
+) : ViewModel() {
+    /**
+     * Builds only SubscribeRecordViewModel; any other requested class throws
+     * IllegalArgumentException.
+     */
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(SubscribeRecordViewModel::class.java)) {
+                return SubscribeRecordViewModel(ServiceLocator.provideChapterRepository()) as T
+            }
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+
+    val disposables = CompositeDisposable()
+    val state: BehaviorSubject<Resource<List<CostBook>>> = BehaviorSubject.create()
+
+    init {
+        // The first page, 0, is requested on construction, so observers of state need not call
+        // loadPage themselves.
+        loadPage(0)
+    }
+
+    fun loadPage(p: Int) {
+        // Loading is pushed before the request, and BehaviorSubject replays the latest value, so a
+        // subscriber arriving mid-request still sees Loading.
+        state.onNext(Resource(ResourceStatus.Loading))
+        // Load the page and push the outcome into state.
+        val single = repository.fetchCategories(p).m(MultiCaseDispatcher.listToResource)
+        // Errors are turned into a Resource by errorToResource, so state receives an error status
+        // instead of terminating.
+        val withFallback = io.reactivex.internal.operators.single.k_2(single, BookDetailMapper.errorToResource, null)
+        val disposable = io.reactivex.internal.operators.single.d_2(withFallback, MultiCallback(this, 13)).r()
+        disposables.b(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

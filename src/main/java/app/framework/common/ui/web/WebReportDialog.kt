@@ -1,0 +1,117 @@
+package app.framework.common.ui.web
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ViewBindingFragment
+import app.ui.binding.ReportDialogBinding
+import com.idealfic.app.R
+import helper.ViewHelper
+import java.io.File
+import resource.Resource
+import schedulers.SchedulerProvider
+import app.binding.text.AfterTextChangeObservable
+
+class WebReportDialog : ViewBindingFragment() {
+
+    companion object {
+        fun show(dialog: WebReportDialog, manager: androidx.fragment.app.FragmentManager) {
+            dialog.show(manager, null)
+        }
+    }
+
+    private val webUrl: String by lazy {
+        arguments?.getString("web_url") ?: ""
+    }
+
+    private val photoFilePath: String by lazy {
+        arguments?.getString("photo_file") ?: ""
+    }
+
+    private val mViewModel by lazy {
+        ViewModelProvider(this, ReportViewModel.Factory())
+            .get(ReportViewModel::class.java)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // dialog takes 83% of the screen width
+        val displayMetrics = requireContext().resources.displayMetrics
+        dialog?.window?.setLayout((0.83 * displayMetrics.widthPixels).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun initViews() {
+        val binding = mBinding as ReportDialogBinding
+
+        AfterTextChangeObservable(binding.reportErrorEditInput)
+            .doOnNext {
+                binding.submit.isEnabled = !it.editable().isNullOrBlank()
+            }
+            .filter { it.editable() != null }
+            .doOnNext { it.view().error = null }
+            .subscribe()
+
+        ViewHelper.with(binding.screenshotImage)
+            .load(photoFilePath)
+            .h0()
+            .b0()
+            .into(binding.screenshotImage)
+
+
+        disposables.add(
+            ViewHelper.events(binding.webReportErrorCb)
+                .subscribe {
+                    binding.screenshotImage.visibility =
+                        if (binding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
+                }
+        )
+
+
+        disposables.add(
+            ViewHelper.events(binding.reportClose)
+                .subscribe {
+                    dismissAllowingStateLoss()
+                }
+        )
+
+        disposables.add(
+            ViewHelper.events(binding.submit)
+                .subscribe {
+                    mViewModel.submitFeedback(
+                        binding.reportErrorEditInput.text.toString(),
+                        webUrl,
+                        if (binding.webReportErrorCb.isChecked) File(photoFilePath) else null
+                    )
+                }
+        )
+
+        disposables.add(
+            mViewModel.resultSubject
+                .hide()
+                .observeOn(SchedulerProvider.mainThread())
+                .doOnNext {
+                    when (it) {
+                        is Resource.Success -> {
+                            dismissAllowingStateLoss()
+                        }
+                        is Resource.Failure -> {
+                            Toast.makeText(requireContext(), it.throwable.message, Toast.LENGTH_SHORT).show()
+                        }
+                        else -> Unit
+                    }
+                }
+                .subscribe()
+        )
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ReportDialogBinding.bind(
+            inflater.inflate(
+                R.layout.dialog_web_report_error,
+                container,
+                false
+            )
+        )
+}

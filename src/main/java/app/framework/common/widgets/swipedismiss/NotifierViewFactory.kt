@@ -1,0 +1,11 @@
+package app.framework.common.widgets.swipedismiss
+
+import android.content.Context
+
+/**
+ * Each call creates a new NotifierView for the stored context.
+ */
+private class NotifierViewFactory(private val context: Context) : () -> NotifierView {
+
+    override fun invoke() = NotifierView(context)
+}

@@ -1,0 +1,136 @@
+package app.integrity
+
+import com.bumptech.glide.load.engine.Resource
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.i0_2
+import com.google.android.play.core.internal.t_2
+import java.nio.Buffer
+import p3.e_2
+import u2.b_2
+import x2.c_2
+import y2.d_2
+
+/**
+ * 涉作弊檢測
+ *
+ * @constructor Create empty Integrity detector
+ */
+class IntegrityDetector : FeatureManager.Callback, d_2<c_2, ByteArray>, t_2 {
+
+    /**
+     * Once the feature is enabled, runs the model manager's task on a non-UI thread.
+     */
+    override fun onCompleted(isEnabled: Boolean) {
+        // Runs only when enabled and y3.a_2.b reports ModelManager as not blocked; a throw goes to
+        // y3.a_2.a instead of propagating.
+        if (isEnabled) {
+            if (!y3.a_2.b(ModelManager::class.java)) {
+                try {
+                    i0_2.X(e_2.c)
+                } catch (e: Throwable) {
+                    y3.a_2.a(e, ModelManager::class.java)
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs the integrity model on the given text.
+     *
+     * @return false if the detector is disabled by the crash shield, else whether the prediction is not "none"
+     */
+    fun detectViolation(s: String): Boolean {
+        // 透過MTML模型檢測文字是否有作弊疑慮
+        if (y3.a_2.b(this)) {
+            return false
+        }
+        val crashing: Boolean
+        // The check is repeated inside try so that a throw from it is reported and also yields
+        // false.
+        try {
+            crashing = y3.a_2.b(this)
+        } catch (e: Throwable) {
+            y3.a_2.a(e, this)
+            return false
+        }
+        var resultText: String? = null
+        if (!crashing) {
+            try {
+                // All 30 dense features are zero; only the text s varies the prediction.
+                val dense = FloatArray(30) { 0f }
+
+                val result: Array<String?>? =
+                    ModelManager.predict(
+                        ModelManager.Task.MTML_INTEGRITY_DETECT,
+                        arrayOf(dense),
+                        arrayOf(s)
+                    )
+                // A null result array or a null first entry both count as "none".
+                resultText = if (result != null) {
+                    result[0] ?: "none"
+                } else {
+                    "none"
+                }
+            } catch (e: Throwable) {
+                try {
+                    y3.a_2.a(e, this)
+                } catch (e1: Throwable) {
+                    y3.a_2.a(e1, this)
+                    return false
+                }
+            }
+        }
+        // Only a prediction of exactly "none" gives false; any other label gives true.
+        return "none" != resultText
+    }
+
+    override fun zza(): Any {
+        return s5.b_2()
+    }
+
+    override fun a(resource: Resource<c_2>, options: n2.d_2): Resource<ByteArray> {
+        val buffer = resource.get().c.a.a.e().asReadOnlyBuffer()
+        // Reuse the backing array only when it spans the whole buffer
+        val safeArray: f3.a_2.b_2? = if (!buffer.isReadOnly && buffer.hasArray()) {
+            f3.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit())
+        } else {
+            null
+        }
+        val bytes: ByteArray
+        // The backing array is returned directly only when it starts at offset 0 and spans its
+        // full length.
+        if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.size) {
+            bytes = buffer.array()
+        } else {
+            // Position is reset to 0 so bytes up to limit are copied regardless of earlier reads;
+            // a limit of 100 gives a 100-byte array.
+            val copy = buffer.asReadOnlyBuffer()
+            bytes = ByteArray(copy.limit())
+            (copy as Buffer).position(0)
+            copy.get(bytes)
+        }
+        return b_2(bytes)
+    }
+
+    /**
+     * DEFAULT and ALTERNATE are separate instances, but the class holds no instance state, so they
+     * behave alike.
+     */
+    companion object {
+        @JvmField
+        var enabled: Boolean = false
+
+        @JvmField
+        var initialized: Boolean = false
+
+        @JvmField
+        var sharedInstance: IntegrityDetector? = null
+
+        @JvmField
+        val DEFAULT: IntegrityDetector = IntegrityDetector()
+
+        @JvmField
+        val ALTERNATE: IntegrityDetector = IntegrityDetector()
+    }
+}

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * The list is a val; replacing it means building a new instance.
+ */
+data class BindAccount(
+    val accounts: List<AccountList> // List of accounts
+)

@@ -1,0 +1,46 @@
+package app.model
+
+/**
+ * Only cover is nullable, so a book without an image uses null while every text field needs a
+ * value. Data-class equality compares all thirty-four properties, including score as a Float.
+ */
+data class Book(
+    val id: Int,
+    val sectionId: Int,
+    val userId: Int,
+    val name: String,
+    val authorName: String,
+    val label: String,
+    val intro: String,
+    val shortIntro: String,
+    val tags: String,
+    val updateTime: Long,
+    val chapterCount: Int,
+    val lastChapterId: Int,
+    val lastChapterTitle: String,
+    val wordCount: Int,
+    val status: Int,
+    val className: String,
+    val subclassName: String,
+    val wholeSubscribe: Boolean,
+    val voteNumber: Int,
+    val readNumber: Int,
+    val badgeText: String,
+    val evaluation: String,
+    val cover: Image?,
+    val latestChapterUpdate: Long,
+    val bookUpdateState: Boolean,
+    val score: Float,
+    val bookTag: String,
+    val createTime: Long,
+    val copyright: String,
+    val isOriginal: Int,
+    val ageClass: String,
+    val authorHomeLink: String,
+    val totalPv: String,
+    val vipBookLabel: Int
+) {
+    init {
+        Math.ceil((score * 2).toDouble())
+    }
+}

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * data is non-null, so a response must always carry a ComplaintChapterData.
+ */
+data class ComplaintChapter(val code: Int, val desc: String, val data:ComplaintChapterData){
+
+}

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * The list is read-only, but each channel's name stays mutable.
+ */
+data class DiscoverChannelList(
+  val list: List<DiscoverChannel>,
+)

@@ -1,0 +1,7 @@
+package app.model
+
+/**
+ * Holds one cover string; RankBook keeps it nullable.
+ */
+data class Image(
+    val vert: String)

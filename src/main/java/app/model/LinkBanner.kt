@@ -1,0 +1,7 @@
+package app.model
+
+data class LinkBanner(
+    val url: String,
+    val image: String,
+    val floatImage: String
+)

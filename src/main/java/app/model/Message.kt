@@ -1,0 +1,3 @@
+package app.model
+
+data class Message @JvmOverloads constructor(val code: Int, val desc: String, val message: String = "")

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Holds the genre groups as a single list field.
+ */
+data class NewGenreList(
+    val list: List<NewGenreGroup>
+)

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * isReview applies to the whole response, not to individual channels.
+ */
+data class PaymentChannels(
+  val channels: List<PaymentChannel>,
+  val isReview: Boolean,
+)

@@ -1,0 +1,6 @@
+package app.model
+
+data class TopTag(
+        val appLink: String,
+        val tagName: String
+)

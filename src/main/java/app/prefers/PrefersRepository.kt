@@ -1,0 +1,48 @@
+package app.prefers
+
+import androidx.appcompat.widget.i_2
+import app.data.reading.ReadingRecordStore
+import app.preference.api.PreferenceApi
+import com.google.android.play.core.assetpacks.m2_2
+import com.squareup.moshi.Types
+import com.tencent.mmkv.MMKV
+import com.elritix.data.ResponseMapper
+import com.elritix.data.drawer.cache.CacheClientPreloader
+import com.elritix.data.preference.cache.CacheClient
+import com.elritix.data.preference.network.model.PrefersItemModel
+import com.elritix.data.preference.network.model.SectionsModel
+import model.ReadingPreferenceData
+import model.ShelfDiffCallback
+import remote.ProviderHolder
+import sa.r_2
+
+class PrefersRepository(
+    val provider: m2_2,
+) : ReadingRecordStore {
+
+    /**
+     * One key is sent, wrapped in a single-element array.
+     */
+    override fun fetchDetail(key: Int): r_2<ReadingPreferenceData> {
+        // These casts throw ClassCastException if the provider holds other types.
+        val holder = provider.c as ProviderHolder
+        return (holder.api as PreferenceApi)
+            .getReadingPrefers(SectionsModel(intArrayOf(key)))
+            .m(ResponseMapper.READING_PREFERS_MAPPER)
+            .c(i_2.d)
+    }
+
+    override fun saveItems(list: List<ShelfDiffCallback>) {
+        list.map { PrefersItemModel(it.bookId, it.genreId) }
+        val cache = provider.d as CacheClientPreloader
+        // Each entry keeps only bookId and genreId.
+        val items = list.map { PrefersItemModel(it.bookId, it.genreId) }
+        val json = (cache.cacheClient as CacheClient).serializer
+            .adapter<List<PrefersItemModel>>(
+                Types.newParameterizedType(List::class.java, PrefersItemModel::class.java)
+            )
+            .toJson(items)
+        // Overwrites the whole stored list under "prefers_list". An empty list is stored as "[]".
+        MMKV.defaultMMKV().j("prefers_list", json)
+    }
+}

@@ -1,0 +1,80 @@
+package app.remote
+
+import app.model.Book
+import app.model.BookAndExtension
+import app.model.BatchSubscribeInfo
+import app.model.ChapterPurchase
+import app.model.Chapter
+import app.model.DedicatedData
+import app.model.FanRanksList
+import app.model.LastPageBookInfo
+import app.model.Message
+import app.model.NewBook
+import app.model.PromptInfo
+import app.model.ReadLog
+import app.model.RewardTopThree
+import app.model.Score
+import app.model.TortBookInfo
+import reactive.Completable
+import reactive.Flowable
+import reactive.ReaderCommentSource
+
+interface BookApi {
+    fun fetchBookById(id: Int): ReaderCommentSource<BookAndExtension>
+    /**
+     * Takes an IntArray and a Boolean; RankingApi declares a fetchBookIds with a different
+     * signature.
+     */
+    fun fetchBookIds(param1: IntArray, param2: Boolean): ReaderCommentSource<List<Int>>
+    fun fetchRecommendBooks(id: Int, page: Int): ReaderCommentSource<*>
+    fun fetchBookStatus(id: Int): ReaderCommentSource<FanRanksList>
+    fun fetchBookExtra(id: Int): ReaderCommentSource<ReadLog>
+    /**
+     * Chapter ids go in one IntArray. The Completable reports only success or error.
+     */
+    fun downloadChapters(bookId: Int, chapterIds: IntArray): Completable
+    /**
+     * bookPos is nullable, and the call returns Unit, so no result comes back.
+     */
+    fun updateBookInfo(bookId: Int, sectionId: Int, bookIndex: String, bookType: Int, bookPos: Int?)
+    fun saveDownloadRecord(bookId: Int, sectionId: Int, params: Map<String, Int>): Completable
+    fun fetchBookRelation(bookId: Int, type: Int): ReaderCommentSource<*>
+    /**
+     * includePrivate defaults to false when omitted.
+     */
+    fun fetchBookShelfState(bookId: Int, includePrivate: Boolean = false): ReaderCommentSource<Book>
+    fun fetchBookStats(bookId: Int): ReaderCommentSource<LastPageBookInfo>
+    fun markBookRead(bookId: Int, chapterId: Int): Completable
+    fun clearBookCache()
+    /**
+     * Both flags are required Booleans; the result is star-projected.
+     */
+    fun fetchBookRankingList(bookId: Int, flag: Int, role: Boolean, admin: Boolean): ReaderCommentSource<*>
+    fun fetchBookChapters(bookId: Int): ReaderCommentSource<Score>
+    fun fetchBookTags(bookId: Int): ReaderCommentSource<RewardTopThree>
+    fun deleteBookHistory(bookId: Int)
+    fun fetchBookSearchResult(bookId: Int, page: Int): ReaderCommentSource<Message>
+    fun removeBookFromShelf(bookId: Int)
+    fun observeBookChapters(bookId: Int): Flowable<ChapterPurchase>
+    fun fetchBookSummary2(bookId: Int): ReaderCommentSource<PromptInfo>
+    fun setBookAutoBuy(bookId: Int, enabled: Boolean)
+    fun fetchBookRanks(bookId: Int): ReaderCommentSource<List<TortBookInfo>>
+    /**
+     * sectionIds are passed together in one IntArray.
+     */
+    fun fetchChapterPrices(bookId: Int, sectionIds: IntArray): ReaderCommentSource<BatchSubscribeInfo>
+    /**
+     * Takes no arguments and emits whole lists of BookAndExtension over time.
+     */
+    fun observeShelfBooks(): Flowable<List<BookAndExtension>>
+    fun updateBookStatus(bookId: Int, status: Int)
+    fun fetchBookSummary(bookId: Int): ReaderCommentSource<NewBook>
+    fun resetBookProgress(bookId: Int)
+    fun fetchHotBooks(): ReaderCommentSource<*>
+    fun fetchBookGroups(bookId: Int, type: Int): ReaderCommentSource<Map<String, Int>>
+    fun buyBook(bookId: Int): Completable
+    fun fetchBookAuthor(bookId: Int): ReaderCommentSource<DedicatedData>
+    fun fetchBookList(id: Int, flag: Boolean): ReaderCommentSource<List<Chapter>>
+    fun preloadChapters(id: Int): Completable
+    fun fetchBookDetail(id: Int): ReaderCommentSource<ChapterPurchase>
+}

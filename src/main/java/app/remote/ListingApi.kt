@@ -1,0 +1,11 @@
+package app.remote
+
+import app.model.ShareInfo
+import reactive.ReaderCommentSource
+
+interface ListingApi {
+    /**
+     * Returns ShareInfo keyed by both an id and a type.
+     */
+    fun fetchChapterPurchase(id: Int, type: Int): ReaderCommentSource<ShareInfo>
+}

@@ -1,0 +1,12 @@
+package app.remote
+
+import app.model.UserVipOwner
+import reactive.ReaderCommentSource
+
+interface WalletApi {
+    /**
+     * fetchBalance is star-projected, while fetchWalletInfo yields a typed UserVipOwner.
+     */
+    fun fetchBalance(): ReaderCommentSource<*>
+    fun fetchWalletInfo(): ReaderCommentSource<UserVipOwner>
+}

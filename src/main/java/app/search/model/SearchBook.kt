@@ -1,0 +1,28 @@
+package app.search.model
+
+import app.model.Image
+import kotlin.math.ceil
+
+data class SearchBook(
+    val id: Int,
+    val sectionId: Int,
+    val name: String,
+    val authorName: String,
+    val label: String,
+    val tags: String,
+    val intro: String,
+    val bookTag: String,
+    val wordCount: Int,
+    val status: Int,
+    val className: String,
+    val subclassName: String,
+    val cover: Image?,
+    val bookScore: Float,
+    val totalPv: String,
+    val vipBookLabel: Int,
+) {
+    /**
+     * Rounds doubled score up, e.g. 4.3 gives 9; excluded from equals and copy.
+     */
+    val score = ceil(bookScore * 2).toInt()
+}

@@ -1,0 +1,12 @@
+package app.source
+
+import app.comment2.CommentLikeEntity
+
+interface SourceProvider {
+    
+    /**
+     * The result may be null, and callers must handle a missing entity.
+     */
+    fun getSource(bookId: Int): CommentLikeEntity?
+    
+}

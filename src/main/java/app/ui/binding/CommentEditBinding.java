@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.framework.common.ui.bookdetail.ScoreView;
+
+import com.idealfic.app.R;
+
+/**
+ * Binding for the comment editor. The root is a ScrollView, and the fields are the input, counter,
+ * submit, close, score view and paragraph text.
+ */
+public final class CommentEditBinding implements c1.a_2 {
+    @NonNull
+    public final ScrollView rootView;
+    @NonNull
+    public final TextView chaptersParagraphContent;
+    @NonNull
+    public final AppCompatImageView commentEditClose;
+    @NonNull
+    public final TextView commentEditCount;
+    @NonNull
+    public final EditText commentEditInput;
+    @NonNull
+    public final TextView commentEditSubmit;
+    @NonNull
+    public final ScoreView scoreView;
+
+    public CommentEditBinding(@NonNull ScrollView rootView, @NonNull TextView chaptersParagraphContent,
+                              @NonNull AppCompatImageView commentEditClose, @NonNull TextView commentEditCount,
+                              @NonNull EditText commentEditInput, @NonNull TextView commentEditSubmit,
+                              @NonNull ScoreView scoreView) {
+        this.rootView = rootView;
+        this.chaptersParagraphContent = chaptersParagraphContent;
+        this.commentEditClose = commentEditClose;
+        this.commentEditCount = commentEditCount;
+        this.commentEditInput = commentEditInput;
+        this.commentEditSubmit = commentEditSubmit;
+        this.scoreView = scoreView;
+    }
+
+    @NonNull
+    public static CommentEditBinding bind(@NonNull View view) {
+        // Seven ids are checked in order; i always holds the one under check, so the error names
+        // the first missing view.
+        int i = R.id.chapters_paragraph_content;
+        TextView chaptersParagraphContent = (TextView) s3.a_2.E(view, R.id.chapters_paragraph_content);
+        if (chaptersParagraphContent != null) {
+            // comment_center_view is required but not stored; the layout has to keep a FrameLayout
+            // with this id or bind throws.
+            i = R.id.comment_center_view;
+            if (((FrameLayout) s3.a_2.E(view, R.id.comment_center_view)) != null) {
+                i = R.id.comment_edit_close;
+                AppCompatImageView commentEditClose = (AppCompatImageView) s3.a_2.E(view, R.id.comment_edit_close);
+                if (commentEditClose != null) {
+                    i = R.id.comment_edit_count;
+                    TextView commentEditCount = (TextView) s3.a_2.E(view, R.id.comment_edit_count);
+                    if (commentEditCount != null) {
+                        i = R.id.comment_edit_input;
+                        EditText commentEditInput = (EditText) s3.a_2.E(view, R.id.comment_edit_input);
+                        if (commentEditInput != null) {
+                            i = R.id.comment_edit_submit;
+                            TextView commentEditSubmit = (TextView) s3.a_2.E(view, R.id.comment_edit_submit);
+                            if (commentEditSubmit != null) {
+                                i = R.id.score_view;
+                                // A view with this id that is not a ScoreView fails the cast
+                                // rather than the null check.
+                                ScoreView scoreView = (ScoreView) s3.a_2.E(view, R.id.score_view);
+                                if (scoreView != null) {
+                                    // The ScrollView cast comes last, after every lookup succeeds.
+                                    return new CommentEditBinding((ScrollView) view, chaptersParagraphContent, commentEditClose, commentEditCount, commentEditInput, commentEditSubmit, scoreView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any null lookup ends here with a NullPointerException naming id i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return this.rootView;
+    }
+}

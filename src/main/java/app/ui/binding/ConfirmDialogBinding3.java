@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.prediction.ViewFinder;
+
+import com.idealfic.app.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for a dialog layout with cancel, confirm and description text views under a
+ * ConstraintLayout root.
+ */
+public final class ConfirmDialogBinding3 implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView btnCancel;
+
+    @NonNull
+    public final TextView btnConfirm;
+
+    @NonNull
+    public final TextView description;
+
+    public ConfirmDialogBinding3(
+            @NonNull ConstraintLayout rootView,
+            @NonNull TextView btnCancel,
+            @NonNull TextView btnConfirm,
+            @NonNull TextView description
+    ) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
+        this.description = description;
+    }
+
+    /**
+     * Requires btn_cancel, btn_confirm, des and title, checked in that order, and the first
+     * missing one is named in the NullPointerException. The title id comes from com.inmobi.ads.R
+     * and is only checked for presence, not stored. The root must be a ConstraintLayout.
+     */
+    public static ConfirmDialogBinding3 bind(@NonNull View view) {
+        int id = R.id.btn_cancel;
+        TextView btnCancel = ViewFinder.findChildViewById(view, id);
+        if (btnCancel != null) {
+            id = R.id.btn_confirm;
+            TextView btnConfirm = ViewFinder.findChildViewById(view, id);
+            if (btnConfirm != null) {
+                id = R.id.des;
+                TextView description = ViewFinder.findChildViewById(view, id);
+                if (description != null) {
+                    id = com.inmobi.ads.R.id.title;
+                    TextView title = ViewFinder.findChildViewById(view, id);
+                    if (title != null) {
+                        return new ConfirmDialogBinding3((ConstraintLayout) view, btnCancel, btnConfirm, description);
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

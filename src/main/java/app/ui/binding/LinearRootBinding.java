@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import base.RootViewHolder;
+
+public final class LinearRootBinding implements RootViewHolder {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public LinearRootBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LinearRootBinding bind(@NonNull View rootView) {
+    // @NonNull is not checked at run time, so null is rejected explicitly here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    return new LinearRootBinding((LinearLayout) rootView);
+  }
+}

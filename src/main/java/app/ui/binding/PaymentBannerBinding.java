@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c1.a_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.idealfic.app.R;
+
+/**
+ * One required view: the operation banner image.
+ */
+public final class PaymentBannerBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView bannerImage;
+
+  public PaymentBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView bannerImage) {
+    this.rootView = rootView;
+    this.bannerImage = bannerImage;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PaymentBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.payment_act_operation_banner;
+      ShapeableImageView paymentActOperationBanner =
+          (ShapeableImageView) s3.a_2.E(rootView, id);
+      if (paymentActOperationBanner == null) {
+        break missingId;
+      }
+
+      // Stored as bannerImage. The root cast runs only after the lookup succeeds.
+      return new PaymentBannerBinding((ConstraintLayout) rootView, paymentActOperationBanner);
+    }
+    // With a single lookup, the message always names payment_act_operation_banner.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

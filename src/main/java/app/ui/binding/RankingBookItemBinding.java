@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.idealfic.app.R;
+
+/**
+ * Keeps only the root. The cover and title children are verified to exist but are not exposed as
+ * fields.
+ */
+public final class RankingBookItemBinding implements c1.a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public RankingBookItemBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing view, cover checked before title. The
+   * root is cast to ConstraintLayout only after both are found.
+   */
+  @NonNull
+  public static RankingBookItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item_ranking_book_cover;
+      ShapeableImageView itemRankingBookCover = (ShapeableImageView) s3.a_2.E(rootView,
+          R.id.item_ranking_book_cover);
+      if (itemRankingBookCover == null) {
+        break missingId;
+      }
+
+      id = R.id.item_ranking_book_title;
+      TextView itemRankingBookTitle = (TextView) s3.a_2.E(rootView, R.id.item_ranking_book_title);
+      if (itemRankingBookTitle == null) {
+        break missingId;
+      }
+
+      return new RankingBookItemBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.idealfic.app.R;
+
+/**
+ * Binding for the reward dialog; both text views are required.
+ */
+public final class RewardDialogBinding implements c1.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final AppCompatTextView rewardCoin;
+    @NonNull
+    public final AppCompatTextView rewardOk;
+
+    public RewardDialogBinding(@NonNull ConstraintLayout rootView,
+                               @NonNull AppCompatTextView rewardCoin,
+                               @NonNull AppCompatTextView rewardOk) {
+        this.rootView = rootView;
+        this.rewardCoin = rewardCoin;
+        this.rewardOk = rewardOk;
+    }
+
+    @NonNull
+    public static RewardDialogBinding bind(@NonNull View view) {
+        // i follows the lookup order, so if both views are missing only reward_coin is reported.
+        int i = R.id.reward_coin;
+        AppCompatTextView rewardCoin = (AppCompatTextView) s3.a_2.E(view, R.id.reward_coin);
+        if (rewardCoin != null) {
+            i = R.id.reward_ok;
+            AppCompatTextView rewardOk = (AppCompatTextView) s3.a_2.E(view, R.id.reward_ok);
+            if (rewardOk != null) {
+                return new RewardDialogBinding((ConstraintLayout) view, rewardCoin, rewardOk);
+            }
+        }
+        // A layout without these ids fails here at bind time rather than leaving a null in a
+        // @NonNull field.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return this.rootView;
+    }
+}

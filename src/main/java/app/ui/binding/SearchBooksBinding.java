@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.idealfic.app.R;
+
+/**
+ * View holder for the book search screen. Its fields are never null once bind has returned.
+ */
+public final class SearchBooksBinding implements c1.a_2 {
+    public final CoordinatorLayout rootView;
+
+    public final FrameLayout rvContainer;
+
+    public final EpoxyRecyclerView rvSearchBooks;
+
+    public final AppCompatEditText searchView;
+
+    public final AppCompatImageView searchViewCancel;
+
+    public final Toolbar toolbar;
+
+    public SearchBooksBinding(final CoordinatorLayout rootView, final FrameLayout rvContainer,
+            final EpoxyRecyclerView rvSearchBooks, final AppCompatEditText searchView,
+            final AppCompatImageView searchViewCancel, final Toolbar toolbar) {
+        this.rootView = rootView;
+        this.rvContainer = rvContainer;
+        this.rvSearchBooks = rvSearchBooks;
+        this.searchView = searchView;
+        this.searchViewCancel = searchViewCancel;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final View b() {
+        return rootView;
+    }
+
+    /**
+     * The first null lookup ends the labelled block and jumps to the throw below.
+     */
+    public static SearchBooksBinding bind(View rootView) {
+        int id;
+        missingId: {
+            // Each id assignment comes before its lookup, so the thrown message carries the id
+            // whose lookup returned null.
+            id = R.id.container;
+            FrameLayout container = (FrameLayout) s3.a_2.E(rootView, R.id.container);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_container;
+            FrameLayout rvContainer = (FrameLayout) s3.a_2.E(rootView, R.id.rv_container);
+            if (rvContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_search_books;
+            EpoxyRecyclerView rvSearchBooks = (EpoxyRecyclerView) s3.a_2.E(rootView, R.id.rv_search_books);
+            if (rvSearchBooks == null) {
+                break missingId;
+            }
+
+            id = R.id.search_view;
+            AppCompatEditText searchView = (AppCompatEditText) s3.a_2.E(rootView, R.id.search_view);
+            if (searchView == null) {
+                break missingId;
+            }
+
+            id = R.id.search_view_cancel;
+            AppCompatImageView searchViewCancel = (AppCompatImageView) s3.a_2.E(rootView, R.id.search_view_cancel);
+            if (searchViewCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, R.id.toolbar);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = com.applovin.sdk.R.id.topPanel;
+            AppBarLayout panel = (AppBarLayout) s3.a_2.E(rootView, com.applovin.sdk.R.id.topPanel);
+            if (panel == null) {
+                break missingId;
+            }
+
+            // Reached only when all seven lookups returned non-null. A root that is not a
+            // CoordinatorLayout then fails with ClassCastException.
+            return new SearchBooksBinding((CoordinatorLayout) rootView, rvContainer, rvSearchBooks, searchView, searchViewCancel, toolbar);
+        }
+        // getResourceName throws Resources.NotFoundException if the id has no name in these
+        // resources, and that exception would replace the NullPointerException below.
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

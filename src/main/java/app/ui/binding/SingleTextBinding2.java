@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.Objects;
+
+/**
+ * The layout is a single text view, so rootView and firstText are the same object.
+ */
+public final class SingleTextBinding2 implements c1.a_2 {
+  @NonNull
+  public final AppCompatTextView rootView;
+
+  @NonNull
+  public final AppCompatTextView firstText;
+
+  public SingleTextBinding2(@NonNull AppCompatTextView rootView,
+      @NonNull AppCompatTextView firstText) {
+    this.rootView = rootView;
+    this.firstText = firstText;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SingleTextBinding2 bind(@NonNull View rootView) {
+    // On null this throws NullPointerException with the message "rootView", before the cast.
+    Objects.requireNonNull(rootView, "rootView");
+    AppCompatTextView rootView_ = (AppCompatTextView) rootView;
+
+    return new SingleTextBinding2(rootView_, rootView_);
+  }
+}

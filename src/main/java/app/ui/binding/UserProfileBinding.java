@@ -1,0 +1,195 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.idealfic.app.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the views of the user profile layout, found once by bind(). Every field comes from a
+ * lookup that was checked for null, so callers can use the fields without null checks.
+ */
+public final class UserProfileBinding implements c1.a_2 {
+
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final ConstraintLayout readingPreference;
+
+  @NonNull
+  public final AppCompatImageView clearText;
+
+  @NonNull
+  public final AppCompatEditText nickName;
+
+  @NonNull
+  public final ConstraintLayout nickNameContainer;
+
+  @NonNull
+  public final TextView profileLoginout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ConstraintLayout topHeader;
+
+  @NonNull
+  public final TextView userId;
+
+  @NonNull
+  public final ConstraintLayout userIdGroup;
+
+  /**
+   * Stores the views as given. bind() is the path that checks each view exists before calling
+   * this.
+   */
+  public UserProfileBinding(@NonNull CoordinatorLayout rootView, @NonNull CircleImageView avatar,
+      @NonNull ConstraintLayout readingPreference, @NonNull AppCompatImageView clearText,
+      @NonNull AppCompatEditText nickName, @NonNull ConstraintLayout nickNameContainer,
+      @NonNull TextView profileLoginout, @NonNull Toolbar toolbar,
+      @NonNull ConstraintLayout topHeader, @NonNull TextView userId,
+      @NonNull ConstraintLayout userIdGroup) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.readingPreference = readingPreference;
+    this.clearText = clearText;
+    this.nickName = nickName;
+    this.nickNameContainer = nickNameContainer;
+    this.profileLoginout = profileLoginout;
+    this.toolbar = toolbar;
+    this.topHeader = topHeader;
+    this.userId = userId;
+    this.userIdGroup = userIdGroup;
+  }
+
+  /**
+   * Returns the same root view that was passed to the constructor.
+   */
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  /**
+   * Looks up every required child by id and throws if any is missing. The root must be a
+   * CoordinatorLayout, or the final cast fails with ClassCastException.
+   */
+  @NonNull
+  public static UserProfileBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.account_center_header_avatar;
+      CircleImageView avatar = (CircleImageView) s3.a_2.E(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      // Checked even though the binding never stores it, so a layout without this view still fails
+      // to bind.
+      id = R.id.account_center_header_avatar_view;
+      AppCompatImageView avatarView = (AppCompatImageView) s3.a_2.E(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_reading_preference;
+      ConstraintLayout readingPreference = (ConstraintLayout) s3.a_2.E(rootView, id);
+      if (readingPreference == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_text;
+      AppCompatImageView clearText = (AppCompatImageView) s3.a_2.E(rootView, id);
+      if (clearText == null) {
+        break missingId;
+      }
+
+      id = R.id.nick_name;
+      AppCompatEditText nickName = (AppCompatEditText) s3.a_2.E(rootView, id);
+      if (nickName == null) {
+        break missingId;
+      }
+
+      id = R.id.nick_name_container;
+      ConstraintLayout nickNameContainer = (ConstraintLayout) s3.a_2.E(rootView, id);
+      if (nickNameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.nick_name_des;
+      TextView nickNameDes = (TextView) s3.a_2.E(rootView, id);
+      if (nickNameDes == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_loginout;
+      TextView profileLoginout = (TextView) s3.a_2.E(rootView, id);
+      if (profileLoginout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.top_header;
+      ConstraintLayout topHeader = (ConstraintLayout) s3.a_2.E(rootView, id);
+      if (topHeader == null) {
+        break missingId;
+      }
+
+      // The id comes from the SDK's R class rather than the app's. The view is required but not
+      // stored.
+      id = com.applovin.sdk.R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) s3.a_2.E(rootView, id);
+      if (topPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.userId;
+      TextView userId = (TextView) s3.a_2.E(rootView, id);
+      if (userId == null) {
+        break missingId;
+      }
+
+      id = R.id.user_id_group;
+      ConstraintLayout userIdGroup = (ConstraintLayout) s3.a_2.E(rootView, id);
+      if (userIdGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.user_nick_name_group;
+      ConstraintLayout userNickNameGroup = (ConstraintLayout) s3.a_2.E(rootView, id);
+      if (userNickNameGroup == null) {
+        break missingId;
+      }
+
+      return new UserProfileBinding((CoordinatorLayout) rootView, avatar, readingPreference,
+          clearText, nickName, nickNameContainer, profileLoginout, toolbar, topHeader, userId,
+          userIdGroup);
+    }
+    // getResourceName gives "package:type/entry", so the message ends like ":id/toolbar". Checks
+    // run in source order, so when several views are missing only the first one is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,334 @@
+package com.applovin.exoplayer2.e.j;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import com.airbnb.epoxy.k0_2;
+import com.applovin.exoplayer2.an;
+import com.applovin.exoplayer2.e.b0_2;
+import com.applovin.exoplayer2.e.l_2;
+import com.applovin.exoplayer2.g_2;
+import com.applovin.exoplayer2.l.p_2;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.play.core.assetpacks.u0_2;
+import com.google.firebase.crashlytics.internal.model.q_2;
+import com.elritix.common.network.model.MessageModel;
+import com.elritix.common.network.model.PaginationModel;
+import com.elritix.common.transform.KeyedEventBus;
+import com.elritix.data.network.model.AuthModel;
+import com.elritix.data.network.model.BatchSubscribeInfoModel;
+import com.elritix.data.network.model.BookModel;
+import com.elritix.data.network.model.ChapterDetailModel;
+import com.elritix.data.network.model.LastPageBookInfoModel;
+import com.elritix.data.network.model.ReadLogModel;
+import com.elritix.data.network.model.RecommendModel;
+import com.elritix.data.network.model.SubRecommendModel;
+import com.elritix.data.network.model.UserFeedModel;
+import com.elritix.data.search.SearchDataRepository;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.o_2;
+import kotlin.collections.t_2;
+
+import persistence.EventStore;
+import transport.Encoding;
+import json.ReportJsonParser;
+import encoder.DataEncoder;
+import collection.ImmutableList;
+import mapper.EntityMapper;
+
+import app.model.PopupAct;
+import app.model.LastPageBookInfo;
+import app.model.BatchSubscribeInfo;
+import app.model.ReadLog;
+
+import functions.Function;
+import functions.LoadMoreRecyclerViewScrollListener2;
+
+import app.ads.ExtendBookShelfEntity;
+import app.entity.PopupActEntity;
+
+/**
+ * Each instance plays one role, picked by type; apply and test branch on it, and a type with no
+ * case of its own falls to the default branch.
+ */
+public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, ReportJsonParser.ObjectParser, LoadMoreRecyclerViewScrollListener2, Function {
+
+   /**
+    * These shared instances hold no state beyond type, so one of each serves every caller.
+    */
+   public static final e_2 MAPPER_0 = new e_2(0);
+   public static final e_2 MAPPER_1 = new e_2(1);
+   public static final e_2 MAPPER_2 = new e_2(2);
+   public static final e_2 MAPPER_4 = new e_2(4);
+   public static final e_2 MAPPER_5 = new e_2(5);
+   public static final e_2 MAPPER_6 = new e_2(6);
+   public static final e_2 MAPPER_7 = new e_2(7);
+   public static final e_2 MAPPER_8 = new e_2(8);
+   public static final e_2 MAPPER_9 = new e_2(9);
+   public static final e_2 MAPPER_10 = new e_2(10);
+   public static final e_2 MAPPER_11 = new e_2(11);
+   public static final e_2 MAPPER_12 = new e_2(12);
+   public static final e_2 MAPPER_13 = new e_2(13);
+   public static final e_2 MAPPER_14 = new e_2(14);
+   public static final e_2 MAPPER_15 = new e_2(15);
+   public static final e_2 MAPPER_16 = new e_2(16);
+   public static final e_2 MAPPER_17 = new e_2(17);
+   public static final e_2 MAPPER_18 = new e_2(18);
+   public static final e_2 MAPPER_19 = new e_2(19);
+   public static final e_2 MAPPER_20 = new e_2(20);
+   public static final e_2 MAPPER_21 = new e_2(21);
+   public static final e_2 MAPPER_22 = new e_2(22);
+   public static final e_2 MAPPER_23 = new e_2(23);
+   public static final e_2 MAPPER_24 = new e_2(24);
+   // Selects which of the shared callbacks this instance performs.
+   public final int type;
+
+   public e_2(int type) {
+      this.type = type;
+   }
+
+   @Override
+   public final com.applovin.exoplayer2.e.h_2[] a(Uri uri, Map map) {
+      return b0_2.a(this, uri, map);
+   }
+
+   @Override
+   public final com.applovin.exoplayer2.e.h_2[] createExtractors() {
+      return a_2.d();
+   }
+
+   @Override
+   public final g_2 fromBundle(Bundle bundle) {
+      return com.applovin.exoplayer2.j.c_2.e_2.b(bundle);
+   }
+
+   @Override
+   public final void invoke(Object listener) {
+      ((an.b_2)listener).b();
+   }
+
+   // Reads a thread object with its name, importance and frames.
+   @Override
+   public final Object parse(JsonReader reader) throws IOException {
+      DataEncoder encoder = ReportJsonParser.ENCODER;
+      q_2.b_2 builder = new q_2.b_2();
+      reader.beginObject();
+
+      while(reader.hasNext()) {
+         String key = reader.nextName();
+         switch (key) {
+            case "importance":
+               builder.b = reader.nextInt();
+               continue;
+            case "name":
+               String name = reader.nextString();
+               Objects.requireNonNull(name, "Null name");
+               builder.a = name;
+               continue;
+            case "frames":
+               // The frames are collected in order and then wrapped in an ImmutableList.
+               ArrayList frames = new ArrayList();
+               reader.beginArray();
+
+               while(reader.hasNext()) {
+                  frames.add(ReportJsonParser.parseFrame(reader));
+               }
+
+               reader.endArray();
+               builder.c = new ImmutableList<>(frames);
+               continue;
+         }
+
+         reader.skipValue();
+      }
+
+      reader.endObject();
+      return builder.a();
+   }
+
+   /**
+    * Throws ClassCastException when input is not the type the branch expects.
+    */
+   @Override
+   public final Object apply(Object input) {
+      switch(this.type) {
+      // This branch never returns: it always throws, keeping the incoming error as the cause.
+      case 4: {
+         Throwable error = (Throwable)input;
+         Encoding encoding = EventStore.DEFAULT_ENCODING;
+         throw new SynchronizationException("Timed out while trying to acquire the lock.", error);
+      }
+      // Maps each stored popup to a PopupAct, keeping the list order.
+      case 7: {
+         List entityList = (List)input;
+         k0_2.n(entityList, "it");
+         Iterable entities = (Iterable)entityList;
+         Collection acts = (Collection)(new ArrayList(o_2.Z0(entities, 10)));
+         Iterator iterator = entities.iterator();
+
+         while(iterator.hasNext()) {
+            PopupActEntity entity = (PopupActEntity)iterator.next();
+            k0_2.n(entity, "<this>");
+            // Ratios are stored as '|'-separated numbers.
+            Iterable sizeParts = kotlin.text.n_2.F1(entity.sizeRatios, new String[]{"|"}, 0, 6);
+            ArrayList<Float> sizeValues = new ArrayList<>(o_2.Z0(sizeParts, 10));
+            for (String part : (Iterable<String>)sizeParts) {
+               // A part that is not a number, such as an empty one, makes Float.parseFloat throw
+               // NumberFormatException, which fails the whole list, not just this entity.
+               sizeValues.add(Float.valueOf(Float.parseFloat(part)));
+            }
+            float[] sizes = t_2.t1(sizeValues);
+            Iterable offsetParts = kotlin.text.n_2.F1(entity.offsetRatios, new String[]{"|"}, 0, 6);
+            ArrayList<Float> offsetValues = new ArrayList<>(o_2.Z0(offsetParts, 10));
+            for (String part : (Iterable<String>)offsetParts) {
+               offsetValues.add(Float.valueOf(Float.parseFloat(part)));
+            }
+            float[] offsets = t_2.t1(offsetValues);
+            // The two ratio arrays are passed in the same order they were parsed.
+            acts.add(new PopupAct((int)entity.id, entity.title, entity.content, entity.imageUrl, entity.actionUrl, entity.startTime, entity.endTime, entity.actType, entity.position, sizes, offsets, entity.createTime));
+         }
+
+         return (List)acts;
+      }
+      // Types 8 and 9 do the same thing, as do 10, 17, 21 and 23. A null user here throws
+      // NullPointerException.
+      case 8: {
+         AuthModel auth = (AuthModel)input;
+         k0_2.n(auth, "it");
+         return auth.user.token;
+      }
+      case 9: {
+         AuthModel auth = (AuthModel)input;
+         k0_2.n(auth, "it");
+         return auth.user.token;
+      }
+      case 10: {
+         MessageModel message = (MessageModel)input;
+         k0_2.n(message, "it");
+         return k0_2.R(message);
+      }
+      case 11: {
+         LastPageBookInfoModel info = (LastPageBookInfoModel)input;
+         k0_2.n(info, "it");
+         return new LastPageBookInfo(info.bookId, info.title, info.cover, info.status);
+      }
+      case 12: {
+         BatchSubscribeInfoModel info = (BatchSubscribeInfoModel)input;
+         k0_2.n(info, "it");
+         return new BatchSubscribeInfo(info.chapterCount, info.price, info.originalPrice, info.discount, info.coin, info.premium, info.title, info.description);
+      }
+      case 13: {
+         ChapterDetailModel detail = (ChapterDetailModel)input;
+         k0_2.n(detail, "it");
+         return u0_2.P(detail);
+      }
+      case 14: {
+         ReadLogModel log = (ReadLogModel)input;
+         k0_2.n(log, "it");
+         return new ReadLog(log.bookId, log.chapterId, log.chapterTitle, log.position, log.readTime);
+      }
+      // Each shelf entry is converted on its own, so the result has the same size and order as the
+      // input.
+      case 15: {
+         List entityList = (List)input;
+         k0_2.n(entityList, "entity");
+         Iterable entities = (Iterable)entityList;
+         Collection shelf = (Collection)(new ArrayList(o_2.Z0(entities, 10)));
+         Iterator iterator = entities.iterator();
+
+         while(iterator.hasNext()) {
+            ExtendBookShelfEntity entity = (ExtendBookShelfEntity)iterator.next();
+            shelf.add(EntityMapper.toDomain(entity));
+         }
+
+         return (List)shelf;
+      }
+      case 17: {
+         MessageModel message = (MessageModel)input;
+         k0_2.n(message, "it");
+         return k0_2.R(message);
+      }
+      case 18: {
+         RecommendModel recommend = (RecommendModel)input;
+         k0_2.n(recommend, "it");
+         return u0_2.J(recommend);
+      }
+      case 19: {
+         SubRecommendModel recommend = (SubRecommendModel)input;
+         k0_2.n(recommend, "it");
+         return u0_2.M(recommend);
+      }
+      case 20: {
+         List bookList = (List)input;
+         k0_2.n(bookList, "list");
+         Iterable books = (Iterable)bookList;
+         Collection mapped = (Collection)(new ArrayList(o_2.Z0(books, 10)));
+         Iterator iterator = books.iterator();
+
+         while(iterator.hasNext()) {
+            BookModel book = (BookModel)iterator.next();
+            mapped.add(u0_2.z(book));
+         }
+
+         return (List)mapped;
+      }
+      case 21: {
+         MessageModel message = (MessageModel)input;
+         k0_2.n(message, "it");
+         return k0_2.R(message);
+      }
+      case 22: {
+         List feedList = (List)input;
+         k0_2.n(feedList, "it");
+         Iterable feeds = (Iterable)feedList;
+         Collection mapped = (Collection)(new ArrayList(o_2.Z0(feeds, 10)));
+         Iterator iterator = feeds.iterator();
+
+         while(iterator.hasNext()) {
+            UserFeedModel feed = (UserFeedModel)iterator.next();
+            mapped.add(u0_2.N(feed));
+         }
+
+         return (List)mapped;
+      }
+      case 23: {
+         MessageModel message = (MessageModel)input;
+         k0_2.n(message, "it");
+         return k0_2.R(message);
+      }
+      // Every type not listed above lands here, so the input must be a PaginationModel.
+      default:
+         return SearchDataRepository.mapPagination((PaginationModel)input);
+      }
+   }
+
+   @Override
+   public final boolean test(Object input) {
+      switch(this.type) {
+      // Passes only holders that carry a value.
+      case 6: {
+         KeyedEventBus.Holder holder = (KeyedEventBus.Holder)input;
+         KeyedEventBus bus = KeyedEventBus.INSTANCE;
+         k0_2.n(holder, "it");
+         return !(holder.value == null);
+      }
+      // Passes pairs whose first number is at most 100. For example, 100 passes and 101 fails.
+      // intValue truncates, so a first value of 100.7 becomes 100 and passes.
+      default: {
+         Pair pair = (Pair)input;
+         k0_2.n(pair, "it");
+         return ((Number)pair.getFirst()).intValue() <= 100;
+      }
+      }
+   }
+}

@@ -1,0 +1,300 @@
+package com.applovin.exoplayer2.m;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import com.airbnb.epoxy.k0_2;
+import com.google.android.play.core.assetpacks.u0_2;
+import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack;
+import com.elritix.common.network.model.MessageModel;
+import com.elritix.common.network.model.PaginationModel;
+import com.elritix.data.comment.CommentDataRepository;
+import com.elritix.data.network.model.ActOperationListModel;
+import com.elritix.data.network.model.BadgeItemModel;
+import com.elritix.data.network.model.BatchSubscribeDetailModel;
+import com.elritix.data.network.model.BookFreeInfoModel;
+import com.elritix.data.network.model.BookModel;
+import com.elritix.data.network.model.ChapterDetailModel;
+import com.elritix.data.network.model.CheckNewBookModel;
+import com.elritix.data.network.model.ComplaintChapterModel;
+import com.elritix.data.network.model.DailyRewardsModel;
+import com.elritix.data.network.model.DedicatedBookModel;
+import com.elritix.data.network.model.DedicatedDataModel;
+import com.elritix.data.network.model.DedicatedEventModel;
+import com.elritix.data.network.model.EndPageBookModel;
+import com.elritix.data.network.model.EndPageChapterContentModel;
+import com.elritix.data.network.model.RecommendModel;
+import com.elritix.data.network.model.SubRecommendModel;
+import com.elritix.data.network.model.UpdateBookListModel;
+import com.elritix.data.network.model.UserBadgeModel;
+import com.elritix.data.network.model.UserVipOwnerModel;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import crypto.ContentCipher;
+import app.dialog.entity.UserActionDialogTimeEntity;
+import app.ads.EntityDetail;
+import app.ads.ExtendBookShelfEntity;
+import extractor.Function;
+import group.deny.app.analytics.AnalyticsTracker;
+import history.DialogRecord;
+import json.JsonParsers;
+import model.BadgeItem;
+import model.BatchSubscribeDetail;
+import app.model.ChapterPurchase;
+import model.DailyRewards;
+import model.DedicatedBook;
+import model.DedicatedData;
+import model.DedicatedEvent;
+import app.model.NewBook;
+import app.model.PromptInfo;
+import model.UpdateBookList;
+import model.UserBadge;
+import output.Output;
+import output.OutputWriter;
+import pipeline.Pipeline;
+import repository.HomeRepository;
+
+/**
+ * One stateless object serves several callback interfaces. The kind fixed at construction picks
+ * which branch runs in parse and apply. The shared instances below cover most kinds, so callers
+ * can reuse them instead of allocating new ones.
+ */
+public final class v_2
+        implements com.applovin.exoplayer2.g_2.a_2, Pipeline.Transform, Output.Callback, JsonParsers.ObjectParser, Function, SensorsDataTrackEventCallBack {
+    public static final v_2 mapper0 = new v_2(0);
+    public static final v_2 mapper1 = new v_2(1);
+    public static final v_2 mapper2 = new v_2(2);
+    public static final v_2 mapper4 = new v_2(4);
+    public static final v_2 mapper5 = new v_2(5);
+    public static final v_2 mapper6 = new v_2(6);
+    public static final v_2 mapper7 = new v_2(7);
+    public static final v_2 mapper8 = new v_2(8);
+    public static final v_2 mapper9 = new v_2(9);
+    public static final v_2 mapper10 = new v_2(10);
+    public static final v_2 mapper11 = new v_2(11);
+    public static final v_2 mapper12 = new v_2(12);
+    public static final v_2 mapper13 = new v_2(13);
+    public static final v_2 mapper14 = new v_2(14);
+    public static final v_2 mapper15 = new v_2(15);
+    public static final v_2 mapper16 = new v_2(16);
+    public static final v_2 mapper17 = new v_2(17);
+    public static final v_2 mapper18 = new v_2(18);
+    public static final v_2 mapper19 = new v_2(19);
+    public static final v_2 mapper20 = new v_2(20);
+    public static final v_2 mapper21 = new v_2(21);
+    public static final v_2 mapper22 = new v_2(22);
+    public static final v_2 mapper23 = new v_2(23);
+    public static final v_2 mapper24 = new v_2(24);
+    public static final v_2 mapper25 = new v_2(25);
+    public static final v_2 mapper26 = new v_2(26);
+    /**
+     * Set once in the constructor. A value with no matching case falls through to the default
+     * branch of each switch.
+     */
+    public final int kind;
+
+    public v_2(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public Object parse(JsonReader jsonReader) throws IOException {
+        switch (this.kind) {
+            case 3:
+                return JsonParsers.parseItem(jsonReader);
+            default:
+                return JsonParsers.parseEntry(jsonReader);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Each case casts obj to the type that kind expects, and a mismatched input throws
+        // ClassCastException. Cases 6 and 15 do the same conversion.
+        switch (this.kind) {
+            case 5:
+                // The result list keeps the input order, one entry per element. An empty input
+                // gives an empty list.
+                List details = (List) obj;
+                k0_2.n(details, "it");
+                ArrayList detailList = new ArrayList(kotlin.collections.o_2.Z0(details, 10));
+                for (BatchSubscribeDetailModel detailModel : (Iterable<BatchSubscribeDetailModel>) details) {
+                    k0_2.n(detailModel, "<this>");
+                    detailList.add(new BatchSubscribeDetail(detailModel.count, detailModel.price, detailModel.time, detailModel.desc));
+                }
+                return detailList;
+            case 6:
+                MessageModel messageModel = (MessageModel) obj;
+                k0_2.n(messageModel, "it");
+                return k0_2.R(messageModel);
+            case 7:
+                ActOperationListModel actOperationListModel = (ActOperationListModel) obj;
+                k0_2.n(actOperationListModel, "it");
+                return u0_2.w(actOperationListModel);
+            case 8:
+                CheckNewBookModel checkNewBookModel = (CheckNewBookModel) obj;
+                k0_2.n(checkNewBookModel, "it");
+                return new NewBook(checkNewBookModel.isNewBook, checkNewBookModel.newBookLimitTime, checkNewBookModel.voteNumber, checkNewBookModel.fuzzyVoteNumber, checkNewBookModel.rewardNum, checkNewBookModel.fuzzyRewardNum, checkNewBookModel.bookMonthTicket);
+            case 9:
+                BookFreeInfoModel bookFreeInfoModel = (BookFreeInfoModel) obj;
+                k0_2.n(bookFreeInfoModel, "it");
+                return new PromptInfo(bookFreeInfoModel.promptType, bookFreeInfoModel.showTime, bookFreeInfoModel.prompt);
+            case 10:
+                DedicatedDataModel dedicatedDataModel = (DedicatedDataModel) obj;
+                k0_2.n(dedicatedDataModel, "it");
+                DedicatedBookModel dedicatedBookModel = dedicatedDataModel.book;
+                k0_2.n(dedicatedBookModel, "<this>");
+                DedicatedBook dedicatedBook = new DedicatedBook(dedicatedBookModel.name, dedicatedBookModel.bookId, dedicatedBookModel.cover, dedicatedBookModel.intro, dedicatedBookModel.score);
+                DedicatedEventModel dedicatedEventModel = dedicatedDataModel.event;
+                k0_2.n(dedicatedEventModel, "<this>");
+                DedicatedEvent dedicatedEvent = new DedicatedEvent(dedicatedEventModel.eventId, dedicatedEventModel.type, dedicatedEventModel.status);
+                return new DedicatedData(dedicatedBook, dedicatedEvent);
+            case 11:
+                int[] chapterIds = (int[]) obj;
+                k0_2.n(chapterIds, "it");
+                // The flag is always false on this path. The array is passed on as received.
+                return new ChapterPurchase(chapterIds, false);
+            case 12:
+                ChapterDetailModel chapterDetailModel = (ChapterDetailModel) obj;
+                k0_2.n(chapterDetailModel, "it");
+                return u0_2.P(chapterDetailModel);
+            case 13:
+                ComplaintChapterModel complaintChapterModel = (ComplaintChapterModel) obj;
+                k0_2.n(complaintChapterModel, "it");
+                return u0_2.E(complaintChapterModel);
+            case 14:
+                // Every element must be an ExtendBookShelfEntity, or the cast inside the loop
+                // throws.
+                List entities = (List) obj;
+                k0_2.n(entities, "entity");
+                ArrayList shelfList = new ArrayList(kotlin.collections.o_2.Z0(entities, 10));
+                Iterator entityIterator = entities.iterator();
+                while (entityIterator.hasNext()) {
+                    shelfList.add(HomeRepository.toBookShelfEntity((ExtendBookShelfEntity) entityIterator.next()));
+                }
+                return shelfList;
+            case 15:
+                MessageModel message = (MessageModel) obj;
+                k0_2.n(message, "it");
+                return k0_2.R(message);
+            case 16:
+                RecommendModel recommendModel = (RecommendModel) obj;
+                k0_2.n(recommendModel, "it");
+                return u0_2.J(recommendModel);
+            case 17:
+                EndPageBookModel endPageBookModel = (EndPageBookModel) obj;
+                k0_2.n(endPageBookModel, "model");
+                // Decrypt each chapter's content in place.
+                for (EndPageChapterContentModel endPageChapterContentModel : endPageBookModel.chapters) {
+                    ContentCipher.Companion cipher = ContentCipher.Companion;
+                    // The book id is read from the outer model on every pass, so all chapters in
+                    // one model are decrypted with the same book id.
+                    byte[] decrypted = cipher.decrypt(endPageBookModel.bookId, endPageChapterContentModel.chapterId, endPageChapterContentModel.content);
+                    Charset charset = kotlin.text.a_2.b;
+                    endPageChapterContentModel.content = cipher.toPlainText(new String(decrypted, charset));
+                }
+                return endPageBookModel;
+            case 18:
+                SubRecommendModel subRecommendModel = (SubRecommendModel) obj;
+                k0_2.n(subRecommendModel, "it");
+                return u0_2.M(subRecommendModel);
+            case 19:
+                UpdateBookListModel updateBookListModel = (UpdateBookListModel) obj;
+                k0_2.n(updateBookListModel, "it");
+                String title = updateBookListModel.title;
+                List<BookModel> bookModels = updateBookListModel.bookList;
+                // The book order from the model is kept. The title is copied as is, with no
+                // default when it is null.
+                ArrayList books = new ArrayList(kotlin.collections.o_2.Z0(bookModels, 10));
+                Iterator bookIterator = bookModels.iterator();
+                while (bookIterator.hasNext()) {
+                    books.add(u0_2.z((BookModel) bookIterator.next()));
+                }
+                return new UpdateBookList(title, books);
+            case 20:
+                EntityDetail entityDetail = (EntityDetail) obj;
+                k0_2.n(entityDetail, "it");
+                return HomeRepository.toEntityDetail(entityDetail);
+            case 21:
+                UserVipOwnerModel userVipOwnerModel = (UserVipOwnerModel) obj;
+                k0_2.n(userVipOwnerModel, "it");
+                return u0_2.O(userVipOwnerModel);
+            case 22:
+                UserBadgeModel userBadgeModel = (UserBadgeModel) obj;
+                k0_2.n(userBadgeModel, "it");
+                // Each badge slot is mapped on its own. A null slot stays null in UserBadge rather
+                // than failing, so an absent badge is a normal input.
+                BadgeItemModel pay = userBadgeModel.pay;
+                BadgeItem payBadge = pay == null ? null : u0_2.x(pay);
+                BadgeItemModel feedback = userBadgeModel.feedback;
+                BadgeItem feedbackBadge = feedback == null ? null : u0_2.x(feedback);
+                BadgeItemModel taskDaily = userBadgeModel.taskDaily;
+                BadgeItem taskDailyBadge = taskDaily == null ? null : u0_2.x(taskDaily);
+                BadgeItemModel messageCenter = userBadgeModel.messageCenter;
+                BadgeItem messageCenterBadge = messageCenter == null ? null : u0_2.x(messageCenter);
+                BadgeItemModel eventCenter = userBadgeModel.eventCenter;
+                BadgeItem eventCenterBadge = eventCenter == null ? null : u0_2.x(eventCenter);
+                BadgeItemModel prizeCenter = userBadgeModel.prizeCenter;
+                // The argument order is pay, feedback, taskDaily, messageCenter, eventCenter,
+                // prizeCenter, and it must match the UserBadge constructor.
+                return new UserBadge(payBadge, feedbackBadge, taskDailyBadge, messageCenterBadge, eventCenterBadge, prizeCenter != null ? u0_2.x(prizeCenter) : null);
+            case 23:
+                DailyRewardsModel dailyRewardsModel = (DailyRewardsModel) obj;
+                k0_2.n(dailyRewardsModel, "it");
+                return new DailyRewards(dailyRewardsModel.reward, dailyRewardsModel.premiumName);
+            case 24:
+                // The input is cast and handed over with no check of its own here.
+                return CommentDataRepository.toCommentPage((PaginationModel) obj);
+            // Every kind without its own case lands here, including 0 to 4, 25 and 26. The input
+            // must then be a UserActionDialogTimeEntity, or the cast throws ClassCastException.
+            default:
+                UserActionDialogTimeEntity userActionDialogTimeEntity = (UserActionDialogTimeEntity) obj;
+                k0_2.n(userActionDialogTimeEntity, "it");
+                return new DialogRecord(userActionDialogTimeEntity.id, userActionDialogTimeEntity.showTime);
+        }
+    }
+
+    @Override // extractor.Function
+    public String extract(Object context) {
+        // The argument must be an Android Context. The result is the target SDK level as a decimal
+        // string, for example 33 gives "33". It is "" when no ApplicationInfo is returned.
+        ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
+        return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+    }
+
+    @Override // output.Output.Callback
+    public void onWrite(OutputWriter writer) {
+    }
+
+    @Override // com.applovin.exoplayer2.g_2.a_2
+    public com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
+        return o_2.b(bundle);
+    }
+
+    @Override // com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack
+    public boolean onTrackEvent(String eventName, JSONObject eventPropertie) {
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        // The name is compared exactly, with no trimming or case folding, and a null eventName
+        // throws here.
+        if (eventName.equals("$AppViewScreen")) {
+            // JSONObject.optString returns "" when "$url" is absent, so a screen view with no url
+            // also takes the drop branch below.
+            String optString = eventPropertie.optString("$url");
+            k0_2.m(optString, "value");
+            // Drop screen views without a usable url.
+            if (optString.length() == 0 || kotlin.text.n_2.o1(optString, ".")) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

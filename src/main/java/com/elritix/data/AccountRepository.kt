@@ -1,0 +1,142 @@
+package com.elritix.data
+
+import androidx.appcompat.widget.i_2
+import app.framework.common.ui.profile.nickname.SwitchConsumer
+import app.framework.common.ui.reader.ReaderDelayedTask
+import com.elritix.data.network.model.AuthUuidModel
+import app.model.Message
+import app.remote.AccountApi
+import rx.Completable
+import rx.ReaderCommentSource
+import schedulers.AppSchedulers
+
+/**
+ * 记录账号信息
+ */
+class AccountRepository(
+    val dataSource: CoreStore
+) : AccountApi {
+
+    override fun checkAccountExists(
+        token: String
+    ): ReaderCommentSource<Boolean> {
+        // The facebook login sends access_token. The google login sends code, and the line login
+        // sends access_token and auto_register.
+        val source = dataSource.requestClient.e.fetchUserSns(
+            mapOf(
+                "sns_platform" to "facebook",
+                "access_token" to token
+            )
+        )
+        return io.reactivex.internal.operators.single.d_2(source, SwitchConsumer(this, 21))
+            .compose(i_2.d)
+            .map(UserAccountExistsModel::exists)
+    }
+
+    override fun resetPassword(
+        email: String,
+        code: String,
+        oldPassword: String,
+        newPassword: String
+    ): ReaderCommentSource<Boolean> {
+        // The service takes oldPassword before code, unlike this method's own parameter order.
+        // Reordering these arguments changes the request.
+        val source = dataSource.requestClient.e.setEmailPassword(
+            email, oldPassword, code, newPassword
+        )
+        return io.reactivex.internal.operators.single.d_2(source, AuthResultConsumer(this, 1))
+            .compose(i_2.d)
+            .map(UserAuthModel::isSuccess)
+    }
+
+    override fun changePassword(email: String, code: String): ReaderCommentSource<Boolean> {
+        val source = dataSource.requestClient.e.loginByEmailCode(email, code)
+        return io.reactivex.internal.operators.single.d_2(source, AuthStoreConsumer(this, 1))
+            .compose(i_2.d)
+            .map(UserAuthModel::exists)
+    }
+
+    override fun registerByPhone(email: String, password: String): ReaderCommentSource<Message> {
+        // Here the Message conversion runs before compose(i_2.d). The d_2-wrapped calls map after
+        // compose instead.
+        return dataSource.requestClient.e.setEmail(email, password)
+            .map(MessageModel::fromService)
+            .compose(i_2.d)
+    }
+
+    override fun sendSmsCode(code: String): ReaderCommentSource<Boolean> {
+        val source = dataSource.requestClient.e.fetchUserSns(
+            mapOf(
+                "sns_platform" to "google",
+                "code" to code
+            )
+        )
+        return io.reactivex.internal.operators.single.d_2(source, AuthStoreConsumer(this, 0))
+            .compose(i_2.d)
+            .map(UserAccountExistsModel::exists)
+    }
+
+
+    override fun loginByPhone(email: String, type: String): ReaderCommentSource<Message> {
+        return dataSource.requestClient.e.requestEmailCode(email, type)
+            .map(MessageModel::fromService)
+            .compose(i_2.d)
+    }
+
+
+    override fun checkSmsCode(accessToken: String, autoRegister: Int): ReaderCommentSource<Boolean> {
+        // autoRegister is sent as text, so 1 becomes "1".
+        val source = dataSource.requestClient.e.fetchUserSns(
+            mapOf(
+                "sns_platform" to "line",
+                "access_token" to accessToken,
+                "auto_register" to autoRegister.toString()
+            )
+        )
+        return io.reactivex.internal.operators.single.d_2(source, BookDataResultConsumer(this, 1))
+            .compose(i_2.d)
+            .map(UserAccountExistsModel::exists)
+    }
+
+    override fun bindAccount(uid: Long, authToken: String): ReaderCommentSource<*> {
+
+        val source = dataSource.requestClient.e.autoRegister(
+            AuthUuidModel("", uid, authToken)
+        )
+        return io.reactivex.internal.operators.single.d_2(source, AuthResultConsumer(this, 0))
+            .compose(i_2.d)
+            .map(UserAuthModel::isSuccess)
+
+    }
+
+
+    override fun loginByPassword(
+        email: String,
+        password: String,
+        code: String
+    ): ReaderCommentSource<Message> {
+        return dataSource.requestClient.e.setEmailWithCode(
+            email, password, code
+        ).map(MessageModel::fromService)
+            .compose(i_2.d)
+    }
+
+
+    override fun loginByThirdParty(
+        accessToken: String,
+        snsType: String,
+        code: String
+    ): ReaderCommentSource<Message> {
+        return dataSource.requestClient.e.checkEmailCode(
+            accessToken, snsType, code
+        ).map(MessageModel::fromService)
+            .compose(i_2.d)
+    }
+
+
+    override fun logout(): Completable {
+        // subscribeOn moves the subscription onto AppSchedulers.IO, off the caller's thread.
+        return io.reactivex.internal.operators.completable.d_2(ReaderDelayedTask(this, 1))
+            .subscribeOn(AppSchedulers.IO)
+    }
+}

@@ -1,0 +1,80 @@
+package com.elritix.data
+
+import com.tencent.mmkv.MMKV
+import com.elritix.data.network.model.ActOperationModel
+import com.elritix.data.network.model.ActOperationModelJsonAdapter
+import mapper.EntityMapper
+import model.ActOperation
+import app.model.PopupAct
+import app.remote.SyncApi
+import rx.FlowSource
+import scheduler.RxSchedulers
+
+class ActivityRepository(
+    val coreStore: CoreStore,
+) : SyncApi {
+
+    override fun loadBookshelf(page: Int): FlowSource<*> =
+        coreStore.bookshelfDb.c.database.dbActivity.queryCount(page)
+            .map(com.applovin.exoplayer2.e.j.e_2.j)
+
+    override fun clearCache() {
+        val cache = coreStore.cacheClient
+        val userId = coreStore.getUserId()
+        // The key must match the one saveReadRecord writes, "$prefix:act_splash:$userId". Removal
+        // goes directly to MMKV's default instance rather than through cacheClient.
+        val prefix = cache.keyPrefix()
+        // Only drop the cached splash activity when one is stored
+        if (cache.getString("$prefix:act_splash:$userId", "").isNotBlank()) {
+            MMKV.defaultMMKV().remove("$prefix:act_splash:$userId")
+        }
+    }
+
+    override fun saveBookshelfItem(item: PopupAct) {
+        // The work is started and not awaited; it runs on the background scheduler, and the caller
+        // returns immediately.
+        io.reactivex.internal.operators.completable.d_2(c_2(this, item))
+            .subscribeOn(RxSchedulers.background)
+            .subscribe()
+    }
+
+    override fun saveReadRecord(act: ActOperation) {
+        val cache = coreStore.cacheClient
+        // Arguments are positional, so their order must follow ActOperationModel's constructor
+        // parameters exactly.
+        val model = ActOperationModel(
+            act.is_read, act.is_login, act.is_android, act.description, act.day_login_amount,
+            act.task_id, act.user_id, act.task_amount, act.state, act.task_balance, act.duration,
+            act.task_subscribe_amount, act.task_book_num, act.sub_gender, act.task_subscribe_book_num
+        )
+        val userId = coreStore.getUserId()
+        val prefix = cache.keyPrefix()
+        val key = "$prefix:act_splash:$userId"
+        cache.putString(key, ActOperationModelJsonAdapter(cache.client.moshi()).toJson(model))
+        // The time key nests the full key, so the prefix appears twice. With prefix "p" and user
+        // 42 it is "p:p:act_splash:42:time".
+        cache.putLong("$prefix:$key:time", System.currentTimeMillis())
+    }
+
+    fun markActRead(id: Int) {
+        coreStore.bookshelfDb.c.database.dbActRecord.getActivityById(id)
+    }
+
+    fun saveActRecord(id: Int, type: Int, state: Int) {
+        val database = coreStore.bookshelfDb
+        val userId = coreStore.getUserId()
+        database.c.database.dbActRecord.queryActivities(id, type, state, userId)
+    }
+
+    /**
+     * Returns a plain list, each row converted through EntityMapper.toModel; nothing is observed
+     * afterwards.
+     */
+    fun loadActRecords(id: Int, type: Int, state: Int): List<*> =
+        coreStore.bookshelfDb.c.database.dbActRecord.markActivityRead(id, type, state)
+            .map { EntityMapper.toModel(it) }
+
+    fun loadActRewards(id: Int, type: Int): FlowSource<*> =
+        coreStore.bookshelfDb.c.database.dbActRecord.insertBooks(id, type)
+            .map(a_2.n)
+}

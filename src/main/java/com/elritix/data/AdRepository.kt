@@ -1,0 +1,40 @@
+package com.elritix.data
+
+import app.model.AdConfig
+import model.UserProfile
+import app.remote.UserSessionApi
+import rx.FlowSource
+import rx.ReaderCommentSource
+import session.SessionCheckTransformer
+
+class AdRepository(
+    val coreStore: CoreStore
+) : UserSessionApi {
+
+    override fun saveToken(page: String) {
+        val database = coreStore.bookshelfDb
+        val userId = coreStore.getUserId()
+        // Each record carries the current user and the time of writing in epoch milliseconds.
+        database.c.database.dbAdSign.insertAdConfig(userId, page, System.currentTimeMillis())
+    }
+
+    override fun getServerTime(): Long {
+        val cache = coreStore.cacheClient
+        val userId = coreStore.getUserId()
+        // This key has no cache prefix, unlike the activity keys, and is scoped only by user id.
+        return cache.getLong("ads_config_update_time:$userId")
+    }
+
+    fun loadAdPages(): FlowSource<List<AdConfig>> {
+        val database = coreStore.bookshelfDb
+        val userId = coreStore.getUserId()
+        // Only rows for the current user are observed.
+        return database.c.database.dbAdSign.queryAdConfigs(userId).map(a_2.e)
+    }
+
+    override fun fetchUserProfile(page: Int, pageSize: Int): ReaderCommentSource<UserProfile> =
+        coreStore.requestClient.e.fetchUser(page, pageSize)
+            .compose(SessionCheckTransformer(coreStore))
+            .compose(androidx.appcompat.widget.i_2.d)
+            .map(com.applovin.exoplayer2.d.x_2.m)
+}

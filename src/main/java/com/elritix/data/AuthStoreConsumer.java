@@ -1,0 +1,49 @@
+package com.elritix.data;
+
+import app.prediction.ViewFinder;
+import app.functions.Consumer;
+
+import com.airbnb.epoxy.k0_2;
+import com.google.android.play.core.assetpacks.r0_2;
+import com.elritix.data.network.model.AuthModel;
+
+/**
+ * Saves the received auth into the local store. Kind 0 passes 3 to toAuthEntity, and any other
+ * kind passes 6.
+ */
+public final class AuthStoreConsumer implements Consumer {
+    public final int kind;
+    public final AccountRepository owner;
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0:
+                {
+                    AccountRepository owner = this.owner;
+                    AuthModel model = (AuthModel) value;
+                    k0_2.n(owner, "this$0");
+                    r0_2 localStore = owner.coreStore.localStore;
+                    // A null model fails here before anything is stored.
+                    k0_2.m(model, "it");
+                    localStore.i(ViewFinder.toAuthEntity(model, 3));
+                    return;
+                }
+            default:
+                {
+                    AccountRepository owner = this.owner;
+                    AuthModel model = (AuthModel) value;
+                    k0_2.n(owner, "this$0");
+                    r0_2 localStore = owner.coreStore.localStore;
+                    k0_2.m(model, "it");
+                    localStore.i(ViewFinder.toAuthEntity(model, 6));
+                    return;
+                }
+        }
+    }
+
+    public AuthStoreConsumer(AccountRepository repository, int kind) {
+        this.kind = kind;
+        this.owner = repository;
+    }
+}

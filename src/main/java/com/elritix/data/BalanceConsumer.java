@@ -1,0 +1,55 @@
+package com.elritix.data;
+
+import com.elritix.data.network.model.BalanceModel;
+
+import java.io.PrintStream;
+import java.util.Objects;
+
+import app.functions.Consumer;
+import app.model.UserVipOwner;
+import com.airbnb.epoxy.k0_2;
+
+import kotlin.text.l_2;
+
+/**
+ * Kind 0 updates the VIP flag. Any other kind stores the balances locally.
+ */
+public final class BalanceConsumer implements Consumer {
+    public final int kind;
+    public final CoreStore owner;
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0:
+                {
+                    CoreStore owner = this.owner;
+                    UserVipOwner vip = (UserVipOwner) value;
+                    k0_2.n(owner, "this$0");
+                    PrintStream out = System.out;
+                    boolean autoRenewing = vip.autoRenewing;
+                    vip.toString();
+                    Objects.requireNonNull(out);
+                    // vipActive needs autoRenewing to be true and l_2.g1 to return false for the
+                    // order id.
+                    owner.vipActive = vip.autoRenewing && !l_2.g1(vip.orderId);
+                    return;
+                }
+            default:
+                {
+                    CoreStore owner = this.owner;
+                    BalanceModel model = (BalanceModel) value;
+                    k0_2.n(owner, "$coreStore");
+                    // coin, premium and dedicatedPremium are passed in that order. A null model
+                    // throws NullPointerException here.
+                    owner.localStore.q(model.coin, model.premium, model.dedicatedPremium);
+                    return;
+                }
+        }
+    }
+
+    public BalanceConsumer(CoreStore owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

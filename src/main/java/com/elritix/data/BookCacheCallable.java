@@ -1,0 +1,52 @@
+package com.elritix.data;
+
+import api.ApiService;
+import app.framework.common.MultiCallback;
+import app.framework.common.ui.activitycenter.SwitchCallback;
+import com.elritix.common.transform.ExceptionTransform;
+import app.data.mapper.ModelMapper;
+import app.bookshelf.AppDatabaseProvider;
+import entity.EntityBook;
+import results.ResultMappers;
+import rx.ReaderCommentSource;
+
+import java.util.concurrent.Callable;
+
+public final class BookCacheCallable implements Callable {
+    public final BookDataRepository repository;
+    public final int bookId;
+    public final boolean forceRemote;
+
+    public BookCacheCallable(BookDataRepository bookDataRepository, int n, boolean b) {
+        this.repository = bookDataRepository;
+        this.bookId = n;
+        this.forceRemote = b;
+    }
+
+    @Override
+    public final Object call() {
+        final BookDataRepository this$0 = this.repository;
+        final int $bookId = this.bookId;
+        final boolean $forceRemote = this.forceRemote;
+        final EntityBook entityBook = ((AppDatabaseProvider) this$0.session.database.c).appDatabase.bookDao().getBook($bookId);
+        if(entityBook != null) {
+            // bookUpdateTime is in seconds and is scaled to milliseconds before comparing with the
+            // clock.
+            final long bookUpdateTime = entityBook.bookUpdateTime;
+            // Example: update time 1,000 s and now 1,050,000 ms give an age of 50,000 ms. The row
+            // is served only within cacheExpiryMillis, when not forced and when bookUpdateState is
+            // false.
+            if(System.currentTimeMillis() - bookUpdateTime * 1000L <= this$0.cacheExpiryMillis && !$forceRemote && !entityBook.bookUpdateState) {
+                final ReaderCommentSource readerCommentSource = ReaderCommentSource.just(entityBook).map(ModelMapper.FROM_BOOK_ENTITY);
+                return readerCommentSource;
+            }
+        }
+        final ReaderCommentSource request = ((ApiService) this$0.session.remote.e).fetchBookShow($bookId);
+        final ExceptionTransform transform = ExceptionTransform.INSTANCE;
+        // On a network error the fallback gets the database row, which is null when the book was
+        // never stored.
+        final ReaderCommentSource readerCommentSource2 = request.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(this$0, 19))
+                .onErrorReturn(new SwitchCallback(entityBook, 0)).map(ResultMappers.BOOK);
+        return readerCommentSource2;
+    }
+}

@@ -1,0 +1,38 @@
+package com.elritix.data;
+
+import java.util.Map;
+
+import functions.ValueConsumer;
+import store.LocalCache;
+
+/**
+ * Caches a loaded map for one chapter of one book.
+ */
+public final class BookCommentConsumer implements ValueConsumer {
+    public final BookDataRepository repository;
+    public final int chapterId;
+    public final int bookId;
+
+    @Override
+    public final void accept(Object obj) {
+        BookDataRepository repository = this.repository;
+        int i = this.chapterId;
+        int i2 = this.bookId;
+        Map map = (Map) obj;
+        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        LocalCache cache = repository.session.cache;
+        com.airbnb.epoxy.k0_2.m(map, "it");
+
+        long now = System.currentTimeMillis();
+        int userId = repository.session.userId();
+        // The save is stamped with the current time in milliseconds and the current user id, so
+        // entries are kept per user.
+        cache.saveChapterMap(i, i2, map, now, userId);
+    }
+
+    public BookCommentConsumer(BookDataRepository repository, int chapterId, int bookId) {
+        this.repository = repository;
+        this.chapterId = chapterId;
+        this.bookId = bookId;
+    }
+}

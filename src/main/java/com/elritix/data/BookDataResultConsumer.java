@@ -1,0 +1,62 @@
+package com.elritix.data;
+
+import callbacks.ItemClickCallback;
+import com.elritix.common.network.model.MessageModel;
+import com.elritix.data.network.model.AuthModel;
+import com.elritix.data.network.model.ChapterDetailNewModel;
+import app.ads.EntityDetail;
+import functions.Consumer;
+import mappers.EntityMapper;
+
+public final class BookDataResultConsumer implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    public BookDataResultConsumer(Object obj, int n) {
+        this.kind = n;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The expected target type depends on kind: 1 AccountRepository, 2 BenefitsDataRepository,
+        // 3 ItemClickCallback, any other value CoreStore. A wrong pairing throws
+        // ClassCastException.
+        switch(this.kind) {
+            case 1: {
+                final AccountRepository this$0 = (AccountRepository)this.target;
+                final AuthModel model = (AuthModel)obj;
+                final com.google.android.play.core.assetpacks.r0_2 database = this$0.coreStore.database;
+                database.i(EntityMapper.fromAuthModel(model, 2));
+                break;
+            }
+            case 2: {
+                final BenefitsDataRepository this$1 = (BenefitsDataRepository)this.target;
+                final MessageModel model = (MessageModel)obj;
+                // The MessageModel is not read; any success triggers a refresh.
+                this$1.session.refresh();
+                break;
+            }
+            case 3: {
+                final ItemClickCallback itemClickCallback = (ItemClickCallback)this.target;
+                final ChapterDetailNewModel chapterDetailNewModel = (ChapterDetailNewModel)obj;
+                itemClickCallback.invoke(chapterDetailNewModel);
+                break;
+            }
+            default: {
+                final CoreStore this$2 = (CoreStore)this.target;
+                final EntityDetail entityDetail = (EntityDetail)obj;
+                final String token = entityDetail.token;
+                this$2.token = token;
+                // A null token is stored as null locally but passed to remote as the empty string.
+                this$2.remote.q(token == null ? "" : token);
+                this$2.user = EntityMapper.fromUserEntity(entityDetail);
+                this$2.userId = entityDetail.id;
+                if (entityDetail.type == 9) {
+                    final long now = System.currentTimeMillis() / 1000L;
+                }
+                break;
+            }
+        }
+    }
+}

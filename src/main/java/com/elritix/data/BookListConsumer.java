@@ -1,0 +1,44 @@
+package com.elritix.data;
+
+import com.elritix.data.network.model.BookModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import db.AppDatabase;
+import functions.ValueConsumer;
+import mapper.EntityMappers;
+
+/**
+ * Turns a loaded book list into entities and writes them to the book table in one call.
+ */
+public final class BookListConsumer implements ValueConsumer {
+    public final BookDataRepository repository;
+    public final boolean replace;
+
+    public BookListConsumer(
+            BookDataRepository repository,
+            boolean replace) {
+        this.repository = repository;
+        this.replace = replace;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BookDataRepository repository = this.repository;
+        boolean replace = this.replace;
+        Iterable books = (List) obj;
+        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        com.google.android.play.core.assetpacks.r0_2 db = repository.session.assetPackStore;
+        com.airbnb.epoxy.k0_2.m(books, "it");
+        ArrayList bookEntities = new ArrayList<>(kotlin.collections.o_2.Z0(books, 10));
+        // Every element must be a BookModel, or the cast throws.
+        for (BookModel model : (Iterable<BookModel>) books) {
+            bookEntities.add(EntityMappers.toBookEntity(model));
+        }
+        // replace is passed unchanged to insertAll, which decides how existing rows are treated.
+        Objects.requireNonNull(db);
+        ((AppDatabase) db.c).database.bookDao().insertAll(bookEntities, replace);
+    }
+}

@@ -1,0 +1,30 @@
+package com.elritix.data;
+
+import com.airbnb.epoxy.k0_2;
+
+import app.bookshelf.AppDatabaseProvider;
+import rxfunctions.Action2;
+
+public final class BookUpdateTask implements Action2 {
+    public final BookDataRepository repository;
+    public final int bookId;
+
+    @Override
+    public final void run() {
+        BookDataRepository repository = this.repository;
+        int bookId = this.bookId;
+        k0_2.n(repository, "this$0");
+        DataSession session = repository.session;
+        com.google.android.play.core.assetpacks.r0_2 store = session.localStore;
+        // The getBalance() value is the second key for the shelf clear; the book row is cleared
+        // through bookDao before the shelf entry for bookId.
+        int userId = session.getBalance();
+        ((AppDatabaseProvider) store.c).database.bookDao().clearBook(bookId);
+        ((AppDatabaseProvider) store.c).database.shelfDao().clearBook(bookId, userId);
+    }
+
+    public BookUpdateTask(BookDataRepository repository, int bookId) {
+        this.repository = repository;
+        this.bookId = bookId;
+    }
+}

@@ -1,0 +1,171 @@
+package com.elritix.data
+
+import androidx.appcompat.widget.i_2
+import com.applovin.exoplayer2.d.x_2
+import com.google.android.play.core.assetpacks.u0_2
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.DiscoverChannelListModel
+import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
+import io.reactivex.BackpressureStrategy
+import app.model.Book
+import model.DiscoverChannelList
+import app.model.StoreRecommend
+import app.model.SubRecommend
+import model.UpdateBookList
+import app.remote.RankingApi
+import rx.Flowable
+import rx.ReaderCommentSource
+import schedulers.AppSchedulers
+import java.util.concurrent.TimeUnit
+
+class ChannelRepository(
+    val dataSource: CoreStore
+) : RankingApi {
+
+
+    /**
+     * Five minutes, i.e. 300,000 ms.
+     */
+    val cacheExpiryMillis = TimeUnit.MINUTES.toMillis(5L)
+    /**
+     * Zero seconds gives 0 ms.
+     */
+    val refreshDelayMillis = TimeUnit.SECONDS.toMillis(0L)
+
+
+    override fun fetchWeeklyRanking(
+        channelId: String,
+        limit: Int?,
+        forceRefresh: Boolean
+    ): Flowable<List<StoreRecommend>> {
+
+        // Each section's books get a 1-based string position, so the first book is "1" and the
+        // third is "3". Sections built here are never expandable.
+        return Flowable.create(ExclusiveRecommendSource(limit, this, channelId, forceRefresh), BackpressureStrategy.BUFFER)
+            .subscribeOn(AppSchedulers.IO)
+            .map { model ->
+                model.map { m ->
+                    StoreRecommend(
+                        title = m.title,
+                        desc = m.desc,
+                        books = m.exclusiveBooks.mapIndexed { index, v ->
+                            v.copy(
+                                index = (index + 1).toString()
+                            )
+                        },
+                        type = m.type,
+                        videos = m.videos,
+                        isExpandable = false
+
+                    )
+                }
+            }
+    }
+
+    /**
+     * A null section falls back to the section stored in cacheClient.
+     */
+    override fun fetchMonthlyRanking(channelId: String, section: Int?): ReaderCommentSource<SubRecommend> =
+        with(dataSource) {
+            requestClient.e.fetchChannelRecommend(
+                channelId,
+                section ?: cacheClient.getSection()
+            ).compose(i_2.d).map(SubRecommendModel::fromService)
+        }
+
+    override fun fetchRankingInfo(
+        id: Int,
+        section: Int?
+    ): ReaderCommentSource<SubRecommend> =
+        with(dataSource) {
+            requestClient.e.fetchSubRecommend(
+                id,
+                section ?: cacheClient.getSection()
+            )
+                .compose(i_2.d).map(SubRecommendModel::fromService)
+        }
+
+
+    override fun fetchRankingList(
+        id: Int?,
+        forceRefresh: Boolean,
+        limit: Int
+    ): Flowable<List<StoreRecommend>> {
+        return Flowable.create(
+            StoreRecommendSource(id, this, forceRefresh, limit),
+            BackpressureStrategy.BUFFER
+        ).subscribeOn(AppSchedulers.IO)
+            .map(StoreRecommendModel::fromDatabase)
+    }
+
+    override fun fetchRankingBooks(
+        page: Int,
+        section: Int?,
+        limit: Int?,
+        channelId: String
+    ): ReaderCommentSource<List<Book>> = with(dataSource) {
+        // A null limit requests 12 books, and a null section uses the cached section.
+        requestClient.e.fetchGuessYouLike(
+            section ?: cacheClient.getSection(),
+            page,
+            limit ?: 12,
+            channelId
+        ).compose(i_2.d).map(BookModel::fromService)
+    }
+
+
+    override fun fetchRankingCount(id: Int, limit: Int): ReaderCommentSource<*> =
+        with(dataSource) {
+            requestClient.e.fetchDiscountBooks(
+                id,
+                10,
+                limit
+            ).compose(i_2.d).map(RankingBookNumModel::fromService)
+        }
+
+    override fun fetchRankingPage(
+        page: Int,
+        channelId: String,
+        section: Int?,
+        limit: Int?
+    ): ReaderCommentSource<UpdateBookList> = with(dataSource) {
+        requestClient.e.fetchUpdateBookList(
+            section ?: cacheClient.getSection(),
+            page,
+            limit ?: 12,
+            channelId
+        ).compose(i_2.d).map(UpdateBookListModel::fromService)
+    }
+
+    /*
+     *  频道 分区/栏目
+     */
+    fun getDiscoverChannels(forceRefresh: Boolean): ReaderCommentSource<DiscoverChannelList> = dataSource.run {
+        val section = cacheClient.getSection()
+        val language = cacheClient.getLanguage()
+        // Section and language are joined with no separator, so each pair has its own entry. For
+        // example, section 2 and language "zh" give "discover_channel_list2zh".
+        val key = "discover_channel_list$section$language"
+        val cacheStored = cacheClient.getString(key, "")
+        // A missing key reads as "". Blank text counts as no cache, so the model stays null and
+        // the network path runs.
+        val model: DiscoverChannelListModel? = if (!cacheStored.isBlank()) {
+            DiscoverChannelListModelJsonAdapter((cacheClient.source as CacheClient).moshi()).fromJson(cacheStored)
+        } else {
+            null
+        }
+
+        // 有缓存且不强制刷新时直接使用缓存，否则请求接口并写入缓存
+        if (!forceRefresh && model != null)
+            // The cached path makes no request. The section read once above goes both to the fetch
+            // and to the cache writer.
+            ReaderCommentSource.just(u0_2.G(model))
+        else
+            requestClient.e.fetchDiscoverChannels(section)
+                .compose(i_2.d)
+                .doOnSuccess(DiscoverChannelCacheConsumer(this@ChannelRepository, section))
+                .map(x_2.z)
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.elritix.data;
+
+import api.ApiService;
+import app.dao.LinkDao;
+import app.bookshelf.AppDatabaseProvider;
+import app.ads.ReadingStat;
+import rx.ReaderCommentSource;
+
+import java.util.NoSuchElementException;
+import java.util.concurrent.Callable;
+
+public final class ChapterCountCallable implements Callable {
+    public final BookDataRepository repository;
+    public final int bookId;
+    public final int limit;
+    public final boolean allowEmpty;
+
+    public ChapterCountCallable(BookDataRepository bookDataRepository, int n, int n2, boolean b) {
+        this.repository = bookDataRepository;
+        this.bookId = n;
+        this.limit = n2;
+        this.allowEmpty = b;
+    }
+
+    @Override
+    public final Object call() {
+        final BookDataRepository this$0 = this.repository;
+        final int $bookId = this.bookId;
+        final int $limit = this.limit;
+        final boolean $allowEmpty = this.allowEmpty;
+        final LinkDao linkDao = ((AppDatabaseProvider) this$0.session.database.c).appDatabase.linkDao();
+        // The stat stored under book id 0 is added to this book's stat for the same limit; a
+        // missing row counts as 0.
+        final ReadingStat totalStat = linkDao.find(0, $limit);
+        final int totalTime = totalStat == null ? 0 : totalStat.duration;
+        ReadingStat entity = linkDao.find($bookId, $limit);
+        if (entity == null) {
+            entity = new ReadingStat($limit, $bookId, 12);
+        }
+        // Only the duration of this copy is used. Example: stored total 30 and book 15 report 45.
+        final int totalTime2 = ReadingStat.copy(entity, 0, entity.duration + totalTime, 7).duration;
+        // A sum of zero or less fails with NoSuchElementException unless allowEmpty is set, in
+        // which case it is still reported.
+        return totalTime2 <= 0 && !$allowEmpty
+                ? ReaderCommentSource.error(new NoSuchElementException())
+                : ((ApiService) this$0.session.remote.e).reportReading(totalTime2);
+    }
+}

@@ -1,0 +1,48 @@
+package com.elritix.data;
+
+import app.framework.common.ui.profile.nickname.SwitchConsumer;
+import app.framework.common.ui.search.result.ResponseMapper;
+import com.elritix.data.network.model.ChapterDetailModel;
+import results.ResultMappers;
+import rx.ReaderCommentSource;
+
+import java.util.concurrent.Callable;
+
+public final class ChapterDetailNewCallable implements Callable {
+    public final BookDataRepository repository;
+    public final int bookId;
+    public final int chapterId;
+    public final boolean requireLocked;
+    public final boolean autoBuy;
+    public final boolean preview;
+
+    public ChapterDetailNewCallable(BookDataRepository bookDataRepository, int n, int n2, boolean b, boolean b2) {
+        this.repository = bookDataRepository;
+        this.bookId = n;
+        this.chapterId = n2;
+        this.requireLocked = b;
+        // autoBuy is always false here; the fifth constructor argument sets preview instead.
+        this.autoBuy = false;
+        this.preview = b2;
+    }
+
+    @Override
+    public final Object call() {
+        final BookDataRepository this$0 = this.repository;
+        final int $bookId = this.bookId;
+        final int $chapterId = this.chapterId;
+        final boolean $requireLocked = this.requireLocked;
+        final boolean $autoBuy = this.autoBuy;
+        final boolean $preview = this.preview;
+        final ChapterDetailModel v = this$0.session.cache.getChapterDetail($bookId, $chapterId);
+        final BookDataRepository$getChapterDetailNew$1$handleSuccess$1 handleSuccess = new BookDataRepository$getChapterDetailNew$1$handleSuccess$1($preview, this$0, $bookId);
+        // Cached with content and accepted by the lock check: served from cache without a request.
+        return v != null && (!$requireLocked || v.lockStatus != 1)
+                ? v.content == null
+                ? this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new SwitchConsumer(handleSuccess, 23))
+                .map(com.applovin.exoplayer2.d.x_2.v).onErrorReturnItem(v).map(com.applovin.exoplayer2.m.v_2.o)
+                : ReaderCommentSource.just(v).map(ResultMappers.CHAPTER_DETAIL)
+                : this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 0)).map(ResponseMapper.TO_CHAPTER_DETAIL)
+                .map(com.applovin.exoplayer2.e.j.e_2.p);
+    }
+}

@@ -1,0 +1,58 @@
+package com.elritix.data;
+
+import com.elritix.data.network.model.ChapterDetailModel;
+import com.elritix.data.network.model.ChapterDetailNewModel;
+import com.elritix.data.network.model.SimpleBookCatalogModel;
+import com.elritix.data.network.model.SimpleChapterModel;
+
+import java.util.ArrayList;
+
+import crypto.AESUtils;
+import functions.ValueMapper;
+
+/**
+ * Variant 0 maps each catalog chapter together with bookId. Any other variant returns the response
+ * with its chapter content decrypted.
+ */
+public final class ChapterMapper implements ValueMapper {
+    public final int variant;
+    public final int bookId;
+
+    @Override
+    public final Object apply(Object in) {
+        switch (variant) {
+            case 0: {
+                int bookId = this.bookId;
+                SimpleBookCatalogModel it = (SimpleBookCatalogModel) in;
+                com.airbnb.epoxy.k0_2.n(it, "it");
+                Iterable chapters = it.chapters;
+                ArrayList l = new ArrayList<>(kotlin.collections.o_2.Z0(chapters, 10));
+                for (SimpleChapterModel chapter : (Iterable<SimpleChapterModel>) chapters) {
+                    l.add(com.google.android.play.core.assetpacks.u0_2.C(chapter, bookId));
+                }
+                return l;
+            }
+            default: {
+                int bookId = this.bookId;
+                ChapterDetailNewModel it = (ChapterDetailNewModel) in;
+                com.airbnb.epoxy.k0_2.n(it, "it");
+                // Decryption takes this mapper's bookId and the chapter's id, so the mapper must
+                // be built with the book the chapter belongs to. A null chapter stays null.
+                ChapterDetailModel chapter = it.chapter;
+                // Replace the encrypted content with its decrypted text.
+                ChapterDetailModel decrypted = chapter == null ? null
+                        : ChapterDetailModel.copyDefault(chapter, null, null,
+                        new String(AESUtils.INSTANCE.decrypt(bookId, chapter.id, chapter.content), kotlin.text.a_2.b),
+                        223);
+                // Every other response field is copied unchanged.
+                return it.copy(it.code, it.message, it.unlockType, decrypted, it.price, it.balance, it.autoSubscribe,
+                        it.discount);
+            }
+        }
+    }
+
+    public ChapterMapper(int bookId, int variant) {
+        this.variant = variant;
+        this.bookId = bookId;
+    }
+}

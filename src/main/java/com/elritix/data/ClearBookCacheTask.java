@@ -1,0 +1,27 @@
+package com.elritix.data;
+
+import com.airbnb.epoxy.k0_2;
+
+import rxfunctions.Action2;
+
+public final class ClearBookCacheTask implements Action2 {
+    public final BookDataRepository repository;
+    public final int bookId;
+
+    @Override
+    public final void run() {
+        BookDataRepository repository = this.repository;
+        int bookId = this.bookId;
+        k0_2.n(repository, "this$0");
+        // Invalidation runs first, so k receives the getBalance() value read afterwards, together
+        // with bookId.
+        repository.session.invalidateBalance();
+        DataSession session = repository.session;
+        session.localStore.k(session.getBalance(), bookId);
+    }
+
+    public ClearBookCacheTask(BookDataRepository repository, int bookId) {
+        this.repository = repository;
+        this.bookId = bookId;
+    }
+}

@@ -1,0 +1,39 @@
+package com.elritix.data;
+
+import com.airbnb.epoxy.k0_2;
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.model.DiscoverChannelListModel;
+import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter;
+
+import java.util.Objects;
+
+import rxfunctions.Consumer;
+import storage.LocalCache;
+
+/**
+ * Stores the received discover channel list in the local cache under its type.
+ */
+public final class DiscoverChannelCacheConsumer implements Consumer {
+    public final ChannelRepository repository;
+    public final int type;
+
+    @Override
+    public final void accept(Object object) {
+        ChannelRepository repository = this.repository;
+        int type = this.type;
+        DiscoverChannelListModel model = (DiscoverChannelListModel) object;
+        k0_2.n(repository, "this$0");
+        LocalCache cache = repository.dataSource.cache;
+        k0_2.m(model, "it");
+        Objects.requireNonNull(cache);
+        // Serializes with the generated adapter on the cache client's Moshi instance, then stores
+        // the JSON under a key built from "discover_channel_list" and type.
+        String json = new DiscoverChannelListModelJsonAdapter(((CacheClient) cache.client).getMoshi()).e(model);
+        cache.putString(k0_2.N("discover_channel_list", type), json);
+    }
+
+    public DiscoverChannelCacheConsumer(ChannelRepository repository, int type) {
+        this.repository = repository;
+        this.type = type;
+    }
+}

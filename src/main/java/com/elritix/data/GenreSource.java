@@ -1,0 +1,145 @@
+package com.elritix.data;
+
+import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.model.NewGenreListModel;
+import com.elritix.data.network.model.NewGenreListModelJsonAdapter;
+import com.elritix.data.network.model.SimpleChapterModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import api.ApiService;
+import db.AppDatabase;
+import domain.BookDetail;
+import functions.ValueMapper;
+import kotlin.Pair;
+import reactive.CompletableTask;
+import reactive.OnSubscribeSource;
+import reactive.SingleTask;
+import reactive.SourceEmitter;
+import store.LocalCache;
+
+/**
+ * subscribe serves a cached genre list for id and refreshes it when stale. apply depends on
+ * variant. Variant 0 turns a catalog load error into a fallback. Any other value syncs a shelf
+ * addition.
+ */
+public final class GenreSource implements ValueMapper, OnSubscribeSource {
+    public final int variant;
+    public final Object target;
+    public final int id;
+
+    public GenreSource(Object target, int id, int variant) {
+        this.variant = variant;
+        this.target = target;
+        this.id = id;
+    }
+
+    @Override
+    public final void subscribe(SourceEmitter emitter) throws IOException {
+        BookRepository2 repository = (BookRepository2) this.target;
+        int genreId = this.id;
+        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        LocalCache cache = repository.coreStore.cache;
+        String prefix = cache.keyPrefix();
+        // The key shapes must match what PaymentResultConsumer writes: "p:newGenre:5" for the data
+        // and "p:p:newGenre:5:time" for its save time.
+        String key = prefix + ":newGenre:" + genreId;
+        String cached = cache.getString(key, "");
+        NewGenreListModel model = kotlin.text.l_2.g1(cached) ? null
+                : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.client).moshi()).b(cached);
+        long savedAt = cache.getLong(prefix + ":" + key + ":time");
+        Pair pair = new Pair<>(savedAt, model);
+        long timestamp = ((Number) pair.component1()).longValue();
+        NewGenreListModel cachedModel = (NewGenreListModel) pair.component2();
+        // A cached model is emitted even when stale, and any network result follows it.
+        if (cachedModel != null) {
+            emitter.onNext(cachedModel);
+        }
+        // Cached genres are served for one day before refreshing from the network.
+        if (TimeUnit.DAYS.toMillis(1L) + timestamp >= System.currentTimeMillis() && cachedModel != null) {
+            emitter.onComplete();
+        } else {
+            SingleTask request = ((ApiService) repository.coreStore.api.e).getNewGenres(genreId);
+            ExceptionTransform transform = ExceptionTransform.INSTANCE;
+            SingleTask chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
+            // Variant 1 makes the consumer cache the result under the keys above, then emit it and
+            // complete.
+            PaymentResultConsumer cacheConsumer = new PaymentResultConsumer(repository, genreId, emitter, 1);
+            io.reactivex.internal.operators.single.d_2 withCache =
+                    new io.reactivex.internal.operators.single.d_2<>(chainedSingle, cacheConsumer);
+            // The cached model passed here may be null.
+            FallbackConsumer errorHandler = new FallbackConsumer(cachedModel, emitter, 1);
+            new io.reactivex.internal.operators.single.c_2<>(withCache, errorHandler).r();
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                List catalog = (List) this.target;
+                int bookId = this.id;
+                Throwable error = (Throwable) obj;
+                com.airbnb.epoxy.k0_2.n(catalog, "$catalog");
+                com.airbnb.epoxy.k0_2.n(error, "it");
+                SingleTask chapters;
+                // With a non-empty catalog the error is dropped, and the known chapters are mapped
+                // with bookId. With an empty one the original error is passed on.
+                if (!catalog.isEmpty()) {
+                    ArrayList listx = new ArrayList<>(kotlin.collections.o_2.Z0(catalog, 10));
+                    Iterator it = catalog.iterator();
+                    while (it.hasNext()) {
+                        listx.add(com.google.android.play.core.assetpacks.u0_2.C((SimpleChapterModel) it.next(), bookId));
+                    }
+                    chapters = SingleTask.just(listx);
+                } else {
+                    chapters = SingleTask.error(error);
+                }
+                return chapters;
+            }
+            default: {
+                BookshelfRepository bookshelfRepo = (BookshelfRepository) this.target;
+                int bookId = this.id;
+                BookDetail book = (BookDetail) obj;
+                com.airbnb.epoxy.k0_2.n(bookshelfRepo, "this$0");
+                com.airbnb.epoxy.k0_2.n(book, "it");
+                CompletableTask result;
+                // Only a user id above 0 triggers a sync. Otherwise no request is made.
+                if (bookshelfRepo.dataSource.userId() > 0) {
+                    CoreStore generalStore = bookshelfRepo.dataSource;
+                    androidx.appcompat.widget.f_2 interactor = generalStore.api;
+                    com.google.android.play.core.assetpacks.r0_2 bookShelfDB = generalStore.assetPackStore;
+                    int uid1 = generalStore.userId();
+                    // The shelf and history versions sent are the last stored versions plus one.
+                    // For example, a stored 4 is sent as 5.0.
+                    float latestRead = ((AppDatabase) bookShelfDB.c).database.syncVersionDao().lastShelfVersion(uid1) + 1.0F;
+
+                    CoreStore generalStore2 = bookshelfRepo.dataSource;
+                    com.google.android.play.core.assetpacks.r0_2 dbHolder = generalStore2.assetPackStore;
+                    int uid2 = generalStore2.userId();
+                    float latestRead2 = ((AppDatabase) dbHolder.c).database.syncVersionDao().lastHistoryVersion(uid2) + 1.0F;
+
+                    CoreStore prefStore = bookshelfRepo.dataSource;
+                    String token = prefStore.assetPackStore.f(prefStore.userId());
+
+                    Objects.requireNonNull(interactor);
+                    SingleTask side = ((ApiService) interactor.e)
+                            .syncShelf(bookId, 1, 0, latestRead, latestRead2, token);
+
+                    Objects.requireNonNull(side);
+                    // The sync response value is not inspected here.
+                    result = new io.reactivex.internal.operators.completable.e_2<>(side);
+                } else {
+                    result = io.reactivex.internal.operators.completable.b_2.c;
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.elritix.data;
+
+import app.bookshelf.AppDatabaseProvider;
+import app.functions.Function;
+import app.reactive.ReaderCommentSource;
+import app.util2.ReaderCache;
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.model.CloudBookDataModel;
+import com.elritix.data.network.model.CloudBookDataModelJsonAdapter;
+
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+import com.airbnb.epoxy.k0_2;
+import com.google.android.play.core.assetpacks.r0_2;
+import com.google.android.play.core.assetpacks.u0_2;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Two mappers chosen by kind: 0 parses a cloud bookshelf response, any other value starts the step
+ * that follows saving the merged shelf.
+ */
+public final class MigrationMapper implements Function {
+    public final int kind;
+    public final BookshelfRepository owner;
+
+    @Override
+    public final Object apply(Object value) throws IOException {
+        switch (kind) {
+            case 0:
+                {
+                    BookshelfRepository owner = this.owner;
+                    ResponseBody response = (ResponseBody) value;
+                    k0_2.n(owner, "this$0");
+                    k0_2.n(response, "it");
+                    ReaderCache cache = owner.coreStore.cache;
+                    // string() reads the whole body once. A read failure throws IOException, which
+                    // apply passes on.
+                    String json = response.string();
+                    Objects.requireNonNull(cache);
+                    k0_2.n(json, "json");
+                    // Uses the cache client's Moshi, so parsing matches the rest of the cached
+                    // JSON.
+                    return (CloudBookDataModel) new CloudBookDataModelJsonAdapter(((CacheClient) cache.client).moshi()).fromJson(json);
+                }
+            default:
+                {
+                    BookshelfRepository owner = this.owner;
+                    // The incoming list is only null-checked. The shelf is read again from the
+                    // database for the current user.
+                    List list = (List) value;
+                    k0_2.n(owner, "this$0");
+                    k0_2.n(list, "it");
+                    CoreStore store = owner.coreStore;
+                    ReaderCache cache = store.cache;
+                    int userId = store.getBalance();
+                    Objects.requireNonNull(cache);
+                    // Defaults to false. BookshelfMigrationFunction writes the flag under the same
+                    // key expression.
+                    boolean migrated = cache.getBoolean(k0_2.N("uer_is_migration:", userId), false);
+                    CoreStore shelfStore = owner.coreStore;
+                    r0_2 localStore = shelfStore.localStore;
+                    int shelfUserId = shelfStore.getBalance();
+                    // The shelf is read when apply runs, not when the result is subscribed.
+                    ReaderCommentSource source = ReaderCommentSource.just(u0_2.Q(((AppDatabaseProvider) localStore.c).database.shelfDao().list(shelfUserId)));
+                    com.applovin.exoplayer2.e.j.e_2 mapper = com.applovin.exoplayer2.e.j.e_2.s;
+                    io.reactivex.internal.operators.maybe.c_2 maybe = new io.reactivex.internal.operators.maybe.c_2<>(source,
+                            mapper);
+                    // The migration flag read above is passed on to the next step.
+                    com.applovin.exoplayer2.a.v_2 flatMap = new com.applovin.exoplayer2.a.v_2(owner, migrated);
+                    return new MaybeFlatMapCompletable<>(maybe, flatMap);
+                }
+        }
+    }
+
+    public MigrationMapper(BookshelfRepository repository, int kind) {
+
+        this.kind = kind;
+        this.owner = repository;
+    }
+}

@@ -1,0 +1,41 @@
+package com.elritix.data;
+
+import com.airbnb.epoxy.k0_2;
+import com.google.android.play.core.assetpacks.r0_2;
+
+import dao.UserDao;
+import app.bookshelf.AppDatabaseProvider;
+import app.ads.EntityDetail;
+import functions.Action;
+
+import java.util.Objects;
+
+/**
+ * Writes a new nickname onto the stored current user.
+ */
+public final class NickUpdateRunnable implements Action {
+    public final UserDataRepository repository;
+    public final String nick;
+
+    public NickUpdateRunnable(UserDataRepository repository, String nick) {
+        this.repository = repository;
+        this.nick = nick;
+    }
+
+    @Override
+    public final void run() {
+        UserDataRepository repository = this.repository;
+        String nick = this.nick;
+        k0_2.n(repository, "this$0");
+        k0_2.n(nick, "$nick");
+        r0_2 store = repository.coreStore.assetPackStore;
+        Objects.requireNonNull(store);
+        UserDao userDao = ((AppDatabaseProvider) store.c).database.users();
+        EntityDetail user = userDao.getCurrent();
+        // If no current user is stored, nothing is written and no error is raised.
+        if (user != null) {
+            user.nick = nick;
+            userDao.update(user);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.elritix.data;
+
+import com.airbnb.epoxy.k0_2;
+import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.model.PaymentChannelsModel;
+import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter;
+
+import api.ApiService;
+import app.framework.common.ui.payment.PaymentResultConsumer2;
+import reactive.EmitterSubscriber;
+import reactive.ObservableEmitter;
+import reactive.ReaderCommentSource;
+import app.util2.ReaderCache;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+/**
+ * Emits cached payment channels for one user and mark, then refreshes them from the network unless
+ * the cache is still fresh and no refresh is forced.
+ */
+public final class PaymentChannelSubscriber implements EmitterSubscriber {
+    public final PayViewModel repository;
+    public final String mark;
+    public final boolean forceRefresh;
+
+    public PaymentChannelSubscriber(PayViewModel repository, String mark, boolean forceRefresh) {
+        this.repository = repository;
+        this.mark = mark;
+        this.forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) throws IOException {
+        PayViewModel repository = this.repository;
+        String mark = this.mark;
+        boolean forceRefresh = this.forceRefresh;
+        k0_2.n(repository, "this$0");
+        k0_2.n(mark, "$mark");
+        CoreStore store = repository.store;
+        ReaderCache cache = store.cacheClient;
+        String userId = String.valueOf(store.getBalance());
+        Objects.requireNonNull(cache);
+        k0_2.n(userId, "userId");
+        // Keys are scoped by user and mark. User 42 with mark "vip" reads "payment_channel_42_vip"
+        // and "payment_channel_time_42_vip".
+        String json = cache.getString("payment_channel_" + userId + "_" + mark, "");
+        boolean blank = kotlin.text.l_2.g1(json);
+        int hasChannels = 0;
+        Pair pair;
+        if (blank) {
+            pair = new Pair<>(0L, null);
+        } else {
+            long time = cache.getLong("payment_channel_time_" + userId + "_" + mark);
+            PaymentChannelsModel parsed = (PaymentChannelsModel) new PaymentChannelsModelJsonAdapter(((CacheClient) cache.client)
+                    .getMoshi()).b(json);
+            // A stored string that parses to null becomes an empty model, so any non-blank entry
+            // yields a model.
+            PaymentChannelsModel channels = parsed == null ? new PaymentChannelsModel(null, false, 3, null) : parsed;
+            pair = new Pair<>(time, channels);
+        }
+        long savedTime = ((Number) pair.component1()).longValue();
+        PaymentChannelsModel model = (PaymentChannelsModel) pair.component2();
+        // Only a non-empty channel list counts as data worth showing from the cache.
+        if (model != null) {
+            Collection channels = model.channels;
+            if (channels != null && !channels.isEmpty()) {
+                hasChannels = 1;
+            }
+        }
+        // Cached channels are shown right away, before any refresh.
+        if (hasChannels != 0) {
+            emitter.onNext(model);
+        }
+        long cacheMillis = repository.cacheMillis;
+        // The method completes without a request only if the time check passes, the saved time
+        // plus cacheMillis is not before now, a model exists, and no refresh is forced. A model
+        // with an empty channel list can therefore complete having emitted nothing.
+        if (kotlinx.coroutines.d0_2.e(savedTime) && savedTime + cacheMillis >= System.currentTimeMillis() && model != null && !forceRefresh) {
+            emitter.onComplete();
+        } else {
+            ReaderCommentSource request = ((ApiService) repository.store.requestClient.e).getPaymentChannels();
+            ExceptionTransform transform = ExceptionTransform.INSTANCE;
+            ReaderCommentSource transformed = request.compose(androidx.appcompat.widget.i_2.d);
+            // This consumer receives the mark and the emitter, so fetched channels can be saved
+            // and emitted under the same key.
+            PaymentResultConsumer2 saver = new PaymentResultConsumer2(repository, mark, emitter, 1);
+            io.reactivex.internal.operators.single.d_2 onSuccess = new io.reactivex.internal.operators.single.d_2<>(transformed, saver);
+            // The handler is given the cached model and the force flag so it can react to the
+            // request's outcome.
+            PaymentChannelEventHandler handler = new PaymentChannelEventHandler(model, forceRefresh, emitter);
+            io.reactivex.internal.operators.single.c_2 onEvent = new io.reactivex.internal.operators.single.c_2<>(onSuccess, handler);
+            io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(onEvent);
+            // The request is started here, and subscribe returns without waiting for it.
+            new io.reactivex.internal.operators.completable.f_2(completable).j();
+        }
+    }
+}

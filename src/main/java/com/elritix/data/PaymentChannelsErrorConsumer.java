@@ -1,0 +1,49 @@
+package com.elritix.data;
+
+import com.elritix.data.network.model.PaymentChannelsModel;
+
+import java.util.Collection;
+
+import functions.ValueConsumer;
+import kotlin.collections.EmptyList;
+import reactive.SourceEmitter;
+import reactive.ValueEmitter;
+
+/**
+ * Handles a failed payment channel load, choosing between passing the error on and ending
+ * normally.
+ */
+public final class PaymentChannelsErrorConsumer implements ValueConsumer {
+    public final PaymentChannelsModel channels;
+    public final boolean rethrow;
+    public final SourceEmitter emitter;
+
+    @Override
+    public final void accept(Object obj) {
+        PaymentChannelsModel channels = this.channels;
+        boolean rethrow = this.rethrow;
+        ValueEmitter d = this.emitter;
+        Throwable error = (Throwable) obj;
+        com.airbnb.epoxy.k0_2.n(d, "$emitter");
+        Collection channelsList = null;
+        if (channels != null) {
+            channelsList = channels.channels;
+        }
+        boolean isEmpty = channelsList == null || channelsList.isEmpty();
+        // The error is passed on only when rethrow is set and no channels were known before. In
+        // every other case the stream ends with an empty channel list and a false flag, even when
+        // known channels exist.
+        if (isEmpty && rethrow) {
+            d.onError(error);
+        } else {
+            d.onNext(new PaymentChannelsModel(EmptyList.INSTANCE, false));
+            d.onComplete();
+        }
+    }
+
+    public PaymentChannelsErrorConsumer(PaymentChannelsModel channels, boolean rethrow, SourceEmitter emitter) {
+        this.channels = channels;
+        this.rethrow = rethrow;
+        this.emitter = emitter;
+    }
+}

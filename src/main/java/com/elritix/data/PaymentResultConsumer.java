@@ -1,0 +1,98 @@
+package com.elritix.data;
+
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.model.NewGenreListModel;
+import com.elritix.data.network.model.NewGenreListModelJsonAdapter;
+import com.elritix.data.network.model.PaymentOrderModel;
+
+import java.util.Objects;
+
+import db.AppDatabase;
+import app.ads.PaymentOrderEntity;
+import functions.ValueConsumer;
+import reactive.SourceEmitter;
+import reactive.ValueEmitter;
+import store.LocalCache;
+
+/**
+ * Behaviour depends on variant. Variant 0 stores a finished payment order. Any other value caches
+ * a genre list and ends the emitter. The meaning of target, id and extra changes with the variant.
+ */
+public final class PaymentResultConsumer implements ValueConsumer {
+    public final int variant;
+    public final Object target;
+    public final int id;
+    public final Object extra;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (variant) {
+            case 0: {
+                PurchaseRepository repo = (PurchaseRepository) target;
+                int id = this.id;
+                // In variant 0, extra is the SKU id, which is later saved under
+                // last_payment_order_id.
+                String skuId = (String) extra;
+                PaymentOrderModel order = (PaymentOrderModel) obj;
+                com.airbnb.epoxy.k0_2.n(repo, "this$0");
+                com.airbnb.epoxy.k0_2.n(skuId, "$skuId");
+
+                com.google.android.play.core.assetpacks.r0_2 holder = repo.purchaseStore.assetPackStore;
+                com.airbnb.epoxy.k0_2.m(order, "it");
+                // The local order row keeps the server order fields plus the id given to this
+                // consumer.
+                PaymentOrderEntity entity = new PaymentOrderEntity(order.billNo, order.orderId, order.iapOrderId,
+                        order.channelId, order.country, order.currency, order.platformOrderId, order.productId,
+                        order.transactionReceipt, order.transKey, id, null, 2048);
+
+                Objects.requireNonNull(holder);
+                ((AppDatabase) holder.c).database.paymentOrderDao().insert(entity);
+
+                LocalCache cache = repo.purchaseStore.cache;
+                Objects.requireNonNull(cache);
+                // The value stored under this key is the SKU id.
+                cache.putString("last_payment_order_id", skuId);
+                return;
+            }
+            default: {
+                BookRepository2 repo2 = (BookRepository2) target;
+                int genreId = this.id;
+                ValueEmitter emitter = (SourceEmitter) extra;
+                NewGenreListModel model = (NewGenreListModel) obj;
+                com.airbnb.epoxy.k0_2.n(repo2, "this$0");
+                com.airbnb.epoxy.k0_2.n(emitter, "$it");
+
+                LocalCache cache2 = repo2.coreStore.cache;
+                com.airbnb.epoxy.k0_2.m(model, "model");
+
+                Objects.requireNonNull(cache2);
+                String prefix2 = cache2.keyPrefix();
+                // GenreSource reads the same key shape, so both places must change together. For
+                // example, prefix "p" and genre 5 give "p:newGenre:5".
+                String genreKey = prefix2 + ":newGenre:" + genreId;
+
+                com.squareup.moshi.q_2 json = ((CacheClient) cache2.client).moshi();
+                String serialized = new NewGenreListModelJsonAdapter(json).e(model);
+
+                cache2.putString(genreKey, serialized);
+
+                // The time key embeds the full genre key, so the prefix appears twice, for example
+                // "p:p:newGenre:5:time".
+                String timeKey = prefix2 + ":" + genreKey + ":time";
+                cache2.putLong(timeKey, System.currentTimeMillis());
+
+                // The model is emitted only after it and its save time are cached.
+                emitter.onNext(model);
+                emitter.onComplete();
+                return;
+            }
+        }
+    }
+
+    public PaymentResultConsumer(Object target, int id, Object extra, int variant) {
+        this.variant = variant;
+        this.target = target;
+        this.id = id;
+        this.extra = extra;
+    }
+}

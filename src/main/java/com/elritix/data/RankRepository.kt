@@ -1,0 +1,42 @@
+package com.elritix.data
+
+import api.ApiService
+import app.framework.common.ui.search.result.ResultMappers
+import io.reactivex.BackpressureStrategy
+import app.model.RankingBookList
+import app.model.RankingTabList
+import repository.RankApi
+import sa.e_2
+import sa.r_2
+import java.util.concurrent.TimeUnit
+
+class RankRepository(val coreStore: CoreStore) : RankApi {
+    /**
+     * 6 hours = 21600000 ms.
+     */
+    val cacheTtl: Long =
+        TimeUnit.HOURS.toMillis(6)
+
+    override fun fetchComments(integer: Int?): e_2<RankingTabList> {
+        // BUFFER keeps every emitted tab list for a slow subscriber instead of dropping any.
+        return e_2.b(com.applovin.exoplayer2.a.s_2(integer, this, 5), BackpressureStrategy.BUFFER)
+            .l(cb.a_2.c)
+            .e(DataMappers.RANKING_TABS)
+    }
+
+    override fun fetchCommentsPage(
+        integer: Int?,
+        rankId: String,
+        integer1: Int?,
+        page: Int,
+        pageSize: Int
+    ): r_2<RankingBookList> {
+        val request = coreStore.requestClient
+        // An explicit integer1 takes precedence. Only a null falls back to the cached sectionId().
+        val userId = integer1 ?: coreStore.cacheClient.sectionId()
+
+        return (request.e as ApiService).fetchRankingBookList(integer, rankId, userId, page, pageSize)
+            .c(androidx.appcompat.widget.i_2.d)
+            .m(ResultMappers.RANKING_BOOKS)
+    }
+}

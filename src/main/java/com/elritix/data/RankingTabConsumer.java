@@ -1,0 +1,56 @@
+package com.elritix.data;
+
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.model.RankingTabListModel;
+import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
+
+import java.util.Objects;
+
+import functions.ValueConsumer;
+import reactive.SourceEmitter;
+import reactive.ValueEmitter;
+import store.LocalCache;
+
+/**
+ * Caches a ranking tab list for rankId together with its save time, then emits the model and
+ * completes.
+ */
+public final class RankingTabConsumer implements ValueConsumer {
+    public final RankRepository repository;
+    public final int rankId;
+    public final SourceEmitter emitter;
+
+    @Override
+    public final void accept(Object obj) {
+        RankRepository repository = this.repository;
+        int rankId = this.rankId;
+        ValueEmitter emitter = this.emitter;
+        RankingTabListModel model = (RankingTabListModel) obj;
+        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        com.airbnb.epoxy.k0_2.n(emitter, "$emitter");
+        LocalCache cache = repository.coreStore.cache;
+        com.airbnb.epoxy.k0_2.m(model, "it");
+        Objects.requireNonNull(cache);
+        String prefix = cache.keyPrefix();
+        // For example, prefix "u" and rankId 3 give the key "u:rank_tab:3".
+        String key = prefix + ":rank_tab:" + rankId;
+        com.squareup.moshi.q_2 json = ((CacheClient) cache.client).moshi();
+        String jsonStr = new RankingTabListModelJsonAdapter(json).e(model);
+        cache.putString(key, jsonStr);
+        // The time key embeds the full data key, so it becomes "u:u:rank_tab:3:time". Readers must
+        // build it the same way.
+        String timeKey = prefix + ":" + key + ":time";
+        long currentTime = System.currentTimeMillis();
+        cache.putLong(timeKey, currentTime);
+
+        // Emission happens only after both cache writes.
+        emitter.onNext(model);
+        emitter.onComplete();
+    }
+
+    public RankingTabConsumer(RankRepository repository, int rankId, SourceEmitter emitter) {
+        this.repository = repository;
+        this.rankId = rankId;
+        this.emitter = emitter;
+    }
+}

@@ -1,0 +1,35 @@
+package com.elritix.data;
+
+import com.elritix.data.network.model.ReadingReportModel;
+
+import dao.ReadingRecordDao;
+import db.AppDatabase;
+import functions.ValueConsumer;
+
+/**
+ * Clears this user's local reading records for this book and also those stored under book id 0.
+ */
+public final class ReadingReportConsumer implements ValueConsumer {
+    public final BookDataRepository repository;
+    public final int bookId;
+    public final int userId;
+
+    @Override
+    public final void accept(Object obj) {
+        BookDataRepository repository = this.repository;
+        int bookId = this.bookId;
+        int userId = this.userId;
+        ReadingReportModel report = (ReadingReportModel) obj;
+        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        ReadingRecordDao recordDao = ((AppDatabase) repository.session.assetPackStore.c).database.readingRecordDao();
+        // Rows with book id 0 are removed first, then the rows for this book.
+        recordDao.delete(0, userId);
+        recordDao.delete(bookId, userId);
+    }
+
+    public ReadingReportConsumer(BookDataRepository repository, int bookId, int userId) {
+        this.repository = repository;
+        this.bookId = bookId;
+        this.userId = userId;
+    }
+}

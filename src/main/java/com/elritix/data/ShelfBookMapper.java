@@ -1,0 +1,47 @@
+package com.elritix.data;
+
+import db.AppDatabase;
+import domain.BookDetail;
+import domain.BookWithProgress;
+import domain.ReadProgress;
+import app.ads.BookLibraryEntity;
+import functions.ValueMapper;
+
+/**
+ * Pairs a book detail with the current user's shelf progress for bookId.
+ */
+public final class ShelfBookMapper implements ValueMapper {
+    public final BookDataRepository repository;
+    public final int bookId;
+
+    public ShelfBookMapper(BookDataRepository repository, int bookId) {
+        this.repository = repository;
+        this.bookId = bookId;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        BookDataRepository source = this.repository;
+        int id = this.bookId;
+        BookDetail book = (BookDetail) input;
+        com.airbnb.epoxy.k0_2.n(source, "this$0");
+        com.airbnb.epoxy.k0_2.n(book, "it");
+
+        CoreStore session = source.session;
+        com.google.android.play.core.assetpacks.r0_2 holder = session.assetPackStore;
+        int userId = session.userId();
+        BookLibraryEntity entity = ((AppDatabase) holder.c).database.bookshelfDao().find(userId, id);
+        // A book that is not on the shelf still gets progress with defaults: this book id, zero
+        // counters, a null title and not favourited. Nothing is written to the database.
+        if (entity == null) {
+            entity = new BookLibraryEntity(id, 0, 0, 0, null, 0L, false, 0, 0, 16382);
+        }
+
+        // pinned is stored as an int, and only the value 1 counts as pinned.
+        ReadProgress params = new ReadProgress(entity.bookId, entity.chapterId, entity.chapterIndex,
+                entity.chapterOffset, entity.chapterTitle, entity.readTime, entity.favorite, entity.autoSubscribe,
+                entity.groupId, entity.pinned == 1, entity.label, entity.labelColor, entity.sortIndex);
+
+        return new BookWithProgress(book, params);
+    }
+}

@@ -1,0 +1,45 @@
+package com.elritix.data;
+
+import com.airbnb.epoxy.k0_2;
+import com.google.android.play.core.assetpacks.r0_2;
+import com.elritix.data.network.model.ActQuickMapModel;
+import com.elritix.data.network.model.UserModel;
+
+import app.ads.EntityDetail;
+import functions.Consumer;
+
+/**
+ * Picks its action by type: 0 caches a quick-activity map on a BenefitsDataRepository, and any
+ * other value stores a received user through a UserDataRepository. Target is cast to match, so a
+ * mismatched target and type throws ClassCastException.
+ */
+public final class UserInfoConsumer implements Consumer {
+    public final int type;
+    public final Object target;
+
+    public UserInfoConsumer(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.type) {
+            case 0:
+                BenefitsDataRepository$getActQuick$1.cacheActQuick((BenefitsDataRepository) this.target, (ActQuickMapModel) o);
+                break;
+            default:
+                UserDataRepository repository = (UserDataRepository) this.target;
+                UserModel model = (UserModel) o;
+                k0_2.n(repository, "this$0");
+                r0_2 store = repository.coreStore.assetPackStore;
+                k0_2.m(model, "it");
+                // The stored user is rebuilt field by field from the network model, replacing
+                // whatever the store held before.
+                store.o(new EntityDetail(model.id, model.nick, model.avatar, model.mobile, model.email, model.gender,
+                        model.coin, model.premium, model.vipLevel, model.vipExpireTime, model.registerTime,
+                        model.lastLoginTime, model.checkIn, model.inviteCode, model.isNew, model.openId, model.vipState,
+                        229376));
+        }
+    }
+}

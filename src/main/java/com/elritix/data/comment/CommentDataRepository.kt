@@ -1,0 +1,121 @@
+package com.elritix.data.comment
+
+import androidx.appcompat.widget.i_2
+import com.airbnb.epoxy.k0_2
+import com.applovin.exoplayer2.d.x_2
+import com.applovin.exoplayer2.extractor.misc.e_2
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.ResponseMapper
+import com.elritix.data.comment.network.model.CommentModel
+import com.elritix.data.comment.network.model.CommentPostModel
+import app.comment.Comment
+import app.comment.PostCommentResult
+import app.model.Message
+import model.Pagination
+import network.CommentApi
+import reactive.ReaderCommentSource
+import scheduler.SchedulerSet
+import service.CommentRepository
+import util.ToastUtils
+
+class CommentDataRepository(
+    private val component: CommentComponent
+) : CommentRepository {
+
+    override fun getChapters(id: Int): ReaderCommentSource<Message> {
+        return component.apiClient.create(CommentApi::class.java)
+            .deleteComment(id)
+            .subscribeOn(SchedulerSet.io)
+            .compose(i_2.d)
+            .map(x_2.D)
+    }
+
+    override fun postComment(
+        target: Int,
+        whatChapter: Int,
+        otherUserId: Int,
+        content: String,
+        whatParagraph: Int
+    ): ReaderCommentSource<PostCommentResult> {
+        // CommentPostModel is built with named arguments, so this method's parameter order does
+        // not have to match it.
+        return component.apiClient.create(CommentApi::class.java)
+            .postComment(
+                body = CommentPostModel(
+                    target = target,
+                    content = content,
+                    otherUserId = otherUserId,
+                    whatChapter = whatChapter,
+                    whatParagraph = whatParagraph
+                )
+            )
+            .compose(i_2.d)
+            .map(ResponseMapper.COMMENT_RESULT_MAPPER)
+    }
+
+    override fun getCommentList(
+        target: Int,
+        info: Int?,
+        root: Int,
+        startId: Int?,
+        whatChapter: Int?,
+        order: Int
+    ): ReaderCommentSource<Pagination<Comment>> {
+        // Arguments are positional and must follow CommentApi.getCommentList's order; the literal
+        // values are sent unchanged on every call.
+        return component.apiClient.create(CommentApi::class.java)
+            .getCommentList(
+                target, info, 2, root, 15, startId, whatChapter, 1, order, 0
+            )
+            .compose(i_2.d)
+            .map { it.toCommentPage() }
+    }
+
+    override fun getCommentReplies(id: Int, limit: Int?, startId: Int?, rootCommentId: Int?)
+            : ReaderCommentSource<Pagination<Comment>> {
+        // A null limit falls back to 15.
+        return component.apiClient.create(CommentApi::class.java)
+            .getCommentListByChapter(id, rootCommentId, 2, 0, limit ?: 15, startId, 1)
+            .compose(i_2.d)
+            .map { it.toNewCommentPage() }
+            .map {
+                // Gives each comment a copy of its like, so changes to this page's like objects do
+                // not reach the instances the mapper produced.
+                it.copy(
+                    data = it.data.map { comment ->
+                        comment.copy(
+                            like = comment.like.copy()
+                        )
+                    }
+                )
+            }
+            .subscribeOn(SchedulerSet.io)
+    }
+
+    /**
+     * True sends "give", false sends "cancel"; no other value reaches the API.
+     */
+    override fun getChaptersPaged(id: Int, action: Boolean): ReaderCommentSource<Message> {
+        return component.apiClient.create(CommentApi::class.java)
+            .voteComment(id, if (action) "give" else "cancel")
+            .subscribeOn(SchedulerSet.io)
+            .compose(i_2.d)
+            .map(e_2.z)
+    }
+
+    /**
+     * Same body as toCommentPage: pagination goes through k0_2.S and each item through
+     * ToastUtils.toComment.
+     */
+    private fun PaginationModel<CommentModel>.toNewCommentPage(): Pagination<Comment> {
+        return k0_2.S(this) {
+            data.map { ToastUtils.toComment(it) }
+        }
+    }
+
+    private fun PaginationModel<CommentModel>.toCommentPage(): Pagination<Comment> {
+        return k0_2.S(this) {
+            data.map { ToastUtils.toComment(it) }
+        }
+    }
+}

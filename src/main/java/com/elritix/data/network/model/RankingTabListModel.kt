@@ -1,0 +1,12 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing list key yields an empty list, but a JSON null list fails.
+ */
+@JsonClass(generateAdapter = true)
+data class RankingTabListModel(
+    @Json(name = "list") val list: List<RankingTabModel> = emptyList()
+)

@@ -1,0 +1,212 @@
+package com.elritix.data.search
+
+import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.i_2
+import androidx.lifecycle.x_2
+
+import api.SearchApi
+
+import com.airbnb.epoxy.k0_2
+import com.google.android.play.core.assetpacks.r1_2
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.common.transform.Utils
+import com.elritix.data.CompletingMappings
+import com.elritix.data.SectionMappings
+import com.elritix.data.search.database.AppDataBase
+import com.elritix.data.search.network.model.SearchBookModel
+import com.elritix.data.search.network.model.SearchHotModel
+import com.elritix.data.search.network.model.request.SearchByBookNameModel
+import com.elritix.data.search.network.model.request.SearchModel
+
+import entity.CompletingBookPage
+import entity.SearchSection
+
+import history.SearchHistory
+
+import io.reactivex.Single
+
+import java.util.concurrent.TimeUnit
+
+import local.LocalSource
+
+import mapping.ResultMappings
+
+import pagination.BookPagination
+
+import repository.SearchRepository
+
+import sa.e_2
+
+import source.DataSource
+
+/**
+ * Every member reaches the database, cache and remote source by casting dataSource's fields; a
+ * field of another type throws ClassCastException.
+ */
+class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
+
+    /**
+     * One day, 86,400,000 ms; the hot-word and placeholder lambdas also use this as their cache
+     * lifetime.
+     */
+    val cacheTtlMillis = TimeUnit.DAYS.toMillis(1)
+
+    override fun saveSearchHistoryItem(keyword: String) {
+        val local = dataSource.local as LocalSource
+        ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().insert(SearchHistory(keyword))
+    }
+
+    override fun deleteSearchHistoryItem(keyword: String?) {
+        val local = dataSource.local as LocalSource
+        ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().delete(keyword)
+    }
+
+    override fun clearSearchHistory() {
+        val local = dataSource.local as LocalSource
+        ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().deleteAll()
+    }
+
+    override fun getSearchHistory(limit: Int?): e_2<List<String>> {
+        val local = dataSource.local as LocalSource
+        // A null limit falls back to 5 keywords.
+        return ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().getKeywords(limit ?: 5)
+    }
+
+    override fun getSearchSectionList(): Single<SearchSection> {
+        val channel = (dataSource.cache as r1_2).m()
+        return ((dataSource.remote as f_2).e as SearchApi).getSearchSections(
+            channel
+        ).compose(i_2.d)
+            .map(SectionMappings.SEARCH_SECTION)
+    }
+
+    override fun getHotWords(): e_2<List<String>> {
+        return Utils.readOnlySingleData("hot_words") {
+            val channel = (dataSource.cache as r1_2).m()
+            val pair = (dataSource.cache as r1_2).b("hot_words_$channel")
+            // Refresh the cached words in the background once they are missing or expired.
+            if (pair.first == 0L || System.currentTimeMillis() - pair.first > cacheTtlMillis) {
+                (dataSource.remote as f_2).n()
+                    .doAfterSuccess { model: SearchHotModel ->
+                        (dataSource.cache as r1_2).s(
+                            "hot_words_$channel",
+                            model.words.toList()
+                        )
+                        // The list is cached before nextSingleData is called, under the same
+                        // "hot_words" key that readOnlySingleData uses.
+                        Utils.nextSingleData("hot_words")
+                    }
+                    .compose(i_2.d)
+                    .subscribe()
+            }
+            // Always returns the previously cached words, even when stale; the fetched list
+            // reaches only the cache. The key "hot_words_$channel" differs from
+            // SearchHotWordLambda's "hot_words:$channel", so they share no entries.
+            pair.second
+        }
+    }
+
+    override fun searchBook(
+        keyword: String,
+        page: Int,
+        order: String?,
+        category: String?,
+        finish: Boolean?,
+        words: String?,
+        status: Int?,
+        mode: Int?
+    ): Single<BookPagination> {
+        // With finish true and category null or empty, the category becomes m().toString(); finish
+        // itself is never sent.
+        val cat = if (finish == true && category.isNullOrEmpty())
+            (dataSource.cache as r1_2).m().toString()
+        else category
+        // type, finish and channel are always sent as null.
+        return ((dataSource.remote as f_2).e as SearchApi).searchBook(
+            SearchModel(
+                page,
+                keyword = keyword,
+                categoryId = cat,
+                type = null,
+                status = status,
+                mode = mode,
+                words = words,
+                order = order,
+                finish = null,
+                channel = null
+            )
+        )
+            .compose(i_2.d)
+            .map(com.applovin.exoplayer2.e.j.e_2.A)
+    }
+
+    override fun searchByTags(page: Int, needCategory: Boolean, words: String?, order: String?
+        , categoryId: String?): Single<BookPagination> {
+        // needCategory false drops any categoryId. Only null falls back to the cache value; an
+        // empty string is sent unchanged, unlike searchBook.
+        val cat = if (needCategory) {
+            if (categoryId == null) (dataSource.cache as r1_2).m().toString()
+            else categoryId
+        } else
+            null
+        // keyword is always empty here, so results depend only on category, words and order.
+        return ((dataSource.remote as f_2).e as SearchApi).searchByTags(
+            SearchModel(
+                page,
+                keyword = "",
+                categoryId = cat,
+                words = words,
+                order = order,
+                finish = null,
+                channel = null
+            )
+        )
+            .compose(i_2.d)
+            .map(ResultMappings.TAGS_RESULT)
+    }
+
+    override fun searchBookByName(bookName: String): Single<BookPagination> {
+        val channel = (dataSource.cache as r1_2).m()
+        // Page is always 0, so only the first page can be requested.
+        return ((dataSource.remote as f_2).e as SearchApi).searchBookByName(
+            SearchByBookNameModel(
+                0,
+                bookName = bookName,
+                channel = channel
+            )
+        )
+            .compose(i_2.d)
+            .map(com.applovin.exoplayer2.d.x_2.F)
+    }
+
+    /**
+     * Both helpers pass the pagination to k0_2.S with a lambda mapping its data.
+     */
+    companion object {
+        @JvmStatic
+        fun mapSearchBookResult(it: PaginationModel<SearchBookModel>): BookPagination =
+            k0_2.S(it, SearchBookListLambda(it))
+
+        @JvmStatic
+        fun mapSearchBookByNameResult(it: PaginationModel<SearchBookModel>): BookPagination =
+            k0_2.S(it, SearchBookByNameListLambda(it))
+    }
+
+    /**
+     * Uses the tags endpoint but sends the caller's keyword; fields not set keep SearchModel's
+     * defaults.
+     */
+    override fun searchCompletingBook(keyword: String?, page: Int, categoryId: String?): Single<CompletingBookPage> {
+        return ((dataSource.remote as f_2).e as SearchApi).searchByTags(
+            SearchModel(
+                page,
+                keyword = keyword,
+                categoryId = categoryId
+            )
+        )
+            .compose(i_2.d)
+            .map(CompletingMappings.COMPLETING_BOOK_PAGE)
+
+    }
+
+}

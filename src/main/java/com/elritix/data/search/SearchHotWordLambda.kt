@@ -1,0 +1,37 @@
+package com.elritix.data.search
+
+import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.i_2
+
+import com.google.android.play.core.assetpacks.r1_2
+import com.elritix.common.transform.Utils
+
+internal class SearchHotWordLambda(
+    private val section: Int?,
+    private val repository: SearchDataRepository
+) : () -> List<String> {
+    override fun invoke(): List<String> {
+        // A non-null section overrides the cached channel for both the key and the request.
+        val channel = section ?: (repository.dataSource.cache as r1_2).m()
+        val pair =
+            (repository.dataSource.cache as r1_2).b("hot_words:$channel")
+        // A first field of 0 or older than one day triggers a background fetch.
+        if (pair.first == 0L || System.currentTimeMillis() - pair.first > repository.cacheTtlMillis) {
+
+            (repository.dataSource.remote as f_2).m(channel)
+                .doAfterSuccess { words: Array<String> ->
+                    (repository.dataSource.cache as r1_2).s(
+                        "hot_words:$channel",
+                        words.asList()
+                    )
+                    Utils.nextSingleData("hot_words")
+                }
+                .compose(i_2.d)
+                .subscribe()
+
+        }
+        // Returns the old list at once; fetched words land only in the cache.
+        return pair.second
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.elritix.data.search
+
+import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.i_2
+
+import com.google.android.play.core.assetpacks.r1_2
+import com.tencent.mmkv.MMKV
+import com.elritix.common.transform.Utils
+import com.elritix.data.search.network.model.PlaceholderListModel
+import com.elritix.data.search.network.model.PlaceholderListModelJsonAdapter
+import com.elritix.data.searchcache.CacheClient
+
+import app.search.model.PlaceholderList
+import entity.PlaceholderWord
+
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.operators.single.d_2
+
+internal class SearchPlaceholderListLambda(
+    private val section: Int?,
+    private val repository: SearchDataRepository,
+    private val num: Int?
+) : () -> PlaceholderList {
+
+    override fun invoke(): PlaceholderList {
+        val channel = section ?: (repository.dataSource.cache as r1_2).m()
+        val cache = repository.dataSource.cache as r1_2
+        val key = "placeholder_list:$channel"
+        val json = cache.l(key, "")
+        // Blank JSON counts as no cache: time 0 forces a fetch and an empty model is returned
+        // meanwhile.
+        val pair = if (json.isBlank()) {
+            Pair(0L, PlaceholderListModel())
+        } else {
+            // The timestamp sits beside the JSON, e.g. "placeholder_list:3" and
+            // "placeholder_list:3:time".
+            val time = cache.k("$key:time")
+            val model = PlaceholderListModelJsonAdapter((cache.c as CacheClient).moshi()).fromJson(json)
+            // Unparsable JSON yields an empty list but keeps the stored time, so no fetch happens
+            // until it expires.
+            Pair(time, model ?: PlaceholderListModel())
+        }
+        if (pair.first == 0L || System.currentTimeMillis() - pair.first > repository.cacheTtlMillis) {
+            val single = (repository.dataSource.remote as f_2).o(
+                channel,
+                num ?: 0
+            )
+            d_2(single, Consumer<PlaceholderListModel> { model ->
+                val saveCache = repository.dataSource.cache as r1_2
+                val saveKey = "placeholder_list:$channel"
+                saveCache.r(
+                    saveKey,
+                    PlaceholderListModelJsonAdapter((saveCache.c as CacheClient).moshi()).toJson(model)
+                )
+                // The JSON is saved before the timestamp, and both before nextSingleData runs.
+                MMKV.defaultMMKV().i("$saveKey:time", System.currentTimeMillis())
+                Utils.nextSingleData("placeholder_list")
+            })
+                .compose(i_2.d)
+                .subscribe()
+        }
+        // Returns the cached or empty list immediately, keeping only each entry's word.
+        return PlaceholderList(pair.second.list.map {
+            PlaceholderWord(it.word)
+        })
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.elritix.data.search.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * author has no default and must be present; the other keys may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SameAuthorBooksModel(
+    @Json(name = "author")
+    val author: AuthorModel,
+    @Json(name = "books")
+    val books: List<BookModel> = emptyList(),
+    @Json(name = "books_total")
+    val total: Int = 0,
+    @Json(name = "app_link")
+    val link: String = ""
+)

@@ -1,0 +1,20 @@
+package com.elritix.data.useraction.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.dialog.dao.UserActionDialogDao
+
+/**
+ * Version 1 with schema export off, so no schema file is written at build time.
+ */
+@Database(
+    entities = [
+        UserActionDialogEntity::class
+    ],
+    version = 1.toInt(),
+    exportSchema = false,
+)
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun getActionDao(): UserActionDialogDao
+}

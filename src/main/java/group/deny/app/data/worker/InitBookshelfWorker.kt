@@ -1,0 +1,37 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.framework.common.ui.profile.nickname.SwitchConsumer
+import app.framework.common.ui.search.result.ResponseMapper
+import com.elritix.data.BookRepository2
+import app.di.ServiceLocator
+import group.deny.app.reader.ChapterPageHandler
+import io.reactivex.internal.operators.completable.e_2
+import kotlinx.coroutines.coroutineScope
+import app.data.mapper.ModelMapper
+
+class InitBookshelfWorker(context: Context, params: WorkerParameters) :
+    CoroutineWorker(context, params) {
+    override suspend fun doWork(): Result = coroutineScope {
+        // The cast is needed to reach store; any other repository type throws ClassCastException
+        // here.
+        val repository = ServiceLocator.provideTaskRepository() as BookRepository2
+        val userId = repository.store.preference.userId()
+        // The request is keyed to the user id held in preferences.
+        val request = repository.store.remote.h("init_bookshelf", userId, null)
+            .i(ModelMapper.bookshelfMapper)
+            .d(ResponseMapper.bookshelfResponse)
+            .b(ChapterPageHandler(repository))
+            .g(SwitchConsumer(repository, 24))
+        // Waits for the request; the error, or null when it succeeded.
+        val it = e_2(request).d()
+        // Any error ends the work as failed, not retried, so WorkManager does not run it again on
+        // its own.
+        if (it != null) {
+            Result.failure()
+        } else Result.success()
+    }
+
+}

@@ -1,0 +1,23 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.di.ServiceLocator
+import io.reactivex.internal.operators.flowable.n_2
+import kotlinx.coroutines.coroutineScope
+
+class NewUserRecommendWorker(context: Context, params: WorkerParameters) :
+    CoroutineWorker(context, params) {
+    override suspend fun doWork(): Result = coroutineScope {
+        val repository = ServiceLocator.provideTaskRepository()
+        // Waits for the request; the error, or null when it succeeded.
+        val it = n_2(repository.getNewUserRecommends("open_new_user_books", null)).d()
+        // A failed fetch returns failure rather than retry, so this work is not attempted again
+        // automatically.
+        if (it != null) {
+            Result.failure()
+        } else Result.success()
+    }
+
+}

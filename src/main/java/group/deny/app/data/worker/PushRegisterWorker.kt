@@ -1,0 +1,44 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.api.ApiService
+import com.elritix.data.UserDataRepository
+import app.di.ServiceLocator
+import io.reactivex.internal.operators.completable.e_2
+import kotlinx.coroutines.coroutineScope
+import app.prediction.ViewFinder
+
+class PushRegisterWorker(
+    context: Context,
+    params: WorkerParameters
+) : CoroutineWorker(context, params) {
+    override suspend fun doWork(): Result = coroutineScope {
+        val repository = ServiceLocator.provideUserRepository() as UserDataRepository
+        // Without a cached user nothing is uploaded and the work still succeeds.
+        val it = repository.store.local.cachedUser()?.let { user -> ViewFinder.mapUser(user) }
+        if (it != null) {
+            val isGoogleSupported = "google" == "google"
+            if (isGoogleSupported) {
+                // A missing token is uploaded as an empty string rather than skipped.
+                val id = ViewFinder.mPreferences.getString("fcm_token", "") ?: ""
+                // Waits for the upload; the error, or null when it succeeded.
+                val error = e_2((repository.store.remote.e as ApiService).uploadPushId(id)).d()
+                // An upload error fails the work without retry.
+                if (error != null) {
+                    return@coroutineScope Result.failure()
+                }
+            } else {
+                // This token is also read with an empty-string default, so a missing token is
+                // still uploaded.
+                val id = ViewFinder.mPreferences.getString("hw_push_token", "") ?: ""
+                val error = e_2((repository.store.remote.e as ApiService).uploadHuaweiPushId(id)).d()
+                if (error != null) {
+                    return@coroutineScope Result.failure()
+                }
+            }
+        }
+        return@coroutineScope Result.success()
+    }
+}

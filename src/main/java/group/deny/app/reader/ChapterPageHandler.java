@@ -1,0 +1,39 @@
+package group.deny.app.reader;
+
+import android.graphics.Bitmap;
+
+import com.airbnb.epoxy.k0_2;
+import com.elritix.data.BookRepository2;
+
+import java.util.List;
+
+import kotlin.collections.t_2;
+
+import functions.Function;
+
+/**
+ * The owner's type decides which method may run. apply needs a BookRepository2 and onBitmapLoaded
+ * needs a BookPageView2. Any other owner throws ClassCastException.
+ */
+public final class ChapterPageHandler implements ChapterItem.BitmapCallback, Function {
+    public final Object owner;
+
+    public ChapterPageHandler(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        BookRepository2 bookRepository2 = (BookRepository2) this.owner;
+        List list = (List) obj;
+        k0_2.n(bookRepository2, "this$0");
+        k0_2.n(list, "it");
+        return bookRepository2.coreStore.requestClient.load(t_2.v1(list));
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        BookPageView2 bookPageView2 = (BookPageView2) this.owner;
+        bookPageView2.renderer.draw(bookPageView2.chapterItem, bitmap, bookPageView2.background, bookPageView2.canvas);
+    }
+}

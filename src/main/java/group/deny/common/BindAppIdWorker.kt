@@ -1,0 +1,45 @@
+package group.deny.common
+
+import android.content.Context
+import androidx.appcompat.widget.i_2
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.api.ApiService
+import com.applovin.exoplayer2.extractor.misc.e_2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.elritix.data.DataRepository
+import kotlinx.coroutines.coroutineScope
+import provider.RepositoryProvider
+
+class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    var advertisingId: String = ""
+    override suspend fun doWork(): Result = coroutineScope {
+        val helper = RepositoryProvider.provide() as DataRepository
+        val distinctId = helper.store.preferences.getString("distinct_id", "")
+        val channelId = helper.store.preferences.getString("sensors_channel", "")
+        // Both ids are stored by other code. Until they exist the bind cannot be sent, so the work
+        // is retried later instead of being marked failed.
+        if (distinctId.isBlank() || channelId.isBlank()) {
+            return@coroutineScope Result.retry()
+        }
+        try {
+            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
+            // A missing id becomes an empty string, so bindAppId always receives a non-null value.
+            advertisingId = adInfo.id ?: ""
+            // 中文注释：全部由0和-组成的广告ID视为无效。
+            if (advertisingId.isNotEmpty() && Regex("^[0\\-]+$").matches(advertisingId)) {
+                advertisingId = ""
+            }
+        } catch (e1: Exception) {
+            // 中文注释：获取失败时广告ID保持为空字符串。
+        }
+        // 中文注释：阻塞等待上报完成，返回值为上报过程中的异常，成功时为null。
+        val error = io.reactivex.internal.operators.completable.e_2(
+            (helper.store.remote.e as ApiService).bindAppId(advertisingId, "", distinctId, channelId)
+                .map(i_2.d)
+                .mapError(e_2.x)
+        ).d()
+        // Failure is final for this work run and is not retried, unlike the missing-id case.
+        if (error != null) Result.failure() else Result.success()
+    }
+}

@@ -1,0 +1,93 @@
+package group.deny.common
+
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.framework.common.ads.TaggedCallback
+import appupdate.UpdateComponent
+import appupdate.UpdateComponents
+import appupdate.UpdateManager
+import appupdate.UpdateModule
+import com.elritix.data.DataRepository
+import provider.RepositoryProvider
+
+/**
+ * 中文注释：应用内更新的生命周期观察者，负责检查更新以及注册、注销安装状态监听。
+ */
+open class InAppUpdateLifecycle(val activity: Activity)  : LifecycleObserver {
+
+    val updateOnCreate = true
+
+    /**
+     * Has an empty body so subclasses override it only when they need to react.
+     */
+    open fun onUpdateCheckComplete()  {
+    }
+
+    val repository = RepositoryProvider.provide() as DataRepository
+
+    /**
+     * 中文注释：延迟创建更新管理器，组件实例在类锁内只创建一次。
+     */
+    private val appUpdateManagerLazy = lazy {
+        val component = synchronized(UpdateComponents::class.java) {
+            if (UpdateComponents.instance == null) {
+                // The application context is preferred because the component lives in a
+                // process-wide singleton that would otherwise hold this activity.
+                UpdateComponents.instance = UpdateComponent(UpdateModule(activity.applicationContext ?: activity))
+            }
+            UpdateComponents.instance
+        }
+        component.managerProvider.get() as UpdateManager
+    }
+
+    private fun getAppUpdateManager() = appUpdateManagerLazy.value
+
+
+    /**
+     * 中文注释：安装状态监听，检查更新时注册，销毁时注销。
+     */
+    private val installStateListener = InstallStateHandler(this)
+
+
+    /**
+     * 中文注释：根据传入的更新类型启动Play应用内更新检测。
+     */
+    fun checkForUpdate(updateType: Int) {
+        getAppUpdateManager()
+            .getUpdateInfo()
+            .addListener(z5.c_2.a, TaggedCallback(this@InAppUpdateLifecycle,updateType))
+
+        // The install listener is registered on every call, and onDestroy removes it.
+        getAppUpdateManager().registerListener(installStateListener)
+    }
+
+
+
+
+    /**
+     * 中文注释：生命周期创建时根据配置检查更新。
+     */
+    @Suppress("unused")
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        if (!updateOnCreate) {
+            checkForUpdate(0)
+        }
+    }
+
+
+
+    /**
+     * 中文注释：生命周期销毁时移除安装状态监听并避免泄漏。
+     */
+    @Suppress("unused")
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        // If no check ran earlier, this first access creates the manager just to unregister.
+        getAppUpdateManager().unregisterListener(installStateListener)
+    }
+
+
+}

@@ -1,0 +1,143 @@
+package group.deny.google
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import com.bumptech.glide.request.d_2
+import com.facebook.appevents.k_2
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.idealfic.app.R
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import notifications.BigPictureNotificationStyle
+import notifications.NotificationBuilder
+import app.prediction.ViewFinder
+
+class FCMService : FirebaseMessagingService() {
+
+    private val notificationManagerLazy = lazy { applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+
+    private val notificationManager get() = notificationManagerLazy.value
+
+
+    /*
+    * 中文注释：处理收到的推送消息并配置图片通知展示。
+    *
+    * @param remoteMessage 服务端下发的推送消息
+    * */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // Messages without a notification payload are ignored, so data-only pushes show nothing.
+        val basicNotification = remoteMessage.notification ?: return
+
+        val imageUrl = basicNotification.imageUrl
+
+        // The image loads asynchronously. When a URL is present, the listener posts the
+        // notification, with the drawable or with null.
+        val imageRequest = imageUrl?.let {
+            val requestBuilder = ViewFinder.imageLoader(applicationContext).asDrawable().load(it)
+            requestBuilder.addListener(
+                object : d_2<Drawable> {
+                    override fun a(resource: Drawable?): Boolean {
+                        showNotification(basicNotification, resource, remoteMessage)
+                        return false
+                    }
+
+                    override fun b() {
+                        showNotification(basicNotification, null, remoteMessage)
+                    }
+                }
+            ).submit()
+        }
+        // Without an image URL no request exists, so the plain notification is posted here right
+        // away.
+        if (imageRequest == null) {
+            showNotification(basicNotification, null, remoteMessage)
+        }
+
+    }
+
+    override fun onNewToken(token: String) {
+        ViewFinder.mPreferences.edit().putString("fcm_token", token).apply()
+        k_2.p()
+    }
+
+    fun showNotification(notification: RemoteMessage.Notification, drawable: Drawable?, remoteMessage: RemoteMessage) {
+        val channelId = "idealfic-push-channel"
+        val channelName = "Example Notifications"
+        // From API 26 a channel must exist before posting. The check creates it only once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(channelId) == null) {
+            val mChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT).apply {
+                description = channelName
+            }
+            notificationManager.createNotificationChannel(mChannel)
+        }
+
+        val builder = NotificationBuilder(applicationContext, channelId).apply {
+            applyDefaults()
+            baseNotification.icon = R.mipmap.ic_launcher
+
+            val intent = remoteMessage.toIntent()
+
+            // The custom click action is used only if some activity resolves it. Otherwise the tap
+            // falls back to the launcher entry.
+            notification.clickAction?.let {
+                val jumpIntent = Intent(it).addCategory(Intent.CATEGORY_DEFAULT)
+                val resolveInfo = application.packageManager.queryIntentActivities(jumpIntent, PackageManager.GET_RESOLVED_FILTER)
+                if (resolveInfo.size > 0) {
+                    intent.action = it
+                } else {
+                    intent.action = Intent.ACTION_MAIN
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                }
+            }
+            // Limiting the intent to this package keeps other apps from receiving the tap.
+            intent.setPackage(applicationContext.packageName)
+            intent.addCategory(Intent.CATEGORY_DEFAULT)
+            // FLAG_IMMUTABLE exists only from API 23, so older versions use FLAG_CANCEL_CURRENT.
+            val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                PendingIntent.FLAG_IMMUTABLE
+            } else {
+                PendingIntent.FLAG_CANCEL_CURRENT
+            }
+
+            // The push-tracking hooks must get the same context, request code 102, intent and
+            // flags as the real getActivity call.
+            PushAutoTrackHelper.hookIntentGetActivity(applicationContext, 102, intent, flag)
+            val apply = PendingIntent.getActivity(applicationContext, 102, intent, flag)
+            PushAutoTrackHelper.hookPendingIntentGetActivity(apply, applicationContext, 102, intent, flag)
+            contentIntent = apply
+
+            setContentTitle(notification.title)
+            setContentText(notification.body)
+            setAutoCancel(true)
+            // A value of 1 is high priority on pre-O devices. From O on, the channel importance
+            // decides.
+            priority = 1
+            if (drawable != null) {
+                val bd = drawable as BitmapDrawable
+                setLargeIcon(bd.bitmap)
+                val ps = BigPictureNotificationStyle()
+                ps.bigContentTitle = NotificationBuilder.limitCharSequenceLength(notification.title)
+                ps.picture = bd.bitmap
+                ps.bigLargeIcon = null
+                ps.bigLargeIconSet = true
+
+                setStyle(ps)
+            }
+        }
+
+        val manager = notificationManager
+        // This keeps the low 32 bits of the millisecond clock, so ids may be negative and separate
+        // pushes rarely replace each other.
+        val notifyTime = System.currentTimeMillis().toInt()
+        val builtNotification = builder.build()
+        manager.notify(notifyTime, builtNotification)
+        PushAutoTrackHelper.onNotify(manager, notifyTime, builtNotification)
+    }
+}
