@@ -6,6 +6,6 @@ dir=${BUILD_DIR:-$PWD/target}
 log=$dir/errors.log
 mkdir -p "$dir"
 pat='^\[ERROR\] /.*\.(kt: \(|java:\[)'
-mvn -B compile -Dpending.list=/dev/null -Dbuild.dir="$dir" "$@" > "$log" 2>&1
+mvn -B compile -Dpending.list=/dev/null -Dbuild.dir="$dir" "$@" 2>&1 | sed 's/\x1b\[[0-9;]*m//g' > "$log"
 grep -E "$pat" "$log" | sed -e 's#^\[ERROR\] ##' -e "s#file://##" -e "s#$dir/subset/##"
 echo "errors: $(grep -cE "$pat" "$log")"

@@ -76,7 +76,7 @@ import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeFragment;
 import app.framework.common.ui.subscribe.record.SubscribeRecordFragment;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -90,14 +90,14 @@ import app.navigation.UrlNavigator;
 
 import g2.DialogViewModel;
 
-import ga.Resource;
-import ga.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 import group.deny.app.analytics.AnalyticsTracker;
 
 import io.reactivex.subjects.PublishSubject;
 
-import j3.ErrorMessages;
+import errors.ErrorMessages;
 
 import kotlin.Pair;
 
@@ -192,18 +192,18 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
           DownloadViewModel viewModel = (DownloadViewModel) this.d;
           // The incoming integer is only null-checked; its value does not affect what is loaded.
           Integer it = (Integer) obj;
-          k0_2.n(viewModel, "this$0");
-          k0_2.n(it, "it");
+          Intrinsics.checkNotNullParameter(viewModel, "this$0");
+          Intrinsics.checkNotNullParameter(it, "it");
           viewModel.loadBook();
-          sa.r_2 single = viewModel.userRepository.refreshUser();
-          io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(single);
+          io.reactivex.Single single = viewModel.userRepository.refreshUser();
+          io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
           return new io.reactivex.internal.operators.completable.f_2(completable);
         }
         case 6: {
           MainViewModel viewModel = (MainViewModel) this.d;
           CompleteOrder order = (CompleteOrder) obj;
-          k0_2.n(viewModel, "this$0");
-          k0_2.n(order, "it");
+          Intrinsics.checkNotNullParameter(viewModel, "this$0");
+          Intrinsics.checkNotNullParameter(order, "it");
           String packageName = order.packageName;
           String sku = order.sku;
           String purchaseToken = order.purchaseToken;
@@ -211,18 +211,18 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
           // copied unchanged into a new order.
           String orderId = viewModel.paymentRepository.getOrderId(sku, order.channel);
           String channel = order.channel;
-          k0_2.n(packageName, "packageName");
-          k0_2.n(sku, "sku");
-          k0_2.n(purchaseToken, "purchaseToken");
-          k0_2.n(channel, "channel");
+          Intrinsics.checkNotNullParameter(packageName, "packageName");
+          Intrinsics.checkNotNullParameter(sku, "sku");
+          Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+          Intrinsics.checkNotNullParameter(channel, "channel");
           // The constructor order is packageName, sku, purchaseToken, orderId, then channel.
           return new CompleteOrder(packageName, sku, purchaseToken, orderId, channel);
         }
         case 9: {
           CompleteOrder order = (CompleteOrder) this.d;
           PaymentResult result = (PaymentResult) obj;
-          k0_2.n(order, "$order");
-          k0_2.n(result, "it");
+          Intrinsics.checkNotNullParameter(order, "$order");
+          Intrinsics.checkNotNullParameter(result, "it");
           // The channel is written into the result in place before it is wrapped, so later holders
           // of the same object see the tip.
           result.setTip(order.channel);
@@ -231,8 +231,8 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         case 11: {
           NickViewModel viewModel = (NickViewModel) this.d;
           String nickName = (String) obj;
-          k0_2.n(viewModel, "this$0");
-          k0_2.n(nickName, "it");
+          Intrinsics.checkNotNullParameter(viewModel, "this$0");
+          Intrinsics.checkNotNullParameter(nickName, "it");
           sa.a_2 completable = viewModel.repository.updateNickName(nickName)
                   .f(new MultiActionConsumer(viewModel, 0))
                   .g(new NicknameActionRunnable(viewModel, 0));
@@ -241,51 +241,51 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         case 12: {
           ReaderViewModel2 viewModel = (ReaderViewModel2) this.d;
           Boolean it = (Boolean) obj;
-          k0_2.n(viewModel, "this$0");
-          k0_2.n(it, "it");
+          Intrinsics.checkNotNullParameter(viewModel, "this$0");
+          Intrinsics.checkNotNullParameter(it, "it");
           // The incoming boolean is the new auto-subscribe setting, applied to the view model's
           // current bookId.
-          sa.r_2 single = viewModel.bookRepository.setAutoSubscribe(viewModel.bookId, it);
+          io.reactivex.Single single = viewModel.bookRepository.setAutoSubscribe(viewModel.bookId, it);
           ReaderResultConsumer consumer = new ReaderResultConsumer(viewModel, 3);
           Objects.requireNonNull(single);
-          sa.r_2 mapped = new io.reactivex.internal.operators.single.d_2<>(single, consumer)
+          io.reactivex.Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, consumer)
                   .m(FunctionDispatcher.RESULT_MAPPER);
           MultiCaseDispatcher errorMapper = MultiCaseDispatcher.ERROR_MAPPER;
-          return new io.reactivex.internal.operators.single.k_2<>(mapped, errorMapper, null);
+          return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mapped, errorMapper, null);
         }
         case 14: {
           ReaderViewModel viewModel = (ReaderViewModel) this.d;
           Integer date = (Integer) obj;
-          k0_2.n(viewModel, "this$0");
-          k0_2.n(date, "date");
+          Intrinsics.checkNotNullParameter(viewModel, "this$0");
+          Intrinsics.checkNotNullParameter(date, "date");
           // The sign-in info is always fetched for the user id in the session at the moment the
           // date arrives.
-          sa.r_2 single = viewModel.repository.fetchSignInInfo(UserSession.getUserId(), date, true).m(b_2.p);
+          io.reactivex.Single single = viewModel.repository.fetchSignInInfo(UserSession.getUserId(), date, true).m(b_2.p);
           g_2 fallback = g_2.z;
-          return new io.reactivex.internal.operators.single.k_2<>(single, fallback, null);
+          return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, fallback, null);
         }
         case 15: {
           Integer id = (Integer) this.d;
           Message message = (Message) obj;
-          k0_2.n(id, "$id");
-          k0_2.n(message, "it");
+          Intrinsics.checkNotNullParameter(id, "$id");
+          Intrinsics.checkNotNullParameter(message, "it");
           // The message content is ignored. Success is reported by wrapping the captured id.
           return new Resource<>(id);
         }
         case 18: {
           ResetPasswordViewModel viewModel = (ResetPasswordViewModel) this.d;
           Message message = (Message) obj;
-          k0_2.n(viewModel, "this$0");
-          k0_2.n(message, "it");
+          Intrinsics.checkNotNullParameter(viewModel, "this$0");
+          Intrinsics.checkNotNullParameter(message, "it");
           // The message content is ignored; any message triggers a user refresh.
           return viewModel.userRepository.refreshUser();
         }
         case 21: {
           DialogViewModel viewModel = (DialogViewModel) this.d;
           List list = (List) obj;
-          k0_2.n(viewModel, "this$0");
-          k0_2.n(list, "it");
-          return viewModel.repository.save(kotlin.collections.t_2.v1(list), true);
+          Intrinsics.checkNotNullParameter(viewModel, "this$0");
+          Intrinsics.checkNotNullParameter(list, "it");
+          return viewModel.repository.save(kotlin.collections.CollectionsKt.toIntArray(list), true);
         }
         case 24: {
           e4.b_2 backend = (e4.b_2) this.d;
@@ -490,7 +490,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 0: {
         AdsDelegateViewModel viewModel = (AdsDelegateViewModel) this.d;
         ErrorNotice errorNotice = (ErrorNotice) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.stateSubject.onNext(errorNotice);
         return;
       }
@@ -498,10 +498,10 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         CommentDialogFragment fragment = (CommentDialogFragment) this.d;
         Resource resource = (Resource) obj;
         CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only a successful result with data updates the score and the submit button. Every other
         // status is ignored.
-        if (k0_2.e(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
           Score data = (Score) resource.data;
           if (data != null) {
             fragment.score = data.scoreInfo.score;
@@ -513,7 +513,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 2: {
         BlockUserViewModel viewModel = (BlockUserViewModel) this.d;
         Resource resource = (Resource) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.userSubject.onNext(resource);
         return;
       }
@@ -521,27 +521,27 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         UnlockBookDialog dialog = (UnlockBookDialog) this.d;
         Resource res = (Resource) obj;
         int defaultValue = UnlockBookDialog.DEFAULT_VALUE;
-        k0_2.n(dialog, "this$0");
-        k0_2.m(res, "it");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullExpressionValue(res, "it");
         // The loading indicator is hidden for every outcome, before the status is examined.
         dialog.showLoading(false);
         ResourceStatus status = res.status;
         // On completion the unlock callback runs before the reader is launched, and the dialog is
         // dismissed last. An error leaves the dialog open and shows a toast.
-        if (k0_2.e(status, ResourceStatus.Complete.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
           AnalyticsTracker.trackUnlockBook(String.valueOf(dialog.getBookId()), "details");
-          jb.a_2<kotlin.m_2> onUnlockSuccess = dialog.onUnlockSuccess;
+          jb.a_2<kotlin.Unit> onUnlockSuccess = dialog.onUnlockSuccess;
           if (onUnlockSuccess != null) {
             onUnlockSuccess.invoke();
           }
           ReaderActivity.Companion companion = ReaderActivity.Companion;
           Context requireContext = dialog.requireContext();
-          k0_2.m(requireContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
           ReaderActivity.Companion.start(requireContext, dialog.getBookId(), 0, null, null, 28);
           dialog.dismiss();
         } else if (status instanceof ResourceStatus.Error) {
           Context ctx = dialog.requireContext();
-          k0_2.m(ctx, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
           ResourceStatus.Error error = (ResourceStatus.Error) res.status;
           String result = ErrorMessages.errorMessage(ctx, error.code, error.desc);
           ToastUtils.showToast(dialog.requireContext(), result);
@@ -551,75 +551,75 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 4: {
         BookDetailViewModel2 viewModel = (BookDetailViewModel2) this.d;
         ChapterPurchase purchase = (ChapterPurchase) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.bookDetailSubject.onNext(new Resource<>(purchase));
         return;
       }
       case 5: {
         BookIndexViewModel viewModel = (BookIndexViewModel) this.d;
         User user = (User) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         return;
       }
       case 6: {
         TopFansFragment fragment = (TopFansFragment) this.d;
         Resource resource = (Resource) obj;
         TopFansFragment.Companion companion = TopFansFragment.Companion;
-        k0_2.n(fragment, "this$0");
-        k0_2.m(resource, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(resource, "it");
         ResourceStatus status = resource.status;
         // Every outcome except loading stops the pull-to-refresh spinner. A success with null data
         // leaves the screen untouched.
-        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
           List data = (List) resource.data;
           if (data != null) {
             DefaultStateHelper stateHelper = fragment.mStateHelper;
             if (stateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.showContent();
             ((TopFansController) fragment.controller.getValue()).setData(data);
-            c1.a_2 binding = fragment.binding;
-            k0_2.l(binding);
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
             ((GiftListBinding) binding).refreshLayout.setRefreshing(false);
           }
-        } else if (k0_2.e(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
           DefaultStateHelper stateHelper = fragment.mStateHelper;
           if (stateHelper == null) {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           stateHelper.showEmpty();
-          c1.a_2 binding = fragment.binding;
-          k0_2.l(binding);
+          androidx.viewbinding.ViewBinding binding = fragment.binding;
+          Intrinsics.checkNotNull(binding);
           ((GiftListBinding) binding).refreshLayout.setRefreshing(false);
-        } else if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
           DefaultStateHelper stateHelper = fragment.mStateHelper;
           if (stateHelper == null) {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           stateHelper.showLoading();
         } else if (status instanceof ResourceStatus.Error) {
           Context ctx = fragment.requireContext();
-          k0_2.m(ctx, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
           ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
           String result = ErrorMessages.errorMessage(ctx, error.code, error.desc);
           DefaultStateHelper stateHelper = fragment.mStateHelper;
           if (stateHelper == null) {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           stateHelper.showError();
           DefaultStateHelper errorStateHelper = fragment.mStateHelper;
           if (errorStateHelper == null) {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           errorStateHelper.setErrorMessage(result);
-          c1.a_2 binding = fragment.binding;
-          k0_2.l(binding);
+          androidx.viewbinding.ViewBinding binding = fragment.binding;
+          Intrinsics.checkNotNull(binding);
           ((GiftListBinding) binding).refreshLayout.setRefreshing(false);
         }
         return;
@@ -628,9 +628,9 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         BindingFragment fragment = (DiscoverFragment) this.d;
         Boolean visible = (Boolean) obj;
         int defaultIndex = DiscoverFragment.defaultIndex;
-        k0_2.n(fragment, "this$0");
-        c1.a_2 binding = fragment.binding;
-        k0_2.l(binding);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
         ((HomeBinding) binding).topPanel.e(false, true, true);
         return;
       }
@@ -638,10 +638,10 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         ChapterDownloadFragment fragment = (ChapterDownloadFragment) this.d;
         Pair pair = (Pair) obj;
         ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DefaultStateHelper stateHelper = fragment.mStateHelper;
         if (stateHelper == null) {
-          k0_2.P("mStateHelper");
+          Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
         }
         stateHelper.showError();
@@ -651,18 +651,18 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         BindingFragment fragment = (ChapterDownloadManageFragment) this.d;
         Integer index = (Integer) obj;
         ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-        k0_2.n(fragment, "this$0");
-        c1.a_2 binding = fragment.binding;
-        k0_2.l(binding);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
         RecyclerView downloadList = ((DownloadListBinding) binding).downloadList;
-        k0_2.m(index, "it");
+        Intrinsics.checkNotNullExpressionValue(index, "it");
         downloadList.scrollToPosition(index);
         return;
       }
       case 10: {
         DownloadManageViewModel viewModel = (DownloadManageViewModel) this.d;
         Recommend recommend = (Recommend) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.statusSubject.onNext(recommend);
         return;
       }
@@ -670,25 +670,25 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         ExchangeFragment fragment = (ExchangeFragment) this.d;
         User user = (User) obj;
         int defaultIndex = ExchangeFragment.DEFAULT_INDEX;
-        k0_2.n(fragment, "this$0");
-        k0_2.m(user, "it");
-        c1.a_2 binding = fragment.binding;
-        k0_2.l(binding);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(user, "it");
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
         ((ExchangeListBinding) binding).refresh.setRefreshing(false);
         // Non-VIP users see the join-member title and VIP users see the VIP description. The
         // privilege info is set either way.
         if (!user.isVip) {
-          c1.a_2 titleBinding = fragment.binding;
-          k0_2.l(titleBinding);
+          androidx.viewbinding.ViewBinding titleBinding = fragment.binding;
+          Intrinsics.checkNotNull(titleBinding);
           ((ExchangeListBinding) titleBinding).toolbar.setTitle(fragment.getString(com.idealfic.app.R.string.join_member_title));
         } else {
-          c1.a_2 titleBinding = fragment.binding;
-          k0_2.l(titleBinding);
+          androidx.viewbinding.ViewBinding titleBinding = fragment.binding;
+          Intrinsics.checkNotNull(titleBinding);
           ((ExchangeListBinding) titleBinding).toolbar.setTitle(fragment.getString(com.idealfic.app.R.string.mine_vip_desc));
         }
         ExchangeController exchangeController = fragment._controller;
         if (exchangeController == null) {
-          k0_2.P("_controller");
+          Intrinsics.throwUninitializedPropertyAccessException("_controller");
           throw null;
         }
         exchangeController.setPrivilegeInfo(user);
@@ -697,7 +697,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 12: {
         ExchangeViewModel viewModel = (ExchangeViewModel) this.d;
         UserVipInfoDetail detail = (UserVipInfoDetail) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.stateSubject.onNext(new Resource<>(detail));
         return;
       }
@@ -705,12 +705,12 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         ExclusiveFragment fragment = (ExclusiveFragment) this.d;
         Resource res = (Resource) obj;
         ExclusiveFragment.Companion companion = ExclusiveFragment.Companion;
-        k0_2.n(fragment, "this$0");
-        k0_2.m(res, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(res, "it");
         ResourceStatus status = res.status;
-        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
-          c1.a_2 binding = fragment.binding;
-          k0_2.l(binding);
+        if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+          androidx.viewbinding.ViewBinding binding = fragment.binding;
+          Intrinsics.checkNotNull(binding);
           ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
           List data = (List) res.data;
           if (data != null) {
@@ -721,7 +721,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
               if (data.isEmpty()) {
                 HomeController homeController = fragment.exclusiveController;
                 if (homeController == null) {
-                  k0_2.P("exclusiveController");
+                  Intrinsics.throwUninitializedPropertyAccessException("exclusiveController");
                   throw null;
                 }
                 if (!homeController.hasMoreBooks()) {
@@ -731,36 +731,36 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
               }
               HomeController homeController = fragment.exclusiveController;
               if (homeController == null) {
-                k0_2.P("exclusiveController");
+                Intrinsics.throwUninitializedPropertyAccessException("exclusiveController");
                 throw null;
               }
               homeController.setHomePage(data);
             }
             DefaultStateHelper stateHelper = fragment.mStateHelper;
             if (stateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.showContent();
           }
-        } else if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
           DefaultStateHelper stateHelper = fragment.mStateHelper;
           if (stateHelper == null) {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           stateHelper.showLoading();
         } else if (status instanceof ResourceStatus.Error) {
-          c1.a_2 binding = fragment.binding;
-          k0_2.l(binding);
+          androidx.viewbinding.ViewBinding binding = fragment.binding;
+          Intrinsics.checkNotNull(binding);
           ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
           Context ctx = fragment.requireContext();
-          k0_2.m(ctx, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
           ResourceStatus.Error error = (ResourceStatus.Error) res.status;
           String result = ErrorMessages.errorMessage(ctx, error.code, error.desc);
-          com.airbnb.epoxy.l_2 exclusiveController = fragment.exclusiveController;
+          com.airbnb.epoxy.EpoxyController exclusiveController = fragment.exclusiveController;
           if (exclusiveController == null) {
-            k0_2.P("exclusiveController");
+            Intrinsics.throwUninitializedPropertyAccessException("exclusiveController");
             throw null;
           }
           // When getAdapter().i is 0 the error message replaces the page. Any other value keeps
@@ -768,13 +768,13 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
           if (exclusiveController.getAdapter().i == 0) {
             DefaultStateHelper stateHelper = fragment.mStateHelper;
             if (stateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.setErrorMessage(result);
             DefaultStateHelper errorStateHelper = fragment.mStateHelper;
             if (errorStateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             errorStateHelper.showError();
@@ -790,23 +790,23 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.Companion;
         Objects.requireNonNull(fragment);
         ResourceStatus status = resource.status;
-        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
           DefaultStateHelper stateHelper = fragment.mStateHelper;
           if (stateHelper == null) {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           stateHelper.showContent();
           List userFeedBacks = (List) resource.data;
           if (userFeedBacks != null) {
-            c1.a_2 binding = fragment.binding;
-            k0_2.l(binding);
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
             // While pull-to-refresh is active the list is replaced, with the header flag true.
             // Otherwise the page is appended, and the flag is true only when the adapter was still
             // empty.
             if (((FeedDetailBinding) binding).feedDetailRefresh.e) {
-              c1.a_2 refreshBinding = fragment.binding;
-              k0_2.l(refreshBinding);
+              androidx.viewbinding.ViewBinding refreshBinding = fragment.binding;
+              Intrinsics.checkNotNull(refreshBinding);
               ((FeedDetailBinding) refreshBinding).feedDetailRefresh.setRefreshing(false);
               fragment.adapter.setNewData(fragment.buildItems(userFeedBacks, true));
             } else {
@@ -818,27 +818,27 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
           // loadMoreComplete runs on every success, even with null data, so the adapter can
           // request the next page again.
           fragment.adapter.loadMoreComplete();
-        } else if (!k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-          if (k0_2.e(status, ResourceStatus.Complete.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+          if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
             DefaultStateHelper stateHelper = fragment.mStateHelper;
             if (stateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.showContent();
-            c1.a_2 binding = fragment.binding;
-            k0_2.l(binding);
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
             ((FeedDetailBinding) binding).feedDetailRefresh.setRefreshing(false);
           } else if (status instanceof ResourceStatus.Error) {
-            c1.a_2 binding = fragment.binding;
-            k0_2.l(binding);
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
             ((FeedDetailBinding) binding).feedDetailRefresh.setRefreshing(false);
             // An error replaces the screen only when no items are loaded. Items already shown stay
             // visible.
             if (fragment.adapter.getData().isEmpty()) {
               DefaultStateHelper stateHelper = fragment.mStateHelper;
               if (stateHelper == null) {
-                k0_2.P("mStateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
               }
               stateHelper.showError();
@@ -868,12 +868,12 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       }
       case 16: {
         Fragment fragment = (GenreFragment) this.d;
-        kotlin.m_2 unit = (kotlin.m_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         int initialPosition = GenreFragment.INITIAL_POSITION;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SearchActivity.Companion companion = SearchActivity.Companion;
         Context requireContext = fragment.requireContext();
-        k0_2.m(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         companion.start(requireContext);
         return;
       }
@@ -881,7 +881,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         GiftsPackVoteFragmentDialog dialog = (GiftsPackVoteFragmentDialog) this.d;
         Resource resource = (Resource) obj;
         GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
-        k0_2.n(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         ResourceStatus status = resource.status;
         // A success dismisses the dialog even when its data is null. The send-gift listener runs
         // only when data is present. An error keeps the dialog open with a toast.
@@ -892,15 +892,15 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
               sendGiftSuccessListener.onSendGiftSuccess();
             }
             String bookId = String.valueOf(dialog.getBookId());
-            k0_2.m((String) dialog.sourcePage.getValue(), "source");
+            Intrinsics.checkNotNullExpressionValue((String) dialog.sourcePage.getValue(), "source");
             AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
-            k0_2.n(bookId, "bookId");
+            Intrinsics.checkNotNullParameter(bookId, "bookId");
           }
           dialog.dismiss();
         } else if (status instanceof ResourceStatus.Error) {
           Context toastContext = dialog.requireContext();
           Context requireContext = dialog.requireContext();
-          k0_2.m(requireContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
           ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
           ToastUtils.showToast(toastContext, ErrorMessages.errorMessage(requireContext, error.code, error.desc));
         }
@@ -909,14 +909,14 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 18: {
         GiftsPackVoteViewModel viewModel = (GiftsPackVoteViewModel) this.d;
         MonthTicket ticket = (MonthTicket) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.configSubject.onNext(ticket);
         return;
       }
       case 19: {
         GiftWallViewModel viewModel = (GiftWallViewModel) this.d;
         Throwable error = (Throwable) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.pageStateSubject.onNext(PageState.ERROR);
         return;
       }
@@ -924,33 +924,33 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         HomeFragment fragment = (HomeFragment) this.d;
         Resource res = (Resource) obj;
         int defaultValue = HomeFragment.DEFAULT_VALUE;
-        k0_2.n(fragment, "this$0");
-        k0_2.m(res, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(res, "it");
         LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
         if (loadMoreListener == null) {
-          k0_2.P("loadMoreListener");
+          Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
           throw null;
         }
         // The load-more flag is reset for every status, so the next scroll can request again
         // whatever this result was.
         loadMoreListener.setIsLoadMore(false);
         ResourceStatus status = res.status;
-        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
           List data = (List) res.data;
           if (data != null) {
             HomeController homeController = fragment.homeController;
             if (homeController == null) {
-              k0_2.P("homeController");
+              Intrinsics.throwUninitializedPropertyAccessException("homeController");
               throw null;
             }
             String string = fragment.getString(com.idealfic.app.R.string.you_may_also_like);
-            k0_2.m(string, "getString(R.string.you_may_also_like)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.you_may_also_like)");
             homeController.addMoreBooks(new UpdateBookList(string, data));
           }
-        } else if (k0_2.e(status, ResourceStatus.Complete.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
           LoadMoreRecyclerViewScrollListener endedListener = fragment.loadMoreListener;
           if (endedListener == null) {
-            k0_2.P("loadMoreListener");
+            Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
             throw null;
           }
           // Complete means the end of the list. Further load-more requests stop and the ended
@@ -958,14 +958,14 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
           endedListener.setHasMoreData(false);
           HomeController homeController = fragment.homeController;
           if (homeController == null) {
-            k0_2.P("homeController");
+            Intrinsics.throwUninitializedPropertyAccessException("homeController");
             throw null;
           }
           homeController.showLoadMoreEnded();
         } else if (status instanceof ResourceStatus.Error) {
           HomeController homeController = fragment.homeController;
           if (homeController == null) {
-            k0_2.P("homeController");
+            Intrinsics.throwUninitializedPropertyAccessException("homeController");
             throw null;
           }
           // After a failure hasMoreData is left unchanged, so a later scroll can retry.
@@ -976,7 +976,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 21: {
         TagBookViewModel viewModel = (TagBookViewModel) this.d;
         Resource res = (Resource) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.bookResults.onNext(res);
         // The page falls back to 0 when the result has no data or no page number.
         int page = 0;
@@ -993,9 +993,9 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 22: {
         EmailVerifyCodeViewModel viewModel = (EmailVerifyCodeViewModel) this.d;
         Throwable error = (Throwable) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         PublishSubject<Message> actionSubject = viewModel.actionSubject;
-        k0_2.m(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         // The same error is converted twice, once for the code and once for the description.
         int code = ToastUtils.toApiError(error).getCode();
         String desc = ToastUtils.toApiError(error).getDesc();
@@ -1005,7 +1005,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 23: {
         CompleteOrder order = (CompleteOrder) this.d;
         PaymentResult result = (PaymentResult) obj;
-        k0_2.n(order, "$it");
+        Intrinsics.checkNotNullParameter(order, "$it");
         // This mutates the result in place and emits nothing, so the channel tip is set on the
         // same object the stream passes on.
         result.setTip(order.channel);
@@ -1014,8 +1014,8 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 24: {
         RatingViewModel viewModel = (RatingViewModel) this.d;
         Throwable error = (Throwable) obj;
-        k0_2.n(viewModel, "this$0");
-        io.reactivex.subjects.a_2<Resource<ActOperation>> errorSubject = viewModel.errorSubject;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        io.reactivex.subjects.BehaviorSubject<Resource<ActOperation>> errorSubject = viewModel.errorSubject;
         int code = androidx.appcompat.widget.h_2.c(error, "it", error);
         String desc = androidx.appcompat.widget.j_2.e(error, "desc");
         ResourceStatus.Error status = new ResourceStatus.Error(code, desc);
@@ -1025,8 +1025,8 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 25: {
         PaymentViewModel viewModel = (PaymentViewModel) this.d;
         Throwable error = (Throwable) obj;
-        k0_2.n(viewModel, "this$0");
-        io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>> productsSubject = viewModel.productsSubject;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        io.reactivex.subjects.BehaviorSubject<Resource<List<SkuWrapper>>> productsSubject = viewModel.productsSubject;
         int code = androidx.appcompat.widget.h_2.c(error, "it", error);
         String desc = androidx.appcompat.widget.j_2.e(error, "desc");
         ResourceStatus.Error status = new ResourceStatus.Error(code, desc);
@@ -1037,40 +1037,40 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         PremiumListFragment fragment = (PremiumListFragment) this.d;
         Resource resource = (Resource) obj;
         int initialPage = PremiumListFragment.initialPage;
-        k0_2.n(fragment, "this$0");
-        k0_2.m(resource, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(resource, "it");
         ResourceStatus status = resource.status;
-        if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
           DefaultStateHelper stateHelper = fragment.mStateHelper;
           if (stateHelper == null) {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           stateHelper.showLoading();
-        } else if (k0_2.e(status, ResourceStatus.Complete.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
           // On completion the empty view appears only when no items were ever loaded. Load-more is
           // then turned off for good.
           if (fragment.adapter.getData().isEmpty()) {
             DefaultStateHelper stateHelper = fragment.mStateHelper;
             if (stateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.showEmpty();
           } else {
             DefaultStateHelper stateHelper = fragment.mStateHelper;
             if (stateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.showContent();
           }
           PremiumListBinding binding = fragment.binding;
-          k0_2.l(binding);
+          Intrinsics.checkNotNull(binding);
           binding.refreshLayout.setRefreshing(false);
           fragment.adapter.loadMoreComplete();
           fragment.adapter.setEnableLoadMore(false);
-        } else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
           List list = (List) resource.data;
           if (list != null) {
             // While a load-more is in flight the page is appended. Otherwise it replaces the list,
@@ -1082,18 +1082,18 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
             }
           }
           PremiumListBinding binding = fragment.binding;
-          k0_2.l(binding);
+          Intrinsics.checkNotNull(binding);
           binding.refreshLayout.setRefreshing(false);
           fragment.adapter.loadMoreComplete();
           DefaultStateHelper stateHelper = fragment.mStateHelper;
           if (stateHelper == null) {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           stateHelper.showContent();
         } else if (status instanceof ResourceStatus.Error) {
           Context requireContext = fragment.requireContext();
-          k0_2.m(requireContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
           ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
           String s = ErrorMessages.errorMessage(requireContext, error.code, error.desc);
           // With no items yet, the error replaces the screen. Otherwise a toast keeps the list
@@ -1101,13 +1101,13 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
           if (fragment.adapter.getData().size() == 0) {
             DefaultStateHelper stateHelper = fragment.mStateHelper;
             if (stateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.setErrorMessage(s);
             DefaultStateHelper errorStateHelper = fragment.mStateHelper;
             if (errorStateHelper == null) {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             errorStateHelper.showError();
@@ -1117,7 +1117,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
           // loadMoreFail runs in both error cases, so the adapter can offer a retry.
           fragment.adapter.loadMoreFail();
           PremiumListBinding binding = fragment.binding;
-          k0_2.l(binding);
+          Intrinsics.checkNotNull(binding);
           binding.refreshLayout.setRefreshing(false);
         }
         return;
@@ -1126,14 +1126,14 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         ProfileFragment fragment = (ProfileFragment) this.d;
         List list = (List) obj;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
-        k0_2.n(fragment, "this$0");
-        k0_2.m(list, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         return;
       }
       case 28: {
         ProfileViewModel viewModel = (ProfileViewModel) this.d;
         Throwable error = (Throwable) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Each error pushes a fresh Object, so every failure produces its own reload signal.
         viewModel.reloadSubject.onNext(new Object());
         return;
@@ -1142,9 +1142,9 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         BindingFragment fragment = (NickNameFragment) this.d;
         User user = (User) obj;
         int initialValue = NickNameFragment.INITIAL_VALUE;
-        k0_2.n(fragment, "this$0");
-        c1.a_2 binding = fragment.binding;
-        k0_2.l(binding);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
         ((ExNickNameBinding) binding).nickName.setText(user.nickName);
         return;
       }
@@ -1155,7 +1155,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
   public void onBannerClick(int position) {
     HomeBannerItemWithoutText item = (HomeBannerItemWithoutText) this.d;
     int defaultValue = HomeBannerItemWithoutText.DEFAULT_VALUE;
-    k0_2.n(item, "this$0");
+    Intrinsics.checkNotNullParameter(item, "this$0");
     jb.q_2 listener = item.onBannerClickListener;
     if (listener != null) {
       // The banner list is indexed with the raw position, but the listener receives the position
@@ -1168,7 +1168,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
   @Override
   public void b(sa.s_2 emitter) {
     BookListViewModel viewModel = (BookListViewModel) this.d;
-    k0_2.n(viewModel, "this$0");
+    Intrinsics.checkNotNullParameter(viewModel, "this$0");
     emitter.onSuccess(viewModel.books);
   }
 
@@ -1182,18 +1182,18 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         case 16: {
           SearchHintFragment searchHintFragment = (SearchHintFragment) this.d;
           SearchHintFragment.Companion companion = SearchHintFragment.Companion;
-          k0_2.n(searchHintFragment, "this$0");
+          Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
           // position indexes mHotKeywords directly, so the flow layout's children must be in the
           // same order as that list.
           Object hotKeyword = searchHintFragment.mHotKeywords.get(position);
-          k0_2.m(hotKeyword, "mHotKeywords[position]");
+          Intrinsics.checkNotNullExpressionValue(hotKeyword, "mHotKeywords[position]");
           String key = (String) hotKeyword;
           u0_2.d().c(SearchActivity.HistoryEvent.EVENT.setKeyword(key));
           AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
           JSONObject properties = new JSONObject();
           properties.put("keyword", key);
           properties.put("index", position);
-          SensorsDataAPI sensorsApi = AnalyticsTracker.sensorsApi;
+          SensorsDataAPI sensorsApi = AnalyticsTracker.sensorsDataApi;
           // The search event above is posted regardless. Analytics tracking is skipped while the
           // SDK instance is null, and the reported index is the 0-based child position.
           if (sensorsApi != null) {
@@ -1214,15 +1214,15 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
   public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
     SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.d;
     int zero = SubscribeRecordFragment.ZERO;
-    k0_2.n(subscribeRecordFragment, "this$0");
+    Intrinsics.checkNotNullParameter(subscribeRecordFragment, "this$0");
     CostBook book = (CostBook) subscribeRecordFragment.getAdapter().getData().get(i);
-    k0_2.N(">>>>>>>>>>>>>book.entireSubscription:>", book.entireSubscription);
+    Intrinsics.stringPlus(">>>>>>>>>>>>>book.entireSubscription:>", book.entireSubscription);
     // Records bought as an entire subscription open nothing. Other records open the chapter
     // subscription page, with the book id under the "book_id" extra.
     if (!book.entireSubscription) {
       ChapterSubscribeActivity.Companion companion = ChapterSubscribeActivity.Companion;
       Context requireContext = subscribeRecordFragment.requireContext();
-      k0_2.m(requireContext, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
       int bookId = book.bookId;
       Intent intent = new Intent(requireContext, ChapterSubscribeActivity.class);
       intent.putExtra("book_id", bookId);
@@ -1236,14 +1236,14 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 8: {
         Fragment mineFragment = (MineFragment) this.d;
         int defaultValue = MineFragment.defaultValue;
-        k0_2.n(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         Object item = baseQuickAdapter.getData().get(i);
         // Only MotionMenu entries navigate. Other item types in the same list are ignored on
         // click.
         if (item instanceof MotionMenu) {
           UrlNavigator navigator = new UrlNavigator();
           Context requireContext = mineFragment.requireContext();
-          k0_2.m(requireContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
           UrlNavigator.navigate(navigator, requireContext, ((MotionMenu) item).url, "mine", null, 8);
         }
         return;
@@ -1251,17 +1251,17 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       default: {
         ReaderFragment readerFragment = (ReaderFragment) this.d;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        k0_2.n(readerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(readerFragment, "this$0");
         BaseQuickAdapter bookmarkAdapter = readerFragment.mBookmarkAdapter;
         if (bookmarkAdapter == null) {
-          k0_2.P("mBookmarkAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("mBookmarkAdapter");
           throw null;
         }
         Object item = bookmarkAdapter.getItem(i);
-        k0_2.l(item);
+        Intrinsics.checkNotNull(item);
         Bookmark bookmark = (Bookmark) item;
-        c1.a_2 binding = readerFragment.binding;
-        k0_2.l(binding);
+        androidx.viewbinding.ViewBinding binding = readerFragment.binding;
+        Intrinsics.checkNotNull(binding);
         ((ReaderBinding) binding).drawerLayout.close();
         // currentChapterId already names the bookmark's chapter by the time openChapter runs.
         readerFragment.currentChapterId = bookmark.chapterId;
@@ -1277,7 +1277,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 2: {
         UserFeedBackFragment userFeedFragment = (UserFeedBackFragment) this.d;
         UserFeedBackFragment.Companion companion = UserFeedBackFragment.Companion;
-        k0_2.n(userFeedFragment, "this$0");
+        Intrinsics.checkNotNullParameter(userFeedFragment, "this$0");
         // The count of items already shown is passed as the starting point for the next page. For
         // example, 20 loaded feedback items pass 20.
         userFeedFragment.getViewModel().loadMore(userFeedFragment.adapter.getData().size());
@@ -1286,7 +1286,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       case 10: {
         PremiumListFragment premiumFragment = (PremiumListFragment) this.d;
         int initialPage = PremiumListFragment.initialPage;
-        k0_2.n(premiumFragment, "this$0");
+        Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
         // As with feedback, the current adapter size sets where the next page starts.
         premiumFragment.getViewModel().loadMore(premiumFragment.adapter.getData().size());
         return;
@@ -1294,9 +1294,9 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       default: {
         ChapterSubscribeFragment chapterSubFragment = (ChapterSubscribeFragment) this.d;
         int zero = ChapterSubscribeFragment.ZERO;
-        k0_2.n(chapterSubFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chapterSubFragment, "this$0");
         List<CostDetail> data = chapterSubFragment.getAdapter().getData();
-        k0_2.m(data, "mAdapter.data");
+        Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         // The current chapter-cost row count sets where the next page starts.
         chapterSubFragment.getViewModel().loadMore(data.size());
         return;

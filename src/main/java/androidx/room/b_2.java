@@ -9,9 +9,9 @@ import android.util.JsonReader;
 import account.AccountState;
 import app.framework.common.ui.bookdetail.DetailController;
 import app.framework.common.ui.home.HomeController;
-import arch.ValueMapper;
+import io.reactivex.functions.Function;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.ac_2;
 import com.applovin.exoplayer2.an;
 import com.google.android.gms.tasks.Continuation;
@@ -33,7 +33,7 @@ import app.model.MessageData;
 import app.model.Pagination;
 import persistence.EventDatabase;
 import reportjson.ReportJsonTransform;
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 import rx.RxFunction;
 import rx.RxPredicate;
@@ -42,7 +42,7 @@ import rx.RxPredicate;
  * One class serves many single-method callbacks. The kind in c picks the branch each method runs,
  * so only some kinds are meaningful for a given interface.
  */
-public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunction, RxPredicate,
+public final class b_2 implements Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, RxFunction, RxPredicate,
         com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.d.h_2.a_2,
         com.applovin.exoplayer2.e.l_2, EventDatabase.Mapper, ReportJsonTransform.Parser, Continuation {
     /**
@@ -92,16 +92,16 @@ public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunct
         int kind = this.c;
         if (kind != 4) {
             String str = (String) obj;
-            k0_2.n(str, "it");
-            return kotlin.text.n_2.J1(str).toString().length() > 0;
+            Intrinsics.checkNotNullParameter(str, "it");
+            return kotlin.text.StringsKt.trim(str).toString().length() > 0;
         }
         // The Integer is only null-checked. The result depends solely on the current login state.
-        k0_2.n((Integer) obj, "it");
+        Intrinsics.checkNotNullParameter((Integer) obj, "it");
         return AccountState.isLoggedIn();
     }
 
-    @Override // com.airbnb.epoxy.q_2.c_2
-    public int b(int spanCount, int position, int itemCount) {
+    @Override // com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // Only kind 2 uses the detail layout's span rule. Every other kind falls through to the
         // home layout's rule.
         switch (this.c) {
@@ -164,7 +164,7 @@ public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunct
         }
     }
 
-    @Override // arch.ValueMapper, rx.RxFunction, persistence.EventDatabase.Mapper
+    @Override // Function, rx.RxFunction, persistence.EventDatabase.Mapper
     public Object apply(Object obj) {
         // Kinds 3, 9, 12 and 13 wrap the value in a Resource, and kinds 7, 10, 11, 15 and 16 wrap
         // an error. Any kind without a case falls to the default and must receive a
@@ -176,12 +176,12 @@ public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunct
                 return ((sqlite.SqlStatement) obj).executeStatement();
             case 3: {
                 Message message = (Message) obj;
-                k0_2.n(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 return new Resource(message);
             }
             case 6: {
                 Pagination pagination = (Pagination) obj;
-                k0_2.n(pagination, "it");
+                Intrinsics.checkNotNullParameter(pagination, "it");
                 // An empty total takes precedence over next. For example, total 0 with next 5
                 // still reports empty.
                 if (pagination.total == 0) {
@@ -189,10 +189,10 @@ public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunct
                 }
                 Integer num = pagination.next;
                 // A negative next marks the last page, so total 8 with next -1 yields
-                // LoadStateEnd. A null next counts as more to come, and the page itself is
+                // Complete. A null next counts as more to come, and the page itself is
                 // wrapped.
                 return (num != null && num.intValue() < 0)
-                        ? new Resource(ResourceStatus.LoadStateEnd.INSTANCE)
+                        ? new Resource(ResourceStatus.Complete.INSTANCE)
                         : new Resource(pagination);
             }
             case 7: {
@@ -202,8 +202,8 @@ public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunct
             }
             case 8: {
                 List<Book> list = (List) obj;
-                k0_2.n(list, "it");
-                ArrayList arrayList = new ArrayList(kotlin.collections.o_2.Z0(list, 10));
+                Intrinsics.checkNotNullParameter(list, "it");
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Book book : list) {
                     arrayList.add(Integer.valueOf(book.bookId));
                 }
@@ -211,7 +211,7 @@ public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunct
             }
             case 9: {
                 MessageData messageData = (MessageData) obj;
-                k0_2.n(messageData, "it");
+                Intrinsics.checkNotNullParameter(messageData, "it");
                 return new Resource(messageData);
             }
             case 10: {
@@ -226,12 +226,12 @@ public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunct
             }
             case 12: {
                 FinishNotice finishNotice = (FinishNotice) obj;
-                k0_2.n(finishNotice, "it");
+                Intrinsics.checkNotNullParameter(finishNotice, "it");
                 return new Resource(finishNotice);
             }
             case 13: {
                 DialogRecommend dialogRecommend = (DialogRecommend) obj;
-                k0_2.n(dialogRecommend, "it");
+                Intrinsics.checkNotNullParameter(dialogRecommend, "it");
                 return new Resource(dialogRecommend);
             }
             case 15: {
@@ -250,9 +250,9 @@ public final class b_2 implements ValueMapper, com.airbnb.epoxy.q_2.c_2, RxFunct
                 return Boolean.valueOf(((Cursor) obj).moveToNext());
             default: {
                 KeyedEventBus.Holder holder = (KeyedEventBus.Holder) obj;
-                k0_2.n(holder, "it");
+                Intrinsics.checkNotNullParameter(holder, "it");
                 Object value = holder.value;
-                k0_2.l(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
         }

@@ -4,9 +4,9 @@ import app.framework.common.MultiCallback;
 import app.framework.common.ui.home.HomeViewModel;
 import app.framework.common.ui.mine.MineFragment;
 import app.framework.common.ui.payment.dialog.PaymentDialogViewModel;
-import arch.ValueMapper;
+import io.reactivex.functions.Function;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.ak;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.elritix.domain.model.PurchaseProduct;
@@ -36,7 +36,7 @@ import elritix.io.component.widget.BannerView;
  * Carries two captured values, d and e, whose types depend on which interface method is called
  * and, for invoke and apply, on the kind.
  */
-public final class c_2 implements ValueMapper, BannerView.OnBannerClickListener, RxFunction,
+public final class c_2 implements Function, BannerView.OnBannerClickListener, RxFunction,
         com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.Section, LazyValue.Handler, CompletionListener {
     public final int c;
     public final Object d;
@@ -107,15 +107,15 @@ public final class c_2 implements ValueMapper, BannerView.OnBannerClickListener,
     public final void a(int position) {
         MineFragment mineFragment = (MineFragment) this.d;
         ActOperationList actOperationList = (ActOperationList) this.e;
-        k0_2.n(mineFragment, "this$0");
-        k0_2.n(actOperationList, "$it");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(actOperationList, "$it");
         HomeViewModel homeViewModel = (HomeViewModel) mineFragment.homeViewModel$delegate.getValue();
         // position indexes the banner list directly, so a position outside the list throws. The
         // same entry is read three times for id, link and operation type.
         homeViewModel.reportBannerClick("2", String.valueOf(actOperationList.list.get(position).id), String.valueOf(position), true, actOperationList.list.get(position).link, String.valueOf(actOperationList.list.get(position).operationType));
     }
 
-    @Override // arch.ValueMapper, rx.RxFunction
+    @Override // Function, rx.RxFunction
     public final Object apply(Object obj) {
         int kind = this.c;
         // Kind 0 runs a SQL statement against the incoming database. Any other kind performs the
@@ -124,9 +124,9 @@ public final class c_2 implements ValueMapper, BannerView.OnBannerClickListener,
             PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.d;
             IPaymentClient paymentClient = (IPaymentClient) this.e;
             List list = (List) obj;
-            k0_2.n(paymentDialogViewModel, "this$0");
-            k0_2.n(paymentClient, "$paymentClient");
-            k0_2.n(list, "products");
+            Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(paymentClient, "$paymentClient");
+            Intrinsics.checkNotNullParameter(list, "products");
             // Payment type 4 queries only the view model's single productId and ignores the
             // incoming product list.
             if (paymentDialogViewModel.paymentType == 4) {
@@ -137,7 +137,7 @@ public final class c_2 implements ValueMapper, BannerView.OnBannerClickListener,
             }
             // Otherwise every product id is queried in list order. An empty list produces a query
             // with no ids.
-            ArrayList arrayList = new ArrayList(kotlin.collections.o_2.Z0(list, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(((PurchaseProduct) it.next()).productId);

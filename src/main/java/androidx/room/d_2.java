@@ -21,16 +21,16 @@ import java.util.Map;
 import app.model.Book;
 import model.BookDetailRemoteService;
 import app.model.ComplaintChapter;
-import model.Recommend;
+import app.model.Recommend;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 /**
  * Each shared instance carries a fixed kind in c, and every interface method switches on it, so a
  * constant is tied to the one call site that expects its kind.
  */
-public final class d_2 implements l.a_2, wa.i_2, com.airbnb.epoxy.q_2.c_2, wa.k_2, com.applovin.exoplayer2.g_2.a_2,
+public final class d_2 implements l.a_2, wa.i_2, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, wa.k_2, com.applovin.exoplayer2.g_2.a_2,
         com.applovin.exoplayer2.e.l_2 {
 
     /**
@@ -129,11 +129,11 @@ public final class d_2 implements l.a_2, wa.i_2, com.airbnb.epoxy.q_2.c_2, wa.k_
                 {
                     BookDetailRemoteService page = (BookDetailRemoteService) obj;
                     Integer next = page.next;
-                    // Only a non-null negative next marks the page Invalid. A null next, or zero
-                    // and above, passes the page through: next = -1 gives Invalid, next = 0 gives
+                    // Only a non-null negative next marks the page Complete. A null next, or zero
+                    // and above, passes the page through: next = -1 gives Complete, next = 0 gives
                     // the page.
                     return next != null && next.intValue() < 0
-                            ? new Resource<>(ResourceStatus.Invalid.INSTANCE)
+                            ? new Resource<>(ResourceStatus.Complete.INSTANCE)
                             : new Resource<>(page);
                 }
             case 13:
@@ -142,7 +142,7 @@ public final class d_2 implements l.a_2, wa.i_2, com.airbnb.epoxy.q_2.c_2, wa.k_
                     Iterable books = recommend.data;
                     // Keeps only the book ids, in the order of recommend.data. An empty data list
                     // gives an empty id list.
-                    ArrayList bookIds = new ArrayList<>(kotlin.collections.o_2.Z0(books, 10));
+                    ArrayList bookIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(books, 10));
                     for (Book book : (Iterable<Book>) books) {
                         bookIds.add(Integer.valueOf(book.bookId));
                     }
@@ -210,7 +210,7 @@ public final class d_2 implements l.a_2, wa.i_2, com.airbnb.epoxy.q_2.c_2, wa.k_
                     // Same rule as kind 12. There is no empty-total check here, unlike the paged
                     // variants in e_2.
                     return next != null && next.intValue() < 0
-                            ? new Resource<>(ResourceStatus.Invalid.INSTANCE)
+                            ? new Resource<>(ResourceStatus.Complete.INSTANCE)
                             : new Resource<>(page);
                 }
             case 25:
@@ -229,7 +229,7 @@ public final class d_2 implements l.a_2, wa.i_2, com.airbnb.epoxy.q_2.c_2, wa.k_
     }
 
     @Override
-    public final int b(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Only kinds 3 and 7 use their own controller's rule. Every other kind, including ones
         // never meant for span lookup, uses HomeController.spanSize4Of.
         switch (c) {

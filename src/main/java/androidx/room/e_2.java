@@ -16,10 +16,10 @@ import model.BookDetailRemoteService;
 import app.model.ComplaintChapter;
 import app.model.Message;
 import app.model.PopupAct;
-import model.Recommend;
+import app.model.Recommend;
 import app.model.StoreRecommend;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import util.ToastUtils;
@@ -27,7 +27,7 @@ import util.ToastUtils;
 /**
  * Same pattern as d_2: the kind fixed in c selects the branch of every method.
  */
-public final class e_2 implements l.a_2, wa.i_2, wa.k_2, com.airbnb.epoxy.q_2.c_2 {
+public final class e_2 implements l.a_2, wa.i_2, wa.k_2, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
 
     public static final e_2 d = new e_2(0);
     public static final e_2 e = new e_2(1);
@@ -111,14 +111,14 @@ public final class e_2 implements l.a_2, wa.i_2, wa.k_2, com.airbnb.epoxy.q_2.c_
                     BookDetailRemoteService page = (BookDetailRemoteService) obj;
                     Resource resource;
                     // An empty total takes priority over next. total = 0 and next = -1 gives
-                    // LoadStateEmpty, total = 5 and next = -1 gives Invalid, and total = 5 and
+                    // LoadStateEmpty, total = 5 and next = -1 gives Complete, and total = 5 and
                     // next = 2 gives the page.
                     if (page.total == 0) {
                         resource = new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE);
                     } else {
                         Integer next = page.next;
                         resource = next != null && next.intValue() < 0
-                                ? new Resource<>(ResourceStatus.Invalid.INSTANCE)
+                                ? new Resource<>(ResourceStatus.Complete.INSTANCE)
                                 : new Resource<>(page);
                     }
                     return resource;
@@ -252,7 +252,7 @@ public final class e_2 implements l.a_2, wa.i_2, wa.k_2, com.airbnb.epoxy.q_2.c_
             default:
                 {
                     String text = (String) obj;
-                    empty = kotlin.text.l_2.g1(text);
+                    empty = kotlin.text.StringsKt.isBlank(text);
                     break;
                 }
         }
@@ -261,7 +261,7 @@ public final class e_2 implements l.a_2, wa.i_2, wa.k_2, com.airbnb.epoxy.q_2.c_
     }
 
     @Override
-    public final int b(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Only kinds 5, 9 and 12 use their own controller. Every other kind uses
         // HomeController.spanSize6Of.
         switch (c) {

@@ -78,7 +78,7 @@ import app.ui.binding.ListScreenBinding;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.RewardDialogBinding3;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -144,20 +144,20 @@ import app.model.FanRanksList;
 import app.model.Image;
 import app.model.Message;
 import app.model.Pagination;
-import model.PaymentChannel;
+import app.model.PaymentChannel;
 import app.model.ReadLogItem;
 import app.model.RewardItem;
 import app.model.StoreRecommend;
-import model.UpdateBookList;
-import model.User;
+import app.model.UpdateBookList;
+import app.model.User;
 import app.model.VipDailyRewards;
 
 import org.json.JSONObject;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
-import rx.Single;
+import io.reactivex.Single;
 import rx.SingleEmitter;
 import rx.SingleOnSubscribe;
 
@@ -171,7 +171,7 @@ import transition.TransitionOptions;
 
 import util.ToastUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class carries many small callbacks. The constructor captures a target object and a kind
@@ -184,7 +184,7 @@ import viewbinding.ViewBinding;
 public final class f_2 implements arch.Function, functions.Function, functions.Predicate,
         BaseQuickAdapter.RequestLoadMoreListener, NavigationBarView.b_2, Toolbar.OnMenuItemClickListener,
         functions.Function3, BookPageView2.PageCallback, SingleOnSubscribe, com.applovin.exoplayer2.l.p_2.a_2,
-        SqliteStore.CursorFunction, SqliteStore.Operation, Continuation, okhttp3.n_2.b_2, functions.Consumer {
+        SqliteStore.CursorFunction, SqliteStore.Operation, Continuation, okhttp3.n_2.b_2, io.reactivex.functions.Consumer {
     /**
      * Picks the branch in accept, apply and test. A value with no case of its own runs that
      * method's default branch, so an unknown kind is never rejected.
@@ -232,7 +232,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         if (pageRule != null) {
                             // The page named "APP" uses the "foreground" trigger; every other page
                             // uses "enter".
-                            if (k0_2.e(targetKey, "APP")) {
+                            if (Intrinsics.areEqual(targetKey, "APP")) {
                                 this$0.tryShowDialog(targetKey, pageRule, "foreground");
                             } else {
                                 this$0.tryShowDialog(targetKey, pageRule, "enter");
@@ -245,7 +245,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     AdDelegateFragment adDelegateFragment = (AdDelegateFragment) this.target;
                     ErrorNotice errorBody = (ErrorNotice) p0;
                     int initialFlag = AdDelegateFragment.INITIAL_FLAG;
-                    k0_2.n(adDelegateFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(adDelegateFragment, "this$0");
                     // A code of 0 falls back to the level, so listeners always get a non-zero
                     // value when either field has one.
                     int code = errorBody.code;
@@ -268,10 +268,10 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     CommentDialogFragment this$0 = (CommentDialogFragment) this.target;
                     TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) p0;
                     CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     CommentEditBinding binding = this$0.mBinding;
                     if (binding == null) {
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     TextView textView = binding.count;
@@ -281,7 +281,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     textView.setText(String.valueOf(text == null ? 0 : text.length()));
                     CommentEditBinding binding2 = this$0.mBinding;
                     if (binding2 == null) {
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     TextView textView2 = binding2.count;
@@ -295,7 +295,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 3: {
                     CommentViewModel this$0 = (CommentViewModel) this.target;
                     Throwable it = (Throwable) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     PublishSubject<Resource<PostCommentResult>> resultSubject = this$0.resultSubject;
                     int code = androidx.appcompat.widget.h_2.c(it, "it", it);
                     String desc = androidx.appcompat.widget.j_2.e(it, "desc");
@@ -308,9 +308,9 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     ScoreView this$0 = (ScoreView) this.target;
                     Resource resource = (Resource) p0;
                     int defaultScore = ScoreView.DEFAULT_SCORE;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceStatus status = resource.status;
-                    if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         ScoreView.OnSubmitListener onSubmitListener = this$0.mSubmitListener;
                         if (onSubmitListener != null) {
                             onSubmitListener.onCancel();
@@ -318,7 +318,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     } else if (status instanceof ResourceStatus.Error) {
                         ResourceStatus errorStatus = resource.status;
                         Context context = this$0.getContext();
-                        k0_2.m(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         ResourceStatus.Error error = (ResourceStatus.Error) errorStatus;
                         String message = ErrorMessages.getMessage(context, error.code, error.desc);
                         ToastUtils.show(this$0.getContext(), message);
@@ -333,8 +333,8 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     UnlockBookDialog this$0 = (UnlockBookDialog) this.target;
                     Resource resource = (Resource) p0;
                     int defaultValue = UnlockBookDialog.DEFAULT_VALUE;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus resourceStatus = resource.status;
                     ChapterPurchase chapterPurchase = (ChapterPurchase) resource.data;
                     if (resourceStatus instanceof ResourceStatus.SuccessStatus) {
@@ -352,7 +352,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         }
                     } else if (resourceStatus instanceof ResourceStatus.Error) {
                         Context requireContext = this$0.requireContext();
-                        k0_2.m(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) resourceStatus;
                         String message = ErrorMessages.getMessage(requireContext, error.code, error.desc);
                         ToastUtils.show(this$0.getContext(), message);
@@ -363,29 +363,29 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     BookIndexFragment this$0 = (BookIndexFragment) this.target;
                     Book book = (Book) p0;
                     BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ViewBinding binding = this$0.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView bookTitle = ((BookIndexBinding) binding).bookTitle;
                     Book bookInfo = this$0.bookInfo;
                     // Title, category and cover come from this$0.bookInfo; the emitted book itself
                     // is not read.
                     bookTitle.setText(bookInfo == null ? null : bookInfo.bookName);
                     ViewBinding binding2 = this$0.binding;
-                    k0_2.l(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     TextView category = ((BookIndexBinding) binding2).category;
                     Book bookInfo2 = this$0.bookInfo;
                     String subclass;
                     String subclassName;
                     if (bookInfo2 != null && (subclassName = bookInfo2.subclassName) != null) {
-                        subclass = kotlin.text.n_2.J1(subclassName).toString();
+                        subclass = kotlin.text.StringsKt.trim(subclassName).toString();
                     } else {
                         subclass = null;
                     }
                     category.setText(subclass);
                     ViewBinding binding3 = this$0.binding;
-                    k0_2.l(binding3);
-                    GlideRequests requests = ViewFinder.glideWith(((BookIndexBinding) binding3).bookImage);
+                    Intrinsics.checkNotNull(binding3);
+                    GlideRequests requests = com.bumptech.glide.Glide.with(((BookIndexBinding) binding3).bookImage);
                     // With no book, cover or vertical image, an empty string is passed as the
                     // image source.
                     String coverUrl = "";
@@ -402,29 +402,29 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     com.bumptech.glide.j_2 request = androidx.appcompat.widget.j_2.g(requests, coverUrl,
                             R.drawable.default_cover, R.drawable.place_holder_cover).X(TransitionOptions.defaultTransition());
                     ViewBinding binding4 = this$0.binding;
-                    k0_2.l(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     request.N(((BookIndexBinding) binding4).bookImage);
                     return;
                 }
                 case 7: {
                     BookIndexViewModel this$0 = (BookIndexViewModel) this.target;
                     List list = (List) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.chaptersSubject.onNext(list);
                     return;
                 }
                 case 8: {
                     TopFansViewModel this$0 = (TopFansViewModel) this.target;
                     FanRanksList fanRanksList = (FanRanksList) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // An empty rank list is sent as LoadStateEmpty, not as a success with no
                     // items.
                     if (fanRanksList.list.isEmpty()) {
-                        io.reactivex.subjects.a_2<Resource<List<FanRank>>> rewardsSubject = this$0.rewardsSubject;
+                        io.reactivex.subjects.BehaviorSubject<Resource<List<FanRank>>> rewardsSubject = this$0.rewardsSubject;
                         ResourceStatus.LoadStateEmpty empty = ResourceStatus.LoadStateEmpty.INSTANCE;
                         rewardsSubject.onNext(new Resource<>(empty));
                     } else {
-                        io.reactivex.subjects.a_2<Resource<List<FanRank>>> rewardsSubject = this$0.rewardsSubject;
+                        io.reactivex.subjects.BehaviorSubject<Resource<List<FanRank>>> rewardsSubject = this$0.rewardsSubject;
                         List ranks = fanRanksList.list;
                         rewardsSubject.onNext(new Resource<>(ranks));
                     }
@@ -434,7 +434,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     ChapterDownloadFragment this$0 = (ChapterDownloadFragment) this.target;
                     Pair pair = (Pair) p0;
                     ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The loading dialog is dismissed only if it is showing. The toast text is the
                     // second element of the pair.
                     if (this$0.getSubscribeLoadingDialog().isShowing()) {
@@ -446,9 +446,9 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 10: {
                     DownloadViewModel this$0 = (DownloadViewModel) this.target;
                     Throwable it = (Throwable) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     PublishSubject messageSubject = this$0.messageSubject;
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The error is sent on as a (code, desc) pair rather than thrown.
                     Integer code = ToastUtils.toApiError(it).getCode();
                     String desc = ToastUtils.toApiError(it).getDesc();
@@ -459,9 +459,9 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     ChapterDownloadManageFragment this$0 = (ChapterDownloadManageFragment) this.target;
                     Integer num = (Integer) p0;
                     ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ViewBinding binding = this$0.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     CompoundButton compoundButton = ((DownloadListBinding) binding).selectAll;
                     int size = this$0.getAdapter().getData().size();
                     // Select-all is checked when the selected count equals the item count or there
@@ -472,41 +472,41 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     // text.
                     if (num == null || num.intValue() != 0) {
                         ViewBinding binding2 = this$0.binding;
-                        k0_2.l(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ((DownloadListBinding) binding2).downloadDeleteCheckbox.setTextColor(Color.parseColor("#FF333333"));
                         ViewBinding binding3 = this$0.binding;
-                        k0_2.l(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         ((DownloadListBinding) binding3).downloadDeleteCheckbox.setButtonDrawable(R.drawable.ic_download_list_delete);
                         ViewBinding binding4 = this$0.binding;
-                        k0_2.l(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         TextView textView = ((DownloadListBinding) binding4).downloadDeleteCheckbox;
                         String string = this$0.getString(R.string.download_delete_num);
-                        k0_2.m(string, "getString(R.string.download_delete_num)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.download_delete_num)");
                         String format = String.format(string, Arrays.copyOf(new Object[]{num}, 1));
-                        k0_2.m(format, "format(this, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                         textView.setText(format);
                         ViewBinding binding5 = this$0.binding;
-                        k0_2.l(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         ((DownloadListBinding) binding5).downloadDeleteCheckbox.setEnabled(true);
                     } else {
                         ViewBinding binding2 = this$0.binding;
-                        k0_2.l(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ((DownloadListBinding) binding2).downloadDeleteCheckbox.setTextColor(Color.parseColor("#FFCCCCCC"));
                         ViewBinding binding3 = this$0.binding;
-                        k0_2.l(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         ((DownloadListBinding) binding3).downloadDeleteCheckbox.setButtonDrawable(R.drawable.ic_download_list_delete_gray);
                         ViewBinding binding4 = this$0.binding;
-                        k0_2.l(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         TextView textView = ((DownloadListBinding) binding4).downloadDeleteCheckbox;
                         String string = this$0.getString(R.string.delete);
-                        k0_2.m(string, "getString(R.string.delete)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete)");
                         // Locale.ROOT keeps the lower-casing the same whatever the device
                         // language.
                         String lowerCase = string.toLowerCase(Locale.ROOT);
-                        k0_2.m(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         textView.setText(lowerCase);
                         ViewBinding binding5 = this$0.binding;
-                        k0_2.l(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         ((DownloadListBinding) binding5).downloadDeleteCheckbox.setEnabled(false);
                     }
                     return;
@@ -515,7 +515,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     ExchangeFragment this$0 = (ExchangeFragment) this.target;
                     VipDailyRewards vipDailyRewards = (VipDailyRewards) p0;
                     int defaultIndex = ExchangeFragment.DEFAULT_INDEX;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The reward payload is not read; the exchange data is refreshed instead.
                     this$0.getExchangeViewModel().refresh();
                     return;
@@ -523,7 +523,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 13: {
                     ExchangeViewModel this$0 = (ExchangeViewModel) this.target;
                     User user = (User) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // User info is pushed before the query value 1, so observers of the query
                     // already have the user.
                     this$0.userInfoSubject.onNext(user);
@@ -534,45 +534,45 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     ExclusiveFragment this$0 = (ExclusiveFragment) this.target;
                     Resource resource = (Resource) p0;
                     ExclusiveFragment.Companion companion = ExclusiveFragment.Companion;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     LoadMoreRecyclerViewScrollListener loadMoreListener = this$0.loadMoreListener;
                     if (loadMoreListener == null) {
-                        k0_2.P("loadMoreListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     // The in-flight flag is cleared first, so every outcome, success, end or
                     // error, allows the next load trigger.
                     loadMoreListener.setIsLoadMore(false);
                     ResourceStatus resourceStatus = resource.status;
-                    if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
                         UpdateBookList updateBookList = (UpdateBookList) resource.data;
                         if (updateBookList != null) {
                             HomeController homeController = this$0.exclusiveController;
                             if (homeController == null) {
-                                k0_2.P("exclusiveController");
+                                Intrinsics.throwUninitializedPropertyAccessException("exclusiveController");
                                 throw null;
                             }
                             homeController.addMoreBooks(updateBookList);
                         }
-                    } else if (k0_2.e(resourceStatus, ResourceStatus.LoadMoreEnded.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Complete.INSTANCE)) {
                         LoadMoreRecyclerViewScrollListener loadMoreListener2 = this$0.loadMoreListener;
                         if (loadMoreListener2 == null) {
-                            k0_2.P("loadMoreListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                             throw null;
                         }
                         // Paging stops here, and the controller shows the end marker.
                         loadMoreListener2.setHasMoreData(false);
                         HomeController homeController = this$0.exclusiveController;
                         if (homeController == null) {
-                            k0_2.P("exclusiveController");
+                            Intrinsics.throwUninitializedPropertyAccessException("exclusiveController");
                             throw null;
                         }
                         homeController.showLoadMoreEnded();
                     } else if (resourceStatus instanceof ResourceStatus.Error) {
                         HomeController homeController = this$0.exclusiveController;
                         if (homeController == null) {
-                            k0_2.P("exclusiveController");
+                            Intrinsics.throwUninitializedPropertyAccessException("exclusiveController");
                             throw null;
                         }
                         homeController.showLoadMoreFailed();
@@ -583,22 +583,22 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     GenreMoreFragment this$0 = (GenreMoreFragment) this.target;
                     Resource resource = (Resource) p0;
                     GenreMoreFragment.Companion companion = GenreMoreFragment.Companion;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     // The in-flight flag is cleared before the status is looked at, as in the
                     // other paged lists.
                     this$0.getLoadMoreListener().setIsLoadMore(false);
                     ResourceStatus resourceStatus = resource.status;
-                    if (k0_2.e(resourceStatus, ResourceStatus.LoadMoreEnded.INSTANCE)) {
+                    if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Complete.INSTANCE)) {
                         DefaultStateHelper stateHelper = this$0.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showContent();
                         this$0.getLoadMoreListener().setHasMoreData(false);
                         this$0.getController().showLoadMoreEnded();
-                    } else if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
                         Pagination pagination = (Pagination) resource.data;
                         if (pagination != null) {
                             Iterable books = pagination.data;
@@ -606,7 +606,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                                 GenreMoreController controller = this$0.getController();
                                 // Every book on the page gets the same filter key, built from the
                                 // currently selected type and status.
-                                int capacity = kotlin.collections.o_2.Z0(books, 10);
+                                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(books, 10);
                                 ArrayList<SearchBookItem> items = new ArrayList<>(capacity);
                                 for (SearchBook searchBook : (Iterable<SearchBook>) books) {
                                     StringBuilder builder = new StringBuilder();
@@ -634,10 +634,10 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         // On error the pull-to-refresh spinner stops, a toast shows, and the
                         // footer shows a load failure.
                         ViewBinding binding = this$0.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((GenreListBinding) binding).refresh.setRefreshing(false);
                         Context requireContext = this$0.requireContext();
-                        k0_2.m(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                         String message = ErrorMessages.getMessage(requireContext, error.code, error.desc);
                         ToastUtils.show(this$0.requireContext(), message);
@@ -647,9 +647,9 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 }
                 case 16: {
                     androidx.fragment.app.k_2 this$0 = (GiftsPackVoteFragmentDialog) this.target;
-                    kotlin.m_2 unit = (kotlin.m_2) p0;
+                    kotlin.Unit unit = (kotlin.Unit) p0;
                     GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.companion;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Any emission closes the dialog; its value is ignored.
                     this$0.dismiss();
                     return;
@@ -657,7 +657,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 17: {
                     GiftsPackVoteViewModel this$0 = (GiftsPackVoteViewModel) this.target;
                     List list = (List) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.listSubject.onNext(new Resource<>(list));
                     return;
                 }
@@ -665,13 +665,13 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     RewardFragment this$0 = (RewardFragment) this.target;
                     Resource state = (Resource) p0;
                     int defaultMode = RewardFragment.DEFAULT_MODE;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.n(state, "state");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     // The commit button is enabled again whenever coinBalance is non-zero,
                     // whatever the result status.
                     if (this$0.coinBalance != 0) {
                         ViewBinding binding = this$0.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((RewardDialogBinding3) binding).commitButton.setEnabled(true);
                     }
                     if (state.status instanceof ResourceStatus.SuccessStatus) {
@@ -688,8 +688,8 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         String source = this$0.source;
                         int giftValue = ((RewardItem) this$0.getRewardItems().get(this$0.coinBalance)).value;
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                        k0_2.n(bookId, "bookId");
-                        k0_2.n(source, "source");
+                        Intrinsics.checkNotNullParameter(bookId, "bookId");
+                        Intrinsics.checkNotNullParameter(source, "source");
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("book_id", bookId);
                         jSONObject.put("gift_id", giftId);
@@ -708,9 +708,9 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     HistoryFragment this$0 = (HistoryFragment) this.target;
                     Iterable iterable = (List) p0;
                     HistoryFragment.Companion companion = HistoryFragment.COMPANION;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.m(iterable, "it");
-                    int capacity = kotlin.collections.o_2.Z0(iterable, 10);
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(iterable, "it");
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList<ReadLogItem> readLogItems = new ArrayList<>(capacity);
                     for (BookAndExtension bookAndExtension : (Iterable<BookAndExtension>) iterable) {
                         Book book = bookAndExtension.book;
@@ -734,7 +734,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                                 chapterPosition, readTime, coverUrl, sectionId));
                     }
                     Collection data = this$0.getAdapter().getData();
-                    k0_2.m(data, "mAdapter.data");
+                    Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
                     // A list that already has items is updated through a diff, so unchanged rows
                     // stay put. An empty list simply takes the new data.
                     if (!data.isEmpty()) {
@@ -749,20 +749,20 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     if (this$0.getAdapter().getData().isEmpty()) {
                         DefaultStateHelper stateHelper = this$0.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showEmpty();
                     } else {
                         DefaultStateHelper stateHelper = this$0.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showContent();
                     }
                     ViewBinding binding = this$0.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((HistoryBinding) binding).toolbar.getMenu().getItem(0).setVisible(this$0.getAdapter().getData().size() != 0);
                     return;
                 }
@@ -770,12 +770,12 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     BaseFragment this$0 = (HomeFragment) this.target;
                     Integer num = (Integer) p0;
                     int defaultValue = HomeFragment.DEFAULT_VALUE;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Only the value 1 scrolls the list back to the top; any other value, or null,
                     // leaves it.
                     if (num != null && num.intValue() == 1) {
                         ViewBinding binding = this$0.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((HomePageBinding) binding).list.scrollToPosition(0);
                     }
                     return;
@@ -784,19 +784,19 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     DiscountFragment this$0 = (DiscountFragment) this.target;
                     Resource resource = (Resource) p0;
                     DiscountFragment.Companion companion = DiscountFragment.Companion;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     this$0.getLoadMoreListener().setIsLoadMore(false);
                     ResourceStatus resourceStatus = resource.status;
-                    if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
                         ViewBinding binding = this$0.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         Toolbar toolbar = ((ListScreenBinding) binding).toolbar;
                         StoreRecommend storeRecommend = (StoreRecommend) resource.data;
                         // A success with no data sets a null title.
                         toolbar.setTitle(storeRecommend == null ? null : storeRecommend.storeName);
                         ViewBinding binding2 = this$0.binding;
-                        k0_2.l(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ((ListScreenBinding) binding2).refreshLayout.setRefreshing(false);
                         StoreRecommend storeRecommend2 = (StoreRecommend) resource.data;
                         if (storeRecommend2 != null) {
@@ -807,7 +807,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                                 if (books.isEmpty()) {
                                     DefaultStateHelper stateHelper = this$0.stateHelper;
                                     if (stateHelper == null) {
-                                        k0_2.P("mStateHelper");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                         throw null;
                                     }
                                     stateHelper.showContent();
@@ -820,10 +820,10 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         }
                     } else if (resourceStatus instanceof ResourceStatus.Error) {
                         ViewBinding binding = this$0.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((ListScreenBinding) binding).refreshLayout.setRefreshing(false);
                         Context requireContext = this$0.requireContext();
-                        k0_2.m(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                         String message = ErrorMessages.getMessage(requireContext, error.code, error.desc);
                         ToastUtils.show(this$0.requireContext(), message);
@@ -834,22 +834,22 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 22: {
                     MoreViewModel this$0 = (MoreViewModel) this.target;
                     Resource it = (Resource) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.stateSubject.onNext(it);
                     return;
                 }
                 case 23: {
                     RecommendViewModel this$0 = (RecommendViewModel) this.target;
                     Resource it = (Resource) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.resultSubject.onNext(it);
                     return;
                 }
                 case 24: {
                     BookListViewModel this$0 = (BookListViewModel) this.target;
                     Throwable it = (Throwable) p0;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Only API error code -3 signals a change; all other errors are ignored here.
                     if (ToastUtils.toApiError(it).getCode() == -3) {
                         this$0.changeSubject.onNext(Boolean.TRUE);
@@ -860,17 +860,17 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     LoginFragment this$0 = (LoginFragment) this.target;
                     List it = (List) p0;
                     int initialState = LoginFragment.INITIAL_STATE;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // With no stored users the greeting text is shown; otherwise the sign-in title
                     // is shown.
                     if (it.isEmpty()) {
                         ViewBinding binding = this$0.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((LoginBinding) binding).loginDesc.setText(R.string.login_hi);
                     } else {
                         ViewBinding binding = this$0.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((LoginBinding) binding).loginDesc.setText(R.string.sign_in_title);
                         Drawable drawable;
                         switch (((User) it.get(0)).lastLoginType) {
@@ -899,9 +899,9 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 26: {
                     EmailVerifyCodeViewModel this$0 = (EmailVerifyCodeViewModel) this.target;
                     Throwable th = (Throwable) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     PublishSubject<Message> actionSubject = this$0.actionSubject;
-                    k0_2.m(th, "it");
+                    Intrinsics.checkNotNullExpressionValue(th, "it");
                     int code = ToastUtils.toApiError(th).getCode();
                     String desc = ToastUtils.toApiError(th).getDesc();
                     // The error reaches the UI as a Message with the API code and description.
@@ -915,7 +915,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 28: {
                     RatingViewModel this$0 = (RatingViewModel) this.target;
                     ActOperationList actOperationList = (ActOperationList) p0;
-                    k0_2.n(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.stateSubject.onNext(actOperationList);
                     return;
                 }
@@ -923,34 +923,34 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     PaymentDialogFragment this$0 = (PaymentDialogFragment) this.target;
                     Resource it = (Resource) p0;
                     PaymentDialogFragment.Factory factory = PaymentDialogFragment.companion;
-                    k0_2.n(this$0, "this$0");
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     ResourceStatus status = it.status;
                     // Loading resets the state view rather than showing a spinner of its own.
-                    if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                         DefaultStateHelper stateHelper = this$0.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.reset();
-                    } else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         Collection collection = (Collection) it.data;
                         // An empty product list only shows the unsupported-sku toast, and only
                         // when l_2.g1 is false for the sku id. The state view is left as it was.
                         if (collection == null || collection.isEmpty()) {
                             String skuId = this$0.getSkuId();
-                            k0_2.m(skuId, "skuId");
-                            if (!kotlin.text.l_2.g1(skuId)) {
+                            Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
+                            if (!kotlin.text.StringsKt.isBlank(skuId)) {
                                 ToastUtils.show(this$0.requireContext(), this$0.getString(R.string.payment_sku_not_support));
                             }
                         } else {
                             String skuId = this$0.getSkuId();
-                            k0_2.m(skuId, "skuId");
-                            if (!kotlin.text.l_2.g1(skuId)) {
+                            Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
+                            if (!kotlin.text.StringsKt.isBlank(skuId)) {
                                 String paymentChannel = this$0.getPaymentChannel();
-                                k0_2.m(paymentChannel, "paymentChannel");
-                                if (!kotlin.text.l_2.g1(paymentChannel)) {
+                                Intrinsics.checkNotNullExpressionValue(paymentChannel, "paymentChannel");
+                                if (!kotlin.text.StringsKt.isBlank(paymentChannel)) {
                                     String channel = this$0.getPaymentChannel();
                                     // The hash code only narrows the choice and equals confirms
                                     // it. A channel outside these three, or a hash match whose
@@ -980,11 +980,11 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                                             break;
                                     }
                                     String paymentType = this$0.getPaymentType();
-                                    k0_2.m(paymentType, "paymentType");
+                                    Intrinsics.checkNotNullExpressionValue(paymentType, "paymentType");
                                     // With a payment type set, the first channel whose paymentType
                                     // equals it is selected, or null if none does. The purchase
                                     // then starts with no sku.
-                                    if (!kotlin.text.l_2.g1(paymentType)) {
+                                    if (!kotlin.text.StringsKt.isBlank(paymentType)) {
                                         Iterator iterator = this$0.channelList.iterator();
                                         Object selected;
                                         do {
@@ -993,7 +993,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                                                 break;
                                             }
                                             selected = iterator.next();
-                                        } while (!k0_2.e(((PaymentChannel) selected).paymentType, this$0.getPaymentType()));
+                                        } while (!Intrinsics.areEqual(((PaymentChannel) selected).paymentType, this$0.getPaymentType()));
                                         this$0.selectedChannel = (PaymentChannel) selected;
                                         this$0.startPurchase(null);
                                         return;
@@ -1004,13 +1004,13 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                             // direct purchase. The full product list is shown instead.
                             DefaultStateHelper stateHelper = this$0.stateHelper;
                             if (stateHelper == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             stateHelper.showContent();
                             List totalProductList = this$0.getTotalProductList();
                             Iterable skuWrappers = (Iterable) it.data;
-                            int capacity = kotlin.collections.o_2.Z0(skuWrappers, 10);
+                            int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(skuWrappers, 10);
                             ArrayList products = new ArrayList<>(capacity);
                             for (SkuWrapper skuWrapper : (Iterable<SkuWrapper>) skuWrappers) {
                                 products.add(skuWrapper.product);
@@ -1020,7 +1020,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                             totalProductList.addAll(products);
                             PaymentDialogController controller = this$0.controller;
                             if (controller == null) {
-                                k0_2.P("controller");
+                                Intrinsics.throwUninitializedPropertyAccessException("controller");
                                 throw null;
                             }
                             ArrayList channelList = this$0.channelList;
@@ -1029,28 +1029,28 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                             // The last flag is true only when the current sku id is null or empty.
                             controller.setProducts(channelList, skuList, currentSkuId == null || currentSkuId.length() == 0);
                         }
-                    } else if (k0_2.e(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                         // Same toast rule as an empty success, but here the empty state is shown
                         // as well.
                         String skuId = this$0.getSkuId();
-                        k0_2.m(skuId, "skuId");
-                        if (!kotlin.text.l_2.g1(skuId)) {
+                        Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
+                        if (!kotlin.text.StringsKt.isBlank(skuId)) {
                             ToastUtils.show(this$0.requireContext(), this$0.getString(R.string.payment_sku_not_support));
                         }
                         DefaultStateHelper stateHelper = this$0.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showEmpty();
                     } else if (status instanceof ResourceStatus.Error) {
                         Context requireContext = this$0.requireContext();
-                        k0_2.m(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) it.status;
                         String message = ErrorMessages.getMessage(requireContext, error.code, error.desc);
                         DefaultStateHelper stateHelper = this$0.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         // The description is set before showError so the error view opens with
@@ -1058,7 +1058,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         stateHelper.setErrorDesc(message);
                         DefaultStateHelper stateHelper2 = this$0.stateHelper;
                         if (stateHelper2 == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper2.showError();
@@ -1086,78 +1086,78 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
             case 1: {
                 BookDetailViewModel this$0 = (BookDetailViewModel) this.target;
                 Book it = (Book) p0;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The emitted book only passes the null check. Details are fetched again by
                 // this$0.bookId, not by the book's own id.
                 Single single = this$0.repository.fetchBookDetail(this$0.bookId, null);
                 BookDetailSubjectConsumer consumer = new BookDetailSubjectConsumer(this$0, 3);
                 Objects.requireNonNull(single);
-                return new io.reactivex.internal.operators.single.d_2<>(single, consumer);
+                return new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, consumer);
             }
             case 5: {
                 MainViewModel this$0 = (MainViewModel) this.target;
-                kotlin.m_2 it = (kotlin.m_2) p0;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(it, "it");
+                kotlin.Unit it = (kotlin.Unit) p0;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Single single = this$0.preferences.loadSettings();
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this$0, 5);
                 Objects.requireNonNull(single);
-                io.reactivex.internal.operators.single.d_2 mapped = new io.reactivex.internal.operators.single.d_2<>(single,
+                io.reactivex.internal.operators.single.SingleDoOnSuccess mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single,
                         dispatcher);
-                io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(mapped);
+                io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(mapped);
                 return new io.reactivex.internal.operators.completable.f_2(completable);
             }
             case 7: {
                 SearchViewModel this$0 = (SearchViewModel) this.target;
                 Integer it = (Integer) p0;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Single single = this$0.repository.fetchData();
                 Objects.requireNonNull(single);
-                io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(single);
+                io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
                 return new io.reactivex.internal.operators.completable.f_2(completable);
             }
             case 9: {
                 Fragment this$0 = (ProfileFragment) this.target;
                 Throwable it = (Throwable) p0;
                 ProfileFragment.Companion companion = ProfileFragment.companion;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The time is taken once and used both in the signed text and in the returned
                 // pair. The two halves therefore always refer to the same millisecond.
                 String deviceId = DeviceInfo.getDeviceId(this$0.requireContext().getApplicationContext());
                 long currentTimeMillis = System.currentTimeMillis();
                 // Signs the device id, then a fixed string, then the time, joined with no
                 // separators; this order must match wherever the signature is checked.
-                String signature = ViewFinder.sign(deviceId + "YOUR_SECRET_KEY" + currentTimeMillis);
+                String signature = ViewFinder.md5(deviceId + "YOUR_SECRET_KEY" + currentTimeMillis);
                 // The incoming Throwable is not used; every call gives a fresh time and signature.
                 return new Pair<>(currentTimeMillis, signature);
             }
             case 12: {
                 ChapterViewModel this$0 = (ChapterViewModel) this.target;
                 int[] chapterIds = (int[]) p0;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(chapterIds, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(chapterIds, "it");
                 // The chapter ids are passed on as a list, and each result goes through
                 // BookDetailMapper.ZeroCheckWrap.
-                Single single = this$0.repository.loadChapters(kotlin.collections.j_2.i0(chapterIds)).map(BookDetailMapper.ZeroCheckWrap);
+                Single single = this$0.repository.loadChapters(kotlin.collections.ArraysKt.toList(chapterIds)).map(BookDetailMapper.ZeroCheckWrap);
                 e_2 fallback = e_2.D;
-                return new io.reactivex.internal.operators.single.k_2<>(single, fallback, null);
+                return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, fallback, null);
             }
             case 13: {
                 Integer id = (Integer) this.target;
                 Message it = (Message) p0;
-                k0_2.n(id, "$id");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The message only passes the null check; the result wraps the captured id.
                 return new Resource<>(id);
             }
             case 14: {
                 ResetPwdPresenter this$0 = (ResetPwdPresenter) this.target;
                 Message it = (Message) p0;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The message only passes the null check; each emission starts a fresh user query.
                 return this$0.repository.getUser();
             }
@@ -1185,22 +1185,22 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
             }
             case 20: {
                 CoreStore store = (CoreStore) this.target;
-                k0_2.n(store, "$store");
+                Intrinsics.checkNotNullParameter(store, "$store");
                 Single single = store.requestClient.getVipOwner();
                 ResultDispatcher dispatcher = new ResultDispatcher(store, 21);
                 Objects.requireNonNull(single);
                 // Kind 21 has no case in apply, so it runs the default branch. That branch returns
                 // the captured p0 unchanged, so a successful owner fetch maps back to the value
                 // this function was called with.
-                Single mapped = new io.reactivex.internal.operators.single.d_2<>(single, dispatcher).map(new f_2(p0, 21));
+                Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, dispatcher).map(new f_2(p0, 21));
                 CommentActionHandler handler = new CommentActionHandler(p0, 14);
-                return new io.reactivex.internal.operators.single.k_2<>(mapped, handler, null);
+                return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mapped, handler, null);
             }
             // Returns the captured target whatever model arrives; the model only passes a null
             // check.
             default: {
                 Object value = this.target;
-                k0_2.n((UserVipOwnerModel) p0, "it");
+                Intrinsics.checkNotNullParameter((UserVipOwnerModel) p0, "it");
                 return value;
             }
         }
@@ -1209,7 +1209,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
     @Override
     public void subscribe(SingleEmitter it) {
         ValueHolder this$0 = (ValueHolder) this.target;
-        k0_2.n(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Emits the value held at subscribe time, once per subscriber, and no error.
         it.onSuccess(this$0.source.value);
     }
@@ -1220,8 +1220,8 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
         BookAndExtension book = (BookAndExtension) obj;
         ((Boolean) obj2).booleanValue();
         ((Boolean) obj3).booleanValue();
-        k0_2.n(this$0, "this$0");
-        k0_2.n(book, "book");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(book, "book");
         // lastUpdateTime is compared in seconds: currentTimeMillis is divided by 1000, so 5000 ms
         // becomes 5. The flag is true only for a book that is not whole-subscribed and whose
         // lastUpdateTime is not later than now.
@@ -1237,7 +1237,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
     public void onLoadMoreRequested() {
         GiftWallFragment this$0 = (GiftWallFragment) this.target;
         GiftWallFragment.Companion companion = GiftWallFragment.Companion;
-        k0_2.n(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The current item count is the offset of the next page, so 20 loaded items request
         // loadMore(20). Clearing the adapter without resetting the view model would reload from
         // offset 0.
@@ -1248,7 +1248,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
     public boolean onMenuItemClick(MenuItem p0) {
         PaymentFragment this$0 = (PaymentFragment) this.target;
         PaymentFragment.Companion companion = PaymentFragment.Companion;
-        k0_2.n(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (p0.getItemId() == R.id.gp_menu_restore) {
             // Set before the restore starts, so the result handler can see that the user started
             // this restore.
@@ -1268,8 +1268,8 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 Fragment this$0 = (CommentDialogFragment) this.target;
                 String it = (String) p0;
                 CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Text matching COMMENT_PATTERN is rejected with a toast. Without a context the
                 // toast text is null.
                 if (CommentDialogFragment.COMMENT_PATTERN.matches(it)) {
@@ -1283,8 +1283,8 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
             default: {
                 RatingViewModel this$0 = (RatingViewModel) this.target;
                 Integer it = (Integer) p0;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The incoming value is ignored; it passes only while the store balance is above
                 // zero.
                 return ServiceLocator.getStoreBalance() > 0;

@@ -2,7 +2,12 @@ package androidx.room;
 
 import java.util.Set;
 
-public final class g0_2 implements sa.g_2<Object> {
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
+
+public final class g0_2 implements FlowableOnSubscribe<Object> {
 
     public g0_2(String[] tableNames, RoomDatabase database) {
         c = tableNames;
@@ -10,32 +15,32 @@ public final class g0_2 implements sa.g_2<Object> {
     }
 
     @Override
-    public final void a(final sa.f_2<Object> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Object> emitter) throws Exception {
         // Emits a signal whenever one of the observed tables changes
-        final q_2.c_2 tableObserver = new q_2.c_2(c) {
+        final InvalidationTracker.Observer tableObserver = new InvalidationTracker.Observer(c) {
             @Override
-            public final void a(Set<String> tables) {
+            public final void onInvalidated(Set<String> tables) {
                 // Signals after cancellation are dropped rather than sent to a finished emitter.
                 if (!emitter.isCancelled()) {
-                    emitter.onNext(i0_2.a);
+                    emitter.onNext(RxRoom.NOTHING);
                 }
             }
         };
         // The observer is added only while still subscribed. The disposable removes that same
         // observer on cancel, so each subscription adds and removes exactly one.
         if (!emitter.isCancelled()) {
-            d.e.a(tableObserver);
-            emitter.setDisposable(io.reactivex.disposables.c_2.b(new wa.a_2() {
+            d.getInvalidationTracker().addObserver(tableObserver);
+            emitter.setDisposable(Disposables.fromAction(new Action() {
                 @Override
                 public final void run() throws Exception {
-                    g0_2.this.d.e.e(tableObserver);
+                    g0_2.this.d.getInvalidationTracker().removeObserver(tableObserver);
                 }
             }));
         }
         // One signal goes out straight after subscribing, so consumers run a first query without
         // waiting for a table change.
         if (!emitter.isCancelled()) {
-            emitter.onNext(i0_2.a);
+            emitter.onNext(RxRoom.NOTHING);
         }
     }
 

@@ -80,11 +80,12 @@ import app.ui.binding.TagListBinding;
 
 import broadcast.LocalBroadcaster;
 
-import callbacks.Condition;
+import io.reactivex.functions.Predicate;
 import callbacks.Receiver;
 import callbacks.Transform;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -99,7 +100,7 @@ import app.dialog.LoadingDialog;
 
 import errors.ErrorMessages;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function0;
 import functions.BiListener;
 
 import group.deny.app.analytics.Analytics;
@@ -127,7 +128,7 @@ import layout.LayoutBinding;
 
 import app.di.ServiceLocator;
 
-import mapping.ValueMapper;
+import io.reactivex.functions.Function;
 
 import app.model.BadgeItem;
 import app.model.ChapterPurchase;
@@ -148,15 +149,15 @@ import app.model.StoreRecommend;
 import app.model.StoreRecommendBanner;
 import app.model.SubRecommend;
 import app.model.User;
-import model.UserBadge;
+import app.model.UserBadge;
 
 import app.navigation.UrlNavigator;
 
 import app.prediction.ViewFinder;
 
-import reactive.ReaderCommentSource;
+import io.reactivex.Single;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import scheduling.ContextScheduler;
@@ -177,8 +178,8 @@ import elritix.io.component.widget.FlowLayout;
 /**
  * Shared callback implementation; {@code kind} selects which call site's handler runs.
  */
-public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreListener, Toolbar.OnMenuItemClickListener,
-        com.airbnb.epoxy.q_2.c_2, BannerView.OnBannerClickListener, BaseQuickAdapter.OnItemClickListener, Condition,
+public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreListener, Toolbar.OnMenuItemClickListener,
+        com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, BannerView.OnBannerClickListener, BaseQuickAdapter.OnItemClickListener, Predicate,
         Transform, FlowLayout.OnChildSelectedListener,
         BaseQuickAdapter.OnItemChildClickListener, com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2,
         StoreGuard.Section, Receiver, OnCompleteListener {
@@ -210,10 +211,10 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     CommentDialogFragment commentDialog = (CommentDialogFragment) target;
                     AfterTextChangeEvent event = (AfterTextChangeEvent) value;
                     CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                    k0_2.n(commentDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(commentDialog, "this$0");
                     CommentEditBinding binding = commentDialog.mBinding;
                     if (binding == null) {
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         // throw null stops execution here, so the code below never runs with a
                         // null binding. The same pattern guards mStateHelper, mGoogleSignInClient
                         // and the analytics fields elsewhere.
@@ -232,7 +233,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     BlockUserViewModel blockUserViewModel = (BlockUserViewModel) target;
                     Resource resource = (Resource) value;
-                    k0_2.n(blockUserViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(blockUserViewModel, "this$0");
                     blockUserViewModel.blockSubject.onNext(resource);
                     return;
                 }
@@ -240,7 +241,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     BookInfoViewModel bookInfoViewModel = (BookInfoViewModel) target;
                     Throwable throwable = (Throwable) value;
-                    k0_2.n(bookInfoViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(bookInfoViewModel, "this$0");
                     PublishSubject<Resource<Score>> detailSubject = bookInfoViewModel.detailSubject;
                     // The failure is sent to the subject as an error Resource carrying a code and
                     // a description, not as an Rx error. The subject stays open and later
@@ -255,10 +256,10 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     BookIndexFragment bookIndexFragment = (BookIndexFragment) target;
                     List list = (List) value;
                     BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                    k0_2.n(bookIndexFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(bookIndexFragment, "this$0");
                     DefaultStateHelper stateHelper = bookIndexFragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.showContent();
@@ -268,7 +269,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     BookIndexViewModel bookIndexViewModel = (BookIndexViewModel) target;
                     ChapterPurchase chapterPurchase = (ChapterPurchase) value;
-                    k0_2.n(bookIndexViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(bookIndexViewModel, "this$0");
                     bookIndexViewModel.statusSubject.onNext(chapterPurchase);
                     return;
                 }
@@ -277,8 +278,8 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     CommentFragment commentFragment = (CommentFragment) target;
                     Resource resource = (Resource) value;
                     CommentFragment.Companion companion = CommentFragment.Companion;
-                    k0_2.n(commentFragment, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(commentFragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
                     Pair pair = (Pair) resource.data;
                     if (status instanceof ResourceStatus.SuccessStatus) {
@@ -287,7 +288,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                         }
                     } else if (status instanceof ResourceStatus.Error) {
                         Context context = commentFragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) status;
                         String message = ErrorMessages.describe(context, error.code, error.message);
                         ToastUtils.show(commentFragment.getContext(), message);
@@ -299,7 +300,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     BaseFragment discoverFragment = (DiscoverFragment) target;
                     UserBadge userBadge = (UserBadge) value;
                     int defaultIndex = DiscoverFragment.defaultIndex;
-                    k0_2.n(discoverFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                     BadgeItem messageBadge = userBadge.messageBadge;
                     // A null message badge leaves the red dot as it is. Only a non-null badge can
                     // show or hide it.
@@ -309,23 +310,23 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                             // count of 42 shows "42" and 150 shows "99+".
                             if (messageBadge.unreadNum >= 99) {
                                 LayoutBinding binding = discoverFragment.binding;
-                                k0_2.l(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((HomeBinding) binding).imgMainMessageRedDot.setText("99+");
                             } else {
                                 LayoutBinding binding = discoverFragment.binding;
-                                k0_2.l(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((HomeBinding) binding).imgMainMessageRedDot.setText(String.valueOf(messageBadge.unreadNum));
                             }
                             LayoutBinding binding = discoverFragment.binding;
-                            k0_2.l(binding);
+                            Intrinsics.checkNotNull(binding);
                             View redDot = ((HomeBinding) binding).imgMainMessageRedDot;
-                            k0_2.m(redDot, "mBinding.imgMainMessageRedDot");
+                            Intrinsics.checkNotNullExpressionValue(redDot, "mBinding.imgMainMessageRedDot");
                             redDot.setVisibility(0);
                         } else {
                             LayoutBinding binding = discoverFragment.binding;
-                            k0_2.l(binding);
+                            Intrinsics.checkNotNull(binding);
                             View redDot = ((HomeBinding) binding).imgMainMessageRedDot;
-                            k0_2.m(redDot, "mBinding.imgMainMessageRedDot");
+                            Intrinsics.checkNotNullExpressionValue(redDot, "mBinding.imgMainMessageRedDot");
                             // A hidden badge uses INVISIBLE (4), not GONE, so the dot keeps its
                             // space in the layout.
                             redDot.setVisibility(4);
@@ -337,7 +338,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     DiscoverViewModel discoverViewModel = (DiscoverViewModel) target;
                     PopupAct popupAct = (PopupAct) value;
-                    k0_2.n(discoverViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(discoverViewModel, "this$0");
                     discoverViewModel.popupSubject.onNext(popupAct);
                     return;
                 }
@@ -346,30 +347,30 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     ChapterDownloadManageFragment chapterDownloadManageFragment = (ChapterDownloadManageFragment) target;
                     List list = (List) value;
                     ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                    k0_2.n(chapterDownloadManageFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(chapterDownloadManageFragment, "this$0");
                     // An empty list shows the empty-recommend state and hides the first toolbar
                     // menu item. A non-empty list sets the adapter data and shows that item again.
                     // The toolbar menu must have at least one item.
                     if (list.isEmpty()) {
                         DefaultStateHelper stateHelper = chapterDownloadManageFragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showEmptyRecommend();
                         LayoutBinding binding = chapterDownloadManageFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((DownloadListBinding) binding).toolbar.getMenu().getItem(0).setVisible(false);
                     } else {
                         chapterDownloadManageFragment.getAdapter().setNewData(list);
                         DefaultStateHelper stateHelper = chapterDownloadManageFragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showContent();
                         LayoutBinding binding = chapterDownloadManageFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((DownloadListBinding) binding).toolbar.getMenu().getItem(0).setVisible(true);
                     }
                     return;
@@ -378,7 +379,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     SubmitViewModel submitViewModel = (SubmitViewModel) target;
                     Message message = (Message) value;
-                    k0_2.n(submitViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(submitViewModel, "this$0");
                     submitViewModel.resultSubject.onNext(message);
                     return;
                 }
@@ -386,7 +387,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     GenreMoreViewModel genreMoreViewModel = (GenreMoreViewModel) target;
                     Resource resource = (Resource) value;
-                    k0_2.n(genreMoreViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(genreMoreViewModel, "this$0");
                     genreMoreViewModel.resultSubject.onNext(resource);
                     Pagination pagination = (Pagination) resource.data;
                     if (pagination != null) {
@@ -406,7 +407,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     DialogFragment giftsDialog = (GiftsPackVoteFragmentDialog) target;
                     Unit unit = (Unit) value;
                     GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.companion;
-                    k0_2.n(giftsDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(giftsDialog, "this$0");
                     giftsDialog.dismiss();
                     return;
                 }
@@ -414,8 +415,8 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     GiftsPackVoteViewModel giftsPackVoteViewModel = (GiftsPackVoteViewModel) target;
                     Throwable throwable = (Throwable) value;
-                    k0_2.n(giftsPackVoteViewModel, "this$0");
-                    io.reactivex.subjects.a_2<Resource<Pair<Integer, Integer>>> pairSubject = giftsPackVoteViewModel.pairSubject;
+                    Intrinsics.checkNotNullParameter(giftsPackVoteViewModel, "this$0");
+                    io.reactivex.subjects.BehaviorSubject<Resource<Pair<Integer, Integer>>> pairSubject = giftsPackVoteViewModel.pairSubject;
                     int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                     String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
                     pairSubject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -426,7 +427,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     GiftWallFragment giftWallFragment = (GiftWallFragment) target;
                     Unit unit = (Unit) value;
                     GiftWallFragment.Companion companion = GiftWallFragment.companion;
-                    k0_2.n(giftWallFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(giftWallFragment, "this$0");
                     giftWallFragment.getViewModel().load(0);
                     giftWallFragment.needsRefresh = true;
                     return;
@@ -436,31 +437,31 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     HistoryFragment historyFragment = (HistoryFragment) target;
                     Unit unit = (Unit) value;
                     HistoryFragment.Companion companion = HistoryFragment.COMPANION;
-                    k0_2.n(historyFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                     LayoutBinding binding = historyFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The checkbox acts as a toggle. When already checked it is unchecked and the
                     // selection is cleared. Otherwise every loaded book id and every position from
                     // 0 up to the data size is added to the selection.
                     if (((HistoryBinding) binding).selectAllCheckBox.isChecked()) {
                         LayoutBinding binding2 = historyFragment.binding;
-                        k0_2.l(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ((HistoryBinding) binding2).selectAllCheckBox.setChecked(false);
                         historyFragment.getAdapter().clearSelection();
                     } else {
                         LayoutBinding binding2 = historyFragment.binding;
-                        k0_2.l(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ((HistoryBinding) binding2).selectAllCheckBox.setChecked(true);
                         HistorySelectAdapter adapter = historyFragment.getAdapter();
                         IdSet selectedIds = adapter.selectedIds;
                         Iterable data = adapter.getData();
-                        k0_2.m(data, "data");
-                        ArrayList list = new ArrayList<>(kotlin.collections.o_2.Z0(data, 10));
+                        Intrinsics.checkNotNullExpressionValue(data, "data");
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                         for (ReadLogItem item : (Iterable<ReadLogItem>) data) {
                             list.add(Integer.valueOf(item.bookId));
                         }
                         selectedIds.addAll(list);
-                        kotlin.collections.q_2.c1(adapter.selectedPositions, ViewFinder.range(0, adapter.getData().size()));
+                        kotlin.collections.q_2.c1(adapter.selectedPositions, kotlin.ranges.RangesKt.until(0, adapter.getData().size()));
                         // The selection state is given the full data size, and
                         // notifyDataSetChanged redraws every row, because all rows change at once.
                         adapter.selectionState.update(adapter.getData().size());
@@ -472,7 +473,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     HomeViewModel homeViewModel = (HomeViewModel) target;
                     Resource resource = (Resource) value;
-                    k0_2.n(homeViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
                     homeViewModel.itemsSubject.onNext(resource);
                     return;
                 }
@@ -481,21 +482,21 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     ChannelRecommendFragment channelRecommendFragment = (ChannelRecommendFragment) target;
                     Resource resource = (Resource) value;
                     ChannelRecommendFragment.Companion companion = ChannelRecommendFragment.Companion;
-                    k0_2.n(channelRecommendFragment, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(channelRecommendFragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
                     // Loading only resets the state helper and leaves the refresh spinner alone.
                     // Success and error both stop the spinner.
-                    if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                         DefaultStateHelper stateHelper = channelRecommendFragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.reset();
-                    } else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         LayoutBinding binding = channelRecommendFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         Toolbar toolbar = ((RecyclerScreenBinding) binding).toolbar;
                         SubRecommend subRecommend = (SubRecommend) resource.data;
                         // A success without data sets a null title on the toolbar.
@@ -509,32 +510,32 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                                 channelRecommendFragment.getController().setHomePage(recommends);
                                 DefaultStateHelper stateHelper = channelRecommendFragment.stateHelper;
                                 if (stateHelper == null) {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 stateHelper.showContent();
                             }
                         }
                         LayoutBinding binding2 = channelRecommendFragment.binding;
-                        k0_2.l(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ((RecyclerScreenBinding) binding2).refreshLayout.setRefreshing(false);
                     } else if (status instanceof ResourceStatus.Error) {
                         LayoutBinding binding = channelRecommendFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((RecyclerScreenBinding) binding).refreshLayout.setRefreshing(false);
                         Context context = channelRecommendFragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                         String message = ErrorMessages.describe(context, error.code, error.message);
                         DefaultStateHelper stateHelper = channelRecommendFragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.setErrorDesc(message);
                         DefaultStateHelper stateHelper2 = channelRecommendFragment.stateHelper;
                         if (stateHelper2 == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper2.showError();
@@ -545,7 +546,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     ChannelViewModel channelViewModel = (ChannelViewModel) target;
                     Resource resource = (Resource) value;
-                    k0_2.n(channelViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(channelViewModel, "this$0");
                     channelViewModel.stateSubject.onNext(resource);
                     return;
                 }
@@ -554,12 +555,12 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     TagBookListFragment tagBookListFragment = (TagBookListFragment) target;
                     Resource resource = (Resource) value;
                     TagBookListFragment.Companion companion = TagBookListFragment.Companion;
-                    k0_2.n(tagBookListFragment, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(tagBookListFragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
-                    if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         LayoutBinding binding = tagBookListFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((TagListBinding) binding).recyclerView.removeAllViews();
                         tagBookListFragment.getViewModel().statusFilter = null;
                         tagBookListFragment.getViewModel().sortFilter = null;
@@ -576,8 +577,8 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     LibraryViewModel libraryViewModel = (LibraryViewModel) target;
                     Iterable items = (List) value;
-                    k0_2.n(libraryViewModel, "this$0");
-                    k0_2.m(items, "list");
+                    Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(items, "list");
                     ArrayList downloads = new ArrayList<>();
                     for (Object item : items) {
                         Object download;
@@ -589,7 +590,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                             downloads.add(entry);
                         }
                     }
-                    ArrayList<Integer> bookIds = new ArrayList<>(kotlin.collections.o_2.Z0(downloads, 10));
+                    ArrayList<Integer> bookIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(downloads, 10));
                     for (Download download : (ArrayList<Download>) downloads) {
                         bookIds.add(Integer.valueOf(download.bookId));
                     }
@@ -601,7 +602,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     MoveFolderDialog moveFolderDialog = (MoveFolderDialog) target;
                     Unit unit = (Unit) value;
                     int defaultValue = MoveFolderDialog.DEFAULT_VALUE;
-                    k0_2.n(moveFolderDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(moveFolderDialog, "this$0");
                     // The new folder name goes to the callback before the dialog is dismissed.
                     moveFolderDialog.onOpenNewBookFolder.invoke(moveFolderDialog.newFolderName);
                     moveFolderDialog.dismiss();
@@ -611,7 +612,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     SocialLoginViewModel socialLoginViewModel = (SocialLoginViewModel) target;
                     Resource resource = (Resource) value;
-                    k0_2.n(socialLoginViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(socialLoginViewModel, "this$0");
                     socialLoginViewModel.resultSubject.onNext(resource);
                     return;
                 }
@@ -620,33 +621,33 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     LoginEmailFragment loginEmailFragment = (LoginEmailFragment) target;
                     CharSequence email = (CharSequence) value;
                     int requestCode = LoginEmailFragment.REQUEST_CODE;
-                    k0_2.n(loginEmailFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(loginEmailFragment, "this$0");
                     LayoutBinding binding = loginEmailFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     View clearIcon = ((EmailLoginBinding) binding).clearIcon;
-                    k0_2.m(clearIcon, "mBinding.clearText");
-                    k0_2.m(email, "email");
+                    Intrinsics.checkNotNullExpressionValue(clearIcon, "mBinding.clearText");
+                    Intrinsics.checkNotNullExpressionValue(email, "email");
                     // The clear icon is shown only while the email text is non-empty, and is GONE
                     // when it is empty.
                     clearIcon.setVisibility((email.length() > 0 ? 1 : 0) != 0 ? 0 : gone);
                     LayoutBinding binding2 = loginEmailFragment.binding;
-                    k0_2.l(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((EmailLoginBinding) binding2).continueContainer
                             .setBackgroundResource(k0_2.F(email)
                             ? com.idealfic.app.R.drawable.bg_btn_primary
                             : com.idealfic.app.R.drawable.bg_email_btn_disable);
                     LayoutBinding binding3 = loginEmailFragment.binding;
-                    k0_2.l(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((EmailLoginBinding) binding3).continueContainer.setEnabled(k0_2.F(email));
                     LayoutBinding binding4 = loginEmailFragment.binding;
-                    k0_2.l(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     View tipsText = ((EmailLoginBinding) binding4).tipsText;
-                    k0_2.m(tipsText, "mBinding.tvEmailNotBindTips");
+                    Intrinsics.checkNotNullExpressionValue(tipsText, "mBinding.tvEmailNotBindTips");
                     // Every edit hides the tip and restores the default container background,
                     // clearing any earlier error display.
                     tipsText.setVisibility(4);
                     LayoutBinding binding5 = loginEmailFragment.binding;
-                    k0_2.l(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     ((EmailLoginBinding) binding5).emailContainer.setBackgroundResource(com.idealfic.app.R.drawable.bg_email_address);
                     Drawable drawable = ContextCompat.getDrawable(loginEmailFragment.requireContext(),
                             (email.length() <= 0 ? 0 : flag) != 0
@@ -658,7 +659,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                         // cannot be loaded leaves the current icon in place.
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         LayoutBinding binding6 = loginEmailFragment.binding;
-                        k0_2.l(binding6);
+                        Intrinsics.checkNotNull(binding6);
                         ((EmailLoginBinding) binding6).emailInput.setCompoundDrawables(drawable, null, null, null);
                     }
                     return;
@@ -668,7 +669,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     LoginEmailVerifyCodeFragment verifyFragment = (LoginEmailVerifyCodeFragment) target;
                     Boolean loggedIn = (Boolean) value;
                     int stateInitial = LoginEmailVerifyCodeFragment.STATE_INITIAL;
-                    k0_2.n(verifyFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(verifyFragment, "this$0");
                     // Sign-in analytics run first. The user id is set only when stored user info
                     // exists, before the sign-in event is logged with the source.
                     Analytics.onSignedIn();
@@ -678,16 +679,16 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                         AnalyticsTracker.setUserId(user.userId);
                     }
                     String source = (String) verifyFragment.sourceUri.getValue();
-                    k0_2.m(source, "source");
+                    Intrinsics.checkNotNullExpressionValue(source, "source");
                     AnalyticsTracker.logSignIn("email", true, source, null);
                     Context context = verifyFragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     kotlinx.coroutines.d0_2.f(context);
                     LayoutBinding binding = verifyFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((EmailCodeBinding) binding).signInButton.setClickable(true);
                     LayoutBinding binding2 = verifyFragment.binding;
-                    k0_2.l(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((EmailCodeBinding) binding2).progressBar.setVisibility(8);
                     ToastUtils.show(verifyFragment.requireContext(), verifyFragment.getString(com.idealfic.app.R.string.sign_in_successful));
                     Activity activity = verifyFragment.getActivity();
@@ -701,7 +702,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     if (data != null) {
                         UrlNavigator urlNavigator = new UrlNavigator();
                         Context context1 = verifyFragment.requireContext();
-                        k0_2.m(context1, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
                         urlNavigator.openUri(context1, data);
                     }
                     // When showSkip is true the activity stays open, the pin field is toggled and
@@ -710,9 +711,9 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     if ((Boolean) verifyFragment.showSkip.getValue()) {
                         verifyFragment.requireActivity().getSupportFragmentManager().U();
                         LayoutBinding binding3 = verifyFragment.binding;
-                        k0_2.l(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         MarketUtils.toggle(((EmailCodeBinding) binding3).pinField, false);
-                        ActionListener<Unit> onSkipListener = verifyFragment.onSkipListener;
+                        Function0<Unit> onSkipListener = verifyFragment.onSkipListener;
                         if (onSkipListener != null) {
                             onSkipListener.invoke();
                         }
@@ -725,7 +726,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     MainViewModel mainViewModel = (MainViewModel) target;
                     Resource resource = (Resource) value;
-                    k0_2.n(mainViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
                     mainViewModel.resultSubject.onNext(resource);
                     return;
                 }
@@ -733,8 +734,8 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     NotificationViewModel notificationViewModel = (NotificationViewModel) target;
                     Throwable throwable = (Throwable) value;
-                    k0_2.n(notificationViewModel, "this$0");
-                    io.reactivex.subjects.a_2<Resource<MessageData>> loadMoreState = notificationViewModel.loadMoreState;
+                    Intrinsics.checkNotNullParameter(notificationViewModel, "this$0");
+                    io.reactivex.subjects.BehaviorSubject<Resource<MessageData>> loadMoreState = notificationViewModel.loadMoreState;
                     int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                     String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
                     loadMoreState.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -744,7 +745,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     RatingViewModel ratingViewModel = (RatingViewModel) target;
                     ShareInfo shareInfo = (ShareInfo) value;
-                    k0_2.n(ratingViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(ratingViewModel, "this$0");
                     ratingViewModel.resultSubject.onNext(new Resource<>(shareInfo));
                     return;
                 }
@@ -753,19 +754,19 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     PaymentFragment paymentFragment = (PaymentFragment) target;
                     Resource resource = (Resource) value;
                     PaymentFragment.Companion companion = PaymentFragment.Companion;
-                    k0_2.n(paymentFragment, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
-                    if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                         LoadingDialog loadingDialog = paymentFragment.getLoadingDialog();
                         String purchasingText = paymentFragment.getString(com.idealfic.app.R.string.dialog_text_purchasing);
-                        k0_2.m(purchasingText, "getString(R.string.dialog_text_purchasing)");
+                        Intrinsics.checkNotNullExpressionValue(purchasingText, "getString(R.string.dialog_text_purchasing)");
                         Objects.requireNonNull(loadingDialog);
                         // The message has to be stored on the dialog before show() is called, so
                         // the purchasing text is ready when the dialog appears.
                         loadingDialog.pendingMessage = purchasingText;
                         paymentFragment.getLoadingDialog().show();
-                    } else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         PaymentResult result = (PaymentResult) resource.data;
                         if (result != null) {
                             // The payment client is looked up by result.tip. If no client is
@@ -812,7 +813,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                         // ErrorMessages.describe.
                         if (errorCode != 9130 && errorCode != 9131) {
                             Context context = paymentFragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                             String s = ErrorMessages.describe(context, error.code, error.message);
                             ToastUtils.show(paymentFragment.requireContext(), s);
@@ -839,7 +840,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     PaymentViewModel paymentViewModel = (PaymentViewModel) target;
                     List list = (List) value;
-                    k0_2.n(paymentViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                     // The incoming list is ignored. The orders are read fresh from the purchase
                     // repository and emitted.
                     List<PaymentOrder> orders = paymentViewModel.purchaseRepository.getOrders();
@@ -851,29 +852,29 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     DirectPaymentFragment directPaymentFragment = (DirectPaymentFragment) target;
                     Resource resource = (Resource) value;
                     DirectPaymentFragment.Companion companion = DirectPaymentFragment.companion;
-                    k0_2.n(directPaymentFragment, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(directPaymentFragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
                     // Loading does nothing in this branch, and a success without an order does
                     // nothing either.
-                    if (!k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-                        if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    if (!Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                        if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                             PaymentOrder order = (PaymentOrder) resource.data;
                             if (order != null) {
                                 PrintStream out = System.out;
-                                k0_2.N("AAPaymentDialogFragment launchPayment-->", directPaymentFragment.getPlatform());
+                                Intrinsics.stringPlus("AAPaymentDialogFragment launchPayment-->", directPaymentFragment.getPlatform());
                                 Objects.requireNonNull(out);
                                 PrintStream out1 = System.out;
-                                k0_2.N("AAPaymentDialogFragment client-->", directPaymentFragment.getClients().get(directPaymentFragment.getPlatform()));
+                                Intrinsics.stringPlus("AAPaymentDialogFragment client-->", directPaymentFragment.getClients().get(directPaymentFragment.getPlatform()));
                                 Objects.requireNonNull(out1);
                                 // Platforms other than the two named here are paid through the
                                 // order's web URL, with the source id falling back to "0". The
                                 // named platforms go through their registered client instead.
-                                if (!k0_2.e(directPaymentFragment.getPlatform(), "huawei")
-                                        && !k0_2.e(directPaymentFragment.getPlatform(), "googleplay")) {
+                                if (!Intrinsics.areEqual(directPaymentFragment.getPlatform(), "huawei")
+                                        && !Intrinsics.areEqual(directPaymentFragment.getPlatform(), "googleplay")) {
                                     UrlNavigator navigator = new UrlNavigator();
                                     Context context = directPaymentFragment.requireContext();
-                                    k0_2.m(context, "requireContext()");
+                                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                     String paypalUrl = order.paypalUrl;
                                     String sourceId = directPaymentFragment.getSourceId();
                                     UrlNavigator.navigate(navigator, context, paypalUrl, null, sourceId == null ? "0" : sourceId, 4);
@@ -887,14 +888,14 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                                     }
                                 }
                                 LayoutBinding binding = directPaymentFragment.binding;
-                                k0_2.l(binding);
+                                Intrinsics.checkNotNull(binding);
                                 View loadingContainer = ((PurchaseLayoutBinding) binding).loadingContainer;
-                                k0_2.m(loadingContainer, "mBinding.flLoadingPurchase");
+                                Intrinsics.checkNotNullExpressionValue(loadingContainer, "mBinding.flLoadingPurchase");
                                 loadingContainer.getVisibility();
                             }
                         } else if (status instanceof ResourceStatus.Error) {
                             Context context = directPaymentFragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                             String s = ErrorMessages.describe(context, error.code, error.message);
                             ToastUtils.show(directPaymentFragment.requireContext(), s);
@@ -912,29 +913,29 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     EndPageViewModel endPageViewModel = (EndPageViewModel) target;
                     Integer offset = (Integer) value;
-                    k0_2.n(endPageViewModel, "this$0");
-                    k0_2.n(offset, "offset");
+                    Intrinsics.checkNotNullParameter(endPageViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(offset, "offset");
                     // The same offset is passed to the repository query and to PageLoadConsumer,
                     // so the loaded page is tied to the offset it was requested with.
-                    ReaderCommentSource source = endPageViewModel.pageRepository.loadComments(endPageViewModel.bookId, offset, 5, 1);
+                    Single source = endPageViewModel.pageRepository.loadComments(endPageViewModel.bookId, offset, 5, 1);
                     ListResultConsumer consumer = new ListResultConsumer(endPageViewModel, 1);
                     Objects.requireNonNull(source);
                     io.reactivex.internal.operators.single.c_2 singleMap = new io.reactivex.internal.operators.single.c_2<>(source,
                             consumer);
                     PageLoadConsumer pageLoadConsumer = new PageLoadConsumer(endPageViewModel, offset);
-                    return new io.reactivex.internal.operators.single.d_2<>(singleMap, pageLoadConsumer);
+                    return new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(singleMap, pageLoadConsumer);
                 }
             default:
                 {
                     CoreStore coreStore = (CoreStore) target;
-                    k0_2.n(coreStore, "$coreStore");
-                    ReaderCommentSource source = ((ApiService) coreStore.requestClient.apiService).fetchBalance();
+                    Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
+                    Single source = ((ApiService) coreStore.requestClient.apiService).fetchBalance();
                     BalanceConsumer balanceConsumer = new BalanceConsumer(coreStore, 1);
                     Objects.requireNonNull(source);
-                    ReaderCommentSource mappedSource = new io.reactivex.internal.operators.single.d_2<>(source, balanceConsumer)
+                    Single mappedSource = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(source, balanceConsumer)
                             .m(new ResultDispatcher(value, 0));
                     TaggedCallback taggedCallback = new TaggedCallback(value, 26);
-                    return new io.reactivex.internal.operators.single.k_2<>(mappedSource, taggedCallback, null);
+                    return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mappedSource, taggedCallback, null);
                 }
         }
     }
@@ -943,7 +944,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
     public void onBannerClick(int position, Object item) {
         HomeBannerItemWithoutText homeBannerItem = (HomeBannerItemWithoutText) target;
         int initialPosition = HomeBannerItemWithoutText.initialPosition;
-        k0_2.n(homeBannerItem, "this$0");
+        Intrinsics.checkNotNullParameter(homeBannerItem, "this$0");
         if (item instanceof StoreRecommendBanner) {
             // The banner view reports a position that can run past the end of the banner list.
             // Taking it modulo the list size maps it back to a real banner: with 3 banners,
@@ -981,17 +982,17 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
             default:
                 {
                     GoogleLoginManager manager = (GoogleLoginManager) target;
-                    k0_2.n(manager, "this$0");
+                    Intrinsics.checkNotNullParameter(manager, "this$0");
                     GoogleSignInClient signInClient = manager.signInClient;
                     if (signInClient == null) {
-                        k0_2.P("mGoogleSignInClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                         throw null;
                     }
                     // onComplete fires on both success and failure, so the sign-in intent is built
                     // whatever the task outcome. If no result callback is set, the intent is
                     // dropped.
                     Intent signInIntent = signInClient.getSignInIntent();
-                    k0_2.m(signInIntent, "mGoogleSignInClient.signInIntent");
+                    Intrinsics.checkNotNullExpressionValue(signInIntent, "mGoogleSignInClient.signInIntent");
                     SignInCallback callback = manager.resultCallback;
                     if (callback != null) {
                         callback.onSignInIntent(signInIntent);
@@ -1005,15 +1006,15 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ChapterSubscribeFragment chapterSubscribeFragment = (ChapterSubscribeFragment) target;
         int zero = ChapterSubscribeFragment.ZERO;
-        k0_2.n(chapterSubscribeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chapterSubscribeFragment, "this$0");
         // position indexes the adapter data directly. Only batch entries open the log screen, with
         // book_id and batch_id extras; other entries do nothing.
         CostDetail costDetail = (CostDetail) chapterSubscribeFragment.getAdapter().getData().get(position);
-        k0_2.N(">>>>>>>>>>>>>book.batch:>", costDetail.batch);
+        Intrinsics.stringPlus(">>>>>>>>>>>>>book.batch:>", costDetail.batch);
         if (costDetail.batch) {
             BatchSubscribeLogActivity.Companion companion = BatchSubscribeLogActivity.companion;
             Context context = chapterSubscribeFragment.requireContext();
-            k0_2.m(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             int bookId = costDetail.bookId;
             int batchId = costDetail.id;
             Intent intent = new Intent(context, BatchSubscribeLogActivity.class);
@@ -1027,14 +1028,14 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Fragment mineFragment = (MineFragment) target;
         int defaultValue = MineFragment.defaultValue;
-        k0_2.n(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         Object item = adapter.getData().get(position);
         // Only MotionMenu items navigate, using their deep link and "mine" as the source. Other
         // item types are ignored.
         if (item instanceof MotionMenu) {
             UrlNavigator navigator = new UrlNavigator();
             Context context = mineFragment.requireContext();
-            k0_2.m(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             UrlNavigator.navigate(navigator, context, ((MotionMenu) item).deepLink, "mine", null, 8);
         }
     }
@@ -1046,7 +1047,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     ActivityCenterFragment activityCenterFragment = (ActivityCenterFragment) target;
                     int defaultPage = ActivityCenterFragment.defaultPage;
-                    k0_2.n(activityCenterFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(activityCenterFragment, "this$0");
                     activityCenterFragment.getViewModel().loadMore(activityCenterFragment.pageTitle);
                     return;
                 }
@@ -1054,9 +1055,9 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     PaymentLogFragment paymentLogFragment = (PaymentLogFragment) target;
                     int initialPage = PaymentLogFragment.initialPage;
-                    k0_2.n(paymentLogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
                     List<PurchaseDetail> data = paymentLogFragment.getAdapter().getData();
-                    k0_2.m(data, "mAdapter.data");
+                    Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
                     // The number of records already loaded is used as the offset for the next
                     // page. With 20 records shown, loading resumes at 20.
                     paymentLogFragment.getViewModel().loadMore(data.size());
@@ -1076,20 +1077,20 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                 {
                     Fragment loginFragment = (LoginFragment) target;
                     int initialState = LoginFragment.INITIAL_STATE;
-                    k0_2.n(loginFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                     // Only the skip item pops the login screen and logs the skip to both analytics
                     // sinks. Menu tracking still runs for every item.
                     if (item.getItemId() == com.idealfic.app.R.id.login_skip) {
                         loginFragment.requireActivity().getSupportFragmentManager().U();
-                        AppEventsLogger fbLogger = Analytics.fbLogger;
+                        AppEventsLogger fbLogger = Analytics.mFbLogger;
                         if (fbLogger == null) {
-                            k0_2.P("mFbLogger");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                             throw null;
                         }
                         fbLogger.logEvent("mine_login_skip", null);
-                        PlatformCallback analytics = Analytics.analytics;
+                        PlatformCallback analytics = Analytics.mAnalytics;
                         if (analytics == null) {
-                            k0_2.P("mAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                             throw null;
                         }
                         analytics.onLoginSkipped();
@@ -1111,8 +1112,8 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     Fragment commentFloatFragment = (CommentFloatFragment) target;
                     String text = (String) value;
                     CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
-                    k0_2.n(commentFloatFragment, "this$0");
-                    k0_2.n(text, "it");
+                    Intrinsics.checkNotNullParameter(commentFloatFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     boolean allowed;
                     // Text matching the spam pattern is rejected with a toast and returns false,
                     // which drops it from the stream. Everything else passes.
@@ -1133,11 +1134,11 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
                     String key = (String) target;
                     String text = (String) value;
                     KeyedEventBus instance = KeyedEventBus.INSTANCE;
-                    k0_2.n(key, "$key");
-                    k0_2.n(text, "it");
+                    Intrinsics.checkNotNullParameter(key, "$key");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     // Only events whose text equals the captured key pass, so each instance
                     // filters for one key.
-                    return k0_2.e(text, key);
+                    return Intrinsics.areEqual(text, key);
                 }
         }
     }
@@ -1152,7 +1153,7 @@ public final class z_2 implements ValueMapper, BaseQuickAdapter.RequestLoadMoreL
     }
 
     @Override
-    public int b(int position, int spanCount, int spanIndex) {
+    public int getSpanSize(int position, int spanCount, int spanIndex) {
         // The span size for each grid position comes from the genre controller.
         return GenreController.computeDefaultSpanSize((GenreController) target, position, spanCount, spanIndex);
     }

@@ -2,7 +2,7 @@ package androidx.work
 
 import androidx.work.impl.utils.futures.AbstractFuture
 import androidx.work.impl.utils.futures.a_2
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException

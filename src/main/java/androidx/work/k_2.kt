@@ -1,7 +1,7 @@
 package androidx.work
 
 import android.os.Bundle
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import tasks.SuccessListenerHolder
 import tasks.Task
 import java.util.concurrent.CancellationException
@@ -20,7 +20,7 @@ class k_2(val target: Any?, val parameter: Any?, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val future = parameter as ListenableFuture<*>
-                val coroutine = target as kotlinx.coroutines.j_2<Any?>
+                val coroutine = target as kotlinx.coroutines.CancellableContinuation<Any?>
                 try {
                     val result = future.get()
                     coroutine.resumeWith(Result.success(result))
@@ -28,10 +28,10 @@ class k_2(val target: Any?, val parameter: Any?, val kind: Int) : Runnable {
                     // Exceptions from get() may wrap the real failure, so the coroutine gets the
                     // inner cause. A throwable with no cause is passed on as it is.
                     val cause = throwable.cause ?: throwable
-                    // Cancellation goes to t() instead of resuming with a failure.
+                    // Cancellation goes to cancel() instead of resuming with a failure.
                     when (throwable) {
                         is CancellationException -> {
-                            coroutine.t(cause)
+                            coroutine.cancel(cause)
                         }
                         else -> {
                             coroutine.resumeWith(Result.failure(cause))

@@ -97,20 +97,20 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-import sa.r_2
+import io.reactivex.Single
 
 interface ApiService {
     //历史记录分页拉取
     @GET("v1/readlog.pull")
-    fun pullReadLog(@Query("next_id") nextId: String?, @Query("limit") limit: Int): r_2<@JvmSuppressWildcards PaginationModel<ReadLogItemModel>>
+    fun pullReadLog(@Query("next_id") nextId: String?, @Query("limit") limit: Int): Single<@JvmSuppressWildcards PaginationModel<ReadLogItemModel>>
 
     //历史记录批量保存
     @POST("v1/readlog.batchsave")
-    fun batchSaveReadLog(@Body params: HistoryCloudSave): r_2<MessageModel>
+    fun batchSaveReadLog(@Body params: HistoryCloudSave): Single<MessageModel>
 
     //历史记录删除
     @POST("v1/readlog.delete")
-    fun deleteReadLog(@Body params: HistoryCloudDelete): r_2<MessageModel>
+    fun deleteReadLog(@Body params: HistoryCloudDelete): Single<MessageModel>
 
     //简单章节列表
     @GET("v1/book/{book_id}/simple_chapters")
@@ -118,71 +118,71 @@ interface ApiService {
         @Path("book_id") bookId: Int,
         @Query("sort") sort: Int,
         @Query("spread_shield") spreadShield: Boolean?,
-    ): r_2<SimpleBookCatalogModel>
+    ): Single<SimpleBookCatalogModel>
 
     //用户信息
     @GET("v1/user.info")
-    fun fetchUserInfo(): r_2<UserModel>
+    fun fetchUserInfo(): Single<UserModel>
 
 
     //账户绑定信息
     @GET("/v1/user.snsdetail")
-    fun fetchSnsDetail(): r_2<BindAccountModel>
+    fun fetchSnsDetail(): Single<BindAccountModel>
 
 
     //更新昵称
     @FormUrlEncoded
     @POST("v1/user.nick")
-    fun updateNickname(@Field("nickname") nickname: String): r_2<Any>
+    fun updateNickname(@Field("nickname") nickname: String): Single<Any>
 
 
     //获取余额
     @GET("v1/user.surplus")
-    fun fetchBalance(): r_2<BalanceModel>
+    fun fetchBalance(): Single<BalanceModel>
 
 
     //账户绑定
     @GET("v1/user.bindsns")
-    fun bindSns(@QueryMap params: Map<String, String>): r_2<Any>
+    fun bindSns(@QueryMap params: Map<String, String>): Single<Any>
 
 
     //取消绑定
     @POST("/v1/user.snscancel")
-    fun cancelSns(@Body params: SnsModel): r_2<Any>
+    fun cancelSns(@Body params: SnsModel): Single<Any>
 
 
     //获取App版本的更新
     @GET("v1/version.update_tips")
-    fun fetchAppVersionTips(): r_2<AppVersionNewModel>
+    fun fetchAppVersionTips(): Single<AppVersionNewModel>
 
 
     //获取广告配置
     @GET("v1/ads.config")
-    fun fetchAdsConfig(): r_2<AdsConfigModel>
+    fun fetchAdsConfig(): Single<AdsConfigModel>
 
 
     //获取广告列表
     @GET("v1/ads.list_new")
-    fun fetchAdsList(@Query("book_id") bookId: Int): r_2<AdsConfigsModel>
+    fun fetchAdsList(@Query("book_id") bookId: Int): Single<AdsConfigsModel>
 
     //获取未登录广告列表
     @GET("v1/ads.unlogin_list_new")
-    fun fetchUnloginAds(): r_2<AdsConfigsModel>
+    fun fetchUnloginAds(): Single<AdsConfigsModel>
 
     //完成广告
     @GET("v1/ads.finish_new")
-    fun finishAds(@Query("id") id: Int, @Query("version_id") versionId: Int): r_2<AdRewardModel>
+    fun finishAds(@Query("id") id: Int, @Query("version_id") versionId: Int): Single<AdRewardModel>
 
 
     //领取VIP每日奖励
     @GET("v1/vip.pick_daily_premium2")
-    fun pickVipDailyRewards(): r_2<VipDailyRewardsModel>
+    fun pickVipDailyRewards(): Single<VipDailyRewardsModel>
 
 
     //完成任务
     @FormUrlEncoded
     @POST("v1/task.finish")
-    fun finishTask(@Field("id") id: Int): r_2<MessageModel>
+    fun finishTask(@Field("id") id: Int): Single<MessageModel>
 
 
     //检查邮箱验证码
@@ -192,7 +192,7 @@ interface ApiService {
         @Field("email") email: String,
         @Field("send_type") send_type: String,
         @Field("email_code") email_code: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //发送邮件验证码
@@ -201,7 +201,7 @@ interface ApiService {
     fun sendEmail(
         @Field("email") email: String,
         @Field("send_type") send_type: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //绑定/更换邮箱
@@ -211,7 +211,7 @@ interface ApiService {
         @Field("user_email") userEmail: String,
         @Field("email_code") emailCode: String,
         @Field("send_type") sendType: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //邮箱登录
@@ -220,7 +220,7 @@ interface ApiService {
     fun loginByEmailCode(
         @Field("email") email: String,
         @Field("email_code") emailCode: String,
-    ): r_2<AuthModel>
+    ): Single<AuthModel>
 
 
     //设置邮箱密码
@@ -231,42 +231,42 @@ interface ApiService {
         @Field("password") password: String,
         @Field("email_code") emailCode: String,
         @Field("send_type") sendType: String,
-    ): r_2<AuthModel>
+    ): Single<AuthModel>
 
 
     //领取每日奖励
     @GET("v1/vip.pick_daily_premium")
-    fun pickDailyRewards(): r_2<DailyRewardsModel>
+    fun pickDailyRewards(): Single<DailyRewardsModel>
 
 
     // 自动注册
     @POST("v1/user.auto_register")
-    fun autoRegister(@Body params: AuthUuidModel): r_2<AuthModel>
+    fun autoRegister(@Body params: AuthUuidModel): Single<AuthModel>
 
 
     // 第三方账号授权
     @GET("v1/user.sns")
-    fun fetchUserSns(@QueryMap params: Map<String, String>): r_2<AuthModel>
+    fun fetchUserSns(@QueryMap params: Map<String, String>): Single<AuthModel>
 
 
     //领取福利
     @POST("v1/welfare.receive")
-    fun receiveWelfare(@Body params: WelfareReceiveModel): r_2<MessageModel>
+    fun receiveWelfare(@Body params: WelfareReceiveModel): Single<MessageModel>
 
 
     //充值列表
     @GET("v1/charge.list")
-    fun fetchPurchaseList(@QueryMap params: Map<String, String>): r_2<PurchaseWithBannerModel>
+    fun fetchPurchaseList(@QueryMap params: Map<String, String>): Single<PurchaseWithBannerModel>
 
 
     //专属优惠券信息
     @GET("v1/event.bookLastPageGetPremiumActivity")
-    fun fetchDedicatedCoupon(@Query("book_id") bookId: Int): r_2<DedicatedCouponInfoModel>
+    fun fetchDedicatedCoupon(@Query("book_id") bookId: Int): Single<DedicatedCouponInfoModel>
 
 
     //支付渠道列表
     @GET("v1/channel.list")
-    fun fetchPaymentChannels(): r_2<PaymentChannelsModel>
+    fun fetchPaymentChannels(): Single<PaymentChannelsModel>
 
 
     //创建订单
@@ -282,30 +282,30 @@ interface ApiService {
         @Field("country_code") pay_area_code: String,
         @Field("opc_id") opc_id: Int?,
         @Field("to_stay_recharge_id") to_stay_recharge_id: Int?,
-    ): r_2<PaymentOrderModel>
+    ): Single<PaymentOrderModel>
 
     //谷歌充值 - 提交信息
     @POST("v1/charge.google")
     fun submitGoogleCharge(
         @Body params: Map<String, String>,
-    ): r_2<RechargeSuccessModel>
+    ): Single<RechargeSuccessModel>
 
 
     //华为充值 - 提交信息
     @POST("v1/charge.huawei")
     fun submitHuaweiCharge(
         @Body params: Map<String, String>,
-    ): r_2<RechargeSuccessModel>
+    ): Single<RechargeSuccessModel>
 
 
     //打赏榜
     @GET("/v1/reward.reward_rank")
-    fun fetchRewardRank(@Query("book_id") book_id: Int): r_2<RewardTopThreeModel>
+    fun fetchRewardRank(@Query("book_id") book_id: Int): Single<RewardTopThreeModel>
 
 
     //打赏排行
     @GET("/v1/reward.ranking")
-    fun fetchRewardRanking(@Query("book_id") book_id: Int, @Query("limit") limit: Int): r_2<FanRanksListModel>
+    fun fetchRewardRanking(@Query("book_id") book_id: Int, @Query("limit") limit: Int): Single<FanRanksListModel>
 
 
     //打赏记录
@@ -315,13 +315,13 @@ interface ApiService {
         @Query("is_html") is_html: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-    ): r_2<List<BookRewardModel>>
+    ): Single<List<BookRewardModel>>
 
 
     //打赏
     @FormUrlEncoded
     @POST("v1/book.reward2")
-    fun rewardBook(@Field("book_id") book_id: Int, @Field("prize_id") prize_id: Int): r_2<@JvmSuppressWildcards Any>
+    fun rewardBook(@Field("book_id") book_id: Int, @Field("prize_id") prize_id: Int): Single<@JvmSuppressWildcards Any>
 
 
     //VIP充值信息
@@ -329,7 +329,7 @@ interface ApiService {
     fun fetchVipList(
         @Query("channel_code") channel_code: String,
         @Query("privilege_info") privilege_info: String,
-    ): r_2<UserVIPInfoDetailModel>
+    ): Single<UserVIPInfoDetailModel>
 
 
     //连续签到
@@ -337,57 +337,57 @@ interface ApiService {
     fun fetchSignDialog(
         @Query("section") section: Int,
         @Query("ads") ads: Int,
-    ): r_2<DialogRecommendModel>
+    ): Single<DialogRecommendModel>
 
 
     //每日福利
     @GET("v1/welfare.daily_new")
-    fun fetchDailyWelfare(): r_2<BenefitsModel>
+    fun fetchDailyWelfare(): Single<BenefitsModel>
 
 
     //连续签到列表
     @GET("v1/sign.continued_list")
-    fun fetchContinuedSign(): r_2<WelfareSignModel>
+    fun fetchContinuedSign(): Single<WelfareSignModel>
 
 
     //领取书籍末页奖励
     @GET("v1/event.getBookLastPageGetPremiumPrize")
-    fun claimPremiumPrize(@Query("event_id") evnet_id: Int, @Query("prize_id") prize_id: Int): r_2<MessageModel>
+    fun claimPremiumPrize(@Query("event_id") evnet_id: Int, @Query("prize_id") prize_id: Int): Single<MessageModel>
 
 
     //充值记录
     @GET("v1/user.charge")
-    fun fetchChargeRecords(@Query("offset") offset: Int, @Query("limit") limit: Int): r_2<List<PurchaseDetailModel>>
+    fun fetchChargeRecords(@Query("offset") offset: Int, @Query("limit") limit: Int): Single<List<PurchaseDetailModel>>
 
 
     //充值任务列表
     @GET("v1/charge.task_list")
-    fun fetchTaskList(@Query("next_id") next_id: String, @Query("limit") limit: Int): r_2<ActAllListModel>
+    fun fetchTaskList(@Query("next_id") next_id: String, @Query("limit") limit: Int): Single<ActAllListModel>
 
 
     //奖励记录
     @GET("v1/user.premium")
-    fun fetchPremiumList(@Query("offset") offset: Int, @Query("limit") limit: Int): r_2<List<PremiumModel>>
+    fun fetchPremiumList(@Query("offset") offset: Int, @Query("limit") limit: Int): Single<List<PremiumModel>>
 
 
     //我的VIP详情
     @GET("v1/myvip.detail")
-    fun fetchMyVip(): r_2<UserVipOwnerModel>
+    fun fetchMyVip(): Single<UserVipOwnerModel>
 
 
     //书籍详情
     @GET("v1/book.show")
-    fun fetchBookShow(@Query("book_id") book_id: Int): r_2<BookModel>
+    fun fetchBookShow(@Query("book_id") book_id: Int): Single<BookModel>
 
 
     //书籍扩展信息
     @GET("v1/book.extention")
-    fun fetchBookExtension(@Query("book_id") book_id: Int): r_2<CheckNewBookModel>
+    fun fetchBookExtension(@Query("book_id") book_id: Int): Single<CheckNewBookModel>
 
 
     //批量拉取书籍信息
     @POST("v1/book.batch")
-    fun batchBooks(@Body params: BookBatchModel): r_2<List<BookModel>>
+    fun batchBooks(@Body params: BookBatchModel): Single<List<BookModel>>
 
 
 
@@ -397,7 +397,7 @@ interface ApiService {
         @Path("book_id") book_id: Int,
         @Path("chapter_id") chapter_id: Int,
         @Query("auto_subscribe") auto_subscribe: Int,
-    ): r_2<ChapterDetailNewModel>
+    ): Single<ChapterDetailNewModel>
 
 
     //已订阅章节
@@ -405,13 +405,13 @@ interface ApiService {
     fun fetchChapterOrdered(
         @Query("book_id") book_id: Int,
         @Query("spread_shield") spread_shield: Boolean?,
-    ): r_2<BookSubscriptionModel>
+    ): Single<BookSubscriptionModel>
 
 
     //章节下载列表
     @FormUrlEncoded
     @POST("v1/chapter.download_batch_list")
-    fun fetchDownloadChapterList(@Field("book_id") book_id: Int, @Field("begin_chapter_id") begin_chapter_id: Int?): r_2<ChapterDownloadListModel>
+    fun fetchDownloadChapterList(@Field("book_id") book_id: Int, @Field("begin_chapter_id") begin_chapter_id: Int?): Single<ChapterDownloadListModel>
 
 
     //书籍内容举报
@@ -421,7 +421,7 @@ interface ApiService {
         @Field("book_id") book_id: Int,
         @Field("chapter_id") chapter_id: Int,
         @Field("type") type: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //购买章节
@@ -432,27 +432,27 @@ interface ApiService {
         @Field("chapter_num") chapter_num: Int,
         @Field("batch") batch: Int?,
         @Field("begin_chapter_id") begin_chapter_id: Int?,
-    ): r_2<@JvmSuppressWildcards Any>
+    ): Single<@JvmSuppressWildcards Any>
 
 
     //批量订阅提示
     @POST("v1/chapter.batch_tips")
-    fun fetchBatchSubscribeTips(@Body params: ChapterBatchModel): r_2<BatchSubscribeInfoModel>
+    fun fetchBatchSubscribeTips(@Body params: ChapterBatchModel): Single<BatchSubscribeInfoModel>
 
 
     //批量购买章节
     @POST("v1/chapter.batch2")
-    fun submitChapterBatch(@Body params: ChapterBatchModel): r_2<@JvmSuppressWildcards Any>
+    fun submitChapterBatch(@Body params: ChapterBatchModel): Single<@JvmSuppressWildcards Any>
 
 
     //广告位弹窗
     @GET("v1/popup.adsense")
-    fun fetchAdsensePopup(@Query("pop_position") pop_position: Int): r_2<ActOperationListModel>
+    fun fetchAdsensePopup(@Query("pop_position") pop_position: Int): Single<ActOperationListModel>
 
 
     //书籍末页信息
     @GET("v1/book.getBookInfoByBookLastPage")
-    fun fetchLastPageBookInfo(@Query("book_id") book_id: Int): r_2<BaseDataModel<LastPageBookInfoModel>>
+    fun fetchLastPageBookInfo(@Query("book_id") book_id: Int): Single<BaseDataModel<LastPageBookInfoModel>>
 
 
     //批量订阅明细
@@ -461,23 +461,23 @@ interface ApiService {
         @Query("book_id") book_id: Int,
         @Query("parent_id") parent_id: Int,
         @Query("offset") offset: Int,
-    ): r_2<List<BatchSubscribeDetailModel>>
+    ): Single<List<BatchSubscribeDetailModel>>
 
 
     //查看阅读记录
     @GET("v1/readlog.get")
-    fun fetchReadLog(@Query("book_id") book_id: Int): r_2<ReadLogModel>
+    fun fetchReadLog(@Query("book_id") book_id: Int): Single<ReadLogModel>
 
 
     //上报阅读时长
     @FormUrlEncoded
     @POST("v1/report.reading")
-    fun reportReading(@Field("during") during: Int): r_2<ReadingReportModel>
+    fun reportReading(@Field("during") during: Int): Single<ReadingReportModel>
 
 
     //推荐位详情
     @GET("/v1/item_recommend.index")
-    fun fetchSubRecommend(@Query("id") id: Int, @Query("section") section: Int): r_2<SubRecommendModel>
+    fun fetchSubRecommend(@Query("id") id: Int, @Query("section") section: Int): Single<SubRecommendModel>
 
 
     //书籍评分
@@ -487,32 +487,32 @@ interface ApiService {
         @Field("score_target") score_target: Int,
         @Field("translation_quality") translation_quality: Int,
         @Field("story_development") story_development: Int,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //用户书籍评分
     @GET("v1/book.user_score")
-    fun fetchUserScore(@Query("book_id") book_id: Int): r_2<ScoreModel>
+    fun fetchUserScore(@Query("book_id") book_id: Int): Single<ScoreModel>
 
 
     //系统警告
     @GET("/v1/system.warn")
-    fun fetchSystemWarn(): r_2<ActOperationModel>
+    fun fetchSystemWarn(): Single<ActOperationModel>
 
 
     //个人中心动态菜单
     @GET("v1/user.userCenterMotionMenu")
-    fun fetchMotionMenu(): r_2<List<MotionMenuModel>>
+    fun fetchMotionMenu(): Single<List<MotionMenuModel>>
 
 
     //榜单tab
     @GET("v1/bookRank.list")
-    fun fetchRankingTabs(@Query("section") section: Int): r_2<RankingTabListModel>
+    fun fetchRankingTabs(@Query("section") section: Int): Single<RankingTabListModel>
 
 
     //更多推荐
     @GET("v1/recommend.get_more")
-    fun fetchMoreRecommend(@Query("tj_id") tj_id: String, @Query("section") section: Int): r_2<StoreRecommendModel>
+    fun fetchMoreRecommend(@Query("tj_id") tj_id: String, @Query("section") section: Int): Single<StoreRecommendModel>
 
 
     //折扣书籍
@@ -521,7 +521,7 @@ interface ApiService {
         @Query("id") id: Int,
         @Query("limit") limit: Int,
         @Query("next_id") next_id: Int,
-    ): r_2<StoreRecommendModel>
+    ): Single<StoreRecommendModel>
 
 
     //榜单书籍
@@ -532,7 +532,7 @@ interface ApiService {
         @Query("section") section: Int,
         @Query("limit") limit: Int,
         @Query("page") page: Int,
-    ): r_2<RankingBookListModel>
+    ): Single<RankingBookListModel>
 
 
     //频道推荐
@@ -540,12 +540,12 @@ interface ApiService {
     fun fetchChannelRecommend(
         @Query("channel_id") channelId: String,
         @Query("section") section: Int,
-    ): r_2<SubRecommendModel>
+    ): Single<SubRecommendModel>
 
 
     //月票余额
     @GET("v1/month_ticket.user_balance")
-    fun fetchMonthTicketBalance(): r_2<MonTicketModel>
+    fun fetchMonthTicketBalance(): Single<MonTicketModel>
 
 
     //上报设备标识
@@ -555,14 +555,14 @@ interface ApiService {
         @Query("oaid") oaid: String,
         @Query("distinct_id") distinct_id: String,
         @Query("from_channel") from_channel: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     @FormUrlEncoded
     @POST("v1/user.setUserLang")
     fun setUserLang(
         @Field("lang") lang: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //消息列表
@@ -572,29 +572,29 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("is_html") is_html: Int,
-    ): r_2<MessageDataModel>
+    ): Single<MessageDataModel>
 
     //屏蔽用户
     @FormUrlEncoded
     @POST("v1/user.block")
     fun blockUser(
         @Field("block_user_id") block_user_id: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     // 热搜词
     @GET("v1/hotsearch.words")
-    fun fetchHotSearchWords(): r_2<SearchHotModel>
+    fun fetchHotSearchWords(): Single<SearchHotModel>
 
 
     // 热门关键词
     @GET("v1/search.hot_keyword")
-    fun fetchHotKeywords(@Query("section") section: Int): r_2<Array<String>>
+    fun fetchHotKeywords(@Query("section") section: Int): Single<Array<String>>
 
 
     //搜索占位符
     @GET("v1/search.placeholder_list")
-    fun fetchSearchPlaceholders(@Query("section") section: Int, @Query("num") num: Int): r_2<PlaceholderListModel>
+    fun fetchSearchPlaceholders(@Query("section") section: Int, @Query("num") num: Int): Single<PlaceholderListModel>
 
 
     // 推荐
@@ -603,12 +603,12 @@ interface ApiService {
         @Query("app_page") app_page: String,
         @Query("section") section: Int,
         @Query("num") num: Int?,
-    ): r_2<RecommendModel>
+    ): Single<RecommendModel>
 
 
     // 书籍免费信息
     @GET("v1/book.free_info")
-    fun fetchBookFreeInfo(@Query("book_id") book_id: Int): r_2<BookFreeInfoModel>
+    fun fetchBookFreeInfo(@Query("book_id") book_id: Int): Single<BookFreeInfoModel>
 
 
     // 末页推荐书籍
@@ -619,22 +619,22 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int?,
         @Query("chapter_limit") chapter_limit: Int?,
-    ): r_2<EndPageBookModel>
+    ): Single<EndPageBookModel>
 
 
     // 热门书籍
     @GET("v1/book.hot_list")
-    fun fetchHotBooks(@Query("book_id") book_id: Int, @Query("limit") limit: Int?): r_2<RecommendModel>
+    fun fetchHotBooks(@Query("book_id") book_id: Int, @Query("limit") limit: Int?): Single<RecommendModel>
 
 
     // 快捷入口
     @GET("v1/index.quickentry")
-    fun fetchQuickEntry(): r_2<ActQuickMapModel>
+    fun fetchQuickEntry(): Single<ActQuickMapModel>
 
 
     // 个人中心通知标识
     @GET("v1/notification.usercenter")
-    fun fetchUserBadge(): r_2<UserBadgeModel>
+    fun fetchUserBadge(): Single<UserBadgeModel>
 
 
     //猜你喜欢
@@ -644,7 +644,7 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("channel_id") channel_id: String,
-    ): r_2<List<BookModel>>
+    ): Single<List<BookModel>>
 
 
     //更新书籍列表
@@ -654,37 +654,37 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("channel_id") channel_id: String,
-    ): r_2<UpdateBookListModel>
+    ): Single<UpdateBookListModel>
 
 
     //频道列表
     @GET("v1/index.channelList")
-    fun fetchDiscoverChannels(@Query("section") section: Int): r_2<DiscoverChannelListModel>
+    fun fetchDiscoverChannels(@Query("section") section: Int): Single<DiscoverChannelListModel>
 
 
     //按类目检索
     @GET("v1/recommend.tag_group_list")
-    fun fetchGenreList(@Query("section") section: Int): r_2<NewGenreListModel>
+    fun fetchGenreList(@Query("section") section: Int): Single<NewGenreListModel>
 
 
     //弹窗活动列表
     @GET("v1/popup.list")
-    fun fetchPopupActs(): r_2<PopupActListModel>
+    fun fetchPopupActs(): Single<PopupActListModel>
 
 
     //书城推荐
     @GET("v1/recommend.index2")
-    fun fetchStoreRecommend(@Query("section") section: Int, @Query("new_user") new_user: Int): r_2<List<StoreRecommendModel>>
+    fun fetchStoreRecommend(@Query("section") section: Int, @Query("new_user") new_user: Int): Single<List<StoreRecommendModel>>
 
 
     //我的反馈列表
     @GET("v1/feedback.my_feedback_list")
-    fun fetchFeedbackList(@Query("offset") offset: Int, @Query("limit") limit: Int): r_2<List<UserFeedModel>>
+    fun fetchFeedbackList(@Query("offset") offset: Int, @Query("limit") limit: Int): Single<List<UserFeedModel>>
 
 
     //反馈详情
     @GET("v1/feedback.detail")
-    fun fetchFeedDetail(@Query("feed_id") feed_id: Int): r_2<List<FeedDetailModel>>
+    fun fetchFeedDetail(@Query("feed_id") feed_id: Int): Single<List<FeedDetailModel>>
 
 
     //提交反馈
@@ -696,13 +696,13 @@ interface ApiService {
         @Part("feed_class") feedClass: Int,
         @Part("system") system: String,
         @Part parts: List<MultipartBody.Part>,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
     //章节错误反馈
     @POST("v1/feedback.add_chapter_error")
     fun addChapterError(
         @Body params: Map<String, @JvmSuppressWildcards String>,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //客户端错误上报
@@ -712,11 +712,11 @@ interface ApiService {
         @Part("content") content: RequestBody,
         @Part("page_url") pageUrl: String,
         @Part attachment: MultipartBody.Part,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
     //用户屏蔽列表
     @GET("v1/complaint.user_shield_list")
-    fun fetchShieldList(): r_2<ShieldListModel>
+    fun fetchShieldList(): Single<ShieldListModel>
 
 
     //提交评论举报
@@ -725,7 +725,7 @@ interface ApiService {
     fun submitCommentComplaint(
         @Field("comment_id") comment_id: Int,
         @Field("complaint_type") complaint_type: Int,
-    ): r_2<ComplaintChapterModel>
+    ): Single<ComplaintChapterModel>
 
 
     //提交举报章节
@@ -735,12 +735,12 @@ interface ApiService {
         @Field("book_id") book_id: Int,
         @Field("chapter_id") chapter_id: Int,
         @Field("complaint_type") complaint_type: Int,
-    ): r_2<ComplaintChapterModel>
+    ): Single<ComplaintChapterModel>
 
 
     //消费书籍列表
     @GET("v1/user.cost_list")
-    fun fetchCostList(@Query("offset") offset: Int, @Query("limit") limit: Int): r_2<List<CostBookModel>>
+    fun fetchCostList(@Query("offset") offset: Int, @Query("limit") limit: Int): Single<List<CostBookModel>>
 
 
     //消费明细
@@ -749,7 +749,7 @@ interface ApiService {
         @Query("book_id") book_id: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): r_2<List<CostDetailModel>>
+    ): Single<List<CostDetailModel>>
 
 
     //关注作者
@@ -757,7 +757,7 @@ interface ApiService {
     fun followAuthor(
         @Query("author_user_id") author_user_id: Int,
         @Query("status") status: Int,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //修改邮箱
@@ -766,19 +766,19 @@ interface ApiService {
     fun setEmail(
         @Field("user_email") user_email: String,
         @Field("email_code") email_code: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //礼包奖励列表
     @GET("v1/user.getUserPrizeListByPack")
-    fun fetchGiftPacks(): r_2<List<GiftPackItemModel>>
+    fun fetchGiftPacks(): Single<List<GiftPackItemModel>>
 
 
     //批量删除消息
     @POST("v1/messagecenter.batchDelete")
     fun batchDeleteMessages(
         @Body params: BatchMessageModel,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //书架评分书籍 - 不感兴趣
@@ -787,40 +787,40 @@ interface ApiService {
     fun dislikeShelfGrade(
         @Field("book_id") book_id: Int,
         @Field("section") section: Int,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //书架评分书籍
     @GET("v1/bookshelf.gradeBook")
     fun fetchShelfGradeBooks(
         @Query("section") section: Int,
-    ): r_2<Map<String, List<ShelfGradeBookModel>>>
+    ): Single<Map<String, List<ShelfGradeBookModel>>>
 
 
     //上传头像
     @Multipart
     @POST("v1/user.upload_avatar")
-    fun uploadAvatar(@Part image: MultipartBody.Part): r_2<UploadAvatarModel>
+    fun uploadAvatar(@Part image: MultipartBody.Part): Single<UploadAvatarModel>
 
 
     //华为推送id上传
     @GET("v1/huawei.upload_id")
-    fun uploadHuaweiPushId(@Query("push_id") pushId: String): r_2<Any>
+    fun uploadHuaweiPushId(@Query("push_id") pushId: String): Single<Any>
 
 
     //Firebase 推送id上传
     @GET("v1/firebase.upload_id")
-    fun uploadFirebasePushId(@Query("push_id") pushId: String): r_2<Any>
+    fun uploadFirebasePushId(@Query("push_id") pushId: String): Single<Any>
 
 
     //侵权举报
     @GET("v1/report.tortBookUrl")
-    fun fetchTortBookUrls(@Query("book_id") book_id: Int): r_2<List<TortBookInfoModel>>
+    fun fetchTortBookUrls(@Query("book_id") book_id: Int): Single<List<TortBookInfoModel>>
 
 
     //书架同步
     @POST("v1/bookshelf.sync")
-    fun syncBookshelf(@Body body: RequestBody): r_2<Any>
+    fun syncBookshelf(@Body body: RequestBody): Single<Any>
 
 
     //书架保存
@@ -832,23 +832,23 @@ interface ApiService {
         @Query("order") order: Float,
         @Query("order_file") order_file: Float,
         @Query("parent_tid") parent_tid: String,
-    ): r_2<MessageModel>
+    ): Single<MessageModel>
 
 
     //绑定设备 / 更改设备
     @FormUrlEncoded
     @POST("/v1/user.bind_device_number")
-    fun bindDevice(@Field("new-device-uuid") new_device_uuid: String): r_2<BindDeviceModel>
+    fun bindDevice(@Field("new-device-uuid") new_device_uuid: String): Single<BindDeviceModel>
 
 
     //书架同步(原始响应)
     @POST("v1/bookshelf.sync")
-    fun syncBookshelfRaw(@Body body: RequestBody): r_2<okhttp3.ResponseBody>
+    fun syncBookshelfRaw(@Body body: RequestBody): Single<okhttp3.ResponseBody>
 
 
     //书架拉取
     @GET("v1/bookshelf.pull")
-    fun pullBookshelf(@Query("mode") mode: Int): r_2<okhttp3.ResponseBody>
+    fun pullBookshelf(@Query("mode") mode: Int): Single<okhttp3.ResponseBody>
 
 
     //评论所在段落
@@ -856,10 +856,10 @@ interface ApiService {
     fun fetchCommentParagraph(
         @Query("comment_target") comment_target: Int,
         @Query("chapter_id") chapter_id: Int,
-    ): r_2<Map<String, Int>>
+    ): Single<Map<String, Int>>
 
 
     //分享信息
     @GET("v1/share.info")
-    fun fetchShareInfo(@Query("share_type") share_type: Int, @Query("target_id") target_id: Int): r_2<ShareInfoModel>
+    fun fetchShareInfo(@Query("share_type") share_type: Int, @Query("target_id") target_id: Int): Single<ShareInfoModel>
 }

@@ -1,17 +1,17 @@
 package app.dao
 
 import app.ads.PopupAct
-import sa.e_2
+import io.reactivex.Flowable
 
 interface BatchDao {
     fun insertAll(list: List<PopupAct>)
 
-    fun insert(partnerInfoEntity: PopupAct)
+    fun update(popupAct: PopupAct)
 
-    fun observeAll(id: Int): e_2<List<PopupAct>>
+    fun observeByPosition(popPosition: Int): Flowable<List<PopupAct>>
 
     /**
-     * Takes no id, unlike observeAll, which is scoped by one.
+     * Takes no id, unlike observeByPosition, which is scoped by one.
      */
     fun clearAll()
 }

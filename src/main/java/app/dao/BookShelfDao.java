@@ -8,10 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 import app.ads.BookShelfEntity;
 import app.ads.ImageEntity;
 
-import t0.b_2;
-import t0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * bookId <= 0 as folder entries, and rows with userId <= 0 as guest rows. Every delete in this
  * class leaves rows with top == 2 in place.
  */
-public final class BookShelfDao implements IBookShelfDao {
+public final class BookShelfDao implements MetricsDao {
    public final RoomDatabase database;
    /**
     * Each statement holder is acquired per call and released in that call's finally block, so the
@@ -73,15 +73,15 @@ public final class BookShelfDao implements IBookShelfDao {
       // Room rejects blocking calls made from a context inherited from a suspending transaction.
       // This check throws before any statement is acquired.
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.updateGuestUserIdStatement.acquire();
+      SupportSQLiteStatement statement = this.updateGuestUserIdStatement.acquire();
       // Placeholder 1 is the new userId; the query has no other parameters.
-      statement.I(1, (long)userId);
+      statement.bindLong(1, (long)userId);
       this.database.beginTransaction();
 
       // If execution throws, setTransactionSuccessful is skipped and endTransaction rolls the
       // update back.
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -96,14 +96,14 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void deleteBook(int userId, int bookId) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.deleteBookStatement.acquire();
+      SupportSQLiteStatement statement = this.deleteBookStatement.acquire();
       // Placeholder order follows the query text: 1 is bookId, 2 is userId.
-      statement.I(1, (long)bookId);
-      statement.I(2, (long)userId);
+      statement.bindLong(1, (long)bookId);
+      statement.bindLong(2, (long)userId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -117,18 +117,18 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void deleteFolder(int userId, String folderName) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.deleteFolderStatement.acquire();
+      SupportSQLiteStatement statement = this.deleteFolderStatement.acquire();
       if (folderName == null) {
-         statement.k0(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, folderName);
+         statement.bindString(1, folderName);
       }
 
-      statement.I(2, (long)userId);
+      statement.bindLong(2, (long)userId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -143,13 +143,13 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void clearBookUpdateState(int bookId, int userId) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.clearUpdateStateStatement.acquire();
-      statement.I(1, (long)bookId);
-      statement.I(2, (long)userId);
+      SupportSQLiteStatement statement = this.clearUpdateStateStatement.acquire();
+      statement.bindLong(1, (long)bookId);
+      statement.bindLong(2, (long)userId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -164,11 +164,11 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void deleteGuestBooks() {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.deleteGuestStatement.acquire();
+      SupportSQLiteStatement statement = this.deleteGuestStatement.acquire();
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -202,14 +202,14 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void renameFolder(String newFolderName, String oldFolderName, int userId) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.renameFolderStatement.acquire();
-      statement.l(1, newFolderName);
-      statement.l(2, oldFolderName);
-      statement.I(3, (long)userId);
+      SupportSQLiteStatement statement = this.renameFolderStatement.acquire();
+      statement.bindString(1, newFolderName);
+      statement.bindString(2, oldFolderName);
+      statement.bindLong(3, (long)userId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -224,22 +224,22 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void updateBookFolderOrder(String folderName, String tId, int userId, float order) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.updateBookFolderOrderStatement.acquire();
-      statement.l(1, folderName);
+      SupportSQLiteStatement statement = this.updateBookFolderOrderStatement.acquire();
+      statement.bindString(1, folderName);
       // The float is widened to double for binding; for example 1.1f is stored as
       // 1.100000023841858. Readers narrow it back with getFloat.
-      statement.w(2, (double)order);
+      statement.bindDouble(2, (double)order);
       if (tId == null) {
-         statement.k0(3);
+         statement.bindNull(3);
       } else {
-         statement.l(3, tId);
+         statement.bindString(3, tId);
       }
 
-      statement.I(4, (long)userId);
+      statement.bindLong(4, (long)userId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -254,19 +254,19 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void updateOrderByTId(float order, String tId, int userId) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.updateOrderByTIdStatement.acquire();
-      statement.w(1, (double)order);
+      SupportSQLiteStatement statement = this.updateOrderByTIdStatement.acquire();
+      statement.bindDouble(1, (double)order);
       if (tId == null) {
-         statement.k0(2);
+         statement.bindNull(2);
       } else {
-         statement.l(2, tId);
+         statement.bindString(2, tId);
       }
 
-      statement.I(3, (long)userId);
+      statement.bindLong(3, (long)userId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -281,25 +281,25 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void updateFolderItemOrder(float order, String tId, String folderName, int userId) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.updateFolderItemOrderStatement.acquire();
-      statement.w(1, (double)order);
+      SupportSQLiteStatement statement = this.updateFolderItemOrderStatement.acquire();
+      statement.bindDouble(1, (double)order);
       if (tId == null) {
-         statement.k0(2);
+         statement.bindNull(2);
       } else {
-         statement.l(2, tId);
+         statement.bindString(2, tId);
       }
 
       if (folderName == null) {
-         statement.k0(3);
+         statement.bindNull(3);
       } else {
-         statement.l(3, folderName);
+         statement.bindString(3, folderName);
       }
 
-      statement.I(4, (long)userId);
+      statement.bindLong(4, (long)userId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -313,19 +313,19 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void updateOrderFileByTId(float orderFile, String tId, int userId) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.updateOrderFileStatement.acquire();
-      statement.w(1, (double)orderFile);
+      SupportSQLiteStatement statement = this.updateOrderFileStatement.acquire();
+      statement.bindDouble(1, (double)orderFile);
       if (tId == null) {
-         statement.k0(2);
+         statement.bindNull(2);
       } else {
-         statement.l(2, tId);
+         statement.bindString(2, tId);
       }
 
-      statement.I(3, (long)userId);
+      statement.bindLong(3, (long)userId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -341,15 +341,15 @@ public final class BookShelfDao implements IBookShelfDao {
    @Override
    public void updateBookOrder(int userId, int bookId, float order, float orderFile) {
       this.database.assertNotSuspendingTransaction();
-      e_2 statement = this.updateBookOrderStatement.acquire();
-      statement.I(1, (long)userId);
-      statement.w(2, (double)order);
-      statement.w(3, (double)orderFile);
-      statement.I(4, (long)bookId);
+      SupportSQLiteStatement statement = this.updateBookOrderStatement.acquire();
+      statement.bindLong(1, (long)userId);
+      statement.bindDouble(2, (double)order);
+      statement.bindDouble(3, (double)orderFile);
+      statement.bindLong(4, (long)bookId);
       this.database.beginTransaction();
 
       try {
-         statement.t();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -367,32 +367,32 @@ public final class BookShelfDao implements IBookShelfDao {
       // closed.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from book_shelf where userId<=0 and bookId > 0", 0);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
       ArrayList<BookShelfEntity> list;
       try {
          // Columns are located by name, so the column order of "select *" does not matter.
          // Renaming a column means changing every lookup here.
-         int userIdIndex = b_2.b(cursor, "userId");
-         int sectionIdIndex = b_2.b(cursor, "sectionId");
-         int bookStatusIndex = b_2.b(cursor, "bookStatus");
-         int bookUpdateIndex = b_2.b(cursor, "bookUpdate");
-         int bookChaptersIndex = b_2.b(cursor, "bookChapters");
-         int lastChapterIdIndex = b_2.b(cursor, "lastChapterId");
-         int lastChapterTitleIndex = b_2.b(cursor, "lastChapterTitle");
-         int isGiveIndex = b_2.b(cursor, "isGive");
-         int bookIdIndex = b_2.b(cursor, "bookId");
-         int bookNameIndex = b_2.b(cursor, "bookName");
-         int subClassNameIndex = b_2.b(cursor, "subClassName");
-         int badgeTextIndex = b_2.b(cursor, "badgeText");
-         int badgeColorIndex = b_2.b(cursor, "badgeColor");
-         int tIdIndex = b_2.b(cursor, "tId");
-         int folderNameIndex = b_2.b(cursor, "folderName");
-         int orderFileIndex = b_2.b(cursor, "orderFile");
-         int orderIndex = b_2.b(cursor, "order");
-         int topIndex = b_2.b(cursor, "top");
-         int createTimeIndex = b_2.b(cursor, "createTime");
-         int bookUpdateStateIndex = b_2.b(cursor, "bookUpdateState");
-         int vertIndex = b_2.b(cursor, "vert");
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
+         int bookStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookStatus");
+         int bookUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdate");
+         int bookChaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookChapters");
+         int lastChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterId");
+         int lastChapterTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterTitle");
+         int isGiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGive");
+         int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+         int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+         int subClassNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+         int badgeTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText");
+         int badgeColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor");
+         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tId");
+         int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+         int orderFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderFile");
+         int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+         int topIndex = CursorUtil.getColumnIndexOrThrow(cursor, "top");
+         int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+         int bookUpdateStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdateState");
+         int vertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vert");
          // Pre-sized to the row count so the list does not grow inside the loop.
          list = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
@@ -454,30 +454,30 @@ public final class BookShelfDao implements IBookShelfDao {
       }
 
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
       BookShelfEntity book;
       try {
-         int userIdIndex = b_2.b(cursor, "userId");
-         int sectionIdIndex = b_2.b(cursor, "sectionId");
-         int bookStatusIndex = b_2.b(cursor, "bookStatus");
-         int bookUpdateIndex = b_2.b(cursor, "bookUpdate");
-         int bookChaptersIndex = b_2.b(cursor, "bookChapters");
-         int lastChapterIdIndex = b_2.b(cursor, "lastChapterId");
-         int lastChapterTitleIndex = b_2.b(cursor, "lastChapterTitle");
-         int isGiveIndex = b_2.b(cursor, "isGive");
-         int bookIdIndex = b_2.b(cursor, "bookId");
-         int bookNameIndex = b_2.b(cursor, "bookName");
-         int subClassNameIndex = b_2.b(cursor, "subClassName");
-         int badgeTextIndex = b_2.b(cursor, "badgeText");
-         int badgeColorIndex = b_2.b(cursor, "badgeColor");
-         int tIdIndex = b_2.b(cursor, "tId");
-         int folderNameIndex = b_2.b(cursor, "folderName");
-         int orderFileIndex = b_2.b(cursor, "orderFile");
-         int orderIndex = b_2.b(cursor, "order");
-         int topIndex = b_2.b(cursor, "top");
-         int createTimeIndex = b_2.b(cursor, "createTime");
-         int bookUpdateStateIndex = b_2.b(cursor, "bookUpdateState");
-         int vertIndex = b_2.b(cursor, "vert");
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
+         int bookStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookStatus");
+         int bookUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdate");
+         int bookChaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookChapters");
+         int lastChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterId");
+         int lastChapterTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterTitle");
+         int isGiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGive");
+         int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+         int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+         int subClassNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+         int badgeTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText");
+         int badgeColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor");
+         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tId");
+         int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+         int orderFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderFile");
+         int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+         int topIndex = CursorUtil.getColumnIndexOrThrow(cursor, "top");
+         int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+         int bookUpdateStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdateState");
+         int vertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vert");
          // Only the first row is read. If several rows share the tId, which one comes first is not
          // fixed, since there is no ORDER BY.
          if (cursor.moveToFirst()) {
@@ -534,30 +534,30 @@ public final class BookShelfDao implements IBookShelfDao {
       }
 
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
       BookShelfEntity book;
       try {
-         int userIdIndex = b_2.b(cursor, "userId");
-         int sectionIdIndex = b_2.b(cursor, "sectionId");
-         int bookStatusIndex = b_2.b(cursor, "bookStatus");
-         int bookUpdateIndex = b_2.b(cursor, "bookUpdate");
-         int bookChaptersIndex = b_2.b(cursor, "bookChapters");
-         int lastChapterIdIndex = b_2.b(cursor, "lastChapterId");
-         int lastChapterTitleIndex = b_2.b(cursor, "lastChapterTitle");
-         int isGiveIndex = b_2.b(cursor, "isGive");
-         int bookIdIndex = b_2.b(cursor, "bookId");
-         int bookNameIndex = b_2.b(cursor, "bookName");
-         int subClassNameIndex = b_2.b(cursor, "subClassName");
-         int badgeTextIndex = b_2.b(cursor, "badgeText");
-         int badgeColorIndex = b_2.b(cursor, "badgeColor");
-         int tIdIndex = b_2.b(cursor, "tId");
-         int folderNameIndex = b_2.b(cursor, "folderName");
-         int orderFileIndex = b_2.b(cursor, "orderFile");
-         int orderIndex = b_2.b(cursor, "order");
-         int topIndex = b_2.b(cursor, "top");
-         int createTimeIndex = b_2.b(cursor, "createTime");
-         int bookUpdateStateIndex = b_2.b(cursor, "bookUpdateState");
-         int vertIndex = b_2.b(cursor, "vert");
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
+         int bookStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookStatus");
+         int bookUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdate");
+         int bookChaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookChapters");
+         int lastChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterId");
+         int lastChapterTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterTitle");
+         int isGiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGive");
+         int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+         int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+         int subClassNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+         int badgeTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText");
+         int badgeColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor");
+         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tId");
+         int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+         int orderFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderFile");
+         int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+         int topIndex = CursorUtil.getColumnIndexOrThrow(cursor, "top");
+         int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+         int bookUpdateStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdateState");
+         int vertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vert");
          if (cursor.moveToFirst()) {
             int bookUserId = cursor.getInt(userIdIndex);
             int sectionId = cursor.getInt(sectionIdIndex);
@@ -608,7 +608,7 @@ public final class BookShelfDao implements IBookShelfDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select folderName from book_shelf where userId=? and top == 2", 1);
       query.bindLong(1, (long)userId);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
 
       try {
          return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
@@ -628,30 +628,30 @@ public final class BookShelfDao implements IBookShelfDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? order by `order` desc", 1);
       query.bindLong(1, (long)userId);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
       ArrayList<BookShelfEntity> list;
       try {
-         int userIdIndex = b_2.b(cursor, "userId");
-         int sectionIdIndex = b_2.b(cursor, "sectionId");
-         int bookStatusIndex = b_2.b(cursor, "bookStatus");
-         int bookUpdateIndex = b_2.b(cursor, "bookUpdate");
-         int bookChaptersIndex = b_2.b(cursor, "bookChapters");
-         int lastChapterIdIndex = b_2.b(cursor, "lastChapterId");
-         int lastChapterTitleIndex = b_2.b(cursor, "lastChapterTitle");
-         int isGiveIndex = b_2.b(cursor, "isGive");
-         int bookIdIndex = b_2.b(cursor, "bookId");
-         int bookNameIndex = b_2.b(cursor, "bookName");
-         int subClassNameIndex = b_2.b(cursor, "subClassName");
-         int badgeTextIndex = b_2.b(cursor, "badgeText");
-         int badgeColorIndex = b_2.b(cursor, "badgeColor");
-         int tIdIndex = b_2.b(cursor, "tId");
-         int folderNameIndex = b_2.b(cursor, "folderName");
-         int orderFileIndex = b_2.b(cursor, "orderFile");
-         int orderIndex = b_2.b(cursor, "order");
-         int topIndex = b_2.b(cursor, "top");
-         int createTimeIndex = b_2.b(cursor, "createTime");
-         int bookUpdateStateIndex = b_2.b(cursor, "bookUpdateState");
-         int vertIndex = b_2.b(cursor, "vert");
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
+         int bookStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookStatus");
+         int bookUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdate");
+         int bookChaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookChapters");
+         int lastChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterId");
+         int lastChapterTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterTitle");
+         int isGiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGive");
+         int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+         int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+         int subClassNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+         int badgeTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText");
+         int badgeColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor");
+         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tId");
+         int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+         int orderFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderFile");
+         int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+         int topIndex = CursorUtil.getColumnIndexOrThrow(cursor, "top");
+         int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+         int bookUpdateStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdateState");
+         int vertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vert");
          list = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
             int bookUserId = cursor.getInt(userIdIndex);
@@ -700,30 +700,30 @@ public final class BookShelfDao implements IBookShelfDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from book_shelf  where userId=? order by `order` desc", 1);
       query.bindLong(1, (long)userId);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
       ArrayList<BookShelfEntity> list;
       try {
-         int userIdIndex = b_2.b(cursor, "userId");
-         int sectionIdIndex = b_2.b(cursor, "sectionId");
-         int bookStatusIndex = b_2.b(cursor, "bookStatus");
-         int bookUpdateIndex = b_2.b(cursor, "bookUpdate");
-         int bookChaptersIndex = b_2.b(cursor, "bookChapters");
-         int lastChapterIdIndex = b_2.b(cursor, "lastChapterId");
-         int lastChapterTitleIndex = b_2.b(cursor, "lastChapterTitle");
-         int isGiveIndex = b_2.b(cursor, "isGive");
-         int bookIdIndex = b_2.b(cursor, "bookId");
-         int bookNameIndex = b_2.b(cursor, "bookName");
-         int subClassNameIndex = b_2.b(cursor, "subClassName");
-         int badgeTextIndex = b_2.b(cursor, "badgeText");
-         int badgeColorIndex = b_2.b(cursor, "badgeColor");
-         int tIdIndex = b_2.b(cursor, "tId");
-         int folderNameIndex = b_2.b(cursor, "folderName");
-         int orderFileIndex = b_2.b(cursor, "orderFile");
-         int orderIndex = b_2.b(cursor, "order");
-         int topIndex = b_2.b(cursor, "top");
-         int createTimeIndex = b_2.b(cursor, "createTime");
-         int bookUpdateStateIndex = b_2.b(cursor, "bookUpdateState");
-         int vertIndex = b_2.b(cursor, "vert");
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
+         int bookStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookStatus");
+         int bookUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdate");
+         int bookChaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookChapters");
+         int lastChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterId");
+         int lastChapterTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterTitle");
+         int isGiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGive");
+         int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+         int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+         int subClassNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+         int badgeTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText");
+         int badgeColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor");
+         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tId");
+         int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+         int orderFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderFile");
+         int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+         int topIndex = CursorUtil.getColumnIndexOrThrow(cursor, "top");
+         int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+         int bookUpdateStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdateState");
+         int vertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vert");
          list = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
             int bookUserId = cursor.getInt(userIdIndex);
@@ -774,30 +774,30 @@ public final class BookShelfDao implements IBookShelfDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and bookId > 0 order by orderFile desc", 1);
       query.bindLong(1, (long)userId);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
       ArrayList<BookShelfEntity> list;
       try {
-         int userIdIndex = b_2.b(cursor, "userId");
-         int sectionIdIndex = b_2.b(cursor, "sectionId");
-         int bookStatusIndex = b_2.b(cursor, "bookStatus");
-         int bookUpdateIndex = b_2.b(cursor, "bookUpdate");
-         int bookChaptersIndex = b_2.b(cursor, "bookChapters");
-         int lastChapterIdIndex = b_2.b(cursor, "lastChapterId");
-         int lastChapterTitleIndex = b_2.b(cursor, "lastChapterTitle");
-         int isGiveIndex = b_2.b(cursor, "isGive");
-         int bookIdIndex = b_2.b(cursor, "bookId");
-         int bookNameIndex = b_2.b(cursor, "bookName");
-         int subClassNameIndex = b_2.b(cursor, "subClassName");
-         int badgeTextIndex = b_2.b(cursor, "badgeText");
-         int badgeColorIndex = b_2.b(cursor, "badgeColor");
-         int tIdIndex = b_2.b(cursor, "tId");
-         int folderNameIndex = b_2.b(cursor, "folderName");
-         int orderFileIndex = b_2.b(cursor, "orderFile");
-         int orderIndex = b_2.b(cursor, "order");
-         int topIndex = b_2.b(cursor, "top");
-         int createTimeIndex = b_2.b(cursor, "createTime");
-         int bookUpdateStateIndex = b_2.b(cursor, "bookUpdateState");
-         int vertIndex = b_2.b(cursor, "vert");
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
+         int bookStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookStatus");
+         int bookUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdate");
+         int bookChaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookChapters");
+         int lastChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterId");
+         int lastChapterTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterTitle");
+         int isGiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGive");
+         int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+         int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+         int subClassNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+         int badgeTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText");
+         int badgeColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor");
+         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tId");
+         int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+         int orderFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderFile");
+         int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+         int topIndex = CursorUtil.getColumnIndexOrThrow(cursor, "top");
+         int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+         int bookUpdateStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdateState");
+         int vertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vert");
          list = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
             int bookUserId = cursor.getInt(userIdIndex);
@@ -847,7 +847,7 @@ public final class BookShelfDao implements IBookShelfDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select max(orderFile) from book_shelf where userId=?", 1);
       query.bindLong(1, (long)userId);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
 
       try {
          // With no rows, max() still returns one row holding NULL. The result then comes from
@@ -867,7 +867,7 @@ public final class BookShelfDao implements IBookShelfDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select max(`order`) from book_shelf where userId=?", 1);
       query.bindLong(1, (long)userId);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
 
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0.0F;
@@ -885,7 +885,7 @@ public final class BookShelfDao implements IBookShelfDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookId >0", 1);
       query.bindLong(1, (long)userId);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
 
       try {
          // count(*) always returns one non-NULL row, so a user with no books yields 0, not null.

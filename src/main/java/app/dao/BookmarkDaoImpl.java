@@ -3,13 +3,13 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import app.ads.BookmarkEntity;
-import t0.b_2;
-import t0.c_2;
-import u0.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,18 +46,18 @@ public final class BookmarkDaoImpl implements TaskDao {
      */
     @Override
     public final void reassignUserId(int userId) {
-        database.b();
-        final e_2 statemnet=reassignUserIdQuery.a();
-        statemnet.I(1,userId);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statemnet=reassignUserIdQuery.acquire();
+        statemnet.bindLong(1,userId);
+        database.beginTransaction();
         try {
-            statemnet.t();
-            database.p();
+            statemnet.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            // The statement is handed back on every path, after database.k(). The two delete
+            database.endTransaction();
+            // The statement is handed back on every path, after database.endTransaction(). The two delete
             // methods follow the same order.
-            reassignUserIdQuery.d(statemnet);
+            reassignUserIdQuery.release(statemnet);
         }
     }
     /**
@@ -66,13 +66,13 @@ public final class BookmarkDaoImpl implements TaskDao {
      */
     @Override
     public final void insertBookmark(BookmarkEntity bookmark) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(bookmark);
-            database.p();
+            insertAdapter.insert(bookmark);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
     /**
@@ -80,16 +80,16 @@ public final class BookmarkDaoImpl implements TaskDao {
      */
     @Override
     public final void deleteById(int id) {
-        database.b();
-        final e_2 statement=deleteByIdQuery.a();
-        statement.I(1,id);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement=deleteByIdQuery.acquire();
+        statement.bindLong(1,id);
+        database.beginTransaction();
         try {
-            statement.t();
-            database.p();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteByIdQuery.d(statement);
+            database.endTransaction();
+            deleteByIdQuery.release(statement);
         }
     }
     /**
@@ -97,18 +97,18 @@ public final class BookmarkDaoImpl implements TaskDao {
      */
     @Override
     public final void deleteByPosition(int chapterPosition, int chapterId, int bookId, int userId) {
-        database.b();
-        final e_2 statemnet=deleteByPositionQuery.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statemnet=deleteByPositionQuery.acquire();
         // Bind order follows the SQL, not the parameter list: bookId, userId, chapterPosition,
         // chapterId. Changing one requires changing the other.
-        statemnet.I(1,bookId);statemnet.I(2,userId);statemnet.I(3,chapterPosition);statemnet.I(4,chapterId);
-        database.c();
+        statemnet.bindLong(1,bookId);statemnet.bindLong(2,userId);statemnet.bindLong(3,chapterPosition);statemnet.bindLong(4,chapterId);
+        database.beginTransaction();
         try {
-            statemnet.t();
-            database.p();
+            statemnet.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteByPositionQuery.d(statemnet);
+            database.endTransaction();
+            deleteByPositionQuery.release(statemnet);
         }
     }
     /**
@@ -116,24 +116,24 @@ public final class BookmarkDaoImpl implements TaskDao {
      * Other ids need a new call to this method. Results come newest createTime first.
      */
     @Override
-    public final sa.e_2<List<BookmarkEntity>> observeBookmarks(final int bookId, final int userId) {
-        final d0_2 _statement= d0_2.c("select * from bookmark where bookId=? and userId=? order by createTime desc",2);
-        _statement.I(1,bookId);
-        _statement.I(2,userId);
-        return i0_2.a(database,new String[]{"bookmark"},new Callable<List<BookmarkEntity>>() {
+    public final Flowable<List<BookmarkEntity>> observeBookmarks(final int bookId, final int userId) {
+        final RoomSQLiteQuery _statement= RoomSQLiteQuery.acquire("select * from bookmark where bookId=? and userId=? order by createTime desc",2);
+        _statement.bindLong(1,bookId);
+        _statement.bindLong(2,userId);
+        return RxRoom.createFlowable(database,new String[]{"bookmark"},new Callable<List<BookmarkEntity>>() {
             @Override
             public List<BookmarkEntity> call() throws Exception {
-                final Cursor _cursor=c_2.b(database,_statement,false);
+                final Cursor _cursor=DBUtil.query(database,_statement,false);
                 try {
-                    final int _cursorIndexOfBookId=b_2.b(_cursor,"bookId");
-                    final int _cursorIndexOfChapterId=b_2.b(_cursor,"chapterId");
-                    final int _cursorIndexOfChapterPosition=b_2.b(_cursor,"chapterPosition");
-                    final int _cursorIndexOfIndexPosition=b_2.b(_cursor,"indexPosition");
-                    final int _cursorIndexOfChapterTitle=b_2.b(_cursor,"chapterTitle");
-                    final int _cursorIndexOfMarkDesc=b_2.b(_cursor,"markDesc");
-                    final int _cursorIndexOfCreateTime=b_2.b(_cursor,"createTime");
-                    final int _cursorIndexOfUserId=b_2.b(_cursor,"userId");
-                    final int _cursorIndexOfBookmarkId=b_2.b(_cursor,"id");
+                    final int _cursorIndexOfBookId=CursorUtil.getColumnIndexOrThrow(_cursor,"bookId");
+                    final int _cursorIndexOfChapterId=CursorUtil.getColumnIndexOrThrow(_cursor,"chapterId");
+                    final int _cursorIndexOfChapterPosition=CursorUtil.getColumnIndexOrThrow(_cursor,"chapterPosition");
+                    final int _cursorIndexOfIndexPosition=CursorUtil.getColumnIndexOrThrow(_cursor,"indexPosition");
+                    final int _cursorIndexOfChapterTitle=CursorUtil.getColumnIndexOrThrow(_cursor,"chapterTitle");
+                    final int _cursorIndexOfMarkDesc=CursorUtil.getColumnIndexOrThrow(_cursor,"markDesc");
+                    final int _cursorIndexOfCreateTime=CursorUtil.getColumnIndexOrThrow(_cursor,"createTime");
+                    final int _cursorIndexOfUserId=CursorUtil.getColumnIndexOrThrow(_cursor,"userId");
+                    final int _cursorIndexOfBookmarkId=CursorUtil.getColumnIndexOrThrow(_cursor,"id");
                     final List<BookmarkEntity> _result=new ArrayList<BookmarkEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final BookmarkEntity _item;
@@ -187,22 +187,22 @@ public final class BookmarkDaoImpl implements TaskDao {
      */
     @Override
     public final List<BookmarkEntity> getChapterBookmarks(final int chapterId, final int bookId, final int userId) {
-        final d0_2 _statement=d0_2.c("select * from bookmark where chapterId=? and bookId=? and userId=?",3);
-        _statement.I(1,chapterId);
-        _statement.I(2,bookId);
-        _statement.I(3,userId);
-        database.b();
-        final Cursor _cursor=c_2.b(database,_statement,false);
+        final RoomSQLiteQuery _statement=RoomSQLiteQuery.acquire("select * from bookmark where chapterId=? and bookId=? and userId=?",3);
+        _statement.bindLong(1,chapterId);
+        _statement.bindLong(2,bookId);
+        _statement.bindLong(3,userId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor=DBUtil.query(database,_statement,false);
         try {
-               final int _cursorIndexOfBookId=b_2.b(_cursor,"bookId");
-               final int _cursorIndexOfChapterId=b_2.b(_cursor,"chapterId");
-               final int _cursorIndexOfChapterPosition=b_2.b(_cursor,"chapterPosition");
-               final int _cursorIndexOfIndexPosition=b_2.b(_cursor,"indexPosition");
-               final int _cursorIndexOfChapterTitle=b_2.b(_cursor,"chapterTitle");
-               final int _cursorIndexOfMarkDesc=b_2.b(_cursor,"markDesc");
-               final int _cursorIndexOfCreateTime=b_2.b(_cursor,"createTime");
-               final int _cursorIndexOfUserId=b_2.b(_cursor,"userId");
-               final int _cursorIndexOfBookmarkId=b_2.b(_cursor,"id");
+               final int _cursorIndexOfBookId=CursorUtil.getColumnIndexOrThrow(_cursor,"bookId");
+               final int _cursorIndexOfChapterId=CursorUtil.getColumnIndexOrThrow(_cursor,"chapterId");
+               final int _cursorIndexOfChapterPosition=CursorUtil.getColumnIndexOrThrow(_cursor,"chapterPosition");
+               final int _cursorIndexOfIndexPosition=CursorUtil.getColumnIndexOrThrow(_cursor,"indexPosition");
+               final int _cursorIndexOfChapterTitle=CursorUtil.getColumnIndexOrThrow(_cursor,"chapterTitle");
+               final int _cursorIndexOfMarkDesc=CursorUtil.getColumnIndexOrThrow(_cursor,"markDesc");
+               final int _cursorIndexOfCreateTime=CursorUtil.getColumnIndexOrThrow(_cursor,"createTime");
+               final int _cursorIndexOfUserId=CursorUtil.getColumnIndexOrThrow(_cursor,"userId");
+               final int _cursorIndexOfBookmarkId=CursorUtil.getColumnIndexOrThrow(_cursor,"id");
                final List<BookmarkEntity> _result=new ArrayList<BookmarkEntity>(_cursor.getCount());
                while (_cursor.moveToNext()) {
                 final BookmarkEntity _item;

@@ -1,18 +1,18 @@
 package app.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Only rows with userId 0 or below change. Rows with a positive userId are never touched.
  */
-public final class BookmarkReassignUserIdQuery extends k0_2 {
+public final class BookmarkReassignUserIdQuery extends SharedSQLiteStatement {
     public BookmarkReassignUserIdQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "update bookmark set userId=? where userId<=0";
     }
 }

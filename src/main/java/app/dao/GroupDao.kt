@@ -1,13 +1,13 @@
 package app.dao
 
 import app.ads.ExtendBookEntity
-import sa.e_2
+import io.reactivex.Flowable
 
 interface GroupDao {
     /**
-     * The element type of the returned e_2 is left unspecified.
+     * The element type of the returned Flowable is left unspecified.
      */
-    fun observeGroups(id: Int): e_2<*>
+    fun observeGroups(id: Int): Flowable<*>
 
     fun findGroups(pageIndex: Int): MutableList<ExtendBookEntity>
 }

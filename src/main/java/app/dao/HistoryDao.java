@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Room-backed store for history_op rows. Each write runs in its own transaction on the calling
  * thread.
  */
-public final class HistoryDao implements HistoryStore {
+public final class HistoryDao implements TagDao {
 
     public final RoomDatabase db;
     public final HistoryInsertAdapter insertAdapter;

@@ -1,21 +1,21 @@
 package app.dao
 
 import app.ads.Subscribe
-import sa.e_2
+import io.reactivex.Flowable
 
 /**
  * Lookups and deletes take a category plus id pair; inserts take whole Subscribe objects.
  */
 interface ItemRepository {
-    fun insertAll(list: List<Subscribe>)
+    fun saveAll(chapters: List<Subscribe>)
 
-    fun getCount(category: Int, count: Int): e_2<Boolean>
+    fun observeCount(userId: Int, bookId: Int): Flowable<Boolean>
 
-    fun insert(subscribe: Subscribe)
+    fun save(chapter: Subscribe)
 
-    fun deleteOne(category: Int, id: Int)
+    fun deleteRange(bookId: Int, userId: Int)
 
-    fun getName(category: Int, id: Int): e_2<IntArray>
+    fun observeIds(userId: Int, bookId: Int): Flowable<IntArray>
 
-    fun exists(category: Int, id: Int): Boolean
+    fun exists(userId: Int, bookId: Int): Boolean
 }

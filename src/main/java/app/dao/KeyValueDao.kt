@@ -3,18 +3,18 @@ package app.dao
 import app.ads.PaymentOrderEntity
 
 interface KeyValueDao {
-    fun save(key: String, value: String, extra: String)
+    fun updatePurchaseToken(skuId: String, purchaseToken: String, channel: String)
 
     /**
      * Takes a fallback string and a time along with the key.
      */
-    fun loadValue(key: String, defValue: String, time: Long): String
+    fun getOrderId(skuId: String, channel: String, createTime: Long): String
 
-    fun findPayment(key: String, value: String): PaymentOrderEntity
+    fun getOrder(skuId: String, channel: String): PaymentOrderEntity
 
-    fun remove(key: String, value: String)
+    fun deleteOrder(skuId: String, channel: String)
 
-    fun insertPayment(orderId: PaymentOrderEntity)
+    fun insert(paymentOrderEntity: PaymentOrderEntity)
 
     fun getAll(): MutableList<PaymentOrderEntity>
 }

@@ -6,11 +6,11 @@ interface LinkDao {
     /**
      * Declares a non-null ReadingStat for every uId and libraryNo pair.
      */
-    fun findStat(uId: Int, libraryNo: Int): ReadingStat
+    fun getStat(userId: Int, date: Int): ReadingStat
 
-    fun deleteStat(id: Int, library: Int)
+    fun resetPending(userId: Int, date: Int)
 
-    fun insertStat(readingStat: ReadingStat)
+    fun insert(readingStat: ReadingStat)
 
-    fun updateStat(readingStat: ReadingStat)
+    fun update(readingStat: ReadingStat)
 }

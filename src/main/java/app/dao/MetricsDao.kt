@@ -7,47 +7,47 @@ import app.ads.BookShelfEntity
  * row. scoreOf and weightOf return a plain Float.
  */
 interface MetricsDao {
-	fun insertRecord(name: String, name2: String, type: Int, progress: Float)
+	fun updateBookFolderOrder(folderName: String, tId: String, userId: Int, order: Float)
 
-	fun clear()
+	fun deleteGuestBooks()
 
-	fun findTop(count: Int): MutableList<BookShelfEntity>
+	fun getBooksByUser(userId: Int): MutableList<BookShelfEntity>
 
-	fun insertShelf(entity: BookShelfEntity)
+	fun insertBook(book: BookShelfEntity)
 
-	fun updateWeight(id: Int, type: Int, weight: Float, progress: Float)
+	fun updateBookOrder(userId: Int, bookId: Int, order: Float, orderFile: Float)
 
-	fun getByType(type: Int): Int?
+	fun countBooks(userId: Int): Int?
 
-	fun findAll(): MutableList<BookShelfEntity>
+	fun getGuestBooks(): MutableList<BookShelfEntity>
 
-	fun scoreOf(id: Int): Float
+	fun getMaxOrderFile(userId: Int): Float
 
-	fun queryAll(id: Int): MutableList<BookShelfEntity>
+	fun getBooksByUserSorted(userId: Int): MutableList<BookShelfEntity>
 
-	fun findByType(type: Int): MutableList<BookShelfEntity>
+	fun getBooksByUserOrderFile(userId: Int): MutableList<BookShelfEntity>
 
-	fun nameOf(id: Int): String
+	fun getTopFolderName(userId: Int): String
 
-	fun insertScore(score: Float, name: String, type: Int)
+	fun updateOrderByTId(order: Float, tId: String, userId: Int)
 
-	fun weightOf(id: Int): Float
+	fun getMaxOrder(userId: Int): Float
 
-	fun updateOrder(id: Int, order: Int)
+	fun deleteBook(userId: Int, bookId: Int)
 
-	fun findByName(id: Int, name: String): BookShelfEntity
+	fun getBook(userId: Int, tId: String): BookShelfEntity
 
-	fun insertWeighted(weight: Float, name: String, type: Int)
+	fun updateOrderFileByTId(orderFile: Float, tId: String, userId: Int)
 
-	fun insertNamed(name: String, name2: String, type: Int)
+	fun renameFolder(newFolderName: String, oldFolderName: String, userId: Int)
 
-	fun deleteBy(id: Int, type: Int)
+	fun clearBookUpdateState(bookId: Int, userId: Int)
 
-	fun insertFull(progress: Float, name: String, name2: String, type: Int)
+	fun updateFolderItemOrder(order: Float, tId: String, folderName: String, userId: Int)
 
-	fun deleteByName(id: Int, name: String)
+	fun deleteFolder(userId: Int, folderName: String)
 
-	fun deleteById(id: Int)
+	fun adoptGuestBooks(userId: Int)
 
-	fun findShelf(id: Int, name: String): BookShelfEntity
+	fun getFolderBook(userId: Int, folderName: String): BookShelfEntity
 }

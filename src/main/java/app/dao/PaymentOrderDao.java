@@ -17,7 +17,7 @@ import java.util.List;
  * Room-backed store for payment_order rows, looked up by skuId and channel. Each write runs in its
  * own transaction.
  */
-public final class PaymentOrderDao implements PaymentOrderStore {
+public final class PaymentOrderDao implements KeyValueDao {
 
     public final RoomDatabase db;
     public final PaymentOrderInsertAdapter insertAdapter;

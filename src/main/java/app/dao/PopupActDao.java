@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 /**
  * Room-backed store for popup rows in popupactentity.
  */
-public final class PopupActDao implements PopupActStore {
+public final class PopupActDao implements BatchDao {
 
     public final RoomDatabase db;
     public final PopupActInsertAdapter insertAdapter;

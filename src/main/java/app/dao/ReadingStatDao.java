@@ -14,7 +14,7 @@ import app.ads.ReadingStat;
  * Room-backed store for reading time per day, kept in reading_statistic and matched by date and
  * userId.
  */
-public final class ReadingStatDao implements ReadingStatStore {
+public final class ReadingStatDao implements LinkDao {
 
     public final RoomDatabase db;
     public final ReadingStatInsertAdapter insertAdapter;

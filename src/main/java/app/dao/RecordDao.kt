@@ -1,7 +1,7 @@
 package app.dao
 
 import app.ads.DownloadEntity
-import sa.e_2
+import io.reactivex.Flowable
 
 interface RecordDao {
     /**
@@ -9,7 +9,7 @@ interface RecordDao {
      */
     fun updateRecord(userId: Int, bookId: Int, chapterId: Int, pageIndex: Int, updateTime: Long, pageTotal: Int)
 
-    fun observeDownload(userId: Int, bookId: Int): e_2<DownloadEntity>
+    fun observeDownload(userId: Int, bookId: Int): Flowable<DownloadEntity>
 
     fun insertDownload(entity: DownloadEntity)
 
@@ -17,7 +17,7 @@ interface RecordDao {
 
     fun deleteDownload(userId: Int, chapterId: Int)
 
-    fun observeDownloads(userId: Int): e_2<List<DownloadEntity>>
+    fun observeDownloads(userId: Int): Flowable<List<DownloadEntity>>
 
     /**
      * Declared non-null, so no null is available to signal a missing download.

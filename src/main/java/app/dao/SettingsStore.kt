@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.EntityDetail
 import app.di.ComponentLookup
 import com.tencent.mmkv.MMKV
-import sa.e_2
+import io.reactivex.Flowable
 
 open abstract class SettingsStore : ComponentLookup {
     constructor()
@@ -38,9 +38,9 @@ open abstract class SettingsStore : ComponentLookup {
 
     abstract fun getWorker(): androidx.work.n_2?
 
-    abstract fun getFlow(): e_2<*>?
+    abstract fun getFlow(): Flowable<*>?
 
-    abstract fun getLive(): e_2<*>?
+    abstract fun getLive(): Flowable<*>?
 
     abstract fun getConfig(): EntityDetail?
 

@@ -3,7 +3,7 @@ package app.dao
 import android.graphics.Path
 import android.os.Bundle
 import org.json.JSONObject
-import sa.e_2
+import io.reactivex.Flowable
 
 /**
  * Holds no state and no default behaviour. Every operation is left to the subclass.
@@ -19,7 +19,7 @@ abstract class Store {
 
     abstract fun getItems(id: Int): List<*>
 
-    abstract fun loadItem(id: Int): e_2<*>
+    abstract fun loadItem(id: Int): Flowable<*>
 
     /**
      * Builds a Path from four float arguments supplied by the caller.

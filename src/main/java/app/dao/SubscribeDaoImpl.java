@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.ads.Subscribe;
-import sa.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -99,14 +99,14 @@ public final class SubscribeDaoImpl implements ItemRepository {
    * the first row decides the value.
    */
   @Override
-  public e_2<Boolean> observeCount(final int userId, final int bookId) {
+  public Flowable<Boolean> observeCount(final int userId, final int bookId) {
     final String _sql = "select entire from subscribe where userId=? and bookId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, bookId);
-    return RxRoom.a(__db, new String[]{"subscribe"}, new Callable<Boolean>() {
+    return RxRoom.createFlowable(__db, new String[]{"subscribe"}, new Callable<Boolean>() {
       // call never releases the statement, so it stays bound for repeated runs. It is released
       // only when the Callable is finalized.
       @Override
@@ -143,14 +143,14 @@ public final class SubscribeDaoImpl implements ItemRepository {
   }
 
   @Override
-  public e_2<int[]> observeIds(final int userId, final int bookId) {
+  public Flowable<int[]> observeIds(final int userId, final int bookId) {
     final String _sql = "select chapterId from subscribe where userId=? and bookId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, bookId);
-    return RxRoom.a(__db, new String[]{"subscribe"}, new Callable<int[]>() {
+    return RxRoom.createFlowable(__db, new String[]{"subscribe"}, new Callable<int[]>() {
       @Override
       public void finalize() {
         _statement.release();

@@ -3,14 +3,14 @@ package app.dao
 import app.ads.HistoryOp
 
 interface TagDao {
-    fun deleteTags(id: Int)
+    fun reassignUid(uid: Int)
 
     /**
      * Returns a MutableList, so callers may change the list they receive.
      */
-    fun findTags(id: Int): MutableList<HistoryOp>
+    fun getByUid(uid: Int): MutableList<HistoryOp>
 
-    fun deleteTag(id: Int)
+    fun deleteByUid(uid: Int)
 
-    fun insertTag(audioBookEntity: HistoryOp)
+    fun insert(historyOp: HistoryOp)
 }

@@ -1,21 +1,21 @@
 package app.dao
 
 import app.ads.BookmarkEntity
-import sa.e_2
+import io.reactivex.Flowable
 
 interface TaskDao {
-    fun deleteByBook(bookId: Int)
+    fun reassignUserId(userId: Int)
 
     fun deleteById(id: Int)
 
     /**
      * updateTime is an Int here, unlike the Long used by RecordDao.updateRecord.
      */
-    fun updateProgress(id: Int, chapterId: Int, pageIndex: Int, updateTime: Int)
+    fun deleteByPosition(chapterPosition: Int, chapterId: Int, bookId: Int, userId: Int)
 
-    fun findHistory(userId: Int, bookId: Int, chapterId: Int): MutableList<BookmarkEntity>
+    fun getChapterBookmarks(chapterId: Int, bookId: Int, userId: Int): MutableList<BookmarkEntity>
 
-    fun insert(bookMarkBean: BookmarkEntity)
+    fun insertBookmark(bookmark: BookmarkEntity)
 
-    fun observeBookmarks(userId: Int, bookId: Int): e_2<List<BookmarkEntity>>
+    fun observeBookmarks(bookId: Int, userId: Int): Flowable<List<BookmarkEntity>>
 }

@@ -1,18 +1,18 @@
 package app.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * There is no WHERE clause, so every user row loses its token.
  */
-public final class UserClearTokenQuery extends k0_2 {
+public final class UserClearTokenQuery extends SharedSQLiteStatement {
     public UserClearTokenQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "update user set token=NULL";
     }
 }

@@ -3,13 +3,13 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import app.ads.EntityDetail;
-import t0.b_2;
-import t0.c_2;
-import u0.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public final class UserDaoImpl extends SettingsStore {
     // Clears all tokens and inserts the user in one transaction.
     @Override
     public final void saveSettings(final EntityDetail config) {
-        // database.p() is reached only when both steps return normally. database.k() runs on every
+        // database.setTransactionSuccessful() is reached only when both steps return normally. database.endTransaction() runs on every
         // path, including when either step throws.
-        database.c();
+        database.beginTransaction();
         try {
             // init() must come before doInsert(). Reversed, the clear would also null the token
             // that was just written. Example: rows A and B hold tokens and C is saved with one.
@@ -50,9 +50,9 @@ public final class UserDaoImpl extends SettingsStore {
             // with a null token, both return null.
             init();
             doInsert(config);
-            database.p();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -62,17 +62,17 @@ public final class UserDaoImpl extends SettingsStore {
      */
     @Override
     public final void init() {
-        database.b();
-        final e_2 statemnet=clearTokenQuery.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statemnet=clearTokenQuery.acquire();
+        database.beginTransaction();
         try {
-            statemnet.t();
-            database.p();
+            statemnet.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
             // The statement taken from clearTokenQuery is handed back here on every path, after
-            // database.k(), even when execution throws.
-            clearTokenQuery.d(statemnet);
+            // database.endTransaction(), even when execution throws.
+            clearTokenQuery.release(statemnet);
         }
     }
 
@@ -82,13 +82,13 @@ public final class UserDaoImpl extends SettingsStore {
      */
     @Override
     public final void doInsert(EntityDetail entity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(entity);
-            database.p();
+            insertAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -98,13 +98,13 @@ public final class UserDaoImpl extends SettingsStore {
      */
     @Override
     public final void doUpdate(EntityDetail entity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.f(entity);
-            database.p();
+            updateAdapter.handle(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -113,36 +113,36 @@ public final class UserDaoImpl extends SettingsStore {
      * NULL below every number, so users with no lastLoginTime come last.
      */
     @Override
-    public final sa.e_2<List<EntityDetail>> getFlow() {
+    public final Flowable<List<EntityDetail>> getFlow() {
         // This one query object serves every call() of the Callable below. That is why it is
         // released in finalize() and never inside call().
-        final d0_2 _statement= d0_2.c("select * from user order by lastLoginTime desc",0);
-        return i0_2.a(database,new String[]{"user"},new Callable<List<EntityDetail>>() {
+        final RoomSQLiteQuery _statement= RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc",0);
+        return RxRoom.createFlowable(database,new String[]{"user"},new Callable<List<EntityDetail>>() {
             @Override
             public List<EntityDetail> call() throws Exception {
-                final Cursor _cursor=c_2.b(database,_statement,false);
+                final Cursor _cursor=DBUtil.query(database,_statement,false);
                 try {
                     // Each index is taken once, before the row loop, and reused for every row.
-                    final int _cursorIndexOfUid=b_2.b(_cursor,"uid");
-                    final int _cursorIndexOfNick = b_2.b(_cursor, "nick");
-                    final int _cursorIndexOfAvatar = b_2.b(_cursor, "avatar");
-                    final int _cursorIndexOfMobile = b_2.b(_cursor, "mobile");
-                    final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-                    final int _cursorIndexOfEmailVerify = b_2.b(_cursor, "email_verify");
-                    final int _cursorIndexOfRegTime = b_2.b(_cursor, "regTime");
-                    final int _cursorIndexOfVipLevel = b_2.b(_cursor, "vipLevel");
-                    final int _cursorIndexOfVipTime = b_2.b(_cursor, "vipTime");
-                    final int _cursorIndexOfVipExpiredTime = b_2.b(_cursor, "vipExpiredTime");
-                    final int _cursorIndexOfCoin = b_2.b(_cursor, "coin");
-                    final int _cursorIndexOfPremium = b_2.b(_cursor, "premium");
-                    final int _cursorIndexOfDedicatedPremium = b_2.b(_cursor, "dedicated_premium");
-                    final int _cursorIndexOfCheckedIn = b_2.b(_cursor, "checkedIn");
-                    final int _cursorIndexOfVipState = b_2.b(_cursor, "vipState");
-                    final int _cursorIndexOfLastLoginType = b_2.b(_cursor, "lastLoginType");
-                    final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-                    final int _cursorIndexOfLastLoginTime = b_2.b(_cursor, "lastLoginTime");
-                    final int _cursorIndexOfFollowAuthorNumber = b_2.b(_cursor, "followAuthorNumber");
-                    final int _cursorIndexOfUserIdentity = b_2.b(_cursor, "user_identity");
+                    final int _cursorIndexOfUid=CursorUtil.getColumnIndexOrThrow(_cursor,"uid");
+                    final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfEmailVerify = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verify");
+                    final int _cursorIndexOfRegTime = CursorUtil.getColumnIndexOrThrow(_cursor, "regTime");
+                    final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+                    final int _cursorIndexOfVipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipTime");
+                    final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpiredTime");
+                    final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+                    final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+                    final int _cursorIndexOfDedicatedPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "dedicated_premium");
+                    final int _cursorIndexOfCheckedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedIn");
+                    final int _cursorIndexOfVipState = CursorUtil.getColumnIndexOrThrow(_cursor, "vipState");
+                    final int _cursorIndexOfLastLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginType");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginTime");
+                    final int _cursorIndexOfFollowAuthorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "followAuthorNumber");
+                    final int _cursorIndexOfUserIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_identity");
                     // This sets only the initial capacity. An empty cursor gives an empty list,
                     // never null.
                     final List<EntityDetail> _result = new ArrayList<EntityDetail>(_cursor.getCount());
@@ -244,30 +244,30 @@ public final class UserDaoImpl extends SettingsStore {
      */
     @Override
     public final EntityDetail getConfig() {
-        final d0_2 _statement = d0_2.c("select * from user where token is not NULL order by lastLoginTime desc", 0);
-        database.b();
-        final Cursor _cursor =c_2.b(database,_statement,false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc", 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor =DBUtil.query(database,_statement,false);
         try {
-            final int _cursorIndexOfUid=b_2.b(_cursor,"uid");
-            final int _cursorIndexOfNick = b_2.b(_cursor, "nick");
-            final int _cursorIndexOfAvatar = b_2.b(_cursor, "avatar");
-            final int _cursorIndexOfMobile = b_2.b(_cursor, "mobile");
-            final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-            final int _cursorIndexOfEmailVerify = b_2.b(_cursor, "email_verify");
-            final int _cursorIndexOfRegTime = b_2.b(_cursor, "regTime");
-            final int _cursorIndexOfVipLevel = b_2.b(_cursor, "vipLevel");
-            final int _cursorIndexOfVipTime = b_2.b(_cursor, "vipTime");
-            final int _cursorIndexOfVipExpiredTime = b_2.b(_cursor, "vipExpiredTime");
-            final int _cursorIndexOfCoin = b_2.b(_cursor, "coin");
-            final int _cursorIndexOfPremium = b_2.b(_cursor, "premium");
-            final int _cursorIndexOfDedicatedPremium = b_2.b(_cursor, "dedicated_premium");
-            final int _cursorIndexOfCheckedIn = b_2.b(_cursor, "checkedIn");
-            final int _cursorIndexOfVipState = b_2.b(_cursor, "vipState");
-            final int _cursorIndexOfLastLoginType = b_2.b(_cursor, "lastLoginType");
-            final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-            final int _cursorIndexOfLastLoginTime = b_2.b(_cursor, "lastLoginTime");
-            final int _cursorIndexOfFollowAuthorNumber = b_2.b(_cursor, "followAuthorNumber");
-            final int _cursorIndexOfUserIdentity = b_2.b(_cursor, "user_identity");
+            final int _cursorIndexOfUid=CursorUtil.getColumnIndexOrThrow(_cursor,"uid");
+            final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfEmailVerify = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verify");
+            final int _cursorIndexOfRegTime = CursorUtil.getColumnIndexOrThrow(_cursor, "regTime");
+            final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+            final int _cursorIndexOfVipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipTime");
+            final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpiredTime");
+            final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+            final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+            final int _cursorIndexOfDedicatedPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "dedicated_premium");
+            final int _cursorIndexOfCheckedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedIn");
+            final int _cursorIndexOfVipState = CursorUtil.getColumnIndexOrThrow(_cursor, "vipState");
+            final int _cursorIndexOfLastLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginType");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginTime");
+            final int _cursorIndexOfFollowAuthorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "followAuthorNumber");
+            final int _cursorIndexOfUserIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_identity");
             final EntityDetail _result;
             // moveToFirst() is false on an empty result, which yields null rather than an
             // exception.
@@ -358,33 +358,33 @@ public final class UserDaoImpl extends SettingsStore {
      * value is null when no user has a token.
      */
     @Override
-    public final sa.e_2<EntityDetail> getLive() {
-        final d0_2 _statement= d0_2.c("select * from user where token is not NULL order by lastLoginTime desc limit 1",0);
-        return i0_2.a(database,new String[]{"user"},new Callable<EntityDetail>() {
+    public final Flowable<EntityDetail> getLive() {
+        final RoomSQLiteQuery _statement= RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc limit 1",0);
+        return RxRoom.createFlowable(database,new String[]{"user"},new Callable<EntityDetail>() {
             @Override
             public EntityDetail call() throws Exception {
-                final Cursor _cursor =c_2.b(database,_statement,false);
+                final Cursor _cursor =DBUtil.query(database,_statement,false);
                 try {
-                    final int _cursorIndexOfUid=b_2.b(_cursor,"uid");
-                    final int _cursorIndexOfNick = b_2.b(_cursor, "nick");
-                    final int _cursorIndexOfAvatar = b_2.b(_cursor, "avatar");
-                    final int _cursorIndexOfMobile = b_2.b(_cursor, "mobile");
-                    final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-                    final int _cursorIndexOfEmailVerify = b_2.b(_cursor, "email_verify");
-                    final int _cursorIndexOfRegTime = b_2.b(_cursor, "regTime");
-                    final int _cursorIndexOfVipLevel = b_2.b(_cursor, "vipLevel");
-                    final int _cursorIndexOfVipTime = b_2.b(_cursor, "vipTime");
-                    final int _cursorIndexOfVipExpiredTime = b_2.b(_cursor, "vipExpiredTime");
-                    final int _cursorIndexOfCoin = b_2.b(_cursor, "coin");
-                    final int _cursorIndexOfPremium = b_2.b(_cursor, "premium");
-                    final int _cursorIndexOfDedicatedPremium = b_2.b(_cursor, "dedicated_premium");
-                    final int _cursorIndexOfCheckedIn = b_2.b(_cursor, "checkedIn");
-                    final int _cursorIndexOfVipState = b_2.b(_cursor, "vipState");
-                    final int _cursorIndexOfLastLoginType = b_2.b(_cursor, "lastLoginType");
-                    final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-                    final int _cursorIndexOfLastLoginTime = b_2.b(_cursor, "lastLoginTime");
-                    final int _cursorIndexOfFollowAuthorNumber = b_2.b(_cursor, "followAuthorNumber");
-                    final int _cursorIndexOfUserIdentity = b_2.b(_cursor, "user_identity");
+                    final int _cursorIndexOfUid=CursorUtil.getColumnIndexOrThrow(_cursor,"uid");
+                    final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfEmailVerify = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verify");
+                    final int _cursorIndexOfRegTime = CursorUtil.getColumnIndexOrThrow(_cursor, "regTime");
+                    final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+                    final int _cursorIndexOfVipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipTime");
+                    final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpiredTime");
+                    final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+                    final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+                    final int _cursorIndexOfDedicatedPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "dedicated_premium");
+                    final int _cursorIndexOfCheckedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedIn");
+                    final int _cursorIndexOfVipState = CursorUtil.getColumnIndexOrThrow(_cursor, "vipState");
+                    final int _cursorIndexOfLastLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginType");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginTime");
+                    final int _cursorIndexOfFollowAuthorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "followAuthorNumber");
+                    final int _cursorIndexOfUserIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_identity");
                     final EntityDetail _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpUid;

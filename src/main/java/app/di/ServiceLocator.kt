@@ -127,7 +127,7 @@ object ServiceLocator {
         // Reading an unassigned store throws, so device id and channel can only be set after
         // setup.
         Objects.requireNonNull(store)
-        f_2.h = deviceId
+        f_2.DEVICE_ID = deviceId
     }
 
     fun setChannel(channel: String) {

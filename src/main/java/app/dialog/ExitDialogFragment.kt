@@ -10,7 +10,7 @@ import app.framework.common.ViewBindingFragment
 import app.framework.common.ui.reader.dialog.comment.ClickRouter
 import app.framework.common.ui.search.result.ResultClickHandler
 import app.ui.binding.ExitDialogBinding
-import c1.a_2
+import androidx.viewbinding.ViewBinding
 
 class ExitDialogFragment : ViewBindingFragment() {
 
@@ -45,7 +45,7 @@ class ExitDialogFragment : ViewBindingFragment() {
     /**
      * Inflated without attaching; the container only supplies layout parameters.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ExitDialogBinding.inflate(inflater, container, false);
     }
 

@@ -1,6 +1,6 @@
 package app.navigation
 
-import account.getStoreBalance
+import app.di.ServiceLocator.getStoreBalance
 import account.hasActiveMonthlyVip
 import android.content.Context
 import android.content.Intent

@@ -2,9 +2,9 @@ package app.popup
 
 import com.elritix.data.useraction.network.model.UserActionDialogDataModel
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
-import http.GET
-import http.Query
-import reactive.ReaderCommentSource
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single as ReaderCommentSource
 
 interface PopupApi {
     @GET("v1/popup.all")

@@ -14,7 +14,7 @@ import com.elritix.data.preference.network.model.SectionsModel
 import model.ReadingPreferenceData
 import model.ShelfDiffCallback
 import remote.ProviderHolder
-import sa.r_2
+import io.reactivex.Single
 
 class PrefersRepository(
     val provider: m2_2,
@@ -23,7 +23,7 @@ class PrefersRepository(
     /**
      * One key is sent, wrapped in a single-element array.
      */
-    override fun fetchDetail(key: Int): r_2<ReadingPreferenceData> {
+    override fun fetchDetail(key: Int): Single<ReadingPreferenceData> {
         // These casts throw ClassCastException if the provider holds other types.
         val holder = provider.c as ProviderHolder
         return (holder.api as PreferenceApi)

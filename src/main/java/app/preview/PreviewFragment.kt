@@ -37,7 +37,7 @@ class PreviewFragment : BaseFragment() {
             true
         })
 
-        val photoViewSetBitmap = ViewFinder.with(requireContext())
+        val photoViewSetBitmap = com.bumptech.glide.Glide.with(requireContext())
         photoViewSetBitmap
             .load(url)
             .e0()

@@ -149,11 +149,11 @@ class FirebaseAnalyticsTracker(context: Context) : PlatformCallback {
 
     override fun onLoginResult(vip: Boolean) {
         // The Boolean vip flag is sent under the key "dir".
-        analytics.logEvent("lib_book_long_click", ViewFinder.bundleExtOf("dir" to vip))
+        analytics.logEvent("lib_book_long_click", androidx.core.os.bundleOf("dir" to vip))
     }
 
     override fun onLoginFailed(reason: String) {
-        analytics.logEvent("detail_report_click", ViewFinder.bundleExtOf("position" to reason))
+        analytics.logEvent("detail_report_click", androidx.core.os.bundleOf("position" to reason))
     }
 
     override fun onPayStart() {
@@ -169,14 +169,14 @@ class FirebaseAnalyticsTracker(context: Context) : PlatformCallback {
     }
 
     override fun onPayFailed(reason: String) {
-        analytics.logEvent("add_to_cart", ViewFinder.bundleExtOf("type" to reason))
+        analytics.logEvent("add_to_cart", androidx.core.os.bundleOf("type" to reason))
     }
 
     /**
      * recommend_book_click is shared with onRecommendClick, which always sends position "detail".
      */
     override fun onOrderCreated(orderId: String) {
-        analytics.logEvent("recommend_book_click", ViewFinder.bundleExtOf("position" to orderId))
+        analytics.logEvent("recommend_book_click", androidx.core.os.bundleOf("position" to orderId))
     }
 
     override fun onRestoreStart() {
@@ -185,7 +185,7 @@ class FirebaseAnalyticsTracker(context: Context) : PlatformCallback {
 
     override fun onErrorCode(errorCode: Int) {
         // The numeric error code is sent as the "count" parameter.
-        analytics.logEvent("unlock_bulk", ViewFinder.bundleExtOf("count" to errorCode))
+        analytics.logEvent("unlock_bulk", androidx.core.os.bundleOf("count" to errorCode))
     }
 
     override fun onInitStart() {
@@ -197,7 +197,7 @@ class FirebaseAnalyticsTracker(context: Context) : PlatformCallback {
     }
 
     override fun onInitFailed() {
-        analytics.logEvent("earn_reward_click", ViewFinder.bundleExtOf("position" to " menu"))
+        analytics.logEvent("earn_reward_click", androidx.core.os.bundleOf("position" to " menu"))
     }
 
     override fun onShareStart() {
@@ -213,12 +213,12 @@ class FirebaseAnalyticsTracker(context: Context) : PlatformCallback {
     }
 
     override fun onPlayStart(type: String) {
-        analytics.logEvent("home_channel_click", ViewFinder.bundleExtOf("name" to type))
+        analytics.logEvent("home_channel_click", androidx.core.os.bundleOf("name" to type))
     }
 
     override fun onPlayEnd(code: String) {
         // An empty code logs share without parameters instead of with an empty position.
-        analytics.logEvent("share", if (code.isEmpty()) null else ViewFinder.bundleExtOf("position" to code))
+        analytics.logEvent("share", if (code.isEmpty()) null else androidx.core.os.bundleOf("position" to code))
     }
 
     override fun onLogout() {
@@ -226,46 +226,46 @@ class FirebaseAnalyticsTracker(context: Context) : PlatformCallback {
     }
 
     override fun onUrlOpened(url: String) {
-        analytics.logEvent("banner_click", ViewFinder.bundleExtOf("position" to url))
+        analytics.logEvent("banner_click", androidx.core.os.bundleOf("position" to url))
     }
 
     override fun onShowToast(msg: String) {
-        analytics.logEvent("view_pay", ViewFinder.bundleExtOf("position" to msg))
+        analytics.logEvent("view_pay", androidx.core.os.bundleOf("position" to msg))
     }
 
     /**
      * tags_click is shared with onRewardClosed, which always sends position "detail".
      */
     override fun onCouponUsed(orderId: String) {
-        analytics.logEvent("tags_click", ViewFinder.bundleExtOf("position" to orderId))
+        analytics.logEvent("tags_click", androidx.core.os.bundleOf("position" to orderId))
     }
 
     override fun onResume() {
-        analytics.logEvent("comment_like", ViewFinder.bundleExtOf("position" to "detail"))
+        analytics.logEvent("comment_like", androidx.core.os.bundleOf("position" to "detail"))
     }
 
     override fun onMessage(id: String) {
-        analytics.logEvent("send_gift_click", ViewFinder.bundleExtOf("position" to id))
+        analytics.logEvent("send_gift_click", androidx.core.os.bundleOf("position" to id))
     }
 
     override fun onTimeout() {
-        analytics.logEvent("comment_new", ViewFinder.bundleExtOf("position" to "detail"))
+        analytics.logEvent("comment_new", androidx.core.os.bundleOf("position" to "detail"))
     }
 
     override fun onClose() {
-        analytics.logEvent("add_to_wishlist", ViewFinder.bundleExtOf("position" to "detail"))
+        analytics.logEvent("add_to_wishlist", androidx.core.os.bundleOf("position" to "detail"))
     }
 
     override fun onHomeHide() {
-        analytics.logEvent("featured_notification_click", ViewFinder.bundleExtOf("position" to "featured"))
+        analytics.logEvent("featured_notification_click", androidx.core.os.bundleOf("position" to "featured"))
     }
 
     override fun onTokenChanged(source: String) {
-        analytics.logEvent("ranking_click", ViewFinder.bundleExtOf("position" to source))
+        analytics.logEvent("ranking_click", androidx.core.os.bundleOf("position" to source))
     }
 
     override fun onRecommendClick() {
-        analytics.logEvent("recommend_book_click", ViewFinder.bundleExtOf("position" to "detail"))
+        analytics.logEvent("recommend_book_click", androidx.core.os.bundleOf("position" to "detail"))
     }
 
     override fun onChannelListTagClick() {
@@ -273,7 +273,7 @@ class FirebaseAnalyticsTracker(context: Context) : PlatformCallback {
     }
 
     override fun onNetworkChanged() {
-        analytics.logEvent("search", ViewFinder.bundleExtOf("position" to "featured"))
+        analytics.logEvent("search", androidx.core.os.bundleOf("position" to "featured"))
     }
 
     /**
@@ -291,10 +291,10 @@ class FirebaseAnalyticsTracker(context: Context) : PlatformCallback {
     }
 
     override fun onRewardClosed() {
-        analytics.logEvent("tags_click", ViewFinder.bundleExtOf("position" to "detail"))
+        analytics.logEvent("tags_click", androidx.core.os.bundleOf("position" to "detail"))
     }
 
     override fun onSwitch(isAuto: Boolean) {
-        analytics.logEvent("unlock_book", ViewFinder.bundleExtOf("auto" to isAuto))
+        analytics.logEvent("unlock_book", androidx.core.os.bundleOf("auto" to isAuto))
     }
 }

@@ -1,8 +1,8 @@
 package app.remote
 
 import app.model.Message
-import reactive.Completable
-import reactive.ReaderCommentSource
+import io.reactivex.Completable
+import io.reactivex.Single as ReaderCommentSource
 
 interface AccountApi {
     fun loginByPassword(phone: String, code: String, source: String): ReaderCommentSource<Message>

@@ -15,9 +15,9 @@ import app.model.ReadLog
 import app.model.RewardTopThree
 import app.model.Score
 import app.model.TortBookInfo
-import reactive.Completable
-import reactive.Flowable
-import reactive.ReaderCommentSource
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single as ReaderCommentSource
 
 interface BookApi {
     fun fetchBookById(id: Int): ReaderCommentSource<BookAndExtension>

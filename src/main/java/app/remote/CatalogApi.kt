@@ -5,7 +5,7 @@ import app.model.CostBook
 import app.model.CostDetail
 import app.model.PremiumDetail
 import app.model.PurchaseDetail
-import reactive.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 /**
  * Each fetch is keyed by Int arguments and returns its result wrapped in a ReaderCommentSource.

@@ -2,8 +2,8 @@ package app.remote
 
 import app.model.RankingBookList
 import app.model.RankingTabList
-import reactive.Flowable
-import reactive.ReaderCommentSource
+import io.reactivex.Flowable
+import io.reactivex.Single as ReaderCommentSource
 
 interface CommentApi {
     fun fetchComments(id: Int?): Flowable<RankingTabList>

@@ -8,9 +8,9 @@ import app.model.ReplyPair
 import app.model.User
 import app.model.UserBadge
 import app.model.UserVipOwner
-import reactive.Completable
-import reactive.Flowable
-import reactive.ReaderCommentSource
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single as ReaderCommentSource
 import java.io.File
 
 /**

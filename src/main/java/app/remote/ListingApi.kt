@@ -1,7 +1,7 @@
 package app.remote
 
 import app.model.ShareInfo
-import reactive.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 interface ListingApi {
     /**

@@ -2,7 +2,7 @@ package app.remote
 
 import app.model.ComplaintChapter
 import app.model.Message
-import reactive.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 interface OrderApi {
     fun submitFeedback(cona: String): ReaderCommentSource<Message>

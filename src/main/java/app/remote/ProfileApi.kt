@@ -6,8 +6,8 @@ import app.model.Benefits
 import app.model.DialogRecommend
 import app.model.Message
 import app.model.WelfareSign
-import reactive.Flowable
-import reactive.ReaderCommentSource
+import io.reactivex.Flowable
+import io.reactivex.Single as ReaderCommentSource
 
 interface ProfileApi {
     fun fetchBookInfo(code: String): ReaderCommentSource<ActAllList>

@@ -4,8 +4,8 @@ import app.model.Book
 import app.model.StoreRecommend
 import app.model.SubRecommend
 import app.model.UpdateBookList
-import reactive.Flowable
-import reactive.ReaderCommentSource
+import io.reactivex.Flowable
+import io.reactivex.Single as ReaderCommentSource
 
 interface RankingApi {
     fun fetchBookIds(id: Int, type: String, sectionId: Int?, b: Int?): ReaderCommentSource<UpdateBookList>

@@ -3,8 +3,8 @@ package app.remote
 import app.model.NewGenreList
 import app.model.Recommend
 import app.model.StoreRecommend
-import reactive.Flowable
-import reactive.ReaderCommentSource
+import io.reactivex.Flowable
+import io.reactivex.Single as ReaderCommentSource
 
 interface RecommendApi {
     /**

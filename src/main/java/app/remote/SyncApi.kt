@@ -2,7 +2,7 @@ package app.remote
 
 import app.model.ActOperation
 import app.model.PopupAct
-import reactive.Flowable
+import io.reactivex.Flowable
 
 /**
  * loadBookshelf is the only stream here; the other three return nothing.

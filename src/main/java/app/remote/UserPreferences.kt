@@ -2,7 +2,7 @@ package app.remote
 
 import app.model.ActOperation
 import app.model.AppVersion
-import reactive.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 /**
  * Getters return plain values directly. Only the two observe methods wrap their results in a

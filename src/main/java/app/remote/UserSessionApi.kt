@@ -1,7 +1,7 @@
 package app.remote
 
 import app.model.ErrorNotice
-import reactive.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 /**
  * getServerTime returns a plain Long directly; only fetchUserProfile wraps its result.

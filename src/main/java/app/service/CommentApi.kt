@@ -2,7 +2,7 @@ package app.service
 
 import app.comment.PostCommentResult
 import app.model.Message
-import app.request.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 interface CommentApi {
     fun getChapters(bookId: Int): ReaderCommentSource<Message>

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.comment.database.AppDatabase;
 
 import java.util.LinkedHashSet;
@@ -26,9 +26,9 @@ public final class CommentStore implements com.google.android.play.core.internal
 	}
 
 	public CommentStore(Context context) {
-		k0_2.n(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class,
-				k0_2.N(context.getPackageName(), ".comment.db"));
+				Intrinsics.stringPlus(context.getPackageName(), ".comment.db"));
 		builder.c();
 		this.delegate = (AppDatabase) builder.build();
 	}

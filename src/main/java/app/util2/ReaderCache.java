@@ -10,6 +10,7 @@ import android.view.ViewGroupOverlay;
 
 import analytics.BundleEventReceiver;
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.load.engine.bitmap_recycle.b_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -44,8 +45,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.o_2;
-import kotlin.text.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -95,13 +96,13 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	}
 
 	public final boolean isSameChapter(ChapterDetailModel detail, SimpleChapterModel chapter) {
-		return k0_2.e(detail == null ? null : Integer.valueOf(detail.chapterId),
+		return Intrinsics.areEqual(detail == null ? null : Integer.valueOf(detail.chapterId),
 				chapter != null ? Integer.valueOf(chapter.chapterId) : null);
 	}
 
 	public final void putString(String key, String value) {
-		k0_2.n(key, "key");
-		k0_2.n(value, "value");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(value, "value");
 		// The cast fails unless this instance wraps a CacheClient, even though the value itself is
 		// stored through MMKV.
 		Objects.requireNonNull((CacheClient) this.delegate);
@@ -109,7 +110,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	}
 
 	public final String getString(String key, String defaultValue) {
-		k0_2.n(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
 		String value = MMKV.g().f(key, defaultValue);
 		// A null from storage falls back to defaultValue, so this returns null only when
@@ -118,31 +119,31 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	}
 
 	public final int getInt(String key, int defaultValue) {
-		k0_2.n(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
 		return MMKV.g().c(key, defaultValue);
 	}
 
 	public final long getLong(String key) {
-		k0_2.n(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
 		return MMKV.g().d(key);
 	}
 
 	public final void putLong(String key, long value) {
-		k0_2.n(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
 		MMKV.g().i(key, value);
 	}
 
 	public final boolean getBoolean(String key, boolean defaultValue) {
-		k0_2.n(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
 		return MMKV.g().b(key, defaultValue);
 	}
 
 	public final void putBoolean(String key, boolean value) {
-		k0_2.n(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
 		MMKV.g().k(key, value);
 	}
@@ -203,7 +204,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	}
 
 	public final void saveChapterDetail(int bookId, ChapterDetailModel model) {
-		k0_2.n(model, "model");
+		Intrinsics.checkNotNullParameter(model, "model");
 
 		JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(((CacheClient) this.delegate).getSerializer());
 		((CacheClient) this.delegate).chapterStore(bookId).j(String.valueOf(model.chapterId), adapter.e(model));
@@ -224,7 +225,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	}
 
 	public final void saveChapterComments(int bookId, int chapterId, Map data, long timestamp, int pageNum) {
-		k0_2.n(data, "data");
+		Intrinsics.checkNotNullParameter(data, "data");
 
 		((CacheClient) this.delegate).paragraphStore(bookId).j(String.valueOf(chapterId), new JSONObject(data).toString());
 		// For book 12, chapter 345, page 2 the key is "book:12:chapter:345:comments_time:2".
@@ -233,7 +234,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 
 	public final void saveShieldedChapters(int bookId, List ids) {
 		Moshi moshi = ((CacheClient) this.delegate).getSerializer();
-		ArrayList<Integer> values = new ArrayList<>(o_2.Z0(ids, 10));
+		ArrayList<Integer> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
 		Iterator iterator = ids.iterator();
 
 		while (iterator.hasNext()) {
@@ -250,14 +251,14 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	public final List getShieldedChapters(int bookId) {
 		String json = this.getString("shield_chapters:" + bookId, "");
 		List result;
-		if (l_2.g1(json)) {
+		if (StringsKt.isBlank(json)) {
 			result = EmptyList.INSTANCE;
 		} else {
 			Iterable parsed = k0_2.u(((CacheClient) this.delegate).getSerializer(), Integer.class, json);
 			if (parsed == null) {
 				result = null;
 			} else {
-				ArrayList<Integer> ids = new ArrayList<>(o_2.Z0(parsed, 10));
+				ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parsed, 10));
 				for (Integer id : (Iterable<Integer>) parsed) {
 					ids.add(id.intValue());
 				}
@@ -285,11 +286,11 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 
 	public final UserVipOwnerModel getUserVipOwner(String key) {
 		try {
-			k0_2.n(key, "key");
+			Intrinsics.checkNotNullParameter(key, "key");
 
 			String json = this.getString(key, "");
 			JsonAdapter<UserVipOwnerModel> adapter = new UserVipOwnerModelJsonAdapter(((CacheClient) this.delegate).getSerializer());
-			return !l_2.g1(json) ? adapter.b(json) : null;
+			return !StringsKt.isBlank(json) ? adapter.b(json) : null;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -350,7 +351,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	}
 
 	private void initConnectionPool() {
-		k0_2.n(TimeUnit.MINUTES, "timeUnit");
+		Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
 		okhttp3.internal.connection.h_2 pool = new okhttp3.internal.connection.h_2(TaskScheduler.DEFAULT);
 		this.delegate = pool;
 	}

@@ -2,8 +2,8 @@ package app.binding.text
 
 import android.view.KeyEvent
 import android.widget.TextView
-import com.airbnb.epoxy.k0_2
-import jb.l_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
+import kotlin.jvm.functions.Function1
 import sa.m_2
 import sa.p_2
 import ta.a_2
@@ -17,11 +17,11 @@ import ta.a_2
  */
 internal class EditorActionObservable(
     private val view: TextView,
-    private val handled: l_2<Int, Boolean>
+    private val handled: Function1<Int, Boolean>
 ) : m_2<Int>() {
 
     override fun g(observer: p_2<in Int>) {
-        if (!k0_2.k(observer)) return
+        if (!checkMainThread(observer)) return
 
         val listener =
             EditorActionListener(
@@ -37,7 +37,7 @@ internal class EditorActionObservable(
     internal class EditorActionListener(
         private val view: TextView,
         private val observer: p_2<in Int>,
-        private val handled: l_2<Int, Boolean>
+        private val handled: Function1<Int, Boolean>
     ) : a_2(), TextView.OnEditorActionListener {
         /**
          * Returns true, consuming the action, only while not disposed and when handled accepts the

@@ -16,7 +16,7 @@ import app.framework.common.ui.rewards.dialog.RecommendBookAdapter
 import app.model.DialogRecommend
 import app.ui.binding.CheckinSuccessBinding
 import com.idealfic.app.R
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import requestoptions.RequestOptionsProvider
 
 class CheckInSuccessFragment : DialogFragment() {

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.JsonReader;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.u0_2;
 import com.elritix.common.network.model.ImageModel;
 import com.elritix.common.network.model.MessageModel;
@@ -48,7 +49,7 @@ import kotlin.collections.MapsKt;
 import codecs.MessageCodecs;
 
 import json.JsonModels;
-import messages.Message;
+import app.model.Message;
 import encoding.MessageWriter;
 
 import app.ads.BookEntity;
@@ -66,10 +67,10 @@ import app.model.SectionMap;
 import app.model.VipDailyRewards;
 import app.prediction.ViewFinder;
 
-import reactive.ReaderCommentSource;
+import io.reactivex.Single;
 
-import functions.Function;
-import functions.LoadMoreRecyclerViewScrollListener2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import serialization.Serializers;
 import device.DeviceTypeProvider;
@@ -81,7 +82,7 @@ import device.DeviceTypeProvider;
 public final class ModelMapper
         implements
         Function,
-        LoadMoreRecyclerViewScrollListener2,
+        Predicate,
         JsonModels.Parser,
         Serializers.Serializer,
         DeviceTypeProvider {
@@ -146,18 +147,18 @@ public final class ModelMapper
                 ? "embedded" : "";
     }
 
-    @Override // functions.LoadMoreRecyclerViewScrollListener2
+    @Override // Predicate
     public final boolean test(Object obj) {
         // Only type 16 reads a Boolean. Every other type, including ones meant for `apply`, casts
         // the argument to RecommendModel, so any other argument type throws ClassCastException.
         switch (this.type) {
             case 16:
                 Boolean it = (Boolean) obj;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.booleanValue();
             default:
                 RecommendModel recommend = (RecommendModel) obj;
-                k0_2.n(recommend, "it");
+                Intrinsics.checkNotNullParameter(recommend, "it");
                 // The filter passes a recommendation only when its `b` collection has at least one
                 // element. An empty one is dropped, not mapped.
                 return !recommend.b.isEmpty();
@@ -186,18 +187,18 @@ public final class ModelMapper
                 return stream.toByteArray();
             case 3:
                 Throwable throwable = (Throwable) obj;
-                k0_2.n(throwable, "e");
+                Intrinsics.checkNotNullParameter(throwable, "e");
                 // The failure is converted into a runtime exception and re-emitted as an error.
                 // Downstream still sees a failure, not an empty result.
-                return ReaderCommentSource.error(ExceptionTransform.getRuntimeException(throwable));
+                return Single.error(ExceptionTransform.getRuntimeException(throwable));
             case 4:
                 List<CostBookModel> it3 = (List) obj;
-                k0_2.n(it3, "list");
+                Intrinsics.checkNotNullParameter(it3, "list");
                 // `collectionSizeOrDefault` sizes the list to the input's size for a Collection,
                 // and falls back to 10 otherwise. An empty input gives an empty list.
                 ArrayList costBooks = new ArrayList(CollectionsKt.collectionSizeOrDefault(it3, 10));
                 for (CostBookModel it4 : it3) {
-                    k0_2.n(it4, "<this>");
+                    Intrinsics.checkNotNullParameter(it4, "<this>");
                     ImageModel imageModel = it4.h;
                     CostBook costBook = new CostBook(
                             it4.a,
@@ -216,7 +217,7 @@ public final class ModelMapper
                 return costBooks;
             case 5:
                 AdsConfigsModel it5 = (AdsConfigsModel) obj;
-                k0_2.n(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 Map<String, AdConfigModel> map = it5.b;
                 // LinkedHashMap keeps the server's key order in the resulting section map.
                 // Duplicate keys cannot occur, because the source is already a Map.
@@ -224,7 +225,7 @@ public final class ModelMapper
                 for (Map.Entry<String, AdConfigModel> entry : map.entrySet()) {
                     String key = entry.getKey();
                     AdConfigModel it6 = entry.getValue();
-                    k0_2.n(it6, "<this>");
+                    Intrinsics.checkNotNullParameter(it6, "<this>");
                     destination.put(key, new AdConfig(
                             it6.a,
                             it6.b,
@@ -250,22 +251,22 @@ public final class ModelMapper
             case 6:
                 // The AuthModel's content is not used. Any value that arrives maps to TRUE, and a
                 // failed request reaches the subscriber as an error rather than as false.
-                k0_2.n((AuthModel) obj, "it");
+                Intrinsics.checkNotNullParameter((AuthModel) obj, "it");
                 return Boolean.TRUE;
             case 7:
                 MessageModel it7 = (MessageModel) obj;
-                k0_2.n(it7, "it");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 // Types 7, 17 and 27 map a MessageModel the same way.
                 return k0_2.R(it7);
             case 8:
-                k0_2.n((AuthModel) obj, "it");
+                Intrinsics.checkNotNullParameter((AuthModel) obj, "it");
                 return Boolean.TRUE;
             case 9:
                 ActAllListModel it8 = (ActAllListModel) obj;
-                k0_2.n(it8, "it");
+                Intrinsics.checkNotNullParameter(it8, "it");
                 ArrayList actAlls = new ArrayList(CollectionsKt.collectionSizeOrDefault(it8.a, 10));
                 for (ActAllModel it9 : it8.a) {
-                    k0_2.n(it9, "<this>");
+                    Intrinsics.checkNotNullParameter(it9, "<this>");
                     // The argument order is `i` before the flag derived from `h`. It does not
                     // follow the field letters, so keep it when editing either side.
                     actAlls.add(new ActAll(
@@ -284,7 +285,7 @@ public final class ModelMapper
                 return new ActAllList(actAlls, it8.b);
             case 10:
                 List<BookModel> it10 = (List) obj;
-                k0_2.n(it10, "it");
+                Intrinsics.checkNotNullParameter(it10, "it");
                 // Only field `a` of each book is kept, boxed as Integer. Order and duplicates
                 // follow the input list.
                 ArrayList bookIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(it10, 10));
@@ -294,11 +295,11 @@ public final class ModelMapper
                 return bookIds;
             case 11:
                 BookSubscriptionModel it12 = (BookSubscriptionModel) obj;
-                k0_2.n(it12, "it");
+                Intrinsics.checkNotNullParameter(it12, "it");
                 return u0_2.B(it12);
             case 12:
                 FanRanksListModel it13 = (FanRanksListModel) obj;
-                k0_2.n(it13, "it");
+                Intrinsics.checkNotNullParameter(it13, "it");
                 // The order of the rewards follows the input. Fields `b` and `c` pass through
                 // unchanged.
                 ArrayList rewards = new ArrayList(CollectionsKt.collectionSizeOrDefault(it13.a, 10));
@@ -308,27 +309,27 @@ public final class ModelMapper
                 return new FanRanksList(rewards, it13.b, it13.c);
             case 13:
                 downloadEntity = (DownloadEntity) obj;
-                k0_2.n(downloadEntity, "it");
+                Intrinsics.checkNotNullParameter(downloadEntity, "it");
                 return ViewFinder.toDownload(downloadEntity);
             case 14:
                 bookEntity = (BookEntity) obj;
-                k0_2.n(bookEntity, "it");
+                Intrinsics.checkNotNullParameter(bookEntity, "it");
                 // Types 14 and 15 map a BookEntity the same way.
                 return ViewFinder.toBook(bookEntity);
             case 15:
                 bookEntity2 = (BookEntity) obj;
-                k0_2.n(bookEntity2, "it");
+                Intrinsics.checkNotNullParameter(bookEntity2, "it");
                 return ViewFinder.toBook(bookEntity2);
             case 17:
                 MessageModel it16 = (MessageModel) obj;
-                k0_2.n(it16, "it");
+                Intrinsics.checkNotNullParameter(it16, "it");
                 return k0_2.R(it16);
             case 18:
                 List<PurchaseProductModel> productModels = (List) obj;
-                k0_2.n(productModels, "list");
+                Intrinsics.checkNotNullParameter(productModels, "list");
                 ArrayList products = new ArrayList(CollectionsKt.collectionSizeOrDefault(productModels, 10));
                 for (PurchaseProductModel it17 : productModels) {
-                    k0_2.n(it17, "<this>");
+                    Intrinsics.checkNotNullParameter(it17, "<this>");
                     products.add(new PurchaseProduct(
                             it17.a,
                             it17.b,
@@ -336,8 +337,8 @@ public final class ModelMapper
                             it17.d,
                             it17.e,
                             it17.f,
-                            k0_2.e(it17.g, "recommend") ? PurchaseProduct.ProductType.RECOMMEND :
-                                    k0_2.e(it17.g, "activity") ? PurchaseProduct.ProductType.ACTIVITY :
+                            Intrinsics.areEqual(it17.g, "recommend") ? PurchaseProduct.ProductType.RECOMMEND :
+                                    Intrinsics.areEqual(it17.g, "activity") ? PurchaseProduct.ProductType.ACTIVITY :
                                             PurchaseProduct.ProductType.NONE,
                             it17.h,
                             it17.i,
@@ -358,7 +359,7 @@ public final class ModelMapper
                 return products;
             case 20:
                 List<StoreRecommendModel> it19 = (List) obj;
-                k0_2.n(it19, "it");
+                Intrinsics.checkNotNullParameter(it19, "it");
                 ArrayList recommends = new ArrayList(CollectionsKt.collectionSizeOrDefault(it19, 10));
                 for (StoreRecommendModel it20 : it19) {
                     recommends.add(u0_2.L(it20));
@@ -366,27 +367,27 @@ public final class ModelMapper
                 return recommends;
             case 21:
                 MessageDataModel it21 = (MessageDataModel) obj;
-                k0_2.n(it21, "it");
+                Intrinsics.checkNotNullParameter(it21, "it");
                 // The two lists are mapped independently and keep their own order. Either may be
                 // empty without affecting the other.
                 ArrayList typeLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(it21.a, 10));
                 for (MessageTypeListModel it22 : it21.a) {
-                    k0_2.n(it22, "<this>");
+                    Intrinsics.checkNotNullParameter(it22, "<this>");
                     typeLists.add(new MessageTypeList(it22.a, it22.b, it22.c, it22.d, it22.e));
                 }
                 ArrayList newMessages = new ArrayList(CollectionsKt.collectionSizeOrDefault(it21.b, 10));
                 for (NewMessageModel it23 : it21.b) {
-                    k0_2.n(it23, "<this>");
+                    Intrinsics.checkNotNullParameter(it23, "<this>");
                     newMessages.add(new NewMessage(it23.a, it23.b, it23.c, it23.d, it23.e, it23.f, it23.g, it23.h, it23.i, it23.j));
                 }
                 return new MessageData(typeLists, newMessages);
             case 22:
                 BindDeviceModel it24 = (BindDeviceModel) obj;
-                k0_2.n(it24, "it");
+                Intrinsics.checkNotNullParameter(it24, "it");
                 return new BindDevice(it24.a, it24.b);
             case 23:
                 List<MotionMenuModel> it25 = (List) obj;
-                k0_2.n(it25, "it");
+                Intrinsics.checkNotNullParameter(it25, "it");
                 ArrayList menus = new ArrayList(CollectionsKt.collectionSizeOrDefault(it25, 10));
                 for (MotionMenuModel it26 : it25) {
                     menus.add(u0_2.H(it26));
@@ -394,23 +395,23 @@ public final class ModelMapper
                 return menus;
             case 24:
                 VipDailyRewardsModel it27 = (VipDailyRewardsModel) obj;
-                k0_2.n(it27, "it");
+                Intrinsics.checkNotNullParameter(it27, "it");
                 return new VipDailyRewards(it27.a, it27.b, it27.c, it27.d);
             case 25:
                 return CommentDataRepository.toNewCommentPage((PaginationModel) obj);
             case 26:
                 BaseDataModel it28 = (BaseDataModel) obj;
-                k0_2.n(it28, "it");
+                Intrinsics.checkNotNullParameter(it28, "it");
                 // This cast is unchecked until it is used. If the payload in `b` has another type,
                 // the error appears here or at the first caller that reads it.
                 return (LastPageBookInfoModel) it28.b;
             case 27:
                 MessageModel it29 = (MessageModel) obj;
-                k0_2.n(it29, "it");
+                Intrinsics.checkNotNullParameter(it29, "it");
                 return k0_2.R(it29);
             default:
                 SearchFilterModel searchFilterModel = (SearchFilterModel) obj;
-                k0_2.n(searchFilterModel, "it");
+                Intrinsics.checkNotNullParameter(searchFilterModel, "it");
                 return ViewFinder.toSearchFilter(searchFilterModel);
         }
     }

@@ -2,7 +2,7 @@ package app.data.reading
 
 import app.preference.ReadingPreferenceData
 import app.preference.ReadingRecordItem
-import rx.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 /**
  * Saves reading record items and loads per-book reading preference data.

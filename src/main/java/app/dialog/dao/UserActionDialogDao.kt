@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.dialog.entity.UserActionDialogTimeEntity
-import sa.e_2
+import io.reactivex.Flowable
 
 @Dao
 interface UserActionDialogDao {
@@ -14,7 +14,7 @@ interface UserActionDialogDao {
      * it.
      */
     @Query("SELECT * FROM user_action_dialog WHERE id = :id LIMIT 1 ")
-    fun observeById(id: Int): e_2<UserActionDialogTimeEntity>
+    fun observeById(id: Int): Flowable<UserActionDialogTimeEntity>
 
     @Query("SELECT * FROM user_action_dialog WHERE id = :id LIMIT 1 ")
     fun getById(id: Int): UserActionDialogTimeEntity

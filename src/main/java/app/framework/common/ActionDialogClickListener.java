@@ -3,12 +3,12 @@ package app.framework.common;
 import android.content.Context;
 import android.view.View;
 
-import actionmodel.ActionDetail;
+import app.model.ActionDetail;
 
 import app.framework.common.ui.login.LoginActivity;
 import app.framework.common.view.actiondialog.ActionDialogView;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.navigation.UrlNavigator;
@@ -35,19 +35,19 @@ implements View.OnClickListener {
         ActionDetail actionDetail = this.detail;
         ActionDialogView actionDialogView = this.dialog;
         int n = ActionDialogDelegateFragment.NONE;
-        k0_2.n(actionDialogDelegateFragment, "this$0");
-        k0_2.n(actionDetail, "$detail");
+        Intrinsics.checkNotNullParameter(actionDialogDelegateFragment, "this$0");
+        Intrinsics.checkNotNullParameter(actionDetail, "$detail");
         UrlNavigator urlNavigator = new UrlNavigator();
         // requireContext throws IllegalStateException once the fragment is detached, so a late
         // click fails here.
         Context navigatorContext = actionDialogDelegateFragment.requireContext();
-        k0_2.m(navigatorContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(navigatorContext, "requireContext()");
 
         // Opening the link fails when the user has to sign in first.
         if (!UrlNavigator.navigate$default(urlNavigator, navigatorContext, actionDetail.link, "popup", null, 8)) {
             LoginActivity.Launcher launcher = LoginActivity.launcher;
             Context context = actionDialogDelegateFragment.requireContext();
-            k0_2.m(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             launcher.start(context);
         } else {
             // Only a successful navigation closes the dialog. After a login redirect the dialog

@@ -16,17 +16,17 @@ import app.framework.common.view.actiondialog.Type3ActionDialog
 import app.framework.common.view.actiondialog.Type5ActionDialog
 import app.di.ServiceLocator
 import group.deny.app.analytics.Analytics
-import model.ActionDetail
+import app.model.ActionDetail
 import model.DialogCache
 import model.PageRule
-import rx.RxSchedulers
-import scheduler.SchedulerProvider
+import scheduler.RxSchedulers
+import schedulers.SchedulerProvider
 import work.Workers
 
 class ActionDialogDelegateFragment : Fragment() {
 
     private val mViewModel: BaseFragmentViewModel by viewModels { BaseFragmentViewModel.ViewModelFactory() }
-    private val mDisposable by lazy { io.reactivex.disposables.a_2() }
+    private val mDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
     var page = ""
     val app: MatrixApplication by lazy { requireContext().applicationContext as MatrixApplication }
 
@@ -91,7 +91,7 @@ class ActionDialogDelegateFragment : Fragment() {
                 val viewModel = mViewModel
                 val pageActions = viewModel.repository.loadPageActions(page)
                 val callback = PageCallback(viewModel, page, 0)
-                val disposable = io.reactivex.internal.operators.single.d_2(pageActions, callback).r()
+                val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(pageActions, callback).r()
                 viewModel.disposables.b(disposable)
             } else {
                 // "APP" uses the "foreground" event, and every other page uses "enter".
@@ -168,13 +168,13 @@ class ActionDialogDelegateFragment : Fragment() {
             if (dialogView is DialogFragment) {
                 // Every DialogFragment type is shown under this same tag.
                 dialogView.show(this@ActionDialogDelegateFragment.childFragmentManager, "DialogType6")
-                Analytics.mFbLogger.b(
+                Analytics.mFbLogger.logEvent(
                     "event_dialog_show",
                     bundleOf("position" to page, "event_id" to dialog.id.toString())
                 )
             } else {
                 show()
-                Analytics.mFbLogger.b(
+                Analytics.mFbLogger.logEvent(
                     "event_dialog_show",
                     bundleOf("position" to page, "event_id" to dialog.id.toString())
                 )

@@ -3,7 +3,7 @@ package app.framework.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import statusbar.StatusBarHelper
+import util.StatusBarHelper
 import java.lang.ref.WeakReference
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards an activity result to the fragment, together with the request code stored before
@@ -24,7 +24,7 @@ implements ActivityResultCallback {
         BaseFragment baseFragment = this.owner;
         ActivityResult activityResult = (ActivityResult)object;
         int n = BaseFragment.NO_REQUEST_CODE;
-        k0_2.n(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         Intent intent = activityResult.d;
         baseFragment.onPageScrolled(baseFragment.resultCode, activityResult.c);
         // Cleared after use, so one stored code serves only one result.

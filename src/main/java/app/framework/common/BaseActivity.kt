@@ -6,7 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import app.framework.common.ui.login.LoginActivity
 import com.elritix.data.UserPreferenceRepository
 import app.di.ServiceLocator
-import model.ActionDetail
+import app.model.ActionDetail
 import util.ToastUtils
 
 abstract class BaseActivity : BaseConfigActivity() {

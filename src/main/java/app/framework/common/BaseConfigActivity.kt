@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.idealfic.app.R
 import com.elritix.common.network.ApiClient
 import app.di.ServiceLocator
-import app.prediction.ViewFinder
-import statusbar.StatusBarHelper
+import prefs.AppPreferences
+import util.StatusBarHelper
 import util.ToastUtils
 import kotlin.math.abs
 
@@ -20,7 +20,7 @@ abstract class BaseConfigActivity : AppCompatActivity() {
 
         val config = base.resources.configuration
         config.setLocale(oldLocale)
-        val preferences = ViewFinder.mPreferences
+        val preferences = AppPreferences.mPreferences
         val canUseSystemFont = preferences.getBoolean("settings_system_font", true)
         // With the system-font setting off, fontScale is pinned to 1 and the system text size is
         // ignored. The setting defaults to on.

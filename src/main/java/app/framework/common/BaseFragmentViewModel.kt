@@ -14,7 +14,7 @@ class BaseFragmentViewModel(@JvmField val repository: AppDependencies) : ViewMod
     @JvmField
     val disposables = CompositeDisposable()
 
-    override fun a() {
+    override fun onCleared() {
         disposables.e()
     }
 

@@ -6,13 +6,13 @@ import app.framework.common.ui.search.result.SearchResultViewModel;
 
 import app.search.model.SearchBook;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.l.p_2;
 
 import app.di.ServiceLocator;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.platform_api.payment.IPaymentClient;
 
@@ -27,11 +27,11 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.collections.q_2;
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 import reactive.ObservableStreamEmitter;
 import reactive.SingleStream;
-import reactive.StreamEmitter;
+import io.reactivex.ObservableEmitter;
 
 import util.CollectionChecks;
 
@@ -70,11 +70,11 @@ p_2.a_2 {
                 BaseFragmentViewModel baseFragmentViewModel = (BaseFragmentViewModel)this.first;
                 String string = (String)this.second;
                 Map map = (Map)object;
-                k0_2.n(baseFragmentViewModel, "this$0");
-                k0_2.n(string, "$page");
+                Intrinsics.checkNotNullParameter(baseFragmentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(string, "$page");
                 // Each map emitted for a page becomes one PageConfig event tagged with that page.
                 PublishSubject<BaseActivity.PageConfig> pageEvents = baseFragmentViewModel.pageEvents;
-                k0_2.m(map, "it");
+                Intrinsics.checkNotNullExpressionValue(map, "it");
                 pageEvents.onNext(new BaseActivity.PageConfig(string, map));
                 return;
             }
@@ -82,8 +82,8 @@ p_2.a_2 {
                 IPaymentClient paymentClient = (IPaymentClient)this.first;
                 PaymentViewModel paymentViewModel = (PaymentViewModel)this.second;
                 Boolean result = (Boolean)object;
-                k0_2.n(paymentClient, "$client");
-                k0_2.n(paymentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(paymentClient, "$client");
+                Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 // Purchases are restored on every call, whatever value arrives.
                 paymentClient.restorePurchases();
                 // The account is requested again only with a positive store balance. The
@@ -92,7 +92,7 @@ p_2.a_2 {
                     SingleStream single = paymentViewModel.accountRepository.requestAccount();
                     SwitchConsumer switchConsumer = new SwitchConsumer(paymentViewModel, 28);
                     Objects.requireNonNull(single);
-                    io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.d_2<>(single, switchConsumer).r();
+                    io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, switchConsumer).r();
                     paymentViewModel.disposables.b(disposable);
                 }
                 return;
@@ -101,11 +101,11 @@ p_2.a_2 {
                 String bookName = (String)this.second;
                 SearchResultViewModel searchResultViewModel = (SearchResultViewModel)this.first;
                 List list = (List)object;
-                k0_2.n(bookName, "$bookName");
-                k0_2.n(searchResultViewModel, "this$0");
-                k0_2.m(list, "it");
+                Intrinsics.checkNotNullParameter(bookName, "$bookName");
+                Intrinsics.checkNotNullParameter(searchResultViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Put the typed keyword first as its own entry, then drop books with duplicate names.
-                List books = t_2.y1(list);
+                List books = CollectionsKt.toMutableList(list);
                 SearchBook keywordBook = new SearchBook(0, 0, bookName, "", "", "", "", "", 0, 0, "", "", null, 0.0f, "0", 0);
                 ArrayList arrayList = (ArrayList)books;
                 arrayList.add(0, keywordBook);
@@ -128,12 +128,12 @@ p_2.a_2 {
                     SearchBook searchBook = (SearchBook)item;
                     // Index 0 is the keyword entry. Later entries with the keyword's name are left
                     // out.
-                    if (n == 0 || !k0_2.e(searchBook.name, bookName)) {
+                    if (n == 0 || !Intrinsics.areEqual(searchBook.name, bookName)) {
                         filteredBooks.add(item);
                     }
                     n = n2;
                 }
-                List result = t_2.y1(filteredBooks);
+                List result = CollectionsKt.toMutableList(filteredBooks);
                 if (((ArrayList)result).size() > 5) {
                     q_2.g1(result);
                 }
@@ -143,9 +143,9 @@ p_2.a_2 {
             }
             default: {
                 Collection collection = (List)this.first;
-                StreamEmitter emitter = (ObservableStreamEmitter)this.second;
+                ObservableEmitter emitter = (ObservableStreamEmitter)this.second;
                 Throwable throwable = (Throwable)object;
-                k0_2.n(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 // A non-empty list wins over the error: it is emitted and the stream completes.
                 // Null or empty lists pass the error on.
                 if (collection == null || collection.isEmpty()) {

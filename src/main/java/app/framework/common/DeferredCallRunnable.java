@@ -1,15 +1,15 @@
 package app.framework.common;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred action. When run, it marks the entry at the captured index complete in the view model's
  * repository.
  */
 public final class DeferredCallRunnable
-implements Action2 {
+implements Action {
     public final BaseFragmentViewModel owner;
     public final int index;
 
@@ -22,7 +22,7 @@ implements Action2 {
     public final void run() {
         BaseFragmentViewModel baseFragmentViewModel = this.owner;
         int n = this.index;
-        k0_2.n(baseFragmentViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragmentViewModel, "this$0");
         baseFragmentViewModel.repository.complete(n);
     }
 }

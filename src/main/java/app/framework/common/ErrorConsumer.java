@@ -1,6 +1,6 @@
 package app.framework.common;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error sinks by kind: 0 discards the error, while 1 and 2 print its stack trace. In the printing

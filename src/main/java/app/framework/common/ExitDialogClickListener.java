@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.framework.common.view.actiondialog.FragmentPageMap;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlin.collections.j_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Click handler for exit-type dialogs. Type and page are fixed when the listener is built.
@@ -30,9 +30,9 @@ implements View.OnClickListener {
         String string2 = this.page;
         ActionDialogDelegateFragment actionDialogDelegateFragment = this.fragment;
         int n = ActionDialogDelegateFragment.NONE;
-        k0_2.n(string, "$type");
-        k0_2.n(string2, "$page");
-        k0_2.n(actionDialogDelegateFragment, "this$0");
+        Intrinsics.checkNotNullParameter(string, "$type");
+        Intrinsics.checkNotNullParameter(string2, "$page");
+        Intrinsics.checkNotNullParameter(actionDialogDelegateFragment, "this$0");
         // A null type throws NullPointerException from the string switch. Types other than the
         // three exit values do nothing but are still tracked below.
         switch (string) {
@@ -41,7 +41,7 @@ implements View.OnClickListener {
             case "exit_from_vip": {
                 FragmentPageMap fragmentPageMap = FragmentPageMap.INSTANCE;
                 // Tab pages go back, any other page closes its activity.
-                if (j_2.V(FragmentPageMap.TAB_NAMES, string2)) {
+                if (ArraysKt.contains(FragmentPageMap.TAB_NAMES, string2)) {
                     actionDialogDelegateFragment.requireActivity().onBackPressed();
                     break;
                 }

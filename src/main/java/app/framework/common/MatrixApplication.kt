@@ -102,15 +102,15 @@ class MatrixApplication : Application() {
             val operatorInfo = manager.simOperator + ";" + manager.networkCountryIso
             try {
                 val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
-                com.bumptech.glide.f_2.g = packageInfo.versionName
+                com.bumptech.glide.f_2.APP_VERSION = packageInfo.versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
-            com.bumptech.glide.f_2.e = ua
-            com.bumptech.glide.f_2.h = installId
-            com.bumptech.glide.f_2.i = lang
-            com.bumptech.glide.f_2.j = timezone
-            com.bumptech.glide.f_2.k = operatorInfo
+            com.bumptech.glide.f_2.UA = ua
+            com.bumptech.glide.f_2.DEVICE_ID = installId
+            com.bumptech.glide.f_2.LANG = lang
+            com.bumptech.glide.f_2.TIMEZONE = timezone
+            com.bumptech.glide.f_2.OPERATOR_INFO = operatorInfo
             val apiClient = ApiClient()
             ServiceLocator.store = CoreStore(this, apiClient)
             ServiceLocator.commentStore = CommentStore(this, apiClient)
@@ -134,7 +134,7 @@ class MatrixApplication : Application() {
             MMKV.defaultMMKV().h("section", section)
             // Replaces the raw system language set above with the resolved locale tag, which
             // H5Config.lang then receives.
-            com.bumptech.glide.f_2.i = ServiceLocator.mUserLocale.toLanguageTag()
+            com.bumptech.glide.f_2.LANG = ServiceLocator.mUserLocale.toLanguageTag()
             ServiceLocator.onInitialized()
         }
 
@@ -224,12 +224,12 @@ class MatrixApplication : Application() {
         // The set holds "native" plus the domain suffix added below.
         val adHosts = HashSet(setOf("native"))
         val appCode = com.bumptech.glide.f_2.f
-        val deviceId = com.bumptech.glide.f_2.h
+        val deviceId = com.bumptech.glide.f_2.DEVICE_ID
         adHosts.addAll(setOf(".bookhost.example"))
-        val userLang = com.bumptech.glide.f_2.i
-        val userOperatorInfo = com.bumptech.glide.f_2.k
-        val userTimezone = com.bumptech.glide.f_2.j
-        val userAgent = com.bumptech.glide.f_2.e
+        val userLang = com.bumptech.glide.f_2.LANG
+        val userOperatorInfo = com.bumptech.glide.f_2.OPERATOR_INFO
+        val userTimezone = com.bumptech.glide.f_2.TIMEZONE
+        val userAgent = com.bumptech.glide.f_2.UA
         try {
             val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
             H5Config.versionName = packageInfo.versionName

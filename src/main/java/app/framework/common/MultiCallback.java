@@ -53,7 +53,7 @@ import breadcrumbs.EventLogger;
 
 import app.util2.ReaderCache;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.l.p_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
@@ -130,8 +130,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
-import kotlin.collections.b0_2;
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 
 import lambda.Action;
@@ -146,7 +146,7 @@ import app.model.BookDetailTopBook;
 import app.model.BookDetailViewPagerInfo;
 import app.model.ChapterDownloadList;
 import app.model.Image;
-import model.Message;
+import app.model.Message;
 import app.model.Pagination;
 import app.model.SectionMap;
 import app.model.ShareInfo;
@@ -164,8 +164,8 @@ import rx.TripleMapper;
 
 import app.search.model.SearchBook;
 
-import state.Resource;
-import state.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 import sync.SynchronizationGuard;
 
@@ -207,14 +207,14 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     BatchSubscribeFragment fragment = (BatchSubscribeFragment) target;
                     Pair pair = (Pair) value;
                     int clinit = BatchSubscribeFragment.$r8$clinit;
-                    k0_2.n(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Context context = fragment.requireContext();
                     Context errorContext = fragment.requireContext();
-                    k0_2.m(errorContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(errorContext, "requireContext()");
                     ToastUtils.showToast(context,
                             ErrorMessages.format(errorContext, ((Number) pair.getFirst()).intValue(), (String) pair.getSecond()));
                     BaseBinding binding = fragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((BulkUnlockBinding) binding).bulkUnlockLoading.setVisibility(8);
                     return;
                 }
@@ -223,31 +223,31 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     SubscribeDialog dialog = (SubscribeDialog) target;
                     User user = (User) value;
                     int clinit = SubscribeDialog.$r8$clinit;
-                    k0_2.n(dialog, "this$0");
-                    k0_2.m(user, "it");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(user, "it");
                     return;
                 }
             case 2:
                 {
                     // Drives the paged comments list from each Resource emission: Success fills
-                    // the list, NoMore ends paging, Error toasts, Loading and Empty switch the
+                    // the list, Complete ends paging, Error toasts, Loading and Empty switch the
                     // state view.
                     CommentsListDialog dialog = (CommentsListDialog) target;
                     Resource resource = (Resource) value;
                     Regex regex = CommentsListDialog.regex;
-                    k0_2.n(dialog, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
                     Pagination pagination = (Pagination) resource.data;
-                    if (k0_2.e(status, ResourceStatus.Success.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         BaseBinding binding = dialog.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         View loadingLayout = ((CommentDialogBinding) binding).loadingLayout;
-                        k0_2.m(loadingLayout, "mBinding.loadingLayout");
+                        Intrinsics.checkNotNullExpressionValue(loadingLayout, "mBinding.loadingLayout");
                         loadingLayout.setVisibility(8);
                         DefaultStateHelper stateHelper = dialog.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showContent();
@@ -261,12 +261,12 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                             if (dialog.getType() == 5) {
                                 dialog.pendingPosition = total;
                                 BaseBinding titleBinding = dialog.binding;
-                                k0_2.l(titleBinding);
+                                Intrinsics.checkNotNull(titleBinding);
                                 TextView titleText = ((CommentDialogBinding) titleBinding).titleText;
                                 String string = dialog.getString(R.string.reader_dialog_comment_total_des);
-                                k0_2.m(string, "getString(R.string.reade…dialog_comment_total_des)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.reade…dialog_comment_total_des)");
                                 String text = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(dialog.pendingPosition)}, 1));
-                                k0_2.m(text, "format(format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                                 titleText.setText(text);
                             }
                             // While a load-more is running the page is appended. Otherwise it
@@ -285,20 +285,20 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                                 dialog.getCommentsAdapter().loadMoreComplete();
                             }
                         }
-                    } else if (status instanceof ResourceStatus.NoMore) {
+                    } else if (status instanceof ResourceStatus.Complete) {
                         // The empty view appears only when nothing was ever loaded. A list that
                         // already has pages keeps its content when the last page is reached.
                         if (dialog.getCommentsAdapter().getData().size() == 0) {
                             DefaultStateHelper stateHelper = dialog.stateHelper;
                             if (stateHelper == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             stateHelper.showEmpty();
                         } else {
                             DefaultStateHelper stateHelper = dialog.stateHelper;
                             if (stateHelper == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             stateHelper.showContent();
@@ -311,49 +311,49 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         if (dialog.getCommentsAdapter().getData().isEmpty()) {
                             DefaultStateHelper stateHelper = dialog.stateHelper;
                             if (stateHelper == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             stateHelper.showError();
                             if (dialog.getType() == 5) {
                                 BaseBinding binding = dialog.binding;
-                                k0_2.l(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((CommentDialogBinding) binding).titleText.setText(dialog.getString(R.string.dialog_comment_error));
                             }
                         }
                         dialog.getCommentsAdapter().loadMoreFail();
                         Context context = dialog.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) status;
                         String message = ErrorMessages.format(context, error.code, error.desc);
                         ToastUtils.showToast(dialog.getContext(), message);
-                    } else if (k0_2.e(status, ResourceStatus.Loading.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                         // A load on an empty list shows the content state, not the error or empty
                         // page left from an earlier emission.
                         if (dialog.getCommentsAdapter().getData().isEmpty()) {
                             DefaultStateHelper stateHelper = dialog.stateHelper;
                             if (stateHelper == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             stateHelper.showContent();
                         }
-                    } else if (k0_2.e(status, ResourceStatus.Empty.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                         DefaultStateHelper stateHelper = dialog.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showEmpty();
                         // With type 5 the title shows a total of "0" so it matches the empty page.
                         if (dialog.getType() == 5) {
                             BaseBinding binding = dialog.binding;
-                            k0_2.l(binding);
+                            Intrinsics.checkNotNull(binding);
                             TextView titleText = ((CommentDialogBinding) binding).titleText;
                             String string = dialog.getString(R.string.reader_dialog_comment_total_des);
-                            k0_2.m(string, "getString(R.string.reade…dialog_comment_total_des)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.reade…dialog_comment_total_des)");
                             String text = String.format(string, Arrays.copyOf(new Object[]{"0"}, 1));
-                            k0_2.m(text, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                             titleText.setText(text);
                         }
                     }
@@ -365,7 +365,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     // Failures reach the view as an Error resource through onNext, so the subject
                     // does not terminate and later loads can still emit.
                     Throwable error = (Throwable) value;
-                    k0_2.n(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     PublishSubject<Resource<List<ReadingPreferenceItem>>> subject = viewModel.preferencesSubject;
                     int code = androidx.appcompat.widget.h_2.c(error, "it", error);
                     String desc = androidx.appcompat.widget.j_2.e(error, "desc");
@@ -378,28 +378,28 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     RewardsFragment fragment = (RewardsFragment) target;
                     Resource resource = (Resource) value;
                     int clinit = RewardsFragment.$r8$clinit;
-                    k0_2.n(fragment, "this$0");
-                    k0_2.m(resource, "it");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
                     // The loading dialog is shown on Loading and dismissed on both Success and
                     // Error, so it cannot stay up after a result arrives.
-                    if (status instanceof ResourceStatus.Loading) {
+                    if (status instanceof ResourceStatus.LoadingStatus) {
                         fragment.getLoadingDialog().show();
-                    } else if (status instanceof ResourceStatus.Success) {
+                    } else if (status instanceof ResourceStatus.SuccessStatus) {
                         fragment.getLoadingDialog().dismiss();
                         ShareInfo shareInfo = (ShareInfo) resource.data;
                         // A Success without share data dismisses the dialog and opens no share
                         // sheet.
                         if (shareInfo != null) {
                             Context context = fragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             ShareTextHelper.shareText(context, shareInfo.title, shareInfo.content, shareInfo.img, shareInfo.link);
                             com.facebook.appevents.k_2.f();
                         }
                     } else if (status instanceof ResourceStatus.Error) {
                         fragment.getLoadingDialog().dismiss();
                         Context context = fragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                         String message = ErrorMessages.format(context, error.code, error.desc);
                         ToastUtils.showToast(fragment.getContext(), message);
@@ -410,7 +410,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     SearchHintViewModel viewModel = (SearchHintViewModel) target;
                     List list = (List) value;
-                    k0_2.n(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.historySubject.onNext(list);
                     return;
                 }
@@ -418,7 +418,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     SettingsViewModel viewModel = (SettingsViewModel) target;
                     Resource resource = (Resource) value;
-                    k0_2.n(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.resultSubject.onNext(resource);
                     return;
                 }
@@ -427,14 +427,14 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     BindEmailOrForgotPwdFragment fragment = (BindEmailOrForgotPwdFragment) target;
                     String result = (String) value;
                     BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.Companion;
-                    k0_2.n(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The progress is hidden and the button made clickable again before anything
                     // else, so the user can retry whatever the result.
                     View progress = fragment.getSetPwdRoot().completeLoadingProgress;
-                    k0_2.m(progress, "mSetPwdRoot.completeLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(progress, "mSetPwdRoot.completeLoadingProgress");
                     progress.setVisibility(8);
                     fragment.getSetPwdRoot().btnComplete.setClickable(true);
-                    k0_2.m(result, "it");
+                    Intrinsics.checkNotNullExpressionValue(result, "it");
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     return;
                 }
@@ -444,9 +444,9 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     // As in kind 3, the error becomes a Message on the subject instead of ending
                     // the stream.
                     Throwable error = (Throwable) value;
-                    k0_2.n(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     PublishSubject<Message> subject = viewModel.messageSubject;
-                    k0_2.m(error, "it");
+                    Intrinsics.checkNotNullExpressionValue(error, "it");
                     int code = ToastUtils.parseError(error).getCode();
                     String desc = ToastUtils.parseError(error).getDesc();
                     subject.onNext(new Message(code, desc));
@@ -457,20 +457,20 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     ChangeEmailFragment fragment = (ChangeEmailFragment) target;
                     CharSequence email = (CharSequence) value;
                     int clinit = ChangeEmailFragment.$r8$clinit;
-                    k0_2.n(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     InputEmailBinding emailRoot = fragment.mInputEmailRoot;
                     if (emailRoot == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     View sendButton = emailRoot.btnSendCode;
-                    k0_2.m(email, "email");
+                    Intrinsics.checkNotNullExpressionValue(email, "email");
                     // The send button is enabled only when the typed email and editNewEmail both
                     // hold at least one character. An empty value in either disables it.
                     if (email.length() > 0) {
                         InputEmailBinding currentRoot = fragment.mInputEmailRoot;
                         if (currentRoot == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         if (String.valueOf(currentRoot.editNewEmail.getText()).length() > 0) {
@@ -484,7 +484,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     ChangeEmailViewModel viewModel = (ChangeEmailViewModel) target;
                     Message message = (Message) value;
-                    k0_2.n(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.submitSubject.onNext(message);
                     return;
                 }
@@ -493,10 +493,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     ResetPwdFragment fragment = (ResetPwdFragment) target;
                     CharSequence code = (CharSequence) value;
                     int clinit = ResetPwdFragment.$r8$clinit;
-                    k0_2.n(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     VerifyCodeBinding verifyRoot = fragment.mVerifyCodeRoot;
                     if (verifyRoot == null) {
-                        k0_2.P("mVerifyCodeRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                         throw null;
                     }
                     // Confirm is enabled only at exactly 5 characters. Any other length disables
@@ -507,14 +507,14 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     if (code.length() < 5) {
                         VerifyCodeBinding highlightRoot = fragment.mVerifyCodeRoot;
                         if (highlightRoot == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         highlightRoot.pinField.setHighlightPaintColor(fragment.getResources()
                                 .getColor(R.color.pinFieldLibraryAccent));
                         VerifyCodeBinding textRoot = fragment.mVerifyCodeRoot;
                         if (textRoot == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         textRoot.pinField.setTextPaintColor(fragment.getResources()
@@ -526,7 +526,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     ResetPwdPresenter presenter = (ResetPwdPresenter) target;
                     Message message = (Message) value;
-                    k0_2.n(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.resultSubject.onNext(message);
                     return;
                 }
@@ -534,7 +534,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     SubscribeRecordViewModel viewModel = (SubscribeRecordViewModel) target;
                     Resource resource = (Resource) value;
-                    k0_2.n(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.state.onNext(resource);
                     return;
                 }
@@ -548,29 +548,29 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     // Otherwise the previous text stays.
                     if (ServiceLocator.getStoreBalance() > 0 ? true : enabled) {
                         BaseBinding coinBinding = fragment.binding;
-                        k0_2.l(coinBinding);
+                        Intrinsics.checkNotNull(coinBinding);
                         ((WalletBinding) coinBinding).coinValue.setText(String.valueOf(user.coin));
                         BaseBinding coinDescBinding = fragment.binding;
-                        k0_2.l(coinDescBinding);
+                        Intrinsics.checkNotNull(coinDescBinding);
                         ((WalletBinding) coinDescBinding).coinDescription
                                 .setText(fragment.getString(user.coin > 1 ? R.string.account_center_header_coins
                                 : R.string.account_center_header_coin));
                         BaseBinding voucherDescBinding = fragment.binding;
-                        k0_2.l(voucherDescBinding);
+                        Intrinsics.checkNotNull(voucherDescBinding);
                         ((WalletBinding) voucherDescBinding).voucherDescription
                                 .setText(fragment.getString(user.premium > 1
                                 ? R.string.account_center_header_vouchers
                                 : R.string.account_center_header_voucher));
                         BaseBinding gemsDescBinding = fragment.binding;
-                        k0_2.l(gemsDescBinding);
+                        Intrinsics.checkNotNull(gemsDescBinding);
                         ((WalletBinding) gemsDescBinding).gemsDescription
                                 .setText(fragment.getString(user.dedicatedPremium > 1 ? R.string.account_center_header_gems
                                 : R.string.account_center_header_gem));
                         BaseBinding voucherBinding = fragment.binding;
-                        k0_2.l(voucherBinding);
+                        Intrinsics.checkNotNull(voucherBinding);
                         ((WalletBinding) voucherBinding).voucherValue.setText(String.valueOf(user.premium));
                         BaseBinding gemsBinding = fragment.binding;
-                        k0_2.l(gemsBinding);
+                        Intrinsics.checkNotNull(gemsBinding);
                         ((WalletBinding) gemsBinding).gemsValue.setText(String.valueOf(user.dedicatedPremium));
                     }
                     return;
@@ -578,9 +578,9 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
             case 15:
                 {
                     androidx.fragment.app.k_2 dialog = (WebReportDialog) target;
-                    kotlin.m_2 unit = (kotlin.m_2) value;
+                    kotlin.Unit unit = (kotlin.Unit) value;
                     WebReportDialog.Companion companion = WebReportDialog.Companion;
-                    k0_2.n(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Any emission closes the dialog. The emitted value is not read.
                     dialog.dismiss();
                     return;
@@ -589,7 +589,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     AdRepository repository = (AdRepository) target;
                     SectionMap sectionMap = (SectionMap) value;
-                    k0_2.n(repository, "this$0");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
                     // The refresh time is written before the table is rewritten, under a key that
                     // includes the value of coreStore.getBalance(), so each value keeps its own
                     // timestamp.
@@ -598,19 +598,19 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     ReaderCache readerCache = coreStore.cache;
                     int configUserId = coreStore.getBalance();
                     Objects.requireNonNull(readerCache);
-                    readerCache.putLong(k0_2.N("ads_config_update_time:", configUserId), currentTimeMillis);
+                    readerCache.putLong(Intrinsics.stringPlus("ads_config_update_time:", configUserId), currentTimeMillis);
                     r0_2 store = repository.coreStore.assetPackStore;
-                    k0_2.m(sectionMap, "it");
+                    Intrinsics.checkNotNullExpressionValue(sectionMap, "it");
                     int userId = repository.coreStore.getBalance();
                     Objects.requireNonNull(store);
                     // The current rows are read before deleteAll below, because their localState
                     // is needed after the delete.
                     Iterable existing = ((AppDatabaseProvider) store.c).database.adsConfigDao().getAll(userId);
-                    Iterable configs = t_2.w1(sectionMap.sections.values());
-                    int capacity = kotlin.collections.o_2.Z0(configs, 10);
+                    Iterable configs = CollectionsKt.toList(sectionMap.sections.values());
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(configs, 10);
                     ArrayList entities = new ArrayList<>(capacity);
                     for (AdConfig config : (Iterable<AdConfig>) configs) {
-                        k0_2.n(config, "<this>");
+                        Intrinsics.checkNotNullParameter(config, "<this>");
                         String section = config.section;
                         String title = config.title;
                         String key = config.key;
@@ -641,7 +641,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                                 break;
                             }
                             found = iterator.next();
-                        } while (!k0_2.e(((AdsConfigEntity) found).configId, entity.configId));
+                        } while (!Intrinsics.areEqual(((AdsConfigEntity) found).configId, entity.configId));
                         AdsConfigEntity previous = (AdsConfigEntity) found;
                         // A config with no previous row keeps the default localState. A previous
                         // row whose configId is no longer in sectionMap is dropped by the delete
@@ -658,7 +658,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     BenefitsDataRepository repository = (BenefitsDataRepository) target;
                     MessageModel model = (MessageModel) value;
-                    k0_2.n(repository, "this$0");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
                     // Any message from the server invalidates the store, so the next read fetches
                     // fresh benefits data. The model contents are not read.
                     repository.store.invalidate();
@@ -671,9 +671,9 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     ImageEntity coverEntity = null;
                     BookshelfRepository repository = (BookshelfRepository) target;
                     Book book = (Book) value;
-                    k0_2.n(repository, "this$0");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
                     r0_2 store = repository.dataSource.assetPackStore;
-                    k0_2.m(book, "it");
+                    Intrinsics.checkNotNullExpressionValue(book, "it");
                     int bookId = book.bookId;
                     String name = book.name;
                     int chapterCount = book.chapterCount;
@@ -703,20 +703,20 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     String authorHomeLink = book.authorHomeLink;
                     // These checks reject null strings from the Book before any database work
                     // starts.
-                    k0_2.n(name, "name");
-                    k0_2.n(authorName, "authorName");
-                    k0_2.n(caption, "caption");
-                    k0_2.n(shortCaption, "shortCaption");
-                    k0_2.n(category, "category");
-                    k0_2.n(subcategory, "subcategory");
-                    k0_2.n(lastChapterTitle, "lastChapterTitle");
-                    k0_2.n(label, "label");
-                    k0_2.n(tags, "tags");
-                    k0_2.n(evaluation, "evaluation");
-                    k0_2.n(bookTag, "bookTag");
-                    k0_2.n(copyright, "copyright");
-                    k0_2.n(ageClass, "ageClass");
-                    k0_2.n(authorHomeLink, "authorHomeLink");
+                    Intrinsics.checkNotNullParameter(name, "name");
+                    Intrinsics.checkNotNullParameter(authorName, "authorName");
+                    Intrinsics.checkNotNullParameter(caption, "caption");
+                    Intrinsics.checkNotNullParameter(shortCaption, "shortCaption");
+                    Intrinsics.checkNotNullParameter(category, "category");
+                    Intrinsics.checkNotNullParameter(subcategory, "subcategory");
+                    Intrinsics.checkNotNullParameter(lastChapterTitle, "lastChapterTitle");
+                    Intrinsics.checkNotNullParameter(label, "label");
+                    Intrinsics.checkNotNullParameter(tags, "tags");
+                    Intrinsics.checkNotNullParameter(evaluation, "evaluation");
+                    Intrinsics.checkNotNullParameter(bookTag, "bookTag");
+                    Intrinsics.checkNotNullParameter(copyright, "copyright");
+                    Intrinsics.checkNotNullParameter(ageClass, "ageClass");
+                    Intrinsics.checkNotNullParameter(authorHomeLink, "authorHomeLink");
                     int userId = repository.dataSource.getBalance();
                     CoreStore dataSource = repository.dataSource;
                     String ownerTag = dataSource.assetPackStore.f(dataSource.getBalance());
@@ -749,7 +749,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         newEntity.subcategory = subcategory;
                         newEntity.cover = coverEntity;
                         String bookKey = String.valueOf(storedBookId);
-                        k0_2.n(bookKey, "<set-?>");
+                        Intrinsics.checkNotNullParameter(bookKey, "<set-?>");
                         // bookKey is the text form of bookId. It must match the
                         // String.valueOf(bookId) used by find above, or the next emission for this
                         // book would insert a duplicate.
@@ -780,16 +780,16 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
             case 1:
                 {
                     CommentDialogFragment fragment = (CommentDialogFragment) target;
-                    kotlin.m_2 unit = (kotlin.m_2) value;
+                    kotlin.Unit unit = (kotlin.Unit) value;
                     CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                    k0_2.n(fragment, "this$0");
-                    k0_2.n(unit, "it");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(unit, "it");
                     CommentEditBinding binding = fragment.mBinding;
                     if (binding == null) {
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    return kotlin.text.n_2.J1(binding.input.getText().toString()).toString();
+                    return kotlin.text.StringsKt.trim(binding.input.getText().toString()).toString();
                 }
             case 4:
                 {
@@ -798,35 +798,35 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     // operation.
                     ExchangeViewModel viewModel = (ExchangeViewModel) target;
                     Integer integer = (Integer) value;
-                    k0_2.n(viewModel, "this$0");
-                    k0_2.n(integer, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(integer, "it");
                     Operation source = viewModel.productRepository.refresh();
                     Objects.requireNonNull(source);
-                    io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(source);
+                    io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(source);
                     return new io.reactivex.internal.operators.completable.f_2(completable);
                 }
             case 7:
                 {
                     BookListViewModel viewModel = (BookListViewModel) target;
                     List list = (List) value;
-                    k0_2.n(viewModel, "this$0");
-                    k0_2.n(list, "it");
-                    return viewModel.bookUseCase.saveBooks(t_2.v1(list), true);
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(list, "it");
+                    return viewModel.bookUseCase.saveBooks(CollectionsKt.toIntArray(list), true);
                 }
             case 10:
                 {
                     PaymentDialogViewModel viewModel = (PaymentDialogViewModel) target;
                     Iterable skuItems = (List) value;
-                    k0_2.n(viewModel, "this$0");
-                    k0_2.n(skuItems, "skuItems");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(skuItems, "skuItems");
                     // Indexes the store's SKU items by id so the configured skuId can be looked
                     // up.
-                    ArrayList pairs = new ArrayList<>(kotlin.collections.o_2.Z0(skuItems, 10));
+                    ArrayList pairs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(skuItems, 10));
                     for (SkuItem skuItem : (Iterable<SkuItem>) skuItems) {
                         String id = skuItem.id;
                         pairs.add(new Pair(id, skuItem));
                     }
-                    Map skuMap = b0_2.Z(pairs);
+                    Map skuMap = MapsKt.toMap(pairs);
                     // The price string is parsed and scaled to hundredths. For example, "2.50"
                     // becomes 250. A price that is not a number makes parseFloat throw
                     // NumberFormatException.
@@ -842,8 +842,8 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     RankingViewModel viewModel = (RankingViewModel) target;
                     Throwable error = (Throwable) value;
-                    k0_2.n(viewModel, "this$0");
-                    k0_2.n(error, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(error, "it");
                     // The page counter is stepped back so a retry asks for the same page again.
                     // For example, a failure on page 3 leaves currentPage at 2. Page 1 is never
                     // reduced, so the counter stays at 1 or more.
@@ -875,16 +875,16 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     BookDataRepository repository = (BookDataRepository) target;
                     BookModel model = (BookModel) value;
-                    k0_2.n(repository, "this$0");
-                    k0_2.n(model, "it");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
+                    Intrinsics.checkNotNullParameter(model, "it");
                     return repository.session.assetPackStore.j(ViewFinder.toEntity(model));
                 }
             default:
                 {
                     BookshelfRepository repository = (BookshelfRepository) target;
                     BookModel model = (BookModel) value;
-                    k0_2.n(repository, "this$0");
-                    k0_2.n(model, "it");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
+                    Intrinsics.checkNotNullParameter(model, "it");
                     return repository.dataSource.assetPackStore.j(ViewFinder.toEntity(model));
                 }
         }
@@ -899,12 +899,12 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
             IOException {
         Fragment fragment = (ProfileFragment) target;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String id = AdvertisingIdClient.getAdvertisingIdInfo(fragment.requireContext().getApplicationContext()).getId();
         if (id == null) {
             id = "";
         }
-        k0_2.N("initDeviceId: adId-->", id);
+        Intrinsics.stringPlus("initDeviceId: adId-->", id);
         // An id made only of zeros, dashes or underscores means ad tracking is limited.
         Pattern pattern = Pattern.compile("^[0_\\-]+$");
         // A real advertising id is saved and becomes the device id. An empty or masked one is not
@@ -915,7 +915,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
             ServiceLocator.setDeviceId(id);
         } else {
             id = DeviceIds.getInstallId(fragment.requireContext().getApplicationContext());
-            k0_2.m(id, "getInstallId(requireContext().applicationContext)");
+            Intrinsics.checkNotNullExpressionValue(id, "getInstallId(requireContext().applicationContext)");
         }
         // The same millisecond value is hashed and emitted, so the receiver can check the
         // signature against the timestamp it is given.
@@ -936,10 +936,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
         Book book = (Book) first;
         List ids = (List) second;
         ChapterDownloadList downList = (ChapterDownloadList) third;
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(book, "book");
-        k0_2.n(ids, "ids");
-        k0_2.n(downList, "downList");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(book, "book");
+        Intrinsics.checkNotNullParameter(ids, "ids");
+        Intrinsics.checkNotNullParameter(downList, "downList");
         boolean empty = viewModel.downloadedChapterIds.isEmpty();
         boolean matches = true;
         // The downloaded-id set is rebuilt from the repository on every emission, so chapters
@@ -950,7 +950,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
         viewModel.downloadedChapterIds.addAll(viewModel.bookRepository.getDownloadedChapterIds(viewModel.bookId));
         // Assumes downList.data is not empty. An empty list makes get(0) throw
         // IndexOutOfBoundsException.
-        return new Pair<>(downList, downList.data.get(0).chapterId != ((Number) t_2.m1(ids)).intValue() ? false : matches);
+        return new Pair<>(downList, downList.data.get(0).chapterId != ((Number) CollectionsKt.first(ids)).intValue() ? false : matches);
     }
 
     /**
@@ -992,7 +992,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         FeedBackDetailFragment fragment = (FeedBackDetailFragment) target;
         FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.Companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ChatEntry entry = (ChatEntry) fragment.adapter.getData().get(position);
         boolean isHeader = entry instanceof ChatEntry.Header;
         Integer indexThree = 3;
@@ -1013,25 +1013,25 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         if (viewId != null && viewId.intValue() == R.id.feedback_detail_image_4) {
                             PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                             Context context = fragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             launcher.start(context, images, indexThree);
                         }
                     } else {
                         PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                         Context context = fragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         launcher.start(context, images, indexTwo);
                     }
                 } else {
                     PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     launcher.start(context, images, indexOne);
                 }
             } else {
                 PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                 Context context = fragment.requireContext();
-                k0_2.m(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 launcher.start(context, images, indexZero);
             }
         } else if (entry instanceof ChatEntry.Reply) {
@@ -1045,25 +1045,25 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         if (viewId != null && viewId.intValue() == R.id.feedback_reply_image_4) {
                             PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                             Context context = fragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             launcher.start(context, images, indexThree);
                         }
                     } else {
                         PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                         Context context = fragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         launcher.start(context, images, indexTwo);
                     }
                 } else {
                     PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     launcher.start(context, images, indexOne);
                 }
             } else {
                 PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                 Context context = fragment.requireContext();
-                k0_2.m(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 launcher.start(context, images, indexZero);
             }
         } else if (entry instanceof ChatEntry.UserReply) {
@@ -1077,25 +1077,25 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         if (viewId != null && viewId.intValue() == R.id.feedback_reply_user_image_4) {
                             PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                             Context context = fragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             launcher.start(context, images, indexThree);
                         }
                     } else {
                         PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                         Context context = fragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         launcher.start(context, images, indexTwo);
                     }
                 } else {
                     PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     launcher.start(context, images, indexOne);
                 }
             } else {
                 PreviewActivity.Launcher launcher = PreviewActivity.Companion;
                 Context context = fragment.requireContext();
-                k0_2.m(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 launcher.start(context, images, indexZero);
             }
         }
@@ -1109,22 +1109,22 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SearchHintFragment fragment = (SearchHintFragment) target;
         SearchHintFragment.Companion companion = SearchHintFragment.Companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         BaseQuickAdapter searchAdapter = fragment.adapter;
         if (searchAdapter == null) {
-            k0_2.P("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         SearchBook searchBook = (SearchBook) searchAdapter.getData().get(position);
         String bookId = String.valueOf(searchBook.bookId);
         BaseQuickAdapter dataAdapter = fragment.adapter;
         if (dataAdapter == null) {
-            k0_2.P("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         Iterable data = dataAdapter.getData();
-        k0_2.m(data, "mAdapter.data");
-        int capacity = kotlin.collections.o_2.Z0(data, 10);
+        Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
+        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10);
         // A book without a cover, or with no vertical image URL, gets an empty string so the pager
         // always has a URL string.
         ArrayList topBooks = new ArrayList<>(capacity);
@@ -1144,7 +1144,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
         WeakDetailCache.INSTANCE.put(fragment.keyword, pagerInfo);
         BookDetailActivity.Companion activityCompanion = BookDetailActivity.Companion;
         Context context = fragment.requireContext();
-        k0_2.m(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         BookDetailActivity.Companion.start(context, String.valueOf(searchBook.bookId), "search_explore", Integer.parseInt(fragment.keyword), 16);
         AnalyticsTracker.trackSearchClick(position, position, fragment.keyword, "search_explore", String.valueOf(searchBook.bookId));
     }
@@ -1157,7 +1157,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
     public void onLoadMoreRequested() {
         CommentsListDialog dialog = (CommentsListDialog) target;
         Regex regex = CommentsListDialog.regex;
-        k0_2.n(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getViewModel().loadMore();
     }
 
@@ -1174,7 +1174,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     ChapterDownloadManageFragment fragment = (ChapterDownloadManageFragment) target;
                     ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                    k0_2.n(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // With an empty list the menu only tracks the click and never enters select
                     // mode.
                     if (fragment.getAdapter().getData().size() == 0) {
@@ -1184,10 +1184,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         // Exactly one of the two is visible at a time, matching the select mode.
                         if (item.getItemId() == R.id.download_manager_edit) {
                             BaseBinding hideBinding = fragment.binding;
-                            k0_2.l(hideBinding);
+                            Intrinsics.checkNotNull(hideBinding);
                             ((DownloadListBinding) hideBinding).toolbar.getMenu().getItem(0).setVisible(false);
                             BaseBinding showBinding = fragment.binding;
-                            k0_2.l(showBinding);
+                            Intrinsics.checkNotNull(showBinding);
                             ((DownloadListBinding) showBinding).toolbar.getMenu().getItem(1).setVisible(true);
                             fragment.setSelectMode(true);
                             SensorsDataAutoTrackHelper.trackMenuItem(item);
@@ -1195,10 +1195,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         }
                         if (item.getItemId() == R.id.download_manager_cancel) {
                             BaseBinding hideBinding = fragment.binding;
-                            k0_2.l(hideBinding);
+                            Intrinsics.checkNotNull(hideBinding);
                             ((DownloadListBinding) hideBinding).toolbar.getMenu().getItem(1).setVisible(false);
                             BaseBinding showBinding = fragment.binding;
-                            k0_2.l(showBinding);
+                            Intrinsics.checkNotNull(showBinding);
                             ((DownloadListBinding) showBinding).toolbar.getMenu().getItem(0).setVisible(true);
                             fragment.setSelectMode(false);
                         }
@@ -1210,7 +1210,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     HistoryFragment fragment = (HistoryFragment) target;
                     HistoryFragment.Companion companion = HistoryFragment.Companion;
-                    k0_2.n(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Same edit and cancel behaviour as kind 3, but for the history toolbar and
                     // list.
                     if (fragment.getAdapter().getData().size() == 0) {
@@ -1218,10 +1218,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     } else {
                         if (item.getItemId() == R.id.history_manager_edit) {
                             BaseBinding hideBinding = fragment.binding;
-                            k0_2.l(hideBinding);
+                            Intrinsics.checkNotNull(hideBinding);
                             ((HistoryBinding) hideBinding).toolbar.getMenu().getItem(0).setVisible(false);
                             BaseBinding showBinding = fragment.binding;
-                            k0_2.l(showBinding);
+                            Intrinsics.checkNotNull(showBinding);
                             ((HistoryBinding) showBinding).toolbar.getMenu().getItem(1).setVisible(true);
                             fragment.setSelectMode(true);
                             SensorsDataAutoTrackHelper.trackMenuItem(item);
@@ -1229,10 +1229,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         }
                         if (item.getItemId() == R.id.history_manager_cancel) {
                             BaseBinding hideBinding = fragment.binding;
-                            k0_2.l(hideBinding);
+                            Intrinsics.checkNotNull(hideBinding);
                             ((HistoryBinding) hideBinding).toolbar.getMenu().getItem(1).setVisible(false);
                             BaseBinding showBinding = fragment.binding;
-                            k0_2.l(showBinding);
+                            Intrinsics.checkNotNull(showBinding);
                             ((HistoryBinding) showBinding).toolbar.getMenu().getItem(0).setVisible(true);
                             fragment.setSelectMode(false);
                         }
@@ -1244,15 +1244,15 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     LoginEmailVerifyCodeFragment fragment = (LoginEmailVerifyCodeFragment) target;
                     int clinit = LoginEmailVerifyCodeFragment.$r8$clinit;
-                    k0_2.n(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The keyboard is hidden before the fragment manager call, and the optional
                     // skip listener runs after it.
                     if (item.getItemId() == R.id.login_skip) {
                         BaseBinding binding = fragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         MarketUtils.setKeyboardVisible(((EmailCodeBinding) binding).pinField, false);
                         fragment.requireActivity().getSupportFragmentManager().U();
-                        Action<kotlin.m_2> onSkipListener = fragment.onSkipListener;
+                        Action<kotlin.Unit> onSkipListener = fragment.onSkipListener;
                         if (onSkipListener != null) {
                             onSkipListener.invoke();
                         }

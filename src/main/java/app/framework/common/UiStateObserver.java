@@ -23,6 +23,7 @@ import app.ui.binding.SetPwdBinding;
 import app.ui.binding.VerifyCodeBinding;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import java.util.List;
@@ -49,16 +50,16 @@ implements Observer {
                 BaseActivity baseActivity = (BaseActivity)this.owner;
                 WorkInfo workInfo = (WorkInfo)object;
                 int n = BaseActivity.NONE;
-                k0_2.n(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Null updates and unfinished work are ignored.
                 if (workInfo != null && workInfo.b == WorkInfo.State.SUCCEEDED) {
                     String output = workInfo.c.getString("OUTPUT_STR");
                     if (output != null) {
-                        List list = kotlin.text.n_2.F1(output, new String[]{","}, 0, 6);
+                        List list = kotlin.text.StringsKt.split(output, new String[]{","}, false, 0);
                         // The list needs more than two entries and a first entry other than "0".
                         // Only the first two entries reach the dialog. For ["5","7","x"] the
                         // dialog gets "5" and "7"; ["0","7","x"] or ["5","7"] show nothing.
-                        if (list.size() > 2 && !k0_2.e("0", list.get(0))) {
+                        if (list.size() > 2 && !Intrinsics.areEqual("0", list.get(0))) {
                             new RewardsDialogFragment((String)list.get(0), (String)list.get(1))
                                     .show(baseActivity.getSupportFragmentManager(), "VipRewardsDialog");
                         }
@@ -70,7 +71,7 @@ implements Observer {
                 ResetPwdFragment resetPwdFragment = (ResetPwdFragment)this.owner;
                 EmailState emailState = (EmailState)object;
                 int n = ResetPwdFragment.NONE;
-                k0_2.n(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 // A null state maps to -1 and falls to the default branch, as does any state
                 // without a slot in the switch map. Cases 1, 2 and 3 show the email, verify-code
                 // and set-password pages.
@@ -80,34 +81,34 @@ implements Observer {
                         // Every read of a binding field is null-checked. An unset binding throws
                         // at once with the field's name.
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         // Forward step: set-password slides in from the right and verify-code
                         // slides out to the left. The email page is hidden outright (8 is
                         // View.GONE).
                         ConstraintLayout setPwdView = setPwdBinding.root;
-                        k0_2.m(setPwdView, "mSetPwdRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(setPwdView, "mSetPwdRoot.root");
                         resetPwdFragment.slideInFromRight(setPwdView);
                         VerifyCodeBinding verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         ConstraintLayout verifyCodeView = verifyCodeBinding.root;
-                        k0_2.m(verifyCodeView, "mVerifyCodeRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(verifyCodeView, "mVerifyCodeRoot.root");
                         resetPwdFragment.slideOutToLeft(verifyCodeView);
                         BindEmailBinding3 inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         View view = inputEmailBinding.root;
-                        k0_2.m(view, "mInputEmailRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.root");
                         view.setVisibility(8);
                         setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         // The step is reset on entry. The button becomes clickable again, the
@@ -115,13 +116,13 @@ implements Observer {
                         setPwdBinding.completeButton.setClickable(true);
                         setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         setPwdBinding.editPwd.requestFocus();
                         setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         Editable pwdText = setPwdBinding.editPwd.getText();
@@ -130,7 +131,7 @@ implements Observer {
                         }
                         setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         // Masking is reapplied, so a password shown before leaving the step is
@@ -138,14 +139,14 @@ implements Observer {
                         setPwdBinding.editPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         // This icon matches the masked state set just above; change both together.
                         setPwdBinding.pwdSwitch.setImageResource(R.drawable.ic_email_input_hide_pwd);
                         setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         // Listeners are attached fresh on each entry. setOnClickListener replaces
@@ -153,7 +154,7 @@ implements Observer {
                         setPwdBinding.pwdSwitch.setOnClickListener(new DispatchingClickListener(resetPwdFragment, 7));
                         setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         setPwdBinding.completeButton.setOnClickListener(new ResultActionClickListener(resetPwdFragment, 3));
@@ -164,37 +165,37 @@ implements Observer {
                     case 2: {
                         VerifyCodeBinding verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         ConstraintLayout verifyCodeView = verifyCodeBinding.root;
-                        k0_2.m(verifyCodeView, "mVerifyCodeRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(verifyCodeView, "mVerifyCodeRoot.root");
                         resetPwdFragment.slideInFromRight(verifyCodeView);
                         BindEmailBinding3 inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         ConstraintLayout inputEmailView = inputEmailBinding.root;
-                        k0_2.m(inputEmailView, "mInputEmailRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(inputEmailView, "mInputEmailRoot.root");
                         resetPwdFragment.slideOutToLeft(inputEmailView);
                         SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
-                            k0_2.P("mSetPwdRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
                         View view = setPwdBinding.root;
-                        k0_2.m(view, "mSetPwdRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(view, "mSetPwdRoot.root");
                         view.setVisibility(8);
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         verifyCodeBinding.btnContinue.setClickable(true);
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         // Entering this step resets the code input: focus, cleared text, and
@@ -202,7 +203,7 @@ implements Observer {
                         verifyCodeBinding.editEmailCode.requestFocus();
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         Editable codeText = verifyCodeBinding.editEmailCode.getText();
@@ -211,19 +212,19 @@ implements Observer {
                         }
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         verifyCodeBinding.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"));
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         verifyCodeBinding.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"));
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         // The description is formatted with the fragment's email as it is when
@@ -231,7 +232,7 @@ implements Observer {
                         verifyCodeBinding.verifyCodeDes.setText(resetPwdFragment.getString(R.string.email_verify_code_des, k0_2.y(resetPwdFragment.email)));
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         verifyCodeBinding.btnContinue.setOnClickListener(new SettingsActionClickListener(resetPwdFragment, 5));
@@ -240,65 +241,65 @@ implements Observer {
                     case 1: {
                         BindEmailBinding3 inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         View inputEmailView = inputEmailBinding.root;
-                        k0_2.m(inputEmailView, "mInputEmailRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(inputEmailView, "mInputEmailRoot.root");
                         // Coming back from a later step: slide the email page in and the visible page out.
                         if (inputEmailView.getVisibility() == 8) {
                             inputEmailBinding = resetPwdFragment.inputEmailRoot;
                             if (inputEmailBinding == null) {
-                                k0_2.P("mInputEmailRoot");
+                                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                                 throw null;
                             }
                             ConstraintLayout inputEmailLayout = inputEmailBinding.root;
-                            k0_2.m(inputEmailLayout, "mInputEmailRoot.root");
+                            Intrinsics.checkNotNullExpressionValue(inputEmailLayout, "mInputEmailRoot.root");
                             resetPwdFragment.slideInFromLeft(inputEmailLayout);
                             VerifyCodeBinding verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                             if (verifyCodeBinding == null) {
-                                k0_2.P("mVerifyCodeRoot");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                 throw null;
                             }
                             View verifyCodeView = verifyCodeBinding.root;
-                            k0_2.m(verifyCodeView, "mVerifyCodeRoot.root");
+                            Intrinsics.checkNotNullExpressionValue(verifyCodeView, "mVerifyCodeRoot.root");
                             ConstraintLayout visibleLayout;
                             // 0 is View.VISIBLE. The page sliding out is verify-code if shown,
                             // otherwise set-password.
                             if (verifyCodeView.getVisibility() == 0) {
                                 verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                                 if (verifyCodeBinding == null) {
-                                    k0_2.P("mVerifyCodeRoot");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                     throw null;
                                 }
                                 visibleLayout = verifyCodeBinding.root;
                             } else {
                                 SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
                                 if (setPwdBinding == null) {
-                                    k0_2.P("mSetPwdRoot");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                                     throw null;
                                 }
                                 visibleLayout = setPwdBinding.root;
                             }
-                            k0_2.m(visibleLayout, "if (mVerifyCodeRoot.root\u2026oot else mSetPwdRoot.root");
+                            Intrinsics.checkNotNullExpressionValue(visibleLayout, "if (mVerifyCodeRoot.root\u2026oot else mSetPwdRoot.root");
                             resetPwdFragment.slideOutToRight(visibleLayout);
                         }
                         inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         // Runs both on the first visit and on a return from a later step.
                         inputEmailBinding.editEmail.requestFocus();
                         inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         inputEmailBinding.sendCode.setClickable(true);
                         inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         View sendCode = inputEmailBinding.sendCode;
@@ -308,7 +309,7 @@ implements Observer {
                         sendCode.setEnabled(emailText != null && emailText.length() > 0);
                         inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         // Handlers are replaced on every entry, so repeated visits do not stack
@@ -316,7 +317,7 @@ implements Observer {
                         inputEmailBinding.clearText.setOnClickListener(new SwitchClickListener(resetPwdFragment, 29));
                         inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                         inputEmailBinding.sendCode.setOnClickListener(new OnClickDispatcher(resetPwdFragment, 11));

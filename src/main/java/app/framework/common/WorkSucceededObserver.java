@@ -5,7 +5,7 @@ import actionmodel.DialogCache;
 import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reapplies the page dialog config once background work finishes.
@@ -26,7 +26,7 @@ implements Observer {
         String string = this.pageKey;
         WorkInfo workInfo = (WorkInfo)object;
         int n = ActionDialogDelegateFragment.NONE;
-        k0_2.n(actionDialogDelegateFragment, "this$0");
+        Intrinsics.checkNotNullParameter(actionDialogDelegateFragment, "this$0");
         // Only a SUCCEEDED update acts. If the dialog cache is unset, nothing happens. A null
         // update throws here.
         if (workInfo.b == WorkInfo.State.SUCCEEDED) {

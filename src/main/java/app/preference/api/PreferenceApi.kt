@@ -7,7 +7,7 @@ import com.elritix.data.preference.network.model.ReadingPrefersModel
 import com.elritix.data.preference.network.model.SectionsModel
 import ic.a_2
 import ic.o_2
-import sa.r_2
+import io.reactivex.Single
 
 internal interface PreferenceApi {
 
@@ -16,11 +16,11 @@ internal interface PreferenceApi {
      * preferences.
      */
     @o_2("v1/user.read_prefer_list")
-    fun getReadingPrefers(@a_2 sectionsModel: SectionsModel): r_2<ReadingPrefersModel>
+    fun getReadingPrefers(@a_2 sectionsModel: SectionsModel): Single<ReadingPrefersModel>
 
     @o_2("v1/user.read_prefer_save")
-    fun saveReadPrefers(@a_2 readPrefersModel: ReadPrefersModel): r_2<MessageModel>
+    fun saveReadPrefers(@a_2 readPrefersModel: ReadPrefersModel): Single<MessageModel>
 
     @o_2("v1/user.preference_save")
-    fun savePrefers(@a_2 prefersModel: PrefersModel): r_2<MessageModel>
+    fun savePrefers(@a_2 prefersModel: PrefersModel): Single<MessageModel>
 }

@@ -2,7 +2,7 @@ package app.rx.refresh
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import disposable.MainDisposable
-import rx.GenreObservable
+import io.reactivex.Observable as GenreObservable
 import rx.Observer
 
 class SwipeRefreshObservable(val refreshLayout: SwipeRefreshLayout) :

@@ -9,14 +9,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the account verification screen. Three of its steps live in included layouts, each
  * with its own binding.
  */
-public final class AccountVerifyBinding implements RootViewProvider {
+public final class AccountVerifyBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -53,7 +53,7 @@ public final class AccountVerifyBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.input_mail_root;
-      View inputMailRoot = ViewFinder.findChildViewById(rootView, id);
+      View inputMailRoot = ViewBindings.findChildViewById(rootView, id);
       if (inputMailRoot == null) {
         break missingId;
       }
@@ -64,27 +64,27 @@ public final class AccountVerifyBinding implements RootViewProvider {
       // inputMail is bound first, so a fault in that included layout is reported before a missing
       // set_pwd_root.
       id = R.id.set_pwd_root;
-      View setPwdRoot = ViewFinder.findChildViewById(rootView, id);
+      View setPwdRoot = ViewBindings.findChildViewById(rootView, id);
       if (setPwdRoot == null) {
         break missingId;
       }
       SetPwdBinding setPwd = SetPwdBinding.bind(setPwdRoot);
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // topPanel is only checked for presence, not kept.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.verify_code_root;
-      View verifyCodeRoot = ViewFinder.findChildViewById(rootView, id);
+      View verifyCodeRoot = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeRoot == null) {
         break missingId;
       }

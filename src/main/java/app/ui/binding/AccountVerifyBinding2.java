@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * Binding for the account verification screen. Three sections are bound through their own
  * bindings, so their children are checked by those classes.
  */
-public final class AccountVerifyBinding2 implements c1.a_2 {
+public final class AccountVerifyBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -41,7 +42,7 @@ public final class AccountVerifyBinding2 implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -51,7 +52,7 @@ public final class AccountVerifyBinding2 implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.input_mail_root;
-      View inputMailRoot = s3.a_2.E(rootView, id);
+      View inputMailRoot = ViewBindings.findChildViewById(rootView, id);
       if (inputMailRoot == null) {
         break missingId;
       }
@@ -60,27 +61,27 @@ public final class AccountVerifyBinding2 implements c1.a_2 {
       BindEmailBinding3 inputMail = BindEmailBinding3.bind(inputMailRoot);
 
       id = R.id.set_pwd_root;
-      View setPwdRoot = s3.a_2.E(rootView, id);
+      View setPwdRoot = ViewBindings.findChildViewById(rootView, id);
       if (setPwdRoot == null) {
         break missingId;
       }
       SetPwdBinding setPwd = SetPwdBinding.bind(setPwdRoot);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Required through the SDK's R class id and not stored.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) s3.a_2.E(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.verify_code_root;
-      View verifyCodeRoot = s3.a_2.E(rootView, id);
+      View verifyCodeRoot = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeRoot == null) {
         break missingId;
       }

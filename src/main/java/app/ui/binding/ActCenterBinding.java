@@ -13,8 +13,8 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the list, refresh, status and toolbar views. The CoordinatorLayout and AppBarLayout are
@@ -44,26 +44,26 @@ public final class ActCenterBinding implements ViewBinding {
      */
     public static ActCenterBinding bind(View view) {
         int i = R.id.actcenter_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.actcenter_list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.actcenter_list);
         if (recyclerView != null) {
             i = R.id.actcenter_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.actcenter_refresh);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.actcenter_refresh);
             if (swipeRefreshLayout != null) {
                 i = R.id.actcenter_status;
-                StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(view, R.id.actcenter_status);
+                StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(view, R.id.actcenter_status);
                 if (statusLayout != null) {
                     // setting_root must exist as a CoordinatorLayout, but only its presence
                     // matters here.
                     i = R.id.setting_root;
-                    if (((CoordinatorLayout) ViewFinder.findChildViewById(view, R.id.setting_root)) != null) {
+                    if (((CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.setting_root)) != null) {
                         i = R.id.toolbar;
-                        Toolbar toolbar2 = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                        Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar2 != null) {
                             // This ID is taken from another package's R class rather than the
                             // app's. It must resolve to the same value as the layout's topPanel,
                             // or this last check throws.
-                            i = com.applovin.sdk.R.id.topPanel;
-                            if (((AppBarLayout) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.topPanel)) != null) {
+                            i = R.id.topPanel;
+                            if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.topPanel)) != null) {
                                 return new ActCenterBinding((FrameLayout) view, recyclerView, swipeRefreshLayout, statusLayout, toolbar2);
                             }
                         }

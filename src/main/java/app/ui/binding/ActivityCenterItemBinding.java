@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an activity-centre card that exposes only the root card.
  */
-public final class ActivityCenterItemBinding implements RootViewProvider {
+public final class ActivityCenterItemBinding implements ViewBinding {
   @NonNull
   public final CircularRevealCardView rootView;
 
@@ -39,37 +39,37 @@ public final class ActivityCenterItemBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.item_actcenter_cl;
-      ConstraintLayout itemActcenterCl = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemActcenterCl = ViewBindings.findChildViewById(rootView, id);
       if (itemActcenterCl == null) {
         break missingId;
       }
 
       id = R.id.item_actcenter_expired;
-      TextView itemActcenterExpired = ViewFinder.findChildViewById(rootView, id);
+      TextView itemActcenterExpired = ViewBindings.findChildViewById(rootView, id);
       if (itemActcenterExpired == null) {
         break missingId;
       }
 
       id = R.id.item_actcenter_image;
-      ImageView itemActcenterImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemActcenterImage = ViewBindings.findChildViewById(rootView, id);
       if (itemActcenterImage == null) {
         break missingId;
       }
 
       id = R.id.item_actcenter_ongoing;
-      TextView itemActcenterOngoing = ViewFinder.findChildViewById(rootView, id);
+      TextView itemActcenterOngoing = ViewBindings.findChildViewById(rootView, id);
       if (itemActcenterOngoing == null) {
         break missingId;
       }
 
       id = R.id.item_actcenter_time;
-      TextView itemActcenterTime = ViewFinder.findChildViewById(rootView, id);
+      TextView itemActcenterTime = ViewBindings.findChildViewById(rootView, id);
       if (itemActcenterTime == null) {
         break missingId;
       }
 
       id = R.id.item_actcenter_title;
-      TextView itemActcenterTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView itemActcenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemActcenterTitle == null) {
         break missingId;
       }

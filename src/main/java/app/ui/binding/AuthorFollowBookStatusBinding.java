@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
@@ -63,31 +63,31 @@ public final class AuthorFollowBookStatusBinding implements ViewBinding {
     missingId: {
       // The first id that resolves to null is the one reported, and the later lookups are skipped.
       id = R.id.author_follow;
-      LinearLayoutCompat authorFollow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat authorFollow = ViewBindings.findChildViewById(rootView, id);
       if (authorFollow == null) {
         break missingId;
       }
 
       id = R.id.author_follow_iv;
-      AppCompatImageView authorFollowIv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView authorFollowIv = ViewBindings.findChildViewById(rootView, id);
       if (authorFollowIv == null) {
         break missingId;
       }
 
       id = R.id.author_follow_tv;
-      TextView authorFollowTv = ViewFinder.findChildViewById(rootView, id);
+      TextView authorFollowTv = ViewBindings.findChildViewById(rootView, id);
       if (authorFollowTv == null) {
         break missingId;
       }
 
       id = R.id.book_status;
-      TextView bookStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView bookStatus = ViewBindings.findChildViewById(rootView, id);
       if (bookStatus == null) {
         break missingId;
       }
 
       id = R.id.book_status_desc;
-      TextView bookStatusDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView bookStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (bookStatusDesc == null) {
         break missingId;
       }

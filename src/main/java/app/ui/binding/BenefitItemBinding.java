@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
 /**
  * Holds an icon and its description text.
  */
-public final class BenefitItemBinding implements a_2 {
+public final class BenefitItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +39,7 @@ public final class BenefitItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -48,13 +49,13 @@ public final class BenefitItemBinding implements a_2 {
     missingId: {
       // Checked first, so when both views are absent only rights_iv is named.
       id = R.id.rights_iv;
-      AppCompatImageView rightsIv = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView rightsIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightsIv == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_desc;
-      AppCompatTextView tvBenefitDesc = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView tvBenefitDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitDesc == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the account-binding screen. Every field is non-null because bind() throws
  * before it builds an instance when a required view is absent.
  */
-public final class BindAccountBinding implements RootViewProvider {
+public final class BindAccountBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -112,123 +112,123 @@ public final class BindAccountBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.apple_name;
-      TextView appleName = ViewFinder.findChildViewById(rootView, id);
+      TextView appleName = ViewBindings.findChildViewById(rootView, id);
       if (appleName == null) {
         break missingId;
       }
 
       id = R.id.apple_switch;
-      SwitchCompat appleSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat appleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (appleSwitch == null) {
         break missingId;
       }
 
       id = R.id.apple_title;
-      TextView appleTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView appleTitle = ViewBindings.findChildViewById(rootView, id);
       if (appleTitle == null) {
         break missingId;
       }
 
       id = R.id.bind_email;
-      FrameLayout bindEmail = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout bindEmail = ViewBindings.findChildViewById(rootView, id);
       if (bindEmail == null) {
         break missingId;
       }
 
       id = R.id.email_name;
-      TextView emailName = ViewFinder.findChildViewById(rootView, id);
+      TextView emailName = ViewBindings.findChildViewById(rootView, id);
       if (emailName == null) {
         break missingId;
       }
 
       id = R.id.facebook_name;
-      TextView facebookName = ViewFinder.findChildViewById(rootView, id);
+      TextView facebookName = ViewBindings.findChildViewById(rootView, id);
       if (facebookName == null) {
         break missingId;
       }
 
       id = R.id.facebook_switch;
-      SwitchCompat facebookSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat facebookSwitch = ViewBindings.findChildViewById(rootView, id);
       if (facebookSwitch == null) {
         break missingId;
       }
 
       id = R.id.facebook_title;
-      TextView facebookTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView facebookTitle = ViewBindings.findChildViewById(rootView, id);
       if (facebookTitle == null) {
         break missingId;
       }
 
       id = R.id.google_name;
-      TextView googleName = ViewFinder.findChildViewById(rootView, id);
+      TextView googleName = ViewBindings.findChildViewById(rootView, id);
       if (googleName == null) {
         break missingId;
       }
 
       id = R.id.google_switch;
-      SwitchCompat googleSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat googleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (googleSwitch == null) {
         break missingId;
       }
 
       id = R.id.google_title;
-      TextView googleTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView googleTitle = ViewBindings.findChildViewById(rootView, id);
       if (googleTitle == null) {
         break missingId;
       }
 
       id = R.id.line_name;
-      TextView lineName = ViewFinder.findChildViewById(rootView, id);
+      TextView lineName = ViewBindings.findChildViewById(rootView, id);
       if (lineName == null) {
         break missingId;
       }
 
       id = R.id.line_switch;
-      SwitchCompat lineSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat lineSwitch = ViewBindings.findChildViewById(rootView, id);
       if (lineSwitch == null) {
         break missingId;
       }
 
       id = R.id.line_title;
-      TextView lineTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView lineTitle = ViewBindings.findChildViewById(rootView, id);
       if (lineTitle == null) {
         break missingId;
       }
 
       id = R.id.link_to_apple;
-      ConstraintLayout linkToApple = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout linkToApple = ViewBindings.findChildViewById(rootView, id);
       if (linkToApple == null) {
         break missingId;
       }
 
       id = R.id.link_to_facebook;
-      ConstraintLayout linkToFacebook = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout linkToFacebook = ViewBindings.findChildViewById(rootView, id);
       if (linkToFacebook == null) {
         break missingId;
       }
 
       id = R.id.link_to_google;
-      ConstraintLayout linkToGoogle = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout linkToGoogle = ViewBindings.findChildViewById(rootView, id);
       if (linkToGoogle == null) {
         break missingId;
       }
 
       id = R.id.link_to_line;
-      ConstraintLayout linkToLine = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout linkToLine = ViewBindings.findChildViewById(rootView, id);
       if (linkToLine == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This id comes from a different R class than the others. The layout must still contain a
       // view with exactly this id, typed as AppBarLayout.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
  * Binding for the account screen. inputMail and verifyCode wrap included layouts that have their
  * own bindings.
  */
-public final class BindAccountBinding2 implements c1.a_2 {
+public final class BindAccountBinding2 implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final BindEmailBinding inputMail;
@@ -30,7 +31,7 @@ public final class BindAccountBinding2 implements c1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -40,7 +41,7 @@ public final class BindAccountBinding2 implements c1.a_2 {
             // The included layout is found by its root id, and that subtree, not rootView, is
             // passed to BindEmailBinding.bind.
             id = R.id.input_mail_root;
-            View inputMailRoot = s3.a_2.E(rootView, R.id.input_mail_root);
+            View inputMailRoot = ViewBindings.findChildViewById(rootView, R.id.input_mail_root);
             if (inputMailRoot == null) {
                 break missingId;
             }
@@ -49,19 +50,19 @@ public final class BindAccountBinding2 implements c1.a_2 {
             final BindEmailBinding inputMail = BindEmailBinding.bind(inputMailRoot);
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = com.applovin.sdk.R.id.topPanel;
-            AppBarLayout panel = (AppBarLayout) s3.a_2.E(rootView, com.applovin.sdk.R.id.topPanel);
+            id = R.id.topPanel;
+            AppBarLayout panel = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.topPanel);
             if (panel == null) {
                 break missingId;
             }
 
             id = R.id.verify_code_root;
-            View verifyCodeRoot = s3.a_2.E(rootView, R.id.verify_code_root);
+            View verifyCodeRoot = ViewBindings.findChildViewById(rootView, R.id.verify_code_root);
             if (verifyCodeRoot == null) {
                 break missingId;
             }

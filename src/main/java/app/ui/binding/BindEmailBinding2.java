@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -16,7 +17,7 @@ import com.idealfic.app.R;
  * Binding for the email form. btnSendCode and editEmailContainer are typed as ConstraintLayout,
  * and editEmail is the app's AutoCompleteEditText.
  */
-public final class BindEmailBinding2 implements c1.a_2 {
+public final class BindEmailBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -53,31 +54,31 @@ public final class BindEmailBinding2 implements c1.a_2 {
     public static BindEmailBinding2 bind(@NonNull View view) {
         // i tracks the id under check; eight ids are checked and seven views are kept.
         int i = R.id.bind_email_des;
-        TextView bindEmailDes = (TextView) s3.a_2.E(view, R.id.bind_email_des);
+        TextView bindEmailDes = (TextView) ViewBindings.findChildViewById(view, R.id.bind_email_des);
         if (bindEmailDes != null) {
             // bind_email_title must exist in the layout but has no field, so removing it makes
             // bind throw.
             i = R.id.bind_email_title;
-            if (((TextView) s3.a_2.E(view, R.id.bind_email_title)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.bind_email_title)) != null) {
                 i = R.id.btn_send_code;
-                ConstraintLayout btnSendCode = (ConstraintLayout) s3.a_2.E(view, R.id.btn_send_code);
+                ConstraintLayout btnSendCode = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btn_send_code);
                 if (btnSendCode != null) {
                     i = R.id.clear_text;
-                    ImageView clearText = (ImageView) s3.a_2.E(view, R.id.clear_text);
+                    ImageView clearText = (ImageView) ViewBindings.findChildViewById(view, R.id.clear_text);
                     if (clearText != null) {
                         i = R.id.edit_email;
                         // editEmail must be an AutoCompleteEditText; a plain EditText with this id
                         // fails the cast.
-                        AutoCompleteEditText editEmail = (AutoCompleteEditText) s3.a_2.E(view, R.id.edit_email);
+                        AutoCompleteEditText editEmail = (AutoCompleteEditText) ViewBindings.findChildViewById(view, R.id.edit_email);
                         if (editEmail != null) {
                             i = R.id.edit_email_container;
-                            ConstraintLayout editEmailContainer = (ConstraintLayout) s3.a_2.E(view, R.id.edit_email_container);
+                            ConstraintLayout editEmailContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.edit_email_container);
                             if (editEmailContainer != null) {
                                 i = R.id.email_loading_progress;
-                                ProgressBar emailLoadingProgress = (ProgressBar) s3.a_2.E(view, R.id.email_loading_progress);
+                                ProgressBar emailLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.email_loading_progress);
                                 if (emailLoadingProgress != null) {
                                     i = R.id.send_status;
-                                    TextView sendStatus = (TextView) s3.a_2.E(view, R.id.send_status);
+                                    TextView sendStatus = (TextView) ViewBindings.findChildViewById(view, R.id.send_status);
                                     if (sendStatus != null) {
                                         // The root cast comes after all lookups, so missing ids
                                         // are reported before a wrong root type.
@@ -96,7 +97,7 @@ public final class BindEmailBinding2 implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
@@ -66,55 +66,55 @@ public final class BindEmailBinding3 implements ViewBinding {
     // must carry all of them.
     missingId: {
       id = R.id.bind_email_des;
-      TextView bindEmailDes = ViewFinder.findChildViewById(rootView, id);
+      TextView bindEmailDes = ViewBindings.findChildViewById(rootView, id);
       if (bindEmailDes == null) {
         break missingId;
       }
 
       id = R.id.bind_email_title;
-      TextView bindEmailTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView bindEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (bindEmailTitle == null) {
         break missingId;
       }
 
       id = R.id.btn_send_code;
-      ConstraintLayout btnSendCode = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout btnSendCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendCode == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      ImageView clearText = ViewFinder.findChildViewById(rootView, id);
+      ImageView clearText = ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.edit_email;
-      AppCompatEditText editEmail = ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText editEmail = ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_email_container;
-      LinearLayout editEmailContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout editEmailContainer = ViewBindings.findChildViewById(rootView, id);
       if (editEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.email_loading_progress;
-      ProgressBar emailLoadingProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar emailLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (emailLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.email_suffix;
-      TextView emailSuffix = ViewFinder.findChildViewById(rootView, id);
+      TextView emailSuffix = ViewBindings.findChildViewById(rootView, id);
       if (emailSuffix == null) {
         break missingId;
       }
 
       id = R.id.send_status;
-      TextView sendStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView sendStatus = ViewBindings.findChildViewById(rootView, id);
       if (sendStatus == null) {
         break missingId;
       }

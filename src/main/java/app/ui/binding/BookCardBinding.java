@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
 /**
  * View holder for a book card whose root is a CardView. Four children are exposed.
  */
-public final class BookCardBinding implements a_2 {
+public final class BookCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -47,13 +47,13 @@ public final class BookCardBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   /**
    * Throws NullPointerException naming the first id, in the order below, for which
-   * ViewFinder.findView returns null.
+   * ViewBindings.findChildViewById returns null.
    */
   @NonNull
   public static BookCardBinding bind(@NonNull View rootView) {
@@ -61,19 +61,19 @@ public final class BookCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_cover;
-      AppCompatImageView bookCover = ViewFinder.findView(rootView, id);
+      AppCompatImageView bookCover = ViewBindings.findChildViewById(rootView, id);
       if (bookCover == null) {
         break missingId;
       }
 
       id = R.id.book_name;
-      AppCompatTextView bookName = ViewFinder.findView(rootView, id);
+      AppCompatTextView bookName = ViewBindings.findChildViewById(rootView, id);
       if (bookName == null) {
         break missingId;
       }
 
       id = R.id.btn_add_library;
-      AppCompatTextView btnAddLibrary = ViewFinder.findView(rootView, id);
+      AppCompatTextView btnAddLibrary = ViewBindings.findChildViewById(rootView, id);
       if (btnAddLibrary == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class BookCardBinding implements a_2 {
       // A view with id cardView is required but not stored. The root is cast to CardView
       // separately.
       id = R.id.cardView;
-      CardView cardView = ViewFinder.findView(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewFinder.findView(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -208,7 +208,7 @@ public final class BookCommentListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import com.idealfic.app.R;
  * Views of the book detail screen: the list with its state layout, and the bottom card with the
  * read, add-to-library, gift and unlock controls.
  */
-public final class BookDetailBinding implements c1.a_2 {
+public final class BookDetailBinding implements androidx.viewbinding.ViewBinding {
 
     /** Rootview. */
     @NonNull
@@ -90,7 +91,7 @@ public final class BookDetailBinding implements c1.a_2 {
     }
 
     @Override
-    @NonNull public View b() {
+    @NonNull public View getRoot() {
         return rootView;
     }
 
@@ -108,69 +109,69 @@ public final class BookDetailBinding implements c1.a_2 {
             id = R.id.book_detail_add;
             // Each result is cast to the field's type. A view of another type under this ID throws
             // ClassCastException, not the missing-view error.
-            AppCompatImageView addButton = (AppCompatImageView) s3.a_2.E(rootView, id);
+            AppCompatImageView addButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (addButton != null) {
                 id = R.id.book_detail_discount;
-                TextView discountText = (TextView) s3.a_2.E(rootView, id);
+                TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (discountText != null) {
                     id = R.id.book_detail_list;
-                    EpoxyRecyclerView bookList = (EpoxyRecyclerView) s3.a_2.E(rootView, id);
+                    EpoxyRecyclerView bookList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
 
                     if (bookList != null) {
                         id = R.id.book_detail_list_status;
-                        StatusLayout listStatus = (StatusLayout) s3.a_2.E(rootView, id);
+                        StatusLayout listStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
 
                         if (listStatus != null) {
                             id = R.id.book_detail_read;
-                            AppCompatTextView readButton = (AppCompatTextView) s3.a_2.E(rootView, id);
+                            AppCompatTextView readButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (readButton != null) {
                                 id = R.id.bottom_card;
-                                ConstraintLayout bottomCard = (ConstraintLayout) s3.a_2.E(rootView, id);
+                                ConstraintLayout bottomCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                                 if (bottomCard != null) {
                                     id = R.id.cl_add_library;
-                                    ConstraintLayout addLibraryContainer = (ConstraintLayout) s3.a_2.E(rootView, id);
+                                    ConstraintLayout addLibraryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                                     if (addLibraryContainer != null) {
                                         id = R.id.gift_success_frame;
-                                        FrameLayout giftFrame = (FrameLayout) s3.a_2.E(rootView, id);
+                                        FrameLayout giftFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 
                                         if (giftFrame != null) {
                                             id = R.id.gift_success_image;
-                                            AppCompatImageView giftImage = (AppCompatImageView) s3.a_2.E(rootView, id);
+                                            AppCompatImageView giftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (giftImage != null) {
                                                 // Checked for presence only. Binding fails without
                                                 // it, but no field stores it.
                                                 id = R.id.iv_send_gift;
-                                                AppCompatImageView iv_send_gift = (AppCompatImageView) s3.a_2.E(rootView, id);
+                                                AppCompatImageView iv_send_gift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (iv_send_gift != null) {
                                                     // Checked for presence only. Binding fails without
                                                     // it, but no field stores it.
                                                     id = R.id.iv_unlock;
-                                                    AppCompatImageView iv_unlock = (AppCompatImageView) s3.a_2.E(rootView, id);
+                                                    AppCompatImageView iv_unlock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (iv_unlock != null) {
                                                         id = R.id.send_gift;
-                                                        ConstraintLayout sendGiftContainer = (ConstraintLayout) s3.a_2.E(rootView, id);
+                                                        ConstraintLayout sendGiftContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                                                         if (sendGiftContainer != null) {
                                                             id = R.id.toolbar;
-                                                            MaterialToolbar toolbar = (MaterialToolbar) s3.a_2.E(rootView, id);
+                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
 
                                                             if (toolbar != null) {
                                                                 // The app bar ID comes from another package's R
                                                                 // class. It is required but not stored.
-                                                                id = com.applovin.sdk.R.id.topPanel;
-                                                                AppBarLayout appBarLayout = (AppBarLayout) s3.a_2.E(rootView, id);
+                                                                id = R.id.topPanel;
+                                                                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 
                                                                 if (appBarLayout != null) {
                                                                     // This is the last lookup. When both the app bar and
                                                                     // the unlock view are missing, the app bar's ID is
                                                                     // the one reported.
                                                                     id = R.id.unlockView;
-                                                                    ConstraintLayout unlockView = (ConstraintLayout) s3.a_2.E(rootView, id);
+                                                                    ConstraintLayout unlockView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                                                                     if (unlockView != null) {
                                                                         // Throws ClassCastException when the root is not a

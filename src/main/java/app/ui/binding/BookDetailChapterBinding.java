@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Binding that keeps only the latest-chapter text; the index title must exist but has no field.
  */
-public final class BookDetailChapterBinding implements c1.a_2 {
+public final class BookDetailChapterBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -28,11 +29,11 @@ public final class BookDetailChapterBinding implements c1.a_2 {
         // ClassCastException before any missing id is checked.
         ConstraintLayout layout = (ConstraintLayout) view;
         int i = R.id.book_detail_latest_chapter;
-        TextView bookDetailLatestChapter = (TextView) s3.a_2.E(view, R.id.book_detail_latest_chapter);
+        TextView bookDetailLatestChapter = (TextView) ViewBindings.findChildViewById(view, R.id.book_detail_latest_chapter);
         if (bookDetailLatestChapter != null) {
             // detail_index_title_tv is required by bind although nothing here stores it.
             i = R.id.detail_index_title_tv;
-            if (((TextView) s3.a_2.E(view, R.id.detail_index_title_tv)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.detail_index_title_tv)) != null) {
                 return new BookDetailChapterBinding(layout, bookDetailLatestChapter);
             }
         }
@@ -41,7 +42,7 @@ public final class BookDetailChapterBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class BookDetailCommentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -36,23 +36,23 @@ public final class BookDetailCommentBinding implements ViewBinding {
      */
     public static BookDetailCommentBinding bind(View view) {
         int i = R.id.book_detail_comment_all;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.book_detail_comment_all);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.book_detail_comment_all);
         if (linearLayoutCompat != null) {
             i = R.id.detail_comment_all;
             // detail_comment_all must exist, but it is not kept as a field.
-            if (((TextView) ViewFinder.findChildViewById(view, R.id.detail_comment_all)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.detail_comment_all)) != null) {
                 i = R.id.detail_comment_book_score;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.detail_comment_book_score);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.detail_comment_book_score);
                 if (textView != null) {
                     i = R.id.detail_comment_book_score_unit;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.detail_comment_book_score_unit);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_comment_book_score_unit);
                     if (textView2 != null) {
                         // The root is cast before the last lookup. A root that is not a
                         // ConstraintLayout therefore throws ClassCastException even when
                         // detail_comment_peoples is also missing.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.detail_comment_peoples;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.detail_comment_peoples);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.detail_comment_peoples);
                         if (appCompatTextView != null) {
                             return new BookDetailCommentBinding(constraintLayout, linearLayoutCompat, textView, textView2, appCompatTextView);
                         }

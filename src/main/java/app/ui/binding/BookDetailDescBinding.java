@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.ui.bookdetail.FolderTextView;
 
-import base.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the description text and arrow are kept. The root is the layout's ConstraintLayout.
  */
-public final class BookDetailDescBinding implements RootViewHolder {
+public final class BookDetailDescBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class BookDetailDescBinding implements RootViewHolder {
 
   @Override
   @NonNull
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -50,25 +50,25 @@ public final class BookDetailDescBinding implements RootViewHolder {
     int id;
     missingId: {
       id = R.id.book_detail_desc;
-      FolderTextView description = (FolderTextView) ViewFinder.findOptionalView(rootView, id);
+      FolderTextView description = (FolderTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_arrow;
-      ImageView detailDescArrow = (ImageView) ViewFinder.findOptionalView(rootView, id);
+      ImageView detailDescArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailDescArrow == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_ctl;
-      ConstraintLayout detailDescCtl = (ConstraintLayout) ViewFinder.findOptionalView(rootView, id);
+      ConstraintLayout detailDescCtl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailDescCtl == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_title;
-      TextView detailDescTitle = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView detailDescTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailDescTitle == null) {
         break missingId;
       }

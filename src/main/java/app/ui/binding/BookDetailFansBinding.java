@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.framework.common.widgets.FansCircleImageView;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
@@ -57,25 +57,25 @@ public final class BookDetailFansBinding implements ViewBinding {
     // naming that view, so the checking order decides which one is reported.
     missingId: {
       id = R.id.book_detail_fans_iv;
-      ConstraintLayout bookDetailFansIv = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bookDetailFansIv = ViewBindings.findChildViewById(rootView, id);
       if (bookDetailFansIv == null) {
         break missingId;
       }
 
       id = R.id.book_encouragement_author_title;
-      TextView bookEncouragementAuthorTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView bookEncouragementAuthorTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookEncouragementAuthorTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_fans;
-      RelativeLayout rlFans = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlFans = ViewBindings.findChildViewById(rootView, id);
       if (rlFans == null) {
         break missingId;
       }
 
       id = R.id.send_num;
-      AppCompatTextView sendNum = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView sendNum = ViewBindings.findChildViewById(rootView, id);
       if (sendNum == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class BookDetailFansBinding implements ViewBinding {
       // user_head1 to user_head3 map one to one onto userHead1 to userHead3, and the constructor
       // keeps that order.
       id = R.id.user_head1;
-      FansCircleImageView userHead1 = ViewFinder.findChildViewById(rootView, id);
+      FansCircleImageView userHead1 = ViewBindings.findChildViewById(rootView, id);
       if (userHead1 == null) {
         break missingId;
       }
 
       id = R.id.user_head2;
-      FansCircleImageView userHead2 = ViewFinder.findChildViewById(rootView, id);
+      FansCircleImageView userHead2 = ViewBindings.findChildViewById(rootView, id);
       if (userHead2 == null) {
         break missingId;
       }
 
       id = R.id.user_head3;
-      FansCircleImageView userHead3 = ViewFinder.findChildViewById(rootView, id);
+      FansCircleImageView userHead3 = ViewBindings.findChildViewById(rootView, id);
       if (userHead3 == null) {
         break missingId;
       }

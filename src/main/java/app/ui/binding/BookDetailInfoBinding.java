@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.ui.bookdetail.StarView;
 
-import base.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the book detail info views. Every field is non-null once bind returns, and
  * line1 and line2 are kept as plain View.
  */
-public final class BookDetailInfoBinding implements RootViewHolder {
+public final class BookDetailInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class BookDetailInfoBinding implements RootViewHolder {
 
   @Override
   @NonNull
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -81,73 +81,73 @@ public final class BookDetailInfoBinding implements RootViewHolder {
     // found.
     missingId: {
       id = R.id.book_author;
-      LinearLayout bookAuthor = (LinearLayout) ViewFinder.findOptionalView(rootView, id);
+      LinearLayout bookAuthor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookAuthor == null) {
         break missingId;
       }
 
       id = R.id.book_author_name;
-      TextView bookAuthorName = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView bookAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookAuthorName == null) {
         break missingId;
       }
 
       id = R.id.book_author_right;
-      ImageView bookAuthorRight = (ImageView) ViewFinder.findOptionalView(rootView, id);
+      ImageView bookAuthorRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookAuthorRight == null) {
         break missingId;
       }
 
       id = R.id.book_detail_age_class;
-      ImageView ageClassIcon = (ImageView) ViewFinder.findOptionalView(rootView, id);
+      ImageView ageClassIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ageClassIcon == null) {
         break missingId;
       }
 
       id = R.id.book_detail_category;
-      TextView category = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.book_detail_rating;
-      StarView rating = (StarView) ViewFinder.findOptionalView(rootView, id);
+      StarView rating = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.book_detail_title;
-      TextView title = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.img_top_background;
-      ImageView imgTopBackground = (ImageView) ViewFinder.findOptionalView(rootView, id);
+      ImageView imgTopBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopBackground == null) {
         break missingId;
       }
 
-      id = com.inmobi.ads.R.id.line1;
-      View line1 = ViewFinder.findOptionalView(rootView, id);
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = ViewFinder.findOptionalView(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.tv_serial_status;
-      TextView serialStatus = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView serialStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serialStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_serial_status2;
-      TextView serialStatus2 = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView serialStatus2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serialStatus2 == null) {
         break missingId;
       }

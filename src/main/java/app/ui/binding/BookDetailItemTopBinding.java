@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
@@ -39,7 +39,7 @@ public final class BookDetailItemTopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.book_detail_item_top_vp;
-      ViewPager2 bookDetailItemTopVp = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 bookDetailItemTopVp = ViewBindings.findChildViewById(rootView, id);
       if (bookDetailItemTopVp == null) {
         break missingId;
       }

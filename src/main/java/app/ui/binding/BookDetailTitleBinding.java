@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Item binding whose only child view is the title text.
  */
-public final class BookDetailTitleBinding implements c1.a_2 {
+public final class BookDetailTitleBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
 
@@ -23,14 +24,14 @@ public final class BookDetailTitleBinding implements c1.a_2 {
     }
 
     @Override
-    @NonNull public View b() {
+    @NonNull public View getRoot() {
         return rootView;
     }
 
     @NonNull public static BookDetailTitleBinding bind(@NonNull View rootView) {
         // A single lookup, so no label block is needed. A missing view throws with this ID's name.
         int id = R.id.item_book_detail_title;
-        TextView titleText = (TextView) s3.a_2.E(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
         if (titleText == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.framework.common.widgets.StatusLayout;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -68,45 +68,45 @@ public final class BookEndListBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.book_end_list;
-      EpoxyRecyclerView bookEndList = ViewFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView bookEndList = ViewBindings.findChildViewById(rootView, id);
       if (bookEndList == null) {
         break missingId;
       }
 
       id = R.id.book_end_list_status;
-      StatusLayout bookEndListStatus = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout bookEndListStatus = ViewBindings.findChildViewById(rootView, id);
       if (bookEndListStatus == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout giftSuccessFrame = ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView giftSuccessImage = ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.read_now;
-      TextView readNow = ViewFinder.findChildViewById(rootView, id);
+      TextView readNow = ViewBindings.findChildViewById(rootView, id);
       if (readNow == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This id is read from a library's R class, not com.idealfic.app.R. The layout must contain
       // a view with an id of the same value, or bind throws here.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -12,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
 import app.framework.common.widgets.StatusLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,7 +22,7 @@ import com.idealfic.app.R;
 /**
  * Nine views are kept. bind also requires the download icon and the app bar, which are not stored.
  */
-public final class BookIndexBinding implements a_2 {
+public final class BookIndexBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -70,7 +71,7 @@ public final class BookIndexBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -81,37 +82,37 @@ public final class BookIndexBinding implements a_2 {
     missingId: {
       // Ten lookups in this order. The first one that comes back null is the one reported.
       id = R.id.book_detail_category;
-      TextView category = (TextView) s3.a_2.E(rootView, id);
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.download_book;
-      ConstraintLayout downloadBook = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout downloadBook = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadBook == null) {
         break missingId;
       }
 
       id = R.id.index_book_image;
-      ShapeableImageView bookImage = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView bookImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookImage == null) {
         break missingId;
       }
 
       id = R.id.index_book_title;
-      TextView bookTitle = (TextView) s3.a_2.E(rootView, id);
+      TextView bookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookTitle == null) {
         break missingId;
       }
 
       id = R.id.index_left_back;
-      ImageView backButton = (ImageView) s3.a_2.E(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.index_list_list;
-      ListView chapterList = (ListView) s3.a_2.E(rootView, id);
+      ListView chapterList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (chapterList == null) {
         break missingId;
       }
@@ -120,27 +121,27 @@ public final class BookIndexBinding implements a_2 {
       // Cast to the project's refresh layout type. A plain SwipeRefreshLayout under this id would
       // throw ClassCastException.
       ScrollChildSwipeRefreshLayout refreshLayout =
-          (ScrollChildSwipeRefreshLayout) s3.a_2.E(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.index_list_state;
-      StatusLayout stateLayout = (StatusLayout) s3.a_2.E(rootView, id);
+      StatusLayout stateLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       // Required for bind to succeed but not stored. downloadBook is the kept container.
       id = R.id.iv_download;
-      ImageView ivDownload = (ImageView) s3.a_2.E(rootView, id);
+      ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       // App bar presence check only. Its result is discarded.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout appBarLayout = (AppBarLayout) s3.a_2.E(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the book info layout. Each exposed view is known to be present once bind() returns.
  */
-public final class BookInfoBinding implements c1.a_2 {
+public final class BookInfoBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -51,7 +52,7 @@ public final class BookInfoBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -65,19 +66,19 @@ public final class BookInfoBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.age_info;
-      TextView ageInfo = (TextView) s3.a_2.E(rootView, id);
+      TextView ageInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ageInfo == null) {
         break missingId;
       }
 
       id = R.id.copyright_author;
-      TextView copyrightAuthor = (TextView) s3.a_2.E(rootView, id);
+      TextView copyrightAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyrightAuthor == null) {
         break missingId;
       }
 
       id = R.id.detail_bottom_report_view;
-      LinearLayoutCompat detailBottomReportView = (LinearLayoutCompat) s3.a_2.E(rootView, id);
+      LinearLayoutCompat detailBottomReportView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (detailBottomReportView == null) {
         break missingId;
       }
@@ -85,25 +86,25 @@ public final class BookInfoBinding implements c1.a_2 {
       // Required but not kept. Removing this ConstraintLayout from the layout makes bind() throw
       // even though nothing here reads it.
       id = R.id.detail_copyright_info;
-      ConstraintLayout detailCopyrightInfo = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout detailCopyrightInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailCopyrightInfo == null) {
         break missingId;
       }
 
       id = R.id.publish_info;
-      TextView publishInfo = (TextView) s3.a_2.E(rootView, id);
+      TextView publishInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publishInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_origin_des;
-      TextView tvOriginDes = (TextView) s3.a_2.E(rootView, id);
+      TextView tvOriginDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginDes == null) {
         break missingId;
       }
 
       id = R.id.word_info;
-      TextView wordInfo = (TextView) s3.a_2.E(rootView, id);
+      TextView wordInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wordInfo == null) {
         break missingId;
       }

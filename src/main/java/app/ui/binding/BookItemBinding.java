@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a book item with a cover and a title under a ConstraintLayout root.
  */
-public final class BookItemBinding implements RootViewProvider {
+public final class BookItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class BookItemBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.book_item_cover;
-      ShapeableImageView bookCover = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView bookCover = ViewBindings.findChildViewById(rootView, id);
       if (bookCover == null) {
         break missingId;
       }
@@ -52,13 +52,13 @@ public final class BookItemBinding implements RootViewProvider {
       // The card view must exist even though the binding does not keep it. Without it bind()
       // throws.
       id = R.id.cardView;
-      CardView cardView = ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.tv_book_name;
-      AppCompatTextView tvBookName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }

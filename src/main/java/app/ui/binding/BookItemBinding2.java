@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
 /**
  * Binding for a book item. It keeps three views plus the root out of six checked ids.
  */
-public final class BookItemBinding2 implements c1.a_2 {
+public final class BookItemBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -36,22 +37,22 @@ public final class BookItemBinding2 implements c1.a_2 {
         // Checks run in this order: add text, image card, category, cover, name, star. The first
         // null stops the chain and i names it in the error.
         int i = R.id.book_add_text;
-        TextView bookAddText = (TextView) s3.a_2.E(view, R.id.book_add_text);
+        TextView bookAddText = (TextView) ViewBindings.findChildViewById(view, R.id.book_add_text);
         if (bookAddText != null) {
             i = R.id.book_image_card;
             // book_image_card, book_item_category and book_item_star are required by bind but not
             // exposed; code that needs them has to look them up itself.
-            if (((CardView) s3.a_2.E(view, R.id.book_image_card)) != null) {
+            if (((CardView) ViewBindings.findChildViewById(view, R.id.book_image_card)) != null) {
                 i = R.id.book_item_category;
-                if (((TextView) s3.a_2.E(view, R.id.book_item_category)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.book_item_category)) != null) {
                     i = R.id.book_item_cover;
-                    ImageView bookItemCover = (ImageView) s3.a_2.E(view, R.id.book_item_cover);
+                    ImageView bookItemCover = (ImageView) ViewBindings.findChildViewById(view, R.id.book_item_cover);
                     if (bookItemCover != null) {
                         i = R.id.book_item_name;
-                        TextView bookItemName = (TextView) s3.a_2.E(view, R.id.book_item_name);
+                        TextView bookItemName = (TextView) ViewBindings.findChildViewById(view, R.id.book_item_name);
                         if (bookItemName != null) {
                             i = R.id.book_item_star;
-                            if (((TextView) s3.a_2.E(view, R.id.book_item_star)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.book_item_star)) != null) {
                                 // The root cast runs last, after all six lookups.
                                 return new BookItemBinding2((ConstraintLayout) view, bookAddText, bookItemCover, bookItemName);
                             }
@@ -65,7 +66,7 @@ public final class BookItemBinding2 implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

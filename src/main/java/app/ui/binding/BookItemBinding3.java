@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import com.idealfic.app.R;
  * Binding for a book list item. The root must be a ConstraintLayout, and each of the seven
  * children is both required and kept.
  */
-public final class BookItemBinding3 implements c1.a_2 {
+public final class BookItemBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +62,7 @@ public final class BookItemBinding3 implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -72,7 +73,7 @@ public final class BookItemBinding3 implements c1.a_2 {
     // Ids are checked in this order, and only the first null result is reported.
     missingId: {
       id = R.id.book_add_text;
-      TextView bookAddText = (TextView) s3.a_2.E(rootView, id);
+      TextView bookAddText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookAddText == null) {
         break missingId;
       }
@@ -80,31 +81,31 @@ public final class BookItemBinding3 implements c1.a_2 {
       id = R.id.home_item_book_category;
       // This id must hold a LineLimitFlowLayout or a subclass. A plain layout here throws
       // ClassCastException, not the missing-view error.
-      LineLimitFlowLayout homeItemBookCategory = (LineLimitFlowLayout) s3.a_2.E(rootView, id);
+      LineLimitFlowLayout homeItemBookCategory = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookCategory == null) {
         break missingId;
       }
 
       id = R.id.home_item_book_cover;
-      ShapeableImageView homeItemBookCover = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView homeItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.home_item_book_desc;
-      TextView homeItemBookDesc = (TextView) s3.a_2.E(rootView, id);
+      TextView homeItemBookDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.home_item_book_name;
-      TextView homeItemBookName = (TextView) s3.a_2.E(rootView, id);
+      TextView homeItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookName == null) {
         break missingId;
       }
 
       id = R.id.home_item_book_score;
-      AppCompatTextView homeItemBookScore = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView homeItemBookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookScore == null) {
         break missingId;
       }
@@ -112,7 +113,7 @@ public final class BookItemBinding3 implements c1.a_2 {
       // This row reuses the search_item_book_state id, so that id must exist in this item's layout
       // as well.
       id = R.id.search_item_book_state;
-      TextView searchItemBookState = (TextView) s3.a_2.E(rootView, id);
+      TextView searchItemBookState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookState == null) {
         break missingId;
       }

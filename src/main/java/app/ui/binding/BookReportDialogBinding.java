@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -15,7 +16,7 @@ import com.idealfic.app.R;
  * Binds the report dialog layout; b() returns the root ConstraintLayout. Seven ids are checked but
  * only three views are kept as fields.
  */
-public final class BookReportDialogBinding implements c1.a_2 {
+public final class BookReportDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -45,23 +46,23 @@ public final class BookReportDialogBinding implements c1.a_2 {
         // i always holds the id being checked, so the error below names the first missing view.
         // For example, a missing btn_report is reported before rg_types is looked at.
         int i = R.id.book_report_title;
-        if (((AppCompatTextView) s3.a_2.E(view, R.id.book_report_title)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.book_report_title)) != null) {
             i = R.id.btn_close;
-            AppCompatImageButton btnClose = (AppCompatImageButton) s3.a_2.E(view, R.id.btn_close);
+            AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (btnClose != null) {
                 i = R.id.btn_report;
-                AppCompatTextView btnReport = (AppCompatTextView) s3.a_2.E(view, R.id.btn_report);
+                AppCompatTextView btnReport = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_report);
                 if (btnReport != null) {
                     i = R.id.comment_report_type1;
-                    if (((RadioButton) s3.a_2.E(view, R.id.comment_report_type1)) != null) {
+                    if (((RadioButton) ViewBindings.findChildViewById(view, R.id.comment_report_type1)) != null) {
                         i = R.id.comment_report_type2;
-                        if (((RadioButton) s3.a_2.E(view, R.id.comment_report_type2)) != null) {
+                        if (((RadioButton) ViewBindings.findChildViewById(view, R.id.comment_report_type2)) != null) {
                             i = R.id.comment_report_type3;
-                            if (((RadioButton) s3.a_2.E(view, R.id.comment_report_type3)) != null) {
+                            if (((RadioButton) ViewBindings.findChildViewById(view, R.id.comment_report_type3)) != null) {
                                 i = R.id.comment_report_type4;
-                                if (((RadioButton) s3.a_2.E(view, R.id.comment_report_type4)) != null) {
+                                if (((RadioButton) ViewBindings.findChildViewById(view, R.id.comment_report_type4)) != null) {
                                     i = R.id.rg_types;
-                                    RadioGroup rgTypes = (RadioGroup) s3.a_2.E(view, R.id.rg_types);
+                                    RadioGroup rgTypes = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_types);
                                     if (rgTypes != null) {
                                         // The root cast runs only after every lookup succeeds, so
                                         // a missing id is reported before a wrong root type can
@@ -80,7 +81,7 @@ public final class BookReportDialogBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

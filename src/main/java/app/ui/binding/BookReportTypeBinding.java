@@ -12,14 +12,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.idealfic.app.R;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the book report type dialog rooted in a NestedScrollView. Eleven views are looked
  * up; the title and the five radio buttons are required but not stored as fields.
  */
-public final class BookReportTypeBinding implements RootBinding {
+public final class BookReportTypeBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
@@ -51,45 +51,45 @@ public final class BookReportTypeBinding implements RootBinding {
         // Holds the id of the current lookup; on failure it names the first missing view.
         int id;
         id = R.id.book_report_button;
-        TextView button = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = R.id.book_report_close;
-            AppCompatImageView close = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (close != null) {
                 // Uses the same book_report_close and book_report_title ids as
                 // ReportDialogBinding2.
                 id = R.id.book_report_title;
-                AppCompatTextView bookReportTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                AppCompatTextView bookReportTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (bookReportTitle != null) {
                     id = R.id.book_report_type;
                     // typeGroup is bound to the book_report_type RadioGroup; the five numbered
                     // RadioButtons after it must each exist.
-                    RadioGroup typeGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+                    RadioGroup typeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                     if (typeGroup != null) {
                         id = R.id.book_report_type1;
                         // Each of type1 to type5 is only checked for presence and cast to
                         // RadioButton; a view of another type throws ClassCastException.
-                        RadioButton bookReportType1 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+                        RadioButton bookReportType1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                         if (bookReportType1 != null) {
                             id = R.id.book_report_type2;
-                            RadioButton bookReportType2 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+                            RadioButton bookReportType2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                             if (bookReportType2 != null) {
                                 id = R.id.book_report_type3;
-                                RadioButton bookReportType3 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+                                RadioButton bookReportType3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                 if (bookReportType3 != null) {
                                     id = R.id.book_report_type4;
-                                    RadioButton bookReportType4 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+                                    RadioButton bookReportType4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                     if (bookReportType4 != null) {
                                         id = R.id.book_report_type5;
-                                        RadioButton bookReportType5 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+                                        RadioButton bookReportType5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                         if (bookReportType5 != null) {
                                             // The field names drop the report_dia_ prefix of these
                                             // ids.
                                             id = R.id.report_dia_other_email;
-                                            AppCompatTextView otherEmail = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                            AppCompatTextView otherEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (otherEmail != null) {
                                                 id = R.id.report_dia_other_issues;
-                                                AppCompatTextView otherIssues = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                AppCompatTextView otherIssues = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (otherIssues != null) {
                                                     // The root cast throws ClassCastException unless the
                                                     // root is a NestedScrollView.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,7 +20,7 @@ import elritix.io.component.widget.CheckableTextView;
 /**
  * Holds the bulk unlock panel's views. bind requires 23 child ids, of which 18 become fields.
  */
-public final class BulkUnlockBinding implements c1.a_2 {
+public final class BulkUnlockBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -115,7 +116,7 @@ public final class BulkUnlockBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -129,25 +130,25 @@ public final class BulkUnlockBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.bulk_unlock_balance;
-      TextView bulkUnlockBalance = s3.a_2.E(rootView, id);
+      TextView bulkUnlockBalance = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockBalance == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_book_name;
-      TextView bulkUnlockBookName = s3.a_2.E(rootView, id);
+      TextView bulkUnlockBookName = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockBookName == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_button;
-      TextView bulkUnlockButton = s3.a_2.E(rootView, id);
+      TextView bulkUnlockButton = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockButton == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_loading;
-      FrameLayout bulkUnlockLoading = s3.a_2.E(rootView, id);
+      FrameLayout bulkUnlockLoading = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockLoading == null) {
         break missingId;
       }
@@ -155,31 +156,31 @@ public final class BulkUnlockBinding implements c1.a_2 {
       // Because of name order, next_100 is looked up before next_50. A layout missing both reports
       // next_100.
       id = R.id.bulk_unlock_next_10;
-      CheckableTextView bulkUnlockNext10 = s3.a_2.E(rootView, id);
+      CheckableTextView bulkUnlockNext10 = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockNext10 == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_next_100;
-      CheckableTextView bulkUnlockNext100 = s3.a_2.E(rootView, id);
+      CheckableTextView bulkUnlockNext100 = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockNext100 == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_next_50;
-      CheckableTextView bulkUnlockNext50 = s3.a_2.E(rootView, id);
+      CheckableTextView bulkUnlockNext50 = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockNext50 == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_next_all;
-      CheckableTextView bulkUnlockNextAll = s3.a_2.E(rootView, id);
+      CheckableTextView bulkUnlockNextAll = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockNextAll == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_real_count;
-      TextView bulkUnlockRealCount = s3.a_2.E(rootView, id);
+      TextView bulkUnlockRealCount = ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockRealCount == null) {
         break missingId;
       }
@@ -187,85 +188,85 @@ public final class BulkUnlockBinding implements c1.a_2 {
       // The three guidelines, price and the discount divider must exist for a successful bind. The
       // binding keeps no field for any of them.
       id = R.id.guide_line_center;
-      Guideline guideLineCenter = s3.a_2.E(rootView, id);
+      Guideline guideLineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guideLineCenter == null) {
         break missingId;
       }
 
       id = R.id.guide_line_end;
-      Guideline guideLineEnd = s3.a_2.E(rootView, id);
+      Guideline guideLineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd == null) {
         break missingId;
       }
 
       id = R.id.guide_line_start;
-      Guideline guideLineStart = s3.a_2.E(rootView, id);
+      Guideline guideLineStart = ViewBindings.findChildViewById(rootView, id);
       if (guideLineStart == null) {
         break missingId;
       }
 
       id = R.id.price;
-      ConstraintLayout price = s3.a_2.E(rootView, id);
+      ConstraintLayout price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_available;
-      AppCompatTextView subscribeDedicatedAvailable = s3.a_2.E(rootView, id);
+      AppCompatTextView subscribeDedicatedAvailable = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedAvailable == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_container;
-      LinearLayout subscribeDedicatedContainer = s3.a_2.E(rootView, id);
+      LinearLayout subscribeDedicatedContainer = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedContainer == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_tips;
-      AppCompatImageView subscribeDedicatedTips = s3.a_2.E(rootView, id);
+      AppCompatImageView subscribeDedicatedTips = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedTips == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount;
-      TextView subscribeDiscount = s3.a_2.E(rootView, id);
+      TextView subscribeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscount == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_divider;
-      View discountDivider = s3.a_2.E(rootView, id);
+      View discountDivider = ViewBindings.findChildViewById(rootView, id);
       if (discountDivider == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_group;
-      Group subscribeDiscountGroup = s3.a_2.E(rootView, id);
+      Group subscribeDiscountGroup = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscountGroup == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_img;
-      AppCompatImageView subscribeDiscountImg = s3.a_2.E(rootView, id);
+      AppCompatImageView subscribeDiscountImg = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscountImg == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_price;
-      TextView subscribeDiscountPrice = s3.a_2.E(rootView, id);
+      TextView subscribeDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.subscribe_no_discount_price;
-      TextView subscribeNoDiscountPrice = s3.a_2.E(rootView, id);
+      TextView subscribeNoDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (subscribeNoDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price;
-      TextView subscribePrice = s3.a_2.E(rootView, id);
+      TextView subscribePrice = ViewBindings.findChildViewById(rootView, id);
       if (subscribePrice == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * After bind, channelLayout and rootView are the same object, so changes made through either field
  * affect one view.
  */
-public final class ChannelItemBinding implements c1.a_2 {
+public final class ChannelItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -51,16 +52,16 @@ public final class ChannelItemBinding implements c1.a_2 {
         ConstraintLayout layout = (ConstraintLayout) view;
         // i tracks the id being checked; the order is icon, selected mark, extra discount, name.
         int i = R.id.iv_channel_icon;
-        AppCompatImageView ivChannelIcon = (AppCompatImageView) s3.a_2.E(view, R.id.iv_channel_icon);
+        AppCompatImageView ivChannelIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_channel_icon);
         if (ivChannelIcon != null) {
             i = R.id.iv_selected;
-            AppCompatImageView ivSelected = (AppCompatImageView) s3.a_2.E(view, R.id.iv_selected);
+            AppCompatImageView ivSelected = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_selected);
             if (ivSelected != null) {
                 i = R.id.tv_channel_extra_discount;
-                AppCompatTextView tvChannelExtraDiscount = (AppCompatTextView) s3.a_2.E(view, R.id.tv_channel_extra_discount);
+                AppCompatTextView tvChannelExtraDiscount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_channel_extra_discount);
                 if (tvChannelExtraDiscount != null) {
                     i = R.id.tv_channel_name;
-                    AppCompatTextView tvChannelName = (AppCompatTextView) s3.a_2.E(view, R.id.tv_channel_name);
+                    AppCompatTextView tvChannelName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_channel_name);
                     if (tvChannelName != null) {
                         // layout is passed twice, once as the root and once as channelLayout.
                         return new ChannelItemBinding(layout, layout, ivChannelIcon, ivSelected, tvChannelExtraDiscount, tvChannelName);
@@ -74,7 +75,7 @@ public final class ChannelItemBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the seven-day check-in rewards layout, found once by bind so callers read
@@ -297,13 +297,13 @@ public final class CheckInRewardsBinding implements ViewBinding {
       // bg_top must exist for bind to succeed, but no field keeps it. Removing it from the layout
       // makes bind fail even though nothing here reads the view.
       id = R.id.bg_top;
-      View bgTop = ViewFinder.findChildViewById(rootView, id);
+      View bgTop = ViewBindings.findChildViewById(rootView, id);
       if (bgTop == null) {
         break missingId;
       }
 
       id = R.id.check_rule;
-      AppCompatImageButton checkRule = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton checkRule = ViewBindings.findChildViewById(rootView, id);
       if (checkRule == null) {
         break missingId;
       }
@@ -312,302 +312,302 @@ public final class CheckInRewardsBinding implements ViewBinding {
       // dayFiveIcon, and tv_day_five_title binds dayFiveTitle. The same pattern holds for every
       // day.
       id = R.id.day_five;
-      FrameLayout dayFiveFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayFiveFrame = ViewBindings.findChildViewById(rootView, id);
       if (dayFiveFrame == null) {
         break missingId;
       }
 
       id = R.id.day_five_card;
-      CardView dayFiveCard = ViewFinder.findChildViewById(rootView, id);
+      CardView dayFiveCard = ViewBindings.findChildViewById(rootView, id);
       if (dayFiveCard == null) {
         break missingId;
       }
 
       id = R.id.day_five_checked;
-      FrameLayout dayFiveChecked = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayFiveChecked = ViewBindings.findChildViewById(rootView, id);
       if (dayFiveChecked == null) {
         break missingId;
       }
 
       id = R.id.day_five_iv;
-      AppCompatImageView dayFiveIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayFiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (dayFiveIcon == null) {
         break missingId;
       }
 
       id = R.id.day_five_mask;
-      AppCompatImageView dayFiveMask = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayFiveMask = ViewBindings.findChildViewById(rootView, id);
       if (dayFiveMask == null) {
         break missingId;
       }
 
       id = R.id.day_four;
-      FrameLayout dayFourFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayFourFrame = ViewBindings.findChildViewById(rootView, id);
       if (dayFourFrame == null) {
         break missingId;
       }
 
       id = R.id.day_four_card;
-      CardView dayFourCard = ViewFinder.findChildViewById(rootView, id);
+      CardView dayFourCard = ViewBindings.findChildViewById(rootView, id);
       if (dayFourCard == null) {
         break missingId;
       }
 
       id = R.id.day_four_checked;
-      FrameLayout dayFourChecked = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayFourChecked = ViewBindings.findChildViewById(rootView, id);
       if (dayFourChecked == null) {
         break missingId;
       }
 
       id = R.id.day_four_iv;
-      AppCompatImageView dayFourIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayFourIcon = ViewBindings.findChildViewById(rootView, id);
       if (dayFourIcon == null) {
         break missingId;
       }
 
       id = R.id.day_four_mask;
-      AppCompatImageView dayFourMask = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayFourMask = ViewBindings.findChildViewById(rootView, id);
       if (dayFourMask == null) {
         break missingId;
       }
 
       id = R.id.day_one;
-      FrameLayout dayOneFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayOneFrame = ViewBindings.findChildViewById(rootView, id);
       if (dayOneFrame == null) {
         break missingId;
       }
 
       id = R.id.day_one_card;
-      CardView dayOneCard = ViewFinder.findChildViewById(rootView, id);
+      CardView dayOneCard = ViewBindings.findChildViewById(rootView, id);
       if (dayOneCard == null) {
         break missingId;
       }
 
       id = R.id.day_one_checked;
-      FrameLayout dayOneChecked = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayOneChecked = ViewBindings.findChildViewById(rootView, id);
       if (dayOneChecked == null) {
         break missingId;
       }
 
       id = R.id.day_one_iv;
-      AppCompatImageView dayOneIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayOneIcon = ViewBindings.findChildViewById(rootView, id);
       if (dayOneIcon == null) {
         break missingId;
       }
 
       id = R.id.day_one_mask;
-      AppCompatImageView dayOneMask = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayOneMask = ViewBindings.findChildViewById(rootView, id);
       if (dayOneMask == null) {
         break missingId;
       }
 
       id = R.id.day_seven;
-      FrameLayout daySevenFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout daySevenFrame = ViewBindings.findChildViewById(rootView, id);
       if (daySevenFrame == null) {
         break missingId;
       }
 
       id = R.id.day_seven_card;
-      CardView daySevenCard = ViewFinder.findChildViewById(rootView, id);
+      CardView daySevenCard = ViewBindings.findChildViewById(rootView, id);
       if (daySevenCard == null) {
         break missingId;
       }
 
       id = R.id.day_seven_checked;
-      FrameLayout daySevenChecked = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout daySevenChecked = ViewBindings.findChildViewById(rootView, id);
       if (daySevenChecked == null) {
         break missingId;
       }
 
       // day_seven_image has no counterpart for the other six days.
       id = R.id.day_seven_image;
-      AppCompatImageView daySevenImage = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView daySevenImage = ViewBindings.findChildViewById(rootView, id);
       if (daySevenImage == null) {
         break missingId;
       }
 
       id = R.id.day_seven_iv;
-      AppCompatImageView daySevenIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView daySevenIcon = ViewBindings.findChildViewById(rootView, id);
       if (daySevenIcon == null) {
         break missingId;
       }
 
       id = R.id.day_seven_mask;
-      AppCompatImageView daySevenMask = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView daySevenMask = ViewBindings.findChildViewById(rootView, id);
       if (daySevenMask == null) {
         break missingId;
       }
 
       id = R.id.day_six;
-      FrameLayout daySixFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout daySixFrame = ViewBindings.findChildViewById(rootView, id);
       if (daySixFrame == null) {
         break missingId;
       }
 
       id = R.id.day_six_card;
-      CardView daySixCard = ViewFinder.findChildViewById(rootView, id);
+      CardView daySixCard = ViewBindings.findChildViewById(rootView, id);
       if (daySixCard == null) {
         break missingId;
       }
 
       id = R.id.day_six_checked;
-      FrameLayout daySixChecked = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout daySixChecked = ViewBindings.findChildViewById(rootView, id);
       if (daySixChecked == null) {
         break missingId;
       }
 
       id = R.id.day_six_iv;
-      AppCompatImageView daySixIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView daySixIcon = ViewBindings.findChildViewById(rootView, id);
       if (daySixIcon == null) {
         break missingId;
       }
 
       id = R.id.day_six_mask;
-      AppCompatImageView daySixMask = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView daySixMask = ViewBindings.findChildViewById(rootView, id);
       if (daySixMask == null) {
         break missingId;
       }
 
       id = R.id.day_three;
-      FrameLayout dayThreeFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayThreeFrame = ViewBindings.findChildViewById(rootView, id);
       if (dayThreeFrame == null) {
         break missingId;
       }
 
       id = R.id.day_three_card;
-      CardView dayThreeCard = ViewFinder.findChildViewById(rootView, id);
+      CardView dayThreeCard = ViewBindings.findChildViewById(rootView, id);
       if (dayThreeCard == null) {
         break missingId;
       }
 
       id = R.id.day_three_checked;
-      FrameLayout dayThreeChecked = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayThreeChecked = ViewBindings.findChildViewById(rootView, id);
       if (dayThreeChecked == null) {
         break missingId;
       }
 
       id = R.id.day_three_iv;
-      AppCompatImageView dayThreeIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayThreeIcon = ViewBindings.findChildViewById(rootView, id);
       if (dayThreeIcon == null) {
         break missingId;
       }
 
       id = R.id.day_three_mask;
-      AppCompatImageView dayThreeMask = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayThreeMask = ViewBindings.findChildViewById(rootView, id);
       if (dayThreeMask == null) {
         break missingId;
       }
 
       id = R.id.day_two;
-      FrameLayout dayTwoFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayTwoFrame = ViewBindings.findChildViewById(rootView, id);
       if (dayTwoFrame == null) {
         break missingId;
       }
 
       id = R.id.day_two_card;
-      CardView dayTwoCard = ViewFinder.findChildViewById(rootView, id);
+      CardView dayTwoCard = ViewBindings.findChildViewById(rootView, id);
       if (dayTwoCard == null) {
         break missingId;
       }
 
       id = R.id.day_two_checked;
-      FrameLayout dayTwoChecked = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dayTwoChecked = ViewBindings.findChildViewById(rootView, id);
       if (dayTwoChecked == null) {
         break missingId;
       }
 
       id = R.id.day_two_iv;
-      AppCompatImageView dayTwoIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayTwoIcon = ViewBindings.findChildViewById(rootView, id);
       if (dayTwoIcon == null) {
         break missingId;
       }
 
       id = R.id.day_two_mask;
-      AppCompatImageView dayTwoMask = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dayTwoMask = ViewBindings.findChildViewById(rootView, id);
       if (dayTwoMask == null) {
         break missingId;
       }
 
       id = R.id.tv_day_five_rewards_count;
-      AppCompatTextView dayFiveRewardsCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayFiveRewardsCount = ViewBindings.findChildViewById(rootView, id);
       if (dayFiveRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_five_title;
-      AppCompatTextView dayFiveTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayFiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayFiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_four_rewards_count;
-      AppCompatTextView dayFourRewardsCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayFourRewardsCount = ViewBindings.findChildViewById(rootView, id);
       if (dayFourRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_four_title;
-      AppCompatTextView dayFourTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayFourTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayFourTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_one_rewards_count;
-      AppCompatTextView dayOneRewardsCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayOneRewardsCount = ViewBindings.findChildViewById(rootView, id);
       if (dayOneRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_one_title;
-      AppCompatTextView dayOneTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayOneTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayOneTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_seven_rewards_count;
-      AppCompatTextView daySevenRewardsCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView daySevenRewardsCount = ViewBindings.findChildViewById(rootView, id);
       if (daySevenRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_seven_title;
-      AppCompatTextView daySevenTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView daySevenTitle = ViewBindings.findChildViewById(rootView, id);
       if (daySevenTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_six_rewards_count;
-      AppCompatTextView daySixRewardsCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView daySixRewardsCount = ViewBindings.findChildViewById(rootView, id);
       if (daySixRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_six_title;
-      AppCompatTextView daySixTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView daySixTitle = ViewBindings.findChildViewById(rootView, id);
       if (daySixTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_three_rewards_count;
-      AppCompatTextView dayThreeRewardsCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayThreeRewardsCount = ViewBindings.findChildViewById(rootView, id);
       if (dayThreeRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_three_title;
-      AppCompatTextView dayThreeTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayThreeTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayThreeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_two_rewards_count;
-      AppCompatTextView dayTwoRewardsCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayTwoRewardsCount = ViewBindings.findChildViewById(rootView, id);
       if (dayTwoRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_two_title;
-      AppCompatTextView dayTwoTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dayTwoTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayTwoTitle == null) {
         break missingId;
       }
@@ -615,7 +615,7 @@ public final class CheckInRewardsBinding implements ViewBinding {
       // Like bg_top, tv_title is required to be present but is only checked, never passed to the
       // constructor.
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

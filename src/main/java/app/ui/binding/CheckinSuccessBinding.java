@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
@@ -69,38 +69,38 @@ public final class CheckinSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkin_success_banner_image;
-      ShapeableImageView checkinSuccessBannerImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView checkinSuccessBannerImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkinSuccessBannerImage == null) {
         break missingId;
       }
 
       id = R.id.checkin_success_button;
-      TextView checkinSuccessButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView checkinSuccessButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkinSuccessButton == null) {
         break missingId;
       }
 
       id = R.id.checkin_success_recommend;
-      RecyclerView checkinSuccessRecommend = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView checkinSuccessRecommend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (checkinSuccessRecommend == null) {
         break missingId;
       }
 
       // Same class as the root but a separate child; the root itself is never looked up by id.
       id = R.id.checkin_success_recommend_group;
-      ConstraintLayout checkinSuccessRecommendGroup = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout checkinSuccessRecommendGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkinSuccessRecommendGroup == null) {
         break missingId;
       }
 
       id = R.id.prize_list;
-      RecyclerView prizeList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView prizeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (prizeList == null) {
         break missingId;
       }
 
       id = R.id.success_title;
-      AppCompatTextView successTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView successTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (successTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,7 +19,7 @@ import com.idealfic.app.R;
 /**
  * Comment dialog view binding.
  */
-public final class CommentDialogBinding implements c1.a_2 {
+public final class CommentDialogBinding implements androidx.viewbinding.ViewBinding {
 
     /** Rootview. */
     @NonNull
@@ -85,7 +86,7 @@ public final class CommentDialogBinding implements c1.a_2 {
     }
 
     @Override
-    @NonNull public View b() {
+    @NonNull public View getRoot() {
         return rootView;
     }
 
@@ -98,35 +99,35 @@ public final class CommentDialogBinding implements c1.a_2 {
         missingId:
         {
             id = R.id.btn_dialog_close;
-            AppCompatImageButton closeButton = (AppCompatImageButton) s3.a_2.E(rootView, id);
+            AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton != null) {
                 id = R.id.btn_submit;
-                AppCompatTextView submitButton = (AppCompatTextView) s3.a_2.E(rootView, id);
+                AppCompatTextView submitButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (submitButton != null) {
                     id = R.id.dialog_title;
-                    AppCompatTextView titleText = (AppCompatTextView) s3.a_2.E(rootView, id);
+                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = R.id.divider;
                         // The divider is fetched as a plain View with no cast, so any view type
                         // with this ID passes. It is required but not stored.
-                        View divider = s3.a_2.E(rootView, id);
+                        View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
                             id = R.id.et_comment;
-                            AppCompatEditText commentInput = (AppCompatEditText) s3.a_2.E(rootView, id);
+                            AppCompatEditText commentInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                             if (commentInput != null) {
                                 id = R.id.list_container;
                                 // The list container must exist, though only the views inside it
                                 // are kept in fields.
-                                FrameLayout listContainer = (FrameLayout) s3.a_2.E(rootView, id);
+                                FrameLayout listContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (listContainer != null) {
                                     id = R.id.loading_layout;
-                                    ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) s3.a_2.E(rootView, id);
+                                    ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (loadingLayout != null) {
                                         id = R.id.rv_comments;
-                                        RecyclerView commentList = (RecyclerView) s3.a_2.E(rootView, id);
+                                        RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (commentList != null) {
                                             id = R.id.status_layout;
-                                            StatusLayout statusLayout = (StatusLayout) s3.a_2.E(rootView, id);
+                                            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (statusLayout != null) {
                                                 // Throws ClassCastException when the root is not a
                                                 // NestedScrollView.

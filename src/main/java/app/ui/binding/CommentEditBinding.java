@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,7 +18,7 @@ import com.idealfic.app.R;
  * Binding for the comment editor. The root is a ScrollView, and the fields are the input, counter,
  * submit, close, score view and paragraph text.
  */
-public final class CommentEditBinding implements c1.a_2 {
+public final class CommentEditBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ScrollView rootView;
     @NonNull
@@ -51,28 +52,28 @@ public final class CommentEditBinding implements c1.a_2 {
         // Seven ids are checked in order; i always holds the one under check, so the error names
         // the first missing view.
         int i = R.id.chapters_paragraph_content;
-        TextView chaptersParagraphContent = (TextView) s3.a_2.E(view, R.id.chapters_paragraph_content);
+        TextView chaptersParagraphContent = (TextView) ViewBindings.findChildViewById(view, R.id.chapters_paragraph_content);
         if (chaptersParagraphContent != null) {
             // comment_center_view is required but not stored; the layout has to keep a FrameLayout
             // with this id or bind throws.
             i = R.id.comment_center_view;
-            if (((FrameLayout) s3.a_2.E(view, R.id.comment_center_view)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.comment_center_view)) != null) {
                 i = R.id.comment_edit_close;
-                AppCompatImageView commentEditClose = (AppCompatImageView) s3.a_2.E(view, R.id.comment_edit_close);
+                AppCompatImageView commentEditClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.comment_edit_close);
                 if (commentEditClose != null) {
                     i = R.id.comment_edit_count;
-                    TextView commentEditCount = (TextView) s3.a_2.E(view, R.id.comment_edit_count);
+                    TextView commentEditCount = (TextView) ViewBindings.findChildViewById(view, R.id.comment_edit_count);
                     if (commentEditCount != null) {
                         i = R.id.comment_edit_input;
-                        EditText commentEditInput = (EditText) s3.a_2.E(view, R.id.comment_edit_input);
+                        EditText commentEditInput = (EditText) ViewBindings.findChildViewById(view, R.id.comment_edit_input);
                         if (commentEditInput != null) {
                             i = R.id.comment_edit_submit;
-                            TextView commentEditSubmit = (TextView) s3.a_2.E(view, R.id.comment_edit_submit);
+                            TextView commentEditSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.comment_edit_submit);
                             if (commentEditSubmit != null) {
                                 i = R.id.score_view;
                                 // A view with this id that is not a ScoreView fails the cast
                                 // rather than the null check.
-                                ScoreView scoreView = (ScoreView) s3.a_2.E(view, R.id.score_view);
+                                ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(view, R.id.score_view);
                                 if (scoreView != null) {
                                     // The ScrollView cast comes last, after every lookup succeeds.
                                     return new CommentEditBinding((ScrollView) view, chaptersParagraphContent, commentEditClose, commentEditCount, commentEditInput, commentEditSubmit, scoreView);
@@ -89,7 +90,7 @@ public final class CommentEditBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

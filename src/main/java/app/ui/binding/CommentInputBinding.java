@@ -14,8 +14,8 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the comment-input layout. Every field is non-null when built through bind,
@@ -61,37 +61,37 @@ public final class CommentInputBinding implements ViewBinding {
         // i always holds the ID being checked at that moment. If comment_list exists but
         // comment_post does not, the exception names comment_post.
         int i = R.id.comment_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.comment_list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.comment_list);
         if (recyclerView != null) {
             i = R.id.comment_post;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.comment_post);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.comment_post);
             if (appCompatTextView != null) {
                 i = R.id.ic_close;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.ic_close);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ic_close);
                 if (frameLayout != null) {
                     i = R.id.input_group;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.input_group);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.input_group);
                     if (constraintLayout != null) {
                         i = R.id.ll_input_group;
                         // ll_input_group, ll_real_input and real_input_flag are checked only for
                         // presence. A missing one still fails the bind, but none of them is kept
                         // as a field.
-                        if (((LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.ll_input_group)) != null) {
+                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_input_group)) != null) {
                             i = R.id.ll_real_input;
-                            if (((LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.ll_real_input)) != null) {
+                            if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_real_input)) != null) {
                                 i = R.id.real_input;
-                                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(view, R.id.real_input);
+                                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.real_input);
                                 if (appCompatEditText != null) {
                                     i = R.id.real_input_flag;
-                                    if (((AppCompatImageView) ViewFinder.findChildViewById(view, R.id.real_input_flag)) != null) {
+                                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.real_input_flag)) != null) {
                                         i = R.id.real_input_group;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.real_input_group);
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.real_input_group);
                                         if (constraintLayout2 != null) {
                                             i = R.id.status_layout;
-                                            StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(view, R.id.status_layout);
+                                            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(view, R.id.status_layout);
                                             if (statusLayout != null) {
                                                 i = R.id.tv_input_click;
-                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tv_input_click);
+                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_input_click);
                                                 if (appCompatTextView2 != null) {
                                                     return new CommentInputBinding((FrameLayout) view, recyclerView, appCompatTextView, frameLayout, constraintLayout, appCompatEditText, constraintLayout2, statusLayout, appCompatTextView2);
                                                 }

@@ -1,17 +1,18 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.sdk.R;
+import com.idealfic.app.R;
 
 /**
  * Binding for a confirm dialog with a title, content and two buttons. bind never returns null.
  */
-public final class ConfirmDialogBinding implements c1.a_2 {
+public final class ConfirmDialogBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView content;
@@ -32,7 +33,7 @@ public final class ConfirmDialogBinding implements c1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -41,31 +42,31 @@ public final class ConfirmDialogBinding implements c1.a_2 {
         // The block is left early on the first missing view, with id naming it.
         missingId: {
             id = R.id.content;
-            TextView content = (TextView) s3.a_2.E(rootView, R.id.content);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, R.id.content);
             if (content == null) {
                 break missingId;
             }
 
             id = com.idealfic.app.R.id.img_top;
-            ImageView imgTop = (ImageView) s3.a_2.E(rootView, com.idealfic.app.R.id.img_top);
+            ImageView imgTop = (ImageView) ViewBindings.findChildViewById(rootView, com.idealfic.app.R.id.img_top);
             if (imgTop == null) {
                 break missingId;
             }
 
             id = com.idealfic.app.R.id.negative;
-            TextView negative = (TextView) s3.a_2.E(rootView, com.idealfic.app.R.id.negative);
+            TextView negative = (TextView) ViewBindings.findChildViewById(rootView, com.idealfic.app.R.id.negative);
             if (negative == null) {
                 break missingId;
             }
 
             id = com.idealfic.app.R.id.positive;
-            TextView positive = (TextView) s3.a_2.E(rootView, com.idealfic.app.R.id.positive);
+            TextView positive = (TextView) ViewBindings.findChildViewById(rootView, com.idealfic.app.R.id.positive);
             if (positive == null) {
                 break missingId;
             }
 
-            id = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) s3.a_2.E(rootView, com.inmobi.ads.R.id.title);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

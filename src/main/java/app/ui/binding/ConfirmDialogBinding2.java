@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import com.applovin.sdk.R;
+import com.idealfic.app.R;
 
 /**
  * Dialog views for a title, content text and two buttons. All four must be present or bind throws.
  */
-public final class ConfirmDialogBinding2 implements a_2 {
+public final class ConfirmDialogBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +41,7 @@ public final class ConfirmDialogBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -51,25 +52,25 @@ public final class ConfirmDialogBinding2 implements a_2 {
       // Checked in this order: content, negative, positive, title. Only the first absent one is
       // named in the exception.
       id = R.id.content;
-      TextView content = (TextView) s3.a_2.E(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = com.idealfic.app.R.id.negative;
-      TextView negative = (TextView) s3.a_2.E(rootView, id);
+      TextView negative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negative == null) {
         break missingId;
       }
 
       id = com.idealfic.app.R.id.positive;
-      TextView positive = (TextView) s3.a_2.E(rootView, id);
+      TextView positive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;
       }
 
-      id = com.inmobi.ads.R.id.title;
-      TextView title = (TextView) s3.a_2.E(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

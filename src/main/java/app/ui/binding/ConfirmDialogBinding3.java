@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a dialog layout with cancel, confirm and description text views under a
@@ -48,16 +48,16 @@ public final class ConfirmDialogBinding3 implements ViewBinding {
      */
     public static ConfirmDialogBinding3 bind(@NonNull View view) {
         int id = R.id.btn_cancel;
-        TextView btnCancel = ViewFinder.findChildViewById(view, id);
+        TextView btnCancel = ViewBindings.findChildViewById(view, id);
         if (btnCancel != null) {
             id = R.id.btn_confirm;
-            TextView btnConfirm = ViewFinder.findChildViewById(view, id);
+            TextView btnConfirm = ViewBindings.findChildViewById(view, id);
             if (btnConfirm != null) {
                 id = R.id.des;
-                TextView description = ViewFinder.findChildViewById(view, id);
+                TextView description = ViewBindings.findChildViewById(view, id);
                 if (description != null) {
-                    id = com.inmobi.ads.R.id.title;
-                    TextView title = ViewFinder.findChildViewById(view, id);
+                    id = R.id.title;
+                    TextView title = ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         return new ConfirmDialogBinding3((ConstraintLayout) view, btnCancel, btnConfirm, description);
                     }

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
 /**
  * rootView and cardView both refer to the root CardView.
  */
-public final class CoverCardBinding implements a_2 {
+public final class CoverCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -32,7 +33,7 @@ public final class CoverCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -45,7 +46,7 @@ public final class CoverCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cover;
-      ShapeableImageView cover = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }

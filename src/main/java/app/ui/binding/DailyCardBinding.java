@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the daily card; the root must be a CardView and the list is an EpoxyRecyclerView.
  */
-public final class DailyCardBinding implements c1.a_2 {
+public final class DailyCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CardView rootView;
     @NonNull
@@ -32,10 +33,10 @@ public final class DailyCardBinding implements c1.a_2 {
         // rv_daily is checked before tv_daily_title, so when both are missing the error names
         // rv_daily.
         int i = R.id.rv_daily;
-        EpoxyRecyclerView rvDaily = (EpoxyRecyclerView) s3.a_2.E(view, R.id.rv_daily);
+        EpoxyRecyclerView rvDaily = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_daily);
         if (rvDaily != null) {
             i = R.id.tv_daily_title;
-            AppCompatTextView tvDailyTitle = (AppCompatTextView) s3.a_2.E(view, R.id.tv_daily_title);
+            AppCompatTextView tvDailyTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_daily_title);
             if (tvDailyTitle != null) {
                 return new DailyCardBinding((CardView) view, rvDaily, tvDailyTitle);
             }
@@ -45,7 +46,7 @@ public final class DailyCardBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

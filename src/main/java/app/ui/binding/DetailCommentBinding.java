@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-public final class DetailCommentBinding implements c1.a_2 {
+public final class DetailCommentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -18,7 +19,7 @@ public final class DetailCommentBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -32,7 +33,7 @@ public final class DetailCommentBinding implements c1.a_2 {
     missingId: {
       // The title must exist but is not kept. Only the root is exposed.
       id = R.id.detail_comment_title;
-      TextView detailCommentTitle = (TextView) s3.a_2.E(rootView, R.id.detail_comment_title);
+      TextView detailCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.detail_comment_title);
       if (detailCommentTitle == null) {
         break missingId;
       }

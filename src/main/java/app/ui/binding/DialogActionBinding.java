@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the five child views of the dialog and its ConstraintLayout root. Every lookup in bind is
@@ -43,19 +43,19 @@ public final class DialogActionBinding implements ViewBinding {
      */
     public static DialogActionBinding bind(View view) {
         int i = R.id.dialog_action_cancel;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.dialog_action_cancel);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.dialog_action_cancel);
         if (appCompatImageView != null) {
             i = R.id.dialog_action_check;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.dialog_action_check);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dialog_action_check);
             if (textView != null) {
                 i = R.id.user_action_cover;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.user_action_cover);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.user_action_cover);
                 if (appCompatImageView2 != null) {
                     i = R.id.user_action_desc;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.user_action_desc);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.user_action_desc);
                     if (textView2 != null) {
                         i = R.id.user_action_title;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.user_action_title);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.user_action_title);
                         if (textView3 != null) {
                             return new DialogActionBinding((ConstraintLayout) view, appCompatImageView, textView, appCompatImageView2, textView2, textView3);
                         }

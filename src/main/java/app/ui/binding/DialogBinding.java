@@ -6,16 +6,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four dialog text views. All of them are required and all are stored.
  */
-public final class DialogBinding implements RootViewHolder {
+public final class DialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class DialogBinding implements RootViewHolder {
 
   @Override
   @NonNull
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -55,25 +55,25 @@ public final class DialogBinding implements RootViewHolder {
     int id;
     missingId: {
       id = R.id.dialog_content;
-      TextView content = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.dialog_left_btn;
-      TextView leftButton = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView leftButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_right_btn;
-      TextView rightButton = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView rightButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView title = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.idealfic.app.R;
@@ -59,7 +59,7 @@ public final class DialogLibraryDeleteBinding implements ViewBinding {
     // live in separate namespaces, so the two do not clash.
     missingId: {
       id = R.id.dialog_library_cancel;
-      MaterialButton dialogLibraryCancel = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton dialogLibraryCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryCancel == null) {
         break missingId;
       }
@@ -67,25 +67,25 @@ public final class DialogLibraryDeleteBinding implements ViewBinding {
       // The checkbox and its group are looked up separately, so each needs its own id in the
       // layout.
       id = R.id.dialog_library_check_box;
-      AppCompatCheckBox dialogLibraryCheckBox = ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox dialogLibraryCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryCheckBox == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_check_box_group;
-      LinearLayoutCompat dialogLibraryCheckBoxGroup = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat dialogLibraryCheckBoxGroup = ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryCheckBoxGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_delete;
-      MaterialButton dialogLibraryDelete = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton dialogLibraryDelete = ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryDelete == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_delete_hint;
-      TextView dialogLibraryDeleteHint = ViewFinder.findChildViewById(rootView, id);
+      TextView dialogLibraryDeleteHint = ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryDeleteHint == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
@@ -43,25 +43,25 @@ public final class DialogLibraryFilterBinding implements ViewBinding {
       // If dialog_library_filter is missing, the exception names it and the buttons are never
       // looked up.
       id = R.id.dialog_library_filter;
-      RadioGroup dialogLibraryFilter = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup dialogLibraryFilter = ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryFilter == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_more_all;
-      RadioButton dialogLibraryMoreAll = ViewFinder.findChildViewById(rootView, id);
+      RadioButton dialogLibraryMoreAll = ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryMoreAll == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_more_updated_today;
-      RadioButton dialogLibraryMoreUpdatedToday = ViewFinder.findChildViewById(rootView, id);
+      RadioButton dialogLibraryMoreUpdatedToday = ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryMoreUpdatedToday == null) {
         break missingId;
       }
 
       id = R.id.title_tips;
-      TextView titleTips = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTips = ViewBindings.findChildViewById(rootView, id);
       if (titleTips == null) {
         break missingId;
       }

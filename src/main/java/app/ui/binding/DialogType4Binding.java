@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a dialog with a title, a list and a cancel action.
  */
-public final class DialogType4Binding implements RootViewProvider {
+public final class DialogType4Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,32 +48,32 @@ public final class DialogType4Binding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.dialog_action_cancel;
-      TextView dialogActionCancel = ViewFinder.findChildViewById(rootView, id);
+      TextView dialogActionCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogActionCancel == null) {
         break missingId;
       }
 
       // The hint time group and the image are checked for presence only and are not exposed.
       id = R.id.dialog_hint_time_group;
-      ConstraintLayout dialogHintTimeGroup = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout dialogHintTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (dialogHintTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_type4_img;
-      AppCompatImageView dialogType4Img = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dialogType4Img = ViewBindings.findChildViewById(rootView, id);
       if (dialogType4Img == null) {
         break missingId;
       }
 
       id = R.id.dialog_type4_list;
-      RecyclerView dialogType4List = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView dialogType4List = ViewBindings.findChildViewById(rootView, id);
       if (dialogType4List == null) {
         break missingId;
       }
 
       id = R.id.user_action_title;
-      TextView userActionTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView userActionTitle = ViewBindings.findChildViewById(rootView, id);
       if (userActionTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,7 +19,7 @@ import com.idealfic.app.R;
 /**
  * The root is a CoordinatorLayout. bind needs nine child ids and keeps eight as fields.
  */
-public final class DownloadListBinding implements c1.a_2 {
+public final class DownloadListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -69,7 +70,7 @@ public final class DownloadListBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -83,56 +84,56 @@ public final class DownloadListBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.download_delete_checkbox;
-      AppCompatCheckBox downloadDeleteCheckbox = s3.a_2.E(rootView, id);
+      AppCompatCheckBox downloadDeleteCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (downloadDeleteCheckbox == null) {
         break missingId;
       }
 
       id = R.id.download_list;
-      RecyclerView downloadList = s3.a_2.E(rootView, id);
+      RecyclerView downloadList = ViewBindings.findChildViewById(rootView, id);
       if (downloadList == null) {
         break missingId;
       }
 
       id = R.id.download_list_state;
-      StatusLayout downloadListState = s3.a_2.E(rootView, id);
+      StatusLayout downloadListState = ViewBindings.findChildViewById(rootView, id);
       if (downloadListState == null) {
         break missingId;
       }
 
       id = R.id.select_all;
-      AppCompatCheckBox selectAll = s3.a_2.E(rootView, id);
+      AppCompatCheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.select_all_group;
-      FrameLayout selectAllGroup = s3.a_2.E(rootView, id);
+      FrameLayout selectAllGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectAllGroup == null) {
         break missingId;
       }
 
       id = R.id.select_group;
-      ConstraintLayout selectGroup = s3.a_2.E(rootView, id);
+      ConstraintLayout selectGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectGroup == null) {
         break missingId;
       }
 
       id = R.id.task_delete;
-      FrameLayout taskDelete = s3.a_2.E(rootView, id);
+      FrameLayout taskDelete = ViewBindings.findChildViewById(rootView, id);
       if (taskDelete == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = s3.a_2.E(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // topPanel must exist for the bind to succeed, though the binding keeps no field for it.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = s3.a_2.E(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.framework.common.widgets.StatusLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.idealfic.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DownloadSettingsBinding implements ViewBinding {
    public final CoordinatorLayout rootView;
@@ -86,64 +86,64 @@ public final class DownloadSettingsBinding implements ViewBinding {
       // Each lookup repeats the R.id constant instead of reading id. When a step changes, both
       // must be changed together, or the error will name a different view from the one whose
       // lookup failed.
-      AppBarLayout appbar = ViewFinder.findChildViewById(view, R.id.appbar);
+      AppBarLayout appbar = ViewBindings.findChildViewById(view, R.id.appbar);
       if (appbar != null) {
          id = R.id.auto_load_switch;
-         AppCompatCheckBox autoLoadSwitch = ViewFinder.findChildViewById(view, R.id.auto_load_switch);
+         AppCompatCheckBox autoLoadSwitch = ViewBindings.findChildViewById(view, R.id.auto_load_switch);
          if (autoLoadSwitch != null) {
             id = R.id.auto_load_switch_desc;
-            AppCompatTextView autoLoadSwitchDesc = ViewFinder.findChildViewById(view, R.id.auto_load_switch_desc);
+            AppCompatTextView autoLoadSwitchDesc = ViewBindings.findChildViewById(view, R.id.auto_load_switch_desc);
             if (autoLoadSwitchDesc != null) {
                id = R.id.chapter_download_unlock;
-               MaterialButton chapterDownloadUnlock = ViewFinder.findChildViewById(view, R.id.chapter_download_unlock);
+               MaterialButton chapterDownloadUnlock = ViewBindings.findChildViewById(view, R.id.chapter_download_unlock);
                if (chapterDownloadUnlock != null) {
                   // cl_balance is required but not kept. The same is true of appbar,
                   // iv_wallet_help, select_title, tv_coin_value_img, tv_gem_value_img and
                   // tv_voucher_value_img.
                   id = R.id.cl_balance;
-                  ConstraintLayout clBalance = ViewFinder.findChildViewById(view, R.id.cl_balance);
+                  ConstraintLayout clBalance = ViewBindings.findChildViewById(view, R.id.cl_balance);
                   if (clBalance != null) {
                      id = R.id.download_list_view;
-                     RecyclerView downloadListView = ViewFinder.findChildViewById(view, R.id.download_list_view);
+                     RecyclerView downloadListView = ViewBindings.findChildViewById(view, R.id.download_list_view);
                      if (downloadListView != null) {
                         id = R.id.download_unlock_coin;
-                        AppCompatTextView downloadUnlockCoin = ViewFinder.findChildViewById(view, R.id.download_unlock_coin);
+                        AppCompatTextView downloadUnlockCoin = ViewBindings.findChildViewById(view, R.id.download_unlock_coin);
                         if (downloadUnlockCoin != null) {
                            id = R.id.download_unlock_coin_img;
-                           AppCompatImageView downloadUnlockCoinImg = ViewFinder.findChildViewById(view, R.id.download_unlock_coin_img);
+                           AppCompatImageView downloadUnlockCoinImg = ViewBindings.findChildViewById(view, R.id.download_unlock_coin_img);
                            if (downloadUnlockCoinImg != null) {
                               id = R.id.download_unlock_num;
-                              AppCompatTextView downloadUnlockNum = ViewFinder.findChildViewById(view, R.id.download_unlock_num);
+                              AppCompatTextView downloadUnlockNum = ViewBindings.findChildViewById(view, R.id.download_unlock_num);
                               if (downloadUnlockNum != null) {
                                  id = R.id.iv_wallet_help;
-                                 AppCompatTextView walletHelp = ViewFinder.findChildViewById(view, R.id.iv_wallet_help);
+                                 AppCompatTextView walletHelp = ViewBindings.findChildViewById(view, R.id.iv_wallet_help);
                                  if (walletHelp != null) {
                                     id = R.id.select_title;
-                                    AppCompatTextView selectTitle = ViewFinder.findChildViewById(view, R.id.select_title);
+                                    AppCompatTextView selectTitle = ViewBindings.findChildViewById(view, R.id.select_title);
                                     if (selectTitle != null) {
                                        id = R.id.sub_page_state;
-                                       StatusLayout subPageState = ViewFinder.findChildViewById(view, R.id.sub_page_state);
+                                       StatusLayout subPageState = ViewBindings.findChildViewById(view, R.id.sub_page_state);
                                        if (subPageState != null) {
                                           id = R.id.toolbar;
-                                          Toolbar toolbar = ViewFinder.findChildViewById(view, R.id.toolbar);
+                                          Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                           if (toolbar != null) {
                                              id = R.id.tv_coin_value;
-                                             AppCompatTextView coinValue = ViewFinder.findChildViewById(view, R.id.tv_coin_value);
+                                             AppCompatTextView coinValue = ViewBindings.findChildViewById(view, R.id.tv_coin_value);
                                              if (coinValue != null) {
                                                 id = R.id.tv_coin_value_img;
-                                                AppCompatImageView coinValueImg = ViewFinder.findChildViewById(view, R.id.tv_coin_value_img);
+                                                AppCompatImageView coinValueImg = ViewBindings.findChildViewById(view, R.id.tv_coin_value_img);
                                                 if (coinValueImg != null) {
                                                    id = R.id.tv_gem_value_img;
-                                                   AppCompatImageView gemValueImg = ViewFinder.findChildViewById(view, R.id.tv_gem_value_img);
+                                                   AppCompatImageView gemValueImg = ViewBindings.findChildViewById(view, R.id.tv_gem_value_img);
                                                    if (gemValueImg != null) {
                                                       id = R.id.tv_gems_value;
-                                                      AppCompatTextView gemsValue = ViewFinder.findChildViewById(view, R.id.tv_gems_value);
+                                                      AppCompatTextView gemsValue = ViewBindings.findChildViewById(view, R.id.tv_gems_value);
                                                       if (gemsValue != null) {
                                                          id = R.id.tv_voucher_value;
-                                                         AppCompatTextView voucherValue = ViewFinder.findChildViewById(view, R.id.tv_voucher_value);
+                                                         AppCompatTextView voucherValue = ViewBindings.findChildViewById(view, R.id.tv_voucher_value);
                                                          if (voucherValue != null) {
                                                             id = R.id.tv_voucher_value_img;
-                                                            AppCompatImageView voucherValueImg = ViewFinder.findChildViewById(view, R.id.tv_voucher_value_img);
+                                                            AppCompatImageView voucherValueImg = ViewBindings.findChildViewById(view, R.id.tv_voucher_value_img);
                                                             if (voucherValueImg != null) {
                                                                // Reached only when all nineteen lookups returned
                                                                // non-null. Twelve of those views are passed on,

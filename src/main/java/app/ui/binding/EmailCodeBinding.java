@@ -12,18 +12,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.framework.common.ui.settings.email.view.SquarePinField;
 
-import base.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for the email code screen. contentLayout is the same object as rootView, not a separate
  * child.
  */
-public final class EmailCodeBinding implements RootViewHolder {
+public final class EmailCodeBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -65,7 +65,7 @@ public final class EmailCodeBinding implements RootViewHolder {
 
   @Override
   @NonNull
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -78,25 +78,25 @@ public final class EmailCodeBinding implements RootViewHolder {
     int id;
     missingId: {
       id = R.id.btn_resend;
-      AppCompatTextView resendButton = (AppCompatTextView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatTextView resendButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }
 
       id = R.id.btn_sign_in;
-      ConstraintLayout signInButton = (ConstraintLayout) ViewFinder.findOptionalView(rootView, id);
+      ConstraintLayout signInButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.edit_email_code;
-      SquarePinField pinField = (SquarePinField) ViewFinder.findOptionalView(rootView, id);
+      SquarePinField pinField = (SquarePinField) ViewBindings.findChildViewById(rootView, id);
       if (pinField == null) {
         break missingId;
       }
 
       id = R.id.login_loading_progress;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findOptionalView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class EmailCodeBinding implements RootViewHolder {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findOptionalView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findOptionalView(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_code_error_tips;
-      AppCompatTextView errorTips = (AppCompatTextView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatTextView errorTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTips == null) {
         break missingId;
       }
 
       id = R.id.verify_code_des;
-      TextView verifyCodeDes = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView verifyCodeDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeDes == null) {
         break missingId;
       }
 
       id = R.id.verify_code_title;
-      TextView verifyCodeTitle = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView verifyCodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeTitle == null) {
         break missingId;
       }

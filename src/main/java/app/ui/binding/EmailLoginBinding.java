@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -20,7 +21,7 @@ import com.idealfic.app.R;
  * Binding for the email login screen. bind passes the same CoordinatorLayout as both rootView and
  * parentLayout.
  */
-public final class EmailLoginBinding implements c1.a_2 {
+public final class EmailLoginBinding implements androidx.viewbinding.ViewBinding {
 
     /** Root view. */
     @NonNull
@@ -81,7 +82,7 @@ public final class EmailLoginBinding implements c1.a_2 {
     }
 
     @Override
-    @NonNull public View b() {
+    @NonNull public View getRoot() {
         return rootView;
     }
 
@@ -91,39 +92,39 @@ public final class EmailLoginBinding implements c1.a_2 {
         missingId:
         {
             id = R.id.btn_continue;
-            ConstraintLayout continueContainer = (ConstraintLayout) s3.a_2.E(rootView, id);
+            ConstraintLayout continueContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (continueContainer != null) {
                 id = R.id.clear_text;
-                ImageView clearIcon = (ImageView) s3.a_2.E(rootView, id);
+                ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (clearIcon != null) {
                     id = R.id.edit_email;
-                    AutoCompleteEditText emailInput = (AutoCompleteEditText) s3.a_2.E(rootView, id);
+                    AutoCompleteEditText emailInput = (AutoCompleteEditText) ViewBindings.findChildViewById(rootView, id);
                     if (emailInput != null) {
                         id = R.id.edit_email_container;
-                        ConstraintLayout emailContainer = (ConstraintLayout) s3.a_2.E(rootView, id);
+                        ConstraintLayout emailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (emailContainer != null) {
                             id = R.id.login_loading_progress;
-                            ProgressBar loadingProgress = (ProgressBar) s3.a_2.E(rootView, id);
+                            ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                             if (loadingProgress != null) {
                                 id = R.id.login_title;
                                 // The login title must be present, but it is not kept in any
                                 // field.
-                                TextView loginTitle = (TextView) s3.a_2.E(rootView, id);
+                                TextView loginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (loginTitle != null) {
                                     // The cast happens here, before the toolbar lookup. A root of
                                     // the wrong type throws ClassCastException even when later
                                     // views are missing.
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                                     id = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         // The app bar ID comes from another package's R class. It
                                         // is required but not stored.
-                                        id = com.applovin.sdk.R.id.topPanel;
-                                        AppBarLayout appBarLayout = (AppBarLayout) s3.a_2.E(rootView, id);
+                                        id = R.id.topPanel;
+                                        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (appBarLayout != null) {
                                             id = R.id.tv_email_not_bind_tips;
-                                            AppCompatTextView notBindEmailTips = (AppCompatTextView) s3.a_2.E(rootView, id);
+                                            AppCompatTextView notBindEmailTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (notBindEmailTips != null) {
                                                 // The same root is passed twice, filling both root
                                                 // and parentLayout.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the end-of-book action row: gift, share and vote icons.
  */
-public final class EndBookActionsBinding implements c1.a_2 {
+public final class EndBookActionsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +37,7 @@ public final class EndBookActionsBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -48,25 +49,25 @@ public final class EndBookActionsBinding implements c1.a_2 {
       // This text view is checked first and must exist, but the binding keeps no reference to it.
       // Code that needs it has to look it up again.
       id = R.id.end_book_gift_tv;
-      AppCompatTextView endBookGiftTv = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView endBookGiftTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (endBookGiftTv == null) {
         break missingId;
       }
 
       id = R.id.end_book_send_gift;
-      AppCompatImageView sendGift = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView sendGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendGift == null) {
         break missingId;
       }
 
       id = R.id.end_book_share;
-      AppCompatImageView share = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.end_book_vote;
-      AppCompatImageView vote = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView vote = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vote == null) {
         break missingId;
       }

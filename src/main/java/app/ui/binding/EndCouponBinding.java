@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * The root is a CardView. Every child looked up in bind is also kept as a field, so no view is
  * checked and then dropped.
  */
-public final class EndCouponBinding implements c1.a_2 {
+public final class EndCouponBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -42,7 +43,7 @@ public final class EndCouponBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -56,27 +57,27 @@ public final class EndCouponBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.end_coupon_book_cover;
-      ShapeableImageView endCouponBookCover = (ShapeableImageView) s3.a_2.E(rootView,
+      ShapeableImageView endCouponBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView,
           R.id.end_coupon_book_cover);
       if (endCouponBookCover == null) {
         break missingId;
       }
 
       id = R.id.end_coupon_book_name;
-      AppCompatTextView endCouponBookName = (AppCompatTextView) s3.a_2.E(rootView,
+      AppCompatTextView endCouponBookName = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
           R.id.end_coupon_book_name);
       if (endCouponBookName == null) {
         break missingId;
       }
 
       id = R.id.end_coupon_button;
-      AppCompatTextView endCouponButton = (AppCompatTextView) s3.a_2.E(rootView, R.id.end_coupon_button);
+      AppCompatTextView endCouponButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.end_coupon_button);
       if (endCouponButton == null) {
         break missingId;
       }
 
       id = R.id.end_coupon_gems;
-      AppCompatTextView endCouponGems = (AppCompatTextView) s3.a_2.E(rootView, R.id.end_coupon_gems);
+      AppCompatTextView endCouponGems = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.end_coupon_gems);
       if (endCouponGems == null) {
         break missingId;
       }

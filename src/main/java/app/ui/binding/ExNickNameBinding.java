@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
@@ -54,27 +54,27 @@ public final class ExNickNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ex_nick_name;
-      EditText exNickName = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText exNickName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (exNickName == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // topPanel, whose id comes from another package's R class, must be present as an
       // AppBarLayout, though no field keeps it.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

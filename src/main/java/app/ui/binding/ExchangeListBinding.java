@@ -13,14 +13,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CoordinatorLayout screen. Some field names differ from their ids: refresh is
  * mission_refresh and status is status_layout.
  */
-public final class ExchangeListBinding implements RootBinding {
+public final class ExchangeListBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
@@ -48,21 +48,21 @@ public final class ExchangeListBinding implements RootBinding {
         // The last assigned id is the one reported if a lookup comes back null.
         int id;
         id = R.id.exchange_list;
-        EpoxyRecyclerView list = (EpoxyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+        EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
             id = R.id.mission_refresh;
-            ScrollChildSwipeRefreshLayout refresh = (ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            ScrollChildSwipeRefreshLayout refresh = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refresh != null) {
                 id = R.id.status_layout;
-                StatusLayout status = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+                StatusLayout status = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                 if (status != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // This id comes from the com.applovin.sdk R class, not the app's. The
                         // AppBarLayout must exist but is not stored.
-                        id = com.applovin.sdk.R.id.topPanel;
-                        AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+                        id = R.id.topPanel;
+                        AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                         if (topPanel != null) {
                             // The root must be a CoordinatorLayout, or this cast throws
                             // ClassCastException.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
 /**
  * All six children looked up in bind are kept as fields. The root is cast to ConstraintLayout.
  */
-public final class FanUserItemBinding implements c1.a_2 {
+public final class FanUserItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +51,7 @@ public final class FanUserItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -66,37 +67,37 @@ public final class FanUserItemBinding implements c1.a_2 {
       // avatar, level and rank must be AppCompatImageView, while head must be a
       // ShapeableImageView. Swapping these ids in the layout would break the casts.
       id = R.id.fan_user_avatar;
-      AppCompatImageView fanUserAvatar = (AppCompatImageView) s3.a_2.E(rootView, R.id.fan_user_avatar);
+      AppCompatImageView fanUserAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.fan_user_avatar);
       if (fanUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.fan_user_head;
-      ShapeableImageView fanUserHead = (ShapeableImageView) s3.a_2.E(rootView, R.id.fan_user_head);
+      ShapeableImageView fanUserHead = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.fan_user_head);
       if (fanUserHead == null) {
         break missingId;
       }
 
       id = R.id.fan_user_level;
-      AppCompatImageView fanUserLevel = (AppCompatImageView) s3.a_2.E(rootView, R.id.fan_user_level);
+      AppCompatImageView fanUserLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.fan_user_level);
       if (fanUserLevel == null) {
         break missingId;
       }
 
       id = R.id.fan_user_name;
-      AppCompatTextView fanUserName = (AppCompatTextView) s3.a_2.E(rootView, R.id.fan_user_name);
+      AppCompatTextView fanUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.fan_user_name);
       if (fanUserName == null) {
         break missingId;
       }
 
       id = R.id.fan_user_rank;
-      AppCompatImageView fanUserRank = (AppCompatImageView) s3.a_2.E(rootView, R.id.fan_user_rank);
+      AppCompatImageView fanUserRank = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.fan_user_rank);
       if (fanUserRank == null) {
         break missingId;
       }
 
       id = R.id.fan_user_rank_num;
-      AppCompatTextView fanUserRankNum = (AppCompatTextView) s3.a_2.E(rootView, R.id.fan_user_rank_num);
+      AppCompatTextView fanUserRankNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.fan_user_rank_num);
       if (fanUserRankNum == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
@@ -19,7 +19,7 @@ import com.idealfic.app.R;
  * View holder for the top three fans block. Only the names, the heads and rewards 2 and 3 have
  * fields. Reward 1 and the three rank icons have none.
  */
-public final class FansRankBinding implements a_2 {
+public final class FansRankBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class FansRankBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   /**
    * Twelve children are required, and the constructor receives only eight of them. The first child
-   * for which ViewFinder.findView returns null is named in a NullPointerException. A root that is
+   * for which ViewBindings.findChildViewById returns null is named in a NullPointerException. A root that is
    * not a ConstraintLayout throws ClassCastException after all the checks pass.
    */
   @NonNull
@@ -83,7 +83,7 @@ public final class FansRankBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon_fan_rank_one;
-      ImageView iconFanRankOne = ViewFinder.findView(rootView, id);
+      ImageView iconFanRankOne = ViewBindings.findChildViewById(rootView, id);
       if (iconFanRankOne == null) {
         break missingId;
       }
@@ -91,49 +91,49 @@ public final class FansRankBinding implements a_2 {
       // The icons are checked in the order one, three, two. If both two and three are missing, the
       // message names three.
       id = R.id.icon_fan_rank_three;
-      ImageView iconFanRankThree = ViewFinder.findView(rootView, id);
+      ImageView iconFanRankThree = ViewBindings.findChildViewById(rootView, id);
       if (iconFanRankThree == null) {
         break missingId;
       }
 
       id = R.id.icon_fan_rank_two;
-      ImageView iconFanRankTwo = ViewFinder.findView(rootView, id);
+      ImageView iconFanRankTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconFanRankTwo == null) {
         break missingId;
       }
 
       id = R.id.textView_fansName1;
-      TextView fansName1 = ViewFinder.findView(rootView, id);
+      TextView fansName1 = ViewBindings.findChildViewById(rootView, id);
       if (fansName1 == null) {
         break missingId;
       }
 
       id = R.id.textView_fansName2;
-      TextView fansName2 = ViewFinder.findView(rootView, id);
+      TextView fansName2 = ViewBindings.findChildViewById(rootView, id);
       if (fansName2 == null) {
         break missingId;
       }
 
       id = R.id.textView_fansName3;
-      TextView fansName3 = ViewFinder.findView(rootView, id);
+      TextView fansName3 = ViewBindings.findChildViewById(rootView, id);
       if (fansName3 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_head1;
-      ShapeableImageView topFansHead1 = ViewFinder.findView(rootView, id);
+      ShapeableImageView topFansHead1 = ViewBindings.findChildViewById(rootView, id);
       if (topFansHead1 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_head2;
-      ShapeableImageView topFansHead2 = ViewFinder.findView(rootView, id);
+      ShapeableImageView topFansHead2 = ViewBindings.findChildViewById(rootView, id);
       if (topFansHead2 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_head3;
-      ShapeableImageView topFansHead3 = ViewFinder.findView(rootView, id);
+      ShapeableImageView topFansHead3 = ViewBindings.findChildViewById(rootView, id);
       if (topFansHead3 == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class FansRankBinding implements a_2 {
       // topFansReward1 is checked for presence only and no field keeps it, but bind still throws
       // if it is absent.
       id = R.id.top_fans_reward1;
-      RelativeLayout topFansReward1 = ViewFinder.findView(rootView, id);
+      RelativeLayout topFansReward1 = ViewBindings.findChildViewById(rootView, id);
       if (topFansReward1 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_reward2;
-      RelativeLayout topFansReward2 = ViewFinder.findView(rootView, id);
+      RelativeLayout topFansReward2 = ViewBindings.findChildViewById(rootView, id);
       if (topFansReward2 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_reward3;
-      RelativeLayout topFansReward3 = ViewFinder.findView(rootView, id);
+      RelativeLayout topFansReward3 = ViewBindings.findChildViewById(rootView, id);
       if (topFansReward3 == null) {
         break missingId;
       }

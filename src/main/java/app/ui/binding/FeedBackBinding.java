@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
@@ -78,56 +78,56 @@ public final class FeedBackBinding implements ViewBinding {
       // feed_back_addimage_title must exist for bind to succeed, but the view found is not stored.
       // Removing it from the layout breaks bind even though no field refers to it.
       id = R.id.feed_back_addimage_title;
-      TextView feedBackAddimageTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feedBackAddimageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedBackAddimageTitle == null) {
         break missingId;
       }
 
       id = R.id.feed_back_edit_count;
-      TextView feedBackEditCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feedBackEditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedBackEditCount == null) {
         break missingId;
       }
 
       id = R.id.feed_back_edit_input;
-      AppCompatEditText feedBackEditInput = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText feedBackEditInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedBackEditInput == null) {
         break missingId;
       }
 
       id = R.id.feed_back_submit;
-      TextView feedBackSubmit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feedBackSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedBackSubmit == null) {
         break missingId;
       }
 
       id = R.id.img_grid;
-      RecyclerView imgGrid = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView imgGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid == null) {
         break missingId;
       }
 
       id = R.id.img_grid_count;
-      TextView imgGridCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView imgGridCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgGridCount == null) {
         break missingId;
       }
 
       // The same R.id.toolbar id is also looked up by other bindings in this package.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.type_grid_group;
-      RecyclerView typeGridGroup = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView typeGridGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (typeGridGroup == null) {
         break missingId;
       }
 
       id = R.id.type_title;
-      TextView typeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView typeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
 import app.framework.common.widgets.StatusLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the feed detail layout: the list, its swipe-refresh wrapper, the status layout, the
@@ -72,37 +72,37 @@ public final class FeedDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.feed_detail_list;
-      RecyclerView feedDetailList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView feedDetailList = ViewBindings.findChildViewById(rootView, id);
       if (feedDetailList == null) {
         break missingId;
       }
 
       id = R.id.feed_detail_refresh;
-      ScrollChildSwipeRefreshLayout feedDetailRefresh = ViewFinder.findChildViewById(rootView, id);
+      ScrollChildSwipeRefreshLayout feedDetailRefresh = ViewBindings.findChildViewById(rootView, id);
       if (feedDetailRefresh == null) {
         break missingId;
       }
 
       id = R.id.feed_detail_status;
-      StatusLayout feedDetailStatus = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout feedDetailStatus = ViewBindings.findChildViewById(rootView, id);
       if (feedDetailStatus == null) {
         break missingId;
       }
 
       id = R.id.feed_reply_submit;
-      AppCompatTextView feedReplySubmit = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView feedReplySubmit = ViewBindings.findChildViewById(rootView, id);
       if (feedReplySubmit == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

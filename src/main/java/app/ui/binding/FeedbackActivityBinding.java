@@ -11,13 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the feedback screen under a CoordinatorLayout root.
  */
-public final class FeedbackActivityBinding implements RootViewProvider {
+public final class FeedbackActivityBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -51,25 +51,25 @@ public final class FeedbackActivityBinding implements RootViewProvider {
     missingId: {
       // appbar_layout and container are required by bind() but are not kept as fields.
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.feedback_action;
-      TextView feedbackAction = ViewFinder.findChildViewById(rootView, id);
+      TextView feedbackAction = ViewBindings.findChildViewById(rootView, id);
       if (feedbackAction == null) {
         break missingId;
       }
 
       id = R.id.feedback_action_mine;
-      TextView feedbackActionMine = ViewFinder.findChildViewById(rootView, id);
+      TextView feedbackActionMine = ViewBindings.findChildViewById(rootView, id);
       if (feedbackActionMine == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class FeedbackActivityBinding implements RootViewProvider {
       // The toolbar is checked last. A layout missing both the app bar and the toolbar therefore
       // reports only appbar_layout.
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.FlowLayout;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the views read through fields. The two title views and search_filter must exist, but
@@ -42,27 +42,27 @@ public final class FilterBinding implements ViewBinding {
      */
     public static FilterBinding bind(View view) {
         int i = R.id.filter_group;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.filter_group);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.filter_group);
         if (linearLayoutCompat != null) {
             i = R.id.filter_sort;
-            FlowLayout flowLayout = (FlowLayout) ViewFinder.findChildViewById(view, R.id.filter_sort);
+            FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, R.id.filter_sort);
             if (flowLayout != null) {
                 i = R.id.filter_sort_title;
                 // filter_sort_title must be present even though the binding discards the
                 // reference.
-                if (((TextView) ViewFinder.findChildViewById(view, R.id.filter_sort_title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.filter_sort_title)) != null) {
                     i = R.id.filter_status;
-                    FlowLayout flowLayout2 = (FlowLayout) ViewFinder.findChildViewById(view, R.id.filter_status);
+                    FlowLayout flowLayout2 = (FlowLayout) ViewBindings.findChildViewById(view, R.id.filter_status);
                     if (flowLayout2 != null) {
                         i = R.id.filter_status_title;
-                        if (((TextView) ViewFinder.findChildViewById(view, R.id.filter_status_title)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.filter_status_title)) != null) {
                             i = R.id.filter_submit;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.filter_submit);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.filter_submit);
                             if (appCompatTextView != null) {
                                 // This is the last check, so a missing search_filter throws only
                                 // after every other view was found.
                                 i = R.id.search_filter;
-                                if (((AppCompatTextView) ViewFinder.findChildViewById(view, R.id.search_filter)) != null) {
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.search_filter)) != null) {
                                     return new FilterBinding((FrameLayout) view, linearLayoutCompat, flowLayout, flowLayout2, appCompatTextView);
                                 }
                             }

@@ -10,7 +10,7 @@ import com.idealfic.app.R;
 
 import java.util.Objects;
 
-public final class FilterSearchItemBinding implements c1.a_2 {
+public final class FilterSearchItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -20,7 +20,7 @@ public final class FilterSearchItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import elritix.io.component.widget.FlowLayout;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FlowLayoutBinding implements RootBinding {
+public final class FlowLayoutBinding implements ViewBinding {
     public final FlowLayout rootView;
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
 /**
  * Binding for one genre item. Only the image and title views are kept.
  */
-public final class GenreItemBinding implements c1.a_2 {
+public final class GenreItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +32,7 @@ public final class GenreItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -42,19 +43,19 @@ public final class GenreItemBinding implements c1.a_2 {
     missingId: {
       // No field holds bg_genre_item, but bind still throws if the layout lacks it.
       id = R.id.bg_genre_item;
-      ShapeableImageView bgGenreItem = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView bgGenreItem = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgGenreItem == null) {
         break missingId;
       }
 
       id = R.id.genre_img;
-      ShapeableImageView genreImg = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView genreImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (genreImg == null) {
         break missingId;
       }
 
       id = R.id.genre_title;
-      TextView genreTitle = (TextView) s3.a_2.E(rootView, id);
+      TextView genreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the genre list screen. Seven views are required and six are kept as fields; the
  * AppBarLayout is only checked.
  */
-public final class GenreListBinding implements RootBinding {
+public final class GenreListBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
@@ -58,30 +58,30 @@ public final class GenreListBinding implements RootBinding {
         // Updated before each lookup, so the exception names whichever id was missing first.
         int id;
         id = R.id.filter_group;
-        LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+        LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (filterGroup != null) {
             // These ids carry a genre_list_ prefix that the field names drop.
             id = R.id.genre_list_list;
-            EpoxyRecyclerView list = (EpoxyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+            EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
                 id = R.id.genre_list_refresh;
-                SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+                SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (refresh != null) {
                     id = R.id.genre_list_state;
                     // Bound as a StatusLayout; a view of another type under this id throws
                     // ClassCastException rather than the missing-view error.
-                    StatusLayout state = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+                    StatusLayout state = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                     if (state != null) {
                         id = R.id.search_filter;
-                        AppCompatTextView searchFilter = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                        AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (searchFilter != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // Resolved from the com.applovin.sdk R class. The bar must exist,
                                 // but no field keeps it.
-                                id = com.applovin.sdk.R.id.topPanel;
-                                AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+                                id = R.id.topPanel;
+                                AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (topPanel != null) {
                                     // The root must be a CoordinatorLayout; other root types fail
                                     // this cast.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.framework.common.widgets.StatusLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.idealfic.app.R;
@@ -18,7 +19,7 @@ import com.idealfic.app.R;
 /**
  * Five views are kept. bind also requires genre_title, which is not stored.
  */
-public final class GenrePageBinding implements a_2 {
+public final class GenrePageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +55,7 @@ public final class GenrePageBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -64,39 +65,39 @@ public final class GenrePageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.genre_page_list;
-      EpoxyRecyclerView genreList = (EpoxyRecyclerView) s3.a_2.E(rootView, id);
+      EpoxyRecyclerView genreList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (genreList == null) {
         break missingId;
       }
 
       id = R.id.genre_page_refresh;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) s3.a_2.E(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.genre_page_state;
-      StatusLayout stateLayout = (StatusLayout) s3.a_2.E(rootView, id);
+      StatusLayout stateLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       // Presence check only. A layout without the title still fails bind.
       id = R.id.genre_title;
-      TextView genreTitle = (TextView) s3.a_2.E(rootView, id);
+      TextView genreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreTitle == null) {
         break missingId;
       }
 
       id = R.id.genre_top_list;
-      EpoxyRecyclerView topList = (EpoxyRecyclerView) s3.a_2.E(rootView, id);
+      EpoxyRecyclerView topList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (topList == null) {
         break missingId;
       }
 
       // Stored as searchIcon.
       id = R.id.img_main_search;
-      AppCompatImageView imgMainSearch = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView imgMainSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainSearch == null) {
         break missingId;
       }

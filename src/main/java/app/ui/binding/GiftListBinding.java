@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +21,7 @@ import com.idealfic.app.R;
  * Holds the root and seven children. bind also requires an AppBarLayout under the root before it
  * builds the binding.
  */
-public final class GiftListBinding implements c1.a_2 {
+public final class GiftListBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final CoordinatorLayout root;
 	
@@ -63,7 +64,7 @@ public final class GiftListBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -81,51 +82,51 @@ public final class GiftListBinding implements c1.a_2 {
 			// to recyclerView, and gift_list_state to stateLayout.
 			id = R.id.gift_list_refresh;
 			ScrollChildSwipeRefreshLayout refreshLayout =
-					(ScrollChildSwipeRefreshLayout) s3.a_2.E(rootView, id);
+					(ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.gift_list_rv;
-			EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) s3.a_2.E(rootView, id);
+			EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView == null) {
 				break missingId;
 			}
 			
 			id = R.id.gift_list_state;
-			StatusLayout stateLayout = (StatusLayout) s3.a_2.E(rootView, id);
+			StatusLayout stateLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
 			if (stateLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.gift_success_frame;
-			FrameLayout successFrame = (FrameLayout) s3.a_2.E(rootView, id);
+			FrameLayout successFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (successFrame == null) {
 				break missingId;
 			}
 			
 			id = R.id.gift_success_image;
-			AppCompatImageView successImage = (AppCompatImageView) s3.a_2.E(rootView, id);
+			AppCompatImageView successImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (successImage == null) {
 				break missingId;
 			}
 			
 			id = R.id.send_gift;
-			AppCompatTextView sendGift = (AppCompatTextView) s3.a_2.E(rootView, id);
+			AppCompatTextView sendGift = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (sendGift == null) {
 				break missingId;
 			}
 			
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 			
 			// This ID comes from a library's R class, not the app's. It must still resolve to an
 			// AppBarLayout under rootView, or bind throws with that library resource's name.
-			id = com.applovin.sdk.R.id.topPanel;
-			AppBarLayout appBar = (AppBarLayout) s3.a_2.E(rootView, id);
+			id = R.id.topPanel;
+			AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +21,7 @@ import com.idealfic.app.R;
  * Binding for the gift list screen. The root must be a CoordinatorLayout, and every id checked in
  * bind must be present for it to return.
  */
-public final class GiftListBinding2 implements c1.a_2 {
+public final class GiftListBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -65,7 +66,7 @@ public final class GiftListBinding2 implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -78,19 +79,19 @@ public final class GiftListBinding2 implements c1.a_2 {
     missingId: {
       id = R.id.gift_list_refresh;
       ScrollChildSwipeRefreshLayout giftListRefresh =
-          (ScrollChildSwipeRefreshLayout) s3.a_2.E(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftListRefresh == null) {
         break missingId;
       }
 
       id = R.id.gift_list_rv;
-      RecyclerView giftListRv = (RecyclerView) s3.a_2.E(rootView, id);
+      RecyclerView giftListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftListRv == null) {
         break missingId;
       }
 
       id = R.id.gift_list_state;
-      StatusLayout giftListState = (StatusLayout) s3.a_2.E(rootView, id);
+      StatusLayout giftListState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftListState == null) {
         break missingId;
       }
@@ -98,31 +99,31 @@ public final class GiftListBinding2 implements c1.a_2 {
       // The success frame and image are looked up after the list views, so a layout lacking both
       // reports gift_success_frame.
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout giftSuccessFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.send_gift;
-      AppCompatTextView sendGift = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView sendGift = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendGift == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout giftListAppBar = (AppBarLayout) s3.a_2.E(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout giftListAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftListAppBar == null) {
         break missingId;
       }

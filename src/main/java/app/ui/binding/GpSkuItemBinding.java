@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.idealfic.app.R;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one SKU item row rooted in a LinearLayout. All four looked-up views are kept.
  */
-public final class GpSkuItemBinding implements RootBinding {
+public final class GpSkuItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -52,17 +52,17 @@ public final class GpSkuItemBinding implements RootBinding {
         // Holds the id of the current lookup, so the error reports the first absent view.
         int id;
         id = R.id.gp_sku_caption;
-        TextView caption = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (caption != null) {
             id = R.id.gp_sku_price;
-            TextView price = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (price != null) {
                 id = R.id.gp_sku_title;
-                TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // The badge id uses an item_product_ prefix, unlike the gp_sku_ ids above.
                     id = R.id.item_product_badge;
-                    TextView badge = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView badge = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (badge != null) {
                         // If the root is not a LinearLayout, this cast throws ClassCastException.
                         return new GpSkuItemBinding((LinearLayout) rootView, caption, price, title, badge);

@@ -8,16 +8,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
 /**
  * View holder for the guide tips overlay. It has four child fields plus the root, all final.
  */
-public final class GuideTipsBinding implements a_2 {
+public final class GuideTipsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,12 +48,12 @@ public final class GuideTipsBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   /**
-   * Throws NullPointerException for the first id, in the order below, that ViewFinder.findView
+   * Throws NullPointerException for the first id, in the order below, that ViewBindings.findChildViewById
    * cannot find. The ConstraintLayout cast of the root comes last.
    */
   @NonNull
@@ -62,32 +62,32 @@ public final class GuideTipsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.center_circle;
-      View centerCircle = ViewFinder.findView(rootView, id);
+      View centerCircle = ViewBindings.findChildViewById(rootView, id);
       if (centerCircle == null) {
         break missingId;
       }
 
       // center_circle_holder is required but not stored, and bind still throws if it is absent.
       id = R.id.center_circle_holder;
-      View centerCircleHolder = ViewFinder.findView(rootView, id);
+      View centerCircleHolder = ViewBindings.findChildViewById(rootView, id);
       if (centerCircleHolder == null) {
         break missingId;
       }
 
       id = R.id.finger;
-      AppCompatImageView finger = ViewFinder.findView(rootView, id);
+      AppCompatImageView finger = ViewBindings.findChildViewById(rootView, id);
       if (finger == null) {
         break missingId;
       }
 
       id = R.id.text_tips;
-      AppCompatTextView textTips = ViewFinder.findView(rootView, id);
+      AppCompatTextView textTips = ViewBindings.findChildViewById(rootView, id);
       if (textTips == null) {
         break missingId;
       }
 
       id = R.id.text_tips_container;
-      LinearLayoutCompat textTipsContainer = ViewFinder.findView(rootView, id);
+      LinearLayoutCompat textTipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (textTipsContainer == null) {
         break missingId;
       }

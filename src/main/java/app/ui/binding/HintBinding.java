@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Exposes only the root view, yet bind still fails if the hint text view is absent.
  */
-public final class HintBinding implements c1.a_2 {
+public final class HintBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -21,7 +22,7 @@ public final class HintBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -31,7 +32,7 @@ public final class HintBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.hint;
-      AppCompatTextView hint = s3.a_2.E(rootView, id);
+      AppCompatTextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,7 +19,7 @@ import com.idealfic.app.R;
 /**
  * Holds the root and eight children. bind also requires an AppBarLayout under the root.
  */
-public final class HistoryBinding implements c1.a_2 {
+public final class HistoryBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final CoordinatorLayout root;
 	
@@ -66,7 +67,7 @@ public final class HistoryBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -83,25 +84,25 @@ public final class HistoryBinding implements c1.a_2 {
 			// two differ only by suffix, so swapping them would fail a cast rather than the
 			// missing-view check.
 			id = R.id.history_delete;
-			FrameLayout deleteFrame = (FrameLayout) s3.a_2.E(rootView, id);
+			FrameLayout deleteFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (deleteFrame == null) {
 				break missingId;
 			}
 			
 			id = R.id.history_delete_cb;
-			AppCompatCheckBox deleteCheckBox = (AppCompatCheckBox) s3.a_2.E(rootView, id);
+			AppCompatCheckBox deleteCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
 			if (deleteCheckBox == null) {
 				break missingId;
 			}
 			
 			id = R.id.history_list;
-			RecyclerView historyList = (RecyclerView) s3.a_2.E(rootView, id);
+			RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (historyList == null) {
 				break missingId;
 			}
 			
 			id = R.id.history_list_state;
-			StatusLayout historyListState = (StatusLayout) s3.a_2.E(rootView, id);
+			StatusLayout historyListState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
 			if (historyListState == null) {
 				break missingId;
 			}
@@ -109,33 +110,33 @@ public final class HistoryBinding implements c1.a_2 {
 			// select_all maps to a checkbox and select_all_group maps to a FrameLayout. Keep each
 			// ID paired with its own cast.
 			id = R.id.select_all;
-			AppCompatCheckBox selectAllCheckBox = (AppCompatCheckBox) s3.a_2.E(rootView, id);
+			AppCompatCheckBox selectAllCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
 			if (selectAllCheckBox == null) {
 				break missingId;
 			}
 			
 			id = R.id.select_all_group;
-			FrameLayout selectAllGroup = (FrameLayout) s3.a_2.E(rootView, id);
+			FrameLayout selectAllGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (selectAllGroup == null) {
 				break missingId;
 			}
 			
 			id = R.id.select_group;
-			ConstraintLayout selectGroup = (ConstraintLayout) s3.a_2.E(rootView, id);
+			ConstraintLayout selectGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (selectGroup == null) {
 				break missingId;
 			}
 			
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 			
 			// This ID comes from a library's R class. The view must be an AppBarLayout or bind
 			// throws.
-			id = com.applovin.sdk.R.id.topPanel;
-			AppBarLayout appBar = (AppBarLayout) s3.a_2.E(rootView, id);
+			id = R.id.topPanel;
+			AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}

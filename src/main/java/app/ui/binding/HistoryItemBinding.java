@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * Holds one row's root, clear button and word text. All three are non-null when built through
  * bind.
  */
-public final class HistoryItemBinding implements c1.a_2 {
+public final class HistoryItemBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	
@@ -33,7 +34,7 @@ public final class HistoryItemBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -47,13 +48,13 @@ public final class HistoryItemBinding implements c1.a_2 {
 		missingId:
 		{
 			id = R.id.item_history_clear;
-			AppCompatImageView clearButton = (AppCompatImageView) s3.a_2.E(rootView, id);
+			AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (clearButton == null) {
 				break missingId;
 			}
 			
 			id = R.id.item_history_word;
-			TextView wordText = (TextView) s3.a_2.E(rootView, id);
+			TextView wordText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (wordText == null) {
 				break missingId;
 			}

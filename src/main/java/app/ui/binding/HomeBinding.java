@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the home screen's views, each found once by bind. Every field is final and fixed after
  * construction.
  */
-public final class HomeBinding implements c1.a_2 {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -75,7 +76,7 @@ public final class HomeBinding implements c1.a_2 {
    */
   @NonNull
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -89,7 +90,7 @@ public final class HomeBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.bg_search;
-      View bgSearch = s3.a_2.E(rootView, id);
+      View bgSearch = ViewBindings.findChildViewById(rootView, id);
       if (bgSearch == null) {
         break missingId;
       }
@@ -99,62 +100,62 @@ public final class HomeBinding implements c1.a_2 {
       LinearLayoutCompat rootCompat = (LinearLayoutCompat) rootView;
 
       id = R.id.img_main_language;
-      AppCompatImageView imgMainLanguage = s3.a_2.E(rootView, id);
+      AppCompatImageView imgMainLanguage = ViewBindings.findChildViewById(rootView, id);
       if (imgMainLanguage == null) {
         break missingId;
       }
 
       // This view must be present for bind to succeed, though the binding exposes no field for it.
       id = R.id.img_main_language_code;
-      AppCompatTextView imgMainLanguageCode = s3.a_2.E(rootView, id);
+      AppCompatTextView imgMainLanguageCode = ViewBindings.findChildViewById(rootView, id);
       if (imgMainLanguageCode == null) {
         break missingId;
       }
 
       id = R.id.img_main_message;
-      AppCompatImageView imgMainMessage = s3.a_2.E(rootView, id);
+      AppCompatImageView imgMainMessage = ViewBindings.findChildViewById(rootView, id);
       if (imgMainMessage == null) {
         break missingId;
       }
 
       id = R.id.img_main_message_red_dot;
-      AppCompatTextView imgMainMessageRedDot = s3.a_2.E(rootView, id);
+      AppCompatTextView imgMainMessageRedDot = ViewBindings.findChildViewById(rootView, id);
       if (imgMainMessageRedDot == null) {
         break missingId;
       }
 
       id = R.id.img_main_sign;
-      AppCompatImageView imgMainSign = s3.a_2.E(rootView, id);
+      AppCompatImageView imgMainSign = ViewBindings.findChildViewById(rootView, id);
       if (imgMainSign == null) {
         break missingId;
       }
 
       id = R.id.img_main_sign_point;
-      AppCompatImageView imgMainSignPoint = s3.a_2.E(rootView, id);
+      AppCompatImageView imgMainSignPoint = ViewBindings.findChildViewById(rootView, id);
       if (imgMainSignPoint == null) {
         break missingId;
       }
 
       id = R.id.main_type_pager;
-      ViewPager2 mainTypePager = s3.a_2.E(rootView, id);
+      ViewPager2 mainTypePager = ViewBindings.findChildViewById(rootView, id);
       if (mainTypePager == null) {
         break missingId;
       }
 
       id = R.id.main_type_tab;
-      MagicIndicator mainTypeTab = s3.a_2.E(rootView, id);
+      MagicIndicator mainTypeTab = ViewBindings.findChildViewById(rootView, id);
       if (mainTypeTab == null) {
         break missingId;
       }
 
       id = R.id.search_image;
-      AppCompatImageView searchImage = s3.a_2.E(rootView, id);
+      AppCompatImageView searchImage = ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = s3.a_2.E(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

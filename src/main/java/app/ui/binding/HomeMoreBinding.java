@@ -8,8 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.framework.common.widgets.StatusLayout;
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -61,33 +61,33 @@ public final class HomeMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_more_list;
-      EpoxyRecyclerView homeMoreList = (EpoxyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView homeMoreList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeMoreList == null) {
         break missingId;
       }
 
       id = R.id.home_more_refresh;
-      SwipeRefreshLayout homeMoreRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout homeMoreRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeMoreRefresh == null) {
         break missingId;
       }
 
       id = R.id.home_more_state;
-      StatusLayout homeMoreState = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout homeMoreState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeMoreState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // topPanel must exist for bind to succeed, yet no field keeps it; its id comes from another
       // package's R class, not the app's.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

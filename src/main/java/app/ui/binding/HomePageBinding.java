@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.idealfic.app.R;
  * Binding for the home page. The root must be a ConstraintLayout, and all five child views are
  * required and kept as fields.
  */
-public final class HomePageBinding implements c1.a_2 {
+public final class HomePageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +55,7 @@ public final class HomePageBinding implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,20 +67,20 @@ public final class HomePageBinding implements c1.a_2 {
     // reported.
     missingId: {
       id = R.id.home_page_list;
-      EpoxyRecyclerView homePageList = (EpoxyRecyclerView) s3.a_2.E(rootView, id);
+      EpoxyRecyclerView homePageList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homePageList == null) {
         break missingId;
       }
 
       id = R.id.home_page_refresh;
       ScrollChildSwipeRefreshLayout homePageRefresh =
-          (ScrollChildSwipeRefreshLayout) s3.a_2.E(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePageRefresh == null) {
         break missingId;
       }
 
       id = R.id.home_page_rewards;
-      FrameLayout homePageRewards = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout homePageRewards = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePageRewards == null) {
         break missingId;
       }
@@ -87,13 +88,13 @@ public final class HomePageBinding implements c1.a_2 {
       // The close button is checked separately from its rewards frame, so a layout with the frame
       // but without the button still fails here.
       id = R.id.home_page_rewards_close;
-      ImageView homePageRewardsClose = (ImageView) s3.a_2.E(rootView, id);
+      ImageView homePageRewardsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homePageRewardsClose == null) {
         break missingId;
       }
 
       id = R.id.home_page_state;
-      StatusLayout homePageState = (StatusLayout) s3.a_2.E(rootView, id);
+      StatusLayout homePageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePageState == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import androidx.cardview.widget.CardView;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.BannerView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HomeRecommendBinding implements ViewBinding {
     public final CardView rootView;
@@ -26,7 +26,7 @@ public final class HomeRecommendBinding implements ViewBinding {
      */
     public static HomeRecommendBinding bind(View view) {
         int i = R.id.home_recommend_banner;
-        BannerView bannerView = (BannerView) ViewFinder.findChildViewById(view, R.id.home_recommend_banner);
+        BannerView bannerView = (BannerView) ViewBindings.findChildViewById(view, R.id.home_recommend_banner);
         if (bannerView != null) {
             return new HomeRecommendBinding((CardView) view, bannerView);
         }

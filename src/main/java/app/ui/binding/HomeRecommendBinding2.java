@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.framework.common.widgets.RecommendBannerView;
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
@@ -42,7 +42,7 @@ public final class HomeRecommendBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_recommend_banner;
-      RecommendBannerView homeRecommendBanner = (RecommendBannerView) ViewFinder.findChildViewById(rootView, id);
+      RecommendBannerView homeRecommendBanner = (RecommendBannerView) ViewBindings.findChildViewById(rootView, id);
       if (homeRecommendBanner == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class HotItemBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
@@ -30,10 +30,10 @@ public final class HotItemBinding implements ViewBinding {
      */
     public static HotItemBinding bind(View view) {
         int i = R.id.item_hot_icon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.item_hot_icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.item_hot_icon);
         if (imageView != null) {
             i = R.id.item_hot_word;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.item_hot_word);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.item_hot_word);
             if (textView != null) {
                 return new HotItemBinding((LinearLayoutCompat) view, imageView, textView);
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
@@ -57,13 +57,13 @@ public final class ItemFilterSearchDisplayBinding implements ViewBinding {
       // id is set before each lookup so the error names the view that was absent. If both are
       // missing, item_clear is reported because it is checked first.
       id = R.id.item_clear;
-      AppCompatImageView itemClear = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView itemClear = ViewBindings.findChildViewById(rootView, id);
       if (itemClear == null) {
         break missingId;
       }
 
       id = R.id.item_word;
-      TextView itemWord = ViewFinder.findChildViewById(rootView, id);
+      TextView itemWord = ViewBindings.findChildViewById(rootView, id);
       if (itemWord == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the language picker: a title and a list. Only the list is exposed.
  */
-public final class LanguageSelectBinding implements c1.a_2 {
+public final class LanguageSelectBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -28,7 +29,7 @@ public final class LanguageSelectBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,13 +41,13 @@ public final class LanguageSelectBinding implements c1.a_2 {
       // The title is required but never stored. Its id begins with an underscore and must match
       // the layout exactly as written.
       id = R.id._language_select_title;
-      AppCompatTextView languageSelectTitle = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView languageSelectTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectTitle == null) {
         break missingId;
       }
 
       id = R.id.language_select_list;
-      RecyclerView languageSelectList = (RecyclerView) s3.a_2.E(rootView, id);
+      RecyclerView languageSelectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectList == null) {
         break missingId;
       }

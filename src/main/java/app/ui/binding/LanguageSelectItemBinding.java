@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one row of a language list: a check icon and its label.
  */
-public final class LanguageSelectItemBinding implements RootViewProvider {
+public final class LanguageSelectItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,13 +47,13 @@ public final class LanguageSelectItemBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.language_select_item_check;
-      ImageView languageSelectItemCheck = ViewFinder.findChildViewById(rootView, id);
+      ImageView languageSelectItemCheck = ViewBindings.findChildViewById(rootView, id);
       if (languageSelectItemCheck == null) {
         break missingId;
       }
 
       id = R.id.language_select_item_text;
-      TextView languageSelectItemText = ViewFinder.findChildViewById(rootView, id);
+      TextView languageSelectItemText = ViewBindings.findChildViewById(rootView, id);
       if (languageSelectItemText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import com.idealfic.app.R;
  * Binding for the library delete dialog: cancel and delete buttons, a check box with its group,
  * and a hint text.
  */
-public final class LibraryDeleteDialogBinding implements c1.a_2 {
+public final class LibraryDeleteDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +49,7 @@ public final class LibraryDeleteDialogBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -62,31 +63,31 @@ public final class LibraryDeleteDialogBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.dialog_library_cancel;
-      MaterialButton cancelButton = (MaterialButton) s3.a_2.E(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_check_box;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) s3.a_2.E(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_check_box_group;
-      LinearLayoutCompat checkBoxGroup = (LinearLayoutCompat) s3.a_2.E(rootView, id);
+      LinearLayoutCompat checkBoxGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_delete;
-      MaterialButton deleteButton = (MaterialButton) s3.a_2.E(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_delete_hint;
-      TextView deleteHint = (TextView) s3.a_2.E(rootView, id);
+      TextView deleteHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteHint == null) {
         break missingId;
       }

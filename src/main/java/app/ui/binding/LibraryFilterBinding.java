@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a layout rooted in a ConstraintLayout. Every field is set once, from bind, and
  * never reassigned.
  */
-public final class LibraryFilterBinding implements RootBinding {
+public final class LibraryFilterBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -54,22 +54,22 @@ public final class LibraryFilterBinding implements RootBinding {
         id = R.id.lib_download_list;
         // A view found under an id but of another type fails its cast with ClassCastException, not
         // the missing-view error.
-        ConstraintLayout downloadList = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout downloadList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (downloadList != null) {
             id = R.id.lib_filters;
-            ConstraintLayout filters = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout filters = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (filters != null) {
                 id = R.id.lib_filters_type;
-                TextView filtersType = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView filtersType = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (filtersType != null) {
                     id = R.id.lib_my_unlocked;
-                    ConstraintLayout myUnlocked = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                    ConstraintLayout myUnlocked = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (myUnlocked != null) {
                         id = R.id.lib_sort;
-                        ConstraintLayout sort = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                        ConstraintLayout sort = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (sort != null) {
                             id = R.id.lib_sort_type;
-                            TextView sortType = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView sortType = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (sortType != null) {
                                 // The root cast throws ClassCastException if the inflated root is
                                 // not a ConstraintLayout.

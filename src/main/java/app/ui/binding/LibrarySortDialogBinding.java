@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the library sort dialog. Only the RadioGroup is exposed, not its three buttons.
  */
-public final class LibrarySortDialogBinding implements c1.a_2 {
+public final class LibrarySortDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +29,7 @@ public final class LibrarySortDialogBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,25 +41,25 @@ public final class LibrarySortDialogBinding implements c1.a_2 {
       // The three radio buttons and title_tips must exist in the layout even though none is
       // stored. If any one is absent, bind throws.
       id = R.id.dialog_library_more_default;
-      RadioButton dialogLibraryMoreDefault = (RadioButton) s3.a_2.E(rootView, id);
+      RadioButton dialogLibraryMoreDefault = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryMoreDefault == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_more_recent_reading;
-      RadioButton dialogLibraryMoreRecentReading = (RadioButton) s3.a_2.E(rootView, id);
+      RadioButton dialogLibraryMoreRecentReading = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryMoreRecentReading == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_more_time_updated;
-      RadioButton dialogLibraryMoreTimeUpdated = (RadioButton) s3.a_2.E(rootView, id);
+      RadioButton dialogLibraryMoreTimeUpdated = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryMoreTimeUpdated == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_sort;
-      RadioGroup dialogLibrarySort = (RadioGroup) s3.a_2.E(rootView, id);
+      RadioGroup dialogLibrarySort = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (dialogLibrarySort == null) {
         break missingId;
       }
@@ -68,7 +69,7 @@ public final class LibrarySortDialogBinding implements c1.a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.title_tips;
-      TextView titleTips = (TextView) s3.a_2.E(rootView, id);
+      TextView titleTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTips == null) {
         break missingId;
       }

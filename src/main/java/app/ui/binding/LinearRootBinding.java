@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import base.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRootBinding implements RootViewHolder {
+public final class LinearRootBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -17,7 +17,7 @@ public final class LinearRootBinding implements RootViewHolder {
 
   @Override
   @NonNull
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import com.idealfic.app.R;
  * Holds ten views. bind requires all seventeen child IDs it checks, including the image, text and
  * logo IDs, so removing any of them from the layout makes bind throw.
  */
-public final class LoginBinding implements c1.a_2 {
+public final class LoginBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final CoordinatorLayout root;
 	
@@ -68,12 +69,12 @@ public final class LoginBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
 	/**
-	 * Runs the checks in the order below and stops at the first null from s3.a_2.E. Only that ID
+	 * Runs the checks in the order below and stops at the first null from ViewBindings.findChildViewById. Only that ID
 	 * appears in the error message, even if later views are also missing.
 	 */
 	@NonNull
@@ -83,13 +84,13 @@ public final class LoginBinding implements c1.a_2 {
 		missingId:
 		{
 			id = R.id.group_google;
-			Group groupGoogle = (Group) s3.a_2.E(rootView, id);
+			Group groupGoogle = (Group) ViewBindings.findChildViewById(rootView, id);
 			if (groupGoogle == null) {
 				break missingId;
 			}
 			
 			id = R.id.group_line;
-			Group groupLine = (Group) s3.a_2.E(rootView, id);
+			Group groupLine = (Group) ViewBindings.findChildViewById(rootView, id);
 			if (groupLine == null) {
 				break missingId;
 			}
@@ -97,13 +98,13 @@ public final class LoginBinding implements c1.a_2 {
 			// The layout ID is login_des while the field is loginDesc, so searching for one name
 			// will not find the other.
 			id = R.id.login_des;
-			TextView loginDesc = (TextView) s3.a_2.E(rootView, id);
+			TextView loginDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (loginDesc == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_email;
-			ConstraintLayout loginEmail = (ConstraintLayout) s3.a_2.E(rootView, id);
+			ConstraintLayout loginEmail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (loginEmail == null) {
 				break missingId;
 			}
@@ -111,79 +112,79 @@ public final class LoginBinding implements c1.a_2 {
 			// The type in each cast must match the view in the layout; a mismatch throws
 			// ClassCastException instead of the missing-view error.
 			id = R.id.login_email_img;
-			AppCompatImageView loginEmailImg = (AppCompatImageView) s3.a_2.E(rootView, id);
+			AppCompatImageView loginEmailImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (loginEmailImg == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_email_text;
-			TextView loginEmailText = (TextView) s3.a_2.E(rootView, id);
+			TextView loginEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (loginEmailText == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_facebook;
-			ConstraintLayout loginFacebook = (ConstraintLayout) s3.a_2.E(rootView, id);
+			ConstraintLayout loginFacebook = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (loginFacebook == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_facebook_text;
-			TextView loginFacebookText = (TextView) s3.a_2.E(rootView, id);
+			TextView loginFacebookText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (loginFacebookText == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_google;
-			ConstraintLayout loginGoogle = (ConstraintLayout) s3.a_2.E(rootView, id);
+			ConstraintLayout loginGoogle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (loginGoogle == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_google_img;
-			AppCompatImageView loginGoogleImg = (AppCompatImageView) s3.a_2.E(rootView, id);
+			AppCompatImageView loginGoogleImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (loginGoogleImg == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_google_text;
-			TextView loginGoogleText = (TextView) s3.a_2.E(rootView, id);
+			TextView loginGoogleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (loginGoogleText == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_hint;
-			TextView loginHint = (TextView) s3.a_2.E(rootView, id);
+			TextView loginHint = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (loginHint == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_line;
-			ConstraintLayout loginLine = (ConstraintLayout) s3.a_2.E(rootView, id);
+			ConstraintLayout loginLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (loginLine == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_line_img;
-			AppCompatImageView loginLineImg = (AppCompatImageView) s3.a_2.E(rootView, id);
+			AppCompatImageView loginLineImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (loginLineImg == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_line_text;
-			TextView loginLineText = (TextView) s3.a_2.E(rootView, id);
+			TextView loginLineText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (loginLineText == null) {
 				break missingId;
 			}
 			
 			id = R.id.login_logo;
-			ShapeableImageView loginLogo = (ShapeableImageView) s3.a_2.E(rootView, id);
+			ShapeableImageView loginLogo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
 			if (loginLogo == null) {
 				break missingId;
 			}
 			
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}

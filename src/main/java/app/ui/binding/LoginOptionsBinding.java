@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
 /**
  * Holds the root and three buttons. bind also requires a title view before it builds the binding.
  */
-public final class LoginOptionsBinding implements c1.a_2 {
+public final class LoginOptionsBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final LinearLayoutCompat root;
 	
@@ -37,7 +38,7 @@ public final class LoginOptionsBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -52,27 +53,27 @@ public final class LoginOptionsBinding implements c1.a_2 {
 		missingId:
 		{
 			id = R.id.btn_fb;
-			MaterialTextView fbButton = (MaterialTextView) s3.a_2.E(rootView, id);
+			MaterialTextView fbButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 			if (fbButton == null) {
 				break missingId;
 			}
 			
 			id = R.id.btn_others;
-			MaterialTextView othersButton = (MaterialTextView) s3.a_2.E(rootView, id);
+			MaterialTextView othersButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 			if (othersButton == null) {
 				break missingId;
 			}
 			
 			id = R.id.cancel_button;
-			AppCompatTextView cancelButton = (AppCompatTextView) s3.a_2.E(rootView, id);
+			AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (cancelButton == null) {
 				break missingId;
 			}
 			
 			// The title ID comes from a library's R class. The view found there must be an
 			// AppCompatTextView or the cast throws.
-			id = com.inmobi.ads.R.id.title;
-			AppCompatTextView title = (AppCompatTextView) s3.a_2.E(rootView, id);
+			id = R.id.title;
+			AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}

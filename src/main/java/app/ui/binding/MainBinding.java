@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * Holds the views of one inflated layout. The root must be a CoordinatorLayout, because bind casts
  * it without a check.
  */
-public final class MainBinding implements c1.a_2 {
+public final class MainBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -31,7 +32,7 @@ public final class MainBinding implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -43,13 +44,13 @@ public final class MainBinding implements c1.a_2 {
     // is reported.
     missingId: {
       id = R.id.main_home_container;
-      FragmentContainerView mainHomeContainer = (FragmentContainerView) s3.a_2.E(rootView, id);
+      FragmentContainerView mainHomeContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mainHomeContainer == null) {
         break missingId;
       }
 
       id = R.id.main_home_navigation;
-      BottomNavigationView mainHomeNavigation = (BottomNavigationView) s3.a_2.E(rootView, id);
+      BottomNavigationView mainHomeNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (mainHomeNavigation == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
 /**
  * Holds the message center layout's views, each found once in bind and fixed after construction.
  */
-public final class MessageCenterBinding implements c1.a_2 {
+public final class MessageCenterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,7 +68,7 @@ public final class MessageCenterBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -81,31 +82,31 @@ public final class MessageCenterBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.cl_comment;
-      ConstraintLayout clComment = s3.a_2.E(rootView, id);
+      ConstraintLayout clComment = ViewBindings.findChildViewById(rootView, id);
       if (clComment == null) {
         break missingId;
       }
 
       id = R.id.cl_follow;
-      ConstraintLayout clFollow = s3.a_2.E(rootView, id);
+      ConstraintLayout clFollow = ViewBindings.findChildViewById(rootView, id);
       if (clFollow == null) {
         break missingId;
       }
 
       id = R.id.cl_head;
-      ConstraintLayout clHead = s3.a_2.E(rootView, id);
+      ConstraintLayout clHead = ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.cl_system;
-      ConstraintLayout clSystem = s3.a_2.E(rootView, id);
+      ConstraintLayout clSystem = ViewBindings.findChildViewById(rootView, id);
       if (clSystem == null) {
         break missingId;
       }
 
       id = R.id.cl_writer;
-      ConstraintLayout clWriter = s3.a_2.E(rootView, id);
+      ConstraintLayout clWriter = ViewBindings.findChildViewById(rootView, id);
       if (clWriter == null) {
         break missingId;
       }
@@ -113,49 +114,49 @@ public final class MessageCenterBinding implements c1.a_2 {
       // The four icons must exist for the bind to succeed, though the binding keeps no field for
       // them.
       id = R.id.ic_comment;
-      AppCompatImageView icComment = s3.a_2.E(rootView, id);
+      AppCompatImageView icComment = ViewBindings.findChildViewById(rootView, id);
       if (icComment == null) {
         break missingId;
       }
 
       id = R.id.ic_follow;
-      AppCompatImageView icFollow = s3.a_2.E(rootView, id);
+      AppCompatImageView icFollow = ViewBindings.findChildViewById(rootView, id);
       if (icFollow == null) {
         break missingId;
       }
 
       id = R.id.ic_system;
-      AppCompatImageView icSystem = s3.a_2.E(rootView, id);
+      AppCompatImageView icSystem = ViewBindings.findChildViewById(rootView, id);
       if (icSystem == null) {
         break missingId;
       }
 
       id = R.id.ic_writer;
-      AppCompatImageView icWriter = s3.a_2.E(rootView, id);
+      AppCompatImageView icWriter = ViewBindings.findChildViewById(rootView, id);
       if (icWriter == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_unread;
-      TextView tvCommentUnread = s3.a_2.E(rootView, id);
+      TextView tvCommentUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentUnread == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_unread;
-      TextView tvFollowUnread = s3.a_2.E(rootView, id);
+      TextView tvFollowUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowUnread == null) {
         break missingId;
       }
 
       id = R.id.tv_system_unread;
-      TextView tvSystemUnread = s3.a_2.E(rootView, id);
+      TextView tvSystemUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemUnread == null) {
         break missingId;
       }
 
       id = R.id.tv_writer_unread;
-      TextView tvWriterUnread = s3.a_2.E(rootView, id);
+      TextView tvWriterUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvWriterUnread == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.idealfic.app.R;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a swipeable message row whose root is the swipe menu itself.
  */
-public final class MessageItemBinding implements RootViewProvider {
+public final class MessageItemBinding implements ViewBinding {
   @NonNull
   public final SwipeMenuLayout rootView;
 
@@ -78,43 +78,43 @@ public final class MessageItemBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.btn_delete;
-      FrameLayout btnDelete = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.fl_shadow_mask;
-      FrameLayout flShadowMask = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flShadowMask = ViewBindings.findChildViewById(rootView, id);
       if (flShadowMask == null) {
         break missingId;
       }
 
       id = R.id.item_message_desc;
-      TextView itemMessageDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView itemMessageDesc = ViewBindings.findChildViewById(rootView, id);
       if (itemMessageDesc == null) {
         break missingId;
       }
 
       id = R.id.item_message_hint;
-      AppCompatTextView itemMessageHint = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView itemMessageHint = ViewBindings.findChildViewById(rootView, id);
       if (itemMessageHint == null) {
         break missingId;
       }
 
       id = R.id.item_message_time_stamp;
-      TextView itemMessageTimeStamp = ViewFinder.findChildViewById(rootView, id);
+      TextView itemMessageTimeStamp = ViewBindings.findChildViewById(rootView, id);
       if (itemMessageTimeStamp == null) {
         break missingId;
       }
 
       id = R.id.item_message_title;
-      TextView itemMessageTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView itemMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemMessageTitle == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class MessageItemBinding implements RootViewProvider {
       // This id uses a different prefix from the other item ids, and the layout must use it
       // exactly.
       id = R.id.item_notification_checkbox;
-      AppCompatCheckBox itemNotificationCheckbox = ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox itemNotificationCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (itemNotificationCheckbox == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ import com.idealfic.app.R;
  * Holds the views of one inflated message list layout. Every field is set once in the constructor
  * and is declared non-null.
  */
-public final class MessageListBinding implements c1.a_2 {
+public final class MessageListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -58,7 +59,7 @@ public final class MessageListBinding implements c1.a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -74,47 +75,47 @@ public final class MessageListBinding implements c1.a_2 {
       id = R.id.header_root;
       // The header root is checked before it is bound as its own nested binding. A missing header
       // is therefore reported under this layout's id rather than failing inside the nested bind.
-      View header_root = s3.a_2.E(rootView, R.id.header_root);
+      View header_root = ViewBindings.findChildViewById(rootView, R.id.header_root);
       if (header_root == null) {
         break missingId;
       }
       MessageCenterBinding header = MessageCenterBinding.bind(header_root);
 
       id = R.id.message_list;
-      EpoxyRecyclerView messageList = (EpoxyRecyclerView) s3.a_2.E(rootView, R.id.message_list);
+      EpoxyRecyclerView messageList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.message_list);
       if (messageList == null) {
         break missingId;
       }
 
       id = R.id.message_list_refresh;
-      ScrollChildSwipeRefreshLayout messageListRefresh = (ScrollChildSwipeRefreshLayout) s3.a_2.E(rootView,
+      ScrollChildSwipeRefreshLayout messageListRefresh = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView,
           R.id.message_list_refresh);
       if (messageListRefresh == null) {
         break missingId;
       }
 
       id = R.id.message_list_state;
-      StatusLayout messageListState = (StatusLayout) s3.a_2.E(rootView, R.id.message_list_state);
+      StatusLayout messageListState = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.message_list_state);
       if (messageListState == null) {
         break missingId;
       }
 
       id = R.id.message_page_state;
-      StatusLayout messagePageState = (StatusLayout) s3.a_2.E(rootView, R.id.message_page_state);
+      StatusLayout messagePageState = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.message_page_state);
       if (messagePageState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // The app bar must exist but is not kept. Removing it from the layout still makes bind
       // throw.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) s3.a_2.E(rootView, com.applovin.sdk.R.id.topPanel);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }

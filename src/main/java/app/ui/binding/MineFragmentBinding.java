@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -196,7 +196,7 @@ public final class MineFragmentBinding implements ViewBinding {
     // lookups succeeded.
     missingId: {
       id = R.id.account_center_header_avatar;
-      CircleImageView accountAvatar = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView accountAvatar = ViewBindings.findChildViewById(rootView, id);
       if (accountAvatar == null) {
         break missingId;
       }
@@ -206,251 +206,251 @@ public final class MineFragmentBinding implements ViewBinding {
       // collapsing_toolbar_layout, earn_rewards_icon, earn_rewards_text, help_center_icon,
       // rating_icon, root, setting_icon, share_icon, toolbar, topPanel and unlockedIcon.
       id = R.id.account_center_header_avatar_layout;
-      FrameLayout accountCenterHeaderAvatarLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout accountCenterHeaderAvatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountCenterHeaderAvatarLayout == null) {
         break missingId;
       }
 
       id = R.id.account_center_header_id;
-      TextView accountId = ViewFinder.findChildViewById(rootView, id);
+      TextView accountId = ViewBindings.findChildViewById(rootView, id);
       if (accountId == null) {
         break missingId;
       }
 
       id = R.id.account_center_header_nick;
-      TextView accountNick = ViewFinder.findChildViewById(rootView, id);
+      TextView accountNick = ViewBindings.findChildViewById(rootView, id);
       if (accountNick == null) {
         break missingId;
       }
 
       id = R.id.account_center_out;
-      ConstraintLayout accountCenterOut = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout accountCenterOut = ViewBindings.findChildViewById(rootView, id);
       if (accountCenterOut == null) {
         break missingId;
       }
 
       id = R.id.account_center_user_level;
-      AppCompatImageView accountUserLevel = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView accountUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (accountUserLevel == null) {
         break missingId;
       }
 
       id = R.id.active_center_red_dot;
-      ShapeableImageView activeCenterRedDot = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView activeCenterRedDot = ViewBindings.findChildViewById(rootView, id);
       if (activeCenterRedDot == null) {
         break missingId;
       }
 
       id = R.id.activity;
-      ConstraintLayout activity = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout activity = ViewBindings.findChildViewById(rootView, id);
       if (activity == null) {
         break missingId;
       }
 
       id = R.id.activity_icon;
-      AppCompatImageView activityIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView activityIcon = ViewBindings.findChildViewById(rootView, id);
       if (activityIcon == null) {
         break missingId;
       }
 
       id = R.id.bg_login_method;
-      ImageView bgLoginMethod = ViewFinder.findChildViewById(rootView, id);
+      ImageView bgLoginMethod = ViewBindings.findChildViewById(rootView, id);
       if (bgLoginMethod == null) {
         break missingId;
       }
 
       id = R.id.cl_sign_in;
-      ConstraintLayout clSignIn = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clSignIn = ViewBindings.findChildViewById(rootView, id);
       if (clSignIn == null) {
         break missingId;
       }
 
       id = R.id.clickRecharge;
-      AppCompatTextView clickRecharge = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView clickRecharge = ViewBindings.findChildViewById(rootView, id);
       if (clickRecharge == null) {
         break missingId;
       }
 
       id = R.id.clickWallet;
-      ConstraintLayout clickWallet = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clickWallet = ViewBindings.findChildViewById(rootView, id);
       if (clickWallet == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards;
-      ConstraintLayout earnRewards = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout earnRewards = ViewBindings.findChildViewById(rootView, id);
       if (earnRewards == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_icon;
-      AppCompatImageView earnRewardsIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView earnRewardsIcon = ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsIcon == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_red_dot;
-      ShapeableImageView earnRewardsRedDot = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView earnRewardsRedDot = ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsRedDot == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_text;
-      TextView earnRewardsText = ViewFinder.findChildViewById(rootView, id);
+      TextView earnRewardsText = ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsText == null) {
         break missingId;
       }
 
       id = R.id.help_center;
-      ConstraintLayout helpCenter = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout helpCenter = ViewBindings.findChildViewById(rootView, id);
       if (helpCenter == null) {
         break missingId;
       }
 
       id = R.id.help_center_icon;
-      AppCompatImageView helpCenterIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView helpCenterIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpCenterIcon == null) {
         break missingId;
       }
 
       id = R.id.help_center_text;
-      TextView helpCenterText = ViewFinder.findChildViewById(rootView, id);
+      TextView helpCenterText = ViewBindings.findChildViewById(rootView, id);
       if (helpCenterText == null) {
         break missingId;
       }
 
       // This id comes from com.applovin.sdk.R rather than the app's R, so the layout's view must
       // carry exactly that id.
-      id = com.applovin.sdk.R.id.message;
-      ImageView message = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.message;
+      ImageView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = ViewFinder.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.mine_recommend_banner;
-      BannerView mineRecommendBanner = ViewFinder.findChildViewById(rootView, id);
+      BannerView mineRecommendBanner = ViewBindings.findChildViewById(rootView, id);
       if (mineRecommendBanner == null) {
         break missingId;
       }
 
       id = R.id.mine_recommend_banner_wrap;
-      CardView mineRecommendBannerWrap = ViewFinder.findChildViewById(rootView, id);
+      CardView mineRecommendBannerWrap = ViewBindings.findChildViewById(rootView, id);
       if (mineRecommendBannerWrap == null) {
         break missingId;
       }
 
       id = R.id.motion_menu_down;
-      RecyclerView motionMenuDown = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView motionMenuDown = ViewBindings.findChildViewById(rootView, id);
       if (motionMenuDown == null) {
         break missingId;
       }
 
       id = R.id.motion_menu_up;
-      RecyclerView motionMenuUp = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView motionMenuUp = ViewBindings.findChildViewById(rootView, id);
       if (motionMenuUp == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      ConstraintLayout rating = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.rating_icon;
-      AppCompatImageView ratingIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ratingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ratingIcon == null) {
         break missingId;
       }
 
       id = R.id.root;
-      LinearLayout root = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.setting;
-      ConstraintLayout setting = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.setting_icon;
-      AppCompatImageView settingIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView settingIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ConstraintLayout share = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.share_icon;
-      AppCompatImageView shareIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Also taken from com.applovin.sdk.R. The AppBarLayout must be present but is not kept in
       // the binding.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.unlockedIcon;
-      AppCompatImageView unlockedIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView unlockedIcon = ViewBindings.findChildViewById(rootView, id);
       if (unlockedIcon == null) {
         break missingId;
       }
 
       id = R.id.vip_card_view;
-      ConstraintLayout vipCardView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout vipCardView = ViewBindings.findChildViewById(rootView, id);
       if (vipCardView == null) {
         break missingId;
       }
 
       id = R.id.vip_des_text;
-      TextView vipDesText = ViewFinder.findChildViewById(rootView, id);
+      TextView vipDesText = ViewBindings.findChildViewById(rootView, id);
       if (vipDesText == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      ShapeableImageView vipIcon = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
       id = R.id.vip_join_btn;
-      AppCompatTextView vipJoinBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView vipJoinBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipJoinBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_name_text;
-      TextView vipNameText = ViewFinder.findChildViewById(rootView, id);
+      TextView vipNameText = ViewBindings.findChildViewById(rootView, id);
       if (vipNameText == null) {
         break missingId;
       }

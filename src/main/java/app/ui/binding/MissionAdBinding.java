@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -16,7 +17,7 @@ import com.idealfic.app.R;
  * Binding for an ad mission card with a CardView root. bind returns a fully populated binding or
  * throws.
  */
-public final class MissionAdBinding implements c1.a_2 {
+public final class MissionAdBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
 
     public final AppCompatTextView missionAdButtonComplete;
@@ -49,7 +50,7 @@ public final class MissionAdBinding implements c1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -63,74 +64,74 @@ public final class MissionAdBinding implements c1.a_2 {
             // id is assigned before every lookup. Reordering an assignment and its lookup would
             // make the message name the wrong view.
             id = R.id.cl_ad_layout;
-            ConstraintLayout clAdLayout = (ConstraintLayout) s3.a_2.E(rootView, R.id.cl_ad_layout);
+            ConstraintLayout clAdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_ad_layout);
             if (clAdLayout == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_button_complete;
-            AppCompatTextView missionAdButtonComplete = (AppCompatTextView) s3.a_2.E(rootView, R.id.mission_ad_button_complete);
+            AppCompatTextView missionAdButtonComplete = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_button_complete);
             if (missionAdButtonComplete == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_desc;
-            AppCompatTextView missionAdDesc = (AppCompatTextView) s3.a_2.E(rootView, R.id.mission_ad_desc);
+            AppCompatTextView missionAdDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_desc);
             if (missionAdDesc == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_desc_img;
-            AppCompatImageView missionAdDescImg = (AppCompatImageView) s3.a_2.E(rootView, R.id.mission_ad_desc_img);
+            AppCompatImageView missionAdDescImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_desc_img);
             if (missionAdDescImg == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_finish;
-            AppCompatTextView missionAdFinish = (AppCompatTextView) s3.a_2.E(rootView, R.id.mission_ad_finish);
+            AppCompatTextView missionAdFinish = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_finish);
             if (missionAdFinish == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_icon;
-            AppCompatImageView missionAdIcon = (AppCompatImageView) s3.a_2.E(rootView, R.id.mission_ad_icon);
+            AppCompatImageView missionAdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_icon);
             if (missionAdIcon == null) {
                 break missingId;
             }
 
             // When several views are missing, only the earliest in this sequence is reported.
             id = R.id.mission_ad_loading;
-            ConstraintLayout missionAdLoading = (ConstraintLayout) s3.a_2.E(rootView, R.id.mission_ad_loading);
+            ConstraintLayout missionAdLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.mission_ad_loading);
             if (missionAdLoading == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_name;
-            AppCompatTextView missionAdName = (AppCompatTextView) s3.a_2.E(rootView, R.id.mission_ad_name);
+            AppCompatTextView missionAdName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_name);
             if (missionAdName == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_reload;
-            AppCompatTextView missionAdReload = (AppCompatTextView) s3.a_2.E(rootView, R.id.mission_ad_reload);
+            AppCompatTextView missionAdReload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mission_ad_reload);
             if (missionAdReload == null) {
                 break missingId;
             }
 
             id = R.id.mission_ad_timing;
-            LimitChronometer missionAdTiming = (LimitChronometer) s3.a_2.E(rootView, R.id.mission_ad_timing);
+            LimitChronometer missionAdTiming = (LimitChronometer) ViewBindings.findChildViewById(rootView, R.id.mission_ad_timing);
             if (missionAdTiming == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) s3.a_2.E(rootView, R.id.progress);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.tv_loading;
-            AppCompatTextView tvLoading = (AppCompatTextView) s3.a_2.E(rootView, R.id.tv_loading);
+            AppCompatTextView tvLoading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_loading);
             if (tvLoading == null) {
                 break missingId;
             }

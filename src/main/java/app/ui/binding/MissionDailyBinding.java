@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.idealfic.app.R;
  * Binding for a daily mission row: icon, name, description, a progress bar with a hint, and a
  * button made of a ConstraintLayout and a text.
  */
-public final class MissionDailyBinding implements c1.a_2 {
+public final class MissionDailyBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -53,31 +54,31 @@ public final class MissionDailyBinding implements c1.a_2 {
         // Checks run in this order: button, button text, description, description image, icon,
         // name, progress, hint. i names the first null in that order.
         int i = R.id.mission_daily_button;
-        ConstraintLayout missionDailyButton = (ConstraintLayout) s3.a_2.E(view, R.id.mission_daily_button);
+        ConstraintLayout missionDailyButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mission_daily_button);
         if (missionDailyButton != null) {
             i = R.id.mission_daily_button_text;
-            TextView missionDailyButtonText = (TextView) s3.a_2.E(view, R.id.mission_daily_button_text);
+            TextView missionDailyButtonText = (TextView) ViewBindings.findChildViewById(view, R.id.mission_daily_button_text);
             if (missionDailyButtonText != null) {
                 i = R.id.mission_daily_desc;
-                TextView missionDailyDesc = (TextView) s3.a_2.E(view, R.id.mission_daily_desc);
+                TextView missionDailyDesc = (TextView) ViewBindings.findChildViewById(view, R.id.mission_daily_desc);
                 if (missionDailyDesc != null) {
                     i = R.id.mission_daily_desc_img;
                     // mission_daily_desc_img is required but not stored; code that changes it must
                     // look it up separately.
-                    if (((AppCompatImageView) s3.a_2.E(view, R.id.mission_daily_desc_img)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mission_daily_desc_img)) != null) {
                         i = R.id.mission_daily_icon;
-                        AppCompatImageView missionDailyIcon = (AppCompatImageView) s3.a_2.E(view, R.id.mission_daily_icon);
+                        AppCompatImageView missionDailyIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mission_daily_icon);
                         if (missionDailyIcon != null) {
                             i = R.id.mission_daily_name;
-                            TextView missionDailyName = (TextView) s3.a_2.E(view, R.id.mission_daily_name);
+                            TextView missionDailyName = (TextView) ViewBindings.findChildViewById(view, R.id.mission_daily_name);
                             if (missionDailyName != null) {
                                 i = R.id.mission_daily_progress;
                                 // missionDailyProgress must be a ProgressBar; a view of another
                                 // type with this id fails the cast.
-                                ProgressBar missionDailyProgress = (ProgressBar) s3.a_2.E(view, R.id.mission_daily_progress);
+                                ProgressBar missionDailyProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.mission_daily_progress);
                                 if (missionDailyProgress != null) {
                                     i = R.id.mission_daily_progress_hint;
-                                    TextView missionDailyProgressHint = (TextView) s3.a_2.E(view, R.id.mission_daily_progress_hint);
+                                    TextView missionDailyProgressHint = (TextView) ViewBindings.findChildViewById(view, R.id.mission_daily_progress_hint);
                                     if (missionDailyProgressHint != null) {
                                         // The root cast is last, after all nine lookups succeed.
                                         return new MissionDailyBinding((ConstraintLayout) view, missionDailyButton, missionDailyButtonText, missionDailyDesc, missionDailyIcon, missionDailyName, missionDailyProgress, missionDailyProgressHint);
@@ -96,7 +97,7 @@ public final class MissionDailyBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
  * Mission row binding. The daily button is required, but only the name and point-store texts are
  * kept.
  */
-public final class MissionItemBinding implements c1.a_2 {
+public final class MissionItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,7 +31,7 @@ public final class MissionItemBinding implements c1.a_2 {
     }
 
     @Override
-    @NonNull public View b() {
+    @NonNull public View getRoot() {
         return rootView;
     }
 
@@ -42,15 +43,15 @@ public final class MissionItemBinding implements c1.a_2 {
         {
             id = R.id.mission_daily_button;
             // Checked for presence only. Binding fails without it.
-            ConstraintLayout dailyButton = (ConstraintLayout) s3.a_2.E(rootView, id);
+            ConstraintLayout dailyButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (dailyButton != null) {
                 id = R.id.mission_daily_name;
-                TextView nameText = (TextView) s3.a_2.E(rootView, id);
+                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (nameText != null) {
                     id = R.id.mission_point_store;
-                    TextView pointStoreText = (TextView) s3.a_2.E(rootView, id);
+                    TextView pointStoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (pointStoreText != null) {
                         // Throws ClassCastException when the root is not a ConstraintLayout.
                         return new MissionItemBinding((ConstraintLayout) rootView, nameText, pointStoreText);

@@ -8,8 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.framework.common.widgets.StatusLayout;
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -60,33 +60,33 @@ public final class MissionListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mission_list;
-      EpoxyRecyclerView missionList = (EpoxyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView missionList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (missionList == null) {
         break missingId;
       }
 
       id = R.id.mission_refresh;
-      SwipeRefreshLayout missionRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout missionRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (missionRefresh == null) {
         break missingId;
       }
 
       id = R.id.mission_status;
-      StatusLayout missionStatus = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout missionStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (missionStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Checked only so that a layout without topPanel fails here; no field keeps it. The id comes
       // from another package's R class.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

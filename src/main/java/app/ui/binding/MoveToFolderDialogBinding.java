@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
@@ -18,7 +18,7 @@ import com.idealfic.app.R;
  * View holder for the move to folder dialog. It exposes add, cancel, close and the list, all
  * final.
  */
-public final class MoveToFolderDialogBinding implements a_2 {
+public final class MoveToFolderDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,12 +51,12 @@ public final class MoveToFolderDialogBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   /**
-   * Seven children are required but only four are stored. The first id that ViewFinder.findView
+   * Seven children are required but only four are stored. The first id that ViewBindings.findChildViewById
    * cannot find is named in a NullPointerException.
    */
   @NonNull
@@ -65,19 +65,19 @@ public final class MoveToFolderDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_move_to_folder_add;
-      ConstraintLayout dialogMoveToFolderAdd = ViewFinder.findView(rootView, id);
+      ConstraintLayout dialogMoveToFolderAdd = ViewBindings.findChildViewById(rootView, id);
       if (dialogMoveToFolderAdd == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_cancel;
-      AppCompatTextView dialogMoveToFolderCancel = ViewFinder.findView(rootView, id);
+      AppCompatTextView dialogMoveToFolderCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogMoveToFolderCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_close;
-      AppCompatImageView dialogMoveToFolderClose = ViewFinder.findView(rootView, id);
+      AppCompatImageView dialogMoveToFolderClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogMoveToFolderClose == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class MoveToFolderDialogBinding implements a_2 {
       // This view, like first_view and title, is checked for presence only, and bind still throws
       // if it is absent.
       id = R.id.dialog_move_to_folder_diver;
-      View dialogMoveToFolderDiver = ViewFinder.findView(rootView, id);
+      View dialogMoveToFolderDiver = ViewBindings.findChildViewById(rootView, id);
       if (dialogMoveToFolderDiver == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_first_view;
-      View dialogMoveToFolderFirstView = ViewFinder.findView(rootView, id);
+      View dialogMoveToFolderFirstView = ViewBindings.findChildViewById(rootView, id);
       if (dialogMoveToFolderFirstView == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_rv;
-      RecyclerView dialogMoveToFolderRv = ViewFinder.findView(rootView, id);
+      RecyclerView dialogMoveToFolderRv = ViewBindings.findChildViewById(rootView, id);
       if (dialogMoveToFolderRv == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_title;
-      AppCompatTextView dialogMoveToFolderTitle = ViewFinder.findView(rootView, id);
+      AppCompatTextView dialogMoveToFolderTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogMoveToFolderTitle == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a notice dialog with a checkbox and two buttons.
  */
-public final class NoticeDialogBinding implements RootViewProvider {
+public final class NoticeDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class NoticeDialogBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.notice_check;
-      CheckBox noticeCheck = ViewFinder.findChildViewById(rootView, id);
+      CheckBox noticeCheck = ViewBindings.findChildViewById(rootView, id);
       if (noticeCheck == null) {
         break missingId;
       }
@@ -55,25 +55,25 @@ public final class NoticeDialogBinding implements RootViewProvider {
       // notice_content and notice_title are only checked for presence and are not exposed as
       // fields.
       id = R.id.notice_content;
-      TextView noticeContent = ViewFinder.findChildViewById(rootView, id);
+      TextView noticeContent = ViewBindings.findChildViewById(rootView, id);
       if (noticeContent == null) {
         break missingId;
       }
 
       id = R.id.notice_tips_left_btn;
-      TextView noticeTipsLeftBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView noticeTipsLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (noticeTipsLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.notice_tips_right_btn;
-      TextView noticeTipsRightBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView noticeTipsRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (noticeTipsRightBtn == null) {
         break missingId;
       }
 
       id = R.id.notice_title;
-      TextView noticeTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.idealfic.app.R;
 /**
  * Binding for a notifier card with an icon, a message and a button.
  */
-public final class NotifierViewBinding implements c1.a_2 {
+public final class NotifierViewBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView rootView;
 
     public final TextView notifierViewButton;
@@ -28,7 +29,7 @@ public final class NotifierViewBinding implements c1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -40,19 +41,19 @@ public final class NotifierViewBinding implements c1.a_2 {
         int id;
         missingId: {
             id = R.id.notifier_view_button;
-            TextView notifierViewButton = (TextView) s3.a_2.E(rootView, R.id.notifier_view_button);
+            TextView notifierViewButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.notifier_view_button);
             if (notifierViewButton == null) {
                 break missingId;
             }
 
             id = R.id.notifier_view_icon;
-            ImageView notifierViewIcon = (ImageView) s3.a_2.E(rootView, R.id.notifier_view_icon);
+            ImageView notifierViewIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.notifier_view_icon);
             if (notifierViewIcon == null) {
                 break missingId;
             }
 
             id = R.id.notifier_view_message;
-            TextView notifierViewMessage = (TextView) s3.a_2.E(rootView, R.id.notifier_view_message);
+            TextView notifierViewMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.notifier_view_message);
             if (notifierViewMessage == null) {
                 break missingId;
             }

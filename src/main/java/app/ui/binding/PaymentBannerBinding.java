@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
 /**
  * One required view: the operation banner image.
  */
-public final class PaymentBannerBinding implements a_2 {
+public final class PaymentBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +29,7 @@ public final class PaymentBannerBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -38,7 +39,7 @@ public final class PaymentBannerBinding implements a_2 {
     missingId: {
       id = R.id.payment_act_operation_banner;
       ShapeableImageView paymentActOperationBanner =
-          (ShapeableImageView) s3.a_2.E(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentActOperationBanner == null) {
         break missingId;
       }

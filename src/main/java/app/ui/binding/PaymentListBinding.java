@@ -14,7 +14,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the payment list screen. bind fails rather than leave any of these fields
@@ -57,31 +57,31 @@ public final class PaymentListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.payment_list;
-      RecyclerView paymentList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView paymentList = ViewBindings.findChildViewById(rootView, id);
       if (paymentList == null) {
         break missingId;
       }
 
       id = R.id.payment_page_state;
-      StatusLayout paymentPageState = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout paymentPageState = ViewBindings.findChildViewById(rootView, id);
       if (paymentPageState == null) {
         break missingId;
       }
 
       id = R.id.payment_refresh;
-      ScrollChildSwipeRefreshLayout paymentRefresh = ViewFinder.findChildViewById(rootView, id);
+      ScrollChildSwipeRefreshLayout paymentRefresh = ViewBindings.findChildViewById(rootView, id);
       if (paymentRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

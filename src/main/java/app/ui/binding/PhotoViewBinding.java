@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Binds a single child, photo_view, which must be found inside rootView.
  */
-public final class PhotoViewBinding implements c1.a_2 {
+public final class PhotoViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,7 +27,7 @@ public final class PhotoViewBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,7 +41,7 @@ public final class PhotoViewBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.photo_view;
-      PhotoView photoView = s3.a_2.E(rootView, id);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

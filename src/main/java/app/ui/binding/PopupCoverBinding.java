@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.widgets.AreaClickView;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
 /**
  * One required view. bind fails if the cover area is absent.
  */
-public final class PopupCoverBinding implements a_2 {
+public final class PopupCoverBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +30,7 @@ public final class PopupCoverBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -38,7 +39,7 @@ public final class PopupCoverBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_popup_act_cover;
-      AreaClickView coverArea = (AreaClickView) s3.a_2.E(rootView, id);
+      AreaClickView coverArea = (AreaClickView) ViewBindings.findChildViewById(rootView, id);
       if (coverArea == null) {
         break missingId;
       }

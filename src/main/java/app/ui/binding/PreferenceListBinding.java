@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import com.idealfic.app.R;
  * Binding for the preference list screen: a list, a status layout and a toolbar inside a
  * CoordinatorLayout root.
  */
-public final class PreferenceListBinding implements c1.a_2 {
+public final class PreferenceListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -40,7 +41,7 @@ public final class PreferenceListBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -50,26 +51,26 @@ public final class PreferenceListBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.rv_prefers_list;
-      RecyclerView prefersList = (RecyclerView) s3.a_2.E(rootView, id);
+      RecyclerView prefersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (prefersList == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      StatusLayout statusLayout = (StatusLayout) s3.a_2.E(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Uses the app's own top_panel id. The app bar is required to exist but is not stored.
       id = R.id.top_panel;
-      AppBarLayout topPanel = (AppBarLayout) s3.a_2.E(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
 import app.framework.common.widgets.StatusLayout;
 
-import base.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for the premium list screen. The app bar is required but not kept.
  */
-public final class PremiumListBinding implements RootViewHolder {
+public final class PremiumListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -48,7 +48,7 @@ public final class PremiumListBinding implements RootViewHolder {
 
   @Override
   @NonNull
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -63,31 +63,31 @@ public final class PremiumListBinding implements RootViewHolder {
       id = R.id.lyt_appbar;
       // The app bar only has to exist with type AppBarLayout. Bind fails without it, even though
       // no field holds it.
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findOptionalView(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.premium_list_refresh;
-      ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) ViewFinder.findOptionalView(rootView, id);
+      ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.premium_list_status;
-      StatusLayout statusLayout = (StatusLayout) ViewFinder.findOptionalView(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.premium_list_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findOptionalView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Exposes only primeOk. The other three children checked in bind are required but not stored.
  */
-public final class PrimeDialogBinding implements c1.a_2 {
+public final class PrimeDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +26,7 @@ public final class PrimeDialogBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -39,25 +40,25 @@ public final class PrimeDialogBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.prime_content;
-      TextView primeContent = (TextView) s3.a_2.E(rootView, R.id.prime_content);
+      TextView primeContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.prime_content);
       if (primeContent == null) {
         break missingId;
       }
 
       id = R.id.prime_ok;
-      TextView primeOk = (TextView) s3.a_2.E(rootView, R.id.prime_ok);
+      TextView primeOk = (TextView) ViewBindings.findChildViewById(rootView, R.id.prime_ok);
       if (primeOk == null) {
         break missingId;
       }
 
       id = R.id.prime_title;
-      TextView primeTitle = (TextView) s3.a_2.E(rootView, R.id.prime_title);
+      TextView primeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.prime_title);
       if (primeTitle == null) {
         break missingId;
       }
 
       id = R.id.prime_view;
-      ConstraintLayout primeView = (ConstraintLayout) s3.a_2.E(rootView, R.id.prime_view);
+      ConstraintLayout primeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.prime_view);
       if (primeView == null) {
         break missingId;
       }

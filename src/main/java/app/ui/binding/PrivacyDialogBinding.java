@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the privacy dialog layout. privacy_group and privacy_title must be present but are
  * not exposed.
  */
-public final class PrivacyDialogBinding implements RootBinding {
+public final class PrivacyDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -39,21 +39,21 @@ public final class PrivacyDialogBinding implements RootBinding {
         // Always holds the last id tried, so the error below names the view that was missing.
         int id;
         id = R.id.privacy_agree;
-        TextView agree = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView agree = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (agree != null) {
             id = R.id.privacy_desc;
-            TextView desc = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (desc != null) {
                 id = R.id.privacy_disagree;
-                TextView disagree = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView disagree = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (disagree != null) {
                     id = R.id.privacy_group;
                     // Checked only for presence; a missing group aborts the bind even though no
                     // field holds it.
-                    ConstraintLayout privacyGroup = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                    ConstraintLayout privacyGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (privacyGroup != null) {
                         id = R.id.privacy_title;
-                        TextView privacyTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView privacyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (privacyTitle != null) {
                             // A root that is not a ConstraintLayout throws ClassCastException
                             // here.

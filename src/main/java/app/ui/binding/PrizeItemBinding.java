@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
 /**
  * Binding for a prize card; the root must be a CardView.
  */
-public final class PrizeItemBinding implements c1.a_2 {
+public final class PrizeItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CardView rootView;
     @NonNull
@@ -32,10 +33,10 @@ public final class PrizeItemBinding implements c1.a_2 {
         // i tracks the id under check, so the error names the missing one: the icon is checked
         // first, then the count text.
         int i = R.id.iv_prize_icon;
-        AppCompatImageView ivPrizeIcon = (AppCompatImageView) s3.a_2.E(view, R.id.iv_prize_icon);
+        AppCompatImageView ivPrizeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_prize_icon);
         if (ivPrizeIcon != null) {
             i = R.id.tv_prize_num;
-            AppCompatTextView tvPrizeNum = (AppCompatTextView) s3.a_2.E(view, R.id.tv_prize_num);
+            AppCompatTextView tvPrizeNum = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_prize_num);
             if (tvPrizeNum != null) {
                 // The cast runs after both lookups, so a root that is not a CardView fails with
                 // ClassCastException, not with the missing-view error.
@@ -47,7 +48,7 @@ public final class PrizeItemBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +17,7 @@ import com.idealfic.app.R;
 /**
  * The root is a FrameLayout. bind needs five child ids but keeps three as fields.
  */
-public final class ProductListBinding implements c1.a_2 {
+public final class ProductListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -40,7 +41,7 @@ public final class ProductListBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,7 +55,7 @@ public final class ProductListBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.fl_loading_purchase;
-      ConstraintLayout flLoadingPurchase = s3.a_2.E(rootView, id);
+      ConstraintLayout flLoadingPurchase = ViewBindings.findChildViewById(rootView, id);
       if (flLoadingPurchase == null) {
         break missingId;
       }
@@ -62,25 +63,25 @@ public final class ProductListBinding implements c1.a_2 {
       // This view and tv_purchase below must be present for bind to succeed, though no field holds
       // them.
       id = R.id.lv_loading;
-      LoadingView lvLoading = s3.a_2.E(rootView, id);
+      LoadingView lvLoading = ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      RecyclerView productList = s3.a_2.E(rootView, id);
+      RecyclerView productList = ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      StatusLayout productPageState = s3.a_2.E(rootView, id);
+      StatusLayout productPageState = ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase;
-      AppCompatTextView tvPurchase = s3.a_2.E(rootView, id);
+      AppCompatTextView tvPurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ import com.idealfic.app.R;
 /**
  * Exposes the list, page state and toolbar of a page whose root is a CoordinatorLayout.
  */
-public final class ProductListBinding2 implements c1.a_2 {
+public final class ProductListBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -39,7 +40,7 @@ public final class ProductListBinding2 implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,27 +53,27 @@ public final class ProductListBinding2 implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.product_list;
-      EpoxyRecyclerView productList = (EpoxyRecyclerView) s3.a_2.E(rootView, R.id.product_list);
+      EpoxyRecyclerView productList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.product_list);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      StatusLayout productPageState = (StatusLayout) s3.a_2.E(rootView, R.id.product_page_state);
+      StatusLayout productPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.product_page_state);
       if (productPageState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // The app bar must exist even though it is not stored. Its id is taken from another
       // package's R class, so the layout must use that same id for this check to pass.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) s3.a_2.E(rootView, com.applovin.sdk.R.id.topPanel);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }

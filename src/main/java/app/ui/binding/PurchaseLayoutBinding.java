@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +16,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the purchase layout; the root must be a FrameLayout.
  */
-public final class PurchaseLayoutBinding implements c1.a_2 {
+public final class PurchaseLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
@@ -35,17 +36,17 @@ public final class PurchaseLayoutBinding implements c1.a_2 {
         // Four ids are checked but only two are kept. lv_loading and tv_purchase must exist in the
         // layout yet have no field, so deleting them makes bind throw.
         int i = R.id.fl_loading_purchase;
-        ConstraintLayout flLoadingPurchase = (ConstraintLayout) s3.a_2.E(view, R.id.fl_loading_purchase);
+        ConstraintLayout flLoadingPurchase = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fl_loading_purchase);
         if (flLoadingPurchase != null) {
             // lv_loading is checked after fl_loading_purchase, so a missing container is reported
             // before a missing loading view.
             i = R.id.lv_loading;
-            if (((LoadingView) s3.a_2.E(view, R.id.lv_loading)) != null) {
+            if (((LoadingView) ViewBindings.findChildViewById(view, R.id.lv_loading)) != null) {
                 i = R.id.product_page_state;
-                StatusLayout productPageState = (StatusLayout) s3.a_2.E(view, R.id.product_page_state);
+                StatusLayout productPageState = (StatusLayout) ViewBindings.findChildViewById(view, R.id.product_page_state);
                 if (productPageState != null) {
                     i = R.id.tv_purchase;
-                    if (((AppCompatTextView) s3.a_2.E(view, R.id.tv_purchase)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_purchase)) != null) {
                         // The FrameLayout cast comes only after all four checks pass.
                         return new PurchaseLayoutBinding((FrameLayout) view, flLoadingPurchase, productPageState);
                     }
@@ -57,7 +58,7 @@ public final class PurchaseLayoutBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ranked book item that exposes only its root.
  */
-public final class RankBookItemBinding implements RootViewProvider {
+public final class RankBookItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,37 +40,37 @@ public final class RankBookItemBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.item_book_cv;
-      CardView itemBookCv = ViewFinder.findChildViewById(rootView, id);
+      CardView itemBookCv = ViewBindings.findChildViewById(rootView, id);
       if (itemBookCv == null) {
         break missingId;
       }
 
       id = R.id.item_book_iv;
-      ImageView itemBookIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemBookIv = ViewBindings.findChildViewById(rootView, id);
       if (itemBookIv == null) {
         break missingId;
       }
 
       id = R.id.item_book_rank;
-      TextView itemBookRank = ViewFinder.findChildViewById(rootView, id);
+      TextView itemBookRank = ViewBindings.findChildViewById(rootView, id);
       if (itemBookRank == null) {
         break missingId;
       }
 
       id = R.id.item_book_score;
-      AppCompatTextView itemBookScore = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView itemBookScore = ViewBindings.findChildViewById(rootView, id);
       if (itemBookScore == null) {
         break missingId;
       }
 
       id = R.id.item_book_sort;
-      TextView itemBookSort = ViewFinder.findChildViewById(rootView, id);
+      TextView itemBookSort = ViewBindings.findChildViewById(rootView, id);
       if (itemBookSort == null) {
         break missingId;
       }
 
       id = R.id.item_book_title;
-      TextView itemBookTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView itemBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemBookTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * Keeps only the root. The cover and title children are verified to exist but are not exposed as
  * fields.
  */
-public final class RankingBookItemBinding implements c1.a_2 {
+public final class RankingBookItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,7 +24,7 @@ public final class RankingBookItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -36,14 +37,14 @@ public final class RankingBookItemBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.item_ranking_book_cover;
-      ShapeableImageView itemRankingBookCover = (ShapeableImageView) s3.a_2.E(rootView,
+      ShapeableImageView itemRankingBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView,
           R.id.item_ranking_book_cover);
       if (itemRankingBookCover == null) {
         break missingId;
       }
 
       id = R.id.item_ranking_book_title;
-      TextView itemRankingBookTitle = (TextView) s3.a_2.E(rootView, R.id.item_ranking_book_title);
+      TextView itemRankingBookTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_ranking_book_title);
       if (itemRankingBookTitle == null) {
         break missingId;
       }

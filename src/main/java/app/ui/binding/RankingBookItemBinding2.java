@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 
 import com.idealfic.app.R;
 
-public final class RankingBookItemBinding2 implements c1.a_2 {
+public final class RankingBookItemBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +50,7 @@ public final class RankingBookItemBinding2 implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -59,43 +60,43 @@ public final class RankingBookItemBinding2 implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.item_ranking_book_rank;
-      TextView rank = (TextView) s3.a_2.E(rootView, id);
+      TextView rank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_cv;
-      CardView rankingItemBookCv = (CardView) s3.a_2.E(rootView, id);
+      CardView rankingItemBookCv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookCv == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_fl;
-      LineLimitFlowLayout flowLayout = (LineLimitFlowLayout) s3.a_2.E(rootView, id);
+      LineLimitFlowLayout flowLayout = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_iv;
-      ImageView cover = (ImageView) s3.a_2.E(rootView, id);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_score;
-      AppCompatTextView score = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView score = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_sort;
-      TextView sort = (TextView) s3.a_2.E(rootView, id);
+      TextView sort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sort == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_title;
-      TextView title = (TextView) s3.a_2.E(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
 import app.framework.common.widgets.StatusLayout;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -73,51 +73,51 @@ public final class RankingFragmentBinding implements ViewBinding {
     // absent, only that first id is reported.
     missingId: {
       id = R.id.ranking_fragment_list;
-      EpoxyRecyclerView rankingFragmentList = ViewFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView rankingFragmentList = ViewBindings.findChildViewById(rootView, id);
       if (rankingFragmentList == null) {
         break missingId;
       }
 
       id = R.id.ranking_fragment_refresh;
-      ScrollChildSwipeRefreshLayout rankingFragmentRefresh = ViewFinder.findChildViewById(rootView, id);
+      ScrollChildSwipeRefreshLayout rankingFragmentRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rankingFragmentRefresh == null) {
         break missingId;
       }
 
       id = R.id.ranking_fragment_state;
-      StatusLayout rankingFragmentState = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout rankingFragmentState = ViewBindings.findChildViewById(rootView, id);
       if (rankingFragmentState == null) {
         break missingId;
       }
 
       id = R.id.ranking_tab_list;
-      RecyclerView rankingTabList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rankingTabList = ViewBindings.findChildViewById(rootView, id);
       if (rankingTabList == null) {
         break missingId;
       }
 
       id = R.id.ranking_tab_state;
-      StatusLayout rankingTabState = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout rankingTabState = ViewBindings.findChildViewById(rootView, id);
       if (rankingTabState == null) {
         break missingId;
       }
 
       id = R.id.ranking_top_line;
-      View rankingTopLine = ViewFinder.findChildViewById(rootView, id);
+      View rankingTopLine = ViewBindings.findChildViewById(rootView, id);
       if (rankingTopLine == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This id is read from a library's R class, not com.idealfic.app.R. The layout's app bar
       // must carry an id with that same value, or bind throws here.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

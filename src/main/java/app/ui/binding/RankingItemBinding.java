@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.idealfic.app.R;
  * Exposes only the root view. Even so, bind still requires all four child views below to be
  * present.
  */
-public final class RankingItemBinding implements c1.a_2 {
+public final class RankingItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +25,7 @@ public final class RankingItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -38,25 +39,25 @@ public final class RankingItemBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.add_on_icon;
-      TextView addOnIcon = s3.a_2.E(rootView, id);
+      TextView addOnIcon = ViewBindings.findChildViewById(rootView, id);
       if (addOnIcon == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      FrameLayout cardView = s3.a_2.E(rootView, id);
+      FrameLayout cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.item_ranking_book_cover;
-      ShapeableImageView itemRankingBookCover = s3.a_2.E(rootView, id);
+      ShapeableImageView itemRankingBookCover = ViewBindings.findChildViewById(rootView, id);
       if (itemRankingBookCover == null) {
         break missingId;
       }
 
       id = R.id.item_ranking_book_title;
-      TextView itemRankingBookTitle = s3.a_2.E(rootView, id);
+      TextView itemRankingBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemRankingBookTitle == null) {
         break missingId;
       }

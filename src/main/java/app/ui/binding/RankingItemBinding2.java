@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.idealfic.app.R;
  * Keeps only the root. The category, cover, description, name and top children are verified in
  * bind but not exposed.
  */
-public final class RankingItemBinding2 implements c1.a_2 {
+public final class RankingItemBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +25,7 @@ public final class RankingItemBinding2 implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -38,32 +39,32 @@ public final class RankingItemBinding2 implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.ranking_item_book_category;
-      TextView rankingItemBookCategory = (TextView) s3.a_2.E(rootView, R.id.ranking_item_book_category);
+      TextView rankingItemBookCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_category);
       if (rankingItemBookCategory == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_cover;
-      ShapeableImageView rankingItemBookCover = (ShapeableImageView) s3.a_2.E(rootView,
+      ShapeableImageView rankingItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView,
           R.id.ranking_item_book_cover);
       if (rankingItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_desc;
-      TextView rankingItemBookDesc = (TextView) s3.a_2.E(rootView, R.id.ranking_item_book_desc);
+      TextView rankingItemBookDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_desc);
       if (rankingItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_name;
-      TextView rankingItemBookName = (TextView) s3.a_2.E(rootView, R.id.ranking_item_book_name);
+      TextView rankingItemBookName = (TextView) ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_name);
       if (rankingItemBookName == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_top;
-      AppCompatTextView rankingItemBookTop = (AppCompatTextView) s3.a_2.E(rootView,
+      AppCompatTextView rankingItemBookTop = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
           R.id.ranking_item_book_top);
       if (rankingItemBookTop == null) {
         break missingId;

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for the ranking selector row. All four children are required and kept.
  */
-public final class RankingSelectBinding implements RootViewHolder {
+public final class RankingSelectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class RankingSelectBinding implements RootViewHolder {
 
   @Override
   @NonNull
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -59,25 +59,25 @@ public final class RankingSelectBinding implements RootViewHolder {
     int id;
     missingId: {
       id = R.id.ranking_right_ll;
-      LinearLayout rightRankingLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, id);
+      LinearLayout rightRankingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightRankingLayout == null) {
         break missingId;
       }
 
       id = R.id.ranking_right_select;
-      TextView rankingRightSelect = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView rankingRightSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingRightSelect == null) {
         break missingId;
       }
 
       id = R.id.ranking_right_select_ic;
-      ImageView rankingRightSelectIc = (ImageView) ViewFinder.findOptionalView(rootView, id);
+      ImageView rankingRightSelectIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankingRightSelectIc == null) {
         break missingId;
       }
 
       id = R.id.ranking_select_title;
-      TextView rankingSelectTitle = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView rankingSelectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingSelectTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import elritix.io.component.widget.IconTextView;
 /**
  * Exposes only the root. The title and "more" views are checked but not kept.
  */
-public final class RankingTitleItemBinding implements c1.a_2 {
+public final class RankingTitleItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,7 +24,7 @@ public final class RankingTitleItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -37,13 +38,13 @@ public final class RankingTitleItemBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.ranking_item_title_more;
-      IconTextView rankingItemTitleMore = (IconTextView) s3.a_2.E(rootView, id);
+      IconTextView rankingItemTitleMore = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemTitleMore == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_title_name;
-      TextView rankingItemTitleName = (TextView) s3.a_2.E(rootView, id);
+      TextView rankingItemTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemTitleName == null) {
         break missingId;
       }

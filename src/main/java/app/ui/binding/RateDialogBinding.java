@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the rating dialog. It keeps the score view and the cancel and submit text views.
  */
-public final class RateDialogBinding implements c1.a_2 {
+public final class RateDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +37,7 @@ public final class RateDialogBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -48,32 +49,32 @@ public final class RateDialogBinding implements c1.a_2 {
       // Here book_score is cast to ScoreView, while SearchItemBookBinding2 casts the same id to
       // AppCompatTextView. Each cast relies on its own layout's declared type.
       id = R.id.book_score;
-      ScoreView bookScore = (ScoreView) s3.a_2.E(rootView, id);
+      ScoreView bookScore = (ScoreView) ViewBindings.findChildViewById(rootView, id);
       if (bookScore == null) {
         break missingId;
       }
 
       id = R.id.rate_cancel;
-      AppCompatTextView rateCancel = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView rateCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateCancel == null) {
         break missingId;
       }
 
       // No field holds rate_content or rate_title, but bind still fails if either is missing.
       id = R.id.rate_content;
-      AppCompatTextView rateContent = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView rateContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateContent == null) {
         break missingId;
       }
 
       id = R.id.rate_submit;
-      AppCompatTextView rateSubmit = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView rateSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateSubmit == null) {
         break missingId;
       }
 
       id = R.id.rate_title;
-      AppCompatTextView rateTitle = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView rateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * Holds the root and three child views of one layout. Each field is set once in the constructor
  * and is never null when the binding comes from bind.
  */
-public final class RatingDialogBinding implements c1.a_2 {
+public final class RatingDialogBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final LinearLayoutCompat root;
 	
@@ -37,7 +38,7 @@ public final class RatingDialogBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -52,19 +53,19 @@ public final class RatingDialogBinding implements c1.a_2 {
 		missingId:
 		{
 			id = R.id.close;
-			AppCompatImageView close = (AppCompatImageView) s3.a_2.E(rootView, id);
+			AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (close == null) {
 				break missingId;
 			}
 			
 			id = R.id.rating;
-			TextView rating = (TextView) s3.a_2.E(rootView, id);
+			TextView rating = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (rating == null) {
 				break missingId;
 			}
 			
 			id = R.id.suggesting;
-			TextView suggesting = (TextView) s3.a_2.E(rootView, id);
+			TextView suggesting = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (suggesting == null) {
 				break missingId;
 			}

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ import group.deny.app.reader.InsetsHeaderLayout;
  * Binding for the reader screen, whose root is a CustomDrawerLayout. All fields are final and are
  * set once by the constructor.
  */
-public final class ReaderBinding implements c1.a_2 {
+public final class ReaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CustomDrawerLayout rootView;
 
@@ -182,7 +183,7 @@ public final class ReaderBinding implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -194,104 +195,104 @@ public final class ReaderBinding implements c1.a_2 {
     // Each required child is looked up by id; the first missing one ends in the exception below.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.adContainer_close;
-      AppCompatTextView adContainerClose = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView adContainerClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adContainerClose == null) {
         break missingId;
       }
 
       id = R.id.adContainer_parent;
-      LinearLayoutCompat adContainerParent = (LinearLayoutCompat) s3.a_2.E(rootView, id);
+      LinearLayoutCompat adContainerParent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (adContainerParent == null) {
         break missingId;
       }
 
       id = R.id.book_mark_view;
-      LinearLayout bookMarkView = (LinearLayout) s3.a_2.E(rootView, id);
+      LinearLayout bookMarkView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookMarkView == null) {
         break missingId;
       }
 
       id = R.id.bookmark_status_layout;
-      StatusLayout bookmarkStatusLayout = (StatusLayout) s3.a_2.E(rootView, id);
+      StatusLayout bookmarkStatusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.bookmarks_list;
-      RecyclerView bookmarksList = (RecyclerView) s3.a_2.E(rootView, id);
+      RecyclerView bookmarksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarksList == null) {
         break missingId;
       }
 
       id = R.id.chapters_total_des;
-      TextView chaptersTotalDes = (TextView) s3.a_2.E(rootView, id);
+      TextView chaptersTotalDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chaptersTotalDes == null) {
         break missingId;
       }
 
       // No field holds drawer_view_content, but the layout must contain it or bind throws.
       id = R.id.drawer_view_content;
-      FrameLayout drawerViewContent = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout drawerViewContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerViewContent == null) {
         break missingId;
       }
 
       id = R.id.guide_layout;
-      GuideLayout guideLayout = (GuideLayout) s3.a_2.E(rootView, id);
+      GuideLayout guideLayout = (GuideLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.index_book_image;
-      ShapeableImageView indexBookImage = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView indexBookImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (indexBookImage == null) {
         break missingId;
       }
 
       id = R.id.limit_time;
-      LimitChronometer limitTime = (LimitChronometer) s3.a_2.E(rootView, id);
+      LimitChronometer limitTime = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
       if (limitTime == null) {
         break missingId;
       }
 
       id = R.id.reader_add_to_library;
-      AppCompatTextView readerAddToLibrary = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView readerAddToLibrary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (readerAddToLibrary == null) {
         break missingId;
       }
 
       id = R.id.reader_book_name;
-      TextView readerBookName = (TextView) s3.a_2.E(rootView, id);
+      TextView readerBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readerBookName == null) {
         break missingId;
       }
 
       id = R.id.reader_bottomPanel;
-      LinearLayoutCompat readerBottomPanel = (LinearLayoutCompat) s3.a_2.E(rootView, id);
+      LinearLayoutCompat readerBottomPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (readerBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog;
-      ListView readerCatalog = (ListView) s3.a_2.E(rootView, id);
+      ListView readerCatalog = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (readerCatalog == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_current_chapter;
-      AppCompatTextView readerCatalogCurrentChapter = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView readerCatalogCurrentChapter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogCurrentChapter == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_panel;
-      InsetsHeaderLayout readerCatalogPanel = (InsetsHeaderLayout) s3.a_2.E(rootView, id);
+      InsetsHeaderLayout readerCatalogPanel = (InsetsHeaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogPanel == null) {
         break missingId;
       }
@@ -299,25 +300,25 @@ public final class ReaderBinding implements c1.a_2 {
       // The pointer container is required as well, although only its top and bottom text views are
       // stored.
       id = R.id.reader_catalog_position_pointer;
-      FrameLayout readerCatalogPositionPointer = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout readerCatalogPositionPointer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogPositionPointer == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_position_pointer_bottom;
-      AppCompatTextView readerCatalogPositionPointerBottom = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView readerCatalogPositionPointerBottom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogPositionPointerBottom == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_position_pointer_top;
-      AppCompatTextView readerCatalogPositionPointerTop = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView readerCatalogPositionPointerTop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogPositionPointerTop == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_state;
-      StatusLayout readerCatalogState = (StatusLayout) s3.a_2.E(rootView, id);
+      StatusLayout readerCatalogState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogState == null) {
         break missingId;
       }
@@ -328,63 +329,63 @@ public final class ReaderBinding implements c1.a_2 {
       CustomDrawerLayout readerDrawerLayout = (CustomDrawerLayout) rootView;
 
       id = R.id.reader_loading_indicator;
-      LoadingView readerLoadingIndicator = (LoadingView) s3.a_2.E(rootView, id);
+      LoadingView readerLoadingIndicator = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (readerLoadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.reader_page_view;
-      BookPageView2 readerPageView = (BookPageView2) s3.a_2.E(rootView, id);
+      BookPageView2 readerPageView = (BookPageView2) ViewBindings.findChildViewById(rootView, id);
       if (readerPageView == null) {
         break missingId;
       }
 
       id = R.id.reader_setting_background;
-      FrameLayout readerSettingBackground = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout readerSettingBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerSettingBackground == null) {
         break missingId;
       }
 
       id = R.id.reader_setting_outline;
-      FrameLayout readerSettingOutline = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout readerSettingOutline = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerSettingOutline == null) {
         break missingId;
       }
 
       id = R.id.reader_setting_view;
-      ReaderSettingView readerSettingView = (ReaderSettingView) s3.a_2.E(rootView, id);
+      ReaderSettingView readerSettingView = (ReaderSettingView) ViewBindings.findChildViewById(rootView, id);
       if (readerSettingView == null) {
         break missingId;
       }
 
       id = R.id.reader_status;
-      StatusLayout readerStatus = (StatusLayout) s3.a_2.E(rootView, id);
+      StatusLayout readerStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerStatus == null) {
         break missingId;
       }
 
       id = R.id.table_content;
-      AppCompatTextView tableContent = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView tableContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tableContent == null) {
         break missingId;
       }
 
       id = R.id.table_mark;
-      AppCompatTextView tableMark = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView tableMark = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tableMark == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This id is read from com.applovin.sdk.R, not from the app's own R class. The lookup finds
       // the view only if its id equals the value held there.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) s3.a_2.E(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
@@ -21,7 +22,7 @@ import com.idealfic.app.R;
  * Holds the reader panel's views, each looked up once in bind. b() hands back the root so the
  * whole layout can be attached as one view.
  */
-public final class ReaderPanelBinding implements a_2 {
+public final class ReaderPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,7 +82,7 @@ public final class ReaderPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -94,75 +95,75 @@ public final class ReaderPanelBinding implements a_2 {
     // the first one in this order is reported.
     missingId: {
       id = R.id.reader_auto_unlock;
-      SwitchCompat autoUnlockSwitch = (SwitchCompat) s3.a_2.E(rootView, id);
+      SwitchCompat autoUnlockSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlockSwitch == null) {
         break missingId;
       }
 
       // The group must be present for bind to succeed, but it is not kept in the binding.
       id = R.id.reader_auto_unlock_group;
-      RelativeLayout autoUnlockGroup = (RelativeLayout) s3.a_2.E(rootView, id);
+      RelativeLayout autoUnlockGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlockGroup == null) {
         break missingId;
       }
 
       id = R.id.reader_auto_unlock_icon;
-      ImageView autoUnlockIcon = (ImageView) s3.a_2.E(rootView, id);
+      ImageView autoUnlockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlockIcon == null) {
         break missingId;
       }
 
       id = R.id.reader_auto_unlock_text;
-      TextView autoUnlockText = (TextView) s3.a_2.E(rootView, id);
+      TextView autoUnlockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlockText == null) {
         break missingId;
       }
 
       id = R.id.reader_more_close;
-      AppCompatImageView moreClose = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView moreClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreClose == null) {
         break missingId;
       }
 
       id = R.id.reader_more_detail;
-      AppCompatTextView moreDetail = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView moreDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreDetail == null) {
         break missingId;
       }
 
       id = R.id.reader_more_report;
-      AppCompatTextView moreReport = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView moreReport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreReport == null) {
         break missingId;
       }
 
       id = R.id.reader_more_view;
-      ShapeableImageView moreView = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView moreView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
       id = R.id.reader_paragraph_comments_icon;
-      ImageView paragraphCommentsIcon = (ImageView) s3.a_2.E(rootView, id);
+      ImageView paragraphCommentsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paragraphCommentsIcon == null) {
         break missingId;
       }
 
       id = R.id.reader_paragraph_comments_text;
-      TextView paragraphCommentsText = (TextView) s3.a_2.E(rootView, id);
+      TextView paragraphCommentsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paragraphCommentsText == null) {
         break missingId;
       }
 
       // This container is likewise required, then dropped.
       id = R.id.reader_show_paragraph_comments;
-      FrameLayout showParagraphComments = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout showParagraphComments = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (showParagraphComments == null) {
         break missingId;
       }
 
       id = R.id.reader_show_paragraph_comments_switch;
-      SwitchCompat paragraphCommentsSwitch = (SwitchCompat) s3.a_2.E(rootView, id);
+      SwitchCompat paragraphCommentsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (paragraphCommentsSwitch == null) {
         break missingId;
       }

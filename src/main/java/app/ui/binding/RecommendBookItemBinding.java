@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import group.deny.reader.widget.PlainTextView;
  * Binding for a recommended book item: cover, name, category, rating, and a chapter preview with a
  * title and content.
  */
-public final class RecommendBookItemBinding implements c1.a_2 {
+public final class RecommendBookItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +61,7 @@ public final class RecommendBookItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -75,37 +76,37 @@ public final class RecommendBookItemBinding implements c1.a_2 {
     missingId: {
       // Checked first, so a layout missing both barriers reports this one.
       id = R.id.recommend_book_barrier;
-      Barrier recommendBookBarrier = (Barrier) s3.a_2.E(rootView, id);
+      Barrier recommendBookBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (recommendBookBarrier == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_category;
-      TextView category = (TextView) s3.a_2.E(rootView, id);
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter;
-      LinearLayout chapter = (LinearLayout) s3.a_2.E(rootView, id);
+      LinearLayout chapter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chapter == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_content;
-      PlainTextView chapterContent = (PlainTextView) s3.a_2.E(rootView, id);
+      PlainTextView chapterContent = (PlainTextView) ViewBindings.findChildViewById(rootView, id);
       if (chapterContent == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_title;
-      TextView chapterTitle = (TextView) s3.a_2.E(rootView, id);
+      TextView chapterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chapterTitle == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_cover;
-      ShapeableImageView cover = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
@@ -113,19 +114,19 @@ public final class RecommendBookItemBinding implements c1.a_2 {
       // Sits between the cover and name lookups. Its position in the order only affects which id
       // is reported.
       id = R.id.recommend_book_cover_barrier;
-      Barrier recommendBookCoverBarrier = (Barrier) s3.a_2.E(rootView, id);
+      Barrier recommendBookCoverBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (recommendBookCoverBarrier == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_name;
-      TextView name = (TextView) s3.a_2.E(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_rating;
-      StarView rating = (StarView) s3.a_2.E(rootView, id);
+      StarView rating = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import elritix.io.component.widget.NestedScrollableRecyclerView;
 
 /**
  * The layout is just the recycler. rootView and recyclerView are the same object.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
   @NonNull
   public final NestedScrollableRecyclerView rootView;
 
@@ -26,7 +26,7 @@ public final class RecyclerBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

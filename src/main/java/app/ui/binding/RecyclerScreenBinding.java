@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ import com.idealfic.app.R;
  * Views of a screen with a toolbar and a refreshable list with a page state layout, all under a
  * CoordinatorLayout root.
  */
-public final class RecyclerScreenBinding implements c1.a_2 {
+public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBinding {
 
     /** Rootview. */
     @NonNull
@@ -51,7 +52,7 @@ public final class RecyclerScreenBinding implements c1.a_2 {
     }
 
     @Override
-    @NonNull public View b() {
+    @NonNull public View getRoot() {
         return rootView;
     }
 
@@ -67,25 +68,25 @@ public final class RecyclerScreenBinding implements c1.a_2 {
         missingId:
         {
             id = R.id.recycler_view;
-            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) s3.a_2.E(rootView, id);
+            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (recyclerView != null) {
                 id = R.id.refresh_layout;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) s3.a_2.E(rootView, id);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
 
                 if (refreshLayout != null) {
                     id = R.id.status_layout;
-                    StatusLayout statusLayout = (StatusLayout) s3.a_2.E(rootView, id);
+                    StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
 
                     if (statusLayout != null) {
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 
                         if (toolbar != null) {
                             // This ID comes from another package's R class. The app bar must be
                             // present for binding to succeed, though no field keeps it.
-                            id = com.applovin.sdk.R.id.topPanel;
-                            AppBarLayout appBarLayout = (AppBarLayout) s3.a_2.E(rootView, id);
+                            id = R.id.topPanel;
+                            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 
                             if (appBarLayout != null) {
                                 // Throws ClassCastException when the root is not a

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idealfic.app.R;
 
-public final class ReportDialogBinding implements c1.a_2 {
+public final class ReportDialogBinding implements androidx.viewbinding.ViewBinding {
 
     /** Root view. */
     @NonNull
@@ -69,7 +70,7 @@ public final class ReportDialogBinding implements c1.a_2 {
     }
 
     @Override
-    @NonNull public View b() {
+    @NonNull public View getRoot() {
           return rootView;
     }
 
@@ -83,33 +84,33 @@ public final class ReportDialogBinding implements c1.a_2 {
         missingId:
         {
             id = R.id.report_close;
-            ImageView closeIcon = (ImageView) s3.a_2.E(rootView, id);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon != null) {
                 id = R.id.report_error_edit_count;
-                TextView errorCountText = (TextView) s3.a_2.E(rootView, id);
+                TextView errorCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (errorCountText != null) {
                     id = R.id.report_error_edit_input;
-                    AppCompatEditText errorInput = (AppCompatEditText) s3.a_2.E(rootView, id);
+                    AppCompatEditText errorInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                     if (errorInput != null) {
                         id = R.id.report_input;
                         // The input container is required for binding to succeed, but it is not
                         // stored.
-                        ConstraintLayout reportInputContainer = (ConstraintLayout) s3.a_2.E(rootView, id);
+                        ConstraintLayout reportInputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (reportInputContainer != null) {
                             id = R.id.submit;
-                            TextView submitText = (TextView) s3.a_2.E(rootView, id);
+                            TextView submitText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (submitText != null) {
                                 // The title ID comes from another package's R class, not the
                                 // app's. The view must carry that ID. It is required but not
                                 // stored.
-                                id = com.inmobi.ads.R.id.title;
-                                TextView titleText = (TextView) s3.a_2.E(rootView, id);
+                                id = R.id.title;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = R.id.web_report_error_cb;
-                                    CheckBox screenshotCheckBox = (CheckBox) s3.a_2.E(rootView, id);
+                                    CheckBox screenshotCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                                     if (screenshotCheckBox != null) {
                                         id = R.id.web_report_screenshot;
-                                        ImageView screenshotImage = (ImageView) s3.a_2.E(rootView, id);
+                                        ImageView screenshotImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (screenshotImage != null) {
                                         // Throws ClassCastException when the root is not a
                                         // ConstraintLayout.

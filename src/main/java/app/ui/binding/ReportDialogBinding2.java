@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.idealfic.app.R;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted in a NestedScrollView. Six views are required, but only close,
  * dynamicItem and reportContent are kept as fields.
  */
-public final class ReportDialogBinding2 implements RootBinding {
+public final class ReportDialogBinding2 implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
@@ -43,25 +43,25 @@ public final class ReportDialogBinding2 implements RootBinding {
         // exception.
         int id;
         id = R.id.book_report_close;
-        AppCompatImageView close = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (close != null) {
             id = R.id.book_report_title;
             // The title must exist, but it is only checked and not stored.
-            AppCompatTextView bookReportTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView bookReportTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bookReportTitle != null) {
                 id = R.id.dynamic_item;
-                LinearLayoutCompat dynamicItem = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+                LinearLayoutCompat dynamicItem = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                 if (dynamicItem != null) {
                     id = R.id.report_content;
-                    ConstraintLayout reportContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                    ConstraintLayout reportContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (reportContent != null) {
                         id = R.id.report_content_desc;
                         // Both report_content text views are presence checks only; the bind fails
                         // if either is absent.
-                        AppCompatTextView reportContentDesc = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                        AppCompatTextView reportContentDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (reportContentDesc != null) {
                             id = R.id.report_content_title;
-                            AppCompatTextView reportContentTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatTextView reportContentTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (reportContentTitle != null) {
                                 // The cast throws ClassCastException if the root is not a
                                 // NestedScrollView.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,7 +15,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the report issue form. bind either returns a binding with all fields set or throws.
  */
-public final class ReportIssueBinding implements c1.a_2 {
+public final class ReportIssueBinding implements androidx.viewbinding.ViewBinding {
     public final NestedScrollView rootView;
 
     public final TextView editCount;
@@ -39,7 +40,7 @@ public final class ReportIssueBinding implements c1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -51,43 +52,43 @@ public final class ReportIssueBinding implements c1.a_2 {
         missingId: {
             // Setting id before each lookup keeps the message in step with the lookup that failed.
             id = R.id.edit_count;
-            TextView editCount = (TextView) s3.a_2.E(rootView, R.id.edit_count);
+            TextView editCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.edit_count);
             if (editCount == null) {
                 break missingId;
             }
 
             id = R.id.edit_count_max;
-            TextView editCountMax = (TextView) s3.a_2.E(rootView, R.id.edit_count_max);
+            TextView editCountMax = (TextView) ViewBindings.findChildViewById(rootView, R.id.edit_count_max);
             if (editCountMax == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_button;
-            Button reportIssueButton = (Button) s3.a_2.E(rootView, R.id.report_issue_button);
+            Button reportIssueButton = (Button) ViewBindings.findChildViewById(rootView, R.id.report_issue_button);
             if (reportIssueButton == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_content;
-            EditText reportIssueContent = (EditText) s3.a_2.E(rootView, R.id.report_issue_content);
+            EditText reportIssueContent = (EditText) ViewBindings.findChildViewById(rootView, R.id.report_issue_content);
             if (reportIssueContent == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_selection;
-            TextView reportIssueSelection = (TextView) s3.a_2.E(rootView, R.id.report_issue_selection);
+            TextView reportIssueSelection = (TextView) ViewBindings.findChildViewById(rootView, R.id.report_issue_selection);
             if (reportIssueSelection == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_title;
-            TextView reportIssueTitle = (TextView) s3.a_2.E(rootView, R.id.report_issue_title);
+            TextView reportIssueTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.report_issue_title);
             if (reportIssueTitle == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_type;
-            RadioGroup reportIssueType = (RadioGroup) s3.a_2.E(rootView, R.id.report_issue_type);
+            RadioGroup reportIssueType = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.report_issue_type);
             if (reportIssueType == null) {
                 break missingId;
             }
@@ -95,31 +96,31 @@ public final class ReportIssueBinding implements c1.a_2 {
             // A layout lacking any one of these five radio buttons makes bind throw, even when the
             // RadioGroup itself is present.
             id = R.id.report_issue_type_1;
-            MaterialRadioButton reportIssueType1 = (MaterialRadioButton) s3.a_2.E(rootView, R.id.report_issue_type_1);
+            MaterialRadioButton reportIssueType1 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.report_issue_type_1);
             if (reportIssueType1 == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_type_2;
-            MaterialRadioButton reportIssueType2 = (MaterialRadioButton) s3.a_2.E(rootView, R.id.report_issue_type_2);
+            MaterialRadioButton reportIssueType2 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.report_issue_type_2);
             if (reportIssueType2 == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_type_3;
-            MaterialRadioButton reportIssueType3 = (MaterialRadioButton) s3.a_2.E(rootView, R.id.report_issue_type_3);
+            MaterialRadioButton reportIssueType3 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.report_issue_type_3);
             if (reportIssueType3 == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_type_5;
-            MaterialRadioButton reportIssueType5 = (MaterialRadioButton) s3.a_2.E(rootView, R.id.report_issue_type_5);
+            MaterialRadioButton reportIssueType5 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.report_issue_type_5);
             if (reportIssueType5 == null) {
                 break missingId;
             }
 
             id = R.id.report_issue_type_6;
-            MaterialRadioButton reportIssueType6 = (MaterialRadioButton) s3.a_2.E(rootView, R.id.report_issue_type_6);
+            MaterialRadioButton reportIssueType6 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.report_issue_type_6);
             if (reportIssueType6 == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
@@ -44,13 +44,13 @@ public final class ReportTitleDescBinding implements ViewBinding {
     // binding.
     missingId: {
       id = R.id.report_desc;
-      AppCompatTextView reportDesc = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView reportDesc = ViewBindings.findChildViewById(rootView, id);
       if (reportDesc == null) {
         break missingId;
       }
 
       id = R.id.report_title;
-      AppCompatTextView reportTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView reportTitle = ViewBindings.findChildViewById(rootView, id);
       if (reportTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the reward dialog; both text views are required.
  */
-public final class RewardDialogBinding implements c1.a_2 {
+public final class RewardDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -31,10 +32,10 @@ public final class RewardDialogBinding implements c1.a_2 {
     public static RewardDialogBinding bind(@NonNull View view) {
         // i follows the lookup order, so if both views are missing only reward_coin is reported.
         int i = R.id.reward_coin;
-        AppCompatTextView rewardCoin = (AppCompatTextView) s3.a_2.E(view, R.id.reward_coin);
+        AppCompatTextView rewardCoin = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.reward_coin);
         if (rewardCoin != null) {
             i = R.id.reward_ok;
-            AppCompatTextView rewardOk = (AppCompatTextView) s3.a_2.E(view, R.id.reward_ok);
+            AppCompatTextView rewardOk = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.reward_ok);
             if (rewardOk != null) {
                 return new RewardDialogBinding((ConstraintLayout) view, rewardCoin, rewardOk);
             }
@@ -46,7 +47,7 @@ public final class RewardDialogBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Exposes the close button, content, pager and gift info. Nine more children are required by bind
  * but not stored.
  */
-public final class RewardDialogBinding2 implements c1.a_2 {
+public final class RewardDialogBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,7 +47,7 @@ public final class RewardDialogBinding2 implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class RewardDialogBinding2 implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.dialog_reward_close;
-      AppCompatImageView dialogRewardClose = (AppCompatImageView) s3.a_2.E(rootView,
+      AppCompatImageView dialogRewardClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
           R.id.dialog_reward_close);
       if (dialogRewardClose == null) {
         break missingId;
@@ -67,7 +68,7 @@ public final class RewardDialogBinding2 implements c1.a_2 {
       ConstraintLayout rewardContent = (ConstraintLayout) rootView;
 
       id = R.id.main_type_pager;
-      ViewPager2 mainTypePager = (ViewPager2) s3.a_2.E(rootView, R.id.main_type_pager);
+      ViewPager2 mainTypePager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.main_type_pager);
       if (mainTypePager == null) {
         break missingId;
       }
@@ -75,25 +76,25 @@ public final class RewardDialogBinding2 implements c1.a_2 {
       // main_type_tab through user_head_view are checked and then dropped. If any of them is
       // missing, bind throws.
       id = R.id.main_type_tab;
-      TextView mainTypeTab = (TextView) s3.a_2.E(rootView, R.id.main_type_tab);
+      TextView mainTypeTab = (TextView) ViewBindings.findChildViewById(rootView, R.id.main_type_tab);
       if (mainTypeTab == null) {
         break missingId;
       }
 
       id = R.id.reward_view;
-      ConstraintLayout rewardView = (ConstraintLayout) s3.a_2.E(rootView, R.id.reward_view);
+      ConstraintLayout rewardView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.reward_view);
       if (rewardView == null) {
         break missingId;
       }
 
       id = R.id.send_gift_info;
-      ConstraintLayout sendGiftInfo = (ConstraintLayout) s3.a_2.E(rootView, R.id.send_gift_info);
+      ConstraintLayout sendGiftInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.send_gift_info);
       if (sendGiftInfo == null) {
         break missingId;
       }
 
       id = R.id.send_num;
-      AppCompatTextView sendNum = (AppCompatTextView) s3.a_2.E(rootView, R.id.send_num);
+      AppCompatTextView sendNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.send_num);
       if (sendNum == null) {
         break missingId;
       }
@@ -101,43 +102,43 @@ public final class RewardDialogBinding2 implements c1.a_2 {
       // The three head images and their three cards are each checked separately. The message
       // therefore names which head or card is absent.
       id = R.id.user_head1;
-      CircleImageView userHead1 = (CircleImageView) s3.a_2.E(rootView, R.id.user_head1);
+      CircleImageView userHead1 = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.user_head1);
       if (userHead1 == null) {
         break missingId;
       }
 
       id = R.id.user_head2;
-      CircleImageView userHead2 = (CircleImageView) s3.a_2.E(rootView, R.id.user_head2);
+      CircleImageView userHead2 = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.user_head2);
       if (userHead2 == null) {
         break missingId;
       }
 
       id = R.id.user_head3;
-      CircleImageView userHead3 = (CircleImageView) s3.a_2.E(rootView, R.id.user_head3);
+      CircleImageView userHead3 = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.user_head3);
       if (userHead3 == null) {
         break missingId;
       }
 
       id = R.id.user_head_card1;
-      CardView userHeadCard1 = (CardView) s3.a_2.E(rootView, R.id.user_head_card1);
+      CardView userHeadCard1 = (CardView) ViewBindings.findChildViewById(rootView, R.id.user_head_card1);
       if (userHeadCard1 == null) {
         break missingId;
       }
 
       id = R.id.user_head_card2;
-      CardView userHeadCard2 = (CardView) s3.a_2.E(rootView, R.id.user_head_card2);
+      CardView userHeadCard2 = (CardView) ViewBindings.findChildViewById(rootView, R.id.user_head_card2);
       if (userHeadCard2 == null) {
         break missingId;
       }
 
       id = R.id.user_head_card3;
-      CardView userHeadCard3 = (CardView) s3.a_2.E(rootView, R.id.user_head_card3);
+      CardView userHeadCard3 = (CardView) ViewBindings.findChildViewById(rootView, R.id.user_head_card3);
       if (userHeadCard3 == null) {
         break missingId;
       }
 
       id = R.id.user_head_view;
-      ConstraintLayout userHeadView = (ConstraintLayout) s3.a_2.E(rootView, R.id.user_head_view);
+      ConstraintLayout userHeadView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.user_head_view);
       if (userHeadView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * Holds the root, the commit button and the reward list. All three are non-null when built through
  * bind.
  */
-public final class RewardDialogBinding3 implements c1.a_2 {
+public final class RewardDialogBinding3 implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final LinearLayoutCompat root;
 	
@@ -33,7 +34,7 @@ public final class RewardDialogBinding3 implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -47,13 +48,13 @@ public final class RewardDialogBinding3 implements c1.a_2 {
 		missingId:
 		{
 			id = R.id.dialog_reward_commit;
-			AppCompatTextView commitButton = (AppCompatTextView) s3.a_2.E(rootView, id);
+			AppCompatTextView commitButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (commitButton == null) {
 				break missingId;
 			}
 			
 			id = R.id.dialog_reward_rv;
-			RecyclerView rewardList = (RecyclerView) s3.a_2.E(rootView, id);
+			RecyclerView rewardList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (rewardList == null) {
 				break missingId;
 			}

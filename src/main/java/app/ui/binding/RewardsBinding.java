@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Binding for a layout with a FrameLayout root and two text views, both required.
  */
-public final class RewardsBinding implements c1.a_2 {
+public final class RewardsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;
@@ -31,7 +32,7 @@ public final class RewardsBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -45,13 +46,13 @@ public final class RewardsBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.get_it;
-      AppCompatTextView getIt = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView getIt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (getIt == null) {
         break missingId;
       }
 
       id = R.id.tv_rewards;
-      AppCompatTextView tvRewards = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView tvRewards = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewards == null) {
         break missingId;
       }

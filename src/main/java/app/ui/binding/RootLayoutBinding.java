@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class RootLayoutBinding implements c1.a_2 {
+public final class RootLayoutBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final ConstraintLayout rootView;
 	
@@ -15,7 +15,7 @@ public final class RootLayoutBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return rootView;
 	}
 	

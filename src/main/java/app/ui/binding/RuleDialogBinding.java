@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class RuleDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -34,13 +34,13 @@ public final class RuleDialogBinding implements ViewBinding {
      */
     public static RuleDialogBinding bind(View view) {
         int i = R.id.rule_desc;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.rule_desc);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.rule_desc);
         if (textView != null) {
             i = R.id.rule_title;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.rule_title);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.rule_title);
             if (textView2 != null) {
                 i = R.id.rules_close;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.rules_close);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rules_close);
                 if (appCompatImageView != null) {
                     return new RuleDialogBinding((LinearLayout) view, textView, textView2, appCompatImageView);
                 }

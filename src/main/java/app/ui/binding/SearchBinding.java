@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import elritix.io.component.widget.FlowLayout;
 /**
  * Holds the root scroll view and seven children. Every field is non-null when built through bind.
  */
-public final class SearchBinding implements c1.a_2 {
+public final class SearchBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final NestedScrollView root;
 	
@@ -57,7 +58,7 @@ public final class SearchBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -73,13 +74,13 @@ public final class SearchBinding implements c1.a_2 {
 		missingId:
 		{
 			id = R.id.search_hint_recommend_list;
-			RecyclerView recommendList = (RecyclerView) s3.a_2.E(rootView, id);
+			RecyclerView recommendList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recommendList == null) {
 				break missingId;
 			}
 			
 			id = R.id.search_history_clear_all;
-			AppCompatImageView clearAllHistory = (AppCompatImageView) s3.a_2.E(rootView, id);
+			AppCompatImageView clearAllHistory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (clearAllHistory == null) {
 				break missingId;
 			}
@@ -87,31 +88,31 @@ public final class SearchBinding implements c1.a_2 {
 			// The history and hot containers are both FlowLayout; swapping their IDs would still
 			// cast cleanly and bind the wrong view.
 			id = R.id.search_history_container;
-			FlowLayout historyContainer = (FlowLayout) s3.a_2.E(rootView, id);
+			FlowLayout historyContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
 			if (historyContainer == null) {
 				break missingId;
 			}
 			
 			id = R.id.search_history_title;
-			TextView historyTitle = (TextView) s3.a_2.E(rootView, id);
+			TextView historyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (historyTitle == null) {
 				break missingId;
 			}
 			
 			id = R.id.search_hot_container;
-			FlowLayout hotContainer = (FlowLayout) s3.a_2.E(rootView, id);
+			FlowLayout hotContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
 			if (hotContainer == null) {
 				break missingId;
 			}
 			
 			id = R.id.search_hot_title;
-			TextView hotTitle = (TextView) s3.a_2.E(rootView, id);
+			TextView hotTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (hotTitle == null) {
 				break missingId;
 			}
 			
 			id = R.id.search_recommend_title;
-			TextView recommendTitle = (TextView) s3.a_2.E(rootView, id);
+			TextView recommendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (recommendTitle == null) {
 				break missingId;
 			}

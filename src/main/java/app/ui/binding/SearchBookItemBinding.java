@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.widgets.LineLimitFlowLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
@@ -20,7 +20,7 @@ import com.idealfic.app.R;
  * View holder for a search result book item. The root and all six child fields are final and set
  * once.
  */
-public final class SearchBookItemBinding implements a_2 {
+public final class SearchBookItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class SearchBookItemBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   /**
    * Every child looked up here is stored, so the fields match the required ids one to one. A null
-   * from ViewFinder.findView for any of them throws NullPointerException naming that id. The
+   * from ViewBindings.findChildViewById for any of them throws NullPointerException naming that id. The
    * ConstraintLayout cast runs last and throws ClassCastException on any other root type.
    */
   @NonNull
@@ -75,37 +75,37 @@ public final class SearchBookItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_score;
-      AppCompatTextView bookScore = ViewFinder.findView(rootView, id);
+      AppCompatTextView bookScore = ViewBindings.findChildViewById(rootView, id);
       if (bookScore == null) {
         break missingId;
       }
 
       id = R.id.genre_item_book_cover;
-      ShapeableImageView genreItemBookCover = ViewFinder.findView(rootView, id);
+      ShapeableImageView genreItemBookCover = ViewBindings.findChildViewById(rootView, id);
       if (genreItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.genre_item_book_desc;
-      TextView genreItemBookDesc = ViewFinder.findView(rootView, id);
+      TextView genreItemBookDesc = ViewBindings.findChildViewById(rootView, id);
       if (genreItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.genre_item_book_name;
-      TextView genreItemBookName = ViewFinder.findView(rootView, id);
+      TextView genreItemBookName = ViewBindings.findChildViewById(rootView, id);
       if (genreItemBookName == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_fl;
-      LineLimitFlowLayout searchItemBookFl = ViewFinder.findView(rootView, id);
+      LineLimitFlowLayout searchItemBookFl = ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookFl == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_state;
-      TextView searchItemBookState = ViewFinder.findView(rootView, id);
+      TextView searchItemBookState = ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookState == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +16,7 @@ import com.idealfic.app.R;
 /**
  * View holder for the book search screen. Its fields are never null once bind has returned.
  */
-public final class SearchBooksBinding implements c1.a_2 {
+public final class SearchBooksBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final FrameLayout rvContainer;
@@ -40,7 +41,7 @@ public final class SearchBooksBinding implements c1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -53,43 +54,43 @@ public final class SearchBooksBinding implements c1.a_2 {
             // Each id assignment comes before its lookup, so the thrown message carries the id
             // whose lookup returned null.
             id = R.id.container;
-            FrameLayout container = (FrameLayout) s3.a_2.E(rootView, R.id.container);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.rv_container;
-            FrameLayout rvContainer = (FrameLayout) s3.a_2.E(rootView, R.id.rv_container);
+            FrameLayout rvContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.rv_container);
             if (rvContainer == null) {
                 break missingId;
             }
 
             id = R.id.rv_search_books;
-            EpoxyRecyclerView rvSearchBooks = (EpoxyRecyclerView) s3.a_2.E(rootView, R.id.rv_search_books);
+            EpoxyRecyclerView rvSearchBooks = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_search_books);
             if (rvSearchBooks == null) {
                 break missingId;
             }
 
             id = R.id.search_view;
-            AppCompatEditText searchView = (AppCompatEditText) s3.a_2.E(rootView, R.id.search_view);
+            AppCompatEditText searchView = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.search_view);
             if (searchView == null) {
                 break missingId;
             }
 
             id = R.id.search_view_cancel;
-            AppCompatImageView searchViewCancel = (AppCompatImageView) s3.a_2.E(rootView, R.id.search_view_cancel);
+            AppCompatImageView searchViewCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.search_view_cancel);
             if (searchViewCancel == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = com.applovin.sdk.R.id.topPanel;
-            AppBarLayout panel = (AppBarLayout) s3.a_2.E(rootView, com.applovin.sdk.R.id.topPanel);
+            id = R.id.topPanel;
+            AppBarLayout panel = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.topPanel);
             if (panel == null) {
                 break missingId;
             }

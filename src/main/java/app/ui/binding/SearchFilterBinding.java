@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.framework.common.widgets.StatusLayout;
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
@@ -67,38 +67,38 @@ public final class SearchFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.filter_group;
-      LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;
       }
 
       id = R.id.filter_line;
       // Kept as a plain View with no cast, so a view of any class with this id is accepted.
-      View filterLine = ViewFinder.findChildViewById(rootView, id);
+      View filterLine = ViewBindings.findChildViewById(rootView, id);
       if (filterLine == null) {
         break missingId;
       }
 
       id = R.id.search_filter;
-      AppCompatTextView searchFilter = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilter == null) {
         break missingId;
       }
 
       id = R.id.search_filter_view;
-      LinearLayoutCompat searchFilterView = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat searchFilterView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterView == null) {
         break missingId;
       }
 
       id = R.id.search_result_list;
-      RecyclerView searchResultList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView searchResultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchResultList == null) {
         break missingId;
       }
 
       id = R.id.search_result_status;
-      StatusLayout searchResultStatus = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout searchResultStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultStatus == null) {
         break missingId;
       }

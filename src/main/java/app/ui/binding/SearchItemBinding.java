@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * Binding for a search result row. The root must be a ConstraintLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class SearchItemBinding implements c1.a_2 {
+public final class SearchItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +29,7 @@ public final class SearchItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,13 +41,13 @@ public final class SearchItemBinding implements c1.a_2 {
     // checked first.
     missingId: {
       id = R.id.search_item_book_cover;
-      AppCompatImageView searchItemBookCover = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView searchItemBookCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_name;
-      TextView searchItemBookName = (TextView) s3.a_2.E(rootView, id);
+      TextView searchItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookName == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.framework.common.widgets.LineLimitFlowLayout;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
@@ -69,19 +69,19 @@ public final class SearchItemBookBinding implements ViewBinding {
     // first null stops the chain.
     missingId: {
       id = R.id.book_score;
-      AppCompatTextView bookScore = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView bookScore = ViewBindings.findChildViewById(rootView, id);
       if (bookScore == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_cover;
-      ShapeableImageView searchItemBookCover = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView searchItemBookCover = ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_desc;
-      TextView searchItemBookDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView searchItemBookDesc = ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookDesc == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class SearchItemBookBinding implements ViewBinding {
       // The view under search_item_book_fl is held as a LineLimitFlowLayout, so the layout must
       // declare it with that type.
       id = R.id.search_item_book_fl;
-      LineLimitFlowLayout searchItemBookFl = ViewFinder.findChildViewById(rootView, id);
+      LineLimitFlowLayout searchItemBookFl = ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookFl == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_name;
-      TextView searchItemBookName = ViewFinder.findChildViewById(rootView, id);
+      TextView searchItemBookName = ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookName == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_state;
-      TextView searchItemBookState = ViewFinder.findChildViewById(rootView, id);
+      TextView searchItemBookState = ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookState == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import com.idealfic.app.R;
 /**
  * Binding for a book row in search results. All six children are required and all are stored.
  */
-public final class SearchItemBookBinding2 implements c1.a_2 {
+public final class SearchItemBookBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +53,7 @@ public final class SearchItemBookBinding2 implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,37 +67,37 @@ public final class SearchItemBookBinding2 implements c1.a_2 {
       // RateDialogBinding casts the same book_score id to ScoreView. Each cast holds only for the
       // view type its own layout declares.
       id = R.id.book_score;
-      AppCompatTextView bookScore = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookScore == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_cover;
-      ShapeableImageView searchItemBookCover = (ShapeableImageView) s3.a_2.E(rootView, id);
+      ShapeableImageView searchItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_fl;
-      LineLimitFlowLayout searchItemBookFl = (LineLimitFlowLayout) s3.a_2.E(rootView, id);
+      LineLimitFlowLayout searchItemBookFl = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookFl == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_intro;
-      TextView searchItemBookIntro = (TextView) s3.a_2.E(rootView, id);
+      TextView searchItemBookIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookIntro == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_name;
-      TextView searchItemBookName = (TextView) s3.a_2.E(rootView, id);
+      TextView searchItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookName == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_state;
-      TextView searchItemBookState = (TextView) s3.a_2.E(rootView, id);
+      TextView searchItemBookState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookState == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchMoreBinding implements ViewBinding {
   @NonNull
@@ -41,19 +41,19 @@ public final class SearchMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_search;
-      FrameLayout flSearch = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flSearch = ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_search_more;
-      TextView tvSearchMore = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSearchMore = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchMore == null) {
         break missingId;
       }

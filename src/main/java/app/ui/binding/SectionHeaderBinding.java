@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
 /**
  * Exposes only the root view, yet bind fails unless both the arrow and the view-all text exist.
  */
-public final class SectionHeaderBinding implements c1.a_2 {
+public final class SectionHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -22,7 +23,7 @@ public final class SectionHeaderBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -32,13 +33,13 @@ public final class SectionHeaderBinding implements c1.a_2 {
     // Breaks out with the id of the first view that is missing.
     missingId: {
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = s3.a_2.E(rootView, id);
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_view_all;
-      AppCompatTextView tvViewAll = s3.a_2.E(rootView, id);
+      AppCompatTextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -14,7 +15,7 @@ import com.idealfic.app.R;
 /**
  * Holds the set-password views that bind resolves, and keeps them in final fields.
  */
-public final class SetPwdBinding implements c1.a_2 {
+public final class SetPwdBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +59,7 @@ public final class SetPwdBinding implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -70,25 +71,25 @@ public final class SetPwdBinding implements c1.a_2 {
     // Each required child is looked up by id; the first missing one ends in the exception below.
     missingId: {
       id = R.id.btn_complete;
-      ConstraintLayout btnComplete = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout btnComplete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = R.id.complete_loading_progress;
-      ProgressBar completeLoadingProgress = (ProgressBar) s3.a_2.E(rootView, id);
+      ProgressBar completeLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (completeLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.edit_pwd;
-      AppCompatEditText editPwd = (AppCompatEditText) s3.a_2.E(rootView, id);
+      AppCompatEditText editPwd = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editPwd == null) {
         break missingId;
       }
 
       id = R.id.edit_pwd_container;
-      ConstraintLayout editPwdContainer = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout editPwdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editPwdContainer == null) {
         break missingId;
       }
@@ -96,31 +97,31 @@ public final class SetPwdBinding implements c1.a_2 {
       // No field holds pwd_des or pwd_rules, but the layout must still contain both or bind
       // throws.
       id = R.id.pwd_des;
-      TextView pwdDes = (TextView) s3.a_2.E(rootView, id);
+      TextView pwdDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pwdDes == null) {
         break missingId;
       }
 
       id = R.id.pwd_rules;
-      TextView pwdRules = (TextView) s3.a_2.E(rootView, id);
+      TextView pwdRules = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pwdRules == null) {
         break missingId;
       }
 
       id = R.id.pwd_switch;
-      ImageView pwdSwitch = (ImageView) s3.a_2.E(rootView, id);
+      ImageView pwdSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pwdSwitch == null) {
         break missingId;
       }
 
       id = R.id.set_pwd_des;
-      TextView setPwdDes = (TextView) s3.a_2.E(rootView, id);
+      TextView setPwdDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setPwdDes == null) {
         break missingId;
       }
 
       id = R.id.set_pwd_title;
-      TextView setPwdTitle = (TextView) s3.a_2.E(rootView, id);
+      TextView setPwdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setPwdTitle == null) {
         break missingId;
       }

@@ -18,15 +18,15 @@ import app.framework.common.widgets.StatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.idealfic.app.R;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shelf and folder screen rooted in a CoordinatorLayout. Fourteen views are looked
  * up in a fixed order, and all but the AppBarLayout are kept. The whole bind fails if any of them
  * is missing.
  */
-public final class ShelfFolderBinding implements RootBinding {
+public final class ShelfFolderBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
@@ -98,62 +98,62 @@ public final class ShelfFolderBinding implements RootBinding {
         // not found, and the exception reports it.
         int id;
         id = R.id.bg_folder_view;
-        ConstraintLayout bgFolderView = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout bgFolderView = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (bgFolderView != null) {
             // folderName is the editable view under et_folder_name; folderTitle further down is
             // the text view under tv_folder_name. Keep the two ids apart when renaming.
             id = R.id.et_folder_name;
-            AppCompatEditText folderName = (AppCompatEditText)ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText folderName = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
             if (folderName != null) {
                 id = R.id.folder_close;
-                AppCompatImageView folderClose = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
+                AppCompatImageView folderClose = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                 if (folderClose != null) {
                     // folderList maps to folder_rv and shelfList to shelf_list; both are
                     // RecyclerViews.
                     id = R.id.folder_rv;
-                    RecyclerView folderList = (RecyclerView)ViewFinder.findChildViewById(rootView, id);
+                    RecyclerView folderList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                     if (folderList != null) {
                         id = R.id.folder_top;
                         // There is no cast here, so folder_top may be any View type; only its
                         // presence is required.
-                        View folderTop = ViewFinder.findChildViewById(rootView, id);
+                        View folderTop = ViewBindings.findChildViewById(rootView, id);
                         if (folderTop != null) {
                             id = R.id.library_list_state;
                             // The state view is bound to the library_list_state id.
-                            StatusLayout libraryState = (StatusLayout)ViewFinder.findChildViewById(rootView, id);
+                            StatusLayout libraryState = (StatusLayout)ViewBindings.findChildViewById(rootView, id);
                             if (libraryState != null) {
                                 id = R.id.select_all;
-                                AppCompatCheckBox selectAll = (AppCompatCheckBox)ViewFinder.findChildViewById(rootView, id);
+                                AppCompatCheckBox selectAll = (AppCompatCheckBox)ViewBindings.findChildViewById(rootView, id);
                                 if (selectAll != null) {
                                     id = R.id.select_group;
-                                    ConstraintLayout selectGroup = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
+                                    ConstraintLayout selectGroup = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                                     if (selectGroup != null) {
                                         // shelf_delete and shelf_select_all must be FrameLayouts;
                                         // another view type under either id throws
                                         // ClassCastException.
                                         id = R.id.shelf_delete;
-                                        FrameLayout shelfDelete = (FrameLayout)ViewFinder.findChildViewById(rootView, id);
+                                        FrameLayout shelfDelete = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                                         if (shelfDelete != null) {
                                             id = R.id.shelf_delete_tv;
-                                            AppCompatTextView shelfDeleteText = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                            AppCompatTextView shelfDeleteText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                             if (shelfDeleteText != null) {
                                                 id = R.id.shelf_list;
-                                                RecyclerView shelfList = (RecyclerView)ViewFinder.findChildViewById(rootView, id);
+                                                RecyclerView shelfList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                                 if (shelfList != null) {
                                                     id = R.id.shelf_select_all;
-                                                    FrameLayout shelfSelectAll = (FrameLayout)ViewFinder.findChildViewById(rootView, id);
+                                                    FrameLayout shelfSelectAll = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                                                     if (shelfSelectAll != null) {
                                                         id = R.id.toolbar;
-                                                        Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(rootView, id);
+                                                        Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbar != null) {
                                                             // From the com.applovin.sdk R class. The
                                                             // AppBarLayout must be present, but no field holds
                                                             // it.
-                                                            id = com.applovin.sdk.R.id.topPanel;
-                                                            AppBarLayout topPanel = (AppBarLayout)ViewFinder.findChildViewById(rootView, id);
+                                                            id = R.id.topPanel;
+                                                            AppBarLayout topPanel = (AppBarLayout)ViewBindings.findChildViewById(rootView, id);
                                                             if (topPanel != null) {
                                                                 id = R.id.tv_folder_name;
-                                                                AppCompatTextView folderTitle = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                                                AppCompatTextView folderTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                                 if (folderTitle != null) {
                                                                     // The root cast throws ClassCastException unless the
                                                                     // root is a CoordinatorLayout. Arguments follow

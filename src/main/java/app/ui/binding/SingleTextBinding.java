@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Binding for a layout whose root is the text view itself, so rootView and textView always refer
  * to the same object.
  */
-public final class SingleTextBinding implements c1.a_2 {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final AppCompatTextView rootView;
@@ -25,7 +25,7 @@ public final class SingleTextBinding implements c1.a_2 {
     }
 
     @Override
-    @NonNull public View b() {
+    @NonNull public View getRoot() {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * The layout is a single text view, so rootView and firstText are the same object.
  */
-public final class SingleTextBinding2 implements c1.a_2 {
+public final class SingleTextBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 
@@ -25,7 +25,7 @@ public final class SingleTextBinding2 implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView. rootView and text are the same object.
  */
-public final class SingleTextBinding3 implements a_2 {
+public final class SingleTextBinding3 implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -24,7 +24,7 @@ public final class SingleTextBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

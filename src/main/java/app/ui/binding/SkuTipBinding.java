@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Holds the root and five tip TextViews. bind requires all five, so no field is null.
  */
-public final class SkuTipBinding implements c1.a_2 {
+public final class SkuTipBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 	
@@ -43,7 +44,7 @@ public final class SkuTipBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -59,31 +60,31 @@ public final class SkuTipBinding implements c1.a_2 {
 		missingId:
 		{
 			id = R.id.gp_sku_tip_help;
-			TextView tipHelp = (TextView) s3.a_2.E(rootView, id);
+			TextView tipHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tipHelp == null) {
 				break missingId;
 			}
 			
 			id = R.id.gp_sku_tip_help_one;
-			TextView tipHelpOne = (TextView) s3.a_2.E(rootView, id);
+			TextView tipHelpOne = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tipHelpOne == null) {
 				break missingId;
 			}
 			
 			id = R.id.gp_sku_tip_help_three;
-			TextView tipHelpThree = (TextView) s3.a_2.E(rootView, id);
+			TextView tipHelpThree = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tipHelpThree == null) {
 				break missingId;
 			}
 			
 			id = R.id.gp_sku_tip_help_tips;
-			TextView tipHelpTips = (TextView) s3.a_2.E(rootView, id);
+			TextView tipHelpTips = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tipHelpTips == null) {
 				break missingId;
 			}
 			
 			id = R.id.gp_sku_tip_help_two;
-			TextView tipHelpTwo = (TextView) s3.a_2.E(rootView, id);
+			TextView tipHelpTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tipHelpTwo == null) {
 				break missingId;
 			}

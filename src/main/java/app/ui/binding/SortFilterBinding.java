@@ -12,14 +12,14 @@ import com.idealfic.app.R;
 
 import elritix.io.component.widget.FlowLayout;
 
-import bindingbase.RootBinding;
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sort filter layout. Nine views are required, but only five are kept; the three
  * section titles and search_filter are checked for presence only.
  */
-public final class SortFilterBinding implements RootBinding {
+public final class SortFilterBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -64,36 +64,36 @@ public final class SortFilterBinding implements RootBinding {
         // Set before each lookup, so the exception names the first id that came back null.
         int id;
         id = R.id.filter_group;
-        LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+        LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (filterGroup != null) {
             id = R.id.filter_sort;
             // filter_sort, filter_status and filter_tag must all be FlowLayouts; another type
             // throws ClassCastException at the cast.
-            FlowLayout filterSort = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+            FlowLayout filterSort = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterSort != null) {
                 id = R.id.filter_sort_title;
                 // Title views exist only as presence checks; a layout without them fails to bind.
-                TextView filterSortTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView filterSortTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (filterSortTitle != null) {
                     id = R.id.filter_status;
-                    FlowLayout filterStatus = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+                    FlowLayout filterStatus = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
                     if (filterStatus != null) {
                         id = R.id.filter_status_title;
-                        TextView filterStatusTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView filterStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (filterStatusTitle != null) {
                             id = R.id.filter_submit;
-                            AppCompatTextView filterSubmit = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatTextView filterSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (filterSubmit != null) {
                                 id = R.id.filter_tag;
-                                FlowLayout filterTag = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+                                FlowLayout filterTag = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (filterTag != null) {
                                     id = R.id.filter_tag_title;
-                                    TextView filterTagTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView filterTagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (filterTagTitle != null) {
                                         // GenreListBinding binds the same search_filter id as a
                                         // field, but here it is only checked.
                                         id = R.id.search_filter;
-                                        AppCompatTextView searchFilter = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                        AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (searchFilter != null) {
                                             // The cast throws ClassCastException unless the root
                                             // is a LinearLayout.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps eight child views plus the root. The splash_active_logo container is required by bind but
@@ -55,31 +55,31 @@ public final class SplashBinding implements ViewBinding {
      */
     public static SplashBinding bind(View view) {
         int i = R.id.splash_active;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.splash_active);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.splash_active);
         if (appCompatImageView != null) {
             i = R.id.splash_active_logo;
             // Checked only for presence, and the reference is dropped right after.
-            if (((LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.splash_active_logo)) != null) {
+            if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.splash_active_logo)) != null) {
                 i = R.id.splash_active_logo_iv;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.splash_active_logo_iv);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.splash_active_logo_iv);
                 if (shapeableImageView != null) {
                     i = R.id.splash_active_logo_tv;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.splash_active_logo_tv);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.splash_active_logo_tv);
                     if (appCompatTextView != null) {
                         i = R.id.splash_active_view;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.splash_active_view);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.splash_active_view);
                         if (constraintLayout != null) {
                             i = R.id.splash_countdown;
-                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.splash_countdown);
+                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.splash_countdown);
                             if (linearLayoutCompat2 != null) {
                                 i = R.id.splash_countdown_num;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.splash_countdown_num);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.splash_countdown_num);
                                 if (appCompatTextView2 != null) {
                                     i = R.id.splash_logo;
-                                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.splash_logo);
+                                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.splash_logo);
                                     if (shapeableImageView2 != null) {
                                         i = R.id.splash_logo_tv;
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.splash_logo_tv);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.splash_logo_tv);
                                         if (textView != null) {
                                             // The root must be a ConstraintLayout. This cast runs
                                             // only after all nine lookups succeeded, so a wrong

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.idealfic.app.R;
 
@@ -40,7 +40,7 @@ public final class StartPurchaseBinding implements ViewBinding {
     // With a single lookup, the reported id can only be start_purchase.
     missingId: {
       id = R.id.start_purchase;
-      AppCompatTextView startPurchase = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView startPurchase = ViewBindings.findChildViewById(rootView, id);
       if (startPurchase == null) {
         break missingId;
       }

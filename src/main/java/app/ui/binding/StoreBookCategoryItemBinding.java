@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.idealfic.app.R;
  * Binding for a book item that also shows a tag and a category name. Every field is non-null after
  * bind.
  */
-public final class StoreBookCategoryItemBinding implements c1.a_2 {
+public final class StoreBookCategoryItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView bookScore;
@@ -43,7 +44,7 @@ public final class StoreBookCategoryItemBinding implements c1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -57,43 +58,43 @@ public final class StoreBookCategoryItemBinding implements c1.a_2 {
             // id tracks the lookup in progress, so the break below carries the failing id out of
             // the block.
             id = R.id._book_item_2_guideline;
-            Guideline _bookItem2Guideline = (Guideline) s3.a_2.E(rootView, R.id._book_item_2_guideline);
+            Guideline _bookItem2Guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id._book_item_2_guideline);
             if (_bookItem2Guideline == null) {
                 break missingId;
             }
 
             id = R.id.book_score;
-            AppCompatTextView bookScore = (AppCompatTextView) s3.a_2.E(rootView, R.id.book_score);
+            AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.book_score);
             if (bookScore == null) {
                 break missingId;
             }
 
             id = R.id.book_tag;
-            TextView bookTag = (TextView) s3.a_2.E(rootView, R.id.book_tag);
+            TextView bookTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.book_tag);
             if (bookTag == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_category_name;
-            TextView storeItemBookCategoryName = (TextView) s3.a_2.E(rootView, R.id.store_item_book_category_name);
+            TextView storeItemBookCategoryName = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_category_name);
             if (storeItemBookCategoryName == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_cover;
-            ShapeableImageView storeItemBookCover = (ShapeableImageView) s3.a_2.E(rootView, R.id.store_item_book_cover);
+            ShapeableImageView storeItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_cover);
             if (storeItemBookCover == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_desc;
-            TextView storeItemBookDesc = (TextView) s3.a_2.E(rootView, R.id.store_item_book_desc);
+            TextView storeItemBookDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_desc);
             if (storeItemBookDesc == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_name;
-            TextView storeItemBookName = (TextView) s3.a_2.E(rootView, R.id.store_item_book_name);
+            TextView storeItemBookName = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_name);
             if (storeItemBookName == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a store book item: a tag label, a cover and a name.
  */
-public final class StoreBookItemBinding implements RootViewProvider {
+public final class StoreBookItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,19 +50,19 @@ public final class StoreBookItemBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.book_tag;
-      TextView bookTag = ViewFinder.findChildViewById(rootView, id);
+      TextView bookTag = ViewBindings.findChildViewById(rootView, id);
       if (bookTag == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_cover;
-      ShapeableImageView cover = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView name = ViewFinder.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,7 +16,7 @@ import com.idealfic.app.R;
  * Holds the views of one book item layout. Instances come from bind, which either returns a
  * binding with every field set or throws.
  */
-public final class StoreBookItemBinding2 implements c1.a_2 {
+public final class StoreBookItemBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView bookScore;
@@ -45,7 +46,7 @@ public final class StoreBookItemBinding2 implements c1.a_2 {
      * Returns the same root view that was passed to the constructor.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -58,37 +59,37 @@ public final class StoreBookItemBinding2 implements c1.a_2 {
             // id is set before each lookup so that, on a break, it names the view that failed
             // rather than the last one found.
             id = R.id._book_item_4_guideline;
-            Guideline _bookItem4Guideline = (Guideline) s3.a_2.E(rootView, R.id._book_item_4_guideline);
+            Guideline _bookItem4Guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id._book_item_4_guideline);
             if (_bookItem4Guideline == null) {
                 break missingId;
             }
 
             id = R.id.book_score;
-            AppCompatTextView bookScore = (AppCompatTextView) s3.a_2.E(rootView, R.id.book_score);
+            AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.book_score);
             if (bookScore == null) {
                 break missingId;
             }
 
             id = R.id.ranking_item_book_fl;
-            LineLimitFlowLayout rankingBookFlow = (LineLimitFlowLayout) s3.a_2.E(rootView, R.id.ranking_item_book_fl);
+            LineLimitFlowLayout rankingBookFlow = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_fl);
             if (rankingBookFlow == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_cover;
-            ShapeableImageView storeItemBookCover = (ShapeableImageView) s3.a_2.E(rootView, R.id.store_item_book_cover);
+            ShapeableImageView storeItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_cover);
             if (storeItemBookCover == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_desc;
-            AppCompatTextView storeItemBookDesc = (AppCompatTextView) s3.a_2.E(rootView, R.id.store_item_book_desc);
+            AppCompatTextView storeItemBookDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_desc);
             if (storeItemBookDesc == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_name;
-            AppCompatTextView storeItemBookName = (AppCompatTextView) s3.a_2.E(rootView, R.id.store_item_book_name);
+            AppCompatTextView storeItemBookName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_name);
             if (storeItemBookName == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a book item's cover, name, category and tag views. All fields are non-null once bind
@@ -51,31 +51,31 @@ public final class StoreBookItemBinding3 implements ViewBinding {
       // The guideline must exist for bind to succeed but is never stored. It is looked up first,
       // so a layout missing it reports this id even when other views are also absent.
       id = R.id._book_item_2_guideline;
-      Guideline bookItem2Guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline bookItem2Guideline = ViewBindings.findChildViewById(rootView, id);
       if (bookItem2Guideline == null) {
         break missingId;
       }
 
       id = R.id.book_tag;
-      TextView bookTag = ViewFinder.findChildViewById(rootView, id);
+      TextView bookTag = ViewBindings.findChildViewById(rootView, id);
       if (bookTag == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_category;
-      TextView storeItemBookCategory = ViewFinder.findChildViewById(rootView, id);
+      TextView storeItemBookCategory = ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookCategory == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_cover;
-      ShapeableImageView storeItemBookCover = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView storeItemBookCover = ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView storeItemBookName = ViewFinder.findChildViewById(rootView, id);
+      TextView storeItemBookName = ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookName == null) {
         break missingId;
       }

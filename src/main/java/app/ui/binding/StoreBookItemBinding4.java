@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.idealfic.app.R;
 /**
  * Binding for a store book item with cover, score, tag, category, description and name.
  */
-public final class StoreBookItemBinding4 implements c1.a_2 {
+public final class StoreBookItemBinding4 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -49,28 +50,28 @@ public final class StoreBookItemBinding4 implements c1.a_2 {
         // The guideline is checked first and is required, but it is not kept as a field. Removing
         // it from the layout makes bind throw before any other view is looked at.
         int i = R.id._book_item_2_guideline;
-        if (((Guideline) s3.a_2.E(view, R.id._book_item_2_guideline)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(view, R.id._book_item_2_guideline)) != null) {
             i = R.id.book_score;
             // i is updated before each lookup so the error names the first missing id. For
             // example, it names book_tag when the score exists but the tag does not.
-            AppCompatTextView bookScore = (AppCompatTextView) s3.a_2.E(view, R.id.book_score);
+            AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.book_score);
             if (bookScore != null) {
                 i = R.id.book_tag;
-                TextView bookTag = (TextView) s3.a_2.E(view, R.id.book_tag);
+                TextView bookTag = (TextView) ViewBindings.findChildViewById(view, R.id.book_tag);
                 if (bookTag != null) {
                     i = R.id.store_item_book_category_name;
-                    TextView storeItemBookCategoryName = (TextView) s3.a_2.E(view, R.id.store_item_book_category_name);
+                    TextView storeItemBookCategoryName = (TextView) ViewBindings.findChildViewById(view, R.id.store_item_book_category_name);
                     if (storeItemBookCategoryName != null) {
                         i = R.id.store_item_book_cover;
                         // The cover must be a ShapeableImageView; a view of another type with this
                         // id fails the cast instead of giving the missing-view error.
-                        ShapeableImageView storeItemBookCover = (ShapeableImageView) s3.a_2.E(view, R.id.store_item_book_cover);
+                        ShapeableImageView storeItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.store_item_book_cover);
                         if (storeItemBookCover != null) {
                             i = R.id.store_item_book_desc;
-                            TextView storeItemBookDesc = (TextView) s3.a_2.E(view, R.id.store_item_book_desc);
+                            TextView storeItemBookDesc = (TextView) ViewBindings.findChildViewById(view, R.id.store_item_book_desc);
                             if (storeItemBookDesc != null) {
                                 i = R.id.store_item_book_name;
-                                TextView storeItemBookName = (TextView) s3.a_2.E(view, R.id.store_item_book_name);
+                                TextView storeItemBookName = (TextView) ViewBindings.findChildViewById(view, R.id.store_item_book_name);
                                 if (storeItemBookName != null) {
                                     // The root cast happens only here, after all seven lookups
                                     // pass.
@@ -87,7 +88,7 @@ public final class StoreBookItemBinding4 implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.widgets.LimitChronometer;
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
@@ -66,38 +66,38 @@ public final class StoreItemTitleBinding implements ViewBinding {
       // Found and cast to LimitChronometer only to prove it exists; no field holds it, so callers
       // cannot reach it through this binding.
       id = R.id.store_item_title_chronometer;
-      LimitChronometer storeItemTitleChronometer = (LimitChronometer) ViewFinder.findChildViewById(rootView, id);
+      LimitChronometer storeItemTitleChronometer = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
       if (storeItemTitleChronometer == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_discount_chronometer;
-      LimitChronometer storeItemTitleDiscountChronometer = (LimitChronometer) ViewFinder.findChildViewById(rootView, id);
+      LimitChronometer storeItemTitleDiscountChronometer = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
       if (storeItemTitleDiscountChronometer == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_hint;
-      TextView storeItemTitleHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView storeItemTitleHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeItemTitleHint == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_more;
-      AppCompatTextView storeItemTitleMore = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView storeItemTitleMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeItemTitleMore == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_more_view;
-      LinearLayoutCompat storeItemTitleMoreView = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat storeItemTitleMoreView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (storeItemTitleMoreView == null) {
         break missingId;
       }
 
       // The same id that StoreItemNameBinding looks up for its name field, checked here last.
       id = R.id.store_item_title_name;
-      TextView storeItemTitleName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView storeItemTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeItemTitleName == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import com.idealfic.app.R;
 
 import elritix.io.component.widget.IconTextView;
 
-import app.prediction.ViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a store topic card whose root is the card itself.
  */
-public final class StoreTopicItemBinding implements RootViewProvider {
+public final class StoreTopicItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -48,13 +48,13 @@ public final class StoreTopicItemBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.store_item_book_topic_cover;
-      ShapeableImageView topicCover = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView topicCover = ViewBindings.findChildViewById(rootView, id);
       if (topicCover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_topic_name;
-      IconTextView topicName = ViewFinder.findChildViewById(rootView, id);
+      IconTextView topicName = ViewBindings.findChildViewById(rootView, id);
       if (topicName == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.ui.bookdetail.StarView;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
 /**
  * Keeps only the rating, yet bind requires the emoji view as well.
  */
-public final class StoryDevelopmentBinding implements a_2 {
+public final class StoryDevelopmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +30,7 @@ public final class StoryDevelopmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -39,13 +40,13 @@ public final class StoryDevelopmentBinding implements a_2 {
     missingId: {
       id = R.id.story_development_emoji;
       // Checked for presence only. A layout without the emoji still fails bind.
-      AppCompatImageView emoji = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView emoji = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emoji == null) {
         break missingId;
       }
 
       id = R.id.story_development_rating;
-      StarView rating = (StarView) s3.a_2.E(rootView, id);
+      StarView rating = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }

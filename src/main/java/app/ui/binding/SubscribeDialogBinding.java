@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.idealfic.app.R;
  * Binding for the subscribe dialog. Bind checks twenty-three ids but keeps only six views plus the
  * root, so the layout must still contain every checked id for bind to succeed.
  */
-public final class SubscribeDialogBinding implements c1.a_2 {
+public final class SubscribeDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -66,7 +67,7 @@ public final class SubscribeDialogBinding implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -80,7 +81,7 @@ public final class SubscribeDialogBinding implements c1.a_2 {
       // cl_balance and iv_wallet_help are required here even though no field holds them; removing
       // either from the layout makes bind throw.
       id = R.id.cl_balance;
-      ConstraintLayout clBalance = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout clBalance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBalance == null) {
         break missingId;
       }
@@ -88,103 +89,103 @@ public final class SubscribeDialogBinding implements c1.a_2 {
       id = R.id.iv_wallet_help;
       // The view with this id must be an AppCompatTextView or a subclass, or the cast throws
       // ClassCastException before the null check.
-      AppCompatTextView ivWalletHelp = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView ivWalletHelp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivWalletHelp == null) {
         break missingId;
       }
 
       id = R.id.subscribe_action_group;
-      LinearLayout subscribeActionGroup = (LinearLayout) s3.a_2.E(rootView, id);
+      LinearLayout subscribeActionGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscribeActionGroup == null) {
         break missingId;
       }
 
       id = R.id.subscribe_auto_unlock;
-      AppCompatCheckBox subscribeAutoUnlock = (AppCompatCheckBox) s3.a_2.E(rootView, id);
+      AppCompatCheckBox subscribeAutoUnlock = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (subscribeAutoUnlock == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button_unlock;
-      TextView subscribeButtonUnlock = (TextView) s3.a_2.E(rootView, id);
+      TextView subscribeButtonUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButtonUnlock == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button_unlock_bulk;
-      TextView subscribeButtonUnlockBulk = (TextView) s3.a_2.E(rootView, id);
+      TextView subscribeButtonUnlockBulk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButtonUnlockBulk == null) {
         break missingId;
       }
 
       id = R.id.subscribe_chapter_desc;
-      TextView subscribeChapterDesc = (TextView) s3.a_2.E(rootView, id);
+      TextView subscribeChapterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeChapterDesc == null) {
         break missingId;
       }
 
       id = R.id.subscribe_chapter_title;
-      TextView subscribeChapterTitle = (TextView) s3.a_2.E(rootView, id);
+      TextView subscribeChapterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeChapterTitle == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_available;
-      AppCompatTextView subscribeDedicatedAvailable = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView subscribeDedicatedAvailable = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedAvailable == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_container;
-      LinearLayout subscribeDedicatedContainer = (LinearLayout) s3.a_2.E(rootView, id);
+      LinearLayout subscribeDedicatedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedContainer == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_tips;
-      AppCompatImageView subscribeDedicatedTips = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView subscribeDedicatedTips = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedTips == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_price;
-      TextView subscribeDiscountPrice = (TextView) s3.a_2.E(rootView, id);
+      TextView subscribeDiscountPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_button;
-      ConstraintLayout subscribeRechargeButton = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout subscribeRechargeButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscribeRechargeButton == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_coin;
-      TextView subscribeRechargeCoin = (TextView) s3.a_2.E(rootView, id);
+      TextView subscribeRechargeCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeRechargeCoin == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_group;
-      LinearLayout subscribeRechargeGroup = (LinearLayout) s3.a_2.E(rootView, id);
+      LinearLayout subscribeRechargeGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscribeRechargeGroup == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_more;
-      TextView subscribeRechargeMore = (TextView) s3.a_2.E(rootView, id);
+      TextView subscribeRechargeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeRechargeMore == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_price;
-      TextView subscribeRechargePrice = (TextView) s3.a_2.E(rootView, id);
+      TextView subscribeRechargePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeRechargePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value;
-      AppCompatTextView tvCoinValue = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView tvCoinValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
@@ -192,7 +193,7 @@ public final class SubscribeDialogBinding implements c1.a_2 {
       // The three image ids in this group must exist as AppCompatImageView views, just like the
       // text values they sit beside.
       id = R.id.tv_coin_value_img;
-      AppCompatImageView tvCoinValueImg = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView tvCoinValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValueImg == null) {
         break missingId;
       }
@@ -200,25 +201,25 @@ public final class SubscribeDialogBinding implements c1.a_2 {
       // This id is tv_gem_value_img while the text view is tv_gems_value; each must match its
       // layout id exactly.
       id = R.id.tv_gem_value_img;
-      AppCompatImageView tvGemValueImg = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView tvGemValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemValueImg == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_value;
-      AppCompatTextView tvGemsValue = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView tvGemsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value;
-      AppCompatTextView tvVoucherValue = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView tvVoucherValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value_img;
-      AppCompatImageView tvVoucherValueImg = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView tvVoucherValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValueImg == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.idealfic.app.R;
  * Subscription record screen: a list inside a refresh layout, plus a page state layout and a
  * toolbar, under a CoordinatorLayout root.
  */
-public final class SubscribeRecordBinding implements c1.a_2 {
+public final class SubscribeRecordBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootView;
@@ -50,7 +51,7 @@ public final class SubscribeRecordBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,22 +74,22 @@ public final class SubscribeRecordBinding implements c1.a_2 {
             // The app bar is checked first, so its ID is reported before any other missing view.
             // It is required but not stored.
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) s3.a_2.E(rootView, id);
+            AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             // A failed lookup breaks out of the block, leaving id set to that view for the
             // message.
             if (appbar != null) {
                 id = R.id.record_list_view;
-                RecyclerView recordListView = (RecyclerView) s3.a_2.E(rootView, id);
+                RecyclerView recordListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recordListView != null) {
                     id = R.id.record_refresh;
                     ScrollChildSwipeRefreshLayout recordRefresh =
-                            (ScrollChildSwipeRefreshLayout) s3.a_2.E(rootView, id);
+                            (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                     if (recordRefresh != null) {
                         id = R.id.sub_page_state;
-                        StatusLayout subPageState = (StatusLayout) s3.a_2.E(rootView, id);
+                        StatusLayout subPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                         if (subPageState != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // Throws ClassCastException when the root is not a
                                 // CoordinatorLayout.

@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
 /**
  * Keeps only the root, although bind requires both text views to exist.
  */
-public final class SupportItemBinding implements a_2 {
+public final class SupportItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,7 +24,7 @@ public final class SupportItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -33,13 +34,13 @@ public final class SupportItemBinding implements a_2 {
     missingId: {
       // Both lookups act purely as presence checks. Their results are not passed on.
       id = R.id.support_desc;
-      AppCompatTextView supportDesc = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView supportDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (supportDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) s3.a_2.E(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

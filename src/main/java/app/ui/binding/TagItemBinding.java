@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Binding with a FrameLayout root and a single tag text.
  */
-public final class TagItemBinding implements c1.a_2 {
+public final class TagItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
@@ -25,7 +26,7 @@ public final class TagItemBinding implements c1.a_2 {
     @NonNull
     public static TagItemBinding bind(@NonNull View view) {
         // With a single id there is no tracking variable; the error always names R.id.tag.
-        TextView tag = (TextView) s3.a_2.E(view, R.id.tag);
+        TextView tag = (TextView) ViewBindings.findChildViewById(view, R.id.tag);
         if (tag != null) {
             return new TagItemBinding((FrameLayout) view, tag);
         }
@@ -34,7 +35,7 @@ public final class TagItemBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -11,9 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.framework.common.widgets.StatusLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,7 +22,7 @@ import com.idealfic.app.R;
 /**
  * View holder for the tag list layout. Every field is final and set once in the constructor.
  */
-public final class TagListBinding implements a_2 {
+public final class TagListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -62,13 +62,13 @@ public final class TagListBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   /**
    * Throws NullPointerException naming the first child id, in the order below, for which
-   * ViewFinder.findView returns null. The root is cast to CoordinatorLayout only after every child
+   * ViewBindings.findChildViewById returns null. The root is cast to CoordinatorLayout only after every child
    * is found, so a root of another type throws ClassCastException instead.
    */
   @NonNull
@@ -77,37 +77,37 @@ public final class TagListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.filter_group;
-      LinearLayoutCompat filterGroup = ViewFinder.findView(rootView, id);
+      LinearLayoutCompat filterGroup = ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      EpoxyRecyclerView recyclerView = ViewFinder.findView(rootView, id);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_filter;
-      AppCompatTextView searchFilter = ViewFinder.findView(rootView, id);
+      AppCompatTextView searchFilter = ViewBindings.findChildViewById(rootView, id);
       if (searchFilter == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      StatusLayout statusLayout = ViewFinder.findView(rootView, id);
+      StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.tag_list_refresh;
-      SwipeRefreshLayout tagListRefresh = ViewFinder.findView(rootView, id);
+      SwipeRefreshLayout tagListRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tagListRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class TagListBinding implements a_2 {
       // topPanel is only checked for presence and no field keeps it, but bind still throws if it
       // is absent.
       id = R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findView(rootView, id);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

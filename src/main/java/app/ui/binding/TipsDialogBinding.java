@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.idealfic.app.R;
  * Binding for a tips dialog with one button text and one tips text; the root must be a
  * ConstraintLayout.
  */
-public final class TipsDialogBinding implements c1.a_2 {
+public final class TipsDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -32,10 +33,10 @@ public final class TipsDialogBinding implements c1.a_2 {
     public static TipsDialogBinding bind(@NonNull View view) {
         // btn is checked before tips, so when both are missing the error names btn.
         int i = R.id.btn;
-        AppCompatTextView btn = (AppCompatTextView) s3.a_2.E(view, R.id.btn);
+        AppCompatTextView btn = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn);
         if (btn != null) {
             i = R.id.tips;
-            AppCompatTextView tips = (AppCompatTextView) s3.a_2.E(view, R.id.tips);
+            AppCompatTextView tips = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tips);
             if (tips != null) {
                 return new TipsDialogBinding((ConstraintLayout) view, btn, tips);
             }
@@ -45,7 +46,7 @@ public final class TipsDialogBinding implements c1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

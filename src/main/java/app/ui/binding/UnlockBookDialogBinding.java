@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.widgets.LoadingView;
 
-import base.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for the unlock book dialog. loadingView holds reader_loading_indicator and loadingLayout
  * holds unlock_loading_view. vipEntry is a nested binding, not a view.
  */
-public final class UnlockBookDialogBinding implements RootViewHolder {
+public final class UnlockBookDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -97,7 +97,7 @@ public final class UnlockBookDialogBinding implements RootViewHolder {
 
   @Override
   @NonNull
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -111,7 +111,7 @@ public final class UnlockBookDialogBinding implements RootViewHolder {
     int id;
     missingId: {
       id = R.id.cl_balance;
-      ConstraintLayout clBalance = (ConstraintLayout) ViewFinder.findOptionalView(rootView, id);
+      ConstraintLayout clBalance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBalance == null) {
         break missingId;
       }
@@ -119,116 +119,116 @@ public final class UnlockBookDialogBinding implements RootViewHolder {
       id = R.id.iv_wallet_help;
       // This view must be an AppCompatTextView for the cast to succeed. Any other type throws
       // ClassCastException.
-      AppCompatTextView ivWalletHelp = (AppCompatTextView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatTextView ivWalletHelp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivWalletHelp == null) {
         break missingId;
       }
 
       id = R.id.reader_loading_indicator;
-      LoadingView loadingIndicator = (LoadingView) ViewFinder.findOptionalView(rootView, id);
+      LoadingView loadingIndicator = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value;
-      AppCompatTextView tvCoinValue = (AppCompatTextView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatTextView tvCoinValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value_img;
-      AppCompatImageView tvCoinValueImg = (AppCompatImageView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatImageView tvCoinValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValueImg == null) {
         break missingId;
       }
 
       id = R.id.tv_gem_value_img;
-      AppCompatImageView tvGemValueImg = (AppCompatImageView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatImageView tvGemValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemValueImg == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_value;
-      AppCompatTextView tvGemsValue = (AppCompatTextView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatTextView tvGemsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value;
-      AppCompatTextView tvVoucherValue = (AppCompatTextView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatTextView tvVoucherValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value_img;
-      AppCompatImageView tvVoucherValueImg = (AppCompatImageView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatImageView tvVoucherValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValueImg == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_button;
-      MaterialButton unlockBookButton = (MaterialButton) ViewFinder.findOptionalView(rootView, id);
+      MaterialButton unlockBookButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookButton == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_close;
-      AppCompatImageView unlockBookClose = (AppCompatImageView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatImageView unlockBookClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookClose == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_coin;
-      AppCompatTextView unlockBookCoin = (AppCompatTextView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatTextView unlockBookCoin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookCoin == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_coin_img;
-      AppCompatImageView unlockBookCoinImg = (AppCompatImageView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatImageView unlockBookCoinImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookCoinImg == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_coin_view;
-      LinearLayoutCompat unlockBookCoinView = (LinearLayoutCompat) ViewFinder.findOptionalView(rootView, id);
+      LinearLayoutCompat unlockBookCoinView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookCoinView == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_cover;
-      ShapeableImageView unlockBookCover = (ShapeableImageView) ViewFinder.findOptionalView(rootView, id);
+      ShapeableImageView unlockBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookCover == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_discount;
-      TextView unlockBookDiscount = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView unlockBookDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookDiscount == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_original_coin;
-      AppCompatTextView unlockBookOriginalCoin = (AppCompatTextView) ViewFinder.findOptionalView(rootView, id);
+      AppCompatTextView unlockBookOriginalCoin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookOriginalCoin == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_recharge_tips;
-      TextView unlockBookRechargeTips = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView unlockBookRechargeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookRechargeTips == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_title;
-      TextView unlockBookTitle = (TextView) ViewFinder.findOptionalView(rootView, id);
+      TextView unlockBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBookTitle == null) {
         break missingId;
       }
 
       id = R.id.unlock_book_to_vip;
       // Kept as a plain View because it is handed to VipCardBinding.bind as that binding's root.
-      View unlockBookToVip = ViewFinder.findOptionalView(rootView, id);
+      View unlockBookToVip = ViewBindings.findChildViewById(rootView, id);
       if (unlockBookToVip == null) {
         break missingId;
       }
@@ -237,7 +237,7 @@ public final class UnlockBookDialogBinding implements RootViewHolder {
       VipCardBinding binding_unlockBookToVip = VipCardBinding.bind(unlockBookToVip);
 
       id = R.id.unlock_loading_view;
-      FrameLayout unlockLoadingView = (FrameLayout) ViewFinder.findOptionalView(rootView, id);
+      FrameLayout unlockLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (unlockLoadingView == null) {
         break missingId;
       }

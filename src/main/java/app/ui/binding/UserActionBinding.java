@@ -8,8 +8,8 @@ import app.framework.common.widgets.AreaClickView;
 
 import com.idealfic.app.R;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class UserActionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -28,7 +28,7 @@ public final class UserActionBinding implements ViewBinding {
      */
     public static UserActionBinding bind(View view) {
         int i = R.id.user_action_cover;
-        AreaClickView areaClickView = (AreaClickView) ViewFinder.findChildViewById(view, R.id.user_action_cover);
+        AreaClickView areaClickView = (AreaClickView) ViewBindings.findChildViewById(view, R.id.user_action_cover);
         if (areaClickView != null) {
             return new UserActionBinding((ConstraintLayout) view, areaClickView);
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.idealfic.app.R;
 /**
  * Binding for a dialog laid out in a FrameLayout. rootView and frame hold the same object.
  */
-public final class UserActionDialogBinding implements c1.a_2 {
+public final class UserActionDialogBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public final TextView dialogActionCancel;
@@ -40,7 +41,7 @@ public final class UserActionDialogBinding implements c1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -51,13 +52,13 @@ public final class UserActionDialogBinding implements c1.a_2 {
         int id;
         missingId: {
             id = R.id.dialog_action_cancel;
-            TextView dialogActionCancel = (TextView) s3.a_2.E(rootView, R.id.dialog_action_cancel);
+            TextView dialogActionCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_action_cancel);
             if (dialogActionCancel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_action_check;
-            TextView dialogActionCheck = (TextView) s3.a_2.E(rootView, R.id.dialog_action_check);
+            TextView dialogActionCheck = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_action_check);
             if (dialogActionCheck == null) {
                 break missingId;
             }
@@ -68,19 +69,19 @@ public final class UserActionDialogBinding implements c1.a_2 {
             // The root cast above happens before this lookup. A root that is not a FrameLayout
             // therefore throws ClassCastException before the remaining ids are checked.
             id = R.id.user_action_cover;
-            AppCompatImageView userActionCover = (AppCompatImageView) s3.a_2.E(rootView, R.id.user_action_cover);
+            AppCompatImageView userActionCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.user_action_cover);
             if (userActionCover == null) {
                 break missingId;
             }
 
             id = R.id.user_action_desc;
-            TextView userActionDesc = (TextView) s3.a_2.E(rootView, R.id.user_action_desc);
+            TextView userActionDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_action_desc);
             if (userActionDesc == null) {
                 break missingId;
             }
 
             id = R.id.user_action_title;
-            TextView userActionTitle = (TextView) s3.a_2.E(rootView, R.id.user_action_title);
+            TextView userActionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_action_title);
             if (userActionTitle == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import app.prediction.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
@@ -63,13 +63,13 @@ public final class UserActionDialogBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_action_cancel;
-      TextView dialogActionCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dialogActionCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogActionCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_action_check;
-      TextView dialogActionCheck = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dialogActionCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogActionCheck == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class UserActionDialogBinding2 implements ViewBinding {
       // Cast to AppCompatImageView; a view of another class under this id throws
       // ClassCastException.
       id = R.id.user_action_cover;
-      AppCompatImageView userActionCover = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView userActionCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userActionCover == null) {
         break missingId;
       }
 
       id = R.id.user_action_desc;
-      TextView userActionDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView userActionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userActionDesc == null) {
         break missingId;
       }
 
       id = R.id.user_action_title;
-      TextView userActionTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView userActionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userActionTitle == null) {
         break missingId;
       }

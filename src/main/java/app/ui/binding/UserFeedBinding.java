@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ import com.idealfic.app.R;
  * The root is a CoordinatorLayout. Exposes the header text, toolbar, list, refresh wrapper and
  * status view.
  */
-public final class UserFeedBinding implements c1.a_2 {
+public final class UserFeedBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -52,7 +53,7 @@ public final class UserFeedBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,21 +66,21 @@ public final class UserFeedBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.feed_header_text;
-      AppCompatTextView feedHeaderText = (AppCompatTextView) s3.a_2.E(rootView, R.id.feed_header_text);
+      AppCompatTextView feedHeaderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.feed_header_text);
       if (feedHeaderText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // This app bar is required but never stored. Its id comes from a different package's R class
       // than the other lookups.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) s3.a_2.E(rootView, com.applovin.sdk.R.id.topPanel);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }
@@ -87,20 +88,20 @@ public final class UserFeedBinding implements c1.a_2 {
       // The list is cast to plain RecyclerView, so any RecyclerView subclass under this id passes
       // the cast.
       id = R.id.user_feed_list;
-      RecyclerView userFeedList = (RecyclerView) s3.a_2.E(rootView, R.id.user_feed_list);
+      RecyclerView userFeedList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.user_feed_list);
       if (userFeedList == null) {
         break missingId;
       }
 
       id = R.id.user_feed_refresh;
-      ScrollChildSwipeRefreshLayout userFeedRefresh = (ScrollChildSwipeRefreshLayout) s3.a_2.E(rootView,
+      ScrollChildSwipeRefreshLayout userFeedRefresh = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView,
           R.id.user_feed_refresh);
       if (userFeedRefresh == null) {
         break missingId;
       }
 
       id = R.id.user_feed_status;
-      StatusLayout userFeedStatus = (StatusLayout) s3.a_2.E(rootView, R.id.user_feed_status);
+      StatusLayout userFeedStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.user_feed_status);
       if (userFeedStatus == null) {
         break missingId;
       }

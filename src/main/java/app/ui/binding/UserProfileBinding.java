@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of the user profile layout, found once by bind(). Every field comes from a
  * lookup that was checked for null, so callers can use the fields without null checks.
  */
-public final class UserProfileBinding implements c1.a_2 {
+public final class UserProfileBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final CoordinatorLayout rootView;
@@ -82,7 +83,7 @@ public final class UserProfileBinding implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -96,7 +97,7 @@ public final class UserProfileBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.account_center_header_avatar;
-      CircleImageView avatar = (CircleImageView) s3.a_2.E(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -104,81 +105,81 @@ public final class UserProfileBinding implements c1.a_2 {
       // Checked even though the binding never stores it, so a layout without this view still fails
       // to bind.
       id = R.id.account_center_header_avatar_view;
-      AppCompatImageView avatarView = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.cl_reading_preference;
-      ConstraintLayout readingPreference = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout readingPreference = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (readingPreference == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      AppCompatImageView clearText = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView clearText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      AppCompatEditText nickName = (AppCompatEditText) s3.a_2.E(rootView, id);
+      AppCompatEditText nickName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.nick_name_container;
-      ConstraintLayout nickNameContainer = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout nickNameContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nickNameContainer == null) {
         break missingId;
       }
 
       id = R.id.nick_name_des;
-      TextView nickNameDes = (TextView) s3.a_2.E(rootView, id);
+      TextView nickNameDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nickNameDes == null) {
         break missingId;
       }
 
       id = R.id.profile_loginout;
-      TextView profileLoginout = (TextView) s3.a_2.E(rootView, id);
+      TextView profileLoginout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileLoginout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.top_header;
-      ConstraintLayout topHeader = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout topHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;
       }
 
       // The id comes from the SDK's R class rather than the app's. The view is required but not
       // stored.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) s3.a_2.E(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.userId;
-      TextView userId = (TextView) s3.a_2.E(rootView, id);
+      TextView userId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.user_id_group;
-      ConstraintLayout userIdGroup = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout userIdGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userIdGroup == null) {
         break missingId;
       }
 
       id = R.id.user_nick_name_group;
-      ConstraintLayout userNickNameGroup = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout userNickNameGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNickNameGroup == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.ui.settings.email.view.SquarePinField;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
 /**
  * View holder for the email verification code screen. It exposes five children but not the title.
  */
-public final class VerifyCodeBinding implements a_2 {
+public final class VerifyCodeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,12 +55,12 @@ public final class VerifyCodeBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   /**
-   * Requires six children, checked in the order below. The first one for which ViewFinder.findView
+   * Requires six children, checked in the order below. The first one for which ViewBindings.findChildViewById
    * returns null is named in a NullPointerException.
    */
   @NonNull
@@ -69,38 +69,38 @@ public final class VerifyCodeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      ConstraintLayout btnContinue = ViewFinder.findView(rootView, id);
+      ConstraintLayout btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btn_resend;
-      AppCompatTextView btnResend = ViewFinder.findView(rootView, id);
+      AppCompatTextView btnResend = ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
       }
 
       id = R.id.continue_loading_progress;
-      ProgressBar continueLoadingProgress = ViewFinder.findView(rootView, id);
+      ProgressBar continueLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (continueLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.edit_email_code;
-      SquarePinField editEmailCode = ViewFinder.findView(rootView, id);
+      SquarePinField editEmailCode = ViewBindings.findChildViewById(rootView, id);
       if (editEmailCode == null) {
         break missingId;
       }
 
       id = R.id.verify_code_des;
-      TextView verifyCodeDes = ViewFinder.findView(rootView, id);
+      TextView verifyCodeDes = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeDes == null) {
         break missingId;
       }
 
       // verify_code_title is required but kept in no field, and bind still throws if it is absent.
       id = R.id.verify_code_title;
-      TextView verifyCodeTitle = ViewFinder.findView(rootView, id);
+      TextView verifyCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
 /**
  * Binding for the VIP card. Only the card container and the description text are kept.
  */
-public final class VipCardBinding implements c1.a_2 {
+public final class VipCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +33,7 @@ public final class VipCardBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -42,13 +43,13 @@ public final class VipCardBinding implements c1.a_2 {
     // Each required child is looked up by id; the first missing one ends in the exception below.
     missingId: {
       id = R.id.vip_card_view;
-      ConstraintLayout vipCardView = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout vipCardView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipCardView == null) {
         break missingId;
       }
 
       id = R.id.vip_des_text;
-      TextView vipDesText = (TextView) s3.a_2.E(rootView, id);
+      TextView vipDesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipDesText == null) {
         break missingId;
       }
@@ -56,13 +57,13 @@ public final class VipCardBinding implements c1.a_2 {
       // vip_go_arrow and vip_icon are checked for presence only. Neither is stored, yet bind
       // throws if either is missing.
       id = R.id.vip_go_arrow;
-      AppCompatImageView vipGoArrow = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView vipGoArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipGoArrow == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      ImageView vipIcon = (ImageView) s3.a_2.E(rootView, id);
+      ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * View holder for the VIP join header. It has five child fields and the root, all final.
  */
-public final class VipJoinBinding implements a_2 {
+public final class VipJoinBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,12 +54,12 @@ public final class VipJoinBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   /**
-   * Every child found here is stored. The first id for which ViewFinder.findView returns null is
+   * Every child found here is stored. The first id for which ViewBindings.findChildViewById returns null is
    * named in a NullPointerException.
    */
   @NonNull
@@ -68,31 +68,31 @@ public final class VipJoinBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_join_vip_desc;
-      AppCompatTextView tvJoinVipDesc = ViewFinder.findView(rootView, id);
+      AppCompatTextView tvJoinVipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinVipDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_join_vip_title;
-      AppCompatTextView tvJoinVipTitle = ViewFinder.findView(rootView, id);
+      AppCompatTextView tvJoinVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinVipTitle == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      CircleImageView userAvatar = ViewFinder.findView(rootView, id);
+      CircleImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_vip_icon;
-      AppCompatImageView userVipIcon = ViewFinder.findView(rootView, id);
+      AppCompatImageView userVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (userVipIcon == null) {
         break missingId;
       }
 
       id = R.id.vip_head;
-      ConstraintLayout vipHead = ViewFinder.findView(rootView, id);
+      ConstraintLayout vipHead = ViewBindings.findChildViewById(rootView, id);
       if (vipHead == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.idealfic.app.R;
  * Binds a layout whose root is a FrameLayout. Only the badge, the two prices and the title are
  * kept as fields.
  */
-public final class VipSkuItemBinding implements c1.a_2 {
+public final class VipSkuItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -42,7 +43,7 @@ public final class VipSkuItemBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -57,43 +58,43 @@ public final class VipSkuItemBinding implements c1.a_2 {
       // cl_1, price_view and tv_join are looked up and cast but then dropped. They must still be
       // present for bind to succeed.
       id = R.id.cl_1;
-      ConstraintLayout cl1 = (ConstraintLayout) s3.a_2.E(rootView, R.id.cl_1);
+      ConstraintLayout cl1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_1);
       if (cl1 == null) {
         break missingId;
       }
 
       id = R.id.item_product_badge;
-      TextView itemProductBadge = (TextView) s3.a_2.E(rootView, R.id.item_product_badge);
+      TextView itemProductBadge = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_product_badge);
       if (itemProductBadge == null) {
         break missingId;
       }
 
       id = R.id.price_view;
-      LinearLayout priceView = (LinearLayout) s3.a_2.E(rootView, R.id.price_view);
+      LinearLayout priceView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.price_view);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.tv_join;
-      TextView tvJoin = (TextView) s3.a_2.E(rootView, R.id.tv_join);
+      TextView tvJoin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_join);
       if (tvJoin == null) {
         break missingId;
       }
 
       id = R.id.vip_sku_origin_price;
-      TextView vipSkuOriginPrice = (TextView) s3.a_2.E(rootView, R.id.vip_sku_origin_price);
+      TextView vipSkuOriginPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.vip_sku_origin_price);
       if (vipSkuOriginPrice == null) {
         break missingId;
       }
 
       id = R.id.vip_sku_price;
-      TextView vipSkuPrice = (TextView) s3.a_2.E(rootView, R.id.vip_sku_price);
+      TextView vipSkuPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.vip_sku_price);
       if (vipSkuPrice == null) {
         break missingId;
       }
 
       id = R.id.vip_sku_title;
-      TextView vipSkuTitle = (TextView) s3.a_2.E(rootView, R.id.vip_sku_title);
+      TextView vipSkuTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.vip_sku_title);
       if (vipSkuTitle == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prediction.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.idealfic.app.R;
 
 /**
  * Exposes only the root view. The three children checked in bind have no fields.
  */
-public final class VoteTicketBinding implements a_2 {
+public final class VoteTicketBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class VoteTicketBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,19 +40,19 @@ public final class VoteTicketBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_detail_vote_ticket;
-      AppCompatTextView bookDetailVoteTicket = ViewFinder.findView(rootView, id);
+      AppCompatTextView bookDetailVoteTicket = ViewBindings.findChildViewById(rootView, id);
       if (bookDetailVoteTicket == null) {
         break missingId;
       }
 
       id = R.id.book_vote_title;
-      TextView bookVoteTitle = ViewFinder.findView(rootView, id);
+      TextView bookVoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookVoteTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_num;
-      AppCompatTextView ticketNum = ViewFinder.findView(rootView, id);
+      AppCompatTextView ticketNum = ViewBindings.findChildViewById(rootView, id);
       if (ticketNum == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +21,7 @@ import com.idealfic.app.R;
  * Wallet screen views. The constructor's parameter order differs from the field declaration order
  * below.
  */
-public final class WalletBinding implements a_2 {
+public final class WalletBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -88,7 +89,7 @@ public final class WalletBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -99,7 +100,7 @@ public final class WalletBinding implements a_2 {
     missingId: {
       // Nineteen lookups in this order, stopping at the first null. Only twelve results are kept.
       id = R.id.btn_top_up;
-      MaterialButton button = (MaterialButton) s3.a_2.E(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -107,111 +108,111 @@ public final class WalletBinding implements a_2 {
       // The three click rows, the three icons and the app bar below are required for bind to
       // succeed but are not stored.
       id = R.id.clickCoin;
-      RelativeLayout rlCoin = (RelativeLayout) s3.a_2.E(rootView, id);
+      RelativeLayout rlCoin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCoin == null) {
         break missingId;
       }
 
       id = R.id.clickGems;
-      RelativeLayout rlGems = (RelativeLayout) s3.a_2.E(rootView, id);
+      RelativeLayout rlGems = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGems == null) {
         break missingId;
       }
 
       id = R.id.clickVoucher;
-      RelativeLayout rlVoucher = (RelativeLayout) s3.a_2.E(rootView, id);
+      RelativeLayout rlVoucher = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVoucher == null) {
         break missingId;
       }
 
       id = R.id.ic_coin;
-      AppCompatImageView vCoin = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView vCoin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vCoin == null) {
         break missingId;
       }
 
       id = R.id.ic_gems;
-      AppCompatImageView vGems = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView vGems = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vGems == null) {
         break missingId;
       }
 
       id = R.id.ic_vouchers;
-      AppCompatImageView vVoucher = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView vVoucher = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vVoucher == null) {
         break missingId;
       }
 
       // Stored as walletHelpIcon.
       id = R.id.iv_wallet_help;
-      AppCompatImageView ivWalletHelp = (AppCompatImageView) s3.a_2.E(rootView, id);
+      AppCompatImageView ivWalletHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWalletHelp == null) {
         break missingId;
       }
 
       id = R.id.ll_my_unlock;
-      LinearLayout llMyUnlock = (LinearLayout) s3.a_2.E(rootView, id);
+      LinearLayout llMyUnlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyUnlock == null) {
         break missingId;
       }
 
       id = R.id.ll_topup_history;
-      LinearLayout llTopupHistory = (LinearLayout) s3.a_2.E(rootView, id);
+      LinearLayout llTopupHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopupHistory == null) {
         break missingId;
       }
 
       id = R.id.ll_vouchers_history;
-      LinearLayout llVouchersHistory = (LinearLayout) s3.a_2.E(rootView, id);
+      LinearLayout llVouchersHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVouchersHistory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Checked for presence only, like the rows and icons above.
-      id = com.applovin.sdk.R.id.topPanel;
-      AppBarLayout appBarLayout = (AppBarLayout) s3.a_2.E(rootView, id);
+      id = R.id.topPanel;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_des;
-      TextView tvCoinDescription = (TextView) s3.a_2.E(rootView, id);
+      TextView tvCoinDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value;
-      TextView tvCoinValue = (TextView) s3.a_2.E(rootView, id);
+      TextView tvCoinValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_des;
-      TextView tvGemsDescription = (TextView) s3.a_2.E(rootView, id);
+      TextView tvGemsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemsDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_value;
-      TextView tvGemsValue = (TextView) s3.a_2.E(rootView, id);
+      TextView tvGemsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_des;
-      TextView tvVoucherDescription = (TextView) s3.a_2.E(rootView, id);
+      TextView tvVoucherDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value;
-      TextView tvVoucherValue = (TextView) s3.a_2.E(rootView, id);
+      TextView tvVoucherValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValue == null) {
         break missingId;
       }

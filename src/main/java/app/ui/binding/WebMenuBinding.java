@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.idealfic.app.R;
  * Binding for the web menu. The root must be a ConstraintLayout. The four action rows and the menu
  * list are kept, while the other looked-up views only have to be present.
  */
-public final class WebMenuBinding implements c1.a_2 {
+public final class WebMenuBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,7 +65,7 @@ public final class WebMenuBinding implements c1.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -75,7 +76,7 @@ public final class WebMenuBinding implements c1.a_2 {
     // Ids are checked in this order, and only the first absent one is named in the exception.
     missingId: {
       id = R.id.back;
-      ConstraintLayout back = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout back = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -83,67 +84,67 @@ public final class WebMenuBinding implements c1.a_2 {
       // Fetched as a plain View, so any view class with this id passes; only its presence is
       // checked.
       id = R.id.back_top_bg;
-      View backTopBg = s3.a_2.E(rootView, id);
+      View backTopBg = ViewBindings.findChildViewById(rootView, id);
       if (backTopBg == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) s3.a_2.E(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.external_menu_list;
-      RecyclerView externalMenuList = (RecyclerView) s3.a_2.E(rootView, id);
+      RecyclerView externalMenuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (externalMenuList == null) {
         break missingId;
       }
 
       id = R.id.external_view;
-      FrameLayout externalView = (FrameLayout) s3.a_2.E(rootView, id);
+      FrameLayout externalView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (externalView == null) {
         break missingId;
       }
 
       id = R.id.forward;
-      ConstraintLayout forward = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout forward = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (forward == null) {
         break missingId;
       }
 
       id = R.id.forward_top_bg;
-      View forwardTopBg = s3.a_2.E(rootView, id);
+      View forwardTopBg = ViewBindings.findChildViewById(rootView, id);
       if (forwardTopBg == null) {
         break missingId;
       }
 
-      id = com.inmobi.ads.R.id.icon;
-      ImageView icon = (ImageView) s3.a_2.E(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      ConstraintLayout refresh = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout refresh = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.refresh_top_bg;
-      View refreshTopBg = s3.a_2.E(rootView, id);
+      View refreshTopBg = ViewBindings.findChildViewById(rootView, id);
       if (refreshTopBg == null) {
         break missingId;
       }
 
       id = R.id.report;
-      ConstraintLayout report = (ConstraintLayout) s3.a_2.E(rootView, id);
+      ConstraintLayout report = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       id = R.id.report_top_bg;
-      View reportTopBg = s3.a_2.E(rootView, id);
+      View reportTopBg = ViewBindings.findChildViewById(rootView, id);
       if (reportTopBg == null) {
         break missingId;
       }
@@ -151,19 +152,19 @@ public final class WebMenuBinding implements c1.a_2 {
       // second_line, like the *_top_bg views, has no cast, so changing its view class in the
       // layout does not break bind.
       id = R.id.second_line;
-      View secondLine = s3.a_2.E(rootView, id);
+      View secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
-      id = com.inmobi.ads.R.id.title;
-      TextView title = (TextView) s3.a_2.E(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.web_menu_title;
-      TextView webMenuTitle = (TextView) s3.a_2.E(rootView, id);
+      TextView webMenuTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webMenuTitle == null) {
         break missingId;
       }

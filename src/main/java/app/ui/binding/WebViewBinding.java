@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -20,7 +21,7 @@ import group.deny.app.reader.InsetsHeaderLayout;
  * Holds the root, the header and six content views. bind also requires an InsetsHeaderLayout under
  * header1.
  */
-public final class WebViewBinding implements c1.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	
@@ -63,7 +64,7 @@ public final class WebViewBinding implements c1.a_2 {
 	
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 	
@@ -81,51 +82,51 @@ public final class WebViewBinding implements c1.a_2 {
 		missingId:
 		{
 			id = R.id.header;
-			ConstraintLayout header = (ConstraintLayout) s3.a_2.E(rootView, id);
+			ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;
 			}
 			
 			// header1 must exist and be an InsetsHeaderLayout, or bind fails here.
 			id = R.id.header1;
-			InsetsHeaderLayout header1 = (InsetsHeaderLayout) s3.a_2.E(rootView, id);
+			InsetsHeaderLayout header1 = (InsetsHeaderLayout) ViewBindings.findChildViewById(rootView, id);
 			if (header1 == null) {
 				break missingId;
 			}
 			
 			id = R.id.status_layout;
-			StatusLayout statusLayout = (StatusLayout) s3.a_2.E(rootView, id);
+			StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
 			if (statusLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) s3.a_2.E(rootView, id);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 			
 			// The ID is toolbarimage in lower case, while the field is toolbarImage.
 			id = R.id.toolbarimage;
-			ImageFilterView toolbarImage = (ImageFilterView) s3.a_2.E(rootView, id);
+			ImageFilterView toolbarImage = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
 			if (toolbarImage == null) {
 				break missingId;
 			}
 			
 			id = R.id.web_progress;
-			ProgressBar progressBar = (ProgressBar) s3.a_2.E(rootView, id);
+			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}
 			
 			id = R.id.web_refresh_layout;
-			SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) s3.a_2.E(rootView, id);
+			SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.web_view;
-			WebView webView = (WebView) s3.a_2.E(rootView, id);
+			WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
 			if (webView == null) {
 				break missingId;
 			}

@@ -90,7 +90,7 @@ object PhotoRevealAnimator {
         unlockContainer.visibility = View.VISIBLE
         
         // 加载图片 URL
-        ViewFinder.with(unlockImage)
+        com.bumptech.glide.Glide.with(unlockImage)
             .load(photoUrl)
             .into(unlockImage)
         

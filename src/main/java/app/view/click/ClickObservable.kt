@@ -1,7 +1,7 @@
 package app.view.click
 
 import android.view.View
-import com.airbnb.epoxy.k0_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import sa.m_2
 import sa.p_2
 import ta.a_2
@@ -11,7 +11,7 @@ class ClickObservable(
 ) : m_2<Unit>() {
     override fun g(observer: p_2<in Unit>) {
         // If this check fails, the observer gets no subscription and no listener is set.
-        if (!k0_2.k(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         ClickDisposable(view, observer).apply {

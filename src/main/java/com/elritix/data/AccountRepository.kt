@@ -6,8 +6,8 @@ import app.framework.common.ui.reader.ReaderDelayedTask
 import com.elritix.data.network.model.AuthUuidModel
 import app.model.Message
 import app.remote.AccountApi
-import rx.Completable
-import rx.ReaderCommentSource
+import io.reactivex.Completable
+import io.reactivex.Single as ReaderCommentSource
 import schedulers.AppSchedulers
 
 /**
@@ -28,7 +28,7 @@ class AccountRepository(
                 "access_token" to token
             )
         )
-        return io.reactivex.internal.operators.single.d_2(source, SwitchConsumer(this, 21))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, SwitchConsumer(this, 21))
             .compose(i_2.d)
             .map(UserAccountExistsModel::exists)
     }
@@ -44,14 +44,14 @@ class AccountRepository(
         val source = dataSource.requestClient.e.setEmailPassword(
             email, oldPassword, code, newPassword
         )
-        return io.reactivex.internal.operators.single.d_2(source, AuthResultConsumer(this, 1))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, AuthResultConsumer(this, 1))
             .compose(i_2.d)
             .map(UserAuthModel::isSuccess)
     }
 
     override fun changePassword(email: String, code: String): ReaderCommentSource<Boolean> {
         val source = dataSource.requestClient.e.loginByEmailCode(email, code)
-        return io.reactivex.internal.operators.single.d_2(source, AuthStoreConsumer(this, 1))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, AuthStoreConsumer(this, 1))
             .compose(i_2.d)
             .map(UserAuthModel::exists)
     }
@@ -71,7 +71,7 @@ class AccountRepository(
                 "code" to code
             )
         )
-        return io.reactivex.internal.operators.single.d_2(source, AuthStoreConsumer(this, 0))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, AuthStoreConsumer(this, 0))
             .compose(i_2.d)
             .map(UserAccountExistsModel::exists)
     }
@@ -93,7 +93,7 @@ class AccountRepository(
                 "auto_register" to autoRegister.toString()
             )
         )
-        return io.reactivex.internal.operators.single.d_2(source, BookDataResultConsumer(this, 1))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, BookDataResultConsumer(this, 1))
             .compose(i_2.d)
             .map(UserAccountExistsModel::exists)
     }
@@ -103,7 +103,7 @@ class AccountRepository(
         val source = dataSource.requestClient.e.autoRegister(
             AuthUuidModel("", uid, authToken)
         )
-        return io.reactivex.internal.operators.single.d_2(source, AuthResultConsumer(this, 0))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, AuthResultConsumer(this, 0))
             .compose(i_2.d)
             .map(UserAuthModel::isSuccess)
 

@@ -4,7 +4,7 @@ import app.model.AdConfig
 import model.UserProfile
 import app.remote.UserSessionApi
 import rx.FlowSource
-import rx.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 import session.SessionCheckTransformer
 
 class AdRepository(

@@ -3,8 +3,8 @@ package com.elritix.data;
 import com.elritix.data.network.model.AuthModel;
 
 import app.prediction.ViewFinder;
-import app.functions.Consumer;
-import com.airbnb.epoxy.k0_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 
 /**
@@ -22,10 +22,10 @@ public final class AuthSaveConsumer implements Consumer {
                 {
                     AccountRepository owner = this.owner;
                     AuthModel model = (AuthModel) value;
-                    k0_2.n(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     r0_2 localStore = owner.coreStore.localStore;
                     // A null model fails here before anything is stored.
-                    k0_2.m(model, "it");
+                    Intrinsics.checkNotNullExpressionValue(model, "it");
                     localStore.i(ViewFinder.toAuthEntity(model, 0));
                     return;
                 }
@@ -33,9 +33,9 @@ public final class AuthSaveConsumer implements Consumer {
                 {
                     AccountRepository owner = this.owner;
                     AuthModel model = (AuthModel) value;
-                    k0_2.n(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     r0_2 localStore = owner.coreStore.localStore;
-                    k0_2.m(model, "it");
+                    Intrinsics.checkNotNullExpressionValue(model, "it");
                     localStore.i(ViewFinder.toAuthEntity(model, 6));
                     return;
                 }

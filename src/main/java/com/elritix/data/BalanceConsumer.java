@@ -5,11 +5,11 @@ import com.elritix.data.network.model.BalanceModel;
 import java.io.PrintStream;
 import java.util.Objects;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.model.UserVipOwner;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 updates the VIP flag. Any other kind stores the balances locally.
@@ -25,21 +25,21 @@ public final class BalanceConsumer implements Consumer {
                 {
                     CoreStore owner = this.owner;
                     UserVipOwner vip = (UserVipOwner) value;
-                    k0_2.n(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     PrintStream out = System.out;
                     boolean autoRenewing = vip.autoRenewing;
                     vip.toString();
                     Objects.requireNonNull(out);
-                    // vipActive needs autoRenewing to be true and l_2.g1 to return false for the
+                    // vipActive needs autoRenewing to be true and StringsKt.isBlank to return false for the
                     // order id.
-                    owner.vipActive = vip.autoRenewing && !l_2.g1(vip.orderId);
+                    owner.vipActive = vip.autoRenewing && !StringsKt.isBlank(vip.orderId);
                     return;
                 }
             default:
                 {
                     CoreStore owner = this.owner;
                     BalanceModel model = (BalanceModel) value;
-                    k0_2.n(owner, "$coreStore");
+                    Intrinsics.checkNotNullParameter(owner, "$coreStore");
                     // coin, premium and dedicatedPremium are passed in that order. A null model
                     // throws NullPointerException here.
                     owner.localStore.q(model.coin, model.premium, model.dedicatedPremium);

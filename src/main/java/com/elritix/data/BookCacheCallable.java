@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.framework.common.MultiCallback;
 import app.framework.common.ui.activitycenter.SwitchCallback;
 import com.elritix.common.transform.ExceptionTransform;
@@ -8,7 +8,7 @@ import app.data.mapper.ModelMapper;
 import app.bookshelf.AppDatabaseProvider;
 import entity.EntityBook;
 import results.ResultMappers;
-import rx.ReaderCommentSource;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -37,15 +37,15 @@ public final class BookCacheCallable implements Callable {
             // is served only within cacheExpiryMillis, when not forced and when bookUpdateState is
             // false.
             if(System.currentTimeMillis() - bookUpdateTime * 1000L <= this$0.cacheExpiryMillis && !$forceRemote && !entityBook.bookUpdateState) {
-                final ReaderCommentSource readerCommentSource = ReaderCommentSource.just(entityBook).map(ModelMapper.FROM_BOOK_ENTITY);
+                final Single readerCommentSource = Single.just(entityBook).map(ModelMapper.FROM_BOOK_ENTITY);
                 return readerCommentSource;
             }
         }
-        final ReaderCommentSource request = ((ApiService) this$0.session.remote.e).fetchBookShow($bookId);
+        final Single request = ((ApiService) this$0.session.remote.e).fetchBookShow($bookId);
         final ExceptionTransform transform = ExceptionTransform.INSTANCE;
         // On a network error the fallback gets the database row, which is null when the book was
         // never stored.
-        final ReaderCommentSource readerCommentSource2 = request.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(this$0, 19))
+        final Single readerCommentSource2 = request.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(this$0, 19))
                 .onErrorReturn(new SwitchCallback(entityBook, 0)).map(ResultMappers.BOOK);
         return readerCommentSource2;
     }

@@ -16,7 +16,7 @@ import java.util.Objects;
 import dao.BookshelfDao;
 import db.AppDatabase;
 import app.ads.BookLibraryEntity;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.collections.EmptyList;
 import store.LocalCache;
 
@@ -25,7 +25,7 @@ import store.LocalCache;
  * sure a shelf row holds the first chapter id, writes the catalog JSON, and then reconciles cached
  * chapter details against the new catalog.
  */
-public final class BookCatalogConsumer implements ValueConsumer {
+public final class BookCatalogConsumer implements Consumer {
     public final BookDataRepository repository;
     public final int bookId;
 
@@ -34,9 +34,9 @@ public final class BookCatalogConsumer implements ValueConsumer {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         SimpleBookCatalogModel catalog = (SimpleBookCatalogModel) object;
-        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         List chapters = catalog.chapters;
-        com.airbnb.epoxy.k0_2.n(chapters, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapters, "<this>");
         // An empty catalog has no last chapter, so the book row gets chapter id 0 and an empty
         // title instead of failing.
         SimpleChapterModel lastChapter = (SimpleChapterModel) (chapters.isEmpty() ? null : chapters.get(chapters.size() - 1));
@@ -55,7 +55,7 @@ public final class BookCatalogConsumer implements ValueConsumer {
 
         com.google.android.play.core.assetpacks.r0_2 shelfHolder = repository.session.assetPackStore;
         List allChapters = catalog.chapters;
-        com.airbnb.epoxy.k0_2.n(allChapters, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allChapters, "<this>");
         SimpleChapterModel firstChapter = (SimpleChapterModel) (allChapters.isEmpty() ? null : allChapters.get(0));
         int firstChapterId;
         if (firstChapter == null) {
@@ -65,7 +65,7 @@ public final class BookCatalogConsumer implements ValueConsumer {
         }
         int userId = repository.session.userId();
         BookshelfDao bookshelfDao = ((AppDatabase) shelfHolder.c).database.bookshelfDao();
-        kotlin.m_2 updated;
+        kotlin.Unit updated;
         // updated stays null exactly when this user has no shelf row for the book. An existing row
         // only has its first chapter changed. A missing row is inserted carrying the user id and
         // the first chapter id.
@@ -73,7 +73,7 @@ public final class BookCatalogConsumer implements ValueConsumer {
             updated = null;
         } else {
             bookshelfDao.updateFirstChapter(firstChapterId, bookId);
-            updated = kotlin.m_2.a;
+            updated = kotlin.Unit.INSTANCE;
         }
         if (updated == null) {
             bookshelfDao.insert(new BookLibraryEntity(bookId, 0, 0, 0, null, 0L, false, userId, firstChapterId, 7166));

@@ -2,13 +2,13 @@ package com.elritix.data;
 
 import java.util.Map;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import store.LocalCache;
 
 /**
  * Caches a loaded map for one chapter of one book.
  */
-public final class BookCommentConsumer implements ValueConsumer {
+public final class BookCommentConsumer implements Consumer {
     public final BookDataRepository repository;
     public final int chapterId;
     public final int bookId;
@@ -19,9 +19,9 @@ public final class BookCommentConsumer implements ValueConsumer {
         int i = this.chapterId;
         int i2 = this.bookId;
         Map map = (Map) obj;
-        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         LocalCache cache = repository.session.cache;
-        com.airbnb.epoxy.k0_2.m(map, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "it");
 
         long now = System.currentTimeMillis();
         int userId = repository.session.userId();

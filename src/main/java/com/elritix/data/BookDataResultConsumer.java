@@ -1,11 +1,11 @@
 package com.elritix.data;
 
-import callbacks.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.data.network.model.AuthModel;
 import com.elritix.data.network.model.ChapterDetailNewModel;
 import app.ads.EntityDetail;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import mappers.EntityMapper;
 
 public final class BookDataResultConsumer implements Consumer {
@@ -20,7 +20,7 @@ public final class BookDataResultConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // The expected target type depends on kind: 1 AccountRepository, 2 BenefitsDataRepository,
-        // 3 ItemClickCallback, any other value CoreStore. A wrong pairing throws
+        // 3 Function1, any other value CoreStore. A wrong pairing throws
         // ClassCastException.
         switch(this.kind) {
             case 1: {
@@ -38,7 +38,7 @@ public final class BookDataResultConsumer implements Consumer {
                 break;
             }
             case 3: {
-                final ItemClickCallback itemClickCallback = (ItemClickCallback)this.target;
+                final Function1 itemClickCallback = (Function1)this.target;
                 final ChapterDetailNewModel chapterDetailNewModel = (ChapterDetailNewModel)obj;
                 itemClickCallback.invoke(chapterDetailNewModel);
                 break;

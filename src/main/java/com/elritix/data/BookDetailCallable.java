@@ -11,8 +11,8 @@ import app.data.mapper.ModelMapper;
 import app.framework.common.MultiCallback;
 import app.framework.common.ui.activitycenter.SwitchCallback;
 import app.mapping.EntityMappers;
-import app.reactive.ReaderCommentSource;
-import com.airbnb.epoxy.k0_2;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a source of book details, taken from the local database or from the API.
@@ -27,18 +27,18 @@ public final class BookDetailCallable implements Callable {
         BookshelfRepository owner = this.owner;
         int bookId = this.bookId;
         boolean forceRefresh = this.forceRefresh;
-        k0_2.n(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         BookEntity entity = ((AppDatabaseProvider) owner.coreStore.localStore.c).database.bookDao().find(bookId);
-        ReaderCommentSource source;
+        Single source;
         // Use the stored book while it is still fresh, otherwise load it and fall back to the stored one
         if (entity != null && System.currentTimeMillis() - entity.updateTime * 1000L <= owner.cacheDuration && !forceRefresh && !entity.needRefresh) {
             // updateTime is in seconds, so it is scaled to ms before the age check. updateTime 100
             // at now 160000 ms gives an age of 60000 ms, which must not exceed cacheDuration.
             // forceRefresh or needRefresh always skip this branch.
-            source = ReaderCommentSource.just(entity).map(ModelMapper.MAPPER_15);
+            source = Single.just(entity).map(ModelMapper.MAPPER_15);
         } else {
             // The entity handed to the error fallback is null when the book was never stored.
-            ReaderCommentSource remoteSource = ((ApiService) owner.coreStore.remote.api).fetchBook(bookId);
+            Single remoteSource = ((ApiService) owner.coreStore.remote.api).fetchBook(bookId);
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             source = remoteSource.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(owner, 20))
                     .onErrorReturn(new SwitchCallback(entity, 1)).map(EntityMappers.BOOK);

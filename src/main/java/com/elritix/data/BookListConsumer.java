@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Objects;
 
 import db.AppDatabase;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import mapper.EntityMappers;
 
 /**
  * Turns a loaded book list into entities and writes them to the book table in one call.
  */
-public final class BookListConsumer implements ValueConsumer {
+public final class BookListConsumer implements Consumer {
     public final BookDataRepository repository;
     public final boolean replace;
 
@@ -29,10 +29,10 @@ public final class BookListConsumer implements ValueConsumer {
         BookDataRepository repository = this.repository;
         boolean replace = this.replace;
         Iterable books = (List) obj;
-        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         com.google.android.play.core.assetpacks.r0_2 db = repository.session.assetPackStore;
-        com.airbnb.epoxy.k0_2.m(books, "it");
-        ArrayList bookEntities = new ArrayList<>(kotlin.collections.o_2.Z0(books, 10));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(books, "it");
+        ArrayList bookEntities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(books, 10));
         // Every element must be a BookModel, or the cast throws.
         for (BookModel model : (Iterable<BookModel>) books) {
             bookEntities.add(EntityMappers.toBookEntity(model));

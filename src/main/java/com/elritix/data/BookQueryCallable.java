@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import app.bookshelf.AppDatabaseProvider;
@@ -25,7 +25,7 @@ public final class BookQueryCallable implements Callable {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
 
-        k0_2.n(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         CoreStore session = repository.session;
         r0_2 store = session.assetPackStore;
         // The value from getBalance is passed as the user key for the settings table.

@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Action;
 
@@ -23,8 +23,8 @@ public final class BookRemoveRunnable implements Action {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         int[] ids = this.ids;
-        k0_2.n(repository, "this$0");
-        k0_2.n(ids, "$ids");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(ids, "$ids");
         // ensureUser runs before the user id is read for the store call.
         repository.session.ensureUser();
         CoreStore session = repository.session;

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.remote.CatalogApi
 import app.remote.WalletApi
-import rx.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 import session.SessionCheckTransformer
 
 /**

@@ -1,14 +1,14 @@
 package com.elritix.data
 
-import api.ApiService
+import app.api.ApiService
 import io.reactivex.BackpressureStrategy
 import mapper.ModelMapper
 import app.model.NewGenreList
 import model.RecommendGroup
 import app.model.StoreRecommend
 import app.remote.RecommendApi
-import sa.e_2
-import sa.r_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class BookRepository2(val coreStore: CoreStore) : RecommendApi {
@@ -21,7 +21,7 @@ class BookRepository2(val coreStore: CoreStore) : RecommendApi {
      */
     val cacheTtl: Long = TimeUnit.MINUTES.toMillis(30)
 
-    override fun fetchRecommendBooks(id: String, integer: Int?): r_2<StoreRecommend> {
+    override fun fetchRecommendBooks(id: String, integer: Int?): Single<StoreRecommend> {
         // A non-null integer overrides the cached sectionId(). The same fallback applies in
         // fetchHotTags and the banner methods.
         val userId = integer ?: coreStore.cacheClient.sectionId()
@@ -30,10 +30,10 @@ class BookRepository2(val coreStore: CoreStore) : RecommendApi {
             .m(ModelMapper.MAPPER_19)
     }
 
-    override fun fetchHotTags(integer: Int?): e_2<NewGenreList> {
+    override fun fetchHotTags(integer: Int?): Flowable<NewGenreList> {
         val userId = integer ?: coreStore.cacheClient.sectionId()
         // BUFFER keeps every emitted genre list for a slow subscriber.
-        return e_2.b(
+        return Flowable.create(
             BookRepositoryTags(this, userId, 2),
             BackpressureStrategy.BUFFER
         )
@@ -44,7 +44,7 @@ class BookRepository2(val coreStore: CoreStore) : RecommendApi {
         s: String?,
         integer: Int?,
         integer1: Int?
-    ): r_2<RecommendGroup> {
+    ): Single<RecommendGroup> {
         val request = coreStore.requestClient
         // The same user fallback as fetchRecommendBooks. s and integer1 are passed through
         // unchanged, including null.
@@ -61,8 +61,8 @@ class BookRepository2(val coreStore: CoreStore) : RecommendApi {
         s: String?,
         integer: Int?,
         integer1: Int?
-    ): e_2<RecommendGroup> {
-        val source = e_2.b(
+    ): Flowable<RecommendGroup> {
+        val source = Flowable.create(
             BannerItemsSource(
                 integer,
                 this,
@@ -78,7 +78,7 @@ class BookRepository2(val coreStore: CoreStore) : RecommendApi {
         i2: Int,
         integer: Int?,
         integer1: Int?
-    ): r_2<*> {
+    ): Single<*> {
         val request = coreStore.requestClient
         // The placement string is fixed to "book_end". Callers only choose the numeric arguments.
         return (request.e as ApiService).fetchEndPageBooks(
@@ -95,7 +95,7 @@ class BookRepository2(val coreStore: CoreStore) : RecommendApi {
     /**
      * integer is passed as given, with no sectionId() fallback, unlike the other methods here.
      */
-    override fun fetchRelatedBooks(i1: Int, integer: Int?): r_2<RecommendGroup> {
+    override fun fetchRelatedBooks(i1: Int, integer: Int?): Single<RecommendGroup> {
         return (coreStore.requestClient.e as ApiService).fetchRelatedBooks(i1, integer)
             .c(androidx.appcompat.widget.i_2.d)
             .m(com.applovin.exoplayer2.d.x_2.y)

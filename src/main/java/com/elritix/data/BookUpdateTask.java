@@ -1,11 +1,11 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bookshelf.AppDatabaseProvider;
-import rxfunctions.Action2;
+import io.reactivex.functions.Action;
 
-public final class BookUpdateTask implements Action2 {
+public final class BookUpdateTask implements Action {
     public final BookDataRepository repository;
     public final int bookId;
 
@@ -13,7 +13,7 @@ public final class BookUpdateTask implements Action2 {
     public final void run() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
-        k0_2.n(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         DataSession session = repository.session;
         com.google.android.play.core.assetpacks.r0_2 store = session.localStore;
         // The getBalance() value is the second key for the shelf clear; the book row is cleared

@@ -17,15 +17,15 @@ import app.ads.ImageEntity;
 import app.bookshelf.AppDatabaseProvider;
 import app.bookshelf.BookshelfSnapshot;
 import app.prediction.ViewFinder;
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import app.model.BookVo;
-import app.reactive.ReaderCommentSource;
+import io.reactivex.Single;
 import app.schedulers.WorkSchedulers;
 import app.util2.ReaderCache;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Three steps chosen by kind: 0 guards adding a book against a full shelf, 1 applies the cloud
@@ -42,8 +42,8 @@ public final class BookshelfMigrationFunction implements Function {
                 {
                     BookshelfRepository owner = this.owner;
                     BookVo book = (BookVo) value;
-                    k0_2.n(owner, "this$0");
-                    k0_2.n(book, "it");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(book, "it");
                     CoreStore store = owner.coreStore;
                     r0_2 localStore = store.localStore;
                     int userId = store.getBalance();
@@ -52,15 +52,15 @@ public final class BookshelfMigrationFunction implements Function {
                     // The limit is 100. A shelf with 99 books passes the book on, and one with 100
                     // or more fails with ERROR_BOOKSHELF_FULL and code -3.
                     return (integer == null ? 0 : integer.intValue()) >= 100
-                            ? ReaderCommentSource.error(new ResolvedErrorException(-3, "ERROR_BOOKSHELF_FULL", 0, 4, null))
-                            : ReaderCommentSource.just(book);
+                            ? Single.error(new ResolvedErrorException(-3, "ERROR_BOOKSHELF_FULL", 0, 4, null))
+                            : Single.just(book);
                 }
             case 1:
                 {
                     BookshelfRepository owner = this.owner;
                     CloudBookDataModel model = (CloudBookDataModel) value;
-                    k0_2.n(owner, "this$0");
-                    k0_2.n(model, "it");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(model, "it");
                     // When migration applies, local and cloud shelves are merged. Otherwise the
                     // cloud shelf replaces the local one.
                     if (model.isMigration) {
@@ -70,7 +70,7 @@ public final class BookshelfMigrationFunction implements Function {
                         Objects.requireNonNull(cache);
                         // The flag is set before merging. MigrationMapper kind 1 reads the same
                         // key later.
-                        cache.putBoolean(k0_2.N("uer_is_migration:", userId), true);
+                        cache.putBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), true);
                         r0_2 localStore = owner.coreStore.localStore;
                         List cloudList = ViewFinder.toShelfEntities(model.books);
                         int shelfUserId = owner.coreStore.getBalance();
@@ -107,7 +107,7 @@ public final class BookshelfMigrationFunction implements Function {
                                 sharedBooks.add(current);
                             }
                         }
-                        int sharedSize = o_2.Z0(sharedBooks, 10);
+                        int sharedSize = CollectionsKt.collectionSizeOrDefault(sharedBooks, 10);
                         ArrayList sharedEntities = new ArrayList<>(sharedSize);
                         // Shared books are rebuilt from the local row, so local chapter, title,
                         // tag and add time win over the cloud copy.
@@ -190,7 +190,7 @@ public final class BookshelfMigrationFunction implements Function {
                                 break;
                             }
                         }
-                        int localOnlySize = o_2.Z0(localOnly, 10);
+                        int localOnlySize = CollectionsKt.collectionSizeOrDefault(localOnly, 10);
                         ArrayList localOnlyEntities = new ArrayList<>(localOnlySize);
                         for (ExtendBookEntity extended : (ArrayList<ExtendBookEntity>) localOnly) {
                             BookEntity book = extended.book;
@@ -223,10 +223,10 @@ public final class BookshelfMigrationFunction implements Function {
                         // treated as 0.
                         Integer count = ((AppDatabaseProvider) localStore.c).database.shelfDao().count(shelfUserId);
                         int shelfCount = count == null ? 0 : count.intValue();
-                        ReaderCommentSource source = ReaderCommentSource.just(merged);
+                        Single source = Single.just(merged);
                         BookshelfSnapshot snapshot = new BookshelfSnapshot(shelfCount, localStore, shelfUserId, merged);
                         // Saving runs on the background scheduler.
-                        ReaderCommentSource savedSource = new io.reactivex.internal.operators.single.d_2<>(source, snapshot).subscribeOn(WorkSchedulers.BACKGROUND);
+                        Single savedSource = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(source, snapshot).subscribeOn(WorkSchedulers.BACKGROUND);
                         // After the save, MigrationMapper kind 1 reads the flag set above and
                         // continues.
                         MigrationMapper mapper = new MigrationMapper(owner, 1);
@@ -237,9 +237,9 @@ public final class BookshelfMigrationFunction implements Function {
                     int userId = store.getBalance();
                     Objects.requireNonNull(cache);
                     // Without migration, the flag is stored as false under the same key.
-                    cache.putBoolean(k0_2.N("uer_is_migration:", userId), false);
+                    cache.putBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), false);
                     // The cloud books go to localStore.m for the current user.
-                    ReaderCommentSource source = owner.coreStore.localStore.m(ViewFinder.toShelfEntities(model.books), owner.coreStore.getBalance());
+                    Single source = owner.coreStore.localStore.m(ViewFinder.toShelfEntities(model.books), owner.coreStore.getBalance());
                     // This source's result arrives in the default branch as needPush.
                     BookshelfMigrationFunction function = new BookshelfMigrationFunction(owner, 2);
                     return new SingleFlatMapCompletable<>(source, function);
@@ -248,8 +248,8 @@ public final class BookshelfMigrationFunction implements Function {
                 {
                     BookshelfRepository owner = this.owner;
                     Boolean needPush = (Boolean) value;
-                    k0_2.n(owner, "this$0");
-                    k0_2.n(needPush, "needPush");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(needPush, "needPush");
                     // True pushes the shelf. False returns b_2.c instead.
                     return needPush.booleanValue() ? owner.pushBookshelf() : io.reactivex.internal.operators.completable.b_2.c;
                 }

@@ -17,9 +17,9 @@ import app.model.Book
 import app.model.ExtendBookShelf
 import app.model.ShelfGradeBook
 import app.remote.ShelfApi
-import rx.Completable
-import rx.Flowable
-import rx.ReaderCommentSource
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single as ReaderCommentSource
 import schedulers.AppSchedulers
 
 /**

@@ -3,10 +3,10 @@ package com.elritix.data;
 import java.util.Collection;
 import java.util.List;
 
-import app.functions.Consumer;
-import app.reactive.Emitter;
-import app.reactive.ObservableEmitter;
-import com.airbnb.epoxy.k0_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler that turns a failure into the cached list when one is available.
@@ -22,7 +22,7 @@ public final class CachedListErrorConsumer implements Consumer {
         boolean failOnEmpty = this.failOnEmpty;
         Emitter emitter = this.emitter;
         Throwable error = (Throwable) value;
-        k0_2.n(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         // Report the error only when there is nothing cached to show instead
         if ((items != null && !items.isEmpty() ? 0 : 1) != 0 && failOnEmpty) {
             emitter.onError(error);

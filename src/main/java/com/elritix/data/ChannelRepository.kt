@@ -11,10 +11,10 @@ import app.model.Book
 import model.DiscoverChannelList
 import app.model.StoreRecommend
 import app.model.SubRecommend
-import model.UpdateBookList
+import app.model.UpdateBookList
 import app.remote.RankingApi
-import rx.Flowable
-import rx.ReaderCommentSource
+import io.reactivex.Flowable
+import io.reactivex.Single as ReaderCommentSource
 import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit
 

@@ -3,8 +3,8 @@ package com.elritix.data;
 import app.ads.BookLibraryEntity;
 import app.bookshelf.AppDatabaseProvider;
 import app.dao.SessionDao;
-import app.functions.Action2;
-import com.airbnb.epoxy.k0_2;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Records a chapter as the latest one for its book and user in the session table, then writes a
  * read record through localStore.b.
  */
-public final class ChapterCacheAction implements Action2 {
+public final class ChapterCacheAction implements Action {
     public final BookDataRepository repository;
     public final int chapterId;
     public final int bookId;
@@ -29,8 +29,8 @@ public final class ChapterCacheAction implements Action2 {
         String chapterTitle = this.chapterTitle;
         int chapterOrder = this.chapterOrder;
         Integer price = this.price;
-        k0_2.n(repository, "this$0");
-        k0_2.n(chapterTitle, "$chapterTitle");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(chapterTitle, "$chapterTitle");
         r0_2 localStore = repository.coreStore.localStore;
         int position;
         // A null price is stored as position 0.
@@ -66,8 +66,8 @@ public final class ChapterCacheAction implements Action2 {
             String checkedBadgeColor = badgeColor = libraryEntity.badgeColor;
             int firstChapterId = libraryEntity.firstChapterId;
             // A null badge text or color throws here, before anything is saved.
-            k0_2.n(checkedBadgeText, "badgeText");
-            k0_2.n(checkedBadgeColor, "badgeColor");
+            Intrinsics.checkNotNullParameter(checkedBadgeText, "badgeText");
+            Intrinsics.checkNotNullParameter(checkedBadgeColor, "badgeColor");
             sessionDao.save(new BookLibraryEntity(entityBookId, bookId, chapterOrder, position, chapterTitle, now, favorite, autoSubscribe, favTime, isGive, uid, badgeText, badgeColor, firstChapterId));
         }
         // This runs after either save. The seconds are narrowed to int.

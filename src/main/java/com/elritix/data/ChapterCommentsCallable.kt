@@ -1,10 +1,10 @@
 package com.elritix.data
 
-import api.ApiService
+import app.api.ApiService
 import com.elritix.data.cache.CacheClient
 import kotlinx.coroutines.d0_2
 import org.json.JSONObject
-import sa.r_2
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class ChapterCommentsCallable(
@@ -50,13 +50,13 @@ class ChapterCommentsCallable(
 
         // Cached comment counts are used only while fresh; otherwise they are fetched again
         return if (!d0_2.e(cached) || cached + repository.cacheTtl < System.currentTimeMillis() || map == null) {
-            io.reactivex.internal.operators.single.d_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 (coreStore.requestClient.e as ApiService).fetchCommentParagraph(bId, cId)
                     .c(androidx.appcompat.widget.i_2.d),
                 ParagraphConsumer(repository, bId, cId)
             )
         } else {
-            r_2.l(map)
+            Single.just(map)
         }
     }
 }

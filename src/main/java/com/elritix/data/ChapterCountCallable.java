@@ -1,10 +1,10 @@
 package com.elritix.data;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.dao.LinkDao;
 import app.bookshelf.AppDatabaseProvider;
 import app.ads.ReadingStat;
-import rx.ReaderCommentSource;
+import io.reactivex.Single;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
@@ -42,7 +42,7 @@ public final class ChapterCountCallable implements Callable {
         // A sum of zero or less fails with NoSuchElementException unless allowEmpty is set, in
         // which case it is still reported.
         return totalTime2 <= 0 && !$allowEmpty
-                ? ReaderCommentSource.error(new NoSuchElementException())
+                ? Single.error(new NoSuchElementException())
                 : ((ApiService) this$0.session.remote.e).reportReading(totalTime2);
     }
 }

@@ -1,19 +1,19 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.network.model.ChapterDetailNewModel;
 
-import callback.ItemClickCallback;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both types hand the chapter model to the handler unchanged.
  */
 public final class ChapterDetailConsumer implements Consumer {
     public final int type;
-    public final ItemClickCallback handler;
+    public final Function1 handler;
 
-    public ChapterDetailConsumer(ItemClickCallback handler, int type) {
+    public ChapterDetailConsumer(Function1 handler, int type) {
         this.type = type;
         this.handler = handler;
     }
@@ -22,17 +22,17 @@ public final class ChapterDetailConsumer implements Consumer {
     public final void accept(Object o) {
         switch (this.type) {
             case 0: {
-                ItemClickCallback handler = this.handler;
+                Function1 handler = this.handler;
                 ChapterDetailNewModel model = (ChapterDetailNewModel) o;
-                k0_2.n(handler, "$handleSuccess");
-                k0_2.m(model, "it");
+                Intrinsics.checkNotNullParameter(handler, "$handleSuccess");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 handler.invoke(model);
                 break;
             }
             default: {
-                ItemClickCallback handler = this.handler;
+                Function1 handler = this.handler;
                 ChapterDetailNewModel model = (ChapterDetailNewModel) o;
-                k0_2.n(handler, "$tmp0");
+                Intrinsics.checkNotNullParameter(handler, "$tmp0");
                 // Unlike type 0, this path does not check the model before invoking the handler.
                 handler.invoke(model);
             }

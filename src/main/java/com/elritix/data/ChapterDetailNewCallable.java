@@ -4,7 +4,7 @@ import app.framework.common.ui.profile.nickname.SwitchConsumer;
 import app.framework.common.ui.search.result.ResponseMapper;
 import com.elritix.data.network.model.ChapterDetailModel;
 import results.ResultMappers;
-import rx.ReaderCommentSource;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -41,7 +41,7 @@ public final class ChapterDetailNewCallable implements Callable {
                 ? v.content == null
                 ? this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new SwitchConsumer(handleSuccess, 23))
                 .map(com.applovin.exoplayer2.d.x_2.v).onErrorReturnItem(v).map(com.applovin.exoplayer2.m.v_2.o)
-                : ReaderCommentSource.just(v).map(ResultMappers.CHAPTER_DETAIL)
+                : Single.just(v).map(ResultMappers.CHAPTER_DETAIL)
                 : this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 0)).map(ResponseMapper.TO_CHAPTER_DETAIL)
                 .map(com.applovin.exoplayer2.e.j.e_2.p);
     }

@@ -1,11 +1,11 @@
 package com.elritix.data;
 
-import api.ApiService;
+import app.api.ApiService;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.network.model.SimpleChapterModel;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import rx.ReaderCommentSource;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class ChapterListCallable implements Callable {
             chapterModels = EmptyList.INSTANCE;
         }
         final List list = chapterModels;
-        ReaderCommentSource o;
+        Single o;
         // The cache is used only when it has entries and a remote fetch is not forced.
         if(!$forceRemote && !list.isEmpty()) {
             // The result list is presized to the cached list size.
@@ -44,10 +44,10 @@ public final class ChapterListCallable implements Callable {
             while(iterator.hasNext()) {
                 result.add(com.google.android.play.core.assetpacks.u0_2.C((SimpleChapterModel) iterator.next(), $bookId));
             }
-            o = ReaderCommentSource.just(result);
+            o = Single.just(result);
         }
         else {
-            final ReaderCommentSource catalog = ((ApiService) this$0.session.remote.e).fetchSimpleCatalog($bookId, 0, null);
+            final Single catalog = ((ApiService) this$0.session.remote.e).fetchSimpleCatalog($bookId, 0, null);
             final ExceptionTransform transform = ExceptionTransform.INSTANCE;
             // A successful response is saved before mapping. On error the fallback receives the
             // cached list, which may be empty.

@@ -8,13 +8,13 @@ import com.elritix.data.network.model.SimpleChapterModel;
 import java.util.ArrayList;
 
 import crypto.AESUtils;
-import functions.ValueMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Variant 0 maps each catalog chapter together with bookId. Any other variant returns the response
  * with its chapter content decrypted.
  */
-public final class ChapterMapper implements ValueMapper {
+public final class ChapterMapper implements Function {
     public final int variant;
     public final int bookId;
 
@@ -24,9 +24,9 @@ public final class ChapterMapper implements ValueMapper {
             case 0: {
                 int bookId = this.bookId;
                 SimpleBookCatalogModel it = (SimpleBookCatalogModel) in;
-                com.airbnb.epoxy.k0_2.n(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 Iterable chapters = it.chapters;
-                ArrayList l = new ArrayList<>(kotlin.collections.o_2.Z0(chapters, 10));
+                ArrayList l = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chapters, 10));
                 for (SimpleChapterModel chapter : (Iterable<SimpleChapterModel>) chapters) {
                     l.add(com.google.android.play.core.assetpacks.u0_2.C(chapter, bookId));
                 }
@@ -35,7 +35,7 @@ public final class ChapterMapper implements ValueMapper {
             default: {
                 int bookId = this.bookId;
                 ChapterDetailNewModel it = (ChapterDetailNewModel) in;
-                com.airbnb.epoxy.k0_2.n(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Decryption takes this mapper's bookId and the chapter's id, so the mapper must
                 // be built with the book the chapter belongs to. A null chapter stays null.
                 ChapterDetailModel chapter = it.chapter;

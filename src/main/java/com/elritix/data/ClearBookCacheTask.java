@@ -1,10 +1,10 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.Action2;
+import io.reactivex.functions.Action;
 
-public final class ClearBookCacheTask implements Action2 {
+public final class ClearBookCacheTask implements Action {
     public final BookDataRepository repository;
     public final int bookId;
 
@@ -12,7 +12,7 @@ public final class ClearBookCacheTask implements Action2 {
     public final void run() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
-        k0_2.n(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         // Invalidation runs first, so k receives the getBalance() value read afterwards, together
         // with bookId.
         repository.session.invalidateBalance();

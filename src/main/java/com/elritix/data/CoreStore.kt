@@ -22,7 +22,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
     val cacheClient = CacheStore(CacheClient(context))
     val assetPackStore = com.google.android.play.core.assetpacks.r0_2(AppDatabaseProvider(context))
     val requestClient = androidx.appcompat.widget.f_2(apiClient, 3)
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var userId = 0
     var balanceInfo: User? = null
@@ -70,10 +70,11 @@ class CoreStore(context: Context, apiClient: ApiClient) {
 
         val store = (assetPackStore.c as AppDatabaseProvider).database
 
-        val userChanges = io.reactivex.internal.operators.flowable.e_2(
+        val userChanges = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             store.userDao().observeUser(),
             UserChangeConsumer(this, 4),
-            Functions.d
+            Functions.d,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         val userSubscription = io.reactivex.internal.operators.flowable.n_2(userChanges).j()
 
@@ -98,7 +99,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
         )
 
         disposables.b(
-            io.reactivex.internal.operators.flowable.e_2(
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 KeyedEventBus.observeKey(
                     "user_detail_vip_info",
                     { obj ->
@@ -106,7 +107,8 @@ class CoreStore(context: Context, apiClient: ApiClient) {
                     }
                 ),
                 VipInfoMapper(this, 0),
-                Functions.d
+                Functions.d,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
                 .g()
         )

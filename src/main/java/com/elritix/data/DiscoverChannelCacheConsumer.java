@@ -1,13 +1,13 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.DiscoverChannelListModel;
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter;
 
 import java.util.Objects;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import storage.LocalCache;
 
 /**
@@ -22,14 +22,14 @@ public final class DiscoverChannelCacheConsumer implements Consumer {
         ChannelRepository repository = this.repository;
         int type = this.type;
         DiscoverChannelListModel model = (DiscoverChannelListModel) object;
-        k0_2.n(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         LocalCache cache = repository.dataSource.cache;
-        k0_2.m(model, "it");
+        Intrinsics.checkNotNullExpressionValue(model, "it");
         Objects.requireNonNull(cache);
         // Serializes with the generated adapter on the cache client's Moshi instance, then stores
         // the JSON under a key built from "discover_channel_list" and type.
         String json = new DiscoverChannelListModelJsonAdapter(((CacheClient) cache.client).getMoshi()).e(model);
-        cache.putString(k0_2.N("discover_channel_list", type), json);
+        cache.putString(Intrinsics.stringPlus("discover_channel_list", type), json);
     }
 
     public DiscoverChannelCacheConsumer(ChannelRepository repository, int type) {

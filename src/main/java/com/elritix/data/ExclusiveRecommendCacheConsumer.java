@@ -1,10 +1,10 @@
 package com.elritix.data;
 
-import app.functions.Consumer;
-import app.reactive.Emitter;
-import app.reactive.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import app.util2.ReaderCache;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Types;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.StoreRecommendModel;
@@ -30,16 +30,16 @@ public final class ExclusiveRecommendCacheConsumer implements Consumer {
         String channelId = this.channelId;
         Emitter emitter = this.emitter;
         SubRecommendModel model = (SubRecommendModel) value;
-        k0_2.n(repository, "this$0");
-        k0_2.n(channelId, "$channelId");
-        k0_2.n(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(channelId, "$channelId");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         ReaderCache cache = repository.coreStore.cache;
         long currentTimeMillis = System.currentTimeMillis();
         List<StoreRecommendModel> recommends = model.recommend;
         String userId = String.valueOf(repository.coreStore.getBalance());
         Objects.requireNonNull(cache);
-        k0_2.n(recommends, "recommend");
-        k0_2.n(userId, "userId");
+        Intrinsics.checkNotNullParameter(recommends, "recommend");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String prefix = cache.keyPrefix();
         // The list is serialized as List<StoreRecommendModel> with the cache client's Moshi, so
         // readers must decode it with the same type.

@@ -1,15 +1,15 @@
 package com.elritix.data;
 
-import api.ApiService;
+import app.api.ApiService;
 import com.squareup.moshi.Types;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.StoreRecommendModel;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
-import rx.ReaderCommentSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 import app.util2.ReaderCache;
 
 import java.io.IOException;
@@ -85,14 +85,14 @@ public final class ExclusiveRecommendSource implements ObservableOnSubscribe {
             else {
                 n2 = $genderId;
             }
-            final ReaderCommentSource request = ((ApiService) remote.e).fetchChannelRecommend($channelId, n2);
+            final Single request = ((ApiService) remote.e).fetchChannelRecommend($channelId, n2);
             final ExceptionTransform transform = ExceptionTransform.INSTANCE;
-            final ReaderCommentSource readerCommentSource = request.compose(androidx.appcompat.widget.i_2.d);
+            final Single readerCommentSource = request.compose(androidx.appcompat.widget.i_2.d);
             // The response is cached and emitted by this consumer. Errors go to a consumer that
             // also gets the cached list and the force flag.
-            final io.reactivex.internal.operators.single.d_2 d_2 = new io.reactivex.internal.operators.single.d_2<>(readerCommentSource, new ExclusiveRecommendCacheConsumer(this$0, gender, $channelId, observableEmitter));
+            final io.reactivex.internal.operators.single.SingleDoOnSuccess d_2 = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(readerCommentSource, new ExclusiveRecommendCacheConsumer(this$0, gender, $channelId, observableEmitter));
             final io.reactivex.internal.operators.single.c_2 c_2 = new io.reactivex.internal.operators.single.c_2<>(d_2, new CachedListErrorConsumer(list, $forceRefresh, observableEmitter));
-            final io.reactivex.internal.operators.completable.e_2 e_2 = new io.reactivex.internal.operators.completable.e_2<>(c_2);
+            final io.reactivex.internal.operators.completable.CompletableFromSingle e_2 = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(c_2);
             new io.reactivex.internal.operators.completable.f_2(e_2).j();
         }
     }

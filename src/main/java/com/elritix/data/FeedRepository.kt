@@ -1,9 +1,9 @@
 package com.elritix.data
 
-import api.ApiService
+import app.api.ApiService
 import app.model.Message
 import app.remote.ReportApi
-import sa.r_2
+import io.reactivex.Single
 
 class FeedRepository(val coreStore: CoreStore) : ReportApi {
     /**
@@ -16,7 +16,7 @@ class FeedRepository(val coreStore: CoreStore) : ReportApi {
         feedType: Int,
         feedContent: String,
         chapterErrorContent: String?
-    ): r_2<Message> {
+    ): Single<Message> {
         return (coreStore.requestClient.e as ApiService).addChapterError(
             mapOf(
                 "book_id" to bookId.toString(),

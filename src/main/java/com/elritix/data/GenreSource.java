@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiService;
+import app.api.ApiService;
 import db.AppDatabase;
 import domain.BookDetail;
-import functions.ValueMapper;
+import io.reactivex.functions.Function;
 import kotlin.Pair;
 import reactive.CompletableTask;
 import reactive.OnSubscribeSource;
-import reactive.SingleTask;
+import io.reactivex.Single;
 import reactive.SourceEmitter;
 import store.LocalCache;
 
@@ -29,7 +29,7 @@ import store.LocalCache;
  * variant. Variant 0 turns a catalog load error into a fallback. Any other value syncs a shelf
  * addition.
  */
-public final class GenreSource implements ValueMapper, OnSubscribeSource {
+public final class GenreSource implements Function, OnSubscribeSource {
     public final int variant;
     public final Object target;
     public final int id;
@@ -44,14 +44,14 @@ public final class GenreSource implements ValueMapper, OnSubscribeSource {
     public final void subscribe(SourceEmitter emitter) throws IOException {
         BookRepository2 repository = (BookRepository2) this.target;
         int genreId = this.id;
-        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         LocalCache cache = repository.coreStore.cache;
         String prefix = cache.keyPrefix();
         // The key shapes must match what PaymentResultConsumer writes: "p:newGenre:5" for the data
         // and "p:p:newGenre:5:time" for its save time.
         String key = prefix + ":newGenre:" + genreId;
         String cached = cache.getString(key, "");
-        NewGenreListModel model = kotlin.text.l_2.g1(cached) ? null
+        NewGenreListModel model = kotlin.text.StringsKt.isBlank(cached) ? null
                 : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.client).moshi()).b(cached);
         long savedAt = cache.getLong(prefix + ":" + key + ":time");
         Pair pair = new Pair<>(savedAt, model);
@@ -65,14 +65,14 @@ public final class GenreSource implements ValueMapper, OnSubscribeSource {
         if (TimeUnit.DAYS.toMillis(1L) + timestamp >= System.currentTimeMillis() && cachedModel != null) {
             emitter.onComplete();
         } else {
-            SingleTask request = ((ApiService) repository.coreStore.api.e).getNewGenres(genreId);
+            Single request = ((ApiService) repository.coreStore.api.e).getNewGenres(genreId);
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
-            SingleTask chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
+            Single chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
             // Variant 1 makes the consumer cache the result under the keys above, then emit it and
             // complete.
             PaymentResultConsumer cacheConsumer = new PaymentResultConsumer(repository, genreId, emitter, 1);
-            io.reactivex.internal.operators.single.d_2 withCache =
-                    new io.reactivex.internal.operators.single.d_2<>(chainedSingle, cacheConsumer);
+            io.reactivex.internal.operators.single.SingleDoOnSuccess withCache =
+                    new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(chainedSingle, cacheConsumer);
             // The cached model passed here may be null.
             FallbackConsumer errorHandler = new FallbackConsumer(cachedModel, emitter, 1);
             new io.reactivex.internal.operators.single.c_2<>(withCache, errorHandler).r();
@@ -86,20 +86,20 @@ public final class GenreSource implements ValueMapper, OnSubscribeSource {
                 List catalog = (List) this.target;
                 int bookId = this.id;
                 Throwable error = (Throwable) obj;
-                com.airbnb.epoxy.k0_2.n(catalog, "$catalog");
-                com.airbnb.epoxy.k0_2.n(error, "it");
-                SingleTask chapters;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalog, "$catalog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
+                Single chapters;
                 // With a non-empty catalog the error is dropped, and the known chapters are mapped
                 // with bookId. With an empty one the original error is passed on.
                 if (!catalog.isEmpty()) {
-                    ArrayList listx = new ArrayList<>(kotlin.collections.o_2.Z0(catalog, 10));
+                    ArrayList listx = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(catalog, 10));
                     Iterator it = catalog.iterator();
                     while (it.hasNext()) {
                         listx.add(com.google.android.play.core.assetpacks.u0_2.C((SimpleChapterModel) it.next(), bookId));
                     }
-                    chapters = SingleTask.just(listx);
+                    chapters = Single.just(listx);
                 } else {
-                    chapters = SingleTask.error(error);
+                    chapters = Single.error(error);
                 }
                 return chapters;
             }
@@ -107,8 +107,8 @@ public final class GenreSource implements ValueMapper, OnSubscribeSource {
                 BookshelfRepository bookshelfRepo = (BookshelfRepository) this.target;
                 int bookId = this.id;
                 BookDetail book = (BookDetail) obj;
-                com.airbnb.epoxy.k0_2.n(bookshelfRepo, "this$0");
-                com.airbnb.epoxy.k0_2.n(book, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookshelfRepo, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "it");
                 CompletableTask result;
                 // Only a user id above 0 triggers a sync. Otherwise no request is made.
                 if (bookshelfRepo.dataSource.userId() > 0) {
@@ -129,12 +129,12 @@ public final class GenreSource implements ValueMapper, OnSubscribeSource {
                     String token = prefStore.assetPackStore.f(prefStore.userId());
 
                     Objects.requireNonNull(interactor);
-                    SingleTask side = ((ApiService) interactor.e)
+                    Single side = ((ApiService) interactor.e)
                             .syncShelf(bookId, 1, 0, latestRead, latestRead2, token);
 
                     Objects.requireNonNull(side);
                     // The sync response value is not inspected here.
-                    result = new io.reactivex.internal.operators.completable.e_2<>(side);
+                    result = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(side);
                 } else {
                     result = io.reactivex.internal.operators.completable.b_2.c;
                 }

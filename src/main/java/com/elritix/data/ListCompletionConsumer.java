@@ -2,9 +2,9 @@ package com.elritix.data;
 
 import com.elritix.data.network.model.NewGenreListModel;
 import com.elritix.data.network.model.RecommendModel;
-import functions.Consumer;
-import rx.Emitter;
-import rx.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Collection;
 

@@ -1,8 +1,8 @@
 package com.elritix.data;
 
 import app.bookshelf.AppDatabaseProvider;
-import app.functions.Function;
-import app.reactive.ReaderCommentSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 import app.util2.ReaderCache;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.CloudBookDataModel;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.google.android.play.core.assetpacks.u0_2;
 
@@ -35,14 +35,14 @@ public final class MigrationMapper implements Function {
                 {
                     BookshelfRepository owner = this.owner;
                     ResponseBody response = (ResponseBody) value;
-                    k0_2.n(owner, "this$0");
-                    k0_2.n(response, "it");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(response, "it");
                     ReaderCache cache = owner.coreStore.cache;
                     // string() reads the whole body once. A read failure throws IOException, which
                     // apply passes on.
                     String json = response.string();
                     Objects.requireNonNull(cache);
-                    k0_2.n(json, "json");
+                    Intrinsics.checkNotNullParameter(json, "json");
                     // Uses the cache client's Moshi, so parsing matches the rest of the cached
                     // JSON.
                     return (CloudBookDataModel) new CloudBookDataModelJsonAdapter(((CacheClient) cache.client).moshi()).fromJson(json);
@@ -53,20 +53,20 @@ public final class MigrationMapper implements Function {
                     // The incoming list is only null-checked. The shelf is read again from the
                     // database for the current user.
                     List list = (List) value;
-                    k0_2.n(owner, "this$0");
-                    k0_2.n(list, "it");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     CoreStore store = owner.coreStore;
                     ReaderCache cache = store.cache;
                     int userId = store.getBalance();
                     Objects.requireNonNull(cache);
                     // Defaults to false. BookshelfMigrationFunction writes the flag under the same
                     // key expression.
-                    boolean migrated = cache.getBoolean(k0_2.N("uer_is_migration:", userId), false);
+                    boolean migrated = cache.getBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), false);
                     CoreStore shelfStore = owner.coreStore;
                     r0_2 localStore = shelfStore.localStore;
                     int shelfUserId = shelfStore.getBalance();
                     // The shelf is read when apply runs, not when the result is subscribed.
-                    ReaderCommentSource source = ReaderCommentSource.just(u0_2.Q(((AppDatabaseProvider) localStore.c).database.shelfDao().list(shelfUserId)));
+                    Single source = Single.just(u0_2.Q(((AppDatabaseProvider) localStore.c).database.shelfDao().list(shelfUserId)));
                     com.applovin.exoplayer2.e.j.e_2 mapper = com.applovin.exoplayer2.e.j.e_2.s;
                     io.reactivex.internal.operators.maybe.c_2 maybe = new io.reactivex.internal.operators.maybe.c_2<>(source,
                             mapper);

@@ -1,6 +1,7 @@
 package com.elritix.data;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.data.network.model.AccountListModel;
 import com.elritix.data.network.model.ActOperationModel;
@@ -47,13 +48,13 @@ import app.model.MonthTicket;
 import app.model.NewGenreGroup;
 import app.model.NewGenreItem;
 import app.model.NewGenreList;
-import models.PaymentChannel;
+import app.model.PaymentChannel;
 import app.model.PaymentChannels;
 import app.model.PurchaseDetail;
 import app.model.RankingTabList;
 import app.model.TortBookInfo;
-import rxfunctions.Function;
-import rxfunctions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Maps network and local models to domain models; {@link #kind} selects the mapping.
@@ -101,11 +102,11 @@ public final class ModelMapper implements Function, Predicate {
         switch (this.kind) {
             case 0: {
                 Iterable list = (List) obj;
-                k0_2.n(list, "list");
-                ArrayList arrayList = new ArrayList<>(kotlin.collections.o_2.Z0(list, 10));
+                Intrinsics.checkNotNullParameter(list, "list");
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 // One domain item per model, in list order; an empty list maps to an empty list.
                 for (PurchaseDetailModel purchaseDetailModel : (Iterable<PurchaseDetailModel>) list) {
-                    k0_2.n(purchaseDetailModel, "<this>");
+                    Intrinsics.checkNotNullParameter(purchaseDetailModel, "<this>");
                     arrayList.add(new PurchaseDetail(purchaseDetailModel.orderFee, purchaseDetailModel.orderCoin,
                             purchaseDetailModel.orderPremium, purchaseDetailModel.orderModify,
                             purchaseDetailModel.productName, purchaseDetailModel.channelName,
@@ -115,10 +116,10 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 1: {
                 Iterable iterable = (List) obj;
-                k0_2.n(iterable, "it");
-                ArrayList arrayList2 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable, 10));
+                Intrinsics.checkNotNullParameter(iterable, "it");
+                ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (AdsConfigEntity adsConfigEntity : (Iterable<AdsConfigEntity>) iterable) {
-                    k0_2.n(adsConfigEntity, "<this>");
+                    Intrinsics.checkNotNullParameter(adsConfigEntity, "<this>");
                     // Only the entity's fields vary per item; the two zeros and the trailing
                     // constant are the same for every entry.
                     arrayList2.add(new AdConfig(adsConfigEntity.id, adsConfigEntity.platform, adsConfigEntity.page,
@@ -132,13 +133,13 @@ public final class ModelMapper implements Function, Predicate {
             // Kinds 2, 4, 5, 8 and 11 share this identical body.
             case 2: {
                 MessageModel messageModel = (MessageModel) obj;
-                k0_2.n(messageModel, "it");
+                Intrinsics.checkNotNullParameter(messageModel, "it");
                 return k0_2.R(messageModel);
             }
             case 3: {
                 Iterable list2 = (List) obj;
-                k0_2.n(list2, "list");
-                ArrayList arrayList3 = new ArrayList<>(kotlin.collections.o_2.Z0(list2, 10));
+                Intrinsics.checkNotNullParameter(list2, "list");
+                ArrayList arrayList3 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (BookRewardModel bookRewardModel : (Iterable<BookRewardModel>) list2) {
                     arrayList3.add(com.google.android.play.core.assetpacks.u0_2.A(bookRewardModel));
                 }
@@ -146,20 +147,20 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 4: {
                 MessageModel messageModel2 = (MessageModel) obj;
-                k0_2.n(messageModel2, "it");
+                Intrinsics.checkNotNullParameter(messageModel2, "it");
                 return k0_2.R(messageModel2);
             }
             case 5: {
                 MessageModel messageModel3 = (MessageModel) obj;
-                k0_2.n(messageModel3, "it");
+                Intrinsics.checkNotNullParameter(messageModel3, "it");
                 return k0_2.R(messageModel3);
             }
             case 6: {
                 Iterable iterable2 = (List) obj;
-                k0_2.n(iterable2, "it");
-                ArrayList arrayList4 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable2, 10));
+                Intrinsics.checkNotNullParameter(iterable2, "it");
+                ArrayList arrayList4 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (TortBookInfoModel tortBookInfoModel : (Iterable<TortBookInfoModel>) iterable2) {
-                    k0_2.n(tortBookInfoModel, "<this>");
+                    Intrinsics.checkNotNullParameter(tortBookInfoModel, "<this>");
                     arrayList4.add(new TortBookInfo(tortBookInfoModel.title, tortBookInfoModel.intro,
                             tortBookInfoModel.type, tortBookInfoModel.url));
                 }
@@ -167,13 +168,13 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 7: {
                 ChapterDownloadListModel chapterDownloadListModel = (ChapterDownloadListModel) obj;
-                k0_2.n(chapterDownloadListModel, "it");
+                Intrinsics.checkNotNullParameter(chapterDownloadListModel, "it");
                 // Only data is mapped item by item; wholeSubscribe and dedicatedPremium are copied
                 // onto the result unchanged.
                 Iterable iterable3 = chapterDownloadListModel.data;
-                ArrayList<ChapterDownloadItem> arrayList5 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable3, 10));
+                ArrayList<ChapterDownloadItem> arrayList5 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 for (ChapterDownloadItemModel chapterDownloadItemModel : (Iterable<ChapterDownloadItemModel>) iterable3) {
-                    k0_2.n(chapterDownloadItemModel, "<this>");
+                    Intrinsics.checkNotNullParameter(chapterDownloadItemModel, "<this>");
                     arrayList5.add(new ChapterDownloadItem(chapterDownloadItemModel.chapterNum,
                             chapterDownloadItemModel.chapterTitle, chapterDownloadItemModel.chapterCodeDesc,
                             chapterDownloadItemModel.count, chapterDownloadItemModel.discount,
@@ -187,13 +188,13 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 8: {
                 MessageModel messageModel4 = (MessageModel) obj;
-                k0_2.n(messageModel4, "it");
+                Intrinsics.checkNotNullParameter(messageModel4, "it");
                 return k0_2.R(messageModel4);
             }
             case 10: {
                 Iterable iterable4 = (List) obj;
-                k0_2.n(iterable4, "it");
-                ArrayList arrayList6 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable4, 10));
+                Intrinsics.checkNotNullParameter(iterable4, "it");
+                ArrayList arrayList6 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                 for (BookmarkEntity bookmarkEntity : (Iterable<BookmarkEntity>) iterable4) {
                     arrayList6.add(ViewFinder.toBookmark(bookmarkEntity));
                 }
@@ -201,17 +202,17 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 11: {
                 MessageModel messageModel5 = (MessageModel) obj;
-                k0_2.n(messageModel5, "it");
+                Intrinsics.checkNotNullParameter(messageModel5, "it");
                 return k0_2.R(messageModel5);
             }
             case 12: {
                 PaymentChannelsModel paymentChannelsModel = (PaymentChannelsModel) obj;
-                k0_2.n(paymentChannelsModel, "it");
+                Intrinsics.checkNotNullParameter(paymentChannelsModel, "it");
                 // Channels keep their input order; isReview is carried over as-is.
                 Iterable iterable5 = paymentChannelsModel.channels;
-                ArrayList<PaymentChannel> arrayList7 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable5, 10));
+                ArrayList<PaymentChannel> arrayList7 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable5, 10));
                 for (PaymentChannelModel paymentChannelModel : (Iterable<PaymentChannelModel>) iterable5) {
-                    k0_2.n(paymentChannelModel, "<this>");
+                    Intrinsics.checkNotNullParameter(paymentChannelModel, "<this>");
                     arrayList7.add(new PaymentChannel(paymentChannelModel.badgeColor, paymentChannelModel.badgeText,
                             paymentChannelModel.channelCode, paymentChannelModel.channelId,
                             paymentChannelModel.channelName, paymentChannelModel.channelScale,
@@ -224,19 +225,19 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 13: {
                 RankingTabListModel rankingTabListModel = (RankingTabListModel) obj;
-                k0_2.n(rankingTabListModel, "it");
+                Intrinsics.checkNotNullParameter(rankingTabListModel, "it");
                 Iterable iterable6 = rankingTabListModel.list;
-                ArrayList<RankingTab> arrayList8 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable6, 10));
+                ArrayList<RankingTab> arrayList8 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable6, 10));
                 // Two levels: each tab's own list becomes RankingSelect items before the tab is
                 // built, and tabs keep their input order.
                 for (RankingTabModel rankingTabModel : (Iterable<RankingTabModel>) iterable6) {
-                    k0_2.n(rankingTabModel, "<this>");
+                    Intrinsics.checkNotNullParameter(rankingTabModel, "<this>");
                     String iconUrl = rankingTabModel.iconUrl;
                     String iconUrlActive = rankingTabModel.iconUrlActive;
                     Iterable iterable7 = rankingTabModel.list;
-                    ArrayList<RankingSelect> arrayList9 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable7, 10));
+                    ArrayList<RankingSelect> arrayList9 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable7, 10));
                     for (RankingSelectModel rankingSelectModel : (Iterable<RankingSelectModel>) iterable7) {
-                        k0_2.n(rankingSelectModel, "<this>");
+                        Intrinsics.checkNotNullParameter(rankingSelectModel, "<this>");
                         arrayList9.add(new RankingSelect(rankingSelectModel.id, rankingSelectModel.title,
                                 rankingSelectModel.value));
                     }
@@ -248,17 +249,17 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 14: {
                 NewGenreListModel newGenreListModel = (NewGenreListModel) obj;
-                k0_2.n(newGenreListModel, "it");
+                Intrinsics.checkNotNullParameter(newGenreListModel, "it");
                 Iterable iterable8 = newGenreListModel.list;
-                ArrayList<NewGenreGroup> arrayList10 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable8, 10));
+                ArrayList<NewGenreGroup> arrayList10 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable8, 10));
                 // Each group's items are converted first, then wrapped with the group's title;
                 // group and item order follow the input.
                 for (NewGenreGroupModel newGenreGroupModel : (Iterable<NewGenreGroupModel>) iterable8) {
-                    k0_2.n(newGenreGroupModel, "<this>");
+                    Intrinsics.checkNotNullParameter(newGenreGroupModel, "<this>");
                     Iterable iterable9 = newGenreGroupModel.items;
-                    ArrayList<NewGenreItem> arrayList11 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable9, 10));
+                    ArrayList<NewGenreItem> arrayList11 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable9, 10));
                     for (NewGenreItemModel newGenreItemModel : (Iterable<NewGenreItemModel>) iterable9) {
-                        k0_2.n(newGenreItemModel, "<this>");
+                        Intrinsics.checkNotNullParameter(newGenreItemModel, "<this>");
                         arrayList11.add(new NewGenreItem(newGenreItemModel.groupId, newGenreItemModel.groupImg,
                                 newGenreItemModel.groupName, newGenreItemModel.sort));
                     }
@@ -269,21 +270,21 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 15: {
                 ActOperationModel actOperationModel = (ActOperationModel) obj;
-                k0_2.n(actOperationModel, "it");
+                Intrinsics.checkNotNullParameter(actOperationModel, "it");
                 return com.google.android.play.core.assetpacks.u0_2.v(actOperationModel);
             }
             case 16: {
                 UserVipOwnerModel userVipOwnerModel = (UserVipOwnerModel) obj;
-                k0_2.n(userVipOwnerModel, "it");
+                Intrinsics.checkNotNullParameter(userVipOwnerModel, "it");
                 return com.google.android.play.core.assetpacks.u0_2.O(userVipOwnerModel);
             }
             case 17: {
                 BindAccountModel bindAccountModel = (BindAccountModel) obj;
-                k0_2.n(bindAccountModel, "it");
+                Intrinsics.checkNotNullParameter(bindAccountModel, "it");
                 Iterable iterable10 = bindAccountModel.accounts;
-                ArrayList<AccountList> arrayList12 = new ArrayList<>(kotlin.collections.o_2.Z0(iterable10, 10));
+                ArrayList<AccountList> arrayList12 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable10, 10));
                 for (AccountListModel accountListModel : (Iterable<AccountListModel>) iterable10) {
-                    k0_2.n(accountListModel, "<this>");
+                    Intrinsics.checkNotNullParameter(accountListModel, "<this>");
                     // Only nick and site of each account are kept.
                     arrayList12.add(new AccountList(accountListModel.nick, accountListModel.site));
                 }
@@ -291,18 +292,18 @@ public final class ModelMapper implements Function, Predicate {
             }
             case 18: {
                 MonTicketModel monTicketModel = (MonTicketModel) obj;
-                k0_2.n(monTicketModel, "it");
+                Intrinsics.checkNotNullParameter(monTicketModel, "it");
                 // Only monthTicketNumber carries over to the result.
                 return new MonthTicket(monTicketModel.monthTicketNumber);
             }
             case 19: {
                 SearchFilterModel searchFilterModel = (SearchFilterModel) obj;
-                k0_2.n(searchFilterModel, "it");
+                Intrinsics.checkNotNullParameter(searchFilterModel, "it");
                 return ViewFinder.toSearchFilter(searchFilterModel);
             }
             default: {
                 UserActionDialogDataModel userActionDialogDataModel = (UserActionDialogDataModel) obj;
-                k0_2.n(userActionDialogDataModel, "it");
+                Intrinsics.checkNotNullParameter(userActionDialogDataModel, "it");
                 long j = userActionDialogDataModel.version;
                 Map<String, UserActionPopModel> map = userActionDialogDataModel.pops;
                 // LinkedHashMap keeps the pops in the input map's iteration order; keys are copied
@@ -311,7 +312,7 @@ public final class ModelMapper implements Function, Predicate {
                 for (Map.Entry<String, UserActionPopModel> entry : map.entrySet()) {
                     Object key = entry.getKey();
                     UserActionPopModel value = entry.getValue();
-                    k0_2.n(value, "<this>");
+                    Intrinsics.checkNotNullParameter(value, "<this>");
                     boolean z = value.enabled;
                     Map<String, UserActionPopActionDetailModel> map2 = value.actions;
                     Map linkedHashMap3 = new LinkedHashMap<>(com.google.android.play.core.assetpacks.u0_2.r(map2.size()));
@@ -321,12 +322,12 @@ public final class ModelMapper implements Function, Predicate {
                         linkedHashMap3.put(entry2.getKey(),
                                 ViewFinder.toActionDetail((UserActionPopActionDetailModel) entry2.getValue()));
                     }
-                    Map actions = kotlin.collections.b0_2.b0(linkedHashMap3);
+                    Map actions = kotlin.collections.MapsKt.toMutableMap(linkedHashMap3);
                     // Keys come from a Map's entrySet and are already distinct, so no pop replaces
                     // another here.
                     linkedHashMap2.put(key, new PageRule(z, actions));
                 }
-                Map pops = kotlin.collections.b0_2.b0(linkedHashMap2);
+                Map pops = kotlin.collections.MapsKt.toMutableMap(linkedHashMap2);
                 return new DialogCache(j, pops);
             }
         }
@@ -338,7 +339,7 @@ public final class ModelMapper implements Function, Predicate {
     @Override
     public final boolean test(Object obj) {
         Pair pair = (Pair) obj;
-        k0_2.n(pair, "it");
+        Intrinsics.checkNotNullParameter(pair, "it");
         // The bound is inclusive: 100 passes and 101 fails. intValue truncates and wraps, so 100.9
         // passes and 4294967297L reads as 1 and passes. A first value that is not a Number throws
         // ClassCastException.

@@ -1,14 +1,14 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.u0_2;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.MotionMenuModel;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.data.mapper.ModelMapper;
-import reactive.ReaderCommentSource;
+import io.reactivex.Single;
 import app.util2.ReaderCache;
 
 import io.reactivex.internal.operators.single.SingleResumeNext;
@@ -42,10 +42,10 @@ public final class MotionMenuCallable implements Callable {
         boolean forceRefresh = this.forceRefresh;
         boolean useLongCache = this.useLongCache;
 
-        k0_2.n(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         ReaderCache cache = repository.coreStore.cacheClient;
         String json = cache.getString("motion_menu", "");
-        boolean blank = kotlin.text.l_2.g1(json);
+        boolean blank = kotlin.text.StringsKt.isBlank(json);
         long noCache = 0L;
         Pair pair;
         // A blank stored string gives time 0 and no list, and a missing list always sends the call
@@ -64,24 +64,24 @@ public final class MotionMenuCallable implements Callable {
         // A forced refresh leaves no cache window; otherwise pick the long or short one.
         long cacheMillis = !forceRefresh ? useLongCache ? repository.longCacheMillis : repository.shortCacheMillis : noCache;
 
-        ReaderCommentSource result;
+        Single result;
         // The cache is used only when the time check passes, the saved time plus the window is not
         // before now, and a list was parsed. For example, a list saved at 1000 with a 500 ms
         // window is fresh until 1500.
         if (kotlinx.coroutines.d0_2.e(savedTime) && savedTime + cacheMillis >= System.currentTimeMillis() && cached != null) {
-            ArrayList list = new ArrayList<>(kotlin.collections.o_2.Z0(cached, 10));
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cached, 10));
             for (MotionMenuModel model : (Iterable<MotionMenuModel>) cached) {
                 list.add(u0_2.H(model));
             }
-            result = ReaderCommentSource.just(list);
+            result = Single.just(list);
         } else {
-            ReaderCommentSource request = ((ApiService) repository.coreStore.requestClient.e).getMotionMenu();
+            Single request = ((ApiService) repository.coreStore.requestClient.e).getMotionMenu();
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
-            ReaderCommentSource transformed = request.compose(androidx.appcompat.widget.i_2.d);
+            Single transformed = request.compose(androidx.appcompat.widget.i_2.d);
             // Type 2 writes the fetched list and the current time to the cache before the mapping
             // runs, so the next call can read them.
             UserDataConsumer saver = new UserDataConsumer(repository, 2);
-            ReaderCommentSource mapped = new io.reactivex.internal.operators.single.d_2<>(transformed, saver)
+            Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(transformed, saver)
                     .map(ModelMapper.MOTION_MENU_MAPPER);
             com.applovin.exoplayer2.a.u_2 fallback = new com.applovin.exoplayer2.a.u_2(cached, forceRefresh);
             // On a network error, the result resumes from the fallback, which is given the cached

@@ -6,10 +6,10 @@ import com.elritix.data.network.model.RankingTabListModel;
 
 import java.util.Collection;
 
-import app.functions.Consumer;
-import app.reactive.Emitter;
-import app.reactive.ObservableEmitter;
-import com.airbnb.epoxy.k0_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three consumers chosen by kind. first and second hold different types per kind, and a wrong pair
@@ -34,8 +34,8 @@ public final class MultiResultConsumer implements Consumer {
                     // The payment result is only cast. Kind 1 records the sku with "googleplay"
                     // whatever the result holds.
                     PaymentResultModel model = (PaymentResultModel) value;
-                    k0_2.n(purchase, "this$0");
-                    k0_2.n(sku, "$sku");
+                    Intrinsics.checkNotNullParameter(purchase, "this$0");
+                    Intrinsics.checkNotNullParameter(sku, "$sku");
                     purchase.coreStore.localStore.d(sku, "googleplay");
                     return;
                 }
@@ -44,8 +44,8 @@ public final class MultiResultConsumer implements Consumer {
                     RankingTabListModel ranking = (RankingTabListModel) this.first;
                     Emitter emitter = (ObservableEmitter) this.second;
                     Throwable error = (Throwable) value;
-                    k0_2.n(ranking, "$ranktablist");
-                    k0_2.n(emitter, "$emitter");
+                    Intrinsics.checkNotNullParameter(ranking, "$ranktablist");
+                    Intrinsics.checkNotNullParameter(emitter, "$emitter");
                     Collection list = ranking.tabs;
                     // Null or empty tabs pass the error on. Otherwise the error is dropped and the
                     // stream completes without emitting.

@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import dao.UserDao;
@@ -26,8 +26,8 @@ public final class NickUpdateRunnable implements Action {
     public final void run() {
         UserDataRepository repository = this.repository;
         String nick = this.nick;
-        k0_2.n(repository, "this$0");
-        k0_2.n(nick, "$nick");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(nick, "$nick");
         r0_2 store = repository.coreStore.assetPackStore;
         Objects.requireNonNull(store);
         UserDao userDao = ((AppDatabaseProvider) store.c).database.users();

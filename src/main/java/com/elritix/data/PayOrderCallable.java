@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import java.util.Map;
 import java.util.Objects;
@@ -42,10 +42,10 @@ public final class PayOrderCallable implements Callable {
         String orderId = this.orderId;
         String bookId = this.bookId;
         String channelCode = this.channelCode;
-        k0_2.n(repository, "this$0");
-        k0_2.n(packageName, "$packageName");
-        k0_2.n(sku, "$sku");
-        k0_2.n(purchaseToken, "$purchaseToken");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(packageName, "$packageName");
+        Intrinsics.checkNotNullParameter(sku, "$sku");
+        Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
         int section = repository.store.cacheClient.getSection();
         androidx.appcompat.widget.f_2 client = repository.store.requestClient;
         Objects.requireNonNull(client);
@@ -58,7 +58,7 @@ public final class PayOrderCallable implements Callable {
         pairs[3] = new Pair<>("order_id", order);
         String sectionValue = String.valueOf(section);
         pairs[4] = new Pair<>("section", sectionValue);
-        Map map = kotlin.collections.b0_2.W(pairs);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
         // channel_code and book_id are added only when they are not null. The body therefore
         // carries five, six or seven keys.
         if (channelCode != null) {

@@ -1,16 +1,16 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.PaymentChannelsModel;
 import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.framework.common.ui.payment.PaymentResultConsumer2;
 import reactive.EmitterSubscriber;
-import reactive.ObservableEmitter;
-import reactive.ReaderCommentSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
 import app.util2.ReaderCache;
 
 import java.io.IOException;
@@ -39,17 +39,17 @@ public final class PaymentChannelSubscriber implements EmitterSubscriber {
         PayViewModel repository = this.repository;
         String mark = this.mark;
         boolean forceRefresh = this.forceRefresh;
-        k0_2.n(repository, "this$0");
-        k0_2.n(mark, "$mark");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(mark, "$mark");
         CoreStore store = repository.store;
         ReaderCache cache = store.cacheClient;
         String userId = String.valueOf(store.getBalance());
         Objects.requireNonNull(cache);
-        k0_2.n(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Keys are scoped by user and mark. User 42 with mark "vip" reads "payment_channel_42_vip"
         // and "payment_channel_time_42_vip".
         String json = cache.getString("payment_channel_" + userId + "_" + mark, "");
-        boolean blank = kotlin.text.l_2.g1(json);
+        boolean blank = kotlin.text.StringsKt.isBlank(json);
         int hasChannels = 0;
         Pair pair;
         if (blank) {
@@ -83,18 +83,18 @@ public final class PaymentChannelSubscriber implements EmitterSubscriber {
         if (kotlinx.coroutines.d0_2.e(savedTime) && savedTime + cacheMillis >= System.currentTimeMillis() && model != null && !forceRefresh) {
             emitter.onComplete();
         } else {
-            ReaderCommentSource request = ((ApiService) repository.store.requestClient.e).getPaymentChannels();
+            Single request = ((ApiService) repository.store.requestClient.e).getPaymentChannels();
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
-            ReaderCommentSource transformed = request.compose(androidx.appcompat.widget.i_2.d);
+            Single transformed = request.compose(androidx.appcompat.widget.i_2.d);
             // This consumer receives the mark and the emitter, so fetched channels can be saved
             // and emitted under the same key.
             PaymentResultConsumer2 saver = new PaymentResultConsumer2(repository, mark, emitter, 1);
-            io.reactivex.internal.operators.single.d_2 onSuccess = new io.reactivex.internal.operators.single.d_2<>(transformed, saver);
+            io.reactivex.internal.operators.single.SingleDoOnSuccess onSuccess = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(transformed, saver);
             // The handler is given the cached model and the force flag so it can react to the
             // request's outcome.
             PaymentChannelEventHandler handler = new PaymentChannelEventHandler(model, forceRefresh, emitter);
             io.reactivex.internal.operators.single.c_2 onEvent = new io.reactivex.internal.operators.single.c_2<>(onSuccess, handler);
-            io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(onEvent);
+            io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(onEvent);
             // The request is started here, and subscribe returns without waiting for it.
             new io.reactivex.internal.operators.completable.f_2(completable).j();
         }

@@ -4,7 +4,7 @@ import com.elritix.data.network.model.PaymentChannelsModel;
 
 import java.util.Collection;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.collections.EmptyList;
 import reactive.SourceEmitter;
 import reactive.ValueEmitter;
@@ -13,7 +13,7 @@ import reactive.ValueEmitter;
  * Handles a failed payment channel load, choosing between passing the error on and ending
  * normally.
  */
-public final class PaymentChannelsErrorConsumer implements ValueConsumer {
+public final class PaymentChannelsErrorConsumer implements Consumer {
     public final PaymentChannelsModel channels;
     public final boolean rethrow;
     public final SourceEmitter emitter;
@@ -24,7 +24,7 @@ public final class PaymentChannelsErrorConsumer implements ValueConsumer {
         boolean rethrow = this.rethrow;
         ValueEmitter d = this.emitter;
         Throwable error = (Throwable) obj;
-        com.airbnb.epoxy.k0_2.n(d, "$emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "$emitter");
         Collection channelsList = null;
         if (channels != null) {
             channelsList = channels.channels;

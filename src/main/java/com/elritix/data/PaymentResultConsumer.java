@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import db.AppDatabase;
 import app.ads.PaymentOrderEntity;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import reactive.SourceEmitter;
 import reactive.ValueEmitter;
 import store.LocalCache;
@@ -18,7 +18,7 @@ import store.LocalCache;
  * Behaviour depends on variant. Variant 0 stores a finished payment order. Any other value caches
  * a genre list and ends the emitter. The meaning of target, id and extra changes with the variant.
  */
-public final class PaymentResultConsumer implements ValueConsumer {
+public final class PaymentResultConsumer implements Consumer {
     public final int variant;
     public final Object target;
     public final int id;
@@ -34,11 +34,11 @@ public final class PaymentResultConsumer implements ValueConsumer {
                 // last_payment_order_id.
                 String skuId = (String) extra;
                 PaymentOrderModel order = (PaymentOrderModel) obj;
-                com.airbnb.epoxy.k0_2.n(repo, "this$0");
-                com.airbnb.epoxy.k0_2.n(skuId, "$skuId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuId, "$skuId");
 
                 com.google.android.play.core.assetpacks.r0_2 holder = repo.purchaseStore.assetPackStore;
-                com.airbnb.epoxy.k0_2.m(order, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(order, "it");
                 // The local order row keeps the server order fields plus the id given to this
                 // consumer.
                 PaymentOrderEntity entity = new PaymentOrderEntity(order.billNo, order.orderId, order.iapOrderId,
@@ -59,11 +59,11 @@ public final class PaymentResultConsumer implements ValueConsumer {
                 int genreId = this.id;
                 ValueEmitter emitter = (SourceEmitter) extra;
                 NewGenreListModel model = (NewGenreListModel) obj;
-                com.airbnb.epoxy.k0_2.n(repo2, "this$0");
-                com.airbnb.epoxy.k0_2.n(emitter, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$it");
 
                 LocalCache cache2 = repo2.coreStore.cache;
-                com.airbnb.epoxy.k0_2.m(model, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "model");
 
                 Objects.requireNonNull(cache2);
                 String prefix2 = cache2.keyPrefix();

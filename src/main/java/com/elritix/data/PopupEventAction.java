@@ -3,19 +3,18 @@ package com.elritix.data;
 import java.io.IOException;
 import java.util.Objects;
 
-import kotlin.collections.j_2;
 
 import app.ads.PopupActEntity;
 import app.bookshelf.AppDatabaseProvider;
-import app.functions.Action2;
+import io.reactivex.functions.Action;
 import app.model.PopupAct;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 
 /**
  * Copies a popup activity into a database entity and saves it.
  */
-public final class PopupEventAction implements Action2 {
+public final class PopupEventAction implements Action {
     public final ChapterDataSource repository;
     public final PopupAct popupAction;
 
@@ -23,13 +22,12 @@ public final class PopupEventAction implements Action2 {
     public final void run() throws IOException {
         ChapterDataSource repository = this.repository;
         PopupAct popupAction = this.popupAction;
-        k0_2.n(repository, "this$0");
-        k0_2.n(popupAction, "$popupAct");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(popupAction, "$popupAct");
         r0_2 localStore = repository.coreStore.localStore;
         PopupActEntity popup;
-        // Every popup field is carried over as is, except userGroups and pages, which pass through
-        // j_2.f0 first.
-        PopupActEntity savedPopup = popup = new PopupActEntity(popupAction.id, popupAction.type, popupAction.title, popupAction.desc, popupAction.image, popupAction.url, popupAction.startTime, popupAction.endTime, popupAction.position, j_2.f0(popupAction.userGroups), j_2.f0(popupAction.pages), popupAction.frequency);
+        // Every popup field is carried over as is.
+        PopupActEntity savedPopup = popup = new PopupActEntity(popupAction.id, popupAction.type, popupAction.title, popupAction.desc, popupAction.image, popupAction.url, popupAction.startTime, popupAction.endTime, popupAction.position, popupAction.userGroups, popupAction.pages, popupAction.frequency);
         // A null local store throws NullPointerException here, after the entity is built and
         // before any write.
         Objects.requireNonNull(localStore);

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import api.ApiService
+import app.api.ApiService
 import app.framework.common.ui.comment.PaymentActionConsumer
 import app.framework.common.ui.search.result.ResultMappers
 import com.elritix.domain.model.PurchaseProduct
@@ -13,8 +13,8 @@ import app.model.PaymentChannels
 import app.model.PaymentOrder
 import app.model.PaymentResult
 import repository.PaymentApi
-import sa.e_2
-import sa.r_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import transformer.CoreStoreTransformer
 import java.util.concurrent.TimeUnit
 
@@ -35,8 +35,8 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
         purchaseToken: String,
         channelCode: String?,
         orderId: String?
-    ): r_2<PaymentResult> {
-        return r_2.d(
+    ): Single<PaymentResult> {
+        return Single.fromCallable(
             VerifyOrderCallable(
                 this,
                 packageName,
@@ -59,8 +59,8 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
         channelCode: String?,
         orderId: String?,
         bookId: String?
-    ): r_2<PaymentResult> {
-        return r_2.d(
+    ): Single<PaymentResult> {
+        return Single.fromCallable(
             PayOrderCallable(
                 this,
                 packageName,
@@ -102,7 +102,7 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
         countryCode: String,
         integer: Int?,
         integer1: Int?
-    ): r_2<PaymentOrder> {
+    ): Single<PaymentOrder> {
         val token = coreStore.cacheClient.sectionId()
         val request = coreStore.requestClient
         val order = (request.e as ApiService).createOrder(
@@ -116,7 +116,7 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
             integer,
             integer1
         )
-        return io.reactivex.internal.operators.single.d_2(order, OrderCreatedConsumer(this, channel, skuId, 0))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(order, OrderCreatedConsumer(this, channel, skuId, 0))
             .c(androidx.appcompat.widget.i_2.d)
             .m(ResultMappers.ORDER)
     }
@@ -125,8 +125,8 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
      * LATEST keeps only the newest payment-channel list when the subscriber is slower than the
      * source, so intermediate lists are dropped.
      */
-    fun observeOrderResult(z: Boolean, mark: String): e_2<PaymentChannels> {
-        return e_2.b(
+    fun observeOrderResult(z: Boolean, mark: String): Flowable<PaymentChannels> {
+        return Flowable.create(
             PaymentChannelSubscriber(this, mark, z),
             BackpressureStrategy.LATEST
         )
@@ -134,7 +134,7 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
             .e(DataMappers.PAYMENT_CHANNELS)
     }
 
-    fun getPurchaseProducts(channel: String, source: String): r_2<List<PurchaseProduct>> {
+    fun getPurchaseProducts(channel: String, source: String): Single<List<PurchaseProduct>> {
         val request = coreStore.requestClient
         // Only "alipay" and "weixin" use CNY. Any other channel, including an empty string, gets
         // USD. For example, "paypal" gives USD.

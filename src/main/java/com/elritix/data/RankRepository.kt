@@ -1,13 +1,13 @@
 package com.elritix.data
 
-import api.ApiService
+import app.api.ApiService
 import app.framework.common.ui.search.result.ResultMappers
 import io.reactivex.BackpressureStrategy
 import app.model.RankingBookList
 import app.model.RankingTabList
 import repository.RankApi
-import sa.e_2
-import sa.r_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class RankRepository(val coreStore: CoreStore) : RankApi {
@@ -17,9 +17,9 @@ class RankRepository(val coreStore: CoreStore) : RankApi {
     val cacheTtl: Long =
         TimeUnit.HOURS.toMillis(6)
 
-    override fun fetchComments(integer: Int?): e_2<RankingTabList> {
+    override fun fetchComments(integer: Int?): Flowable<RankingTabList> {
         // BUFFER keeps every emitted tab list for a slow subscriber instead of dropping any.
-        return e_2.b(com.applovin.exoplayer2.a.s_2(integer, this, 5), BackpressureStrategy.BUFFER)
+        return Flowable.create(com.applovin.exoplayer2.a.s_2(integer, this, 5), BackpressureStrategy.BUFFER)
             .l(cb.a_2.c)
             .e(DataMappers.RANKING_TABS)
     }
@@ -30,7 +30,7 @@ class RankRepository(val coreStore: CoreStore) : RankApi {
         integer1: Int?,
         page: Int,
         pageSize: Int
-    ): r_2<RankingBookList> {
+    ): Single<RankingBookList> {
         val request = coreStore.requestClient
         // An explicit integer1 takes precedence. Only a null falls back to the cached sectionId().
         val userId = integer1 ?: coreStore.cacheClient.sectionId()

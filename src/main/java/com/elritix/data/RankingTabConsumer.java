@@ -6,7 +6,7 @@ import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
 
 import java.util.Objects;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import reactive.SourceEmitter;
 import reactive.ValueEmitter;
 import store.LocalCache;
@@ -15,7 +15,7 @@ import store.LocalCache;
  * Caches a ranking tab list for rankId together with its save time, then emits the model and
  * completes.
  */
-public final class RankingTabConsumer implements ValueConsumer {
+public final class RankingTabConsumer implements Consumer {
     public final RankRepository repository;
     public final int rankId;
     public final SourceEmitter emitter;
@@ -26,10 +26,10 @@ public final class RankingTabConsumer implements ValueConsumer {
         int rankId = this.rankId;
         ValueEmitter emitter = this.emitter;
         RankingTabListModel model = (RankingTabListModel) obj;
-        com.airbnb.epoxy.k0_2.n(repository, "this$0");
-        com.airbnb.epoxy.k0_2.n(emitter, "$emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
         LocalCache cache = repository.coreStore.cache;
-        com.airbnb.epoxy.k0_2.m(model, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "it");
         Objects.requireNonNull(cache);
         String prefix = cache.keyPrefix();
         // For example, prefix "u" and rankId 3 give the key "u:rank_tab:3".

@@ -4,12 +4,12 @@ import com.elritix.data.network.model.ReadingReportModel;
 
 import dao.ReadingRecordDao;
 import db.AppDatabase;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Clears this user's local reading records for this book and also those stored under book id 0.
  */
-public final class ReadingReportConsumer implements ValueConsumer {
+public final class ReadingReportConsumer implements Consumer {
     public final BookDataRepository repository;
     public final int bookId;
     public final int userId;
@@ -20,7 +20,7 @@ public final class ReadingReportConsumer implements ValueConsumer {
         int bookId = this.bookId;
         int userId = this.userId;
         ReadingReportModel report = (ReadingReportModel) obj;
-        com.airbnb.epoxy.k0_2.n(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         ReadingRecordDao recordDao = ((AppDatabase) repository.session.assetPackStore.c).database.readingRecordDao();
         // Rows with book id 0 are removed first, then the rows for this book.
         recordDao.delete(0, userId);

@@ -3,9 +3,9 @@ package com.elritix.data;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.RecommendModel;
 import com.elritix.data.network.model.RecommendModelJsonAdapter;
-import functions.Consumer;
-import rx.Emitter;
-import rx.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import app.util2.ReaderCache;
 
 public final class RecommendCacheConsumer implements Consumer {

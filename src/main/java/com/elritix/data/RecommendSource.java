@@ -9,10 +9,10 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.Objects;
 
-import api.ApiService;
+import app.api.ApiService;
 import kotlin.Pair;
 import reactive.OnSubscribeSource;
-import reactive.SingleTask;
+import io.reactivex.Single;
 import reactive.SourceEmitter;
 import store.LocalCache;
 
@@ -44,8 +44,8 @@ public final class RecommendSource implements OnSubscribeSource {
         String pg = this.appPage;
         Integer gid = this.genreId;
 
-        com.airbnb.epoxy.k0_2.n(repo, "this$0");
-        com.airbnb.epoxy.k0_2.n(pg, "$appPage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pg, "$appPage");
 
         int section;
         if (sectionId == null) {
@@ -58,7 +58,7 @@ public final class RecommendSource implements OnSubscribeSource {
         Integer sectionRef = section;
         String userIdStr = String.valueOf(repo.coreStore.userId());
         Objects.requireNonNull(cache);
-        com.airbnb.epoxy.k0_2.n(userIdStr, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIdStr, "userId");
 
         String p = cache.keyPrefix();
         int cacheSection;
@@ -73,7 +73,7 @@ public final class RecommendSource implements OnSubscribeSource {
         Pair resPair;
         // When the stored string fails this check, or parses to null below, timestamp 0 and an
         // empty model are used.
-        if (kotlin.text.l_2.g1(cached)) {
+        if (kotlin.text.StringsKt.isBlank(cached)) {
             resPair = new Pair<>(0L, new RecommendModel(null, null, 0, 0L, 0, 31, null));
         } else {
             long ts = cache.getLong(p + ":" + pg + ":recommend_time:" + cacheSection + "_" + userIdStr);
@@ -107,19 +107,19 @@ public final class RecommendSource implements OnSubscribeSource {
         }
 
         // The request uses the section resolved above. gid is passed as given and may be null.
-        SingleTask request = ((ApiService) repo.coreStore.api.e).getRecommend(pg, section, gid);
+        Single request = ((ApiService) repo.coreStore.api.e).getRecommend(pg, section, gid);
         ExceptionTransform transform = ExceptionTransform.INSTANCE;
-        SingleTask chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
+        Single chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
         // The success consumer receives the emitter. The error consumer receives the cached model
         // to fall back on.
         RecommendCacheConsumer cacheConsumer = new RecommendCacheConsumer(repo, section, pg, observableEmitter);
-        io.reactivex.internal.operators.single.d_2 withCache =
-                new io.reactivex.internal.operators.single.d_2<>(chainedSingle, cacheConsumer);
+        io.reactivex.internal.operators.single.SingleDoOnSuccess withCache =
+                new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(chainedSingle, cacheConsumer);
         FallbackConsumer errorHandler = new FallbackConsumer(dataModel, observableEmitter, 0);
         io.reactivex.internal.operators.single.c_2 withFallback =
                 new io.reactivex.internal.operators.single.c_2<>(withCache, errorHandler);
-        io.reactivex.internal.operators.completable.e_2 completable =
-                new io.reactivex.internal.operators.completable.e_2<>(withFallback);
+        io.reactivex.internal.operators.completable.CompletableFromSingle completable =
+                new io.reactivex.internal.operators.completable.CompletableFromSingle<>(withFallback);
         // The chain is not returned from this method. Its outcome reaches the caller only through
         // the emitter.
         new io.reactivex.internal.operators.completable.f_2(completable).j();

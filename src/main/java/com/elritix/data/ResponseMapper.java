@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.u0_2;
 import com.elritix.data.comment.network.model.CommentDataModel;
 import com.elritix.data.comment.network.model.PostCommentResultModel;
@@ -18,7 +18,7 @@ import app.comment.PostCommentResult;
 import app.model.AdmReply;
 import app.model.ReplyPair;
 import app.prediction.ViewFinder;
-import functions.Function;
+import io.reactivex.functions.Function;
 import preference.ReadingPreferenceData;
 import preference.ReadingPreferenceItem;
 import app.search.model.SearchBook;
@@ -53,10 +53,10 @@ public final class ResponseMapper implements Function {
         switch (type) {
             case 0: {
                 Iterable details = (List) o;
-                k0_2.n(details, "it");
-                ArrayList list = new ArrayList<>(kotlin.collections.o_2.Z0(details, 10));
+                Intrinsics.checkNotNullParameter(details, "it");
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(details, 10));
                 for (FeedDetailModel model : (Iterable<FeedDetailModel>) details) {
-                    k0_2.n(model, "<this>");
+                    Intrinsics.checkNotNullParameter(model, "<this>");
                     FeedDetailReplyModel reply;
                     UserFeedModel user;
                     // Each detail becomes one pair, with a null slot where the reply or user is
@@ -69,24 +69,24 @@ public final class ResponseMapper implements Function {
             }
             case 1: {
                 UserVipOwnerModel model = (UserVipOwnerModel) o;
-                k0_2.n(model, "it");
+                Intrinsics.checkNotNullParameter(model, "it");
                 // Type 1 maps a VIP owner model.
                 return u0_2.O(model);
             }
             case 2: {
                 PostCommentResultModel model = (PostCommentResultModel) o;
-                k0_2.n(model, "it");
+                Intrinsics.checkNotNullParameter(model, "it");
                 CommentDataModel comment;
                 return new PostCommentResult(model.code, model.message,
                         (comment = model.comment) != null ? new CommentData(comment.id) : noComment);
             }
             case 3: {
                 ReadingPrefersModel model = (ReadingPrefersModel) o;
-                k0_2.n(model, "it");
+                Intrinsics.checkNotNullParameter(model, "it");
                 Iterable prefers = model.prefers;
-                ArrayList<ReadingPreferenceItem> list = new ArrayList<>(kotlin.collections.o_2.Z0(prefers, 10));
+                ArrayList<ReadingPreferenceItem> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(prefers, 10));
                 for (PreferModel prefer : (Iterable<PreferModel>) prefers) {
-                    k0_2.n(prefer, "<this>");
+                    Intrinsics.checkNotNullParameter(prefer, "<this>");
                     // Each preference keeps its id, name and selected flag, in source order.
                     list.add(new ReadingPreferenceItem(prefer.id, prefer.name, prefer.selected));
                 }
@@ -94,11 +94,11 @@ public final class ResponseMapper implements Function {
             }
             default: {
                 SearchHotBookModel model = (SearchHotBookModel) o;
-                k0_2.n(model, "it");
+                Intrinsics.checkNotNullParameter(model, "it");
                 int id = model.id;
                 String title = model.title;
                 Iterable books = model.books;
-                ArrayList<SearchBook> list = new ArrayList<>(kotlin.collections.o_2.Z0(books, 10));
+                ArrayList<SearchBook> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(books, 10));
                 for (SearchBookModel book : (Iterable<SearchBookModel>) books) {
                     list.add(ViewFinder.toSearchBook(book));
                 }

@@ -5,12 +5,12 @@ import domain.BookDetail;
 import domain.BookWithProgress;
 import domain.ReadProgress;
 import app.ads.BookLibraryEntity;
-import functions.ValueMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Pairs a book detail with the current user's shelf progress for bookId.
  */
-public final class ShelfBookMapper implements ValueMapper {
+public final class ShelfBookMapper implements Function {
     public final BookDataRepository repository;
     public final int bookId;
 
@@ -24,8 +24,8 @@ public final class ShelfBookMapper implements ValueMapper {
         BookDataRepository source = this.repository;
         int id = this.bookId;
         BookDetail book = (BookDetail) input;
-        com.airbnb.epoxy.k0_2.n(source, "this$0");
-        com.airbnb.epoxy.k0_2.n(book, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "it");
 
         CoreStore session = source.session;
         com.google.android.play.core.assetpacks.r0_2 holder = session.assetPackStore;

@@ -1,10 +1,10 @@
 package com.elritix.data;
 
-import app.functions.Consumer;
-import app.reactive.Emitter;
-import app.reactive.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import app.util2.ReaderCache;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Types;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.StoreRecommendModel;
@@ -27,14 +27,14 @@ public final class StoreRecommendCacheConsumer implements Consumer {
         int channelType = this.channelType;
         Emitter emitter = this.emitter;
         List list = (List) value;
-        k0_2.n(repository, "this$0");
-        k0_2.n(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         ReaderCache cache = repository.coreStore.cache;
         long currentTimeMillis = System.currentTimeMillis();
-        k0_2.m(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         String userId = String.valueOf(repository.coreStore.getBalance());
         Objects.requireNonNull(cache);
-        k0_2.n(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String prefix = cache.keyPrefix();
         // Serialized as List<StoreRecommendModel> with the cache client's Moshi, so readers decode
         // it with that type.

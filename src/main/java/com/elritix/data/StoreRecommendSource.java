@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.StoreRecommendModel;
@@ -10,12 +10,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.framework.common.CallbackDispatcher;
 import kotlin.Pair;
-import rxcore.ObservableEmitter;
-import rxcore.ObservableOnSubscribe;
-import rxcore.Single;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 import storage.LocalCache;
 
 /**
@@ -33,7 +33,7 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
         ChannelRepository repository = this.repository;
         boolean refresh = this.refresh;
         int page = this.page;
-        k0_2.n(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         int sectionId;
         // Without an explicit section, the section stored in the cache is used.
         if (section == null) {
@@ -45,13 +45,13 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
         LocalCache cache = dataSource.cache;
         String userId = String.valueOf(dataSource.getBalance());
         Objects.requireNonNull(cache);
-        k0_2.n(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String prefix = cache.getKeyPrefix();
         // The key joins prefix, section id and the getBalance() value; with section 3 and value 7
         // it ends in store_recommend_new_type3_7, and the timestamp key ends in
         // store_recommend_new_type_time3_7.
         String json = cache.getString(prefix + ":store_recommend_new_type" + sectionId + "_" + userId, "");
-        boolean blank = kotlin.text.l_2.g1(json);
+        boolean blank = kotlin.text.StringsKt.isBlank(json);
         Pair pair;
         if (blank) {
             // A blank entry gives timestamp 0 and no list, so the fetch below always runs.
@@ -82,13 +82,13 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
             ExceptionTransform exceptionTransform = ExceptionTransform.Companion;
             Single mapped = request.map(androidx.appcompat.widget.i_2.d);
             StoreRecommendCacheConsumer cacheConsumer = new StoreRecommendCacheConsumer(repository, sectionId, emitter);
-            io.reactivex.internal.operators.single.d_2 withCache =
-                    new io.reactivex.internal.operators.single.d_2<>(mapped, cacheConsumer);
+            io.reactivex.internal.operators.single.SingleDoOnSuccess withCache =
+                    new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(mapped, cacheConsumer);
             CallbackDispatcher dispatcher = new CallbackDispatcher(cached, emitter, 3);
             io.reactivex.internal.operators.single.c_2 withFallback =
                     new io.reactivex.internal.operators.single.c_2<>(withCache, dispatcher);
-            io.reactivex.internal.operators.completable.e_2 completable =
-                    new io.reactivex.internal.operators.completable.e_2<>(withFallback);
+            io.reactivex.internal.operators.completable.CompletableFromSingle completable =
+                    new io.reactivex.internal.operators.completable.CompletableFromSingle<>(withFallback);
             new io.reactivex.internal.operators.completable.f_2(completable).j();
         }
     }

@@ -4,7 +4,7 @@ import app.framework.common.ui.search.result.ResponseMapper;
 import com.elritix.data.network.model.ChapterDetailModel;
 import app.model.ChapterUnlock;
 import results.ResultMappers;
-import rx.ReaderCommentSource;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public final class UnlockChapterCallable implements Callable {
         return v != null && (!$requireLocked || v.lockStatus != 1)
                 ? v.content == null
                 ? this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 1)).map(ResponseMapper.TO_UNLOCK_RESULT)
-                : ReaderCommentSource.just(new ChapterUnlock(true, 0, "", com.google.android.play.core.assetpacks.u0_2.P(v), null, false, 0, null))
+                : Single.just(new ChapterUnlock(true, 0, "", com.google.android.play.core.assetpacks.u0_2.P(v), null, false, 0, null))
                 : this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new BookDataResultConsumer(handleSuccess, 3)).map(ResultMappers.UNLOCK_RESULT);
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.tencent.mmkv.MMKV;
 import com.elritix.data.cache.CacheClient;
@@ -8,7 +8,7 @@ import com.elritix.data.network.model.BindAccountModel;
 import com.elritix.data.network.model.BindAccountModelJsonAdapter;
 import com.elritix.data.network.model.UserVipOwnerModel;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.util2.ReaderCache;
 
 import java.util.Objects;
@@ -32,20 +32,20 @@ public final class UserAccountConsumer implements Consumer {
             case 0: {
                 UserDataRepository repository = this.repository;
                 UserVipOwnerModel model = (UserVipOwnerModel) o;
-                k0_2.n(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 r0_2 store = repository.coreStore.assetPackStore;
-                k0_2.m(model, "it");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 store.p(model);
                 break;
             }
             default: {
                 UserDataRepository repository = this.repository;
                 BindAccountModel model = (BindAccountModel) o;
-                k0_2.n(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 CoreStore coreStore = repository.coreStore;
                 ReaderCache cache = coreStore.cacheClient;
                 int userId = coreStore.getBalance();
-                k0_2.m(model, "it");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 Objects.requireNonNull(cache);
                 Objects.requireNonNull((CacheClient) cache.client);
                 // Each user gets an MMKV store of its own. For user 42, the JSON goes to store

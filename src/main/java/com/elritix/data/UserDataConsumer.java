@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.common.transform.KeyedEventBus;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.BindDeviceModel;
@@ -9,7 +9,7 @@ import com.elritix.data.network.model.ShieldChapterListModel;
 import com.elritix.data.network.model.ShieldListModel;
 
 import app.ads.EntityDetail;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.util2.ReaderCache;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public final class UserDataConsumer implements Consumer {
                 UserDataRepository repository = this.repository;
                 ShieldListModel model = (ShieldListModel) o;
 
-                k0_2.n(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 ReaderCache cache = repository.coreStore.cacheClient;
-                k0_2.m(model, "it");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 Objects.requireNonNull(cache);
                 for (ShieldChapterListModel chapterList : model.shieldList) {
                     Collection saved = cache.getShieldedChapters(chapterList.bookId);
@@ -66,7 +66,7 @@ public final class UserDataConsumer implements Consumer {
                 UserDataRepository repository = this.repository;
                 BindDeviceModel model = (BindDeviceModel) o;
 
-                k0_2.n(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 // An unbound response leaves the stored user untouched.
                 if (model.isBound) {
                     EntityDetail user = repository.coreStore.assetPackStore.g();
@@ -86,10 +86,10 @@ public final class UserDataConsumer implements Consumer {
                 UserDataRepository repository = this.repository;
                 List list = (List) o;
 
-                k0_2.n(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 ReaderCache cache = repository.coreStore.cacheClient;
                 long currentTimeMillis = System.currentTimeMillis();
-                k0_2.m(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 Objects.requireNonNull(cache);
                 // The time and the list are written together, because MotionMenuCallable needs
                 // both to treat the cache as fresh.

@@ -5,15 +5,15 @@ import com.tencent.mmkv.MMKV
 import com.elritix.common.transform.RxCache
 import com.elritix.data.network.request.BatchMessageModel
 import com.elritix.data.network.request.SnsModel
-import model.BookTag
+import app.model.BookTag
 import app.model.FeedItem
 import app.model.GiftPackItem
 import app.model.MessageData
 import app.model.MonthTicket
 import app.model.ReplyPair
 import model.TaskState
-import model.User
-import model.UserBadge
+import app.model.User
+import app.model.UserBadge
 import model.UserVipOwner
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -23,7 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.remote.DownloadApi
 import rx.CompletionSource
 import rx.FlowSource
-import rx.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 import scheduler.RxSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -69,7 +69,7 @@ class UserDataRepository(
         val upload = coreStore.requestClient.e.getUser(part)
             .flatMap(app.framework.common.ui.profile.nickname.d_2(this, 25))
             .compose(androidx.appcompat.widget.i_2.d)
-        return io.reactivex.internal.operators.completable.e_2(upload)
+        return io.reactivex.internal.operators.completable.CompletableFromSingle(upload)
     }
 
     override fun removeDownload(section: Int) {
@@ -94,12 +94,12 @@ class UserDataRepository(
             params["access_token"] = code
         }
         val bind = coreStore.requestClient.e.snsBind(params)
-        return io.reactivex.internal.operators.completable.e_2(bind).transformErrors()
+        return io.reactivex.internal.operators.completable.CompletableFromSingle(bind).transformErrors()
     }
 
     override fun deleteFile(snsPlatform: String): CompletionSource {
         val unbind = coreStore.requestClient.e.snsUnbind(SnsModel(snsPlatform))
-        return io.reactivex.internal.operators.completable.e_2(unbind).transformErrors()
+        return io.reactivex.internal.operators.completable.CompletableFromSingle(unbind).transformErrors()
     }
 
     override fun deleteDownloads(ids: IntArray): ReaderCommentSource<ReplyPair> =
@@ -134,7 +134,7 @@ class UserDataRepository(
         val update = coreStore.requestClient.e.updateUser(nick)
         // doOnComplete fires only after the update succeeds, so k1_2 sees the new nick only on
         // success, and it runs before errors are transformed.
-        return io.reactivex.internal.operators.completable.e_2(update)
+        return io.reactivex.internal.operators.completable.CompletableFromSingle(update)
             .doOnComplete(k1_2(this, nick))
             .transformErrors()
     }

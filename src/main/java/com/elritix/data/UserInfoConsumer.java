@@ -1,12 +1,12 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.elritix.data.network.model.ActQuickMapModel;
 import com.elritix.data.network.model.UserModel;
 
 import app.ads.EntityDetail;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Picks its action by type: 0 caches a quick-activity map on a BenefitsDataRepository, and any
@@ -31,9 +31,9 @@ public final class UserInfoConsumer implements Consumer {
             default:
                 UserDataRepository repository = (UserDataRepository) this.target;
                 UserModel model = (UserModel) o;
-                k0_2.n(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 r0_2 store = repository.coreStore.assetPackStore;
-                k0_2.m(model, "it");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 // The stored user is rebuilt field by field from the network model, replacing
                 // whatever the store held before.
                 store.o(new EntityDetail(model.id, model.nick, model.avatar, model.mobile, model.email, model.gender,

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 import app.model.ActOperation
 import app.model.AppVersion
 import app.remote.UserPreferences
-import rx.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 /**
  * 基本设置

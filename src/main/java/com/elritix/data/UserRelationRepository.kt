@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.remote.ListingApi
 import app.remote.OrderApi
-import rx.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 /**
  * Serves both OrderApi and ListingApi over the same coreStore.

@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import api.ApiService;
+import app.api.ApiService;
 import api.PurchaseVerifyMapper;
 
 import java.util.Map;
@@ -40,10 +40,10 @@ public final class VerifyOrderCallable implements Callable {
         String purchaseToken = this.purchaseToken;
         String orderId = this.orderId;
         String bookId = this.bookId;
-        k0_2.n(repository, "this$0");
-        k0_2.n(packageName, "$packageName");
-        k0_2.n(sku, "$sku");
-        k0_2.n(purchaseToken, "$purchaseToken");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(packageName, "$packageName");
+        Intrinsics.checkNotNullParameter(sku, "$sku");
+        Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
         int section = repository.store.cacheClient.getSection();
         androidx.appcompat.widget.f_2 client = repository.store.requestClient;
         Objects.requireNonNull(client);
@@ -57,7 +57,7 @@ public final class VerifyOrderCallable implements Callable {
         String sectionValue = String.valueOf(section);
         pairs[4] = new Pair<>("section", sectionValue);
         // The body always has these five keys, and book_id is added only when a book id is given.
-        Map map = kotlin.collections.b0_2.W(pairs);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
         if (bookId != null) {
             String previous = (String) map.put("book_id", bookId);
         }

@@ -12,7 +12,7 @@ import java.util.Collection;
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
 
-import jsontypes.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * A utility class for handling Java types.
@@ -62,11 +62,11 @@ public final class r_2 {
             if (!(b instanceof ParameterizedType)) return false;
             ParameterizedType aPt = (ParameterizedType) a;
             ParameterizedType bPt = (ParameterizedType) b;
-            Type[] aTypeArguments = aPt instanceof JsonUtil.ParameterizedTypeImpl
-                    ? ((JsonUtil.ParameterizedTypeImpl) aPt).typeArguments
+            Type[] aTypeArguments = aPt instanceof Util.ParameterizedTypeImpl
+                    ? ((Util.ParameterizedTypeImpl) aPt).typeArguments
                     : aPt.getActualTypeArguments();
-            Type[] bTypeArguments = bPt instanceof JsonUtil.ParameterizedTypeImpl
-                    ? ((JsonUtil.ParameterizedTypeImpl) bPt).typeArguments
+            Type[] bTypeArguments = bPt instanceof Util.ParameterizedTypeImpl
+                    ? ((Util.ParameterizedTypeImpl) bPt).typeArguments
                     : bPt.getActualTypeArguments();
             // Owner types compare through this method, so two null owners match; type arguments
             // use their own equals through Arrays.equals, not this method.
@@ -147,8 +147,8 @@ public final class r_2 {
         // contextRawType must be a subtype of supertype; otherwise this throws
         // IllegalArgumentException with no message.
         if (!supertype.isAssignableFrom(contextRawType)) throw new IllegalArgumentException();
-        return JsonUtil.resolveTypeVariables(
-                context, contextRawType, JsonUtil.findSupertypeBinding(context, contextRawType, supertype));
+        return Util.resolve(
+                context, contextRawType, Util.getGenericSupertype(context, contextRawType, supertype));
     }
 
     public static ParameterizedType e(Type rawType, Type... typeArguments) {
@@ -157,6 +157,6 @@ public final class r_2 {
         if (typeArguments.length == 0) {
             throw new IllegalArgumentException("Missing type arguments for " + rawType);
         }
-        return new JsonUtil.ParameterizedTypeImpl(null, rawType, typeArguments);
+        return new Util.ParameterizedTypeImpl(null, rawType, typeArguments);
     }
 }

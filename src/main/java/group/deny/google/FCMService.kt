@@ -17,7 +17,7 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import notifications.BigPictureNotificationStyle
 import notifications.NotificationBuilder
-import app.prediction.ViewFinder
+import prefs.AppPreferences
 
 class FCMService : FirebaseMessagingService() {
 
@@ -40,7 +40,7 @@ class FCMService : FirebaseMessagingService() {
         // The image loads asynchronously. When a URL is present, the listener posts the
         // notification, with the drawable or with null.
         val imageRequest = imageUrl?.let {
-            val requestBuilder = ViewFinder.imageLoader(applicationContext).asDrawable().load(it)
+            val requestBuilder = com.bumptech.glide.Glide.with(applicationContext).asDrawable().load(it)
             requestBuilder.addListener(
                 object : d_2<Drawable> {
                     override fun a(resource: Drawable?): Boolean {
@@ -63,7 +63,7 @@ class FCMService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        ViewFinder.mPreferences.edit().putString("fcm_token", token).apply()
+        AppPreferences.mPreferences.edit().putString("fcm_token", token).apply()
         k_2.p()
     }
 

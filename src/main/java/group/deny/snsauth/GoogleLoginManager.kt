@@ -1,8 +1,8 @@
 package group.deny.snsauth
 
 import android.content.Context
-import androidx.lifecycle.i_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -11,14 +11,14 @@ import com.google.android.gms.common.api.Scope
 /**
  * Builds the Google sign-in client in b(owner) and clears resultCallback in g(owner).
  */
-class GoogleLoginManager(val context: Context, private val serverClientId: String?) : i_2 {
+class GoogleLoginManager(val context: Context, private val serverClientId: String?) : DefaultLifecycleObserver {
 
     var signInClient: GoogleSignInClient? = null
         private set
 
     var resultCallback: ResultCallback? = null
 
-    override fun b(owner: p_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         // A null serverClientId is passed as an empty string.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestScopes(Scope("email"))
@@ -28,24 +28,24 @@ class GoogleLoginManager(val context: Context, private val serverClientId: Strin
         signInClient = GoogleSignIn.getClient(context, gso)
     }
 
-    override fun e() {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun f() {
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 
-    override fun g(owner: p_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // After this, the launch in AuthManager is skipped through its safe call.
         this.resultCallback = null
     }
 
-    override fun onStart() {
+    override fun onStart(owner: LifecycleOwner) {
 
     }
 
-    override fun a(owner: p_2) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 }

@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.room.f_2
 import app.di.ServiceLocator
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.observable.m_2
-import reactive.JsonWriters
+import app.common.JsonWriters
 import schedulers.SchedulerProvider
 
 class AdDelegateFragment : Fragment() {
 
-    val disposables by lazy { a_2() }
+    val disposables by lazy { CompositeDisposable() }
 
     val adManager by lazy { AdManager.getInstance() }
     val adRepo by lazy { ServiceLocator.provideCategoryRepository() }

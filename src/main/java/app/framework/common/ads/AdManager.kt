@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.i_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
@@ -15,14 +15,14 @@ import com.elritix.data.AdRepository
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.e_2
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import app.model.AdConfig
 import schedulers.SchedulerProvider
-import util.dpToPx
+import utils.dpToPx
 import java.util.concurrent.TimeUnit
 
-class AdManager private constructor() : i_2 {
+class AdManager private constructor() : DefaultLifecycleObserver {
     companion object {
         /**
          * Synchronized lazy init, so concurrent first calls share a single AdManager.
@@ -59,13 +59,13 @@ class AdManager private constructor() : i_2 {
     private val adsByPosition = mutableMapOf<String, MutableList<AdHolder>>()
 
     val adConfigs: Map<String, AdConfig> by lazy { LinkedHashMap<String, AdConfig>() }
-    val isLoading = y_2<Boolean>()
-    val loadingStates = io.reactivex.subjects.a_2<Pair<String, LoadingState>>()
+    val isLoading = MutableLiveData<Boolean>()
+    val loadingStates = io.reactivex.subjects.BehaviorSubject.create<Pair<String, LoadingState>>()
 
     /**
      * Refetches only when the value from getStoreBalance differs from the one last recorded.
      */
-    override fun a(lifecycleOwner: p_2) {
+    override fun onResume(lifecycleOwner: LifecycleOwner) {
         val newVersion = ServiceLocator.getStoreBalance()
         if (newVersion != configVersion) {
             configVersion = newVersion
@@ -74,18 +74,18 @@ class AdManager private constructor() : i_2 {
     }
 
     /**
-     * Always refetches, then records the current value so a later call to a skips an unchanged
+     * Always refetches, then records the current value so a later call to onResume skips an unchanged
      * one.
      */
-    override fun b(lifecycleOwner: p_2) {
+    override fun onCreate(lifecycleOwner: LifecycleOwner) {
         resubscribe()
         configVersion = ServiceLocator.getStoreBalance()
     }
 
-    override fun e() {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun g(lifecycleOwner: p_2) {
+    override fun onDestroy(lifecycleOwner: LifecycleOwner) {
         disposables.e()
         owner = null
     }
@@ -94,7 +94,7 @@ class AdManager private constructor() : i_2 {
         // Drops the previous fetch before starting a new one, so repeated calls do not leave
         // duplicate loaders running.
         subscription?.let { disposables.a(it) }
-        val disposable = e_2(repository.loadAdPages().f(SchedulerProvider.scheduler()), { newAdConfigs ->
+        val disposable = FlowableDoOnEach(repository.loadAdPages().f(SchedulerProvider.scheduler()), { newAdConfigs ->
             loadingStates.onNext(Pair("app_start", LoadingState.LOADING))
             newAdConfigs.forEach {
                 val pagePref = it.page
@@ -104,15 +104,15 @@ class AdManager private constructor() : i_2 {
                 loadingStates.onNext(Pair(pagePref, LoadingState.LOADING))
                 loadAd(pagePref, it.id)
             }
-        }, Functions.d).g()
+        }, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
         subscription = disposable as LambdaSubscriber<*>
         disposables.b(disposable)
     }
 
-    override fun f() {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun onStart() {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
     fun loadAd(pagePref: String, pid: String) {

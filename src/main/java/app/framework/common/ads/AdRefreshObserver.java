@@ -2,7 +2,7 @@ package app.framework.common.ads;
 
 import androidx.lifecycle.Observer;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class AdRefreshObserver implements Observer {
         AdDelegateFragment adFragment = this.adFragment;
         Boolean bool = (Boolean) obj;
         int initialFlag = AdDelegateFragment.INITIAL_FLAG;
-        k0_2.n(adFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adFragment, "this$0");
         Map<String, AdConfig> adConfigs = adFragment.getAdManager().getAdConfigs();
         // Runs only when the server time is not today, and always before any listener is notified.
         if (!ToastUtils.isToday(((UserSessionApi) adFragment.adRepo.getValue()).getServerTime())) {

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.flowable.FlowableFlatMap
-import io.reactivex.internal.operators.flowable.e_2
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.operators.flowable.h_2
 import io.reactivex.internal.operators.flowable.i_2
 import io.reactivex.internal.operators.flowable.t_2
@@ -24,8 +24,8 @@ import ya.g_2
 class AdsDelegateViewModel(private val positions: List<String>,
                            private val adConfigRepository: AdConfigRepository
 ) : ViewModel() {
-    val configSubject = io.reactivex.subjects.a_2<AdConfig>()
-    val stateSubject = io.reactivex.subjects.a_2<ErrorNotice>()
+    val configSubject = io.reactivex.subjects.BehaviorSubject.create<AdConfig>()
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<ErrorNotice>()
     private val mDisposable by lazy { CompositeDisposable() }
     init {
         val pages = (adConfigRepository as AdRepository).loadAdPages()
@@ -43,9 +43,9 @@ class AdsDelegateViewModel(private val positions: List<String>,
             FlowableFlatMap(pages, bufferSize, bufferSize)
         }) as sa.e_2<AdConfig>
         // Configs with an empty page never reach configSubject.
-        val disposable = e_2(i_2(configs) { ad -> ad.page.isNotEmpty() }, { ad ->
+        val disposable = FlowableDoOnEach(i_2(configs) { ad -> ad.page.isNotEmpty() }, { ad ->
             configSubject.onNext(ad)
-        }, Functions.d).g()
+        }, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
 
         // Registered with the container that onCleared acts on, so the stream is tied to this
         // ViewModel's lifetime.

@@ -44,20 +44,20 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import app.model.ExtendBookShelf;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.platform_api.PlatformCallback;
 
 import java.util.List;
 
-import functions.ActionListener;
-import functions.BookClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.binding.BulkUnlockBinding;
 import app.ui.binding.LibraryDeleteDialogBinding;
@@ -92,7 +92,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 RewardEarnedDialog self = (RewardEarnedDialog) target;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 self.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -100,22 +100,22 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1: {
                 BookReportDialog self = (BookReportDialog) target;
                 BookReportDialog.Companion companion = BookReportDialog.Companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 self.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
             case 2: {
                 DetailCommentEntrance self = (DetailCommentEntrance) target;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // A null listener here ends the click with a NullPointerException from throw null.
                 // Cases 10, 15, 16, 19, 22, 24 and the default branch skip a null listener
                 // instead.
-                ActionListener<Unit> actionListener = self.listener;
+                Function0<Unit> actionListener = self.listener;
                 if (actionListener != null) {
                     actionListener.invoke();
                 } else {
-                    k0_2.P("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -132,7 +132,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5: {
                 TopFansFragment self = (TopFansFragment) target;
                 TopFansFragment.Companion companion = TopFansFragment.Companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 self.getViewModel().refresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -140,7 +140,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 6: {
                 CommentReportDialog self = (CommentReportDialog) target;
                 CommentReportDialog.Companion companion = CommentReportDialog.companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 self.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -148,7 +148,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 7: {
                 NormalDialog self = (NormalDialog) target;
                 NormalDialog.Companion companion = NormalDialog.Companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // The positive action runs before dismiss, so it still runs while the dialog is
                 // showing.
                 self.positiveAction.invoke();
@@ -163,14 +163,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 9: {
                 ChapterDownloadManageFragment self = (ChapterDownloadManageFragment) target;
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // The state helper is reset before the refresh starts. If it was never assigned,
                 // throw null raises NullPointerException and no refresh happens.
                 DefaultStateHelper defaultStateHelper = self.stateHelper;
                 if (defaultStateHelper != null) {
                     defaultStateHelper.reset();
                 } else {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 self.getViewModel().refresh();
@@ -180,8 +180,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 10: {
                 CloseAdDialog self = (CloseAdDialog) target;
                 int defaultFlag = CloseAdDialog.DEFAULT_FLAG;
-                k0_2.n(self, "this$0");
-                ActionListener<Unit> actionListener2 = self.onCloseListener;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Function0<Unit> actionListener2 = self.onCloseListener;
                 if (actionListener2 != null) {
                     actionListener2.invoke();
                 }
@@ -191,7 +191,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 11: {
                 SubmitFeedBackFragment self = (SubmitFeedBackFragment) target;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 ActivityCompat.finishAfterTransition(self.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -199,7 +199,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 12: {
                 GiftWallFragment self = (GiftWallFragment) target;
                 GiftWallFragment.Companion companion = GiftWallFragment.companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // Page 0 restarts the gift wall from its first page rather than reloading the
                 // current one.
                 self.getViewModel().loadPage(0);
@@ -209,14 +209,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13: {
                 HistoryDeleteDialog self = (HistoryDeleteDialog) target;
                 int defaultFlag = HistoryDeleteDialog.DEFAULT_FLAG;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // The binding is read twice, once for the checkbox and once for its state. Both
-                // reads pass through k0_2.l before the cast.
+                // reads pass through Intrinsics.checkNotNull before the cast.
                 ViewBinding binding = self.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 CompoundButton checkBox = ((LibraryDeleteDialogBinding) binding).checkBox;
                 ViewBinding binding2 = self.binding;
-                k0_2.l(binding2);
+                Intrinsics.checkNotNull(binding2);
                 // Flips the checkbox, so a tap anywhere on this view toggles it.
                 checkBox.setChecked(!((LibraryDeleteDialogBinding) binding2).checkBox.isChecked());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -225,14 +225,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 14: {
                 ChannelRecommendFragment self = (ChannelRecommendFragment) target;
                 ChannelRecommendFragment.Companion companion = ChannelRecommendFragment.Companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // Same reset-then-refresh order as case 9, with the same NullPointerException when
                 // the helper is unassigned.
                 DefaultStateHelper defaultStateHelper2 = self.stateHelper;
                 if (defaultStateHelper2 != null) {
                     defaultStateHelper2.reset();
                 } else {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 // Load-more is re-enabled before the refresh, so paging can continue after a list
@@ -245,8 +245,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 15: {
                 BookListSmallItem self = (BookListSmallItem) target;
                 int defaultFlags = BookListSmallItem.DEFAULT_FLAGS;
-                k0_2.n(self, "this$0");
-                BookClickCallback bookClickCallback = self.listener;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Function4 bookClickCallback = self.listener;
                 if (bookClickCallback != null) {
                     // The position comes from the recommend object, not from the adapter, so it is
                     // only as current as that object.
@@ -258,7 +258,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 16: {
                 BookMoreListItem self = (BookMoreListItem) target;
                 int defaultIndex = BookMoreListItem.DEFAULT_INDEX;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 Function2 function2 = self.listener;
                 if (function2 != null) {
                     function2.invoke(self.getBook(), self.getSensorData());
@@ -269,7 +269,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 17: {
                 TagBookListFragment self = (TagBookListFragment) target;
                 TagBookListFragment.Companion companion = TagBookListFragment.Companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 self.requireActivity().finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -277,24 +277,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 18: {
                 LibraryFragment self = (LibraryFragment) target;
                 int defaultPosition = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // The history screen is started before the analytics calls. If either analytics
                 // field is null, the activity has already been launched when throw null raises
                 // NullPointerException, and the click is not tracked.
                 HistoryActivity.Companion companion2 = HistoryActivity.COMPANION;
                 Context requireContext = self.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 requireContext.startActivity(new Intent(requireContext, HistoryActivity.class));
-                AppEventsLogger appEventsLogger = Analytics.fbLogger;
+                AppEventsLogger appEventsLogger = Analytics.mFbLogger;
                 if (appEventsLogger == null) {
-                    k0_2.P("mFbLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
                 // Unlike case 27, this call passes a second argument of null.
-                appEventsLogger.b("lib_history_click", null);
-                PlatformCallback platformCallback = Analytics.analytics;
+                appEventsLogger.logEvent("lib_history_click", null);
+                PlatformCallback platformCallback = Analytics.mAnalytics;
                 if (platformCallback == null) {
-                    k0_2.P("mAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
                 platformCallback.onRestoreStart();
@@ -304,7 +304,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 19: {
                 LibraryRecommendItem self = (LibraryRecommendItem) target;
                 int defaultState = LibraryRecommendItem.DEFAULT_STATE;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 Function2 function22 = self.listener;
                 if (function22 != null) {
                     function22.invoke(self.getBook(), self.getRecommend());
@@ -315,7 +315,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 20: {
                 LibraryBookInfoDialog self = (LibraryBookInfoDialog) target;
                 int defaultFlag = LibraryBookInfoDialog.DEFAULT_FLAG;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // The move-into listener runs only when an item is set; the dialog is dismissed
                 // either way.
                 ExtendBookShelf extendBookShelf = self.item;
@@ -329,7 +329,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 21: {
                 LibraryMoreDialog self = (LibraryMoreDialog) target;
                 int defaultFlag = LibraryMoreDialog.DEFAULT_FLAG;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // onOpenUnlocked is invoked with no null check, then the dialog is dismissed.
                 self.onOpenUnlocked.invoke();
                 self.dismiss();
@@ -339,10 +339,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 22: {
                 RecommendDialogSixItem self = (RecommendDialogSixItem) target;
                 int defaultInt = RecommendDialogSixItem.DEFAULT_INT;
-                k0_2.n(self, "this$0");
-                BookClickCallback bookClickCallback2 = self.listener;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Function4 bookClickCallback2 = self.listener;
                 if (bookClickCallback2 != null) {
-                    k0_2.m(v, "it");
+                    Intrinsics.checkNotNullExpressionValue(v, "it");
                     // This is the only callback here that receives the clicked view as its first
                     // argument.
                     bookClickCallback2.invoke(v, self.getBook(), self.getRecommend(), self.getSensorData());
@@ -353,7 +353,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 23: {
                 LoginEmailVerifyCodeFragment self = (LoginEmailVerifyCodeFragment) target;
                 int initialState = LoginEmailVerifyCodeFragment.STATE_INITIAL;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // This and case 25 go through the activity's back handling. Cases 11 and 26 use
                 // finishAfterTransition, and case 17 calls finish directly.
                 self.requireActivity().onBackPressed();
@@ -363,8 +363,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 24: {
                 PaymentBanner self = (PaymentBanner) target;
                 int defaultValue = PaymentBanner.DEFAULT_VALUE;
-                k0_2.n(self, "this$0");
-                ActionListener<Unit> actionListener3 = self.listener;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Function0<Unit> actionListener3 = self.listener;
                 if (actionListener3 != null) {
                     actionListener3.invoke();
                 }
@@ -374,7 +374,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 25: {
                 PaymentLogFragment self = (PaymentLogFragment) target;
                 int defaultPage = PaymentLogFragment.DEFAULT_PAGE;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // getActivity is null when the fragment is not attached to an activity; the back
                 // press is then skipped, but the click is still tracked.
                 ComponentActivity activity = self.getActivity();
@@ -387,7 +387,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 26: {
                 PremiumListFragment self = (PremiumListFragment) target;
                 int defaultPage = PremiumListFragment.DEFAULT_PAGE;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 ActivityCompat.finishAfterTransition(self.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -395,22 +395,22 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 27: {
                 ProfileFragment self = (ProfileFragment) target;
                 ProfileFragment.Companion companion3 = ProfileFragment.companion;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // The same launch-then-log order as case 18 applies: ReadingPreferenceActivity is
                 // already started if a null analytics field throws.
                 ReadingPreferenceActivity.Companion companion4 = ReadingPreferenceActivity.Companion;
                 Context requireContext2 = self.requireContext();
-                k0_2.m(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 requireContext2.startActivity(new Intent(requireContext2, ReadingPreferenceActivity.class));
-                AppEventsLogger appEventsLogger2 = Analytics.fbLogger;
+                AppEventsLogger appEventsLogger2 = Analytics.mFbLogger;
                 if (appEventsLogger2 == null) {
-                    k0_2.P("mFbLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
-                appEventsLogger2.a("reading_pref_click");
-                PlatformCallback platformCallback2 = Analytics.analytics;
+                appEventsLogger2.logEvent("reading_pref_click");
+                PlatformCallback platformCallback2 = Analytics.mAnalytics;
                 if (platformCallback2 == null) {
-                    k0_2.P("mAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
                 platformCallback2.onPageLoaded();
@@ -420,13 +420,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 28: {
                 BatchSubscribeFragment self = (BatchSubscribeFragment) target;
                 int defaultType = BatchSubscribeFragment.DEFAULT_TYPE;
-                k0_2.n(self, "this$0");
-                k0_2.m(v, "it");
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 // The checked state is updated from the clicked view before the loading indicator
                 // is shown.
                 self.updateCheckedState(v);
                 ViewBinding binding3 = self.binding;
-                k0_2.l(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ((BulkUnlockBinding) binding3).bulkUnlockLoading.setVisibility(0);
                 ReaderPreloadViewModel viewModel3 = self.getViewModel();
                 // With no selection list yet, the count passed on is 0. With ids [4, 7, 9]
@@ -439,9 +439,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             default: {
                 ReaderMoreDialog self = (ReaderMoreDialog) target;
                 int defaultId = ReaderMoreDialog.DEFAULT_ID;
-                k0_2.n(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // Only the detail action is optional; dismiss runs whether or not it is set.
-                ActionListener<Unit> actionListener4 = self.onDetailClick;
+                Function0<Unit> actionListener4 = self.onDetailClick;
                 if (actionListener4 != null) {
                     actionListener4.invoke();
                 }

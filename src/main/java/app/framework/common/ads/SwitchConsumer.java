@@ -60,7 +60,7 @@ import app.model.Message;
 import app.model.NewGenreList;
 import app.model.Pagination;
 import app.model.PopupAct;
-import model.Recommend;
+import app.model.Recommend;
 import app.model.StoreRecommend;
 import app.model.SubRecommend;
 import app.model.User;
@@ -76,20 +76,20 @@ import app.ui.binding.GenrePageBinding;
 import app.ui.binding.HomePageBinding;
 import app.ui.binding.RecyclerScreenBinding;
 
-import viewbinding.ViewBinding;
-import com.airbnb.epoxy.k0_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 import group.deny.app.analytics.Analytics;
 import group.deny.app.analytics.AnalyticsTracker;
 import group.deny.app.util.MarketUtils;
 import errors.ErrorMessages;
 import utils.ToastUtils;
-import reactive.SingleTask;
-import functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -132,7 +132,7 @@ public final class SwitchConsumer implements Consumer {
             case 0: {
                 final AdsDelegateViewModel adsDelegateViewModel = (AdsDelegateViewModel) target;
                 AdConfig adConfig = (AdConfig) argument;
-                k0_2.n(adsDelegateViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(adsDelegateViewModel, "this$0");
                 adsDelegateViewModel.configSubject.onNext(adConfig);
                 break;
             }
@@ -149,7 +149,7 @@ public final class SwitchConsumer implements Consumer {
                             ((ResourceStatus.Error) resource.status).message
                     );
                     ToastUtils.show(commentDialogFragment.getContext(), message);
-                } else if (k0_2.e((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
                     // Only comment types 5 and 1 notify mController. When it is null, no callback
                     // runs.
                     if (commentDialogFragment.getType() == 5 || commentDialogFragment.getType() == 1) {
@@ -168,13 +168,13 @@ public final class SwitchConsumer implements Consumer {
                     // mBinding must still be set when a success arrives. A null binding throws
                     // here.
                     if (commentEditBinding == null) {
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     if ((double) commentEditBinding.scoreView.ratingLayout.ratingBar.getRating() > 0.0) {
                         CommentEditBinding scoreBinding = commentDialogFragment.mBinding;
                         if (scoreBinding == null) {
-                            k0_2.P("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         scoreBinding.scoreView.ratingLayout.ratingBar.getRating();
@@ -198,7 +198,7 @@ public final class SwitchConsumer implements Consumer {
             case 2: {
                 final BookInfoViewModel bookInfoViewModel = (BookInfoViewModel) target;
                 Throwable throwable = (Throwable) argument;
-                k0_2.n(bookInfoViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bookInfoViewModel, "this$0");
                 PublishSubject<Resource<String>> publishSubject = bookInfoViewModel.errorSubject;
                 // The throwable becomes an Error resource on errorSubject and is not rethrown, so
                 // the failure ends here.
@@ -212,9 +212,9 @@ public final class SwitchConsumer implements Consumer {
                 final BookIndexFragment bookIndexFragment = (BookIndexFragment) target;
                 List list = (List) argument;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                k0_2.n(bookIndexFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookIndexFragment, "this$0");
                 CatalogAdapter adapter = bookIndexFragment.getAdapter();
-                k0_2.m(list, "chapters");
+                Intrinsics.checkNotNullExpressionValue(list, "chapters");
                 Objects.requireNonNull(adapter);
                 // Clearing first and then adding makes the adapter hold exactly the new chapters.
                 // An empty list leaves the catalog empty.
@@ -227,7 +227,7 @@ public final class SwitchConsumer implements Consumer {
             case 4: {
                 final BookIndexViewModel bookIndexViewModel = (BookIndexViewModel) target;
                 User user = (User) argument;
-                k0_2.n(bookIndexViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bookIndexViewModel, "this$0");
                 bookIndexViewModel.rankSubject.onNext(user);
                 break;
             }
@@ -241,8 +241,8 @@ public final class SwitchConsumer implements Consumer {
                 final CommentFragment commentFragment = (CommentFragment) target;
                 Resource<Triple<Integer, Integer, Integer>> resource = (Resource<Triple<Integer, Integer, Integer>>) argument;
                 CommentFragment.Companion companion = CommentFragment.Companion;
-                k0_2.n(commentFragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(commentFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus status = (ResourceStatus) resource.status;
                 Triple<Integer, Integer, Integer> triple = resource.data;
                 if (status instanceof ResourceStatus.SuccessStatus) {
@@ -264,9 +264,9 @@ public final class SwitchConsumer implements Consumer {
                             commentFragment.lastPosition--;
                             if (commentFragment.lastPosition > 0) {
                                 ViewBinding binding = commentFragment.binding;
-                                k0_2.l(binding);
+                                Intrinsics.checkNotNull(binding);
                                 TextView textView = ((BookCommentListBinding) binding).commentsSize;
-                                k0_2.m(
+                                Intrinsics.checkNotNullExpressionValue(
                                         commentFragment.getString(R.string.dialog_comment_total_des),
                                         "getString(R.string.dialog_comment_total_des)"
                                 );
@@ -277,12 +277,12 @@ public final class SwitchConsumer implements Consumer {
                                                 1
                                         )
                                 );
-                                k0_2.m(totalText, "format(format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(totalText, "format(format, *args)");
                                 textView.setText(totalText);
                             } else {
                                 DefaultStateHelper stateHelper = commentFragment.stateHelper;
                                 if (stateHelper == null) {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 stateHelper.showEmpty();
@@ -313,18 +313,18 @@ public final class SwitchConsumer implements Consumer {
             case 7: {
                 final CommentViewModel commentViewModel = (CommentViewModel) target;
                 Pair<? extends String, Comment> pair = (Pair<? extends String, Comment>) argument;
-                k0_2.n(commentViewModel, "this$0");
-                k0_2.m(pair, "it");
+                Intrinsics.checkNotNullParameter(commentViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(pair, "it");
                 Comment comment = pair.getSecond();
                 // The request sends the opposite of the current vote state, so each emission
                 // toggles the vote.
-                SingleTask voteTask = commentViewModel.repository.voteComment(comment.commentId, !comment.isVoted());
+                Single voteTask = commentViewModel.repository.voteComment(comment.commentId, !comment.isVoted());
                 CommentLikeConsumer commentLikeConsumer = new CommentLikeConsumer(comment, commentViewModel, pair, 0);
                 Objects.requireNonNull(voteTask);
                 // The vote single is wrapped first with CommentLikeConsumer and then with
                 // PaymentActionConsumer.
-                io.reactivex.internal.operators.single.d_2 voteWithLike =
-                        new io.reactivex.internal.operators.single.d_2<>(voteTask, commentLikeConsumer);
+                io.reactivex.internal.operators.single.SingleDoOnSuccess voteWithLike =
+                        new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(voteTask, commentLikeConsumer);
                 PaymentActionConsumer paymentActionConsumer = new PaymentActionConsumer(comment, commentViewModel, pair, 0);
                 io.reactivex.disposables.b_2 disposable =
                         new io.reactivex.internal.operators.single.c_2<>(voteWithLike, paymentActionConsumer).r();
@@ -337,8 +337,8 @@ public final class SwitchConsumer implements Consumer {
                 final DiscoverFragment discoverFragment = (DiscoverFragment) target;
                 PopupAct popupAct = (PopupAct) argument;
                 int defaultIndex = DiscoverFragment.defaultIndex;
-                k0_2.n(discoverFragment, "this$0");
-                k0_2.m(popupAct, "it");
+                Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(popupAct, "it");
                 // The refresh subscription is disposed before the resume check, so it ends even
                 // when the popup is not shown.
                 io.reactivex.disposables.b_2 refreshObserver = discoverFragment.refreshObserver;
@@ -350,17 +350,17 @@ public final class SwitchConsumer implements Consumer {
                 if (discoverFragment.isResumed()) {
                     PopupActDialog popupActDialog = new PopupActDialog();
                     String eventId = String.valueOf(popupAct.popupId);
-                    k0_2.n(eventId, "eventId");
-                    AppEventsLogger appEventsLogger = Analytics.fbLogger;
+                    Intrinsics.checkNotNullParameter(eventId, "eventId");
+                    AppEventsLogger appEventsLogger = Analytics.mFbLogger;
                     if (appEventsLogger == null) {
-                        k0_2.P("mFbLogger");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                         throw null;
                     }
                     // The show event is logged before the dialog is shown, tagged with position
                     // "main" and the popup id as text.
-                    appEventsLogger.b("event_dialog_show", ViewFinder.mapOf(new Pair("position", "main"), new Pair("event_id", eventId)));
+                    appEventsLogger.logEvent("event_dialog_show", androidx.core.os.BundleKt.bundleOf(new Pair("position", "main"), new Pair("event_id", eventId)));
                     FragmentManager parentFragmentManager = discoverFragment.getParentFragmentManager();
-                    k0_2.m(parentFragmentManager, "parentFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                     popupActDialog.show(parentFragmentManager, popupAct);
                     DiscoverViewModel discoverViewModel = discoverFragment.getDiscoverViewModel();
                     // The show time is stored in whole seconds. For example, 12345678 ms becomes
@@ -377,13 +377,13 @@ public final class SwitchConsumer implements Consumer {
                     String icon = popupAct.icon;
                     float[] cancelRect = popupAct.cancelRect;
                     float[] confirmRect = popupAct.confirmRect;
-                    k0_2.n(title, "title");
-                    k0_2.n(desc, "desc");
-                    k0_2.n(image, "image");
-                    k0_2.n(url, "url");
-                    k0_2.n(icon, "icon");
-                    k0_2.n(cancelRect, "cancelRectF");
-                    k0_2.n(confirmRect, "confirmRectF");
+                    Intrinsics.checkNotNullParameter(title, "title");
+                    Intrinsics.checkNotNullParameter(desc, "desc");
+                    Intrinsics.checkNotNullParameter(image, "image");
+                    Intrinsics.checkNotNullParameter(url, "url");
+                    Intrinsics.checkNotNullParameter(icon, "icon");
+                    Intrinsics.checkNotNullParameter(cancelRect, "cancelRectF");
+                    Intrinsics.checkNotNullParameter(confirmRect, "confirmRectF");
                     // This copy is identical to the received popup except for the last field,
                     // which holds the show time in seconds. Saving it records that this popup was
                     // displayed.
@@ -399,11 +399,11 @@ public final class SwitchConsumer implements Consumer {
                 final ChapterDownloadFragment chapterDownloadFragment = (ChapterDownloadFragment) target;
                 ChapterDownloadList chapterDownloadList = (ChapterDownloadList) argument;
                 ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
-                k0_2.n(chapterDownloadFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chapterDownloadFragment, "this$0");
                 // The coin value and its label update even when the chapter list is empty.
                 chapterDownloadFragment.extraCoins = chapterDownloadList.dedicatedPremium;
                 ViewBinding binding = chapterDownloadFragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((DownloadSettingsBinding) binding).gemsValue.setText(String.valueOf(chapterDownloadList.dedicatedPremium));
                 if (!chapterDownloadList.data.isEmpty()) {
                     // The adapter receives the new list before selectedPosition is read.
@@ -413,7 +413,7 @@ public final class SwitchConsumer implements Consumer {
                     chapterDownloadFragment.bindChapterInfo(chapterDownloadList.data.get(chapterDownloadFragment.getAdapter().selectedPosition));
                     DefaultStateHelper stateHelper = chapterDownloadFragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.showContent();
@@ -421,7 +421,7 @@ public final class SwitchConsumer implements Consumer {
                 } else {
                     DefaultStateHelper stateHelper = chapterDownloadFragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.showEmpty();
@@ -431,9 +431,9 @@ public final class SwitchConsumer implements Consumer {
             case 10: {
                 final DownloadViewModel downloadViewModel = (DownloadViewModel) target;
                 Throwable throwable = (Throwable) argument;
-                k0_2.n(downloadViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(downloadViewModel, "this$0");
                 PublishSubject<Pair<Integer, String>> errorSubject = downloadViewModel.errorSubject;
-                k0_2.m(throwable, "it");
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 // parseError runs twice on the same throwable, once for the code and once for the
                 // description.
                 errorSubject.onNext(new Pair<>(ToastUtils.parseError(throwable).getCode(), ToastUtils.parseError(throwable).getDesc()));
@@ -443,15 +443,15 @@ public final class SwitchConsumer implements Consumer {
                 final ChapterDownloadManageFragment chapterDownloadManageFragment = (ChapterDownloadManageFragment) target;
                 Boolean deleted = (Boolean) argument;
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                k0_2.n(chapterDownloadManageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chapterDownloadManageFragment, "this$0");
                 // Selection is cleared before the adapter data is checked, and select mode ends
                 // last.
                 chapterDownloadManageFragment.getAdapter().clearSelection();
                 ViewBinding binding = chapterDownloadManageFragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((DownloadListBinding) binding).toolbar.getMenu().getItem(1).setVisible(false);
                 ViewBinding menuBinding = chapterDownloadManageFragment.binding;
-                k0_2.l(menuBinding);
+                Intrinsics.checkNotNull(menuBinding);
                 ((DownloadListBinding) menuBinding).toolbar.getMenu().getItem(0).setVisible(!chapterDownloadManageFragment.getAdapter().getData().isEmpty());
                 chapterDownloadManageFragment.setSelectMode(false);
                 break;
@@ -460,7 +460,7 @@ public final class SwitchConsumer implements Consumer {
                 final SubmitFeedBackFragment submitFeedBackFragment = (SubmitFeedBackFragment) target;
                 Message result = (Message) argument;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-                k0_2.n(submitFeedBackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(submitFeedBackFragment, "this$0");
                 // loadingDialog must be set before the feedback result arrives. A null dialog
                 // throws.
                 Dialog dialog = submitFeedBackFragment.loadingDialog;
@@ -468,7 +468,7 @@ public final class SwitchConsumer implements Consumer {
                     dialog.dismiss();
                     break;
                 } else {
-                    k0_2.P("mLoadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                     throw null;
                 }
             }
@@ -476,22 +476,22 @@ public final class SwitchConsumer implements Consumer {
                 final GenreFragment genreFragment = (GenreFragment) target;
                 Resource<NewGenreList> resource = (Resource<NewGenreList>) argument;
                 int initialPosition = GenreFragment.INITIAL_POSITION;
-                k0_2.n(genreFragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(genreFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ViewBinding binding = genreFragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((GenrePageBinding) binding).refreshLayout.setRefreshing(false);
                 ResourceStatus status = (ResourceStatus) resource.status;
-                if (k0_2.e((Object) status, (Object) ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual((Object) status, (Object) ResourceStatus.LoadingStatus.INSTANCE)) {
                     DefaultStateHelper stateHelper = genreFragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.reset();
                     break;
                 } else {
-                    if (k0_2.e((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
                         // A success with null data shows the empty view and leaves both
                         // controllers unchanged.
                         if (resource.data == null) {
@@ -499,7 +499,7 @@ public final class SwitchConsumer implements Consumer {
                             if (stateHelper != null) {
                                 stateHelper.showEmpty();
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         } else {
@@ -511,7 +511,7 @@ public final class SwitchConsumer implements Consumer {
                             if (stateHelper != null) {
                                 stateHelper.showContent();
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         }
@@ -523,7 +523,7 @@ public final class SwitchConsumer implements Consumer {
                         );
                         DefaultStateHelper stateHelper = genreFragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         // The description is set before showError, so the error view displays this
@@ -531,7 +531,7 @@ public final class SwitchConsumer implements Consumer {
                         stateHelper.setErrorDesc(message);
                         DefaultStateHelper errorStateHelper = genreFragment.stateHelper;
                         if (errorStateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         errorStateHelper.showError();
@@ -543,7 +543,7 @@ public final class SwitchConsumer implements Consumer {
                 final GiftsPackVoteFragmentDialog giftsPackVoteFragmentDialog = (GiftsPackVoteFragmentDialog) target;
                 Resource<String> resource = (Resource<String>) argument;
                 GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
-                k0_2.n(giftsPackVoteFragmentDialog, "this$0");
+                Intrinsics.checkNotNullParameter(giftsPackVoteFragmentDialog, "this$0");
                 ResourceStatus status = (ResourceStatus) resource.status;
                 if (status instanceof ResourceStatus.SuccessStatus) {
                     String it = resource.data;
@@ -577,7 +577,7 @@ public final class SwitchConsumer implements Consumer {
             case 15: {
                 final GiftsPackVoteViewModel giftsPackVoteViewModel = (GiftsPackVoteViewModel) target;
                 User user = (User) argument;
-                k0_2.n(giftsPackVoteViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(giftsPackVoteViewModel, "this$0");
                 giftsPackVoteViewModel.infoSubject.onNext(user);
                 break;
             }
@@ -585,7 +585,7 @@ public final class SwitchConsumer implements Consumer {
                 final GiftWallFragment giftWallFragment = (GiftWallFragment) target;
                 PageState pageState = (PageState) argument;
                 GiftWallFragment.Companion companion = GiftWallFragment.Companion;
-                k0_2.n(giftWallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giftWallFragment, "this$0");
                 // A null page state is ignored entirely. Every non-null state first ends the
                 // adapter's pending load-more.
                 if (pageState != null) {
@@ -597,7 +597,7 @@ public final class SwitchConsumer implements Consumer {
                                 errorStateHelper.showError();
                                 break;
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         case COMPLETE:
@@ -606,7 +606,7 @@ public final class SwitchConsumer implements Consumer {
                                 completeStateHelper.showContent();
                                 break;
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         case LOADING:
@@ -618,7 +618,7 @@ public final class SwitchConsumer implements Consumer {
                                     loadingStateHelper.showContent();
                                     break;
                                 } else {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                             } else {
@@ -634,7 +634,7 @@ public final class SwitchConsumer implements Consumer {
                                     emptyStateHelper.showEmpty();
                                     break;
                                 } else {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                             } else {
@@ -648,16 +648,16 @@ public final class SwitchConsumer implements Consumer {
             case 17: {
                 final GiftWallViewModel giftWallViewModel = (GiftWallViewModel) target;
                 List gifts = (List) argument;
-                k0_2.n(giftWallViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(giftWallViewModel, "this$0");
                 giftWallViewModel.giftsSubject.onNext(gifts);
                 break;
             }
             case 18: {
                 final HistoryViewModel historyViewModel = (HistoryViewModel) target;
                 List<BookAndExtension> books = (List<BookAndExtension>) argument;
-                k0_2.n(historyViewModel, "this$0");
-                io.reactivex.subjects.a_2 booksSubject = historyViewModel.books;
-                k0_2.m(books, "it");
+                Intrinsics.checkNotNullParameter(historyViewModel, "this$0");
+                io.reactivex.subjects.BehaviorSubject booksSubject = historyViewModel.books;
+                Intrinsics.checkNotNullExpressionValue(books, "it");
                 ArrayList filtered = new ArrayList();
                 // Input order is kept. Books with a null userId are always dropped. An empty input
                 // list emits an empty list.
@@ -677,13 +677,13 @@ public final class SwitchConsumer implements Consumer {
                 final HomeFragment homeFragment = (HomeFragment) target;
                 Resource<List> resource = (Resource<List>) argument;
                 int defaultValue = HomeFragment.DEFAULT_VALUE;
-                k0_2.n(homeFragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus status = (ResourceStatus) resource.status;
                 // Only Success and Error stop the refresh indicator. Loading leaves it as it is.
-                if (k0_2.e((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
                     ViewBinding binding = homeFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
                     List pages = (List) resource.data;
                     // A success with null data changes neither the list nor the state view.
@@ -693,13 +693,13 @@ public final class SwitchConsumer implements Consumer {
                             if (stateHelper != null) {
                                 stateHelper.showEmpty();
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         } else {
                             HomeController homeController = homeFragment.homeController;
                             if (homeController == null) {
-                                k0_2.P("homeController");
+                                Intrinsics.throwUninitializedPropertyAccessException("homeController");
                                 throw null;
                             }
                             homeController.setHomePage(pages);
@@ -707,41 +707,41 @@ public final class SwitchConsumer implements Consumer {
                             if (stateHelper != null) {
                                 stateHelper.showContent();
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         }
                     }
-                } else if (k0_2.e((Object) status, (Object) ResourceStatus.LoadingStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual((Object) status, (Object) ResourceStatus.LoadingStatus.INSTANCE)) {
                     DefaultStateHelper stateHelper = homeFragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.reset();
                 } else if (status instanceof ResourceStatus.Error) {
                     ViewBinding binding = homeFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
                     String message = ErrorMessages.getMessage(
                             homeFragment.requireContext(),
                             ((ResourceStatus.Error) resource.status).code,
                             ((ResourceStatus.Error) resource.status).message
                     );
-                    com.airbnb.epoxy.l_2 epoxyController = homeFragment.homeController;
+                    com.airbnb.epoxy.EpoxyController epoxyController = homeFragment.homeController;
                     if (epoxyController == null) {
-                        k0_2.P("homeController");
+                        Intrinsics.throwUninitializedPropertyAccessException("homeController");
                         throw null;
                     } else if (epoxyController.getAdapter().i == 0) {
                         DefaultStateHelper stateHelper = homeFragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.setErrorDesc(message);
                         DefaultStateHelper errorStateHelper = homeFragment.stateHelper;
                         if (errorStateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         errorStateHelper.showError();
@@ -755,22 +755,22 @@ public final class SwitchConsumer implements Consumer {
                 final SubRecommendFragment subRecommendFragment = (SubRecommendFragment) target;
                 Resource<SubRecommend> resource = (Resource<SubRecommend>) argument;
                 SubRecommendFragment.Companion companion = SubRecommendFragment.Companion;
-                k0_2.n(subRecommendFragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(subRecommendFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus status = (ResourceStatus) resource.status;
-                if (k0_2.e((Object) status, (Object) ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual((Object) status, (Object) ResourceStatus.LoadingStatus.INSTANCE)) {
                     DefaultStateHelper stateHelper = subRecommendFragment.stateHelper;
                     if (stateHelper != null) {
                         stateHelper.reset();
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     break;
                 } else {
-                    if (k0_2.e((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
                         ViewBinding binding = subRecommendFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         Toolbar toolbar = ((RecyclerScreenBinding) binding).toolbar;
                         SubRecommend subRecommend = (SubRecommend) resource.data;
                         // A null result gives a null toolbar title, and the content view is still
@@ -787,17 +787,17 @@ public final class SwitchConsumer implements Consumer {
                         }
                         DefaultStateHelper stateHelper = subRecommendFragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showContent();
                         ViewBinding refreshBinding = subRecommendFragment.binding;
-                        k0_2.l(refreshBinding);
+                        Intrinsics.checkNotNull(refreshBinding);
                         ((RecyclerScreenBinding) refreshBinding).refreshLayout.setRefreshing(false);
                         return;
                     } else if (status instanceof ResourceStatus.Error) {
                         ViewBinding binding = subRecommendFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((RecyclerScreenBinding) binding).refreshLayout.setRefreshing(false);
                         String message = ErrorMessages.getMessage(
                                 subRecommendFragment.requireContext(),
@@ -806,13 +806,13 @@ public final class SwitchConsumer implements Consumer {
                         );
                         DefaultStateHelper stateHelper = subRecommendFragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.setErrorDesc(message);
                         DefaultStateHelper errorStateHelper = subRecommendFragment.stateHelper;
                         if (errorStateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         errorStateHelper.showError();
@@ -824,7 +824,7 @@ public final class SwitchConsumer implements Consumer {
             case 21: {
                 final TagBookViewModel tagBookViewModel = (TagBookViewModel) target;
                 Resource resource = (Resource) argument;
-                k0_2.n(tagBookViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(tagBookViewModel, "this$0");
                 // Subscribers receive the result before the page counter changes.
                 tagBookViewModel.refreshResults.onNext(resource);
                 Pagination results = (Pagination) resource.data;
@@ -844,7 +844,7 @@ public final class SwitchConsumer implements Consumer {
             case 22: {
                 final LibraryViewModel libraryViewModel = (LibraryViewModel) target;
                 List books = (List) argument;
-                k0_2.n(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 Recommend recommend = libraryViewModel.selectedShelf;
                 // The emitted list is not read. firstBookSubject emits only while selectedShelf is
                 // non-null.
@@ -859,7 +859,7 @@ public final class SwitchConsumer implements Consumer {
                 final LibraryRecommendDialog libraryRecommendDialog = (LibraryRecommendDialog) target;
                 Boolean full = (Boolean) argument;
                 int defaultFlag = LibraryRecommendDialog.DEFAULT_FLAG;
-                k0_2.n(libraryRecommendDialog, "this$0");
+                Intrinsics.checkNotNullParameter(libraryRecommendDialog, "this$0");
                 // The toast appears whatever Boolean is emitted.
                 ToastUtils.show(libraryRecommendDialog.requireContext(), libraryRecommendDialog.getString(R.string.library_book_full));
                 break;
@@ -867,7 +867,7 @@ public final class SwitchConsumer implements Consumer {
             case 24: {
                 final EmailVerifyCodeViewModel emailVerifyCodeViewModel = (EmailVerifyCodeViewModel) target;
                 Message result = (Message) argument;
-                k0_2.n(emailVerifyCodeViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(emailVerifyCodeViewModel, "this$0");
                 emailVerifyCodeViewModel.resultSubject.onNext(result);
                 break;
             }
@@ -875,12 +875,12 @@ public final class SwitchConsumer implements Consumer {
                 final LoginEmailFragment loginEmailFragment = (LoginEmailFragment) target;
                 Long tick = (Long) argument;
                 int requestCode = LoginEmailFragment.REQUEST_CODE;
-                k0_2.n(loginEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginEmailFragment, "this$0");
                 ViewBinding binding = loginEmailFragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((EmailLoginBinding) binding).emailInput.requestFocus();
                 ViewBinding inputBinding = loginEmailFragment.binding;
-                k0_2.l(inputBinding);
+                Intrinsics.checkNotNull(inputBinding);
                 MarketUtils.showSoftInput(((EmailLoginBinding) inputBinding).emailInput, true);
                 break;
             }
@@ -888,30 +888,30 @@ public final class SwitchConsumer implements Consumer {
                 final LoginEmailVerifyCodeFragment loginEmailVerifyCodeFragment = (LoginEmailVerifyCodeFragment) target;
                 Message result = (Message) argument;
                 int stateInitial = LoginEmailVerifyCodeFragment.STATE_INITIAL;
-                k0_2.n(loginEmailVerifyCodeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginEmailVerifyCodeFragment, "this$0");
                 ViewBinding progressBinding = loginEmailVerifyCodeFragment.binding;
-                k0_2.l(progressBinding);
+                Intrinsics.checkNotNull(progressBinding);
                 View progressBar = ((EmailCodeBinding) progressBinding).progressBar;
-                k0_2.m(progressBar, "mBinding.loginLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "mBinding.loginLoadingProgress");
                 // 8 is View.GONE. The spinner hides and the button is clickable again whatever the
                 // result code.
                 progressBar.setVisibility(8);
                 ViewBinding buttonBinding = loginEmailVerifyCodeFragment.binding;
-                k0_2.l(buttonBinding);
+                Intrinsics.checkNotNull(buttonBinding);
                 ((EmailCodeBinding) buttonBinding).signInButton.setClickable(true);
                 // Only code 9064 shows the inline tips and turns the pin field red. Every code,
                 // including 9064, still gets the toast and the tracking event below.
                 if (result.code == 9064) {
                     ViewBinding tipsBinding = loginEmailVerifyCodeFragment.binding;
-                    k0_2.l(tipsBinding);
+                    Intrinsics.checkNotNull(tipsBinding);
                     View errorTips = ((EmailCodeBinding) tipsBinding).errorTips;
-                    k0_2.m(errorTips, "mBinding.tvCodeErrorTips");
+                    Intrinsics.checkNotNullExpressionValue(errorTips, "mBinding.tvCodeErrorTips");
                     errorTips.setVisibility(0);
                     ViewBinding highlightBinding = loginEmailVerifyCodeFragment.binding;
-                    k0_2.l(highlightBinding);
+                    Intrinsics.checkNotNull(highlightBinding);
                     ((EmailCodeBinding) highlightBinding).pinField.setHighlightPaintColor(Color.parseColor("#FFFF6666"));
                     ViewBinding textBinding = loginEmailVerifyCodeFragment.binding;
-                    k0_2.l(textBinding);
+                    Intrinsics.checkNotNull(textBinding);
                     ((EmailCodeBinding) textBinding).pinField.setTextPaintColor(Color.parseColor("#FFFF6666"));
                 }
                 String message = ErrorMessages.getMessage(loginEmailVerifyCodeFragment.requireContext(), result.code, result.desc);
@@ -920,12 +920,12 @@ public final class SwitchConsumer implements Consumer {
                 // Codes -2 and -1 take the same branch, and every other code takes the other.
                 String reason = code != -2
                         ? code != -1
-                        ? k0_2.N("s~", Integer.valueOf(code))
-                        : k0_2.N("n~", Integer.valueOf(code))
-                        : k0_2.N("n~", Integer.valueOf(code));
+                        ? Intrinsics.stringPlus("s~", Integer.valueOf(code))
+                        : Intrinsics.stringPlus("n~", Integer.valueOf(code))
+                        : Intrinsics.stringPlus("n~", Integer.valueOf(code));
                 // sourceUri must hold a non-null value before a result arrives.
                 String value = (String) loginEmailVerifyCodeFragment.sourceUri.getValue();
-                k0_2.m(value, "source");
+                Intrinsics.checkNotNullExpressionValue(value, "source");
                 // Every result reaching this case is tracked as a failed email sign-in.
                 AnalyticsTracker.track("email", false, value, reason);
                 break;
@@ -933,7 +933,7 @@ public final class SwitchConsumer implements Consumer {
             case 27: {
                 final MainViewModel mainViewModel = (MainViewModel) target;
                 Throwable throwable = (Throwable) argument;
-                k0_2.n(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
                 // On any error, the two fixed channels, ranking and home, are emitted in place of
                 // the loaded list, and the throwable is not passed on.
                 mainViewModel.channelsSubject.onNext(
@@ -945,7 +945,7 @@ public final class SwitchConsumer implements Consumer {
             case 28: {
                 final PaymentViewModel paymentViewModel = (PaymentViewModel) target;
                 UserVipOwner userVipOwner = (UserVipOwner) argument;
-                k0_2.n(paymentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 paymentViewModel.orderSubject.onNext(userVipOwner);
                 break;
             }
@@ -953,7 +953,7 @@ public final class SwitchConsumer implements Consumer {
             default:{
                 final SearchViewModel searchViewModel = (SearchViewModel) target;
                 UserVipOwner userVipOwner = (UserVipOwner) argument;
-                k0_2.n(searchViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 searchViewModel.stateSubject.onNext(userVipOwner);
                 break;
             }

@@ -55,11 +55,11 @@ import app.ui.binding.ProductListBinding;
 import app.ui.binding.RewardDialogBinding3;
 import app.ui.binding.TagListBinding;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function0;
 
 import collection.IdSet;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.inmobi.media.cw;
@@ -78,8 +78,8 @@ import entity.ReadLogEntry;
 
 import errors.ErrorMessages;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import group.deny.app.util.MarketUtils;
 import group.deny.platform_api.payment.IPaymentClient;
@@ -109,7 +109,7 @@ import app.model.BookReward;
 import app.model.Download;
 import app.model.Message;
 import app.model.MessageData;
-import model.Pagination;
+import app.model.Pagination;
 import app.model.PaymentOrder;
 import app.model.RewardItem;
 import app.model.Score;
@@ -119,9 +119,9 @@ import app.navigation.UrlNavigator;
 
 import ranges.Ranges;
 
-import reactive.SingleTask;
+import io.reactivex.Single;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import schedulers.AppSchedulers;
@@ -159,10 +159,10 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 1: {
-                ActionListener callable = (ActionListener) this.target;
+                Function0 callable = (Function0) this.target;
                 KeyedEventBus keyedEventBus = KeyedEventBus.Companion;
-                k0_2.n(callable, "$callable");
-                k0_2.n(obj, "it");
+                Intrinsics.checkNotNullParameter(callable, "$callable");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // Only the callable's result is wrapped; the incoming value is checked and
                 // otherwise unused.
                 return new KeyedEventBus.Holder<>(callable.invoke());
@@ -170,15 +170,15 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 2: {
                 BookDataRepository repository = (BookDataRepository) this.target;
                 PaginationModel list = (PaginationModel) obj;
-                k0_2.n(repository, "this$0");
-                k0_2.n(list, "list");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(list, "list");
                 r0_2 databaseHolder = repository.session.holder;
                 Iterable<ReadLogItemModel> iterable = list.data;
                 // Initial capacity is the collection's size, or 10 if the iterable is not a
                 // Collection.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ReadLogItemModel readLogItemModel : iterable) {
-                    k0_2.n(readLogItemModel, "<this>");
+                    Intrinsics.checkNotNullParameter(readLogItemModel, "<this>");
                     ImageModel imageModel = readLogItemModel.bookCover;
                     arrayList.add(new ReadLogEntry(readLogItemModel.bookId, readLogItemModel.bookName,
                             readLogItemModel.chapterId, readLogItemModel.chapterTitle, readLogItemModel.chapterCode,
@@ -196,7 +196,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             }
             default: {
                 Object result = this.target;
-                k0_2.n((BalanceModel) obj, "it");
+                Intrinsics.checkNotNullParameter((BalanceModel) obj, "it");
                 // The balance is only checked; the value returned is always the target stored at
                 // construction.
                 return result;
@@ -211,8 +211,8 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 AdManager adManager = (AdManager) this.target;
                 List list = (List) obj;
                 AdManager.Companion companion = AdManager.Companion;
-                k0_2.n(adManager, "this$0");
-                k0_2.m(list, "it");
+                Intrinsics.checkNotNullParameter(adManager, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Both maps are emptied and the loading flag raised before the new list is read,
                 // so an empty list leaves no stale page entries but still reports loading as true.
                 adManager.pageToPosition.clear();
@@ -253,27 +253,27 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 ActivityCenterFragment fragment = (ActivityCenterFragment) this.target;
                 Resource resource = (Resource) obj;
                 int defaultPage = ActivityCenterFragment.defaultPage;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus<?> status = resource.status;
-                if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     ActAllList data = (ActAllList) resource.data;
                     if (data != null) {
                         LayoutBinding binding = fragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         // When the refresh layout's flag is set the page replaces the adapter
                         // data; otherwise it is appended as the next page.
                         if (((ActCenterBinding) binding).actcenterRefresh.e) {
                             BaseQuickAdapter adapter = fragment.adapter;
                             if (adapter == null) {
-                                k0_2.P("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                             adapter.setNewData(data.list);
                         } else {
                             BaseQuickAdapter adapter = fragment.adapter;
                             if (adapter == null) {
-                                k0_2.P("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                             adapter.addData(data.list);
@@ -286,20 +286,20 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     // one with null data.
                     BaseQuickAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        k0_2.P("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     adapter.loadMoreComplete();
                     DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.showContent();
-                } else if (k0_2.e(status, ResourceStatus.LoadStateEnd.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
                     BaseQuickAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        k0_2.P("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     Collection data = adapter.getData();
@@ -308,14 +308,14 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     if (data == null || data.isEmpty()) {
                         DefaultStateHelper stateHelper = fragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showEmpty();
                     } else {
                         BaseQuickAdapter endAdapter = fragment.adapter;
                         if (endAdapter == null) {
-                            k0_2.P("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         endAdapter.loadMoreEnd();
@@ -323,11 +323,11 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 } else if (status instanceof ResourceStatus.Error) {
                     ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String errorMessage = ErrorMessages.getErrorMessage(context, error.code, error.desc);
                     BaseQuickAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        k0_2.P("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     Collection data = adapter.getData();
@@ -337,20 +337,20 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     if (data == null || data.isEmpty()) {
                         DefaultStateHelper stateHelper = fragment.stateHelper;
                         if (stateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showError();
                         DefaultStateHelper descStateHelper = fragment.stateHelper;
                         if (descStateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         descStateHelper.setErrorDesc(errorMessage);
                     } else {
                         BaseQuickAdapter failAdapter = fragment.adapter;
                         if (failAdapter == null) {
-                            k0_2.P("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         failAdapter.loadMoreFail();
@@ -359,21 +359,21 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 }
                 // Refreshing is stopped for every status, loading included.
                 LayoutBinding binding = fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ActCenterBinding) binding).actcenterRefresh.setRefreshing(false);
                 return;
             }
             case 2: {
                 BookInfoViewModel viewModel = (BookInfoViewModel) this.target;
                 Score score = (Score) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.detailSubject.onNext(new Resource<>(score));
                 return;
             }
             case 3: {
                 BookDetailViewModel viewModel = (BookDetailViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 PublishSubject<Resource<Boolean>> loadingSubject = viewModel.loadingSubject;
                 int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                 String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
@@ -386,9 +386,9 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 BookIndexFragment fragment = (BookIndexFragment) this.target;
                 Set set = (Set) obj;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CatalogAdapter adapter = fragment.getAdapter();
-                k0_2.m(set, "it");
+                Intrinsics.checkNotNullExpressionValue(set, "it");
                 Objects.requireNonNull(adapter);
                 // The set is cleared before adding so ids no longer present are dropped; a full
                 // refresh follows because any row may change.
@@ -400,7 +400,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 5: {
                 BookIndexViewModel viewModel = (BookIndexViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 PublishSubject<Resource<Boolean>> toastSubject = viewModel.toastSubject;
                 int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                 String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
@@ -410,8 +410,8 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 6: {
                 TopFansViewModel viewModel = (TopFansViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                k0_2.n(viewModel, "this$0");
-                io.reactivex.subjects.a_2<Resource<List<BookReward>>> rewardsSubject = viewModel.rewardsSubject;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                io.reactivex.subjects.BehaviorSubject<Resource<List<BookReward>>> rewardsSubject = viewModel.rewardsSubject;
                 int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                 String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
                 rewardsSubject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -421,11 +421,11 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 BaseFragment fragment = (DiscoverFragment) this.target;
                 Integer index = (Integer) obj;
                 int defaultIndex = DiscoverFragment.defaultIndex;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only index 1 expands the top panel; a null index or any other value is ignored.
                 if (index != null && index.intValue() == 1) {
                     LayoutBinding binding = fragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((HomeBinding) binding).topPanel.setExpanded(true);
                 }
                 return;
@@ -434,24 +434,24 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 ChapterDownloadManageFragment fragment = (ChapterDownloadManageFragment) this.target;
                 Unit click = (Unit) obj;
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LayoutBinding binding = fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 // The checkbox state decides the direction: a checked box clears the selection, an
                 // unchecked one selects every row.
                 if (((DownloadListBinding) binding).selectAll.isChecked()) {
                     LayoutBinding toggleBinding = fragment.binding;
-                    k0_2.l(toggleBinding);
+                    Intrinsics.checkNotNull(toggleBinding);
                     ((DownloadListBinding) toggleBinding).selectAll.setChecked(false);
                     fragment.getAdapter().clearSelection();
                 } else {
                     LayoutBinding toggleBinding = fragment.binding;
-                    k0_2.l(toggleBinding);
+                    Intrinsics.checkNotNull(toggleBinding);
                     ((DownloadListBinding) toggleBinding).selectAll.setChecked(true);
                     DownloadSelectAdapter adapter = fragment.getAdapter();
                     IdSet selectedIds = adapter.selectedIds;
                     Iterable data = adapter.getData();
-                    k0_2.m(data, "data");
+                    Intrinsics.checkNotNullExpressionValue(data, "data");
                     ArrayList bookIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                     for (Download download : (Iterable<Download>) data) {
                         bookIds.add(Integer.valueOf(download.bookId));
@@ -469,21 +469,21 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 FeedBackDetailFragment fragment = (FeedBackDetailFragment) this.target;
                 Unit click = (Unit) obj;
                 FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.Companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().loadDetail();
                 return;
             }
             case 10: {
                 FeedBackDetailViewModel viewModel = (FeedBackDetailViewModel) this.target;
                 Resource resource = (Resource) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.feedSubject.onNext(resource);
                 return;
             }
             case 11: {
                 GenreViewModel viewModel = (GenreViewModel) this.target;
                 Resource resource = (Resource) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.genresSubject.onNext(resource);
                 return;
             }
@@ -491,12 +491,12 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 GenreMoreFragment fragment = (GenreMoreFragment) this.target;
                 Resource resource = (Resource) obj;
                 GenreMoreFragment.Companion companion = GenreMoreFragment.Companion;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus<?> status = resource.status;
-                if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     LayoutBinding binding = fragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((GenreListBinding) binding).filterGroup.removeAllViews();
                     fragment.getViewModel().tagFilter = null;
                     fragment.getViewModel().statusFilter = null;
@@ -513,12 +513,12 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 GiftsPackVoteFragmentDialog voteDialog = (GiftsPackVoteFragmentDialog) this.target;
                 Unit click = (Unit) obj;
                 GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.companion;
-                k0_2.n(voteDialog, "this$0");
+                Intrinsics.checkNotNullParameter(voteDialog, "this$0");
                 GiftWallActivity.Companion activityCompanion = GiftWallActivity.companion;
                 Context context = voteDialog.requireContext();
-                k0_2.m(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String bookId = String.valueOf(voteDialog.getBookId());
-                k0_2.n(bookId, "bookId");
+                Intrinsics.checkNotNullParameter(bookId, "bookId");
                 Intent intent = new Intent(context, GiftWallActivity.class);
                 // The book id is sent as a String extra under book_id; the dialog is dismissed
                 // only after the activity is started.
@@ -537,7 +537,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 RewardFragment fragment = (RewardFragment) this.target;
                 User user = (User) obj;
                 int defaultMode = RewardFragment.DEFAULT_MODE;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The total is premium plus coin, compared against the value of the reward item at
                 // index coinBalance. With premium 20, coin 30 and an item value of 40, 50 >= 40
                 // shows the send text; with a value of 60 it shows the get-coins text. coinBalance
@@ -545,12 +545,12 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 fragment.selectedIndex = user.premium + user.coin;
                 if (fragment.selectedIndex >= ((RewardItem) fragment.getRewardItems().get(fragment.coinBalance)).value) {
                     LayoutBinding binding = fragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((RewardDialogBinding3) binding).commitButton.setText(
                             fragment.requireContext().getString(com.idealfic.app.R.string.send_gift_dia));
                 } else {
                     LayoutBinding binding = fragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((RewardDialogBinding3) binding).commitButton.setText(
                             fragment.requireContext().getString(com.idealfic.app.R.string.get_coins_dia));
                 }
@@ -560,14 +560,14 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 HistoryFragment fragment = (HistoryFragment) this.target;
                 Boolean result = (Boolean) obj;
                 HistoryFragment.Companion companion = HistoryFragment.COMPANION;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The result value is not read; any emission leaves select mode.
                 fragment.getAdapter().clearSelection();
                 LayoutBinding binding = fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((HistoryBinding) binding).toolbar.getMenu().getItem(1).setVisible(false);
                 LayoutBinding toolbarBinding = fragment.binding;
-                k0_2.l(toolbarBinding);
+                Intrinsics.checkNotNull(toolbarBinding);
                 MenuItem item = ((HistoryBinding) toolbarBinding).toolbar.getMenu().getItem(0);
                 // The first menu item is shown only while the adapter has rows.
                 item.setVisible(fragment.getAdapter().getData().size() != 0);
@@ -578,20 +578,20 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 TagBookListFragment fragment = (TagBookListFragment) this.target;
                 Resource resource = (Resource) obj;
                 TagBookListFragment.Companion companion = TagBookListFragment.Companion;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 LayoutBinding binding = fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((TagListBinding) binding).tagListRefresh.setRefreshing(false);
                 LoadMoreRecyclerViewScrollListener scrollListener = fragment.scrollListener;
                 if (scrollListener == null) {
-                    k0_2.P("loadMoreListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                     throw null;
                 }
                 scrollListener.setIsLoadMore(false);
                 ResourceStatus<?> status = resource.status;
                 Pagination pagination = (Pagination) resource.data;
-                if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     Pagination page = (Pagination) resource.data;
                     if (page != null) {
                         List books = page.data;
@@ -602,56 +602,56 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                                 fragment.getStateHelper().showContent();
                                 LoadMoreRecyclerViewScrollListener endListener = fragment.scrollListener;
                                 if (endListener == null) {
-                                    k0_2.P("loadMoreListener");
+                                    Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                                     throw null;
                                 }
                                 endListener.setHasMoreData(false);
                                 TagListController controller = fragment.controller;
                                 if (controller == null) {
-                                    k0_2.P("controller");
+                                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                                     throw null;
                                 }
                                 controller.showLoadMoreEnded();
                             } else {
                                 TagListController controller = fragment.controller;
                                 if (controller == null) {
-                                    k0_2.P("controller");
+                                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                                     throw null;
                                 }
                                 controller.addBooks(books);
                             }
                         }
                     }
-                } else if (status instanceof ResourceStatus.LoadStateEnd) {
+                } else if (status instanceof ResourceStatus.Complete) {
                     fragment.getStateHelper().showContent();
                     LoadMoreRecyclerViewScrollListener endListener = fragment.scrollListener;
                     if (endListener == null) {
-                        k0_2.P("loadMoreListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     endListener.setHasMoreData(false);
                     TagListController controller = fragment.controller;
                     if (controller == null) {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     controller.showLoadMoreEnded();
                 } else if (status instanceof ResourceStatus.Error) {
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     ResourceStatus.Error error = (ResourceStatus.Error) status;
                     String errorMessage = ErrorMessages.getErrorMessage(context, error.code, error.desc);
                     ToastUtils.show(fragment.requireContext(), errorMessage);
                     TagListController controller = fragment.controller;
                     if (controller == null) {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     controller.showLoadMoreFailed();
-                } else if (k0_2.e(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                     TagListController controller = fragment.controller;
                     if (controller == null) {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     controller.showLoadMoreEnded();
@@ -661,14 +661,14 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 18: {
                 TagBookViewModel viewModel = (TagBookViewModel) this.target;
                 Resource resource = (Resource) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.errorResults.onNext(resource);
                 return;
             }
             case 19: {
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                k0_2.n(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 // On failure the category books are reloaded before the trace is printed.
                 libraryViewModel.loadCategoryBooks();
                 throwable.printStackTrace();
@@ -678,7 +678,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 MoveFolderDialog folderDialog = (MoveFolderDialog) this.target;
                 Unit click = (Unit) obj;
                 int defaultValue = MoveFolderDialog.DEFAULT_VALUE;
-                k0_2.n(folderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(folderDialog, "this$0");
                 folderDialog.dismiss();
                 return;
             }
@@ -692,12 +692,12 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 BaseFragment fragment = (LoginEmailVerifyCodeFragment) this.target;
                 Long tick = (Long) obj;
                 int initialState = LoginEmailVerifyCodeFragment.STATE_INITIAL;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LayoutBinding binding = fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((EmailCodeBinding) binding).pinField.requestFocus();
                 LayoutBinding keyboardBinding = fragment.binding;
-                k0_2.l(keyboardBinding);
+                Intrinsics.checkNotNull(keyboardBinding);
                 MarketUtils.showKeyboard(((EmailCodeBinding) keyboardBinding).pinField, true);
                 return;
             }
@@ -707,7 +707,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 24: {
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;
                 MessageData messageData = (MessageData) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Collection messages = messageData.list;
                 // A null or empty page is sent as LoadStateEmpty so observers can tell it apart
                 // from a page of messages.
@@ -722,21 +722,21 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 DirectPaymentFragment fragment = (DirectPaymentFragment) this.target;
                 Resource resource = (Resource) obj;
                 DirectPaymentFragment.Companion companion = DirectPaymentFragment.companion;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus<?> status = resource.status;
                 // Loading frames are ignored here, so the state helper keeps whatever it showed
                 // before.
-                if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                     return;
                 }
-                if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     Collection skus = (Collection) resource.data;
                     // A successful but empty SKU list returns without calling showContent; the
                     // toast only appears when a specific SKU was requested.
                     if (skus == null || skus.isEmpty()) {
                         String skuId = fragment.getSkuId();
-                        k0_2.m(skuId, "skuId");
+                        Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
                         if (!StringsKt.isBlank(skuId)) {
                             ToastUtils.show(fragment.requireContext(),
                                     fragment.getString(com.idealfic.app.R.string.payment_sku_not_support));
@@ -744,18 +744,18 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                         return;
                     }
                     String skuId = fragment.getSkuId();
-                    k0_2.m(skuId, "skuId");
+                    Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
                     // A direct purchase is attempted only when both skuId and paymentChannel are
                     // non-blank; if either is blank the full product list is shown instead.
                     if (!StringsKt.isBlank(skuId)) {
                         String paymentChannel = fragment.getPaymentChannel();
-                        k0_2.m(paymentChannel, "paymentChannel");
+                        Intrinsics.checkNotNullExpressionValue(paymentChannel, "paymentChannel");
                         if (!StringsKt.isBlank(paymentChannel)) {
                             SkuWrapper skuWrapper = null;
                             // The first wrapper whose product id equals the requested SKU is
                             // taken; later matches are ignored.
                             for (Object item : (Iterable) resource.data) {
-                                if (k0_2.e(((SkuWrapper) item).product.id, fragment.getSkuId())) {
+                                if (Intrinsics.areEqual(((SkuWrapper) item).product.id, fragment.getSkuId())) {
                                     skuWrapper = (SkuWrapper) item;
                                     break;
                                 }
@@ -788,14 +788,14 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                             // with no SKU or product; otherwise the code falls back to listing all
                             // products.
                             String paymentType = fragment.getPaymentType();
-                            k0_2.m(paymentType, "paymentType");
+                            Intrinsics.checkNotNullExpressionValue(paymentType, "paymentType");
                             if (!StringsKt.isBlank(paymentType)) {
                                 fragment.purchase(null, null);
                                 return;
                             }
                             DefaultStateHelper stateHelper = fragment.stateHelper;
                             if (stateHelper == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             stateHelper.showContent();
@@ -813,7 +813,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     }
                     DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.showContent();
@@ -824,27 +824,27 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                         productList.add(wrapper.product);
                     }
                     products.addAll(productList);
-                } else if (k0_2.e(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                     String skuId = fragment.getSkuId();
-                    k0_2.m(skuId, "skuId");
+                    Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
                     if (!StringsKt.isBlank(skuId)) {
                         ToastUtils.show(fragment.requireContext(),
                                 fragment.getString(com.idealfic.app.R.string.payment_sku_not_support));
                     }
                     DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.showEmpty();
                 } else if (status instanceof ResourceStatus.Error) {
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                     String errorMessage = ErrorMessages.getErrorMessage(context, error.code, error.desc);
                     DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     // The error text is set before the error view is shown so the first frame of
@@ -852,7 +852,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     stateHelper.setErrorDesc(errorMessage);
                     DefaultStateHelper errorStateHelper = fragment.stateHelper;
                     if (errorStateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     errorStateHelper.showError();
@@ -863,56 +863,56 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 PaymentDialogFragment fragment = (PaymentDialogFragment) this.target;
                 Resource resource = (Resource) obj;
                 PaymentDialogFragment.Companion companion = PaymentDialogFragment.companion;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus<?> status = resource.status;
-                if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                     LoadingDialog loadingDialog = fragment.getLoadingDialog();
                     String text = fragment.getString(com.idealfic.app.R.string.dialog_text_purchasing);
-                    k0_2.m(text, "getString(R.string.dialog_text_purchasing)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.dialog_text_purchasing)");
                     Objects.requireNonNull(loadingDialog);
                     // The text is assigned before show so the dialog opens with the purchasing
                     // message.
                     loadingDialog.text = text;
                     fragment.getLoadingDialog().show();
-                } else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     PaymentOrder paymentOrder = (PaymentOrder) resource.data;
                     // A success frame with no order does nothing, so the loading dialog stays up.
                     if (paymentOrder != null) {
                         fragment.getLoadingDialog().dismiss();
                         String platform = fragment.currentPlatform;
                         if (platform == null) {
-                            k0_2.P("currPlatform");
+                            Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                             throw null;
                         }
-                        k0_2.N("launchPayment-->", platform);
+                        Intrinsics.stringPlus("launchPayment-->", platform);
                         Map<String, IPaymentClient> paymentClients = fragment.getPaymentClients();
                         String clientPlatform = fragment.currentPlatform;
                         if (clientPlatform == null) {
-                            k0_2.P("currPlatform");
+                            Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                             throw null;
                         }
-                        k0_2.N("client-->", paymentClients.get(clientPlatform));
+                        Intrinsics.stringPlus("client-->", paymentClients.get(clientPlatform));
                         String checkedPlatform = fragment.currentPlatform;
                         if (checkedPlatform == null) {
-                            k0_2.P("currPlatform");
+                            Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                             throw null;
                         }
                         // Store platforms pay through their client; any other platform opens the order URL.
-                        boolean useClient = k0_2.e(checkedPlatform, "huawei");
+                        boolean useClient = Intrinsics.areEqual(checkedPlatform, "huawei");
                         if (!useClient) {
                             String otherPlatform = fragment.currentPlatform;
                             if (otherPlatform == null) {
-                                k0_2.P("currPlatform");
+                                Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                                 throw null;
                             }
-                            useClient = k0_2.e(otherPlatform, "googleplay");
+                            useClient = Intrinsics.areEqual(otherPlatform, "googleplay");
                         }
                         if (useClient) {
                             Map<String, IPaymentClient> clients = fragment.getPaymentClients();
                             String launchPlatform = fragment.currentPlatform;
                             if (launchPlatform == null) {
-                                k0_2.P("currPlatform");
+                                Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                                 throw null;
                             }
                             IPaymentClient client = clients.get(launchPlatform);
@@ -923,13 +923,13 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                         } else {
                             UrlNavigator urlNavigator = new UrlNavigator();
                             Context context = fragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             UrlNavigator.navigate$default(urlNavigator, context, paymentOrder.paypalUrl, null, null, 12);
                         }
                         LayoutBinding binding = fragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         View loadingView = ((ProductListBinding) binding).flLoadingPurchase;
-                        k0_2.m(loadingView, "mBinding.flLoadingPurchase");
+                        Intrinsics.checkNotNullExpressionValue(loadingView, "mBinding.flLoadingPurchase");
                         // A visibility of 0 is View.VISIBLE; the dialog closes only while that
                         // loading overlay is visible.
                         if (loadingView.getVisibility() == 0) {
@@ -941,7 +941,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     // message.
                     fragment.getLoadingDialog().dismiss();
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                     String errorMessage = ErrorMessages.getErrorMessage(context, error.code, error.desc);
                     ToastUtils.show(fragment.requireContext(), errorMessage);
@@ -951,7 +951,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 27: {
                 PaymentDialogViewModel viewModel = (PaymentDialogViewModel) this.target;
                 List list = (List) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 List<PaymentOrder> orders = viewModel.orderRepository.getOrders();
                 // The incoming list is not read; the orders emitted are whatever the repository
                 // holds at this moment.
@@ -961,15 +961,15 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 28: {
                 ProfileFragment fragment = (ProfileFragment) this.target;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MultiCallback callback = new MultiCallback(fragment, 11);
                 SingleCreate create = new SingleCreate<>(callback);
                 androidx.room.f_2 fallback = new androidx.room.f_2(fragment, 9);
                 // Errors are turned into the fallback value, and the result is delivered on the
                 // main scheduler.
-                SingleTask single = new SingleOnErrorReturn<>(create, fallback, null).observeOn(AppSchedulers.MAIN);
+                Single single = new SingleOnErrorReturn<>(create, fallback, null).observeOn(AppSchedulers.MAIN);
                 ProfileFragmentConsumer consumer = new ProfileFragmentConsumer(fragment, 1);
-                Disposable disposable = new io.reactivex.internal.operators.single.d_2<>(single, consumer).subscribe();
+                Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, consumer).subscribe();
                 // The subscription goes into the fragment's disposables so it is disposed with the
                 // rest of that set.
                 fragment.disposables.add(disposable);
@@ -978,7 +978,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             default: {
                 RankingViewModel viewModel = (RankingViewModel) this.target;
                 Resource resource = (Resource) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.tabsSubject.onNext(resource);
                 return;
             }

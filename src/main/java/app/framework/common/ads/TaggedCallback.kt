@@ -103,8 +103,6 @@ import group.deny.platform_api.payment.IPaymentClient
 import java.io.File
 import java.io.IOException
 
-import kotlin.collections.t_2
-import kotlin.text.n_2
 
 import models.ItemModel
 
@@ -114,8 +112,8 @@ import okhttp3.ResponseBody
 
 import repository.RepositoryProvider
 
-import resource.Resource
-import resource.ResourceState
+import app.resource.Resource
+import resource.ResourceStatus
 
 import shelf.ShelfViewModel
 
@@ -154,13 +152,13 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             0 -> {
                 val fragment = target as PaymentDialogFragment
                 val resource = o as Resource<*>
-                val state = resource.state
-                if (state == ResourceState.Loading) {
+                val state = resource.status
+                if (state == ResourceStatus.LoadingStatus) {
                     val loadingDialog = fragment.loadingDialog
                     val string = fragment.getString(R.string.dialog_text_purchasing)
                     loadingDialog.message = string
                     fragment.loadingDialog.show()
-                } else if (state == ResourceState.Success) {
+                } else if (state == ResourceStatus.SuccessStatus) {
                     val result = resource.data as PurchaseResult?
                     if (result != null) {
                         val client = fragment.paymentClients[result.channel]
@@ -208,12 +206,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             }
                         }
                     }
-                } else if (state is ResourceState.Error) {
-                    val code = (resource.state as ResourceState.Error).code
+                } else if (state is ResourceStatus.Error) {
+                    val code = (resource.status as ResourceStatus.Error).code
                     // 9130 and 9131 mark a pending payment, which gets its own message.
                     if (code != 9130 && code != 9131) {
                         val context = fragment.requireContext()
-                        val error = resource.state as ResourceState.Error
+                        val error = resource.status as ResourceStatus.Error
                         val message = ErrorMessages.describe(context, error.code, error.desc)
                         AppUtils.showToast(fragment.requireContext(), message)
                     } else {
@@ -236,7 +234,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                         fragment.logPurchaseResult(
                             order.sku,
                             false,
-                            (resource.state as ResourceState.Error).code.toString()
+                            (resource.status as ResourceStatus.Error).code.toString()
                         )
                     }
                 }
@@ -368,14 +366,14 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             18 -> {
                 val fragment = target as ChapterSubscribeFragment
                 val resource = o as Resource<*>
-                val state = resource.state
-                if (state == ResourceState.Loading) {
+                val state = resource.status
+                if (state == ResourceStatus.LoadingStatus) {
                     // The loading view appears only during a pull-to-refresh. Load-more pages show
                     // no full-screen loading.
                     if ((fragment.mBinding!! as FragmentChapterSubscribeBinding).refreshLayout.isRefreshing) {
                         fragment.mStateHelper.showLoading()
                     }
-                } else if (state == ResourceState.Success) {
+                } else if (state == ResourceStatus.SuccessStatus) {
                     val chapters = resource.data as List<*>?
                     if (chapters != null) {
                         fragment.adapter.loadMoreComplete()
@@ -405,9 +403,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                         fragment.adapter.loadMoreEnd()
                     }
                     (fragment.mBinding!! as FragmentChapterSubscribeBinding).refreshLayout.isRefreshing = false
-                } else if (state is ResourceState.Error) {
+                } else if (state is ResourceStatus.Error) {
                     val context = fragment.requireContext()
-                    val error = resource.state as ResourceState.Error
+                    val error = resource.status as ResourceStatus.Error
                     val message = ErrorMessages.describe(context, error.code, error.desc)
                     fragment.mStateHelper.setErrorMessage(message)
                     fragment.mStateHelper.showError()
@@ -466,7 +464,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         7 -> {
             val viewModel = target as LibraryViewModel
             val ids = o as List<*>
-            viewModel.repository.deleteBooks(t_2.v1(ids), true)
+            viewModel.repository.deleteBooks((ids as List<Int>).toIntArray(), true)
         }
         9 -> {
             val viewModel = target as PaymentViewModel
@@ -474,10 +472,10 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             // The order is stored as lastOrder before any order request is made, so it is set even
             // if creation fails.
             viewModel.lastOrder = order
-            val single: io.reactivex.internal.operators.single.k_2<*>
+            val single: io.reactivex.internal.operators.single.SingleOnErrorReturn<*>
             // For the "huawei" channel the channel is passed to createChannelOrder with a separate
             // mapper. Every other channel uses createOrder without it.
-            if (n_2.o1(order.channel, "huawei")) {
+            if (order.channel.equals("huawei", ignoreCase = true)) {
                 val orderSingle = viewModel.orderRepository
                     .createChannelOrder(
                         order.productId,
@@ -488,12 +486,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                         order.channel
                     )
                     .m(HuaweiOrderMapper(order))
-                single = io.reactivex.internal.operators.single.k_2(orderSingle, androidx.room.d_2.t, null)
+                single = io.reactivex.internal.operators.single.SingleOnErrorReturn(orderSingle, androidx.room.d_2.t, null)
             } else {
                 val orderSingle = viewModel.orderRepository
                     .createOrder(order.productId, order.sku, order.price, order.currency, viewModel.bookId)
                     .m(OrderMapper(order, 0))
-                single = io.reactivex.internal.operators.single.k_2(orderSingle, androidx.room.g_2.r, null)
+                single = io.reactivex.internal.operators.single.SingleOnErrorReturn(orderSingle, androidx.room.g_2.r, null)
             }
             single
         }
@@ -524,9 +522,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             // page 2, the result is NoMore and the list still holds 20.
             if (page.books.isEmpty()) {
                 resource = if (viewModel.page > 1) {
-                    Resource<Any>(ResourceState.NoMore)
+                    Resource<Any>(ResourceStatus.Complete)
                 } else {
-                    Resource<Any>(ResourceState.Empty)
+                    Resource<Any>(ResourceStatus.LoadStateEmpty)
                 }
             } else {
                 // Pages accumulate in viewModel.books. Each non-empty page emits the whole list,
@@ -544,8 +542,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             // count must be from 0 to the number of ids, or subList throws. With no ids stored,
             // the list is empty and only 0 is valid.
             val selected = (chapterIds ?: emptyList()).subList(0, count)
-            val subscribe = viewModel.repository.subscribeChapters(viewModel.bookId, t_2.v1(selected))
-            val withCallback = io.reactivex.internal.operators.single.d_2(
+            val subscribe = viewModel.repository.subscribeChapters(viewModel.bookId, selected.toIntArray())
+            val withCallback = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 subscribe,
                 LibraryTaggedCallback(viewModel, 15)
             )
@@ -553,13 +551,13 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 withCallback,
                 ProfileTaggedAction(viewModel, 6)
             )
-            val completable = io.reactivex.internal.operators.completable.e_2(withAction)
+            val completable = io.reactivex.internal.operators.completable.CompletableFromSingle(withAction)
             io.reactivex.internal.operators.completable.f_2(completable)
         }
         18 -> {
             val viewModel = target as RewardsViewModel
             val rewards = viewModel.repository.fetchRewards(null).m(androidx.room.b_2.q)
-            io.reactivex.internal.operators.single.k_2(rewards, androidx.room.g_2.B, null)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(rewards, androidx.room.g_2.B, null)
         }
         19 -> {
             val viewModel = target as ChangeEmailViewModel
@@ -568,7 +566,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         20 -> {
             val viewModel = target as WalletViewModel
             val user = viewModel.repository.fetchUser()
-            val completable = io.reactivex.internal.operators.completable.e_2(user)
+            val completable = io.reactivex.internal.operators.completable.CompletableFromSingle(user)
             io.reactivex.internal.operators.completable.f_2(completable)
         }
         25 -> {

@@ -51,10 +51,10 @@ import app.model.ChapterDownloadItem;
 import app.model.ChapterPurchase;
 import app.model.GiftPackItem;
 import app.model.Pagination;
-import model.Recommend;
+import app.model.Recommend;
 import app.model.Score;
 import app.model.StoreRecommend;
-import model.UserBadge;
+import app.model.UserBadge;
 import app.model.UserVipInfoDetail;
 import app.model.UserVipOwner;
 
@@ -71,12 +71,12 @@ import app.ui.binding.HistoryBinding;
 import app.ui.binding.HomePageBinding;
 import app.ui.binding.ListScreenBinding;
 import binding.RewardFragmentBinding;
-import binding.UnlockBookDialogBinding;
+import app.ui.binding.UnlockBookDialogBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import text.StringFormats;
@@ -93,7 +93,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import wa.g_2;
 
@@ -129,8 +129,8 @@ public final class UiEventConsumer implements g_2 {
                 AdDelegateFragment this$0 = (AdDelegateFragment) target;
                 Pair it = (Pair) obj;
                 int initialFlag = AdDelegateFragment.INITIAL_FLAG;
-                k0_2.n(this$0, "this$0");
-                k0_2.m(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Every listener in pageList receives the change in list order. The pair's first
                 // element is passed as the String and its second as the LoadingState.
                 for (AdStateListener pageListener : this$0.pageList) {
@@ -140,24 +140,24 @@ public final class UiEventConsumer implements g_2 {
             case 1:
                 BookDetailViewModel this$02 = (BookDetailViewModel) target;
                 Book it2 = (Book) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.bookSubject.onNext(it2);
                 return;
             case 2:
                 CommentDialogFragment this$03 = (CommentDialogFragment) target;
                 String it3 = (String) obj;
                 CommentDialogFragment.Companion commentCompanion = CommentDialogFragment.Companion;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // mBinding is read and null-checked again before every use. A null binding always
                 // ends in a throw, never in a silent skip.
                 CommentEditBinding commentEditBinding = this$03.mBinding;
                 if (commentEditBinding == null) {
-                    k0_2.P("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (commentEditBinding.scoreView.getRating() != this$03.score) {
                     CommentEditBinding commentEditBinding2 = this$03.mBinding;
                     if (commentEditBinding2 == null) {
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     } else if (!(commentEditBinding2.submit.getAlpha() == 1.0f)) {
                         CommentEditBinding commentEditBinding3 = this$03.mBinding;
@@ -173,12 +173,12 @@ public final class UiEventConsumer implements g_2 {
                             ofPropertyValuesHolder.start();
                             return;
                         }
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     } else {
                         CommentEditBinding commentEditBinding5 = this$03.mBinding;
                         if (commentEditBinding5 == null) {
-                            k0_2.P("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // Submit and input are disabled before anything is sent, so the same
@@ -186,13 +186,13 @@ public final class UiEventConsumer implements g_2 {
                         commentEditBinding5.submit.setEnabled(false);
                         CommentEditBinding commentEditBinding6 = this$03.mBinding;
                         if (commentEditBinding6 == null) {
-                            k0_2.P("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         commentEditBinding6.commentEditInput.setEnabled(false);
                         CommentEditBinding commentEditBinding7 = this$03.mBinding;
                         if (commentEditBinding7 == null) {
-                            k0_2.P("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // The listener carrying the comment text must be in place before
@@ -205,13 +205,13 @@ public final class UiEventConsumer implements g_2 {
                             commentEditBinding8.scoreView.submitScore();
                             return;
                         }
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
                     CommentEditBinding commentEditBinding9 = this$03.mBinding;
                     if (commentEditBinding9 == null) {
-                        k0_2.P("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     } else if (!(commentEditBinding9.submit.getAlpha() == 1.0f)) {
                         View view;
@@ -221,9 +221,9 @@ public final class UiEventConsumer implements g_2 {
                             CommentEditBinding commentEditBinding10 = this$03.mBinding;
                             if (commentEditBinding10 != null) {
                                 view = commentEditBinding10.commentEditInput;
-                                k0_2.m(view, "mBinding.commentEditInput");
+                                Intrinsics.checkNotNullExpressionValue(view, "mBinding.commentEditInput");
                             } else {
-                                k0_2.P("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
@@ -231,7 +231,7 @@ public final class UiEventConsumer implements g_2 {
                             if (commentEditBinding11 != null) {
                                 view = commentEditBinding11.scoreView.getStarView();
                             } else {
-                                k0_2.P("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
@@ -245,7 +245,7 @@ public final class UiEventConsumer implements g_2 {
                     } else {
                         CommentEditBinding commentEditBinding12 = this$03.mBinding;
                         if (commentEditBinding12 == null) {
-                            k0_2.P("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // This is disabled for the same reason as in the score path, before
@@ -253,11 +253,11 @@ public final class UiEventConsumer implements g_2 {
                         commentEditBinding12.submit.setEnabled(false);
                         CommentEditBinding commentEditBinding13 = this$03.mBinding;
                         if (commentEditBinding13 == null) {
-                            k0_2.P("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                             commentEditBinding13.commentEditInput.setEnabled(false);
-                        k0_2.m(it3, "it");
+                        Intrinsics.checkNotNullExpressionValue(it3, "it");
                         // The rating is unchanged, so only the comment is sent. The paragraph
                         // index goes along with the type, book id and chapter id.
                         this$03.getViewModel().submitComment(this$03.getType(), this$03.getBookId(), this$03.getChapterId(), it3, this$03.getIndexOfParagraph());
@@ -267,7 +267,7 @@ public final class UiEventConsumer implements g_2 {
             case 3:
                 CommentViewModel this$04 = (CommentViewModel) target;
                 PostCommentResult it4 = (PostCommentResult) obj;
-                k0_2.n(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // The post result is wrapped in a Resource before it is pushed, so resultSubject
                 // subscribers always receive Resource items.
                 this$04.resultSubject.onNext(new Resource<>(it4));
@@ -275,17 +275,17 @@ public final class UiEventConsumer implements g_2 {
             case 4:
                 BlockUserViewModel this$05 = (BlockUserViewModel) target;
                 Resource it5 = (Resource) obj;
-                k0_2.n(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.reportSubject.onNext(it5);
                 return;
             case 5:
                 ScoreView this$06 = (ScoreView) target;
                 Resource it6 = (Resource) obj;
                 viewFlag = ScoreView.DEFAULT_VALUE;
-                k0_2.n(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Only a success status makes the view visible (0 is View.VISIBLE). Loading and
                 // error leave visibility as it was, and a null Score keeps the current rating.
-                if (k0_2.e(it6.status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(it6.status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     this$06.setVisibility(0);
                     Score it7 = (Score) it6.data;
                     if (it7 != null) {
@@ -299,12 +299,12 @@ public final class UiEventConsumer implements g_2 {
                 UnlockBookDialog this$07 = (UnlockBookDialog) target;
                 UserVipOwner it8 = (UserVipOwner) obj;
                 viewFlag = UnlockBookDialog.DEFAULT_VALUE;
-                k0_2.n(this$07, "this$0");
-                k0_2.m(it8, "it");
-                c1.a_2 viewBinding = this$07.binding;
-                k0_2.l(viewBinding);
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it8, "it");
+                androidx.viewbinding.ViewBinding viewBinding = this$07.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 View root = ((UnlockBookDialogBinding) viewBinding).unlockBookToVip.root;
-                k0_2.m(root, "mBinding.unlockBookToVip.root");
+                Intrinsics.checkNotNullExpressionValue(root, "mBinding.unlockBookToVip.root");
                 // 8 is View.GONE and 0 is View.VISIBLE, so unlockBookToVip is hidden while opening
                 // is true and shown otherwise.
                 root.setVisibility(it8.opening ? 8 : 0);
@@ -312,7 +312,7 @@ public final class UiEventConsumer implements g_2 {
             case 7:
                 ChapterPurchaseViewModel this$08 = (ChapterPurchaseViewModel) target;
                 Throwable it9 = (Throwable) obj;
-                k0_2.n(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 PublishSubject<Resource<ChapterPurchase>> publishSubject = this$08.bookDetailSubject;
                 // The failure is emitted through onNext as an Error resource, so subscribers of
                 // bookDetailSubject receive it as an ordinary item and the subject stays open.
@@ -324,28 +324,28 @@ public final class UiEventConsumer implements g_2 {
                 final BookIndexFragment this$09 = (BookIndexFragment) target;
                 Book it10 = (Book) obj;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                k0_2.n(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // Only the latest book is kept; each emission replaces the previous one.
                 this$09.bookInfo = it10;
                 return;
             case 9:
                 BookIndexViewModel this$010 = (BookIndexViewModel) target;
                 Set<Integer> it11 = (Set) obj;
-                k0_2.n(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 this$010.selectionSubject.onNext(it11);
                 return;
             case 10:
                 ChapterDownloadFragment this$011 = (ChapterDownloadFragment) target;
                 Boolean it12 = (Boolean) obj;
                 ChapterDownloadFragment.Companion companion2 = ChapterDownloadFragment.Companion;
-                k0_2.n(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 // The loading dialog is dismissed only if it is showing, and this happens before
                 // either outcome below.
                 if (this$011.getSubscribeLoadingDialog().isShowing()) {
                     this$011.getSubscribeLoadingDialog().dismiss();
                 }
-                c1.a_2 viewBinding5 = this$011.binding;
-                k0_2.l(viewBinding5);
+                androidx.viewbinding.ViewBinding viewBinding5 = this$011.binding;
+                Intrinsics.checkNotNull(viewBinding5);
                 // The emitted Boolean is never read; only the switch state decides. With auto-load
                 // on, chapters download if chapterInfo is set, and nothing happens if it is null.
                 // With auto-load off, a toast confirms and the hosting activity is finished.
@@ -362,7 +362,7 @@ public final class UiEventConsumer implements g_2 {
                 return;
             case 11:
                 ChapterDownloadManageFragment this$012 = (ChapterDownloadManageFragment) target;
-                kotlin.m_2 unit = (kotlin.m_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 // The emitted Unit carries nothing. Each emission opens the delete dialog.
                 ChapterDownloadManageFragment.showDeleteDialog(this$012);
                 return;
@@ -370,38 +370,38 @@ public final class UiEventConsumer implements g_2 {
                 ExchangeFragment this$013 = (ExchangeFragment) target;
                 Resource it13 = (Resource) obj;
                 viewFlag = ExchangeFragment.DEFAULT_INDEX;
-                k0_2.n(this$013, "this$0");
-                k0_2.m(it13, "it");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it13, "it");
                 // Loading resets the state helper. Success shows content and hands data to the
                 // controller as a UserVipInfoDetail. Error shows the error view. Any other status
                 // changes nothing.
                 ResourceStatus resourceStatus = it13.status;
-                if (k0_2.e(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper = this$013._stateHelper;
                     if (defaultStateHelper == null) {
-                        k0_2.P("_stateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("_stateHelper");
                         throw null;
                     }
                     defaultStateHelper.reset();
-                } else if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper2 = this$013._stateHelper;
                     if (defaultStateHelper2 == null) {
-                        k0_2.P("_stateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("_stateHelper");
                         throw null;
                     }
                     defaultStateHelper2.showContent();
                     ExchangeController exchangeController = this$013._controller;
                     if (exchangeController == null) {
-                        k0_2.P("_controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("_controller");
                         throw null;
                     }
                     Object it14 = it13.data;
-                    k0_2.l(it14);
+                    Intrinsics.checkNotNull(it14);
                     exchangeController.setVipList((UserVipInfoDetail) it14);
                 } else if (resourceStatus instanceof ResourceStatus.Error) {
                     DefaultStateHelper defaultStateHelper3 = this$013._stateHelper;
                     if (defaultStateHelper3 == null) {
-                        k0_2.P("_stateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("_stateHelper");
                         throw null;
                     }
                     defaultStateHelper3.showError();
@@ -410,7 +410,7 @@ public final class UiEventConsumer implements g_2 {
             case 13:
                 ExchangeViewModel this$014 = (ExchangeViewModel) target;
                 Throwable it15 = (Throwable) obj;
-                k0_2.n(this$014, "this$0");
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
                 PublishSubject<Resource<UserVipInfoDetail>> publishSubject2 = this$014.stateSubject;
                 // As above, the failure reaches stateSubject as an Error resource through onNext.
                 int i2 = androidx.appcompat.widget.h_2.c(it15, "it", it15);
@@ -421,12 +421,12 @@ public final class UiEventConsumer implements g_2 {
                 ExclusiveFragment this$015 = (ExclusiveFragment) target;
                 Integer it16 = (Integer) obj;
                 ExclusiveFragment.Companion companion3 = ExclusiveFragment.Companion;
-                k0_2.n(this$015, "this$0");
+                Intrinsics.checkNotNullParameter(this$015, "this$0");
                 // Only the value 1 scrolls the list to the top. Null and every other value are
                 // ignored.
                 if (it16 != null && it16.intValue() == 1) {
-                    c1.a_2 viewBinding10 = this$015.binding;
-                    k0_2.l(viewBinding10);
+                    androidx.viewbinding.ViewBinding viewBinding10 = this$015.binding;
+                    Intrinsics.checkNotNull(viewBinding10);
                     ((HomePageBinding) viewBinding10).list.scrollToPosition(0);
                     return;
                 }
@@ -434,48 +434,48 @@ public final class UiEventConsumer implements g_2 {
             case 15:
                 ExclusiveViewModel this$016 = (ExclusiveViewModel) target;
                 Resource it17 = (Resource) obj;
-                k0_2.n(this$016, "this$0");
+                Intrinsics.checkNotNullParameter(this$016, "this$0");
                 this$016.pageEvents.onNext(it17);
                 return;
             case 16:
                 UserFeedBackFragment this$017 = (UserFeedBackFragment) target;
-                kotlin.m_2 unit2 = (kotlin.m_2) obj;
+                kotlin.Unit unit2 = (kotlin.Unit) obj;
                 UserFeedBackFragment.Companion companion4 = UserFeedBackFragment.Companion;
-                k0_2.n(this$017, "this$0");
+                Intrinsics.checkNotNullParameter(this$017, "this$0");
                 // Each emission reloads the feedback list starting from page 0.
                 this$017.getViewModel().loadPage(0);
                 return;
             case 17:
                 UserFeedBackViewModel this$018 = (UserFeedBackViewModel) target;
                 Resource it18 = (Resource) obj;
-                k0_2.n(this$018, "this$0");
+                Intrinsics.checkNotNullParameter(this$018, "this$0");
                 this$018.feedSubject.onNext(it18);
                 return;
             case 18:
                 GenreMoreFragment this$019 = (GenreMoreFragment) target;
                 Resource it19 = (Resource) obj;
                 GenreMoreFragment.Companion companion5 = GenreMoreFragment.Companion;
-                k0_2.n(this$019, "this$0");
-                k0_2.m(it19, "it");
+                Intrinsics.checkNotNullParameter(this$019, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it19, "it");
                 // Statuses are checked in the order empty, loading, success, error. Any other
                 // status changes nothing.
-                if (k0_2.e(it19.status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                if (Intrinsics.areEqual(it19.status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper4 = this$019.mStateHelper;
                     if (defaultStateHelper4 != null) {
                         defaultStateHelper4.showEmpty();
                         return;
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
-                } else if (k0_2.e(it19.status, ResourceStatus.LoadingStatus.INSTANCE)) {
-                    c1.a_2 viewBinding12 = this$019.binding;
-                    k0_2.l(viewBinding12);
+                } else if (Intrinsics.areEqual(it19.status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                    androidx.viewbinding.ViewBinding viewBinding12 = this$019.binding;
+                    Intrinsics.checkNotNull(viewBinding12);
                     ((GenreListBinding) viewBinding12).state.showLoading();
                     return;
-                } else if (k0_2.e(it19.status, ResourceStatus.SuccessStatus.INSTANCE)) {
-                    c1.a_2 viewBinding13 = this$019.binding;
-                    k0_2.l(viewBinding13);
+                } else if (Intrinsics.areEqual(it19.status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    androidx.viewbinding.ViewBinding viewBinding13 = this$019.binding;
+                    Intrinsics.checkNotNull(viewBinding13);
                     ((GenreListBinding) viewBinding13).refresh.setRefreshing(false);
                     Pagination pagination = (Pagination) it19.data;
                     // A success with null pagination or null data only stops the refresh
@@ -484,7 +484,7 @@ public final class UiEventConsumer implements g_2 {
                         Iterable data = pagination.data;
                         if (data != null) {
                             GenreMoreController controller = this$019.getController();
-                            ArrayList<BookWithCursor> arrayList = new ArrayList<>(o_2.Z0(data, 10));
+                            ArrayList<BookWithCursor> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                             for (SearchBook book : (Iterable<SearchBook>) data) {
                                 // The relative cursor is the first element of firstCursor followed
                                 // by the first element of secondCursor. A missing pair or a null
@@ -509,26 +509,26 @@ public final class UiEventConsumer implements g_2 {
                                 arrayList.add(new BookWithCursor(book, relativeCursor));
                             }
                             controller.setBooks(arrayList);
-                            c1.a_2 viewBinding14 = this$019.binding;
-                            k0_2.l(viewBinding14);
+                            androidx.viewbinding.ViewBinding viewBinding14 = this$019.binding;
+                            Intrinsics.checkNotNull(viewBinding14);
                             ((GenreListBinding) viewBinding14).list.scrollToPosition(0);
                             DefaultStateHelper defaultStateHelper5 = this$019.mStateHelper;
                             if (defaultStateHelper5 != null) {
                                 defaultStateHelper5.showContent();
                                 return;
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         }
                     }
                     return;
                 } else if (it19.status instanceof ResourceStatus.Error) {
-                    c1.a_2 viewBinding15 = this$019.binding;
-                    k0_2.l(viewBinding15);
+                    androidx.viewbinding.ViewBinding viewBinding15 = this$019.binding;
+                    Intrinsics.checkNotNull(viewBinding15);
                     ((GenreListBinding) viewBinding15).refresh.setRefreshing(false);
                     Context requireContext = this$019.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ResourceStatus resourceStatus2 = it19.status;
                     ResourceStatus.Error error = (ResourceStatus.Error) resourceStatus2;
                     String errorMessage = ErrorMessages.getErrorMessage(requireContext, error.code, error.message);
@@ -544,10 +544,10 @@ public final class UiEventConsumer implements g_2 {
                                 defaultStateHelper7.showError();
                                 return;
                             }
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     ToastUtils.showToast(this$019.requireContext(), errorMessage);
@@ -558,15 +558,15 @@ public final class UiEventConsumer implements g_2 {
             case 19:
                 GenreMoreViewModel this$020 = (GenreMoreViewModel) target;
                 Resource responseStatus = (Resource) obj;
-                k0_2.n(this$020, "this$0");
+                Intrinsics.checkNotNullParameter(this$020, "this$0");
                 this$020.itemsSubject.onNext(responseStatus);
                 return;
             case 20:
                 GiftsPackVoteFragmentDialog this$021 = (GiftsPackVoteFragmentDialog) target;
                 Resource it20 = (Resource) obj;
                 GiftsPackVoteFragmentDialog.Companion companion6 = GiftsPackVoteFragmentDialog.Companion;
-                k0_2.n(this$021, "this$0");
-                k0_2.n(it20, "state");
+                Intrinsics.checkNotNullParameter(this$021, "this$0");
+                Intrinsics.checkNotNullParameter(it20, "state");
                 ResourceStatus resourceStatus3 = it20.status;
                 // On success the listener receives the second element of the pair as an int. The
                 // dialog is dismissed even when the data or the listener is null. On error a toast
@@ -583,7 +583,7 @@ public final class UiEventConsumer implements g_2 {
                 } else if (resourceStatus3 instanceof ResourceStatus.Error) {
                     Context requireContext2 = this$021.requireContext();
                     Context requireContext3 = this$021.requireContext();
-                    k0_2.m(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     ResourceStatus resourceStatus4 = it20.status;
                     ResourceStatus.Error error2 = (ResourceStatus.Error) resourceStatus4;
                     ToastUtils.showToast(requireContext2, ErrorMessages.getErrorMessage(requireContext3, error2.code, error2.message));
@@ -592,8 +592,8 @@ public final class UiEventConsumer implements g_2 {
             case 21:
                 GiftsPackVoteViewModel this$022 = (GiftsPackVoteViewModel) target;
                 Throwable it21 = (Throwable) obj;
-                k0_2.n(this$022, "this$0");
-                io.reactivex.subjects.a_2<Resource<List<GiftPackItem>>> subject = this$022.listSubject;
+                Intrinsics.checkNotNullParameter(this$022, "this$0");
+                io.reactivex.subjects.BehaviorSubject<Resource<List<GiftPackItem>>> subject = this$022.listSubject;
                 // As above, the failure reaches listSubject as an Error resource through onNext.
                 int i3 = androidx.appcompat.widget.h_2.c(it21, "it", it21);
                 String message3 = androidx.appcompat.widget.j_2.e(it21, "desc");
@@ -601,9 +601,9 @@ public final class UiEventConsumer implements g_2 {
                 return;
             case 22:
                 RewardFragment this$023 = (RewardFragment) target;
-                kotlin.m_2 unit3 = (kotlin.m_2) obj;
+                kotlin.Unit unit3 = (kotlin.Unit) obj;
                 viewFlag = RewardFragment.DEFAULT_MODE;
-                k0_2.n(this$023, "this$0");
+                Intrinsics.checkNotNullParameter(this$023, "this$0");
                 // Sending requires selectedIndex to be at least the value of the reward item at
                 // position coinBalance. coinBalance must be a valid index into getRewardItems(),
                 // or get() throws.
@@ -615,33 +615,33 @@ public final class UiEventConsumer implements g_2 {
                     // so the view model keeps hold of it.
                     Disposable it22 = viewModel.bookRepository.sendGift(viewModel.bookId, i4).f(new RewardSuccessHandler(viewModel, i4, i5)).g(new z_2(viewModel, 12)).j();
                     viewModel.disposables.b(it22);
-                    c1.a_2 viewBinding16 = this$023.binding;
-                    k0_2.l(viewBinding16);
+                    androidx.viewbinding.ViewBinding viewBinding16 = this$023.binding;
+                    Intrinsics.checkNotNull(viewBinding16);
                     ((RewardFragmentBinding) viewBinding16).commitButton.setEnabled(false);
                     return;
                 }
                 // When the check fails, the pay screen opens and no gift is sent.
                 PayActivity.Companion companion7 = PayActivity.Companion;
                 Context requireContext4 = this$023.requireContext();
-                k0_2.m(requireContext4, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
             this$023.startActivity(PayActivity.Companion.createIntent(requireContext4, false, null, "details", null, null, 54));
                 return;
             case 23:
                 HistoryFragment this$024 = (HistoryFragment) target;
                 Integer it23 = (Integer) obj;
                 HistoryFragment.Companion companion8 = HistoryFragment.Companion;
-                k0_2.n(this$024, "this$0");
-                c1.a_2 viewBinding17 = this$024.binding;
-                k0_2.l(viewBinding17);
+                Intrinsics.checkNotNullParameter(this$024, "this$0");
+                androidx.viewbinding.ViewBinding viewBinding17 = this$024.binding;
+                Intrinsics.checkNotNull(viewBinding17);
                 ((HistoryBinding) viewBinding17).selectAllCheckBox.setChecked((it23 != null && it23.intValue() == this$024.getAdapter().getData().size()) || this$024.getAdapter().getData().size() == 0);
-                c1.a_2 viewBinding18 = this$024.binding;
-                k0_2.l(viewBinding18);
+                androidx.viewbinding.ViewBinding viewBinding18 = this$024.binding;
+                Intrinsics.checkNotNull(viewBinding18);
                 String deleteText;
                 // Only a count of exactly 0 uses the plain delete label. A null count also takes
                 // the formatted branch, with null as its argument.
                 if (it23 == null || it23.intValue() != 0) {
                     String string = this$024.getResources().getString(R.string.library_select_delete_count);
-                    k0_2.m(string, "resources.getString(R.st\u2026rary_select_delete_count)");
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026rary_select_delete_count)");
                     deleteText = StringFormats.format(new Object[]{it23}, 1, string, "format(format, *args)");
                 } else {
                     deleteText = this$024.getResources().getString(R.string.delete);
@@ -650,72 +650,72 @@ public final class UiEventConsumer implements g_2 {
                 // The grey, disabled look applies only to a count of exactly 0. A null count falls
                 // through to the enabled styling below.
                 if (it23 != null && it23.intValue() == 0) {
-                    c1.a_2 viewBinding19 = this$024.binding;
-                    k0_2.l(viewBinding19);
+                    androidx.viewbinding.ViewBinding viewBinding19 = this$024.binding;
+                    Intrinsics.checkNotNull(viewBinding19);
                     ((HistoryBinding) viewBinding19).deleteCheckBox.setTextColor(Color.parseColor("#FFCCCCCC"));
-                    c1.a_2 viewBinding20 = this$024.binding;
-                    k0_2.l(viewBinding20);
+                    androidx.viewbinding.ViewBinding viewBinding20 = this$024.binding;
+                    Intrinsics.checkNotNull(viewBinding20);
                     ((HistoryBinding) viewBinding20).deleteCheckBox.setButtonDrawable(R.drawable.ic_download_list_delete_gray);
-                    c1.a_2 viewBinding21 = this$024.binding;
-                    k0_2.l(viewBinding21);
+                    androidx.viewbinding.ViewBinding viewBinding21 = this$024.binding;
+                    Intrinsics.checkNotNull(viewBinding21);
                     ((HistoryBinding) viewBinding21).deleteCheckBox.setEnabled(false);
                     return;
                 }
-                c1.a_2 viewBinding22 = this$024.binding;
-                k0_2.l(viewBinding22);
+                androidx.viewbinding.ViewBinding viewBinding22 = this$024.binding;
+                Intrinsics.checkNotNull(viewBinding22);
                 ((HistoryBinding) viewBinding22).deleteCheckBox.setTextColor(Color.parseColor("#FF333333"));
-                c1.a_2 viewBinding23 = this$024.binding;
-                k0_2.l(viewBinding23);
+                androidx.viewbinding.ViewBinding viewBinding23 = this$024.binding;
+                Intrinsics.checkNotNull(viewBinding23);
                 ((HistoryBinding) viewBinding23).deleteCheckBox.setButtonDrawable(R.drawable.ic_download_list_delete);
-                c1.a_2 viewBinding24 = this$024.binding;
-                k0_2.l(viewBinding24);
+                androidx.viewbinding.ViewBinding viewBinding24 = this$024.binding;
+                Intrinsics.checkNotNull(viewBinding24);
                 ((HistoryBinding) viewBinding24).deleteCheckBox.setEnabled(true);
                 return;
             case 24:
                 HomeFragment this$025 = (HomeFragment) target;
                 UserBadge it24 = (UserBadge) obj;
                 viewFlag = HomeFragment.DEFAULT_VALUE;
-                k0_2.n(this$025, "this$0");
-                k0_2.m(it24, "it");
+                Intrinsics.checkNotNullParameter(this$025, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it24, "it");
                 return;
             case 25:
                 HomeViewModel this$026 = (HomeViewModel) target;
                 Resource it25 = (Resource) obj;
-                k0_2.n(this$026, "this$0");
+                Intrinsics.checkNotNullParameter(this$026, "this$0");
                 this$026.booksSubject.onNext(it25);
                 return;
             case 26:
                 ChannelViewModel this$027 = (ChannelViewModel) target;
                 Resource it26 = (Resource) obj;
-                k0_2.n(this$027, "this$0");
+                Intrinsics.checkNotNullParameter(this$027, "this$0");
                 this$027.resultSubject.onNext(it26);
                 return;
             case 27:
                 DiscountFragment this$028 = (DiscountFragment) target;
                 Resource it27 = (Resource) obj;
                 DiscountFragment.Companion companion9 = DiscountFragment.Companion;
-                k0_2.n(this$028, "this$0");
-                k0_2.m(it27, "it");
+                Intrinsics.checkNotNullParameter(this$028, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it27, "it");
                 ResourceStatus resourceStatus5 = it27.status;
                 // Loading only resets the state helper. Statuses other than loading, success and
                 // error change nothing.
-                if (k0_2.e(resourceStatus5, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus5, ResourceStatus.LoadingStatus.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper8 = this$028.mStateHelper;
                     if (defaultStateHelper8 != null) {
                         defaultStateHelper8.reset();
                         return;
                     }
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
-                } else if (k0_2.e(resourceStatus5, ResourceStatus.SuccessStatus.INSTANCE)) {
-                    c1.a_2 viewBinding25 = this$028.binding;
-                    k0_2.l(viewBinding25);
+                } else if (Intrinsics.areEqual(resourceStatus5, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    androidx.viewbinding.ViewBinding viewBinding25 = this$028.binding;
+                    Intrinsics.checkNotNull(viewBinding25);
                     // The toolbar title comes from storeName, or is null when the result carries
                     // no data.
                     StoreRecommend storeInfo = (StoreRecommend) it27.data;
                     ((ListScreenBinding) viewBinding25).toolbar.setTitle(storeInfo == null ? null : storeInfo.storeName);
-                    c1.a_2 viewBinding26 = this$028.binding;
-                    k0_2.l(viewBinding26);
+                    androidx.viewbinding.ViewBinding viewBinding26 = this$028.binding;
+                    Intrinsics.checkNotNull(viewBinding26);
                     ((ListScreenBinding) viewBinding26).refreshLayout.setRefreshing(false);
                     StoreRecommend storeRecommend = (StoreRecommend) it27.data;
                     if (storeRecommend != null) {
@@ -730,7 +730,7 @@ public final class UiEventConsumer implements g_2 {
                                     defaultStateHelper9.showEmpty();
                                     return;
                                 }
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             DefaultStateHelper defaultStateHelper10 = this$028.mStateHelper;
@@ -739,18 +739,18 @@ public final class UiEventConsumer implements g_2 {
                                 this$028.getController().setBooks(books);
                                 return;
                             }
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         return;
                     }
                     return;
                 } else if (it27.status instanceof ResourceStatus.Error) {
-                    c1.a_2 viewBinding27 = this$028.binding;
-                    k0_2.l(viewBinding27);
+                    androidx.viewbinding.ViewBinding viewBinding27 = this$028.binding;
+                    Intrinsics.checkNotNull(viewBinding27);
                     ((ListScreenBinding) viewBinding27).refreshLayout.setRefreshing(false);
                     Context requireContext5 = this$028.requireContext();
-                    k0_2.m(requireContext5, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                     ResourceStatus resourceStatus6 = it27.status;
                     ResourceStatus.Error error3 = (ResourceStatus.Error) resourceStatus6;
                     String errorMessage2 = ErrorMessages.getErrorMessage(requireContext5, error3.code, error3.message);
@@ -765,11 +765,11 @@ public final class UiEventConsumer implements g_2 {
                                 defaultStateHelper12.showError();
                                 return;
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     } else {
@@ -781,7 +781,7 @@ public final class UiEventConsumer implements g_2 {
             case 28:
                 DiscountViewModel this$029 = (DiscountViewModel) target;
                 Resource it28 = (Resource) obj;
-                k0_2.n(this$029, "this$0");
+                Intrinsics.checkNotNullParameter(this$029, "this$0");
                 StoreRecommend storeRecommend2 = (StoreRecommend) it28.data;
                 // page is updated before the result is emitted, so subscribers reacting to the
                 // emission already see the new value. A result without data resets page to 0.
@@ -793,7 +793,7 @@ public final class UiEventConsumer implements g_2 {
             default:
                 LibraryViewModel this$030 = (LibraryViewModel) target;
                 Recommend it29 = (Recommend) obj;
-                k0_2.n(this$030, "this$0");
+                Intrinsics.checkNotNullParameter(this$030, "this$0");
                 this$030.lastBookSubject.onNext(it29);
                 return;
         }

@@ -48,6 +48,10 @@ class DefaultStateHelper(
         statusLayout?.show(StatusLayout.State.ERROR, false)
     }
 
+    fun showLoading() {
+        statusLayout?.show(StatusLayout.State.LOADING, false)
+    }
+
     /**
      * Only an attached helper clears itself on ON_DESTROY. Returns this so setup calls can be
      * chained.
@@ -153,6 +157,11 @@ class DefaultStateHelper(
             (getStateView(StatusLayout.State.ERROR, R.id.state_error_desc) as TextView).setText(desc)
         }
     }
+
+    /**
+     * Same as setErrorDesc.
+     */
+    fun setErrorMessage(desc: String) = setErrorDesc(desc)
 
     fun reset() {
         statusLayout?.reset()

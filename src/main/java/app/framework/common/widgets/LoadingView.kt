@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.framework.common.R.styleable
+import com.idealfic.app.R.styleable
 import com.idealfic.app.R
 import app.ui.loading.LoadingSpinnerDrawable
 

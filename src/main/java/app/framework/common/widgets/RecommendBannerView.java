@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.idealfic.app.R;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 import app.prediction.ViewFinder;
 
@@ -98,7 +98,7 @@ public class RecommendBannerView extends LinearLayout {
             }
             int index = position % this.items.size();
             BannerItem bannerItem = (BannerItem) this.items.get(index);
-            ViewFinder.with(holder.itemView.getContext()).load(bannerItem.getCoverUrl()).placeholder(this.placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : this.placeholderColor).error(this.errorColor == -1 ? Color.parseColor("#FFEEEEEE") : this.errorColor).into(holder.cover);
+            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(bannerItem.getCoverUrl()).placeholder(this.placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : this.placeholderColor).error(this.errorColor == -1 ? Color.parseColor("#FFEEEEEE") : this.errorColor).into(holder.cover);
             holder.nameView.setText(bannerItem.getName());
         }
     }
@@ -139,7 +139,7 @@ public class RecommendBannerView extends LinearLayout {
     public RecommendBannerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         int defaultSize = DensityUtil.dpToPx(8);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, app.framework.common.R.styleable.RecommendBannerView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.idealfic.app.R.styleable.RecommendBannerView);
         // Attributes 3 to 6 are indicator sizes with an 8 dp default. Attribute 7 is the gap above
         // the indicators, 16 dp by default.
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(3, defaultSize);

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.framework.common.R
+import com.idealfic.app.R
 import kotlin.math.max
 import kotlin.math.min
 

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.assetpacks.r0_2
 import app.ads.BookShelfEntity
-import functions.Function
+import io.reactivex.functions.Function
 import group.deny.platform_google.payment.GooglePlayPayment
 import kotlin.jvm.internal.Ref
 import messaging.ExecutorHolder

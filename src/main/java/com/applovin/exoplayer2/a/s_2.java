@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.a;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.MultiResultConsumer;
@@ -16,10 +16,10 @@ import com.elritix.data.network.model.RechargeSuccessModel;
 
 import encoding.EncodingName;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import io.reactivex.internal.operators.completable.e_2;
-import io.reactivex.internal.operators.single.d_2;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ import kotlinx.coroutines.d0_2;
 import app.util2.ReaderCache;
 
 import reactive.DeferredResult;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.api.ApiService;
 
@@ -65,7 +65,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
     public final void subscribe(ObservableEmitter emitter) throws IOException {
         Integer requestedTab = (Integer) this.target;
         RankRepository this$0 = (RankRepository) this.arg;
-        k0_2.n(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null tab falls back to the cached default tab id.
         int tabId = requestedTab == null ? this$0.coreStore.cache.getDefaultTabId() : requestedTab.intValue();
         ReaderCache readerCache = this$0.coreStore.cache;
@@ -76,7 +76,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
         String json = readerCache.getString(tabKey, "");
         // Cached tabs paired with the time they were saved; an empty cache counts as saved at 0.
         Pair pair;
-        if (kotlin.text.l_2.g1(json)) {
+        if (kotlin.text.StringsKt.isBlank(json)) {
             pair = new Pair(0L, new RankingTabListModel(null, 1, null));
         } else {
             long savedAt = readerCache.getLong(userKey + ":" + tabKey + ":time");
@@ -106,10 +106,10 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
             // The observer and consumer both receive the emitter, so this branch does not call
             // onComplete itself.
             RankTabObserver observer = new RankTabObserver(this$0, tabId, emitter);
-            d_2 mapped = new d_2<>(transformed, observer);
+            d_2 mapped = new SingleDoOnSuccess<>(transformed, observer);
             MultiResultConsumer consumer = new MultiResultConsumer(rankingTabListModel, emitter, 2);
             io.reactivex.internal.operators.single.c_2 single = new io.reactivex.internal.operators.single.c_2<>(mapped, consumer);
-            e_2 completable = new e_2<>(single);
+            e_2 completable = new CompletableFromSingle<>(single);
             new io.reactivex.internal.operators.completable.f_2(completable).j();
         } else {
             // Completes right away only when the cache is fresh and non-empty.
@@ -165,9 +165,9 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
                 String purchaseToken = (String) this.target;
                 String sku = (String) this.arg;
                 RechargeSuccessModel it = (RechargeSuccessModel) obj;
-                k0_2.n(purchaseToken, "$purchaseToken");
-                k0_2.n(sku, "$sku");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
+                Intrinsics.checkNotNullParameter(sku, "$sku");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Builds the payment result from the recharge response plus the captured purchase
                 // token and sku.
                 return new PaymentResultModel(it.amount, it.bonus, it.status, purchaseToken, sku);

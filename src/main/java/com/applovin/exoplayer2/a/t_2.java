@@ -1,12 +1,12 @@
 package com.applovin.exoplayer2.a;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.u0_2;
 import com.elritix.common.transform.KeyedEventBus;
 import com.elritix.data.BookInfringementReportDialog;
 import com.elritix.data.network.model.ComplaintChapterModel;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,8 +29,8 @@ public final class t_2 implements com.applovin.exoplayer2.l.p_2.a_2, Function {
         int type = this.type;
         int bookId = this.bookId;
         ComplaintChapterModel it = (ComplaintChapterModel) obj;
-        k0_2.n(this$0, "this$0");
-        k0_2.n(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // On success, add the book to the cached shield list and announce the change.
         if (it.status.code == 1) {
             ReaderCache readerCache = this$0.coreStore.cache;

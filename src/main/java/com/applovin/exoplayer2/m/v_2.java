@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.u0_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack;
 import com.elritix.common.network.model.MessageModel;
@@ -43,21 +44,21 @@ import crypto.ContentCipher;
 import app.dialog.entity.UserActionDialogTimeEntity;
 import app.ads.EntityDetail;
 import app.ads.ExtendBookShelfEntity;
-import extractor.Function;
+import io.reactivex.functions.Function;
 import group.deny.app.analytics.AnalyticsTracker;
 import history.DialogRecord;
 import json.JsonParsers;
 import model.BadgeItem;
 import model.BatchSubscribeDetail;
 import app.model.ChapterPurchase;
-import model.DailyRewards;
+import app.model.DailyRewards;
 import model.DedicatedBook;
 import model.DedicatedData;
 import model.DedicatedEvent;
 import app.model.NewBook;
 import app.model.PromptInfo;
-import model.UpdateBookList;
-import model.UserBadge;
+import app.model.UpdateBookList;
+import app.model.UserBadge;
 import output.Output;
 import output.OutputWriter;
 import pipeline.Pipeline;
@@ -125,58 +126,58 @@ public final class v_2
                 // The result list keeps the input order, one entry per element. An empty input
                 // gives an empty list.
                 List details = (List) obj;
-                k0_2.n(details, "it");
-                ArrayList detailList = new ArrayList(kotlin.collections.o_2.Z0(details, 10));
+                Intrinsics.checkNotNullParameter(details, "it");
+                ArrayList detailList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(details, 10));
                 for (BatchSubscribeDetailModel detailModel : (Iterable<BatchSubscribeDetailModel>) details) {
-                    k0_2.n(detailModel, "<this>");
+                    Intrinsics.checkNotNullParameter(detailModel, "<this>");
                     detailList.add(new BatchSubscribeDetail(detailModel.count, detailModel.price, detailModel.time, detailModel.desc));
                 }
                 return detailList;
             case 6:
                 MessageModel messageModel = (MessageModel) obj;
-                k0_2.n(messageModel, "it");
+                Intrinsics.checkNotNullParameter(messageModel, "it");
                 return k0_2.R(messageModel);
             case 7:
                 ActOperationListModel actOperationListModel = (ActOperationListModel) obj;
-                k0_2.n(actOperationListModel, "it");
+                Intrinsics.checkNotNullParameter(actOperationListModel, "it");
                 return u0_2.w(actOperationListModel);
             case 8:
                 CheckNewBookModel checkNewBookModel = (CheckNewBookModel) obj;
-                k0_2.n(checkNewBookModel, "it");
+                Intrinsics.checkNotNullParameter(checkNewBookModel, "it");
                 return new NewBook(checkNewBookModel.isNewBook, checkNewBookModel.newBookLimitTime, checkNewBookModel.voteNumber, checkNewBookModel.fuzzyVoteNumber, checkNewBookModel.rewardNum, checkNewBookModel.fuzzyRewardNum, checkNewBookModel.bookMonthTicket);
             case 9:
                 BookFreeInfoModel bookFreeInfoModel = (BookFreeInfoModel) obj;
-                k0_2.n(bookFreeInfoModel, "it");
+                Intrinsics.checkNotNullParameter(bookFreeInfoModel, "it");
                 return new PromptInfo(bookFreeInfoModel.promptType, bookFreeInfoModel.showTime, bookFreeInfoModel.prompt);
             case 10:
                 DedicatedDataModel dedicatedDataModel = (DedicatedDataModel) obj;
-                k0_2.n(dedicatedDataModel, "it");
+                Intrinsics.checkNotNullParameter(dedicatedDataModel, "it");
                 DedicatedBookModel dedicatedBookModel = dedicatedDataModel.book;
-                k0_2.n(dedicatedBookModel, "<this>");
+                Intrinsics.checkNotNullParameter(dedicatedBookModel, "<this>");
                 DedicatedBook dedicatedBook = new DedicatedBook(dedicatedBookModel.name, dedicatedBookModel.bookId, dedicatedBookModel.cover, dedicatedBookModel.intro, dedicatedBookModel.score);
                 DedicatedEventModel dedicatedEventModel = dedicatedDataModel.event;
-                k0_2.n(dedicatedEventModel, "<this>");
+                Intrinsics.checkNotNullParameter(dedicatedEventModel, "<this>");
                 DedicatedEvent dedicatedEvent = new DedicatedEvent(dedicatedEventModel.eventId, dedicatedEventModel.type, dedicatedEventModel.status);
                 return new DedicatedData(dedicatedBook, dedicatedEvent);
             case 11:
                 int[] chapterIds = (int[]) obj;
-                k0_2.n(chapterIds, "it");
+                Intrinsics.checkNotNullParameter(chapterIds, "it");
                 // The flag is always false on this path. The array is passed on as received.
                 return new ChapterPurchase(chapterIds, false);
             case 12:
                 ChapterDetailModel chapterDetailModel = (ChapterDetailModel) obj;
-                k0_2.n(chapterDetailModel, "it");
+                Intrinsics.checkNotNullParameter(chapterDetailModel, "it");
                 return u0_2.P(chapterDetailModel);
             case 13:
                 ComplaintChapterModel complaintChapterModel = (ComplaintChapterModel) obj;
-                k0_2.n(complaintChapterModel, "it");
+                Intrinsics.checkNotNullParameter(complaintChapterModel, "it");
                 return u0_2.E(complaintChapterModel);
             case 14:
                 // Every element must be an ExtendBookShelfEntity, or the cast inside the loop
                 // throws.
                 List entities = (List) obj;
-                k0_2.n(entities, "entity");
-                ArrayList shelfList = new ArrayList(kotlin.collections.o_2.Z0(entities, 10));
+                Intrinsics.checkNotNullParameter(entities, "entity");
+                ArrayList shelfList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entities, 10));
                 Iterator entityIterator = entities.iterator();
                 while (entityIterator.hasNext()) {
                     shelfList.add(HomeRepository.toBookShelfEntity((ExtendBookShelfEntity) entityIterator.next()));
@@ -184,15 +185,15 @@ public final class v_2
                 return shelfList;
             case 15:
                 MessageModel message = (MessageModel) obj;
-                k0_2.n(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 return k0_2.R(message);
             case 16:
                 RecommendModel recommendModel = (RecommendModel) obj;
-                k0_2.n(recommendModel, "it");
+                Intrinsics.checkNotNullParameter(recommendModel, "it");
                 return u0_2.J(recommendModel);
             case 17:
                 EndPageBookModel endPageBookModel = (EndPageBookModel) obj;
-                k0_2.n(endPageBookModel, "model");
+                Intrinsics.checkNotNullParameter(endPageBookModel, "model");
                 // Decrypt each chapter's content in place.
                 for (EndPageChapterContentModel endPageChapterContentModel : endPageBookModel.chapters) {
                     ContentCipher.Companion cipher = ContentCipher.Companion;
@@ -205,16 +206,16 @@ public final class v_2
                 return endPageBookModel;
             case 18:
                 SubRecommendModel subRecommendModel = (SubRecommendModel) obj;
-                k0_2.n(subRecommendModel, "it");
+                Intrinsics.checkNotNullParameter(subRecommendModel, "it");
                 return u0_2.M(subRecommendModel);
             case 19:
                 UpdateBookListModel updateBookListModel = (UpdateBookListModel) obj;
-                k0_2.n(updateBookListModel, "it");
+                Intrinsics.checkNotNullParameter(updateBookListModel, "it");
                 String title = updateBookListModel.title;
                 List<BookModel> bookModels = updateBookListModel.bookList;
                 // The book order from the model is kept. The title is copied as is, with no
                 // default when it is null.
-                ArrayList books = new ArrayList(kotlin.collections.o_2.Z0(bookModels, 10));
+                ArrayList books = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bookModels, 10));
                 Iterator bookIterator = bookModels.iterator();
                 while (bookIterator.hasNext()) {
                     books.add(u0_2.z((BookModel) bookIterator.next()));
@@ -222,15 +223,15 @@ public final class v_2
                 return new UpdateBookList(title, books);
             case 20:
                 EntityDetail entityDetail = (EntityDetail) obj;
-                k0_2.n(entityDetail, "it");
+                Intrinsics.checkNotNullParameter(entityDetail, "it");
                 return HomeRepository.toEntityDetail(entityDetail);
             case 21:
                 UserVipOwnerModel userVipOwnerModel = (UserVipOwnerModel) obj;
-                k0_2.n(userVipOwnerModel, "it");
+                Intrinsics.checkNotNullParameter(userVipOwnerModel, "it");
                 return u0_2.O(userVipOwnerModel);
             case 22:
                 UserBadgeModel userBadgeModel = (UserBadgeModel) obj;
-                k0_2.n(userBadgeModel, "it");
+                Intrinsics.checkNotNullParameter(userBadgeModel, "it");
                 // Each badge slot is mapped on its own. A null slot stays null in UserBadge rather
                 // than failing, so an absent badge is a normal input.
                 BadgeItemModel pay = userBadgeModel.pay;
@@ -249,7 +250,7 @@ public final class v_2
                 return new UserBadge(payBadge, feedbackBadge, taskDailyBadge, messageCenterBadge, eventCenterBadge, prizeCenter != null ? u0_2.x(prizeCenter) : null);
             case 23:
                 DailyRewardsModel dailyRewardsModel = (DailyRewardsModel) obj;
-                k0_2.n(dailyRewardsModel, "it");
+                Intrinsics.checkNotNullParameter(dailyRewardsModel, "it");
                 return new DailyRewards(dailyRewardsModel.reward, dailyRewardsModel.premiumName);
             case 24:
                 // The input is cast and handed over with no check of its own here.
@@ -258,7 +259,7 @@ public final class v_2
             // must then be a UserActionDialogTimeEntity, or the cast throws ClassCastException.
             default:
                 UserActionDialogTimeEntity userActionDialogTimeEntity = (UserActionDialogTimeEntity) obj;
-                k0_2.n(userActionDialogTimeEntity, "it");
+                Intrinsics.checkNotNullParameter(userActionDialogTimeEntity, "it");
                 return new DialogRecord(userActionDialogTimeEntity.id, userActionDialogTimeEntity.showTime);
         }
     }
@@ -289,9 +290,9 @@ public final class v_2
             // JSONObject.optString returns "" when "$url" is absent, so a screen view with no url
             // also takes the drop branch below.
             String optString = eventPropertie.optString("$url");
-            k0_2.m(optString, "value");
+            Intrinsics.checkNotNullExpressionValue(optString, "value");
             // Drop screen views without a usable url.
-            if (optString.length() == 0 || kotlin.text.n_2.o1(optString, ".")) {
+            if (optString.length() == 0 || kotlin.text.StringsKt.equals(optString, ".", true)) {
                 return false;
             }
         }

@@ -1,16 +1,19 @@
 package com.elritix.common.network
 
 import com.squareup.moshi.Moshi
+import io.reactivex.schedulers.Schedulers
 import java.util.Objects
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ApiClient {
     /**
      * Retrofit rejects a base URL whose path does not end in a slash.
      */
-    val baseUrl = "https://api.example/"
+    val baseUrl: String = System.getProperty("api.baseUrl", "https://api.example/")
 
     /**
      * Exposed so callers can set authorization and read timeOffset. The same instance serves every
@@ -22,9 +25,9 @@ class ApiClient {
 
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder().also { client ->
-            client.a(mHeaderInterceptor)
+            client.addInterceptor(mHeaderInterceptor)
             // At Level.NONE nothing is logged, so logInChunks is not reached.
-            client.a(HttpLoggingInterceptor { logInChunks(it) }.also { logging ->
+            client.addInterceptor(HttpLoggingInterceptor { logInChunks(it) }.also { logging ->
                 logging.level = HttpLoggingInterceptor.Level.NONE
             })
         }.build()
@@ -36,8 +39,8 @@ class ApiClient {
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(hc.a_2(Moshi.Builder().build()))
-            .addCallAdapterFactory(gc.f_2(Objects.requireNonNull(cb.a_2.c, "scheduler == null")))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Objects.requireNonNull(Schedulers.io(), "scheduler == null")))
             .client(httpClient)
             .build()
     }

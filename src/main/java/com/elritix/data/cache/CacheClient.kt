@@ -2,7 +2,7 @@ package com.elritix.data.cache
 
 import android.content.Context
 import bookshelf.RequestBookShelfListModel
-import cloudbook.CloudBookModel
+import com.elritix.data.network.model.CloudBookModel
 import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
 import com.elritix.data.network.adapter.CloudBookModelJsonAdapter

@@ -11,9 +11,9 @@ import com.elritix.data.comment.network.model.CommentPostModel
 import app.comment.Comment
 import app.comment.PostCommentResult
 import app.model.Message
-import model.Pagination
+import app.model.Pagination
 import network.CommentApi
-import reactive.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 import scheduler.SchedulerSet
 import service.CommentRepository
 import util.ToastUtils

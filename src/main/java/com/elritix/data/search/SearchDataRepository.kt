@@ -35,7 +35,7 @@ import pagination.BookPagination
 
 import repository.SearchRepository
 
-import sa.e_2
+import io.reactivex.Flowable
 
 import source.DataSource
 
@@ -66,7 +66,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().deleteAll()
     }
 
-    override fun getSearchHistory(limit: Int?): e_2<List<String>> {
+    override fun getSearchHistory(limit: Int?): Flowable<List<String>> {
         val local = dataSource.local as LocalSource
         // A null limit falls back to 5 keywords.
         return ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().getKeywords(limit ?: 5)
@@ -80,7 +80,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
             .map(SectionMappings.SEARCH_SECTION)
     }
 
-    override fun getHotWords(): e_2<List<String>> {
+    override fun getHotWords(): Flowable<List<String>> {
         return Utils.readOnlySingleData("hot_words") {
             val channel = (dataSource.cache as r1_2).m()
             val pair = (dataSource.cache as r1_2).b("hot_words_$channel")

@@ -14,7 +14,7 @@ import app.search.model.PlaceholderList
 import entity.PlaceholderWord
 
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.operators.single.d_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 internal class SearchPlaceholderListLambda(
     private val section: Int?,
@@ -45,7 +45,7 @@ internal class SearchPlaceholderListLambda(
                 channel,
                 num ?: 0
             )
-            d_2(single, Consumer<PlaceholderListModel> { model ->
+            SingleDoOnSuccess(single, Consumer<PlaceholderListModel> { model ->
                 val saveCache = repository.dataSource.cache as r1_2
                 val saveKey = "placeholder_list:$channel"
                 saveCache.r(

@@ -2,7 +2,7 @@ package group.deny.app.analytics;
 
 import android.os.Bundle;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.aq;
 import com.applovin.exoplayer2.g_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
@@ -47,7 +47,7 @@ public final class AnalyticsSuperProperties implements SensorsDataDynamicSuperPr
             } else {
                 // The throw null below raises a NullPointerException, which the catch absorbs like
                 // any other failure.
-                k0_2.P("store");
+                Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             }
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import android.text.Layout
 import app.framework.common.ads.TaggedCallback
 import app.framework.common.ui.reader.ChapterRestrictedDrawable
 import com.luhuiguo.chinese.Converter
-import density.DensityUtil
+import util.DensityUtil
 import drawables.CommentCountDrawable
 import drawables.DottedLineDrawable
 import drawables.SelectedParagraphDrawable

@@ -2,14 +2,14 @@ package group.deny.app.reader;
 
 import android.graphics.Bitmap;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.BookRepository2;
 
 import java.util.List;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * The owner's type decides which method may run. apply needs a BookRepository2 and onBitmapLoaded
@@ -26,9 +26,9 @@ public final class ChapterPageHandler implements ChapterItem.BitmapCallback, Fun
     public final Object apply(Object obj) {
         BookRepository2 bookRepository2 = (BookRepository2) this.owner;
         List list = (List) obj;
-        k0_2.n(bookRepository2, "this$0");
-        k0_2.n(list, "it");
-        return bookRepository2.coreStore.requestClient.load(t_2.v1(list));
+        Intrinsics.checkNotNullParameter(bookRepository2, "this$0");
+        Intrinsics.checkNotNullParameter(list, "it");
+        return bookRepository2.coreStore.requestClient.load(CollectionsKt.toIntArray(list));
     }
 
     @Override

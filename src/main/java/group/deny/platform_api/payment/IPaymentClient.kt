@@ -1,32 +1,33 @@
 package group.deny.platform_api.payment
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.i_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.payment.model.SkuItem
-import sa.GenreObservable
+import io.reactivex.Observable as GenreObservable
 
 /**
- * Lifecycle hooks from i_2 get empty bodies; only b and g stay open, and the rest are final.
+ * Lifecycle hooks from DefaultLifecycleObserver get empty bodies; only onCreate and onDestroy stay open,
+ * and the rest are final.
  */
-abstract class IPaymentClient : i_2 {
+abstract class IPaymentClient : DefaultLifecycleObserver {
 
-    final override fun a(owner: p_2) {
+    final override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun b(owner: p_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    final override fun e() {
+    final override fun onPause(owner: LifecycleOwner) {
     }
 
-    final override fun f() {
+    final override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun g(owner: p_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    final override fun onStart() {
+    final override fun onStart(owner: LifecycleOwner) {
     }
 
     abstract fun connect()

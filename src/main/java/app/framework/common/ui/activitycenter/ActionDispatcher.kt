@@ -53,7 +53,7 @@ import com.elritix.data.network.model.BookSubscriptionModel
 import com.elritix.domain.model.ActOperation
 import com.elritix.domain.model.Gift
 
-import group.deny.app.analytics.EventReporter
+import group.deny.app.analytics.AnalyticsTracker
 import group.deny.app.analytics.OperationTracker
 
 import injection.RepositoryProvider
@@ -111,19 +111,19 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
             m as String
             target as ActivityCenterViewModel
             val single = target.repository.fetchActivities(m).m(androidx.room.g_2.e)
-            io.reactivex.internal.operators.single.k_2(single, ErrorStateMapper.INSTANCE, null)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(single, ErrorStateMapper.INSTANCE, null)
         }
         9 -> {
             m as Purchase
             target as MainPurchaseViewModel
             // Purchases on the "huawei" channel are completed through the channel-specific call,
             // which also receives the channel; all others use completePurchase.
-            if (kotlin.text.n_2.o1(m.channel, "huawei")) {
+            if (m.channel.equals("huawei", ignoreCase = true)) {
                 val single = target.repository.completeChannelPurchase(m.orderId, m.productId, m.purchaseToken, m.signature, null, m.channel)
-                io.reactivex.internal.operators.single.d_2(single, a0_2(m, 23))
+                io.reactivex.internal.operators.single.SingleDoOnSuccess(single, a0_2(m, 23))
             } else {
                 val single = target.repository.completePurchase(m.orderId, m.productId, m.purchaseToken, m.signature, null)
-                io.reactivex.internal.operators.single.d_2(single, LibraryActionDispatcher(m, 6))
+                io.reactivex.internal.operators.single.SingleDoOnSuccess(single, LibraryActionDispatcher(m, 6))
             }
         }
         12 -> {
@@ -149,7 +149,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
             m as Int
             target as RewardsViewModel
             val single = target.repository.receiveReward(m).m(a0_2(m, 15))
-            io.reactivex.internal.operators.single.k_2(single, androidx.room.d_2.A, null)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(single, androidx.room.d_2.A, null)
         }
         20 -> {
             target as BindEmailViewModel
@@ -191,7 +191,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         if (isLogin) {
             OperationTracker.setOperationId(operation.id.toString())
             OperationTracker.flush()
-            EventReporter.reportOperationClick(operation.id.toString(), operation.position.toString(), operation.name, operation.type.toString())
+            AnalyticsTracker.reportOperationClick(operation.id.toString(), operation.position.toString(), operation.name, operation.type.toString())
         }
 
         if (!isLogin) {

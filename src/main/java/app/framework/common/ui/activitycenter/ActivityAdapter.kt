@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.ActAll
 import java.security.MessageDigest
 import java.text.DateFormat

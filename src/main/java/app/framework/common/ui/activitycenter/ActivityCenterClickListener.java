@@ -48,17 +48,17 @@ import app.ui.binding.HomeMoreBinding;
 import app.ui.binding.ReportIssueBinding;
 import app.ui.binding.ShelfFolderBinding;
 
-import callback.ActionListener;
-import callback.BookClickCallback;
-import callback.Function2;
-import callback.ItemClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.platform_api.PlatformCallback;
@@ -76,7 +76,7 @@ import toast.ToastUtils;
 
 import app.prediction.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared click listener; {@code kind} selects which screen's handler runs on {@code target}.
@@ -119,7 +119,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 0:
                 ActivityCenterFragment activityCenterFragment = (ActivityCenterFragment) this.target;
                 int activityCenterDefaultPage = ActivityCenterFragment.defaultPage;
-                k0_2.n(activityCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityCenterFragment, "this$0");
                 // getActivity() is null once the fragment is detached. The back press is then
                 // skipped, but the click is still tracked.
                 ComponentActivity activity = activityCenterFragment.getActivity();
@@ -134,8 +134,8 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 2:
                 DetailCatalogItem detailCatalogItem = (DetailCatalogItem) this.target;
                 int catalogViewType = DetailCatalogItem.DEFAULT_VIEW_TYPE;
-                k0_2.n(detailCatalogItem, "this$0");
-                ActionListener<Unit> actionListener = detailCatalogItem.listener;
+                Intrinsics.checkNotNullParameter(detailCatalogItem, "this$0");
+                Function0<Unit> actionListener = detailCatalogItem.listener;
                 if (actionListener != null) {
                     actionListener.invoke();
                 }
@@ -144,7 +144,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 3:
                 BookIndexFragment bookIndexFragment = (BookIndexFragment) this.target;
                 BookIndexFragment.Companion bookIndexCompanion = BookIndexFragment.Companion;
-                k0_2.n(bookIndexFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookIndexFragment, "this$0");
                 // requireActivity() throws IllegalStateException if the fragment is not attached.
                 // finishAfterTransition plays the exit transition where the platform supports one
                 // and otherwise just finishes.
@@ -154,33 +154,33 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 4:
                 CommentFragment commentFragment = (CommentFragment) this.target;
                 CommentFragment.Companion commentCompanion = CommentFragment.Companion;
-                k0_2.n(commentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(commentFragment, "this$0");
                 commentFragment.getViewModel().setSortMode(commentFragment.sortMode);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 5:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 int discoverDefaultIndex = DiscoverFragment.defaultIndex;
-                k0_2.n(discoverFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 RewardsActivity.LotteryIntentFactory lotteryIntentFactory = RewardsActivity.intentFactory;
                 Context fragmentContext = discoverFragment.requireContext();
-                k0_2.m(fragmentContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                 // The rewards screen is started before the analytics fields are checked. If either
                 // field below is unset, the branch ends in an exception, but navigation has
                 // already happened.
                 discoverFragment.startActivity(lotteryIntentFactory.createIntent(fragmentContext));
-                AppEventsLogger appEventsLogger = Analytics.fbLogger;
-                // If the logger was never set, the branch does not return normally: the k0_2.P
+                AppEventsLogger appEventsLogger = Analytics.mFbLogger;
+                // If the logger was never set, the branch does not return normally: the Intrinsics.throwUninitializedPropertyAccessException
                 // call is followed by throw null.
                 if (appEventsLogger == null) {
-                    k0_2.P("mFbLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
-                appEventsLogger.b("earn_reward_click", ViewFinder.mapOf(new Pair("position", " menu")));
-                PlatformCallback platformCallback = Analytics.analytics;
+                appEventsLogger.logEvent("earn_reward_click", androidx.core.os.BundleKt.bundleOf(new Pair("position", " menu")));
+                PlatformCallback platformCallback = Analytics.mAnalytics;
                 // The same pattern applies when the analytics callback is unset.
                 if (platformCallback == null) {
-                    k0_2.P("mAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
                 platformCallback.onInitFailed();
@@ -189,15 +189,15 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 6:
                 UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
                 UserFeedBackFragment.Companion feedBackCompanion = UserFeedBackFragment.Companion;
-                k0_2.n(userFeedBackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userFeedBackFragment, "this$0");
                 ActivityCompat.finishAfterTransition(userFeedBackFragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 7:
                 BookGenreListItem bookGenreListItem = (BookGenreListItem) this.target;
                 int genreDefaultIndex = BookGenreListItem.defaultIndex;
-                k0_2.n(bookGenreListItem, "this$0");
-                ItemClickCallback itemClickCallback = bookGenreListItem.listener;
+                Intrinsics.checkNotNullParameter(bookGenreListItem, "this$0");
+                Function1 itemClickCallback = bookGenreListItem.listener;
                 if (itemClickCallback != null) {
                     itemClickCallback.invoke(bookGenreListItem.getBook());
                 }
@@ -206,7 +206,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 8:
                 GenreMoreFragment genreMoreFragment = (GenreMoreFragment) this.target;
                 GenreMoreFragment.Companion genreMoreCompanion = GenreMoreFragment.Companion;
-                k0_2.n(genreMoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genreMoreFragment, "this$0");
                 genreMoreFragment.requireActivity().onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -216,15 +216,15 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 10:
                 DiscountFragment discountFragment = (DiscountFragment) this.target;
                 DiscountFragment.Companion discountCompanion = DiscountFragment.Companion;
-                k0_2.n(discountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                 ActivityCompat.finishAfterTransition(discountFragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 11:
                 BookListItem bookListItem = (BookListItem) this.target;
                 int bookListFlags = BookListItem.DEFAULT_FLAGS;
-                k0_2.n(bookListItem, "this$0");
-                BookClickCallback bookClickCallback = bookListItem.listener;
+                Intrinsics.checkNotNullParameter(bookListItem, "this$0");
+                Function4 bookClickCallback = bookListItem.listener;
                 if (bookClickCallback != null) {
                     // getRecommend() is read twice, once for the object and once for its position,
                     // so both arguments come from the same recommend value only if the getter
@@ -236,7 +236,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 12:
                 TopicStreamerItem topicStreamerItem = (TopicStreamerItem) this.target;
                 int topicViewType = TopicStreamerItem.DEFAULT_VIEW_TYPE;
-                k0_2.n(topicStreamerItem, "this$0");
+                Intrinsics.checkNotNullParameter(topicStreamerItem, "this$0");
                 Function2 function2 = topicStreamerItem.listener;
                 if (function2 != null) {
                     function2.invoke(Integer.valueOf(topicStreamerItem.getPosId()), topicStreamerItem.getRecommendBanner());
@@ -246,11 +246,11 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 13:
                 HomeMoreFragment homeMoreFragment = (HomeMoreFragment) this.target;
                 HomeMoreFragment.Companion homeMoreCompanion = HomeMoreFragment.Companion;
-                k0_2.n(homeMoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
                 // The view model refresh is requested before the state view is reset.
                 homeMoreFragment.getViewModel().refresh();
                 ViewBinding homeMoreBinding = homeMoreFragment.binding;
-                k0_2.l(homeMoreBinding);
+                Intrinsics.checkNotNull(homeMoreBinding);
                 ((HomeMoreBinding) homeMoreBinding).state.reset();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -260,7 +260,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 15:
                 TagBookListFragment tagBookListFragment = (TagBookListFragment) this.target;
                 TagBookListFragment.Companion tagBookListCompanion = TagBookListFragment.Companion;
-                k0_2.n(tagBookListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tagBookListFragment, "this$0");
                 // On the first click the filter layout has no parent and is attached to the
                 // activity's content frame. On later clicks it is already attached, so it is only
                 // made VISIBLE and its pending selections are overwritten from categorySelection,
@@ -282,29 +282,29 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 16:
                 LibraryFragment libraryFragment = (LibraryFragment) this.target;
                 int libraryDefaultPosition = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // Everything below runs only while isFirstResume is true. Clearing it here means a
                 // second click does nothing until something sets the flag again.
                 if (libraryFragment.isFirstResume) {
                     libraryFragment.isFirstResume = false;
                     libraryFragment.getViewModel().selectModeSubject.onNext(Boolean.TRUE);
                     ViewBinding historyBinding = libraryFragment.binding;
-                    k0_2.l(historyBinding);
+                    Intrinsics.checkNotNull(historyBinding);
                     ((ShelfFolderBinding) historyBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_histroy).setVisible(true);
                     ViewBinding editBinding = libraryFragment.binding;
-                    k0_2.l(editBinding);
+                    Intrinsics.checkNotNull(editBinding);
                     ((ShelfFolderBinding) editBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_edit).setVisible(true);
                     ViewBinding moreBinding = libraryFragment.binding;
-                    k0_2.l(moreBinding);
+                    Intrinsics.checkNotNull(moreBinding);
                     ((ShelfFolderBinding) moreBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_more).setVisible(true);
                     ViewBinding cancelBinding = libraryFragment.binding;
-                    k0_2.l(cancelBinding);
+                    Intrinsics.checkNotNull(cancelBinding);
                     ((ShelfFolderBinding) cancelBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_cancel).setVisible(false);
                     libraryFragment.setSelectMode(false);
                     ViewBinding folderViewBinding = libraryFragment.binding;
-                    k0_2.l(folderViewBinding);
+                    Intrinsics.checkNotNull(folderViewBinding);
                     View bgFolderView = ((ShelfFolderBinding) folderViewBinding).bgFolderView;
-                    k0_2.m(bgFolderView, "mBinding.bgFolderView");
+                    Intrinsics.checkNotNullExpressionValue(bgFolderView, "mBinding.bgFolderView");
                     // 0 is View.VISIBLE.
                     if (bgFolderView.getVisibility() == 0) {
                         folderVisible = 1;
@@ -313,10 +313,10 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                     // folderName is not focusable.
                     if (folderVisible != 0) {
                         ViewBinding folderNameBinding = libraryFragment.binding;
-                        k0_2.l(folderNameBinding);
+                        Intrinsics.checkNotNull(folderNameBinding);
                         if (!((ShelfFolderBinding) folderNameBinding).folderName.isFocusable()) {
                             ViewBinding folderTopBinding = libraryFragment.binding;
-                            k0_2.l(folderTopBinding);
+                            Intrinsics.checkNotNull(folderTopBinding);
                             ((ShelfFolderBinding) folderTopBinding).folderTop.setVisibility(4);
                             libraryFragment.setFolderEditMode(true, false, false);
                         }
@@ -327,7 +327,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 17:
                 LibraryBookInfoDialog libraryBookInfoDialog = (LibraryBookInfoDialog) this.target;
                 int bookInfoFlag = LibraryBookInfoDialog.DEFAULT_FLAG;
-                k0_2.n(libraryBookInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(libraryBookInfoDialog, "this$0");
                 ExtendBookShelf extendBookShelf = libraryBookInfoDialog.item;
                 // The delete callback runs only when an item is set. The dialog is dismissed
                 // either way.
@@ -340,22 +340,22 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 18:
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 int loginInitialState = LoginFragment.INITIAL_STATE;
-                k0_2.n(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoadingDialog loadingDialog = loginFragment.loadingDialog;
                 // loadingDialog must be assigned before this click. If it is not, the branch ends
                 // in an exception before any login starts.
                 if (loadingDialog == null) {
-                    k0_2.P("mLoadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                     throw null;
                 }
                 String string = loginFragment.getString(R.string.sign_in_signing);
-                k0_2.m(string, "getString(R.string.sign_in_signing)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sign_in_signing)");
                 // The message is set before show() so that the dialog opens with the signing-in
                 // text.
                 loadingDialog.pendingMessage = string;
                 LoadingDialog shownLoadingDialog = loginFragment.loadingDialog;
                 if (shownLoadingDialog == null) {
-                    k0_2.P("mLoadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                     throw null;
                 }
                 shownLoadingDialog.show();
@@ -366,7 +366,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 19:
                 PaymentDialogFragment paymentDialogFragment = (PaymentDialogFragment) this.target;
                 PaymentDialogFragment.Factory factory = PaymentDialogFragment.companion;
-                k0_2.n(paymentDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paymentDialogFragment, "this$0");
                 PaymentDialogViewModel viewModel = paymentDialogFragment.getViewModel();
                 AtomicReference purchaseDisposable = viewModel.purchaseDisposable;
                 // Any previous purchase disposable is passed to the view model's disposables
@@ -383,12 +383,12 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 21:
                 BatchSubscribeFragment batchSubscribeFragment = (BatchSubscribeFragment) this.target;
                 int batchSubscribeType = BatchSubscribeFragment.DEFAULT_TYPE;
-                k0_2.n(batchSubscribeFragment, "this$0");
-                k0_2.m(view, "it");
+                Intrinsics.checkNotNullParameter(batchSubscribeFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The clicked view itself is handed over to update the checked state.
                 batchSubscribeFragment.updateCheckedState(view);
                 ViewBinding bulkUnlockBinding = batchSubscribeFragment.binding;
-                k0_2.l(bulkUnlockBinding);
+                Intrinsics.checkNotNull(bulkUnlockBinding);
                 ((BulkUnlockBinding) bulkUnlockBinding).bulkUnlockLoading.setVisibility(0);
                 batchSubscribeFragment.getViewModel().setProgress(50);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -396,9 +396,9 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 22:
                 IssueReportDialog issueReportDialog = (IssueReportDialog) this.target;
                 int issueReportId = IssueReportDialog.DEFAULT_ID;
-                k0_2.n(issueReportDialog, "this$0");
+                Intrinsics.checkNotNullParameter(issueReportDialog, "this$0");
                 ViewBinding typeBinding = issueReportDialog.binding;
-                k0_2.l(typeBinding);
+                Intrinsics.checkNotNull(typeBinding);
                 int checkedId = ((ReportIssueBinding) typeBinding).reportIssueType.getCheckedRadioButtonId();
                 // RadioGroup returns -1 when nothing is checked. In that case a hint toast is
                 // shown and the dialog stays open.
@@ -410,7 +410,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                     if (issueCallback != null) {
                         Map<Integer, Integer> map = issueReportDialog.issueTypes;
                         ViewBinding selectedTypeBinding = issueReportDialog.binding;
-                        k0_2.l(selectedTypeBinding);
+                        Intrinsics.checkNotNull(selectedTypeBinding);
                         // The checked radio button id is mapped to an issue type through
                         // issueTypes. An id with no entry falls back to type 1.
                         Integer mappedType = map.get(Integer.valueOf(((ReportIssueBinding) selectedTypeBinding).reportIssueType.getCheckedRadioButtonId()));
@@ -420,7 +420,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                             issueType = 1;
                         }
                         ViewBinding contentBinding = issueReportDialog.binding;
-                        k0_2.l(contentBinding);
+                        Intrinsics.checkNotNull(contentBinding);
                         // The callback receives the issue type and the free text from editContent
                         // as a String.
                         issueCallback.invoke(Integer.valueOf(issueType), ((ReportIssueBinding) contentBinding).editContent.getText().toString());
@@ -433,7 +433,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 23:
                 ReaderFragment readerFragment = (ReaderFragment) this.target;
                 ReaderFragment.Companion readerCompanion = ReaderFragment.Companion;
-                k0_2.n(readerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 ComponentActivity readerActivity = readerFragment.getActivity();
                 if (readerActivity != null) {
                     readerActivity.onBackPressed();
@@ -443,7 +443,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 24:
                 ReaderSettingView readerSettingView = (ReaderSettingView) this.target;
                 int settingDefaultValue = ReaderSettingView.DEFAULT_VALUE;
-                k0_2.n(readerSettingView, "this$0");
+                Intrinsics.checkNotNullParameter(readerSettingView, "this$0");
                 SegmentSeekBar segmentSeekBar = readerSettingView.fontProgress;
                 // Raises the font step by one, capped at getProgressMax(). At the maximum, the
                 // maximum is set again.
@@ -453,37 +453,37 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
             case 25:
                 SubscribeDialog subscribeDialog = (SubscribeDialog) this.target;
                 int subscribeFlag = SubscribeDialog.DEFAULT_FLAG;
-                k0_2.n(subscribeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeDialog, "this$0");
                 // This event is recorded before the pay screen opens, and flush() runs only after
                 // startActivity has returned.
-                Analytics.instance.trackEvent("0");
+                Analytics.INSTANCE.trackEvent("0");
                 PayActivity.Companion payCompanion = PayActivity.Companion;
                 Context context = subscribeDialog.getContext();
-                k0_2.m(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The pay intent is built with true and the source "reader". The other arguments
                 // are left to the factory's defaults.
                 Intent intent = PayActivity.Companion.createIntent$default(context, true, null, "reader", null, null, 48);
                 subscribeDialog.getContext().startActivity(intent);
-                Analytics.instance.flush();
+                Analytics.INSTANCE.flush();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 26:
                 CommentFloatFragment commentFloatFragment = (CommentFloatFragment) this.target;
                 CommentFloatFragment.Companion commentFloatCompanion = CommentFloatFragment.Companion;
-                k0_2.n(commentFloatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(commentFloatFragment, "this$0");
                 commentFloatFragment.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 27:
                 EndBookGiftShareItem endBookGiftShareItem = (EndBookGiftShareItem) this.target;
-                k0_2.n(endBookGiftShareItem, "this$0");
+                Intrinsics.checkNotNullParameter(endBookGiftShareItem, "this$0");
                 endBookGiftShareItem.getShareListener().invoke(18);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 28:
                 ReadingPreferenceFragment readingPreferenceFragment = (ReadingPreferenceFragment) this.target;
                 ReadingPreferenceFragment.Companion readingPreferenceCompanion = ReadingPreferenceFragment.Companion;
-                k0_2.n(readingPreferenceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(readingPreferenceFragment, "this$0");
                 // Finishes the activity directly, without the exit transition used by the other
                 // close buttons.
                 readingPreferenceFragment.requireActivity().finish();
@@ -494,8 +494,8 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 // MissionDailyItem.
                 MissionDailyItem missionDailyItem = (MissionDailyItem) this.target;
                 int missionDefaultValue = MissionDailyItem.DEFAULT_VALUE;
-                k0_2.n(missionDailyItem, "this$0");
-                ItemClickCallback dailyCallback = missionDailyItem.dailyListener;
+                Intrinsics.checkNotNullParameter(missionDailyItem, "this$0");
+                Function1 dailyCallback = missionDailyItem.dailyListener;
                 // The daily item is passed on only when a listener is set. The click is tracked
                 // either way.
                 if (dailyCallback != null) {

@@ -1,7 +1,7 @@
 package app.framework.common.ui.activitycenter
 
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.elritix.domain.model.ActivityCenterInfo
 
@@ -17,23 +17,23 @@ import state.ViewState
 
 class ActivityCenterViewModel(
     val repository: ActivityRepository
-) : j0_2() {
-    val disposables = io.reactivex.disposables.a_2()
+) : ViewModel() {
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val queryInput = PublishSubject.create<String>()
-    val resultSubject = io.reactivex.subjects.a_2<ViewState<ActivityCenterInfo>>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<ViewState<ActivityCenterInfo>>()
 
     init {
         // Every value pushed to queryInput loads the matching page of activities.
         val single = ObservableFlatMapSingle(queryInput, ActionDispatcher(this, 0))
         disposables.b(
-            io.reactivex.internal.operators.observable.e_2(single, CallbackDispatcher(this, 0), Functions.d, Functions.c).d()
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(single, CallbackDispatcher(this, 0), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d()
         )
         // Called after the subscription is set up because PublishSubject drops values sent before
         // anyone subscribes; the empty query loads the first page.
         search("")
     }
 
-    public override fun a() {
+    public override fun onCleared() {
         disposables.e()
     }
 
@@ -41,12 +41,12 @@ class ActivityCenterViewModel(
             queryInput.onNext(query)
     }
 
-    class ViewModelFactory : l0_2.b_2 {
+    class ViewModelFactory : ViewModelProvider.Factory {
 
         /**
          * The unchecked cast is only valid when the requested class is ActivityCenterViewModel.
          */
-        override fun <T : j0_2> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ActivityCenterViewModel(
                 RepositoryProvider.activityRepository()

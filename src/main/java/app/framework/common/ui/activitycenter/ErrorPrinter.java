@@ -1,6 +1,6 @@
 package app.framework.common.ui.activitycenter;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import core.Part;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Prints the stack trace of each consumed value. Anything that is not a Throwable causes a
@@ -25,7 +25,7 @@ public final class ErrorPrinter implements Consumer {
     }
 
     public static Integer boxAfterRead(JsonReader jsonReader, String str, int i) throws IOException {
-        k0_2.n(jsonReader, str);
+        Intrinsics.checkNotNullParameter(jsonReader, str);
         // The result is always i, independent of what is read. An IOException from either reader
         // call means nothing is returned.
         Integer value = Integer.valueOf(i);

@@ -8,7 +8,7 @@ import app.framework.common.ui.web.WebReportDialog;
 
 import binding.TextChangeEvent;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.ax;
 import com.applovin.exoplayer2.e.b0_2;
 import com.applovin.exoplayer2.e.i.ac_2;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.ExtendBookShelf;
 import app.model.Pagination;
@@ -27,10 +27,10 @@ import app.model.PaymentOrder;
 import app.model.StoreRecommend;
 import app.model.SubRecommend;
 
-import reactive.Condition;
+import io.reactivex.functions.Predicate;
 import reactive.Mapper;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import app.search.model.SearchFilter;
@@ -40,7 +40,7 @@ import app.search.model.SearchFilter;
  * on kind and fromBundle checks it. test, accept, createExtractors, evaluate and the Uri overload
  * ignore kind.
  */
-public final class FunctionDispatcher implements Mapper, Condition, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2,
+public final class FunctionDispatcher implements Mapper, Predicate, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2,
         com.applovin.exoplayer2.g.e.g_2.a_2, l_2 {
     /**
      * The constant names are only labels. What an instance does depends on the number passed in,
@@ -102,7 +102,7 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
             case 2:
                 {
                     Pagination pagination = (Pagination) obj;
-                    k0_2.n(pagination, "it");
+                    Intrinsics.checkNotNullParameter(pagination, "it");
                     // A zero total is reported as the empty load state instead of data. Any other
                     // total, negative included, wraps the pagination itself.
                     return pagination.total == 0 ? new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE) : new Resource<>(pagination);
@@ -152,13 +152,13 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
             case 9:
                 {
                     StoreRecommend storeRecommend = (StoreRecommend) obj;
-                    k0_2.n(storeRecommend, "it");
+                    Intrinsics.checkNotNullParameter(storeRecommend, "it");
                     return new Resource<>(storeRecommend);
                 }
             case 10:
                 {
                     SubRecommend subRecommend = (SubRecommend) obj;
-                    k0_2.n(subRecommend, "it");
+                    Intrinsics.checkNotNullParameter(subRecommend, "it");
                     return new Resource<>(subRecommend);
                 }
             case 11:
@@ -166,8 +166,8 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
                     // One id per shelf entry, in the input order, with duplicates kept. An empty
                     // list gives an empty list.
                     Iterable<ExtendBookShelf> iterable = (List) obj;
-                    k0_2.n(iterable, "it");
-                    ArrayList arrayList = new ArrayList(o_2.Z0(iterable, 10));
+                    Intrinsics.checkNotNullParameter(iterable, "it");
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ExtendBookShelf extendBookShelf : iterable) {
                         arrayList.add(Integer.valueOf(extendBookShelf.bookShelf.bookId));
                     }
@@ -183,7 +183,7 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
             case 13:
                 {
                     PaymentOrder paymentOrder = (PaymentOrder) obj;
-                    k0_2.n(paymentOrder, "it");
+                    Intrinsics.checkNotNullParameter(paymentOrder, "it");
                     return new Resource<>(paymentOrder);
                 }
             case 14:
@@ -196,7 +196,7 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
             case 15:
                 {
                     PaymentOrder paymentOrder = (PaymentOrder) obj;
-                    k0_2.n(paymentOrder, "it");
+                    Intrinsics.checkNotNullParameter(paymentOrder, "it");
                     return new Resource<>(paymentOrder);
                 }
             case 16:
@@ -209,14 +209,14 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
             case 17:
                 {
                     List list = (List) obj;
-                    k0_2.n(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     return new Resource<>(list);
                 }
             case 18:
                 {
                     Resource resource = (Resource) obj;
                     ReaderFragment.Companion companion = ReaderFragment.Companion;
-                    k0_2.n(resource, "it");
+                    Intrinsics.checkNotNullParameter(resource, "it");
                     // Null data becomes a new empty mutable list, so this kind never returns null.
                     List list = (List) resource.data;
                     return list == null ? new ArrayList() : list;
@@ -231,7 +231,7 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
             case 20:
                 {
                     Pagination pagination = (Pagination) obj;
-                    k0_2.n(pagination, "it");
+                    Intrinsics.checkNotNullParameter(pagination, "it");
                     // Gives an empty list when total is 0 or when next is present and negative.
                     // Otherwise the page data passes through. For example, total 30 with next -1
                     // gives an empty list, and total 30 with next null gives the data.
@@ -240,7 +240,7 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
             case 21:
                 {
                     SearchFilter searchFilter = (SearchFilter) obj;
-                    k0_2.n(searchFilter, "it");
+                    Intrinsics.checkNotNullParameter(searchFilter, "it");
                     return new Resource<>(searchFilter);
                 }
             case 22:
@@ -264,7 +264,7 @@ public final class FunctionDispatcher implements Mapper, Condition, com.applovin
     public final boolean test(Object obj) {
         TextChangeEvent event = (TextChangeEvent) obj;
         WebReportDialog.Companion companion = WebReportDialog.Companion;
-        k0_2.n(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
         CharSequence editable = event.editable;
         // True only for more than 500 characters. A null editable counts as length 0, so it never
         // passes. Same result for every kind.

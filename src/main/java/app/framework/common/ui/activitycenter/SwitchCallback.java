@@ -63,10 +63,10 @@ import app.ui.binding.GiftListBinding2;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.UserFeedBinding;
 
-import callback.ValueConsumer;
-import callback.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.elritix.common.exception.ResolvedErrorException;
 import com.elritix.data.BookshelfRepository;
@@ -74,7 +74,7 @@ import com.elritix.data.UserPreferenceRepository;
 
 import comment.Comment;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.ads.BookEntity;
 
@@ -91,8 +91,8 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.t_2;
-import kotlin.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import app.di.ServiceLocator;
 
@@ -105,48 +105,48 @@ import app.model.Message;
 import app.model.Pagination;
 import app.model.PaymentOrder;
 import app.model.PaymentResult;
-import model.Recommend;
+import app.model.Recommend;
 import app.model.RewardTopThree;
 import app.model.StoreRecommend;
-import model.UpdateBookList;
+import app.model.UpdateBookList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import source.ReaderCommentSource;
+import io.reactivex.Single;
 
 /**
  * Holds one target and a kind number, and does different work in apply and accept depending on
  * that number. The two methods number their kinds separately: kind 0 in apply expects a
  * BookEntity, while kind 0 in accept expects an ActivityCenterViewModel.
  */
-public final class SwitchCallback implements ValueConsumer, ValueMapper {
+public final class SwitchCallback implements Consumer, Function {
     public final int kind;
     public final Object target;
 
-    @Override // callback.ValueMapper
+    @Override // Function
     public Object apply(Object obj) {
         int i = this.kind;
         if (i == 0) {
             BookEntity book = (BookEntity) this.target;
             Throwable throwable = (Throwable) obj;
-            k0_2.n(throwable, "it");
+            Intrinsics.checkNotNullParameter(throwable, "it");
             // Kinds 0 and 1 turn an error into the fallback book when one was captured. Without a
             // book the original error goes on down the stream.
-            return book != null ? ReaderCommentSource.just(book) : ReaderCommentSource.error(throwable);
+            return book != null ? Single.just(book) : Single.error(throwable);
         } else if (i == 1) {
             BookEntity book2 = (BookEntity) this.target;
             Throwable throwable2 = (Throwable) obj;
-            k0_2.n(throwable2, "it");
-            return book2 != null ? ReaderCommentSource.just(book2) : ReaderCommentSource.error(throwable2);
+            Intrinsics.checkNotNullParameter(throwable2, "it");
+            return book2 != null ? Single.just(book2) : Single.error(throwable2);
         } else {
             BookshelfRepository this$0 = (BookshelfRepository) this.target;
             List list = (List) obj;
-            k0_2.n(this$0, "this$0");
-            k0_2.n(list, "it");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(list, "it");
             // The books are saved for the current user id, and the save is wrapped so the caller
             // gets a completable step.
-            ReaderCommentSource source = this$0.dataSource.local.saveBooks(ViewFinder.toEntities(list), this$0.dataSource.userId());
-            return new io.reactivex.internal.operators.completable.e_2<>(source);
+            Single source = this$0.dataSource.local.saveBooks(ViewFinder.toEntities(list), this$0.dataSource.userId());
+            return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(source);
         }
     }
 
@@ -155,38 +155,38 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
         switch (this.kind) {
             case 0:
                 ActivityCenterViewModel this$0 = (ActivityCenterViewModel) this.target;
-                resource.Resource value = (resource.Resource) obj;
-                k0_2.n(this$0, "this$0");
+                app.resource.Resource value = (app.resource.Resource) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.resultSubject.onNext(value);
                 return;
             case 1:
                 BookInfoViewModel this$02 = (BookInfoViewModel) this.target;
                 Message it = (Message) obj;
-                k0_2.n(this$02, "this$0");
-                this$02.errorSubject.onNext(new resource.Resource<>(""));
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this$02.errorSubject.onNext(new app.resource.Resource<>(""));
                 return;
             case 2:
                 BookIndexFragment this$03 = (BookIndexFragment) this.target;
                 List list = (List) obj;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 BookIndexBinding bookIndexBinding = (BookIndexBinding) this$03.binding;
-                k0_2.l(bookIndexBinding);
+                Intrinsics.checkNotNull(bookIndexBinding);
                 // The list itself is ignored. Its arrival only stops the refresh indicator.
                 bookIndexBinding.refreshLayout.setRefreshing(false);
                 return;
             case 3:
                 TopFansFragment this$04 = (TopFansFragment) this.target;
-                m_2 event = (m_2) obj;
+                Unit event = (Unit) obj;
                 TopFansFragment.Companion companion2 = TopFansFragment.Companion;
-                k0_2.n(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.getViewModel().refresh();
                 return;
             case 4:
                 CommentFragment this$05 = (CommentFragment) this.target;
                 Pair pair = (Pair) obj;
                 CommentFragment.Companion companion3 = CommentFragment.companion;
-                k0_2.n(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 int position = ((Number) pair.component1()).intValue();
                 ((Comment) pair.component2()).selected = true;
                 this$05.getCommentAdapter().notifyItemChanged(position);
@@ -195,12 +195,12 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 DiscoverFragment this$06 = (DiscoverFragment) this.target;
                 List<DiscoverChannel> it2 = (List) obj;
                 int i = DiscoverFragment.defaultIndex;
-                k0_2.n(this$06, "this$0");
-                k0_2.m(it2, "it");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // The channels are copied, so the searches below do not iterate the emitted list
                 // itself. The channel objects are shared, though, so the renames reach the emitted
                 // list too.
-                ArrayList channels = (ArrayList) t_2.y1(it2);
+                ArrayList channels = (ArrayList) CollectionsKt.toMutableList(it2);
                 Iterator it3 = channels.iterator();
                 Object recommend;
                 while (true) {
@@ -211,7 +211,7 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                     recommend = it3.next();
                     // Only the first channel with this id is renamed. A duplicate id later in the
                     // list keeps its own name.
-                    if (k0_2.e(((DiscoverChannel) recommend).channelId, "ranking")) {
+                    if (Intrinsics.areEqual(((DiscoverChannel) recommend).channelId, "ranking")) {
                         break;
                     }
                 }
@@ -223,7 +223,7 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                         break;
                     }
                     recommend = it4.next();
-                    if (k0_2.e(((DiscoverChannel) recommend).channelId, "home")) {
+                    if (Intrinsics.areEqual(((DiscoverChannel) recommend).channelId, "home")) {
                         break;
                     }
                 }
@@ -231,17 +231,17 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 // Either channel may be missing from the list. It is then skipped and not renamed.
                 if (discoverChannel != null) {
                     String rankingTitle = this$06.getString(R.string.home_title_ranking);
-                    k0_2.m(rankingTitle, "getString(R.string.home_title_ranking)");
+                    Intrinsics.checkNotNullExpressionValue(rankingTitle, "getString(R.string.home_title_ranking)");
                     discoverChannel.name = rankingTitle;
                 }
                 if (discoverChannel2 != null) {
                     String featuredTitle = this$06.getString(R.string.home_title_featured);
-                    k0_2.m(featuredTitle, "getString(R.string.home_title_featured)");
+                    Intrinsics.checkNotNullExpressionValue(featuredTitle, "getString(R.string.home_title_featured)");
                     discoverChannel2.name = featuredTitle;
                 }
                 // Renaming happens before this comparison, so a list that differs only in these
                 // names still compares equal and the pager is not rebuilt.
-                if (!k0_2.e(this$06.getFeatureAdapter().channels, it2)) {
+                if (!Intrinsics.areEqual(this$06.getFeatureAdapter().channels, it2)) {
                     DiscoverPagerAdapter featureAdapter = this$06.getFeatureAdapter();
                     Objects.requireNonNull(featureAdapter);
                     featureAdapter.channels = it2;
@@ -252,27 +252,27 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                     this$06.getNavigator().setAdapter(new DiscoverNavigatorAdapter(this$06, parseColor, parseColor));
                     this$06.getNavigator().setLeftPadding(util.ToastUtils.dpToPx(4));
                     HomeBinding homeBinding = (HomeBinding) this$06.binding;
-                    k0_2.l(homeBinding);
+                    Intrinsics.checkNotNull(homeBinding);
                     homeBinding.mainTypeTab.setNavigator(this$06.getNavigator());
                     HomeBinding homeBinding2 = (HomeBinding) this$06.binding;
-                    k0_2.l(homeBinding2);
+                    Intrinsics.checkNotNull(homeBinding2);
                     homeBinding2.mainTypePager.setOffscreenPageLimit(1);
                     HomeBinding homeBinding3 = (HomeBinding) this$06.binding;
-                    k0_2.l(homeBinding3);
+                    Intrinsics.checkNotNull(homeBinding3);
                     ViewPager2 viewPager2 = homeBinding3.mainTypePager;
-                    k0_2.m(viewPager2, "mBinding.mainTypePager");
+                    Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.mainTypePager");
                     HomeBinding homeBinding4 = (HomeBinding) this$06.binding;
-                    k0_2.l(homeBinding4);
+                    Intrinsics.checkNotNull(homeBinding4);
                     MagicIndicator magicIndicator = homeBinding4.mainTypeTab;
-                    k0_2.m(magicIndicator, "mBinding.mainTypeTab");
+                    Intrinsics.checkNotNullExpressionValue(magicIndicator, "mBinding.mainTypeTab");
                     // A new page listener is registered each time the channel list changes, and
                     // none is removed here.
                     viewPager2.registerOnPageChangeCallback(new MagicIndicatorPageListener(magicIndicator));
                     HomeBinding homeBinding5 = (HomeBinding) this$06.binding;
-                    k0_2.l(homeBinding5);
+                    Intrinsics.checkNotNull(homeBinding5);
                     homeBinding5.mainTypePager.setAdapter(this$06.getFeatureAdapter());
                     HomeBinding homeBinding6 = (HomeBinding) this$06.binding;
-                    k0_2.l(homeBinding6);
+                    Intrinsics.checkNotNull(homeBinding6);
                     // The saved position is restored without animation after the adapter is set.
                     // Setting it earlier would have no pages to select.
                     homeBinding6.mainTypePager.setCurrentItem(this$06.getDiscoverViewModel().getCurrentPosition(), false);
@@ -282,7 +282,7 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
             case 6:
                 DownloadViewModel this$07 = (DownloadViewModel) this.target;
                 Download it5 = (Download) obj;
-                k0_2.n(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // The download is stored before it is emitted, so subscribers that read it get the
                 // new value.
                 this$07.downloadBook = it5;
@@ -292,16 +292,16 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 ChapterDownloadManageFragment this$08 = (ChapterDownloadManageFragment) this.target;
                 Recommend it6 = (Recommend) obj;
                 ChapterDownloadManageFragment.Companion companion4 = ChapterDownloadManageFragment.Companion;
-                k0_2.n(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 // A null recommendation leaves the state page untouched.
                 if (it6 != null) {
                     DefaultStateHelper defaultStateHelper = this$08.stateHelper;
                     if (defaultStateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     String emptyText = this$08.getString(R.string.download_list_empty);
-                    k0_2.m(emptyText, "getString(R.string.download_list_empty)");
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "getString(R.string.download_list_empty)");
                     String recommendName = it6.name;
                     Context context = this$08.requireContext();
                     // The empty state shows recommendations in a 3-column grid. The data is set
@@ -315,53 +315,53 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 return;
             case 9:
                 ExclusiveViewModel this$010 = (ExclusiveViewModel) this.target;
-                resource.Resource it7 = (resource.Resource) obj;
-                k0_2.n(this$010, "this$0");
+                app.resource.Resource it7 = (app.resource.Resource) obj;
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 this$010.result.onNext(it7);
                 return;
             case 10:
                 SubmitFeedBackFragment this$011 = (SubmitFeedBackFragment) this.target;
                 TextViewAfterTextChangeEvent it8 = (TextViewAfterTextChangeEvent) obj;
                 SubmitFeedBackFragment.Companion companion5 = SubmitFeedBackFragment.companion;
-                k0_2.n(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 int length = it8.editable == null ? 0 : it8.editable.length();
                 // A null editable counts as 0, so the counter reads "0/500" and the submit button
                 // is dimmed instead of failing.
-                String countText = strings.JsonWriters.format(new Object[]{Integer.valueOf(length)}, 1, "%s/500", "format(this, *args)");
+                String countText = app.common.JsonWriters.format(new Object[]{Integer.valueOf(length)}, 1, "%s/500", "format(this, *args)");
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(countText);
                 // The accent span covers the count and stops before the trailing "/500". For 12
                 // characters the text is "12/500", length 6, so the span covers indices 0 to 2 and
                 // only "12" is coloured.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this$011.requireContext(), R.color.colorAccent)), 0, countText.length() - 4, 18);
                 FeedBackBinding feedBackBinding = (FeedBackBinding) this$011.binding;
-                k0_2.l(feedBackBinding);
+                Intrinsics.checkNotNull(feedBackBinding);
                 feedBackBinding.count.setText(spannableStringBuilder);
                 FeedBackBinding feedBackBinding2 = (FeedBackBinding) this$011.binding;
-                k0_2.l(feedBackBinding2);
+                Intrinsics.checkNotNull(feedBackBinding2);
                 feedBackBinding2.submit.setAlpha(length > 0 ? 1.0f : 0.4f);
                 return;
             case 11:
                 UserFeedBackFragment this$012 = (UserFeedBackFragment) this.target;
-                resource.Resource it9 = (resource.Resource) obj;
+                app.resource.Resource it9 = (app.resource.Resource) obj;
                 UserFeedBackFragment.Companion companion6 = UserFeedBackFragment.companion;
                 Objects.requireNonNull(this$012);
                 resource.ResourceStatus resourceStatus = it9.status;
                 // On success the state page switches to content. A pull-to-refresh replaces the
                 // list; a load-more appends to it.
-                if (k0_2.e(resourceStatus, resource.ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus, resource.ResourceStatus.SuccessStatus.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper2 = this$012.stateHelper;
                     if (defaultStateHelper2 == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     defaultStateHelper2.showContent();
                     List list2 = (List) it9.data;
                     if (list2 != null) {
                         UserFeedBinding userFeedBinding4 = (UserFeedBinding) this$012.binding;
-                        k0_2.l(userFeedBinding4);
+                        Intrinsics.checkNotNull(userFeedBinding4);
                         if (userFeedBinding4.userFeedRefresh.isRefreshing()) {
                             UserFeedBinding userFeedBinding5 = (UserFeedBinding) this$012.binding;
-                            k0_2.l(userFeedBinding5);
+                            Intrinsics.checkNotNull(userFeedBinding5);
                             userFeedBinding5.userFeedRefresh.setRefreshing(false);
                             this$012.adapter.setNewData(list2);
                         } else {
@@ -372,10 +372,10 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                     // Load-more is marked complete even when the data is null, so the footer never
                     // stays stuck in loading.
                     this$012.adapter.loadMoreComplete();
-                } else if (!k0_2.e(resourceStatus, resource.ResourceStatus.LoadingStatus.INSTANCE)) {
-                    if (k0_2.e(resourceStatus, resource.ResourceStatus.EndStatus.INSTANCE)) {
+                } else if (!Intrinsics.areEqual(resourceStatus, resource.ResourceStatus.LoadingStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(resourceStatus, resource.ResourceStatus.Complete.INSTANCE)) {
                         UserFeedBinding userFeedBinding = (UserFeedBinding) this$012.binding;
-                        k0_2.l(userFeedBinding);
+                        Intrinsics.checkNotNull(userFeedBinding);
                         userFeedBinding.userFeedRefresh.setRefreshing(false);
                         // End with no rows shows the empty page. End with rows keeps the content
                         // and marks load-more as finished.
@@ -385,7 +385,7 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                                 defaultStateHelper3.showEmpty();
                                 return;
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         }
@@ -395,11 +395,11 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                             this$012.adapter.loadMoreEnd();
                             return;
                         }
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     } else if (resourceStatus instanceof resource.ResourceStatus.Error) {
                         UserFeedBinding userFeedBinding2 = (UserFeedBinding) this$012.binding;
-                        k0_2.l(userFeedBinding2);
+                        Intrinsics.checkNotNull(userFeedBinding2);
                         userFeedBinding2.userFeedRefresh.setRefreshing(false);
                         // On error the full error page appears only when nothing is loaded yet.
                         // Loaded rows stay visible and only the load-more footer fails.
@@ -408,7 +408,7 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                             if (defaultStateHelper5 != null) {
                                 defaultStateHelper5.showError();
                             } else {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                         }
@@ -416,22 +416,22 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                     } else {
                         // Any other status only stops the refresh spinner.
                         UserFeedBinding userFeedBinding3 = (UserFeedBinding) this$012.binding;
-                        k0_2.l(userFeedBinding3);
+                        Intrinsics.checkNotNull(userFeedBinding3);
                         userFeedBinding3.userFeedRefresh.setRefreshing(false);
                     }
                 }
                 return;
             case 12:
                 GenreFragment this$013 = (GenreFragment) this.target;
-                m_2 event2 = (m_2) obj;
+                Unit event2 = (Unit) obj;
                 int i2 = GenreFragment.INITIAL_POSITION;
-                k0_2.n(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
                 this$013.getViewModel().refresh();
                 return;
             case 13:
                 GenreMoreViewModel this$014 = (GenreMoreViewModel) this.target;
-                resource.Resource it10 = (resource.Resource) obj;
-                k0_2.n(this$014, "this$0");
+                app.resource.Resource it10 = (app.resource.Resource) obj;
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
                 this$014.loadingSubject.onNext(it10);
                 Pagination pagination = (Pagination) it10.data;
                 // No pagination or no next value gives 0, so nextPage is never null.
@@ -447,15 +447,15 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
             case 14:
                 GiftsPackVoteViewModel this$015 = (GiftsPackVoteViewModel) this.target;
                 RewardTopThree it11 = (RewardTopThree) obj;
-                k0_2.n(this$015, "this$0");
+                Intrinsics.checkNotNullParameter(this$015, "this$0");
                 this$015.giftSubject.onNext(it11);
                 return;
             case 15:
                 GiftWallFragment this$016 = (GiftWallFragment) this.target;
                 List list4 = (List) obj;
                 GiftWallFragment.Companion companion7 = GiftWallFragment.companion;
-                k0_2.n(this$016, "this$0");
-                k0_2.m(list4, "it");
+                Intrinsics.checkNotNullParameter(this$016, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list4, "it");
                 // While refreshing, the batch replaces the list; otherwise it is appended to it.
                 if (!this$016.refreshing) {
                     this$016.getAdapter().addData(list4);
@@ -466,7 +466,7 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 // the first batch after a refresh scrolls to the top.
                 if (this$016.refreshing) {
                     GiftListBinding2 giftListBinding2 = (GiftListBinding2) this$016.binding;
-                    k0_2.l(giftListBinding2);
+                    Intrinsics.checkNotNull(giftListBinding2);
                     giftListBinding2.recyclerView.scrollToPosition(0);
                     this$016.refreshing = false;
                 }
@@ -478,55 +478,55 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                     this$016.getAdapter().loadMoreComplete();
                 }
                 GiftListBinding2 giftListBinding22 = (GiftListBinding2) this$016.binding;
-                k0_2.l(giftListBinding22);
+                Intrinsics.checkNotNull(giftListBinding22);
                 giftListBinding22.refreshLayout.setRefreshing(false);
                 return;
             case 16:
                 HistoryFragment this$017 = (HistoryFragment) this.target;
-                m_2 event3 = (m_2) obj;
+                Unit event3 = (Unit) obj;
                 HistoryFragment.Companion companion12 = HistoryFragment.Companion;
-                k0_2.n(this$017, "this$0");
+                Intrinsics.checkNotNullParameter(this$017, "this$0");
                 // The delete dialog opens only when at least one history item is selected.
                 // Otherwise the event is ignored.
                 if (!this$017.getAdapter().selected.isEmpty()) {
                     HistoryDeleteDialog historyDeleteDialog = this$017.deleteDialog;
                     FragmentManager parentFragmentManager = this$017.getParentFragmentManager();
-                    k0_2.m(parentFragmentManager, "parentFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                     historyDeleteDialog.show(parentFragmentManager, this$017.getString(R.string.library_delete_history_dialog_hint));
                 }
                 return;
             case 17:
                 ChannelRecommendFragment this$018 = (ChannelRecommendFragment) this.target;
-                resource.Resource it12 = (resource.Resource) obj;
+                app.resource.Resource it12 = (app.resource.Resource) obj;
                 ChannelRecommendFragment.Companion companion8 = ChannelRecommendFragment.companion;
-                k0_2.n(this$018, "this$0");
-                k0_2.m(it12, "it");
+                Intrinsics.checkNotNullParameter(this$018, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it12, "it");
                 // Load-more is cleared for every status, so a new page can be requested after any
                 // result.
                 this$018.getLoadMoreListener().setIsLoadMore(false);
                 resource.ResourceStatus resourceStatus2 = it12.status;
-                if (k0_2.e(resourceStatus2, resource.ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus2, resource.ResourceStatus.SuccessStatus.INSTANCE)) {
                     List list5 = (List) it12.data;
                     if (list5 != null) {
                         if (this$018.getController().hasMoreBooks()) {
                             HomeController homeController = this$018.getController();
                             String title = this$018.getString(R.string.you_may_also_like);
-                            k0_2.m(title, "getString(R.string.you_may_also_like)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.you_may_also_like)");
                             homeController.addMoreBooks(new UpdateBookList(title, list5));
                             return;
                         } else {
                             HomeController homeController2 = this$018.getController();
                             String title2 = this$018.getString(R.string.you_may_also_like);
-                            k0_2.m(title2, "getString(R.string.you_may_also_like)");
+                            Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.you_may_also_like)");
                             homeController2.addMoreBooks(new UpdateBookList(title2, list5));
                             return;
                         }
                     }
                     return;
-                } else if (k0_2.e(resourceStatus2, resource.ResourceStatus.LoadingStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus2, resource.ResourceStatus.LoadingStatus.INSTANCE)) {
                     return;
                 } else {
-                    if (k0_2.e(resourceStatus2, resource.ResourceStatus.EndStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(resourceStatus2, resource.ResourceStatus.Complete.INSTANCE)) {
                         // End turns off further load-more before the controller shows the end
                         // footer.
                         this$018.getLoadMoreListener().setHasMoreData(false);
@@ -541,8 +541,8 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 }
             case 18:
                 DiscountViewModel this$019 = (DiscountViewModel) this.target;
-                resource.Resource it13 = (resource.Resource) obj;
-                k0_2.n(this$019, "this$0");
+                app.resource.Resource it13 = (app.resource.Resource) obj;
+                Intrinsics.checkNotNullParameter(this$019, "this$0");
                 StoreRecommend storeRecommend = (StoreRecommend) it13.data;
                 // The page is updated before the result is emitted, so subscribers see the new
                 // cursor. Missing data resets it to 0.
@@ -550,47 +550,47 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 this$019.results.onNext(it13);
                 return;
             case 19:
-                HomeMoreFragment.handleViewState((HomeMoreFragment) this.target, (resource.Resource) obj);
+                HomeMoreFragment.handleViewState((HomeMoreFragment) this.target, (app.resource.Resource) obj);
                 return;
             case 20:
                 LibraryRecommendDialog this$020 = (LibraryRecommendDialog) this.target;
                 List<Long> list6 = (List) obj;
                 int i5 = LibraryRecommendDialog.DEFAULT_FLAG;
-                k0_2.n(this$020, "this$0");
+                Intrinsics.checkNotNullParameter(this$020, "this$0");
                 RecommendDialogController controller = this$020.getController();
-                k0_2.m(list6, "it");
+                Intrinsics.checkNotNullExpressionValue(list6, "it");
                 controller.setBookIds(list6);
                 return;
             case 21:
                 LoginEmailFragment this$021 = (LoginEmailFragment) this.target;
                 Message it14 = (Message) obj;
                 int i6 = LoginEmailFragment.REQUEST_CODE;
-                k0_2.n(this$021, "this$0");
+                Intrinsics.checkNotNullParameter(this$021, "this$0");
                 EmailLoginBinding emailLoginBinding = (EmailLoginBinding) this$021.binding;
-                k0_2.l(emailLoginBinding);
+                Intrinsics.checkNotNull(emailLoginBinding);
                 View view = emailLoginBinding.progressBar;
-                k0_2.m(view, "mBinding.loginLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.loginLoadingProgress");
                 // The spinner is hidden and continue is re-enabled before the code check, so both
                 // error paths leave the form usable again.
                 view.setVisibility(8);
                 EmailLoginBinding emailLoginBinding2 = (EmailLoginBinding) this$021.binding;
-                k0_2.l(emailLoginBinding2);
+                Intrinsics.checkNotNull(emailLoginBinding2);
                 emailLoginBinding2.continueContainer.setClickable(true);
                 // This code shows the inline "email not bound" tip and the error border instead of
                 // a toast.
                 if (it14.code == 9066) {
                     EmailLoginBinding emailLoginBinding3 = (EmailLoginBinding) this$021.binding;
-                    k0_2.l(emailLoginBinding3);
+                    Intrinsics.checkNotNull(emailLoginBinding3);
                     View view2 = emailLoginBinding3.tipsText;
-                    k0_2.m(view2, "mBinding.tvEmailNotBindTips");
+                    Intrinsics.checkNotNullExpressionValue(view2, "mBinding.tvEmailNotBindTips");
                     view2.setVisibility(0);
                     EmailLoginBinding emailLoginBinding4 = (EmailLoginBinding) this$021.binding;
-                    k0_2.l(emailLoginBinding4);
+                    Intrinsics.checkNotNull(emailLoginBinding4);
                     emailLoginBinding4.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error);
                     return;
                 }
                 Context requireContext = this$021.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String errorMessage = errors.ErrorMessages.getMessage(requireContext, it14.code, it14.desc);
                 util.ToastUtils.showToast(this$021.requireContext(), errorMessage);
                 return;
@@ -598,33 +598,33 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 LoginEmailVerifyCodeFragment this$022 = (LoginEmailVerifyCodeFragment) this.target;
                 CharSequence it15 = (CharSequence) obj;
                 int i7 = LoginEmailVerifyCodeFragment.STATE_INITIAL;
-                k0_2.n(this$022, "this$0");
+                Intrinsics.checkNotNullParameter(this$022, "this$0");
                 EmailCodeBinding emailCodeBinding = (EmailCodeBinding) this$022.binding;
-                k0_2.l(emailCodeBinding);
+                Intrinsics.checkNotNull(emailCodeBinding);
                 View view3 = emailCodeBinding.errorTips;
-                k0_2.m(view3, "mBinding.tvCodeErrorTips");
+                Intrinsics.checkNotNullExpressionValue(view3, "mBinding.tvCodeErrorTips");
                 // The error tip is hidden on every text change, so editing the code always clears
                 // a previous failure message.
                 view3.setVisibility(8);
                 EmailCodeBinding emailCodeBinding2 = (EmailCodeBinding) this$022.binding;
-                k0_2.l(emailCodeBinding2);
+                Intrinsics.checkNotNull(emailCodeBinding2);
                 emailCodeBinding2.signInButton.setClickable(true);
                 EmailCodeBinding emailCodeBinding3 = (EmailCodeBinding) this$022.binding;
-                k0_2.l(emailCodeBinding3);
+                Intrinsics.checkNotNull(emailCodeBinding3);
                 // The sign-in button is fully opaque and enabled only at exactly 5 characters.
                 // Four or six characters both give alpha 0.26 and a disabled button.
                 emailCodeBinding3.signInButton.setAlpha(it15.length() == 5 ? 1.0f : 0.26f);
                 EmailCodeBinding emailCodeBinding4 = (EmailCodeBinding) this$022.binding;
-                k0_2.l(emailCodeBinding4);
+                Intrinsics.checkNotNull(emailCodeBinding4);
                 emailCodeBinding4.signInButton.setEnabled(it15.length() == 5);
                 // The highlight and text colours are reset only while the code is shorter than 5
                 // characters. A full code keeps whatever colours were set elsewhere.
                 if (it15.length() < 5) {
                     EmailCodeBinding emailCodeBinding5 = (EmailCodeBinding) this$022.binding;
-                    k0_2.l(emailCodeBinding5);
+                    Intrinsics.checkNotNull(emailCodeBinding5);
                     emailCodeBinding5.pinField.setHighlightPaintColor(ContextCompat.getColor(this$022.requireContext(), R.color.color_333333));
                     EmailCodeBinding emailCodeBinding6 = (EmailCodeBinding) this$022.binding;
-                    k0_2.l(emailCodeBinding6);
+                    Intrinsics.checkNotNull(emailCodeBinding6);
                     emailCodeBinding6.pinField.setTextPaintColor(ContextCompat.getColor(this$022.requireContext(), R.color.color_333333));
                     return;
                 }
@@ -632,7 +632,7 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
             case 23:
                 MainViewModel this$023 = (MainViewModel) this.target;
                 DiscoverChannelList discoverChannelList = (DiscoverChannelList) obj;
-                k0_2.n(this$023, "this$0");
+                Intrinsics.checkNotNullParameter(this$023, "this$0");
                 ArrayList<DiscoverChannel> arrayList = new ArrayList<>();
                 // "ranking" and "home" always come first, ahead of the server's channels, in this
                 // order. Their English names are placeholders; the discover screen replaces them
@@ -645,8 +645,8 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
             case 24:
                 MainPaymentHandler this$024 = (MainPaymentHandler) this.target;
                 PaymentResult paymentResult = (PaymentResult) obj;
-                k0_2.n(this$024, "this$0");
-                k0_2.m(paymentResult, "it");
+                Intrinsics.checkNotNullParameter(this$024, "this$0");
+                Intrinsics.checkNotNullExpressionValue(paymentResult, "it");
                 // The client is chosen by the result's tip. With no registered client for that key
                 // the result is dropped silently.
                 IPaymentClient iPaymentClient = this$024.paymentClients.get(paymentResult.tip);
@@ -659,13 +659,13 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 PaymentFragment this$025 = (PaymentFragment) this.target;
                 List<PaymentOrder> it16 = (List) obj;
                 PaymentFragment.Companion companion9 = PaymentFragment.Companion;
-                k0_2.n(this$025, "this$0");
-                k0_2.m(it16, "it");
+                Intrinsics.checkNotNullParameter(this$025, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it16, "it");
                 // An empty order list shows no dialog and sends no requests.
                 if (!it16.isEmpty()) {
                     LoadingDialog loadingDialog = this$025.getLoadingDialog();
                     String it17 = this$025.getString(R.string.dialog_text_finish_purchase);
-                    k0_2.m(it17, "getString(R.string.dialog_text_finish_purchase)");
+                    Intrinsics.checkNotNullExpressionValue(it17, "getString(R.string.dialog_text_finish_purchase)");
                     Objects.requireNonNull(loadingDialog);
                     loadingDialog.pendingMessage = it17;
                     // The loading dialog cannot be closed by tapping outside it while the orders
@@ -676,10 +676,10 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                         // One increment per order. The matching decrement happens when each result
                         // arrives, so the total must equal the number of orders sent.
                         this$025.requestCounter.getAndIncrement();
-                        k0_2.N("ensureSubscribe: purchaseComplete channel --> ", paymentOrder.channel);
+                        Intrinsics.stringPlus("ensureSubscribe: purchaseComplete channel --> ", paymentOrder.channel);
                         PaymentViewModel viewModel = this$025.getViewModel();
                         String packageName = this$025.requireContext().getPackageName();
-                        k0_2.m(packageName, "requireContext().packageName");
+                        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
                         String str = paymentOrder.skuId;
                         CompleteOrder order = new CompleteOrder(packageName, str, paymentOrder.note, paymentOrder.id, paymentOrder.channel);
                         Objects.requireNonNull(viewModel);
@@ -691,24 +691,24 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
             case 26:
                 IPaymentClient client = (IPaymentClient) this.target;
                 Boolean it18 = (Boolean) obj;
-                k0_2.n(client, "$client");
+                Intrinsics.checkNotNullParameter(client, "$client");
                 // The emitted Boolean is ignored. Any emission, true or false, restarts purchase
                 // restoration.
                 client.restorePurchases();
                 return;
             case 27:
                 DirectPaymentFragment this$026 = (DirectPaymentFragment) this.target;
-                resource.Resource it19 = (resource.Resource) obj;
+                app.resource.Resource it19 = (app.resource.Resource) obj;
                 DirectPaymentFragment.Companion companion10 = DirectPaymentFragment.Companion;
-                k0_2.n(this$026, "this$0");
-                k0_2.m(it19, "it");
+                Intrinsics.checkNotNullParameter(this$026, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it19, "it");
                 resource.ResourceStatus resourceStatus3 = it19.status;
                 // Loading states are ignored, so nothing changes on screen until a success or an
                 // error arrives.
-                if (k0_2.e(resourceStatus3, resource.ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus3, resource.ResourceStatus.LoadingStatus.INSTANCE)) {
                     return;
                 }
-                if (k0_2.e(resourceStatus3, resource.ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus3, resource.ResourceStatus.SuccessStatus.INSTANCE)) {
                     PaymentResult data = (PaymentResult) it19.data;
                     if (data != null) {
                         IPaymentClient iPaymentClient2 = (IPaymentClient) this$026.getPaymentClients().get(data.tip);
@@ -758,7 +758,7 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                         util.ToastUtils.showToast(this$026.requireContext(), this$026.getString(R.string.google_dialog_text_error_pending));
                     } else {
                         Context requireContext2 = this$026.requireContext();
-                        k0_2.m(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         resource.ResourceStatus.Error error = (resource.ResourceStatus.Error) it19.status;
                         String errorMessage2 = errors.ErrorMessages.getMessage(requireContext2, error.code, error.message);
                         util.ToastUtils.showToast(this$026.requireContext(), errorMessage2);
@@ -775,12 +775,12 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                 PaymentDialogFragment this$027 = (PaymentDialogFragment) this.target;
                 List<PaymentOrder> it20 = (List) obj;
                 PaymentDialogFragment.Companion companion11 = PaymentDialogFragment.companion;
-                k0_2.n(this$027, "this$0");
-                k0_2.m(it20, "it");
+                Intrinsics.checkNotNullParameter(this$027, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it20, "it");
                 if (!it20.isEmpty()) {
                     LoadingDialog loadingDialog2 = this$027.getLoadingDialog();
                     String it21 = this$027.getString(R.string.dialog_text_finish_purchase);
-                    k0_2.m(it21, "getString(R.string.dialog_text_finish_purchase)");
+                    Intrinsics.checkNotNullExpressionValue(it21, "getString(R.string.dialog_text_finish_purchase)");
                     Objects.requireNonNull(loadingDialog2);
                     loadingDialog2.pendingMessage = it21;
                     this$027.getLoadingDialog().setCanceledOnTouchOutside(false);
@@ -789,10 +789,10 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
                         // One increment per order, the same as in the payment fragment. The count
                         // must match the number of purchase requests pushed below.
                         this$027.requestCounter.getAndIncrement();
-                        k0_2.N("ensureSubscribe: purchaseComplete channel --> ", paymentOrder2.channel);
+                        Intrinsics.stringPlus("ensureSubscribe: purchaseComplete channel --> ", paymentOrder2.channel);
                         PaymentDialogViewModel viewModel2 = this$027.getViewModel();
                         String packageName2 = this$027.requireContext().getPackageName();
-                        k0_2.m(packageName2, "requireContext().packageName");
+                        Intrinsics.checkNotNullExpressionValue(packageName2, "requireContext().packageName");
                         String str4 = paymentOrder2.skuId;
                         CompleteOrder order2 = new CompleteOrder(packageName2, str4, paymentOrder2.note, paymentOrder2.id, paymentOrder2.channel);
                         Objects.requireNonNull(viewModel2);
@@ -806,8 +806,8 @@ public final class SwitchCallback implements ValueConsumer, ValueMapper {
             default:
                 ProfileViewModel this$028 = (ProfileViewModel) this.target;
                 Throwable it22 = (Throwable) obj;
-                k0_2.n(this$028, "this$0");
-                k0_2.m(it22, "throwable");
+                Intrinsics.checkNotNullParameter(this$028, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it22, "throwable");
                 // The throwable is resolved into a code and description so that the profile screen
                 // gets a typed error event and not the raw exception.
                 ResolvedErrorException resolved = util.ToastUtils.resolveError(it22);

@@ -54,8 +54,8 @@ import app.ui.binding.BulkUnlockBinding;
 import binding.EmailInputBinding;
 import app.ui.binding.ListScreenBinding;
 
-import callback.ActionListener;
-import callback.BookClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import callback.BookListClickCallback;
 
 import app.checkin.ui.CheckInSuccessFragment;
@@ -73,7 +73,7 @@ import app.model.ExtendBookShelf;
 
 import util.EventParams;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Runs one of 29 click actions chosen by type, so a single listener class can serve many screens.
@@ -111,7 +111,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 1: {
                 DetailCommentAddItem item = (DetailCommentAddItem) this.target;
-                ActionListener<Unit> listener = item.onAddClick;
+                Function0<Unit> listener = item.onAddClick;
                 // The listener is optional. When it is unset, the click only gets tracked.
                 if (listener != null) {
                     listener.invoke();
@@ -121,7 +121,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 2: {
                 DetailRecommendBookItem item = (DetailRecommendBookItem) this.target;
-                BookClickCallback callback = item.bookClickListener;
+                Function4 callback = item.bookClickListener;
                 if (callback != null) {
                     callback.invoke(item.getBook(), item.getRecommend(), item.getSensorData());
                 }
@@ -145,7 +145,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 searchCompanion.start(context);
                 AppEventsLogger fbLogger = Analytics.mFbLogger;
-                fbLogger.b("fb_mobile_search", EventParams.of(new Pair<>("position", "featured")));
+                fbLogger.logEvent("fb_mobile_search", EventParams.of(new Pair<>("position", "featured")));
                 PlatformCallback analytics = Analytics.mAnalytics;
                 analytics.trackSearchClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -300,7 +300,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 19: {
                 ReaderMoreDialog dialog = (ReaderMoreDialog) this.target;
-                ActionListener<Unit> listener = dialog.listener;
+                Function0<Unit> listener = dialog.listener;
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -348,7 +348,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 25: {
                 MissionPointStoreItem item = (MissionPointStoreItem) this.target;
-                ActionListener<Unit> listener = item.onStoreClick;
+                Function0<Unit> listener = item.onStoreClick;
                 if (listener != null) {
                     listener.invoke();
                 }

@@ -7,27 +7,27 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.Triple
 import app.model.ComplaintChapter
 import app.model.Message
-import reactive.GenreObservable
+import io.reactivex.Observable as GenreObservable
 import app.remote.OrderApi
-import resource.Resource
-import writers.JsonWriters
+import app.resource.Resource
+import app.common.JsonWriters
 
 @Suppress("unused")
 class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
     val disposables = CompositeDisposable()
-    val userSubject = io.reactivex.subjects.a_2<Resource<Message>>()
-    val reportSubject = io.reactivex.subjects.a_2<Resource<ComplaintChapter>>()
+    val userSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<Message>>()
+    val reportSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<ComplaintChapter>>()
 
     val blockSubject =
-        io.reactivex.subjects.a_2<Resource<Triple<Int, Int, Message>>>()
+        io.reactivex.subjects.BehaviorSubject.create<Resource<Triple<Int, Int, Message>>>()
     val blockResults: GenreObservable<Resource<Triple<Int, Int, Message>>>
         get() = JsonWriters.asObservable(blockSubject, blockSubject)
 
     fun reportUser(userId: Int, type: String) {
         val mapped = repository.report(userId, type).map(androidx.room.b_2.g)
-        val withFallback = io.reactivex.internal.operators.single.k_2(mapped, androidx.room.g_2.g, null)
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, androidx.room.g_2.g, null)
         disposables.b(
-            io.reactivex.internal.operators.single.d_2(withFallback, androidx.room.a0_2(this, 2))
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, androidx.room.a0_2(this, 2))
                 .subscribe()
         )
     }

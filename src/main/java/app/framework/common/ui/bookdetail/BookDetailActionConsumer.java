@@ -12,9 +12,9 @@ import kotlin.Pair;
 
 import app.model.Message;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs one of three callbacks picked by type; target, first and second must hold the casts of that
@@ -45,9 +45,9 @@ public final class BookDetailActionConsumer implements Consumer {
                 BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) first;
                 Pair<Integer, Comment> pair = (Pair) second;
                 Message message = (Message) obj;
-                com.airbnb.epoxy.k0_2.n(comment, "$comment");
-                com.airbnb.epoxy.k0_2.n(bookDetailViewModel, "this$0");
-                com.airbnb.epoxy.k0_2.n(pair, "$pair");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$pair");
                 // Toggles the vote: a voted comment loses its vote and one count, any other gains
                 // one. The pair is then re-emitted so observers redraw.
                 comment.selected = false;
@@ -65,9 +65,9 @@ public final class BookDetailActionConsumer implements Consumer {
                 IPaymentClient paymentClient = (IPaymentClient) first;
                 String paymentChannelName = (String) second;
                 Resource resource = (Resource) obj;
-                com.airbnb.epoxy.k0_2.n(paymentViewModel, "this$0");
-                com.airbnb.epoxy.k0_2.n(paymentClient, "$paymentClient");
-                com.airbnb.epoxy.k0_2.n(paymentChannelName, "$channelName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentClient, "$paymentClient");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentChannelName, "$channelName");
                 // Products go out before the purchase pair, so subscribers get them in that order.
                 // The order id is read from the client at this moment.
                 paymentViewModel.productsSubject.onNext(resource);
@@ -78,9 +78,9 @@ public final class BookDetailActionConsumer implements Consumer {
                 String channel = (String) first;
                 String channelName = (String) second;
                 Resource productList = (Resource) obj;
-                com.airbnb.epoxy.k0_2.n(paymentDialogViewModel, "this$0");
-                com.airbnb.epoxy.k0_2.n(channel, "$channel");
-                com.airbnb.epoxy.k0_2.n(channelName, "$channelName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelName, "$channelName");
                 paymentDialogViewModel.productListSubject.onNext(productList);
                 // The product list is emitted before the channel pair on separate subjects.
                 paymentDialogViewModel.messageSubject.onNext(new Resource<>(new Pair(channel, channelName)));

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -27,7 +27,7 @@ public final class BookDetailClickListener implements View.OnClickListener {
         if (this.kind != 0) {
             BookDetailFragment fragment = this.fragment;
             BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-            k0_2.n(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The reload is requested before the state helper is checked, so it has already been
             // sent if the helper is null and the throw happens.
             fragment.getViewModel().requestBookDetail(fragment.bookId);
@@ -38,12 +38,12 @@ public final class BookDetailClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
         }
         BookDetailFragment fragment2 = this.fragment;
         BookDetailFragment.Companion companion2 = BookDetailFragment.Companion;
-        k0_2.n(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         // This lets an exit transition play before the activity finishes, instead of finishing at
         // once.
         ActivityCompat.finishAfterTransition(fragment2.requireActivity());

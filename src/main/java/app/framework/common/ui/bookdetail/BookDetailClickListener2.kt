@@ -73,8 +73,8 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                     }
                 }
                 BookDetailActivity.start(fragment.requireContext(), bookId, null, bookName.toInt())
-                Analytics.fbLogger.logEvent("recommend_book_click", CommonUtil.bundleOf("position" to "detail"))
-                Analytics.platformCallback.recommendBookClick()
+                Analytics.mFbLogger.logEvent("recommend_book_click", CommonUtil.bundleOf("position" to "detail"))
+                Analytics.mAnalytics.recommendBookClick()
                 AnalyticsTracker.trackBookClick(
                     sensorData?.rowIndex ?: 0,
                     sensorData?.columnIndex ?: 0,
@@ -97,8 +97,8 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                 } else {
                     ToastUtils.showToast(fragment.context, fragment.getString(R.string.no_network))
                 }
-                Analytics.fbLogger.logEvent("comment_like", CommonUtil.bundleOf("position" to "detail"))
-                Analytics.platformCallback.onResume()
+                Analytics.mFbLogger.logEvent("comment_like", CommonUtil.bundleOf("position" to "detail"))
+                Analytics.mAnalytics.onResume()
             }
 
             3 -> {
@@ -119,11 +119,11 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                 pair.second?.let {
                     if (it  is Boolean) {
                         if (it) {
-                            Analytics.fbLogger.logEvent("detail_writer_book_click", null)
-                            Analytics.platformCallback.onAdFailed()
+                            Analytics.mFbLogger.logEvent("detail_writer_book_click", null)
+                            Analytics.mAnalytics.onAdFailed()
                         } else {
-                            Analytics.fbLogger.logEvent("detail_writer_click", null)
-                            Analytics.platformCallback.onStart()
+                            Analytics.mFbLogger.logEvent("detail_writer_click", null)
+                            Analytics.mAnalytics.onStart()
                         }
                     }
                 }
@@ -136,8 +136,8 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                 val intent = Intent(fragment.requireContext(), CommentActivity::class.java)
                 intent.putExtra("book_id", bookInfo.bookId.toString())
                 fragment.launchForResult(776, intent)
-                Analytics.fbLogger.logEvent("detail_comment_more", null)
-                Analytics.platformCallback.onForeground()
+                Analytics.mFbLogger.logEvent("detail_comment_more", null)
+                Analytics.mAnalytics.onForeground()
                 AnalyticsTracker.trackCommentMoreClick(fragment.bookId)
             }
 
@@ -150,16 +150,16 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                 dialog.onReasonSelected = BookDetailFragmentShowReportDialog1(fragment)
                 dialog.show(fragment.childFragmentManager, null)
 
-                Analytics.fbLogger.logEvent("detail_report_click", CommonUtil.bundleOf("position" to "bottom"))
-                Analytics.platformCallback.onLoginFailed("bottom")
+                Analytics.mFbLogger.logEvent("detail_report_click", CommonUtil.bundleOf("position" to "bottom"))
+                Analytics.mAnalytics.onLoginFailed("bottom")
             }
 
             8 -> {
                 val intent = Intent(fragment.requireContext(), TopFansActivity::class.java)
                 intent.putExtra("book_id", fragment.bookId)
                 fragment.launchForResult(777, intent)
-                Analytics.fbLogger.logEvent("detail_topfuns_click", null)
-                Analytics.platformCallback.onDestroy()
+                Analytics.mFbLogger.logEvent("detail_topfuns_click", null)
+                Analytics.mAnalytics.onDestroy()
             }
 
             9 -> {
@@ -170,15 +170,15 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                     fragment.requireContext(),
                     tag,
                     fragment.book?.sectionId.toString())
-                Analytics.fbLogger.logEvent("tags_click", CommonUtil.bundleOf("position" to "detail"))
-                Analytics.platformCallback.tagsClick()
+                Analytics.mFbLogger.logEvent("tags_click", CommonUtil.bundleOf("position" to "detail"))
+                Analytics.mAnalytics.tagsClick()
             }
 
             10 -> {
                 val bookInfo = fragment.book ?: return
                 BookIndexActivity.start(fragment.requireContext(), bookInfo.bookId.toString())
-                Analytics.fbLogger.logEvent("detail_catalog_click", null)
-                Analytics.platformCallback.onShareSuccess()
+                Analytics.mFbLogger.logEvent("detail_catalog_click", null)
+                Analytics.mAnalytics.onShareSuccess()
             }
 
             11 -> {

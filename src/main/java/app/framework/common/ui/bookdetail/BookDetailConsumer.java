@@ -1,11 +1,11 @@
 package app.framework.common.ui.bookdetail;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.NewBook;
 import app.model.Pagination;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 expects a NewBook and any other kind a Pagination; any other object type fails with a
@@ -21,13 +21,13 @@ public final class BookDetailConsumer implements Consumer {
 				BookDetailFragment fragment = this.fragment;
 				NewBook newBook = (NewBook)t;
 				BookDetailFragment.Companion companion2 = BookDetailFragment.Companion;
-				k0_2.n(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				DetailController controller = fragment.controller;
 				if(controller == null) {
-					k0_2.P("controller");
+					Intrinsics.throwUninitializedPropertyAccessException("controller");
 					throw null;
 				}
-				k0_2.m(newBook, "it");
+				Intrinsics.checkNotNullExpressionValue(newBook, "it");
 
 				controller.setBookExtension(newBook);
 				return;
@@ -42,7 +42,7 @@ public final class BookDetailConsumer implements Consumer {
 				fragment.getTotalComments().addAll(pagination.data);
 				DetailController controller = fragment.controller;
 				if(controller == null) {
-					k0_2.P("controller");
+					Intrinsics.throwUninitializedPropertyAccessException("controller");
 					throw null;
 				}
 				controller.setComments(fragment.getTotalComments(), pagination.total);

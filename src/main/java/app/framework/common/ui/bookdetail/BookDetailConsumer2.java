@@ -18,9 +18,9 @@ import group.deny.platform_api.AnalyticsPlatform;
 import kotlin.Pair;
 
 import app.model.Score;
-import resource.Resource;
-import resource.ResourceState;
-import rx.Consumer;
+import app.resource.Resource;
+import resource.ResourceStatus;
+import io.reactivex.functions.Consumer;
 import util.ToastUtils;
 
 /**
@@ -44,12 +44,12 @@ public final class BookDetailConsumer2 implements Consumer {
         switch (this.caseId) {
             case 0: {
                 BookDetailFragment fragment = this.fragment;
-                kotlin.m_2 signal = (kotlin.m_2) obj;
+                kotlin.Unit signal = (kotlin.Unit) obj;
                 BookDetailFragment.Companion2 companion = BookDetailFragment.Companion;
-                com.airbnb.epoxy.k0_2.n(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReaderActivity.ReaderLauncher readerLauncher = ReaderActivity.launcher;
                 Context requireContext = fragment.requireContext();
-                com.airbnb.epoxy.k0_2.m(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // If the book id yields null, the reader still opens with id 0 rather than being
                 // skipped.
                 Integer bookId = kotlin.text.k_2.d1(fragment.bookId);
@@ -58,13 +58,13 @@ public final class BookDetailConsumer2 implements Consumer {
                 // handler after the launch has already happened.
                 AppEventsLogger fbLogger = Analytics.mFbLogger;
                 if (fbLogger == null) {
-                    com.airbnb.epoxy.k0_2.P("mFbLogger");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
-                fbLogger.b("detail_read", null);
+                fbLogger.logEvent("detail_read", null);
                 AnalyticsPlatform analytics = Analytics.mAnalytics;
                 if (analytics == null) {
-                    com.airbnb.epoxy.k0_2.P("mAnalytics");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
                 analytics.logDetailRead();
@@ -74,13 +74,13 @@ public final class BookDetailConsumer2 implements Consumer {
                 BookDetailFragment fragment = this.fragment;
                 final Resource resource = (Resource) obj;
                 BookDetailFragment.Companion2 companion = BookDetailFragment.Companion;
-                com.airbnb.epoxy.k0_2.n(fragment, "this$0");
-                com.airbnb.epoxy.k0_2.m(resource, "it");
-                ResourceState state = resource.state;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resource, "it");
+                ResourceStatus state = resource.status;
                 // Data is cast before the state is checked. A Success with null data changes
                 // nothing.
                 final Pair<Integer, Comment> pair = (Pair) resource.data;
-                if (state instanceof ResourceState.Success) {
+                if (state instanceof ResourceStatus.SuccessStatus) {
                     if (pair != null) {
                         // The pair's first value is the position to replace and the second is the
                         // comment, stored as a copy.
@@ -91,16 +91,16 @@ public final class BookDetailConsumer2 implements Consumer {
                             detailController.setComments(fragment.getTotalComments(), fragment.getTotalComments().size());
                             return;
                         } else {
-                            com.airbnb.epoxy.k0_2.P("controller");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                     }
                     return;
-                } else if (state instanceof ResourceState.Error) {
+                } else if (state instanceof ResourceStatus.Error) {
                     // Only Error states show a toast. Every other non-Success state is ignored.
                     Context requireContext = fragment.requireContext();
-                    com.airbnb.epoxy.k0_2.m(requireContext, "requireContext()");
-                    ResourceState.Error error = (ResourceState.Error) state;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    ResourceStatus.Error error = (ResourceStatus.Error) state;
                     String message = ErrorMessages.format(requireContext, error.code, error.desc);
                     ToastUtils.showToast(fragment.getContext(), message);
                     return;
@@ -112,10 +112,10 @@ public final class BookDetailConsumer2 implements Consumer {
                 BookDetailFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
                 BookDetailFragment.Companion2 companion = BookDetailFragment.Companion;
-                com.airbnb.epoxy.k0_2.n(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A score is applied only on Success with non-null data. Other states leave the
                 // score display as it is.
-                if (com.airbnb.epoxy.k0_2.e(resource.state, ResourceState.Success.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     Score score = (Score) resource.data;
                     if (score != null) {
                         DetailController detailController = fragment.controller;
@@ -123,7 +123,7 @@ public final class BookDetailConsumer2 implements Consumer {
                             detailController.setUserScoreInfo(score);
                             return;
                         } else {
-                            com.airbnb.epoxy.k0_2.P("controller");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                     }
@@ -138,14 +138,14 @@ public final class BookDetailConsumer2 implements Consumer {
                 BookDetailFragment.Companion2 companion = BookDetailFragment.Companion;
                 if (booleanValue) {
                     BookDetailBinding bookDetailBinding = (BookDetailBinding) fragment.binding;
-                    com.airbnb.epoxy.k0_2.l(bookDetailBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bookDetailBinding);
                     // The icon and the inLibrary flag are set together so they stay in step.
                     bookDetailBinding.addButton.setImageResource(R.drawable.ic_book_detail_in_library);
                     fragment.inLibrary = true;
                     return;
                 }
                 BookDetailBinding bookDetailBinding = (BookDetailBinding) fragment.binding;
-                com.airbnb.epoxy.k0_2.l(bookDetailBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bookDetailBinding);
                 bookDetailBinding.addButton.setImageResource(R.drawable.ic_book_detail_add_to_library);
                 fragment.inLibrary = false;
                 return;

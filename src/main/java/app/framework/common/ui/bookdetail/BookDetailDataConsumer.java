@@ -3,7 +3,7 @@ package app.framework.common.ui.bookdetail;
 import android.content.Context;
 
 import app.framework.common.widgets.DefaultStateHelper;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import errors.ErrorMessages;
 import group.deny.app.analytics.AnalyticsTracker;
@@ -12,7 +12,7 @@ import app.model.BookDetailTopBook;
 import app.model.BookDetailViewPagerInfo;
 import app.model.ComplaintChapter;
 import app.model.Image;
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 import utils.ToastUtils;
 
@@ -21,7 +21,7 @@ import kotlin.Triple;
 import org.json.JSONObject;
 
 // 书籍基本数据
-public final class BookDetailDataConsumer implements functions.Consumer {
+public final class BookDetailDataConsumer implements io.reactivex.functions.Consumer {
     /**
      * kind 0 handles comment removal, 1 handles book data, and any other value handles a chapter
      * complaint result.
@@ -37,8 +37,8 @@ public final class BookDetailDataConsumer implements functions.Consumer {
                 BookDetailFragment this$0 = this.fragment;
                 Resource this_removeCommentAt = (Resource) item;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                k0_2.n(this$0, "this$0");
-                k0_2.m(this_removeCommentAt, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(this_removeCommentAt, "it");
                 ResourceStatus status = this_removeCommentAt.status;
                 // data is a Triple whose first element is the index to remove. Success with null
                 // data removes nothing.
@@ -49,13 +49,13 @@ public final class BookDetailDataConsumer implements functions.Consumer {
                         if (detailController != null) {
                             detailController.removeCommentAt(((Number) this_removeCommentAt2.getFirst()).intValue());
                         } else {
-                            k0_2.P("controller");
+                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                     }
                 } else if (status instanceof ResourceStatus.Error) {
                     Context requireContext = this$0.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ToastUtils.show(this$0.getContext(), ErrorMessages.getErrorMessage(requireContext,((ResourceStatus.Error) status).code, ((ResourceStatus.Error) status).message));
                 }
                 break;
@@ -67,12 +67,12 @@ public final class BookDetailDataConsumer implements functions.Consumer {
                 // event.
                 if (this$02.bookInfo == null) {
                     String value = (String) this$02.sourcePage.getValue();
-                    k0_2.m(value, "sourcePage");
+                    Intrinsics.checkNotNullExpressionValue(value, "sourcePage");
                     String bookId = this$02.bookId;
                     String valueOf2 = String.valueOf(detailBook.status);
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                    k0_2.n(bookId, "bookId");
-                    k0_2.n(valueOf2, "status");
+                    Intrinsics.checkNotNullParameter(bookId, "bookId");
+                    Intrinsics.checkNotNullParameter(valueOf2, "status");
                     JSONObject jSONObject = new JSONObject();
                     // When sensorsDataApi is null the event is dropped silently. A JSONException
                     // from put is rethrown unchecked.
@@ -91,11 +91,11 @@ public final class BookDetailDataConsumer implements functions.Consumer {
                 }
                 this$02.bookInfo = detailBook;
                 // The top-book pager is filled from this book only when there is no recommend id
-                // and rankType passes kotlin.text.l_2.g1.
+                // and rankType passes kotlin.text.StringsKt.isBlank.
                 if (this$02.getRecommendId() == 0) {
                     String rankType = this$02.getRankType();
-                    k0_2.m(rankType, "rankType");
-                    if (kotlin.text.l_2.g1(rankType)) {
+                    Intrinsics.checkNotNullExpressionValue(rankType, "rankType");
+                    if (kotlin.text.StringsKt.isBlank(rankType)) {
                         DetailController detailController2 = this$02.controller;
                         if (detailController2 != null) {
                             String str2 = this$02.bookId;
@@ -108,7 +108,7 @@ public final class BookDetailDataConsumer implements functions.Consumer {
                             float f = detailBook.score;
                             detailController2.setTopBooks(new BookDetailViewPagerInfo(str2, ToastUtils.singletonList(new BookDetailTopBook(str4, i, f, 24)), 14));
                         } else {
-                            k0_2.P("controller");
+                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                     }
@@ -122,11 +122,11 @@ public final class BookDetailDataConsumer implements functions.Consumer {
                     if (detailController3 != null) {
                         detailController3.setBook(detailBook);
                     } else {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                 } else {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 break;
@@ -134,7 +134,7 @@ public final class BookDetailDataConsumer implements functions.Consumer {
                 BookDetailFragment this$03 = (BookDetailFragment) this.fragment;
                 Resource resource = (Resource) item;
                 BookDetailFragment.Companion companion4 = BookDetailFragment.Companion;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ResourceStatus status2 = resource.status;
                 // On success the complaint desc is toasted, or null when there is no data. Other
                 // non-error statuses show nothing.
@@ -146,7 +146,7 @@ public final class BookDetailDataConsumer implements functions.Consumer {
                 }
                 if (status2 instanceof ResourceStatus.Error) {
                     Context requireContext3 = this$03.requireContext();
-                    k0_2.m(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     ToastUtils.show(this$03.getContext(), ErrorMessages.getErrorMessage(requireContext3,((ResourceStatus.Error) status2).code, ((ResourceStatus.Error) status2).message));
                     return;
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.framework.common.ui.share.ShareDialogFragment;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMessages;
 import app.prediction.ViewFinder;
 import group.deny.app.analytics.AnalyticsTracker;
@@ -12,7 +12,7 @@ import app.model.Book;
 import app.model.Image;
 import app.model.SameAuthorBooks;
 import app.model.ShareInfo;
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 import utils.ToastUtils;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-public final class BookDetailDialogConsumer implements functions.Consumer {
+public final class BookDetailDialogConsumer implements io.reactivex.functions.Consumer {
     /**
      * kind 0 opens the unlock dialog, 1 handles share info, 2 handles report items. Any other kind
      * casts to SameAuthorBooks.
@@ -34,9 +34,9 @@ public final class BookDetailDialogConsumer implements functions.Consumer {
         switch (this.kind) {
             case 0:
                 BookDetailFragment this$0 = this.fragment;
-                kotlin.m_2 it2 = (kotlin.m_2) item;
+                kotlin.Unit it2 = (kotlin.Unit) item;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // bookId must be a decimal int. Otherwise Integer.parseInt throws
                 // NumberFormatException before any dialog is created.
                 int parseInt = Integer.parseInt(this$0.bookId);
@@ -71,8 +71,8 @@ public final class BookDetailDialogConsumer implements functions.Consumer {
                 BookDetailFragment this$02 = this.fragment;
                 Resource loadMask = (Resource) item;
                 BookDetailFragment.Companion companion2 = BookDetailFragment.Companion;
-                k0_2.n(this$02, "this$0");
-                k0_2.m(loadMask, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullExpressionValue(loadMask, "it");
                 ResourceStatus status = loadMask.status;
                 // Loading shows the shared loading dialog. Success and error both dismiss it
                 // first, so it never stays up after a result.
@@ -89,9 +89,9 @@ public final class BookDetailDialogConsumer implements functions.Consumer {
                         String str5 = shareInfo.content;
                         String str6 = shareInfo.img;
                         String str7 = shareInfo.link;
-                        k0_2.n(str4, "title");
+                        Intrinsics.checkNotNullParameter(str4, "title");
                         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
-                        Bundle bundleOf = ViewFinder.bundleOf(new Pair("title", str4), new Pair("des", str5), new Pair("img_url", str6), new Pair("link", str7));
+                        Bundle bundleOf = androidx.core.os.BundleKt.bundleOf(new Pair("title", str4), new Pair("des", str5), new Pair("img_url", str6), new Pair("link", str7));
                         shareDialogFragment.setArguments(bundleOf);
                         shareDialogFragment.show(this$02.getChildFragmentManager(), "ShareDialogFragment");
                         com.facebook.appevents.k_2.f();
@@ -103,7 +103,7 @@ public final class BookDetailDialogConsumer implements functions.Consumer {
                 if (status instanceof ResourceStatus.Error) {
                     this$02.getLoadingDialog().dismiss();
                     Context requireContext = this$02.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ToastUtils.show(this$02.getContext(), ErrorMessages.getErrorMessage(requireContext,((ResourceStatus.Error) status).code, ((ResourceStatus.Error) status).message));
                     return;
                 }
@@ -112,8 +112,8 @@ public final class BookDetailDialogConsumer implements functions.Consumer {
                 BookDetailFragment this$03 = this.fragment;
                 Resource it4 = (Resource) item;
                 BookDetailFragment.Companion companion3 = BookDetailFragment.Companion;
-                k0_2.n(this$03, "this$0");
-                k0_2.m(it4, "it");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it4, "it");
                 ResourceStatus status2 = it4.status;
                 List items = (List) it4.data;
                 if (status2 instanceof ResourceStatus.SuccessStatus) {
@@ -136,7 +136,7 @@ public final class BookDetailDialogConsumer implements functions.Consumer {
                     return;
                 } else if (status2 instanceof ResourceStatus.Error) {
                     Context requireContext2 = this$03.requireContext();
-                    k0_2.m(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     ToastUtils.show(this$03.getContext(), ErrorMessages.getErrorMessage(requireContext2,((ResourceStatus.Error) status2).code, ((ResourceStatus.Error) status2).message));
                     return;
                 } else {

@@ -2,20 +2,20 @@ package app.framework.common.ui.bookdetail;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import app.ui.binding.BookDetailBinding;
 import errors.ErrorMessages;
 import app.model.Message;
 import app.model.RewardTopThree;
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 import utils.ToastUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // 事件流订阅
-public final class BookDetailEventConsumer implements functions.Consumer {
+public final class BookDetailEventConsumer implements io.reactivex.functions.Consumer {
     /**
      * kind picks the handler in accept: 0 starts login, 1 sets top fans, 2 handles the
      * add-to-library result, and any other value shows a message resource. The item must be the
@@ -30,9 +30,9 @@ public final class BookDetailEventConsumer implements functions.Consumer {
         switch (this.kind) {
             case 0:
                 BookDetailFragment this$0 = this.fragment;
-                kotlin.m_2 unit = (kotlin.m_2) item;
+                kotlin.Unit unit = (kotlin.Unit) item;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.requestLogin(665, "details",
                         new BookDetailFragment$ensureListener$send$1$1(this$0));
                 break;
@@ -40,23 +40,23 @@ public final class BookDetailEventConsumer implements functions.Consumer {
                 BookDetailFragment this$02 = this.fragment;
                 RewardTopThree it = (RewardTopThree) item;
                 BookDetailFragment.Companion companion2 = BookDetailFragment.Companion;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DetailController detailController = this$02.controller;
                 // The controller must be set before this stream emits; if it is unset, this branch
                 // throws instead of updating the fans.
                 if (detailController == null) {
-                    k0_2.P("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
-                k0_2.m(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 detailController.setTopFans(it);
                 break;
             case 2:
                 BookDetailFragment this$03 = this.fragment;
                 Boolean it2 = (Boolean) item;
                 BookDetailFragment.Companion companion3 = BookDetailFragment.Companion;
-                k0_2.n(this$03, "this$0");
-                k0_2.m(it2, "it");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // true counts as added: the icon and inLibrary change together, so later taps on
                 // the add button take the in-library branch. false is shown as a full library, and
                 // nothing else changes.
@@ -64,7 +64,7 @@ public final class BookDetailEventConsumer implements functions.Consumer {
                     ViewBinding viewBinding = this$03.binding;
                     // binding must still be non-null here, so this must not run after the view is
                     // gone.
-                    k0_2.l(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((BookDetailBinding) viewBinding).addButton.setImageResource(R.drawable.ic_book_detail_in_library);
                     this$03.inLibrary = true;
                     ToastUtils.show(this$03.getContext(), this$03.getString(R.string.added_to_library));
@@ -77,7 +77,7 @@ public final class BookDetailEventConsumer implements functions.Consumer {
                 BookDetailFragment this$04 = (BookDetailFragment) this.fragment;
                 Resource resource = (Resource) item;
                 BookDetailFragment.Companion companion4 = BookDetailFragment.Companion;
-                k0_2.n(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ResourceStatus resourceStatus = resource.status;
                 // On success the message desc is toasted; with null data the toast gets null,
                 // since str is never assigned. Loading and any other status show nothing.
@@ -87,7 +87,7 @@ public final class BookDetailEventConsumer implements functions.Consumer {
                 }
                 if (resourceStatus instanceof ResourceStatus.Error) {
                     Context requireContext = this$04.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ToastUtils.show(this$04.getContext(), ErrorMessages.getErrorMessage(requireContext,((ResourceStatus.Error) resourceStatus).code, ((ResourceStatus.Error) resourceStatus).message));
                     return;
                 }

@@ -30,13 +30,13 @@ import group.deny.highlight.HighlightGuide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import app.model.Book
 import model.RecommendGroup
 import org.json.JSONObject
 import rxutil.Subjects
-import state.Resource
-import state.Status
+import app.resource.Resource
+import resource.ResourceStatus
 
 /**
  * Book detail screen: wires the toolbar, the Epoxy list, an optional native ad and many view-model
@@ -187,7 +187,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                         val viewModel = mViewModel
                         val single = viewModel.bookRepository.getReportInfo(viewModel.bookId)
                         val disposable = io.reactivex.internal.operators.single.c_2(
-                            io.reactivex.internal.operators.single.d_2(single, ReportInfoConsumer(viewModel, 1)),
+                            io.reactivex.internal.operators.single.SingleDoOnSuccess(single, ReportInfoConsumer(viewModel, 1)),
                             ViewModelResultConsumer(viewModel, 2)
                         ).subscribe()
                         // The view model owns this disposable, so the request is not tied to this
@@ -200,10 +200,10 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                         val viewModel = mViewModel
                         // Loading is pushed before the request starts, so shareInfo observers see
                         // it ahead of the result.
-                        viewModel.shareInfo.onNext(Resource(Status.Loading))
+                        viewModel.shareInfo.onNext(Resource(ResourceStatus.LoadingStatus))
                         val single = viewModel.shareRepository.getShareInfo(1, viewModel.bookId)
                         val disposable = io.reactivex.internal.operators.single.c_2(
-                            io.reactivex.internal.operators.single.d_2(single, ShareInfoConsumer(viewModel, 2)),
+                            io.reactivex.internal.operators.single.SingleDoOnSuccess(single, ShareInfoConsumer(viewModel, 2)),
                             ShareResultConsumer(viewModel, 2)
                         ).subscribe()
                         viewModel.disposables.add(disposable)

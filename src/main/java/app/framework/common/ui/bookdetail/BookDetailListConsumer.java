@@ -2,13 +2,13 @@ package app.framework.common.ui.bookdetail;
 
 import java.util.List;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.model.ShareInfo;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 public final class BookDetailListConsumer implements Consumer {
@@ -26,16 +26,16 @@ public final class BookDetailListConsumer implements Consumer {
             case 0:
                 BookDetailViewModel this$0 = this.owner;
                 List it = (List) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An empty list publishes false, and any other list publishes true.
-                io.reactivex.subjects.a_2<Boolean> subject = this$0.hasItemsSubject;
-                k0_2.m(it, "it");
+                io.reactivex.subjects.BehaviorSubject<Boolean> subject = this$0.hasItemsSubject;
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 subject.onNext(Boolean.valueOf(!it.isEmpty()));
                 return;
             case 1:
                 BookDetailViewModel this$02 = this.owner;
                 Throwable th = (Throwable) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Book load errors share bookResourceSubject with the successful book resource.
                 int code = androidx.appcompat.widget.h_2.c(th, "it", th);
                 String desc = androidx.appcompat.widget.j_2.e(th, "desc");
@@ -44,7 +44,7 @@ public final class BookDetailListConsumer implements Consumer {
             default:
                 BookDetailViewModel this$03 = this.owner;
                 ShareInfo it2 = (ShareInfo) obj;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.shareSubject.onNext(new Resource(it2));
                 return;
         }

@@ -11,13 +11,13 @@ import app.framework.common.ui.rewards.MissionPage;
 
 import app.binding.text.TextViewAfterTextChangeEvent;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.h.ad;
 
 import app.di.ServiceLocator;
 
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.model.AppVersion;
 import app.model.Book;
@@ -29,7 +29,7 @@ import app.model.SubRecommend;
 
 import persistence.EventStore;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import transport.Encoding;
@@ -44,7 +44,7 @@ import kotlin.collections.EmptyList;
 import kotlin.text.Regex;
 
 /* Shared stateless callbacks; each instance dispatches on its kind. */
-public final class BookDetailMapper implements Function, com.airbnb.epoxy.q_2.c_2, Predicate, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.g_2.a_2, FailureListener, EventStore.CursorFunction {
+public final class BookDetailMapper implements Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, Predicate, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.g_2.a_2, FailureListener, EventStore.CursorFunction {
     public static final BookDetailMapper EMPTY_PAGE_ON_ERROR = new BookDetailMapper(0);
     public static final BookDetailMapper LIST_AS_IS = new BookDetailMapper(1);
     public static final BookDetailMapper CHAPTER_IDS = new BookDetailMapper(2);
@@ -93,15 +93,15 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.q_2.c_
             // final page instead of a failure.
             case 0:
                 Throwable it = (Throwable) obj;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Pagination(EmptyList.INSTANCE, 0, -1, "");
             case 1:
                 List it2 = (List) obj;
-                k0_2.n(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return it2;
             case 2:
                 List it3 = (List) obj;
-                k0_2.n(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 ArrayList arrayList = new ArrayList();
                 for (Chapter chapter : (List<Chapter>) it3) {
                     arrayList.add(Integer.valueOf(chapter.chapterId));
@@ -121,12 +121,12 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.q_2.c_
                 return new Resource(new ResourceStatus.Error(code5, desc5));
             case 5:
                 Pagination it6 = (Pagination) obj;
-                k0_2.n(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 // Only a negative next marks the last page. A null next is passed through as a
                 // normal page.
                 Integer num = it6.next;
                 if (num != null && num.intValue() < 0) {
-                    return new Resource(ResourceStatus.NoMoreData.INSTANCE);
+                    return new Resource(ResourceStatus.Complete.INSTANCE);
                 }
                 return new Resource(it6);
             default:
@@ -140,15 +140,15 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.q_2.c_
                 return Long.valueOf(cursor.getLong(0));
             case 7:
                 List list = (List) obj;
-                k0_2.n(list, "it");
-                // An empty list is reported as NoMoreData, never as an empty success.
+                Intrinsics.checkNotNullParameter(list, "it");
+                // An empty list is reported as Complete, never as an empty success.
                 if (list.isEmpty()) {
-                    return new Resource(ResourceStatus.NoMoreData.INSTANCE);
+                    return new Resource(ResourceStatus.Complete.INSTANCE);
                 }
                 return new Resource(list);
             case 8:
                 SubRecommend it7 = (SubRecommend) obj;
-                k0_2.n(it7, "it");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 return new Resource(it7);
             case 9:
                 Throwable it8 = (Throwable) obj;
@@ -157,17 +157,17 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.q_2.c_
                 return new Resource(new ResourceStatus.Error(code8, desc8));
             case 10:
                 Boolean it9 = (Boolean) obj;
-                k0_2.n(it9, "it");
+                Intrinsics.checkNotNullParameter(it9, "it");
                 // The result travels tagged with "facebook" so consumers can tell which login
                 // produced it.
                 return new Resource(new Pair(it9, "facebook"));
             case 11:
                 AppVersion it10 = (AppVersion) obj;
-                k0_2.n(it10, "it");
+                Intrinsics.checkNotNullParameter(it10, "it");
                 return new Resource(it10);
             case 12:
                 List it11 = (List) obj;
-                k0_2.n(it11, "it");
+                Intrinsics.checkNotNullParameter(it11, "it");
                 return new Resource(it11);
             case 13:
                 Throwable it12 = (Throwable) obj;
@@ -177,32 +177,32 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.q_2.c_
             case 14:
                 List it13 = (List) obj;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                k0_2.n(it13, "it");
-                ArrayList arrayList2 = new ArrayList(kotlin.collections.o_2.Z0(it13, 10));
+                Intrinsics.checkNotNullParameter(it13, "it");
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(it13, 10));
                 for (Bookmark bookmark : (List<Bookmark>) it13) {
                     arrayList2.add(Integer.valueOf(bookmark.chapterPosition));
                 }
-                return kotlin.collections.t_2.q1(arrayList2);
+                return kotlin.collections.CollectionsKt.sorted(arrayList2);
             case 16:
                 Message it14 = (Message) obj;
-                k0_2.n(it14, "it");
+                Intrinsics.checkNotNullParameter(it14, "it");
                 return new Resource(it14);
             case 18:
                 MissionPage it15 = (MissionPage) obj;
-                k0_2.n(it15, "it");
+                Intrinsics.checkNotNullParameter(it15, "it");
                 return new Resource(it15);
             case 19:
                 Pagination it16 = (Pagination) obj;
-                k0_2.n(it16, "it");
+                Intrinsics.checkNotNullParameter(it16, "it");
                 // total is checked before next. For example, total 0 with next -1 gives
-                // LoadStateEmpty, total 5 with next -1 gives NoMoreData, and total 5 with next
+                // LoadStateEmpty, total 5 with next -1 gives Complete, and total 5 with next
                 // null gives the page.
                 if (it16.total != 0) {
                     Integer num2 = it16.next;
                     if (num2 == null || num2.intValue() >= 0) {
                         return new Resource(it16);
                     }
-                    return new Resource(ResourceStatus.NoMoreData.INSTANCE);
+                    return new Resource(ResourceStatus.Complete.INSTANCE);
                 }
                 return new Resource(ResourceStatus.LoadStateEmpty.INSTANCE);
             case 20:
@@ -217,8 +217,8 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.q_2.c_
                 return new Resource(new ResourceStatus.Error(code18, desc18));
             case 22:
                 List it19 = (List) obj;
-                k0_2.n(it19, "it");
-                ArrayList arrayList3 = new ArrayList(kotlin.collections.o_2.Z0(it19, 10));
+                Intrinsics.checkNotNullParameter(it19, "it");
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(it19, 10));
                 for (Book book : (List<Book>) it19) {
                     arrayList3.add(Integer.valueOf(book.bookId));
                 }
@@ -237,14 +237,14 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.q_2.c_
         switch (this.kind) {
             // The Integer is ignored. The test passes only while the store balance is above zero.
             case 15:
-                k0_2.n((Integer) obj, "it");
+                Intrinsics.checkNotNullParameter((Integer) obj, "it");
                 return ServiceLocator.getStoreBalance() > 0;
             default:
                 // The test passes when the text is longer than 500 characters. A null editable
                 // counts as length 0.
                 TextViewAfterTextChangeEvent it = (TextViewAfterTextChangeEvent) obj;
                 Regex regex = CommentsListDialog.PATTERN;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CharSequence editable = it.editable;
                 return (editable == null ? 0 : editable.length()) > 500;
         }

@@ -2,13 +2,13 @@ package app.framework.common.ui.bookdetail;
 
 import java.util.List;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.model.Pagination;
 
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Forwards results to the owner's subjects. Kind 0 takes a page, and any other kind wraps a list
@@ -29,13 +29,13 @@ public final class BookDetailOwnerConsumer implements Consumer {
             case 0:
                 BookDetailViewModel this$0 = this.owner;
                 Pagination it = (Pagination) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.paginationSubject.onNext(it);
                 return;
             default:
                 BookDetailViewModel this$02 = this.owner;
                 List it2 = (List) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.itemsSubject.onNext(new Resource(it2));
                 return;
         }

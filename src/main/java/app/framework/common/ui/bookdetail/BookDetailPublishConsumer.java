@@ -1,13 +1,13 @@
 package app.framework.common.ui.bookdetail;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.model.Book;
 import app.model.RewardTopThree;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 /**
@@ -28,13 +28,13 @@ public final class BookDetailPublishConsumer implements Consumer {
             case 0:
                 BookDetailViewModel this$0 = this.owner;
                 RewardTopThree it = (RewardTopThree) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.rewardTopThreeSubject.onNext(it);
                 return;
             case 1:
                 BookDetailViewModel this$02 = this.owner;
                 Book it2 = (Book) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The resource is emitted before the plain book, so resource subscribers see it
                 // first.
                 this$02.bookResourceSubject.onNext(new Resource(it2));
@@ -43,7 +43,7 @@ public final class BookDetailPublishConsumer implements Consumer {
             default:
                 BookDetailViewModel this$03 = this.owner;
                 Throwable th = (Throwable) obj;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Share failures land on shareSubject, which also carries successful share info.
                 int code = androidx.appcompat.widget.h_2.c(th, "it", th);
                 String desc = androidx.appcompat.widget.j_2.e(th, "desc");

@@ -8,11 +8,11 @@ import comment.Comment;
 
 import util.ToastUtils;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import source.ReaderCommentSource;
+import io.reactivex.Single;
 
 public final class BookDetailPurchaseConsumer implements Consumer {
     public final int kind;
@@ -31,13 +31,13 @@ public final class BookDetailPurchaseConsumer implements Consumer {
             case 0:
                 BookDetailViewModel this$0 = this.owner;
                 Pair pair = (Pair) obj;
-                k0_2.n(this$0, "this$0");
-                k0_2.m(pair, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(pair, "it");
                 Comment comment = (Comment) pair.getSecond();
-                ReaderCommentSource single = this$0.commentRepository.vote(comment.commentId, !comment.isVoted());
+                Single single = this$0.commentRepository.vote(comment.commentId, !comment.isVoted());
                 VoteResultConsumer voteResultConsumer = new VoteResultConsumer(comment, this$0, pair, 0);
                 Objects.requireNonNull(single);
-                io.reactivex.internal.operators.single.d_2 d_2Var = new io.reactivex.internal.operators.single.d_2<>(single, voteResultConsumer);
+                io.reactivex.internal.operators.single.SingleDoOnSuccess d_2Var = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, voteResultConsumer);
                 VoteErrorConsumer voteErrorConsumer = new VoteErrorConsumer(comment, this$0, pair);
                 io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.c_2<>(d_2Var, voteErrorConsumer).r();
                 // The subscription is held in the owner's disposables so it ends with the view
@@ -47,8 +47,8 @@ public final class BookDetailPurchaseConsumer implements Consumer {
             default:
                 BookDetailViewModel this$02 = this.owner;
                 Throwable it2 = (Throwable) obj;
-                k0_2.n(this$02, "this$0");
-                k0_2.m(it2, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Only error code -3 pushes false to statusSubject. Every other error is dropped
                 // without any effect.
                 if (ToastUtils.parseError(it2).getCode() == -3) {

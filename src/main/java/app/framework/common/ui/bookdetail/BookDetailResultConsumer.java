@@ -5,10 +5,10 @@ import android.content.Context;
 import app.model.Message;
 import app.model.Recommend;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import state.Resource;
-import state.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 import errors.ErrorMessages;
 
@@ -16,7 +16,7 @@ import kotlin.Triple;
 
 import util.ToastUtils;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 takes a Resource whose data is a Triple with a Message as its third element. Any other
@@ -39,7 +39,7 @@ public final class BookDetailResultConsumer implements Consumer {
                 BookDetailFragment bookDetailFragment = this.fragment;
                 Resource resource = (Resource) t;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                k0_2.n(bookDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
                 ResourceStatus status = resource.status;
                 Triple triple = (Triple) resource.data;
                 if (status instanceof ResourceStatus.SuccessStatus) {
@@ -51,7 +51,7 @@ public final class BookDetailResultConsumer implements Consumer {
                 } else if (status instanceof ResourceStatus.Error) {
                     // Only error statuses show an error toast. Any other status is ignored.
                     Context requireContext = bookDetailFragment.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ResourceStatus.Error error = (ResourceStatus.Error) status;
                     String message = ErrorMessages.getMessage(requireContext, error.code, error.message);
                     ToastUtils.showToast(bookDetailFragment.getContext(), message);
@@ -69,7 +69,7 @@ public final class BookDetailResultConsumer implements Consumer {
                     detailController.setRecommend(recommend);
                     return;
                 }
-                k0_2.P("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
         }
     }

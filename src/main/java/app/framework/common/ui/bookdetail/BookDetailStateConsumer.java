@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.widgets.DefaultStateHelper;
 import app.ui.binding.BookDetailBinding;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import app.comment.Comment;
 import app.prediction.ViewFinder;
@@ -12,7 +12,7 @@ import group.deny.app.analytics.Analytics;
 import group.deny.app.analytics.AnalyticsTracker;
 import group.deny.platform_api.PlatformCallback;
 import app.model.Book;
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 import schedulers.AppSchedulers;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-public final class BookDetailStateConsumer implements functions.Consumer {
+public final class BookDetailStateConsumer implements io.reactivex.functions.Consumer {
     /**
      * kind 0 toggles the library state, 1 marks a comment selected, 2 reloads the score after
      * success, and any other value drives the page's loading, content and error display.
@@ -34,9 +34,9 @@ public final class BookDetailStateConsumer implements functions.Consumer {
         switch (this.kind) {
             case 0:
                 BookDetailFragment this$0 = this.fragment;
-                kotlin.m_2 unit = (kotlin.m_2) item;
+                kotlin.Unit unit = (kotlin.Unit) item;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // inLibrary picks the path: if the book is already in the library,
                 // BookDetailAction runs on the worker scheduler; otherwise it is added through the
                 // repository. Both subscriptions are held in viewModel.disposables.
@@ -53,10 +53,10 @@ public final class BookDetailStateConsumer implements functions.Consumer {
                     // Analytics only runs on the add path. fbLogger and platformCallback must both
                     // be set, or this throws after the add request is already subscribed.
                     Analytics.setBookId(this$0.bookId);
-                    AppEventsLogger logger = Analytics.fbLogger;
+                    AppEventsLogger logger = Analytics.mFbLogger;
                     if (logger != null) {
-                        logger.logEvent("fb_mobile_add_to_wishlist", ViewFinder.bundleOf(new Pair<>("position", "detail")));
-                        PlatformCallback platformCallback = Analytics.platformCallback;
+                        logger.logEvent("fb_mobile_add_to_wishlist", androidx.core.os.BundleKt.bundleOf(new Pair<>("position", "detail")));
+                        PlatformCallback platformCallback = Analytics.mAnalytics;
                         if (platformCallback != null) {
                             platformCallback.onClose();
                             String bookId = this$0.bookId;
@@ -66,11 +66,11 @@ public final class BookDetailStateConsumer implements functions.Consumer {
                             String bookStatus = String.valueOf(book4 != null ? Integer.valueOf(book4.status) : null);
                             AnalyticsTracker.trackBookStatus(bookId, bookStatus, true, "1");
                         } else {
-                            k0_2.P("mAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                             throw null;
                         }
                     } else {
-                        k0_2.P("mFbLogger");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                         throw null;
                     }
                 }
@@ -79,7 +79,7 @@ public final class BookDetailStateConsumer implements functions.Consumer {
                 BookDetailFragment this$02 = this.fragment;
                 Pair pair = (Pair) item;
                 BookDetailFragment.Companion companion2 = BookDetailFragment.Companion;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The pair is (index, comment). The copy from Comment.copy gets selected = true
                 // and replaces the list entry. The index must be within getTotalComments(), or set
                 // throws IndexOutOfBoundsException.
@@ -94,16 +94,16 @@ public final class BookDetailStateConsumer implements functions.Consumer {
                     detailController.setComments(this$02.getTotalComments(), this$02.getTotalComments().size());
                     break;
                 } else {
-                    k0_2.P("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
             case 2:
                 BookDetailFragment this$03 = this.fragment;
                 Resource resource = (Resource) item;
                 BookDetailFragment.Companion companion3 = BookDetailFragment.Companion;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Only an exact success reloads. If parsing bookId yields null, book 0 is loaded.
-                if (k0_2.e(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     BookInfoViewModel scoreViewModel = this$03.getScoreViewModel();
                     Integer intOrNull = kotlin.text.k_2.d1(this$03.bookId);
                     scoreViewModel.loadBook(intOrNull != null ? intOrNull.intValue() : 0);
@@ -117,53 +117,53 @@ public final class BookDetailStateConsumer implements functions.Consumer {
                 ResourceStatus status = resource2.status;
                 // Loading shows the overlay and hides bottomCard only when book data is already
                 // present. Without book data, loading does nothing here.
-                if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                     DetailController detailController2 = this$04.controller;
                     if (detailController2 == null) {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     } else if (detailController2.hasBookData()) {
                         DetailController detailController3 = this$04.controller;
                         if (detailController3 != null) {
                             detailController3.showLoading(true);
                             Object obj = this$04.binding;
-                            k0_2.l(obj);
+                            Intrinsics.checkNotNull(obj);
                             View view = ((BookDetailBinding) obj).bottomCard;
-                            k0_2.m(view, "mBinding.bottomCard");
+                            Intrinsics.checkNotNullExpressionValue(view, "mBinding.bottomCard");
                             view.setVisibility(8);
                             return;
                         } else {
-                            k0_2.P("controller");
+                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                     }
                     return;
                 }
                 // Success hides the overlay and restores bottomCard (0 is VISIBLE, 8 is GONE).
-                if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     DetailController detailController4 = this$04.controller;
                     if (detailController4 != null) {
                         detailController4.showLoading(false);
                         Object obj2 = this$04.binding;
-                        k0_2.l(obj2);
+                        Intrinsics.checkNotNull(obj2);
                         View view2 = ((BookDetailBinding) obj2).bottomCard;
-                        k0_2.m(view2, "mBinding.bottomCard");
+                        Intrinsics.checkNotNullExpressionValue(view2, "mBinding.bottomCard");
                         view2.setVisibility(0);
                         return;
                     }
-                    k0_2.P("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 } else if (status instanceof ResourceStatus.Error) {
                     DetailController detailController5 = this$04.controller;
                     if (detailController5 == null) {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     } else if (!detailController5.hasBookData()) {
                         DefaultStateHelper defaultStateHelper = this$04.stateHelper;
                         if (defaultStateHelper != null) {
                             defaultStateHelper.showError();
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     }

@@ -1,13 +1,13 @@
 package app.framework.common.ui.bookdetail;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.model.NewBook;
 import app.model.Recommend;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 /**
@@ -28,19 +28,19 @@ public final class BookDetailSubjectConsumer implements Consumer {
             case 0:
                 BookDetailViewModel this$0 = this.owner;
                 Resource it = (Resource) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.resultSubject.onNext(it);
                 return;
             case 1:
                 BookDetailViewModel this$02 = this.owner;
                 NewBook it2 = (NewBook) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.newBookSubject.onNext(it2);
                 return;
             case 2:
                 BookDetailViewModel this$03 = this.owner;
                 Throwable th = (Throwable) obj;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Item errors go to itemsSubject, the same subject that receives item lists.
                 // Subscribers must handle both Error and success resources there.
                 int code = androidx.appcompat.widget.h_2.c(th, "it", th);
@@ -50,7 +50,7 @@ public final class BookDetailSubjectConsumer implements Consumer {
             default:
                 BookDetailViewModel this$04 = this.owner;
                 Recommend it3 = (Recommend) obj;
-                k0_2.n(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.recommendSubject.onNext(it3);
                 return;
         }

@@ -11,28 +11,28 @@ import app.framework.common.ui.feedback.submit.SubmitViewModel;
 import app.framework.common.ui.history.HistoryViewModel;
 import app.framework.common.ui.profile.nickname.NickViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.common.transform.KeyedEventBus;
 import com.elritix.data.BookDataRepository;
 
 import app.ui.binding.FeedBackBinding;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import source.ReaderCommentSource;
+import io.reactivex.Single;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * target is cast according to kind, so the pair must match. Kind 5 expects a disposable, and the
  * default expects a repository.
  */
-public final class BookDetailTask implements Action2 {
+public final class BookDetailTask implements Action {
     public final int kind;
     public final Object target;
 
@@ -47,28 +47,28 @@ public final class BookDetailTask implements Action2 {
         switch (this.kind) {
             case 0:
                 BookDetailViewModel this$0 = (BookDetailViewModel) this.target;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.statusSubject.onNext(Boolean.TRUE);
                 return;
             case 1:
                 DownloadViewModel this$02 = (DownloadViewModel) this.target;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.loadingSubject.onNext(Boolean.TRUE);
                 return;
             case 2:
                 SubmitFeedBackFragment this$03 = (SubmitFeedBackFragment) this.target;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 SubmitViewModel submitViewModel = (SubmitViewModel) this$03.viewModel.getValue();
                 ViewBinding viewBinding = this$03.binding;
-                k0_2.l(viewBinding);
-                String content = kotlin.text.n_2.J1(String.valueOf(((FeedBackBinding) viewBinding).input.getText())).toString();
+                Intrinsics.checkNotNull(viewBinding);
+                String content = kotlin.text.StringsKt.trim(String.valueOf(((FeedBackBinding) viewBinding).input.getText())).toString();
                 // The feed id is sent only for a reply. A new submission sends 0.
                 int i2 = this$03.reply ? this$03.feedId : 0;
                 int i3 = this$03.feedType;
-                k0_2.m(Build.VERSION.RELEASE, "RELEASE");
+                Intrinsics.checkNotNullExpressionValue(Build.VERSION.RELEASE, "RELEASE");
                 Iterable data = this$03.getImgAdapter().getData();
-                k0_2.m(data, "mViewImgAdapter.data");
+                Intrinsics.checkNotNullExpressionValue(data, "mViewImgAdapter.data");
                 ArrayList arrayList = new ArrayList();
                 // Only ItemImg entries are uploaded. Other adapter items are dropped.
                 for (Object obj : data) {
@@ -76,7 +76,7 @@ public final class BookDetailTask implements Action2 {
                         arrayList.add(obj);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(kotlin.collections.o_2.Z0(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (SubmitFeedBackImgAdapter.ItemImg itemImg : (ArrayList<SubmitFeedBackImgAdapter.ItemImg>) arrayList) {
                     // Decoding runs on the calling thread. An unreadable uri throws
                     // FileNotFoundException out of run.
@@ -109,24 +109,24 @@ public final class BookDetailTask implements Action2 {
                     arrayList2.add(byteArray);
                 }
                 Objects.requireNonNull(submitViewModel);
-                k0_2.n(content, "content");
-                ReaderCommentSource single = submitViewModel.repository.submitFeedback(content, i2, i3, arrayList2);
+                Intrinsics.checkNotNullParameter(content, "content");
+                Single single = submitViewModel.repository.submitFeedback(content, i2, i3, arrayList2);
                 androidx.room.e_2 e_2Var = androidx.room.e_2.o;
                 Objects.requireNonNull(single);
-                io.reactivex.internal.operators.single.k_2 k_2Var = new io.reactivex.internal.operators.single.k_2<>(single, e_2Var, null);
+                io.reactivex.internal.operators.single.SingleOnErrorReturn k_2Var = new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, e_2Var, null);
                 androidx.room.z_2 z_2Var = new androidx.room.z_2(submitViewModel, 9);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.d_2<>(k_2Var, z_2Var).r();
+                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(k_2Var, z_2Var).r();
                 // The subscription is held in the view model's disposables and released with them.
                 submitViewModel.disposables.b(disposable);
                 return;
             case 3:
                 HistoryViewModel this$04 = (HistoryViewModel) this.target;
-                k0_2.n(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.selectionSubject.onNext(Boolean.TRUE);
                 return;
             case 4:
                 NickViewModel this$05 = (NickViewModel) this.target;
-                k0_2.n(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.clickSubject.onNext(new Object());
                 return;
             case 5:
@@ -136,7 +136,7 @@ public final class BookDetailTask implements Action2 {
                 return;
             default:
                 BookDataRepository this$06 = (BookDataRepository) this.target;
-                k0_2.n(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 this$06.session.clear();
                 return;
         }

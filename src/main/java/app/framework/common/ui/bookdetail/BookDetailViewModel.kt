@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.model.Book
-import model.BookTag
+import app.model.BookTag
 import app.model.Message
 import app.model.NewBook
 import app.model.Pagination
@@ -23,8 +23,8 @@ import app.remote.BookApi
 import app.remote.DownloadApi
 import app.remote.ListingApi
 import app.remote.RecommendApi
-import repository.BookRepository
-import resource.Resource
+import com.elritix.data.BookRepository
+import app.resource.Resource
 import resource.ResourceStatus
 import app.service.CommentApi
 
@@ -115,13 +115,13 @@ class BookDetailViewModel(
     fun loadBook(id: String?) {
         bookId = id?.toInt() ?: 0
         disposables.clear()
-        loadStateSubject.onNext(Resource(ResourceStatus.Loading))
+        loadStateSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         // Success is emitted only after bookSubject has received the book.
         val book = bookshelfRepository.getBook(bookId, false)
-            .doOnError { loadStateSubject.onNext(Resource(ResourceStatus.Error)) }
+            .doOnError { loadStateSubject.onNext(Resource(ResourceStatus.Error())) }
             .doOnSuccess { bookSubject.onNext(it) }
             .toFlowable()
-            .doOnNext { loadStateSubject.onNext(Resource(ResourceStatus.Success)) }
+            .doOnNext { loadStateSubject.onNext(Resource(ResourceStatus.SuccessStatus)) }
             .subscribe()
         disposables.add(book)
         val bookshelfState = bookshelfRepository.observeInBookshelf(bookId)
@@ -131,7 +131,7 @@ class BookDetailViewModel(
         loadComments()
         val reply = replySubject.hide()
             .debounce(400L, TimeUnit.MICROSECONDS)
-            .doOnNext { replyResultSubject.onNext(Resource(ResourceStatus.Success, it)) }
+            .doOnNext { replyResultSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
             .subscribe()
         disposables.add(reply)
         val cachedBook = bookshelfRepository.getBook(bookId, false)
@@ -150,7 +150,7 @@ class BookDetailViewModel(
         // Drop the previous tags request before starting a new one
         tagsObserver?.let { disposables.remove(it) }
         val tags = bookApi.getBookTags(bookId)
-            .doOnSuccess { tagsSubject.onNext(Resource(ResourceStatus.Success, it)) }
+            .doOnSuccess { tagsSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
             .subscribe()
         // The cast depends on Single.subscribe with a single consumer returning a
         // ConsumerSingleObserver.

@@ -7,7 +7,7 @@ import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.model.ChapterPurchase
-import resource.Resource
+import app.resource.Resource
 
 /**
  * bookId is a constructor argument, so the default provider cannot build this ViewModel; it must

@@ -7,9 +7,9 @@ import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import model.BookDetail
-import reactive.GenreObservable
+import io.reactivex.Observable as GenreObservable
 import app.remote.BookApi
-import resource.Resource
+import app.resource.Resource
 
 /**
  * detailSubject is a PublishSubject, so only observers subscribed at emission time receive a

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail;
 
 import android.widget.RadioGroup;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -14,13 +14,13 @@ public final class BookReportCheckListener implements RadioGroup.OnCheckedChange
 	public final void onCheckedChanged(RadioGroup group, int selectedId) {
 		BookReportDialog dialog = this.dialog;
 		BookReportDialog.Companion companion = BookReportDialog.Companion;
-		k0_2.n(dialog, "this$0");
+		Intrinsics.checkNotNullParameter(dialog, "this$0");
 		// The flag is set on the first selection, so the button background changes only once. The
 		// radio group is still tracked on every change.
 		if(!dialog.isReportSent) {
 			BookReportTypeBinding binding = dialog.binding;
 			if(binding == null) {
-				k0_2.P("mBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 				throw null;
 			}
 			binding.button.setBackgroundResource(R.drawable.button_theme_round_36);

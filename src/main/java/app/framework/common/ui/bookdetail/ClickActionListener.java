@@ -9,13 +9,13 @@ import app.framework.common.ui.search.hint.SearchHintViewModel;
 
 import app.model.TortBookInfo;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.Objects;
 
-import functions.Function2;
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import schedulers.Schedulers;
 
@@ -42,10 +42,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 BookInfringementReportDialog bookInfringementReportDialog = (BookInfringementReportDialog) this.target;
                 TortBookInfo tortBookInfo = (TortBookInfo) this.argument;
                 int i = BookInfringementReportDialog.defaultFlag;
-                k0_2.n(bookInfringementReportDialog, "this$0");
-                k0_2.n(tortBookInfo, "$tort");
+                Intrinsics.checkNotNullParameter(bookInfringementReportDialog, "this$0");
+                Intrinsics.checkNotNullParameter(tortBookInfo, "$tort");
                 // With no callback set, the click is only tracked.
-                ItemClickCallback itemClickCallback = bookInfringementReportDialog.onSelected;
+                Function1 itemClickCallback = bookInfringementReportDialog.onSelected;
                 if (itemClickCallback != null) {
                     itemClickCallback.invoke(tortBookInfo.url);
                 }
@@ -55,8 +55,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 BookGenreListItem bookGenreListItem = (BookGenreListItem) this.target;
                 String str = (String) this.argument;
                 int i2 = BookGenreListItem.defaultIndex;
-                k0_2.n(bookGenreListItem, "this$0");
-                k0_2.n(str, "$name");
+                Intrinsics.checkNotNullParameter(bookGenreListItem, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$name");
                 Function2 function2 = bookGenreListItem.flItemClick;
                 if (function2 != null) {
                     // The book id is passed as a string after the genre name.
@@ -68,8 +68,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 SearchHintFragment searchHintFragment = (SearchHintFragment) this.target;
                 String str2 = (String) this.argument;
                 SearchHintFragment.Companion companion = SearchHintFragment.Companion;
-                k0_2.n(searchHintFragment, "this$0");
-                k0_2.n(str2, "$keyword");
+                Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$keyword");
                 SearchHintViewModel searchViewModel = searchHintFragment.getSearchViewModel();
                 Objects.requireNonNull(searchViewModel);
                 // The runnable is wrapped in a completable and given Schedulers.io, and nothing

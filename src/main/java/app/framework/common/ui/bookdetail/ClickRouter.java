@@ -43,7 +43,7 @@ import app.framework.common.ui.rewards.epoxy.MissionAdItem;
 import app.framework.common.ui.search.SearchActivity;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -55,10 +55,10 @@ import app.ui.binding.SearchBooksBinding;
 import app.ui.binding.ShelfFolderBinding;
 import app.ui.binding.UserProfileBinding;
 
-import functions.ActionListener;
-import functions.BookClickCallback;
-import functions.CommentListener;
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.app.util.MarketUtils;
@@ -75,7 +75,7 @@ import rx.RxSingle;
 
 import utils.ToastUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One click listener for many screens: kind picks the branch, and target must be the exact type
@@ -92,11 +92,11 @@ public final class ClickRouter implements View.OnClickListener {
 			case 0: {
 				BookReportDialog dialog = (BookReportDialog)this.target;
 				BookReportDialog.Companion companion = BookReportDialog.Companion;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 
 				BookReportTypeBinding binding = dialog.binding;
 				if(binding == null) {
-					k0_2.P("mBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 					throw null;
 				}
 				// getCheckedRadioButtonId is -1 when nothing is checked. In that case only a hint
@@ -106,16 +106,16 @@ public final class ClickRouter implements View.OnClickListener {
 					break;
 				}
 				if(((Boolean)dialog.isChapterReport.getValue()).booleanValue()) {
-					ItemClickCallback callback = dialog.onTypeSelected;
+					Function1 callback = dialog.onTypeSelected;
 					if(callback != null) {
 						Map<Integer, Integer> map = dialog._reportChapterType;
 						if(map == null) {
-							k0_2.P("_reportChapterType");
+							Intrinsics.throwUninitializedPropertyAccessException("_reportChapterType");
 							throw null;
 						}
 						BookReportTypeBinding checkedBinding = dialog.binding;
 						if(checkedBinding == null) {
-							k0_2.P("mBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 							throw null;
 						}
 						Integer code = map.get(checkedBinding.typeGroup.getCheckedRadioButtonId());
@@ -123,16 +123,16 @@ public final class ClickRouter implements View.OnClickListener {
 						callback.invoke(Integer.valueOf(code == null ?1 :code.intValue()));
 					}
 				}else {
-					ItemClickCallback callback2 = dialog.onReasonSelected;
+					Function1 callback2 = dialog.onReasonSelected;
 					if(callback2 != null) {
 						Map<Integer, String> map2 = dialog._issueType;
 						if(map2 == null) {
-							k0_2.P("_issueType");
+							Intrinsics.throwUninitializedPropertyAccessException("_issueType");
 							throw null;
 						}
 						BookReportTypeBinding checkedBinding2 = dialog.binding;
 						if(checkedBinding2 == null) {
-							k0_2.P("mBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 							throw null;
 						}
 						String str = map2.get(checkedBinding2.typeGroup.getCheckedRadioButtonId());
@@ -140,7 +140,7 @@ public final class ClickRouter implements View.OnClickListener {
 						// book_report_content1 text.
 						if(str == null) {
 							str = dialog.getString(R.string.book_report_content1);
-							k0_2.m(str, "getString(R.string.book_report_content1)");
+							Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.book_report_content1)");
 						}
 						callback2.invoke(str);
 					}
@@ -152,10 +152,10 @@ public final class ClickRouter implements View.OnClickListener {
 			case 1: {
 				DetailCommentItem dialog = (DetailCommentItem)this.target;
 				defaultStyle = DetailCommentItem.DEFAULT_VIEW_TYPE;
-				k0_2.n(dialog, "this$0");
-				CommentListener commentListener = dialog.listener;
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
+				Function3 commentListener = dialog.listener;
 				if(commentListener != null) {
-					k0_2.m(it, "it");
+					Intrinsics.checkNotNullExpressionValue(it, "it");
 
 					// The clicked view is passed along with the comment and its index, so the
 					// listener can tell which control was tapped.
@@ -166,8 +166,8 @@ public final class ClickRouter implements View.OnClickListener {
 			case 2: {
 				DetailToVipItem dialog = (DetailToVipItem)this.target;
 				defaultStyle = DetailToVipItem.DEFAULT_STYLE;
-				k0_2.n(dialog, "this$0");
-				ActionListener<kotlin.m_2> actionListener = dialog.listener;
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
+				Function0<kotlin.Unit> actionListener = dialog.listener;
 				if(actionListener != null) {
 					actionListener.invoke();
 				}
@@ -176,7 +176,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 3: {
 				DialogFragment dialog = (NormalRulesDialog)this.target;
 				NormalRulesDialog.Companion companion = NormalRulesDialog.companion;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 
 				dialog.dismiss();
 				break;
@@ -184,7 +184,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 4: {
 				Fragment dialog = (DiscoverFragment)this.target;
 				defaultSource = DiscoverFragment.defaultIndex;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				// The dialog is shown in the child fragment manager under the tag
 				// "LanguageSelectDialog".
 				new LanguageSelectDialog().show(dialog.getChildFragmentManager(), "LanguageSelectDialog");
@@ -193,7 +193,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 5: {
 				DialogFragment dialog = (CloseAdDialog)this.target;
 				defaultValue3 = CloseAdDialog.DEFAULT_VALUE;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 
 				dialog.dismiss();
 				break;
@@ -201,17 +201,17 @@ public final class ClickRouter implements View.OnClickListener {
 			case 6: {
 				Fragment dialog = (FeedBackDetailFragment)this.target;
 				FeedBackDetailFragment.Companion unused = FeedBackDetailFragment.Companion;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				ActivityCompat.finishAfterTransition(dialog.requireActivity());
 				break;
 			}
 			case 7: {
 				UserFeedBackFragment dialog = (UserFeedBackFragment)this.target;
 				UserFeedBackFragment.Companion companion2 = UserFeedBackFragment.companion;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				DefaultStateHelper stateHelper = dialog.stateHelper;
 				if(stateHelper == null) {
-					k0_2.P("mStateHelper");
+					Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
 					throw null;
 				}
 				// The state helper is reset before the list is reloaded from page 0.
@@ -222,14 +222,14 @@ public final class ClickRouter implements View.OnClickListener {
 			case 8: {
 				Fragment dialog = (GiftWallFragment)this.target;
 				GiftWallFragment.Companion companion3 = GiftWallFragment.Companion;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				ActivityCompat.finishAfterTransition(dialog.requireActivity());
 				break;
 			}
 			case 9: {
 				DialogFragment dialog = (HistoryDeleteDialog)this.target;
 				defaultValue4 = HistoryDeleteDialog.DEFAULT_VALUE;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 
 				dialog.dismiss();
 				break;
@@ -237,8 +237,8 @@ public final class ClickRouter implements View.OnClickListener {
 			case 10: {
 				BookGridItem dialog = (BookGridItem)this.target;
 				defaultStatus = BookGridItem.DEFAULT_POSITION;
-				k0_2.n(dialog, "this$0");
-				BookClickCallback listener = dialog.listener;
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
+				Function4 listener = dialog.listener;
 				if(listener != null) {
 					// The position passed on is read from the recommend data, not from the
 					// adapter.
@@ -249,7 +249,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 11: {
 				LibraryFragment dialog = (LibraryFragment)this.target;
 				defaultStatus = LibraryFragment.DEFAULT_POSITION;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				// Edit mode starts only when the shelf has at least one item and isFirstResume is
 				// true. Because isFirstResume is cleared just below, later clicks return here
 				// unless it is set true again.
@@ -263,28 +263,28 @@ public final class ClickRouter implements View.OnClickListener {
 				dialog.isFirstResume = false;
 				dialog.getViewModel().editModeSubject.onNext(Boolean.TRUE);
 				ViewBinding binding = dialog.binding;
-				k0_2.l(binding);
+				Intrinsics.checkNotNull(binding);
 				((ShelfFolderBinding)binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_histroy).setVisible(false);
 				ViewBinding binding2 = dialog.binding;
-				k0_2.l(binding2);
+				Intrinsics.checkNotNull(binding2);
 				((ShelfFolderBinding)binding2).toolbar.getMenu().findItem(R.id.bookshelf_manager_edit).setVisible(false);
 				ViewBinding binding3 = dialog.binding;
-				k0_2.l(binding3);
+				Intrinsics.checkNotNull(binding3);
 				((ShelfFolderBinding)binding3).toolbar.getMenu().findItem(R.id.bookshelf_manager_more).setVisible(false);
 				ViewBinding binding4 = dialog.binding;
-				k0_2.l(binding4);
+				Intrinsics.checkNotNull(binding4);
 				((ShelfFolderBinding)binding4).toolbar.getMenu().findItem(R.id.bookshelf_manager_cancel).setVisible(true);
 				dialog.setSelectMode(true);
 				ViewBinding binding5 = dialog.binding;
-				k0_2.l(binding5);
+				Intrinsics.checkNotNull(binding5);
 				View bgFolderView = ((ShelfFolderBinding)binding5).bgFolderView;
-				k0_2.m(bgFolderView, "mBinding.bgFolderView");
+				Intrinsics.checkNotNullExpressionValue(bgFolderView, "mBinding.bgFolderView");
 				// 0 is View.VISIBLE. Folder editing is closed only when the folder background is
 				// visible and the name field is not focusable.
 				boolean isFolderViewVisible = bgFolderView.getVisibility() == 0;
 				if(isFolderViewVisible) {
 					ViewBinding binding6 = dialog.binding;
-					k0_2.l(binding6);
+					Intrinsics.checkNotNull(binding6);
 					if(!((ShelfFolderBinding)binding6).folderName.isFocusable()) {
 						dialog.setFolderEditMode(false, false, false);
 					}
@@ -294,13 +294,13 @@ public final class ClickRouter implements View.OnClickListener {
 				// UI changes in place.
 				AppEventsLogger fbLogger = Analytics.mFbLogger;
 				if(fbLogger == null) {
-					k0_2.P("mFbLogger");
+					Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
 					throw null;
 				}
 				fbLogger.logEvent("lib_edit_click", null);
 				AnalyticsPlatform analytics = Analytics.mAnalytics;
 				if(analytics == null) {
-					k0_2.P("mAnalytics");
+					Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
 					throw null;
 				}
 				analytics.trackLibraryEdit();
@@ -309,10 +309,10 @@ public final class ClickRouter implements View.OnClickListener {
 			case 12: {
 				DialogSixItem dialog = (DialogSixItem)this.target;
 				defaultIndex = DialogSixItem.DEFAULT_VALUE;
-				k0_2.n(dialog, "this$0");
-				CommentListener listener2 = dialog.listener;
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
+				Function3 listener2 = dialog.listener;
 				if(listener2 != null) {
-					k0_2.m(it, "it");
+					Intrinsics.checkNotNullExpressionValue(it, "it");
 
 					listener2.invoke(it, dialog.getBook(), dialog.getSensorData());
 				}
@@ -321,7 +321,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 13: {
 				LibraryBookInfoDialog dialog = (LibraryBookInfoDialog)this.target;
 				defaultIndex = LibraryBookInfoDialog.DEFAULT_FLAG;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				ExtendBookShelf extendBookShelf = dialog.item;
 				if(extendBookShelf != null) {
 					// removeListener fires only when an item is set, but the dialog is dismissed
@@ -334,7 +334,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 14: {
 				LibraryMoreDialog dialog = (LibraryMoreDialog)this.target;
 				defaultIndex = LibraryMoreDialog.DEFAULT_FLAG;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				// The filter callback runs before the dismiss, while the dialog is still attached.
 				dialog.onFilter.invoke();
 				dialog.dismiss();
@@ -343,10 +343,10 @@ public final class ClickRouter implements View.OnClickListener {
 			case 15: {
 				RecommendDialogSixItem dialog = (RecommendDialogSixItem)this.target;
 				defaultIndex = RecommendDialogSixItem.DEFAULT_INT;
-				k0_2.n(dialog, "this$0");
-				BookClickCallback listener3 = dialog.listener;
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
+				Function4 listener3 = dialog.listener;
 				if(listener3 != null) {
-					k0_2.m(it, "it");
+					Intrinsics.checkNotNullExpressionValue(it, "it");
 
 					listener3.invoke(it, dialog.getBook(), dialog.getRecommend(), dialog.getSensorData());
 				}
@@ -355,40 +355,40 @@ public final class ClickRouter implements View.OnClickListener {
 			case 16: {
 				Fragment dialog = (LoginEmailFragment)this.target;
 				SHOW_LOGIN_EMAIL = LoginEmailFragment.REQUEST_CODE;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				dialog.requireActivity().onBackPressed();
 				break;
 			}
 			case 17: {
 				LoginEmailVerifyCodeFragment dialog = (LoginEmailVerifyCodeFragment)this.target;
 				defaultSource = LoginEmailVerifyCodeFragment.STATE_INITIAL;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				ViewBinding binding7 = dialog.binding;
-				k0_2.l(binding7);
+				Intrinsics.checkNotNull(binding7);
 				View progressBar = ((EmailCodeBinding)binding7).loginLoadingProgress;
-				k0_2.m(progressBar, "mBinding.loginLoadingProgress");
+				Intrinsics.checkNotNullExpressionValue(progressBar, "mBinding.loginLoadingProgress");
 				// The spinner is shown and the button made unclickable before the request goes
 				// out, so repeated taps cannot start a second verification. Nothing in this branch
 				// makes the button clickable again.
 				progressBar.setVisibility(0);
 				ViewBinding binding8 = dialog.binding;
-				k0_2.l(binding8);
+				Intrinsics.checkNotNull(binding8);
 				((EmailCodeBinding)binding8).signInButton.setClickable(false);
 				EmailVerifyCodeViewModel viewModel = dialog.getViewModel();
 				String email = (String)dialog.email.getValue();
 				ViewBinding binding9 = dialog.binding;
-				k0_2.l(binding9);
-				String code2 = kotlin.text.n_2.J1(((EmailCodeBinding)binding9).pinField.getEditableText().toString()).toString();
-				k0_2.n(email, "email");
-				k0_2.n(code2, "code");
+				Intrinsics.checkNotNull(binding9);
+				String code2 = kotlin.text.StringsKt.trim(((EmailCodeBinding)binding9).pinField.getEditableText().toString()).toString();
+				Intrinsics.checkNotNullParameter(email, "email");
+				Intrinsics.checkNotNullParameter(code2, "code");
 				// Verify the entered code and keep the subscription in the view model
 				RxSingle single = viewModel.repository.verifyEmailCode(email, code2);
 				CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel, 3);
 				Objects.requireNonNull(single);
-				io.reactivex.internal.operators.single.d_2 firstStage = new io.reactivex.internal.operators.single.d_2<>(single, callbackDispatcher);
+				io.reactivex.internal.operators.single.SingleDoOnSuccess firstStage = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, callbackDispatcher);
 				androidx.room.f_2 roomCallback = new androidx.room.f_2(viewModel, 26);
 				io.reactivex.internal.operators.single.c_2 secondStage = new io.reactivex.internal.operators.single.c_2<>(firstStage, roomCallback);
-				io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(secondStage);
+				io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(secondStage);
 				Disposable disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
 				viewModel.disposables.b(disposable);
 				break;
@@ -396,30 +396,30 @@ public final class ClickRouter implements View.OnClickListener {
 			case 18: {
 				DialogFragment dialog = (VipDailyRewardSuccessfulDialog)this.target;
 				VipDailyRewardSuccessfulDialog.Companion companion4 = VipDailyRewardSuccessfulDialog.Companion;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 
 				dialog.dismiss();
 				break;
 			}
 			case 19: {
 				PaymentChannelItem dialog = (PaymentChannelItem)this.target;
-				k0_2.n(dialog, "this$0");
-				ItemClickCallback itemClickCallback = dialog.listener;
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
+				Function1 itemClickCallback = dialog.listener;
 				if(itemClickCallback != null) {
 					// Unlike most branches, a null listener is not skipped here. The branch ends
 					// in throw null, and the click goes untracked.
 					itemClickCallback.invoke(dialog.getPaymentChannel().channelId);
 					break;
 				}
-				k0_2.P("listener");
+				Intrinsics.throwUninitializedPropertyAccessException("listener");
 				throw null;
 			}
 			case 20: {
 				BaseFragment dialog = (ProfileFragment)this.target;
 				ProfileFragment.Companion companion5 = ProfileFragment.companion;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				ViewBinding binding10 = dialog.binding;
-				k0_2.l(binding10);
+				Intrinsics.checkNotNull(binding10);
 				Editable text = ((UserProfileBinding)binding10).editText.getText();
 				// getText may return null; in that case there is nothing to clear.
 				if(text != null) {
@@ -436,11 +436,11 @@ public final class ClickRouter implements View.OnClickListener {
 			case 22: {
 				ReaderMoreDialog dialog = (ReaderMoreDialog)this.target;
 				defaultSource = ReaderMoreDialog.DEFAULT_ID;
-				k0_2.n(dialog, "this$0");
-				ItemClickCallback itemClickCallback2 = dialog.onAutoUnlockChanged;
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
+				Function1 itemClickCallback2 = dialog.onAutoUnlockChanged;
 				if(itemClickCallback2 != null) {
 					ViewBinding binding11 = dialog.binding;
-					k0_2.l(binding11);
+					Intrinsics.checkNotNull(binding11);
 					itemClickCallback2.invoke(Boolean.valueOf(((ReaderPanelBinding)binding11).autoUnlockSwitch.isChecked()));
 				}
 				break;
@@ -448,7 +448,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 23: {
 				ReaderSettingView dialog = (ReaderSettingView)this.target;
 				SHOW_LOGIN_EMAIL = ReaderSettingView.DEFAULT_VALUE;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				// The more-layout flag is set even when no menu listener is attached.
 				dialog.setMoreLayout(true);
 				ReaderSettingView.MenuEventListener menuEventListener = dialog.menuListener;
@@ -467,23 +467,23 @@ public final class ClickRouter implements View.OnClickListener {
 			}
 			case 26: {
 				EndBookRecommendTopItem adapter = (EndBookRecommendTopItem)this.target;
-				k0_2.n(adapter, "this$0");
-				ActionListener<kotlin.m_2> listener4 = adapter.listener;
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				Function0<kotlin.Unit> listener4 = adapter.listener;
 				if(listener4 != null) {
 					listener4.invoke();
 					// A null listener is not skipped here either; the handler ends in throw null.
 					break;
 				}
-				k0_2.P("listener");
+				Intrinsics.throwUninitializedPropertyAccessException("listener");
 				throw null;
 			}
 			case 27: {
 				RewardsFragment dialog = (RewardsFragment)this.target;
 				SHOW_LOGIN_EMAIL = RewardsFragment.DEFAULT_SOURCE;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				DefaultStateHelper stateHelper2 = dialog.stateHelper;
 				if(stateHelper2 == null) {
-					k0_2.P("mStateHelper");
+					Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
 					throw null;
 				}
 				// The state helper is reset before the refresh, matching the feedback list's retry
@@ -495,7 +495,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 28: {
 				MissionAdItem adapter2 = (MissionAdItem)this.target;
 				defaultSource = MissionAdItem.DEFAULT_STATUS;
-				k0_2.n(adapter2, "this$0");
+				Intrinsics.checkNotNullParameter(adapter2, "this$0");
 				ActivityCenterCallback activityCenterCallback = adapter2.adClickedListener;
 				if(activityCenterCallback != null) {
 					activityCenterCallback.onClick();
@@ -505,16 +505,16 @@ public final class ClickRouter implements View.OnClickListener {
 			default: {
 				SearchActivity dialog = (SearchActivity)this.target;
 				SearchActivity.Companion companion6 = SearchActivity.Companion;
-				k0_2.n(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				SearchBooksBinding binding12 = dialog.binding;
 				if(binding12 == null) {
-					k0_2.P("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding12.searchView.setText("");
 				SearchBooksBinding binding13 = dialog.binding;
 				if(binding13 == null) {
-					k0_2.P("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// The field is focused before the soft input is shown, so the keyboard opens on
@@ -522,7 +522,7 @@ public final class ClickRouter implements View.OnClickListener {
 				binding13.searchView.requestFocus();
 				SearchBooksBinding binding14 = dialog.binding;
 				if(binding14 == null) {
-					k0_2.P("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				MarketUtils.setSoftInputVisible(binding14.searchView, true);

@@ -4,11 +4,11 @@ import app.comment.Comment;
 
 import kotlin.Pair;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import resource.ResourceStatus;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path for a comment action: clears the selection and leaves the vote state and count as
@@ -33,9 +33,9 @@ public final class CommentErrorConsumer implements Consumer {
         BookDetailViewModel bookDetailViewModel = this.presenter;
         Pair pair = this.pair;
         Throwable error = (Throwable) obj;
-        com.airbnb.epoxy.k0_2.n(comment, "$comment");
-        com.airbnb.epoxy.k0_2.n(bookDetailViewModel, "this$0");
-        com.airbnb.epoxy.k0_2.n(pair, "$pair");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "$comment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$pair");
         comment.selected = false;
         // The pair is re-emitted before the error, so the error is the last value on the subject.
         bookDetailViewModel.commentSubject.onNext(new Resource<>(pair));

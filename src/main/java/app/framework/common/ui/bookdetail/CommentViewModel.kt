@@ -8,8 +8,8 @@ import app.comment.PostCommentResult
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import reactive.GenreObservable
-import resource.Resource
+import io.reactivex.Observable as GenreObservable
+import app.resource.Resource
 
 /**
  * A PublishSubject only reaches observers subscribed when it emits, so results posted before the

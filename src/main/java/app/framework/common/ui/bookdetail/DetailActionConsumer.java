@@ -10,7 +10,7 @@ import app.prediction.ViewFinder;
 
 import unlock.ChapterUnlockInfo;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -22,7 +22,7 @@ import kotlin.Pair;
 
 import org.json.JSONObject;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each instance handles one kind of value, chosen by kind. The shared instances cover kinds 0 to
@@ -58,21 +58,21 @@ public final class DetailActionConsumer implements Consumer {
                     ChapterUnlockInfo chapterUnlockInfo = (ChapterUnlockInfo) obj;
                     String str = chapterUnlockInfo.bookId;
                     ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                    k0_2.n(str, "bookId");
-                    AppEventsLogger appEventsLogger = Analytics.fbLogger;
+                    Intrinsics.checkNotNullParameter(str, "bookId");
+                    AppEventsLogger appEventsLogger = Analytics.mFbLogger;
                     if (appEventsLogger == null) {
-                        k0_2.P("mFbLogger");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                         throw null;
                     }
-                    appEventsLogger.c("fb_mobile_spent_credits", ViewFinder.mapOf(new Pair("fb_content_type", "product"), new Pair("fb_content_id", str)));
-                    SharedPreferences sharedPreferences = Analytics.pref;
+                    appEventsLogger.logEvent("fb_mobile_spent_credits", androidx.core.os.BundleKt.bundleOf(new Pair("fb_content_type", "product"), new Pair("fb_content_id", str)));
+                    SharedPreferences sharedPreferences = Analytics.mPref;
                     if (sharedPreferences == null) {
-                        k0_2.P("mPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPref");
                         throw null;
                     }
                     // A missing key counts as 0, so the first unlock stores 1.
                     int i = sharedPreferences.getInt("chapter_unlock_count", 0);
-                    SharedPreferences sharedPreferences2 = Analytics.pref;
+                    SharedPreferences sharedPreferences2 = Analytics.mPref;
                     if (sharedPreferences2 != null) {
                         sharedPreferences2.edit().putInt("chapter_unlock_count", i + 1).apply();
                         String str2 = chapterUnlockInfo.bookId;
@@ -87,8 +87,8 @@ public final class DetailActionConsumer implements Consumer {
                         String valueOf = String.valueOf(chapterDetail.chapterId);
                         int i3 = chapterUnlockInfo.price;
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                        k0_2.n(str2, "bookId");
-                        k0_2.n(valueOf, "chapterId");
+                        Intrinsics.checkNotNullParameter(str2, "bookId");
+                        Intrinsics.checkNotNullParameter(valueOf, "chapterId");
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("book_id", str2);
                         jSONObject.put("is_first_locked", z2);
@@ -99,7 +99,7 @@ public final class DetailActionConsumer implements Consumer {
                         jSONObject.put("$is_first_time", true);
                         jSONObject.put("is_batch", false);
                         jSONObject.put("price", i3);
-                        SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsApi;
+                        SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsDataApi;
                         // The unlock count is already stored by this point, so with no tracker the
                         // count still grows but the event is dropped.
                         if (sensorsDataAPI != null) {
@@ -108,7 +108,7 @@ public final class DetailActionConsumer implements Consumer {
                         }
                         return;
                     }
-                    k0_2.P("mPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPref");
                     throw null;
                 default:
                     ((Throwable) obj).printStackTrace();

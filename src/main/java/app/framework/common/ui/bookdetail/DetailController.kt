@@ -29,7 +29,7 @@ import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GroupModel_
-import com.airbnb.epoxy.k0_2
+import kotlin.jvm.internal.Intrinsics
 import com.idealfic.app.R
 import app.comment.Comment
 import app.model.Book
@@ -280,7 +280,7 @@ class DetailController : EpoxyController() {
 
             // recommend
             recommend?.let { localRecommend ->
-                k0_2.N("buildModels: recommend", localRecommend.data.size)
+                Intrinsics.stringPlus("buildModels: recommend", localRecommend.data.size)
                 if (localRecommend.data.isNotEmpty()) {
                     DetailTitleItemModel_().apply {
                         useDefaultId()

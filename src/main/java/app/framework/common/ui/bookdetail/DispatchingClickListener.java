@@ -56,7 +56,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.ui.binding.BulkUnlockBinding;
 import app.ui.binding.DialogLibraryDeleteBinding;
 import app.ui.binding.SubscribeDialogBinding;
-import databinding.UnlockBookDialogBinding;
+import app.ui.binding.UnlockBookDialogBinding;
 
 import app.dialog.LoadingDialog;
 
@@ -130,7 +130,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DetailCopyRightItem copyRightItem = (DetailCopyRightItem) this.target;
-                Callback0<kotlin.m_2> copyRightListener = copyRightItem.clickListener;
+                Callback0<kotlin.Unit> copyRightListener = copyRightItem.clickListener;
                 // A null listener makes the click a no-op apart from tracking.
                 if (copyRightListener != null) {
                     copyRightListener.invoke();
@@ -153,9 +153,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Search opens first; both analytics calls follow and tag this entry point with
                 // the position "featured".
                 starter.start(searchContext);
-                AppEventsLogger appEventsLogger = Analytics.fbLogger;
-                appEventsLogger.b("fb_mobile_search", BundleHelper.fromPairs(new Pair("position", "featured")));
-                PlatformCallback platformCallback = Analytics.analytics;
+                AppEventsLogger appEventsLogger = Analytics.mFbLogger;
+                appEventsLogger.logEvent("fb_mobile_search", BundleHelper.fromPairs(new Pair("position", "featured")));
+                PlatformCallback platformCallback = Analytics.mAnalytics;
                 platformCallback.trackSearch();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -224,11 +224,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 12:
                 FilterLayout filterLayout = (FilterLayout) this.target;
                 filterLayout.setVisibility(8);
-                if (com.airbnb.epoxy.k0_2.e(filterLayout.categorySelection, filterLayout.tagSelection)
-                        && com.airbnb.epoxy.k0_2.e(filterLayout.statusFilter, filterLayout.statusSelection)
-                        && com.airbnb.epoxy.k0_2.e(filterLayout.sortFilter, filterLayout.sortSelection)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(filterLayout.categorySelection, filterLayout.tagSelection)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(filterLayout.statusFilter, filterLayout.statusSelection)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(filterLayout.sortFilter, filterLayout.sortSelection)) {
                     // dataChanged is true when any of the three committed/pending pairs fails
-                    // k0_2.e, e.g. only the sort choice differing still counts as changed.
+                    // Intrinsics.areEqual, e.g. only the sort choice differing still counts as changed.
                     dataChanged = false;
                 } else {
                     dataChanged = true;
@@ -243,7 +243,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 filterLayout.tagSelection = null;
                 filterLayout.statusSelection = null;
                 filterLayout.sortSelection = null;
-                com.airbnb.epoxy.k0_2.N("data changed is ", Boolean.valueOf(dataChanged));
+                kotlin.jvm.internal.Intrinsics.stringPlus("data changed is ", Boolean.valueOf(dataChanged));
                 Callback4 submitListener = filterLayout.submitListener;
                 if (submitListener != null) {
                     // The listener gets the newly committed values, never the cleared pending
@@ -373,16 +373,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (tagValue == null ? true : tagValue.booleanValue()) {
                     subscribeDialog.dismiss();
                 } else {
-                    AppEventsLogger appEventsLogger2 = Analytics.fbLogger;
-                    appEventsLogger2.c("fb_mobile_add_to_cart", BundleHelper.fromPairs(new Pair("fb_content_type", "product"), new Pair("fb_content_id", "0"), new Pair("fb_currency", "USD")));
+                    AppEventsLogger appEventsLogger2 = Analytics.mFbLogger;
+                    appEventsLogger2.logEvent("fb_mobile_add_to_cart", BundleHelper.fromPairs(new Pair("fb_content_type", "product"), new Pair("fb_content_id", "0"), new Pair("fb_currency", "USD")));
                 }
                 // The unlock event is logged on both paths, with the auto-unlock checkbox state
                 // sent as the string "true" or "false".
                 SubscribeDialogBinding subscribeDialogBinding2 = subscribeDialog.mBinding;
                 boolean isChecked = subscribeDialogBinding2.autoUnlockCheckBox.isChecked();
-                AppEventsLogger appEventsLogger3 = Analytics.fbLogger;
-                appEventsLogger3.b("unlock_book", BundleHelper.fromPairs(new Pair("auto", isChecked ? "true" : "false")));
-                PlatformCallback platformCallback2 = Analytics.analytics;
+                AppEventsLogger appEventsLogger3 = Analytics.mFbLogger;
+                appEventsLogger3.logEvent("unlock_book", BundleHelper.fromPairs(new Pair("auto", isChecked ? "true" : "false")));
+                PlatformCallback platformCallback2 = Analytics.mAnalytics;
                 platformCallback2.trackUnlockBook(isChecked);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -414,7 +414,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // the cast throws ClassCastException.
             default:
                 MissionCheckInItem missionCheckInItem = (MissionCheckInItem) this.target;
-                Callback0<kotlin.m_2> checkInListener = missionCheckInItem.checkInListener;
+                Callback0<kotlin.Unit> checkInListener = missionCheckInItem.checkInListener;
                 // A null listener makes the click a no-op apart from tracking.
                 if (checkInListener != null) {
                     checkInListener.invoke();

@@ -11,7 +11,7 @@ import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 import app.framework.common.ui.settings.CommonTwoDialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -37,7 +37,7 @@ public final class FoldClickListener implements View.OnClickListener {
                 int position = this.position;
                 int extra = this.extra;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                k0_2.n(bookDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
                 // A targetId equal to ServiceLocator.getStoreBalance() gets the delete dialog. Any
                 // other id gets the block dialog, which receives the id as a string.
                 if (targetId == ServiceLocator.getStoreBalance()) {
@@ -50,9 +50,9 @@ public final class FoldClickListener implements View.OnClickListener {
                 } else {
                     String userId = String.valueOf(targetId);
                     String title = bookDetailFragment.getString(R.string.dialog_block_title);
-                    k0_2.m(title, "getString(R.string.dialog_block_title)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_block_title)");
                     String desc = bookDetailFragment.getString(R.string.dialog_block_desc);
-                    k0_2.m(desc, "getString(R.string.dialog_block_desc)");
+                    Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.dialog_block_desc)");
                     String negative = bookDetailFragment.getString(R.string.cancel_cap);
                     String positive = bookDetailFragment.getString(R.string.confirm_cap);
                     NormalDialog normalDialog = new NormalDialog();
@@ -64,7 +64,7 @@ public final class FoldClickListener implements View.OnClickListener {
                     normalDialog.setArguments(bundle);
                     normalDialog.onConfirm = new BookDetailFragment$showBlockDialog$1(bookDetailFragment, position, extra, userId);
                     FragmentManager childFragmentManager = bookDetailFragment.getChildFragmentManager();
-                    k0_2.m(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     NormalDialog.showDialog(normalDialog, childFragmentManager);
                 }
                 // Runs after either dialog has been shown, when a highlighter is present.

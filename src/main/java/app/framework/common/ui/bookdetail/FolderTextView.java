@@ -298,7 +298,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public FolderTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, app.framework.common.R.styleable.FolderTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, com.idealfic.app.R.styleable.FolderTextView);
         String string = typedArray.getString(2);
         this.foldText = string == null ? "\u3000" : string;
         String string2 = typedArray.getString(5);

@@ -11,9 +11,9 @@ import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 
 import app.ui.binding.HomeBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import group.deny.highlight.Highlighter;
@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BookDetailFragment bookDetailFragment = (BookDetailFragment) this.fragment;
                 int i = this.position;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                k0_2.n(bookDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
                 // The report dialog for position is passed as the action for the login check. The
                 // tips highlight below is cleared whether or not that action runs.
                 AbstractFragment.startLoginIfNeededWithDefaults$default(bookDetailFragment, 665, null, new BookDetailFragment$showCommentReportDialog$1(bookDetailFragment, i), 2, null);
@@ -54,13 +54,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.fragment;
                 int i2 = this.position;
-                k0_2.n(discoverFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 int i3 = DiscoverFragment.defaultIndex;
                 ViewBinding viewBinding = discoverFragment.binding;
-                k0_2.l(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 int currentItem = ((HomeBinding) viewBinding).mainTypePager.getCurrentItem();
                 ViewBinding viewBinding2 = discoverFragment.binding;
-                k0_2.l(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((HomeBinding) viewBinding2).mainTypePager.switchToPage(i2, Math.abs(currentItem - i2) == 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -65,7 +65,7 @@ import app.ui.binding.ReaderPanelBinding;
 
 import app.di.ServiceLocator;
 
-import group.deny.app.analytics.EventReporter;
+import group.deny.app.analytics.Analytics;
 import group.deny.app.util.MarketUtils;
 import group.deny.platform_api.AnalyticsApi;
 
@@ -467,14 +467,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             }
                             // These events are logged as soon as the unlock request starts, not
                             // when it succeeds.
-                            AppEventsLogger fbLogger = EventReporter.mFbLogger;
+                            AppEventsLogger fbLogger = Analytics.mFbLogger;
                             Pair[] pairs = new Pair[1];
                             Integer countValue = bulkCount;
                             pairs[0] = new Pair<>("count", countValue);
                             // The same bulkCount goes to both the Facebook logger and the
                             // analytics API, so the two stay in step.
                             fbLogger.logEvent("unlock_bulk", BundleKt.bundleOf(pairs));
-                            AnalyticsApi analytics = EventReporter.mAnalytics;
+                            AnalyticsApi analytics = Analytics.mAnalytics;
                             analytics.unlockBulk(bulkCount);
                         } else {
                             Context context = fragment.requireContext();
@@ -483,9 +483,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             // loggers.
                             fragment.startActivity(PayActivity.Companion.createIntent(context, true,
                                     String.valueOf(fragment.bookId), "reader", null, null, 48));
-                            AppEventsLogger fbLogger = EventReporter.mFbLogger;
+                            AppEventsLogger fbLogger = Analytics.mFbLogger;
                             fbLogger.logEvent("view_pay", BundleKt.bundleOf(new Pair<>("position", "unlock")));
-                            AnalyticsApi analytics = EventReporter.mAnalytics;
+                            AnalyticsApi analytics = Analytics.mAnalytics;
                             analytics.viewPay("unlock");
                         }
                     }

@@ -27,14 +27,14 @@ public final class SignalRunnable implements Action {
         switch (this.caseId) {
             case 0: {
                 BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.viewModel;
-                com.airbnb.epoxy.k0_2.n(bookDetailViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
                 // Each run emits TRUE, so subscribers get one signal per run and no other data.
                 bookDetailViewModel.completedSubject.onNext(Boolean.TRUE);
                 return;
             }
             default: {
                 DownloadManageViewModel downloadManageViewModel = (DownloadManageViewModel) this.viewModel;
-                com.airbnb.epoxy.k0_2.n(downloadManageViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadManageViewModel, "this$0");
                 downloadManageViewModel.refreshSubject.onNext(Boolean.TRUE);
                 return;
             }

@@ -3,7 +3,7 @@ package app.framework.common.ui.bookdetail;
 import io.reactivex.functions.Function;
 import kotlin.Triple;
 import app.model.Message;
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Wraps each emitted message together with the two stored values in a {@link Triple}.

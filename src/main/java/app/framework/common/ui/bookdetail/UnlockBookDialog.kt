@@ -26,7 +26,7 @@ import app.framework.common.ui.mine.SearchViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.idealfic.app.R
-import databinding.UnlockBookDialogBinding
+import app.ui.binding.UnlockBookDialogBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ResourceStatus
 
@@ -162,7 +162,7 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
         val unlock = mViewModel.loadingSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                if (it.status != ResourceStatus.Loading) setLoading(false)
+                if (it.status != ResourceStatus.LoadingStatus) setLoading(false)
             }
             .subscribe()
         // The emitted value is not read. refreshUi redraws from the fields set in initViews.

@@ -21,9 +21,9 @@ import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.rewards.MissionViewModel;
 import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogFragment;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function0;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -60,11 +60,11 @@ import app.model.BookExtension;
 import app.model.Bookmark;
 import app.model.Pagination;
 
-import rxcore.Single;
+import io.reactivex.Single;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One handler is registered for many callback types. Each method casts target without checks, so
@@ -105,30 +105,30 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
             case 2: {
                 RatingViewModel ratingViewModel = (RatingViewModel) this.target;
                 Integer integer = (Integer) obj;
-                k0_2.n(ratingViewModel, "this$0");
-                k0_2.n(integer, "it");
+                Intrinsics.checkNotNullParameter(ratingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(integer, "it");
                 Single refresh = ratingViewModel.repository.refreshUserInfo();
                 Objects.requireNonNull(refresh);
-                io.reactivex.internal.operators.completable.e_2 fromSingle = new io.reactivex.internal.operators.completable.e_2<>(refresh);
+                io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(refresh);
                 return new io.reactivex.internal.operators.completable.f_2(fromSingle);
             }
             case 3: {
                 BaseFragment nickNameFragment = (NickNameFragment) this.target;
-                kotlin.m_2 unit = (kotlin.m_2) obj;
-                k0_2.n(nickNameFragment, "this$0");
-                k0_2.n(unit, "it");
+                kotlin.Unit unit = (kotlin.Unit) obj;
+                Intrinsics.checkNotNullParameter(nickNameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(unit, "it");
                 ViewBinding binding = nickNameFragment.binding;
                 Editable text = ((ExNickNameBinding) binding).exNickName.getText();
-                k0_2.m(text, "mBinding.exNickName.text");
+                Intrinsics.checkNotNullExpressionValue(text, "mBinding.exNickName.text");
                 // Case 3 ignores the emitted unit and emits the current nickname field text
                 // instead.
-                return kotlin.text.n_2.J1(text).toString();
+                return kotlin.text.StringsKt.trim(text).toString();
             }
             case 4: {
                 ReaderChapterViewModel readerViewModel = (ReaderChapterViewModel) this.target;
                 BookExtension extension = (BookExtension) obj;
-                k0_2.n(readerViewModel, "this$0");
-                k0_2.n(extension, "it");
+                Intrinsics.checkNotNullParameter(readerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(extension, "it");
                 // Without a requested chapter, continue from the stored reading progress.
                 int requestedChapterId = readerViewModel.chapterId;
                 int chapterId;
@@ -151,8 +151,8 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
             case 5: {
                 ReaderFragment readerFragment = (ReaderFragment) this.target;
                 Iterable iterable = (List) obj;
-                k0_2.n(readerFragment, "this$0");
-                k0_2.n(iterable, "it");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 ArrayList bookmarks = new ArrayList<>();
                 // Keeps only bookmarks of the book open in the reader. Bookmarks of other books
                 // are dropped, and an empty input yields an empty list.
@@ -166,43 +166,43 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
             case 6: {
                 MissionViewModel missionViewModel = (MissionViewModel) this.target;
                 Integer id = (Integer) obj;
-                k0_2.n(missionViewModel, "this$0");
-                k0_2.n(id, "id");
+                Intrinsics.checkNotNullParameter(missionViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(id, "id");
                 Single reward = missionViewModel.rewardRepository.fetchReward(id).map(new androidx.room.f_2(id, 13));
                 FallbackFunctions fallback = FallbackFunctions.rewardFallback;
-                return new io.reactivex.internal.operators.single.k_2<>(reward, fallback, null);
+                return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(reward, fallback, null);
             }
             case 12: {
                 CommentDataRepository commentDataRepository = (CommentDataRepository) this.target;
                 Pagination pagination = (Pagination) obj;
-                k0_2.n(commentDataRepository, "this$0");
-                k0_2.n(pagination, "it");
+                Intrinsics.checkNotNullParameter(commentDataRepository, "this$0");
+                Intrinsics.checkNotNullParameter(pagination, "it");
                 Iterable comments = pagination.data;
                 // Each comment on the page is deleted from the local database by id, one call per
                 // comment. The page itself is then passed on unchanged.
-                ArrayList results = new ArrayList<>(kotlin.collections.o_2.Z0(comments, 10));
+                ArrayList results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(comments, 10));
                 for (Comment comment : (Iterable<Comment>) comments) {
                     CommentLocalSource localSource = commentDataRepository.local.commentSource;
                     int commentId = comment.id;
                     ((AppDatabase) ((DatabaseHolder) localSource.holder).database).commentDao().deleteById(commentId);
-                    results.add(kotlin.m_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
                 return pagination;
             }
             case 13: {
                 CoreStore coreStore = (CoreStore) this.target;
-                k0_2.n(coreStore, "$coreStore");
+                Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
                 Single balance = ((ApiService) coreStore.remote.service).fetchBalance();
                 ProfileMapper profileMapper = new ProfileMapper(coreStore, 23);
                 Objects.requireNonNull(balance);
-                Single mapped = new io.reactivex.internal.operators.single.d_2<>(balance, profileMapper)
+                Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(balance, profileMapper)
                         .map(new SwitchedCallback(obj, 3));
                 ResultDispatcher resultDispatcher = new ResultDispatcher(obj, 1);
-                return new io.reactivex.internal.operators.single.k_2<>(mapped, resultDispatcher, null);
+                return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mapped, resultDispatcher, null);
             }
             default: {
                 Object fallbackValue = this.target;
-                k0_2.n((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return fallbackValue;
             }
         }
@@ -216,14 +216,14 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         LoginEmailFragment loginEmailFragment = (LoginEmailFragment) this.target;
-        k0_2.n(loginEmailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loginEmailFragment, "this$0");
         // Only the skip item hides the keyboard, pops the back stack and notifies skipListener if
         // one is set.
         if (menuItem.getItemId() == com.idealfic.app.R.id.login_skip) {
             ViewBinding binding = loginEmailFragment.binding;
             KeyboardUtils.setKeyboardVisible(((EmailLoginBinding) binding).emailInput, false);
             loginEmailFragment.requireActivity().getSupportFragmentManager().U();
-            ActionListener<kotlin.m_2> skipListener = loginEmailFragment.skipListener;
+            Function0<kotlin.Unit> skipListener = loginEmailFragment.skipListener;
             if (skipListener != null) {
                 skipListener.invoke();
             }
@@ -237,11 +237,11 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
     public void onLoadMoreRequested() {
         BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment) this.target;
         BatchSubscribeLogFragment.Companion companion = BatchSubscribeLogFragment.companion;
-        k0_2.n(batchSubscribeLogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(batchSubscribeLogFragment, "this$0");
         // The next request's offset is the number of rows already loaded. For example, 40 rows
         // request logs from 40.
         List<BatchSubscribeDetail> data = batchSubscribeLogFragment.getAdapter().getData();
-        k0_2.m(data, "mAdapter.data");
+        Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         batchSubscribeLogFragment.getViewModel().requestLogs(data.size());
     }
 

@@ -1,13 +1,13 @@
 package app.framework.common.ui.comment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Book;
 import app.model.Pagination;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class CommentCountForwarder implements Consumer {
 
@@ -26,13 +26,13 @@ public final class CommentCountForwarder implements Consumer {
             case 0:
                 CommentViewModel viewModel = this.owner;
                 Book book = (Book) event;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.detailSubject.onNext(book);
                 break;
             default:
                 CommentViewModel viewModel2 = this.owner;
                 Resource resource = (Resource) event;
-                k0_2.n(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 // The resource is forwarded before page is updated, so subscribers reacting
                 // synchronously still see the old page.
                 viewModel2.commentsSubject.onNext(resource);

@@ -2,7 +2,7 @@ package app.framework.common.ui.comment;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
@@ -10,10 +10,10 @@ import kotlin.Triple;
 
 import app.model.Message;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import toast.ToastUtils;
 
@@ -42,7 +42,7 @@ public final class CommentEventConsumer implements Consumer {
                 CommentFragment commentFragment = this.fragment;
                 Resource resource = (Resource) event;
                 CommentFragment.Companion companion = CommentFragment.companion;
-                k0_2.n(commentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(commentFragment, "this$0");
                 ResourceStatus resourceStatus = resource.status;
                 Triple triple = (Triple) resource.data;
                 // On success the list is reloaded with the current sort so the change shows up,
@@ -57,7 +57,7 @@ public final class CommentEventConsumer implements Consumer {
                     }
                 } else if (resourceStatus instanceof ResourceStatus.Error) {
                     Context requireContext = commentFragment.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ToastUtils.showToast(commentFragment.getContext(), ErrorMessages.getMessage(requireContext, ((ResourceStatus.Error) resourceStatus).code, ((ResourceStatus.Error) resourceStatus).message));
                     break;
                 } else {

@@ -233,7 +233,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
                         val status = resource.status
                         // On success the toast shows data's message, which may be null. Statuses
                         // other than Success and Error are ignored.
-                        if (status is ResourceStatus.Success) {
+                        if (status is ResourceStatus.SuccessStatus) {
                             ToastUtils.showToast(requireContext(), resource.data?.message)
                         } else if (status is ResourceStatus.Error) {
                             val context = requireContext()

@@ -1,10 +1,10 @@
 package app.framework.common.ui.comment;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader.dialog.comment.CommentsViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.comment.Comment;
 
@@ -14,10 +14,10 @@ import kotlin.Pair;
 
 import app.model.Message;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class CommentLikeConsumer implements Consumer {
 
@@ -25,11 +25,11 @@ public final class CommentLikeConsumer implements Consumer {
 
     public final  Comment comment;
 
-    public final  j0_2 owner;
+    public final  ViewModel owner;
 
     public final  Pair pair;
 
-    public CommentLikeConsumer(Comment comment, j0_2 j0_2Var, Pair pair, int i10) {
+    public CommentLikeConsumer(Comment comment, ViewModel j0_2Var, Pair pair, int i10) {
         this.caseIndex = i10;
         this.comment = comment;
         this.owner = j0_2Var;
@@ -44,9 +44,9 @@ public final class CommentLikeConsumer implements Consumer {
                 CommentViewModel commentViewModel = (CommentViewModel) this.owner;
                 Pair pair = this.pair;
                 Message message = (Message) event;
-                k0_2.n(comment, "$comment");
-                k0_2.n(commentViewModel, "this$0");
-                k0_2.n(pair, "$pair");
+                Intrinsics.checkNotNullParameter(comment, "$comment");
+                Intrinsics.checkNotNullParameter(commentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pair, "$pair");
                 comment.selected = false;
                 // The vote is toggled only after the server replies. For example, voted with
                 // voteNum 5 becomes isVote 0 with voteNum 4.
@@ -65,9 +65,9 @@ public final class CommentLikeConsumer implements Consumer {
                 CommentsViewModel commentsViewModel = (CommentsViewModel) this.owner;
                 Pair pair2 = this.pair;
                 Throwable th2 = (Throwable) event;
-                k0_2.n(comment2, "$comment");
-                k0_2.n(commentsViewModel, "this$0");
-                k0_2.n(pair2, "$pair");
+                Intrinsics.checkNotNullParameter(comment2, "$comment");
+                Intrinsics.checkNotNullParameter(commentsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pair2, "$pair");
                 // On failure the vote state is left as it was. selected is cleared and the pair is
                 // emitted before the error.
                 comment2.selected = false;

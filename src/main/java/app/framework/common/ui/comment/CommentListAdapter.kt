@@ -21,9 +21,9 @@ class CommentListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_b
         val context = helper.itemView.context
         val replies = comment.replay
         val avatarIv = helper.getView<ImageView>(R.id.comment_item_avatar)
-        ViewFinder.with(avatarIv.context)
+        com.bumptech.glide.Glide.with(avatarIv.context)
                 .load(comment.userAvatar)
-                .apply((androidx.appcompat.widget.h_2.e(R.drawable.img_user) as com.bumptech.glide.request.e_2).l(R.drawable.img_user))
+                .apply((androidx.appcompat.widget.h_2.e(R.drawable.img_user) as com.bumptech.glide.request.RequestOptions).l(R.drawable.img_user))
                 .into(avatarIv)
 
         val likeNumTv = helper.getView<AppCompatTextView>(R.id.comment_item_like_num)

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import app.ui.binding.BookCommentListBinding;
@@ -17,10 +17,10 @@ import java.util.List;
 
 import app.model.Pagination;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import toast.ToastUtils;
 
@@ -48,23 +48,23 @@ public final class CommentListConsumer implements Consumer {
                 CommentFragment commentFragment = this.fragment;
                 Resource resource = (Resource) event;
                 CommentFragment.Companion companion = CommentFragment.companion;
-                k0_2.n(commentFragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(commentFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 // The count label is redrawn from the previous lastPosition before the status is
                 // checked. Every status, errors included, therefore leaves it showing the last
                 // known total.
                 TextView textView = ((BookCommentListBinding) commentFragment.binding).commentsSize;
                 String string = commentFragment.getString(R.string.dialog_comment_total_des);
-                k0_2.m(string, "getString(R.string.dialog_comment_total_des)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_comment_total_des)");
                 String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(commentFragment.lastPosition)}, 1));
-                k0_2.m(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
                 // Each status path falls through to setRefreshing(false) at the end. The one
                 // exception is a success without data, which breaks out first and leaves the
                 // refresh indicator as it was.
                 ResourceStatus resourceStatus = resource.status;
                 Pagination pagination = (Pagination) resource.data;
-                if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper =  commentFragment.stateHelper;
                     if (defaultStateHelper != null) {
                         defaultStateHelper.showContent();
@@ -80,9 +80,9 @@ public final class CommentListConsumer implements Consumer {
                         commentFragment.lastPosition = i10;
                         TextView textView2 = ((BookCommentListBinding) commentFragment.binding).commentsSize;
                         String string2 = commentFragment.getString(R.string.dialog_comment_total_des);
-                        k0_2.m(string2, "getString(R.string.dialog_comment_total_des)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_comment_total_des)");
                         String format2 = String.format(string2, Arrays.copyOf(new Object[]{String.valueOf(commentFragment.lastPosition)}, 1));
-                        k0_2.m(format2, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                         textView2.setText(format2);
                         // Rows are appended only for a load-more page that is not an auto-refresh.
                         // A first load or a re-sort replaces the data, so stale rows are never
@@ -107,18 +107,18 @@ public final class CommentListConsumer implements Consumer {
                             commentFragment.getCommentAdapter().loadMoreComplete();
                         }
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
-                } else if (resourceStatus instanceof ResourceStatus.Finished) {
-                    // Finished always ends load-more. The state view depends only on whether any
+                } else if (resourceStatus instanceof ResourceStatus.Complete) {
+                    // Complete always ends load-more. The state view depends only on whether any
                     // rows are held.
                     if (commentFragment.getCommentAdapter().getData().size() == 0) {
                         DefaultStateHelper defaultStateHelper2 = commentFragment.stateHelper;
                         if (defaultStateHelper2 != null) {
                             defaultStateHelper2.showEmpty();
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     } else {
@@ -126,7 +126,7 @@ public final class CommentListConsumer implements Consumer {
                         if (defaultStateHelper3 != null) {
                             defaultStateHelper3.showContent();
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     }
@@ -140,14 +140,14 @@ public final class CommentListConsumer implements Consumer {
                         if (defaultStateHelper4 != null) {
                             defaultStateHelper4.showError();
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     }
                     Context requireContext = commentFragment.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ToastUtils.showToast(commentFragment.getContext(), ErrorMessages.getMessage(requireContext, ((ResourceStatus.Error) resourceStatus).code, ((ResourceStatus.Error) resourceStatus).message));
-                } else if (k0_2.e(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
                     // While loading, the content view is forced only for an empty list. A list
                     // that already has rows keeps its current view.
                     if (commentFragment.getCommentAdapter().getData().isEmpty()) {
@@ -155,16 +155,16 @@ public final class CommentListConsumer implements Consumer {
                         if (defaultStateHelper5 != null) {
                             defaultStateHelper5.showContent();
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     }
-                } else if (k0_2.e(resourceStatus, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper6 = commentFragment.stateHelper;
                     if (defaultStateHelper6 != null) {
                         defaultStateHelper6.showEmpty();
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                 }
@@ -172,9 +172,9 @@ public final class CommentListConsumer implements Consumer {
                 break;
             default:
                 CommentFragment commentFragment2 = this.fragment;
-                kotlin.m_2 unit = (kotlin.m_2) event;
+                kotlin.Unit unit = (kotlin.Unit) event;
                 CommentFragment.Companion companion2 = CommentFragment.companion;
-                k0_2.n(commentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(commentFragment2, "this$0");
                 // Re-requests the list with the current sortMode. autoRefresh makes the next
                 // success replace the rows and scroll to the top.
                 commentFragment2.getViewModel().changeSortType(commentFragment2.sortMode);

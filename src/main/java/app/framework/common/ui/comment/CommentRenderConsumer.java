@@ -7,12 +7,12 @@ import app.framework.common.FragmentExtensions;
 
 import app.ui.binding.BookCommentListBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.model.Book;
 import app.model.Image;
@@ -37,13 +37,13 @@ public final class CommentRenderConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 BookCommentListBinding nameBinding = (BookCommentListBinding) fragment.binding;
-                k0_2.l(nameBinding);
+                Intrinsics.checkNotNull(nameBinding);
                 TextView nameView = nameBinding.tvBookName;
                 Book book = fragment.book;
                 // If the book is null, the name is set to null.
                 nameView.setText(book == null ? null : book.name);
                 BookCommentListBinding loaderBinding = (BookCommentListBinding) fragment.binding;
-                k0_2.l(loaderBinding);
+                Intrinsics.checkNotNull(loaderBinding);
                 Book coverBook = fragment.book;
                 String url;
                 Image cover;
@@ -52,10 +52,10 @@ public final class CommentRenderConsumer implements Consumer {
                 if (coverBook == null || (cover = coverBook.cover) == null || (url = cover.url) == null) {
                     url = "";
                 }
-                com.bumptech.glide.j_2 request = androidx.appcompat.widget.j_2.g(ImageLoader.with(loaderBinding.ivCover), url,
+                com.bumptech.glide.j_2 request = androidx.appcompat.widget.j_2.g(Glide.with(loaderBinding.ivCover), url,
                         R.drawable.default_cover, R.drawable.place_holder_cover).X(TransitionFactory.create());
                 BookCommentListBinding coverBinding = (BookCommentListBinding) fragment.binding;
-                k0_2.l(coverBinding);
+                Intrinsics.checkNotNull(coverBinding);
                 // The request is built against ivCover and then loaded into ivCover itself.
                 request.N(coverBinding.ivCover);
                 Book scoreBook = fragment.book;
@@ -64,21 +64,21 @@ public final class CommentRenderConsumer implements Consumer {
                 if (score != null && score.floatValue() == 0.0F) {
                     // a score of zero means the book has no rating yet
                     BookCommentListBinding labelBinding = (BookCommentListBinding) fragment.binding;
-                    k0_2.l(labelBinding);
+                    Intrinsics.checkNotNull(labelBinding);
                     labelBinding.tvScoreLabel.setText(fragment.getResources().getString(R.string.detail_no_score));
                     BookCommentListBinding scoreBinding = (BookCommentListBinding) fragment.binding;
-                    k0_2.l(scoreBinding);
+                    Intrinsics.checkNotNull(scoreBinding);
                     View scoreView = scoreBinding.tvScore;
                     scoreView.setVisibility(View.GONE);
                 } else {
                     BookCommentListBinding visibleBinding = (BookCommentListBinding) fragment.binding;
-                    k0_2.l(visibleBinding);
+                    Intrinsics.checkNotNull(visibleBinding);
                     View scoreView = visibleBinding.tvScore;
                     // tvScore is made visible again because an earlier render with a zero score
                     // may have hidden it.
                     scoreView.setVisibility(View.VISIBLE);
                     BookCommentListBinding textBinding = (BookCommentListBinding) fragment.binding;
-                    k0_2.l(textBinding);
+                    Intrinsics.checkNotNull(textBinding);
                     TextView scoreText = textBinding.tvScore;
                     Book formatBook = fragment.book;
                     // One decimal place is kept, so 4.56 shows as "4.6". String.format uses the
@@ -86,7 +86,7 @@ public final class CommentRenderConsumer implements Consumer {
                     String formatted = String.format("%.1f", formatBook != null ? Float.valueOf(formatBook.score) : null);
                     scoreText.setText(formatted);
                     BookCommentListBinding labelBinding = (BookCommentListBinding) fragment.binding;
-                    k0_2.l(labelBinding);
+                    Intrinsics.checkNotNull(labelBinding);
                     labelBinding.tvScoreLabel.setText(fragment.getResources().getString(R.string.score));
                 }
                 return;

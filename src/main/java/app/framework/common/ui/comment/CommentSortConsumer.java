@@ -2,9 +2,9 @@ package app.framework.common.ui.comment;
 
 import app.ui.binding.BookCommentListBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.highlight.Highlight;
 import group.deny.highlight.HighlightImpl;
@@ -32,7 +32,7 @@ public final class CommentSortConsumer implements Consumer {
                 return;
             default: {
                 BookCommentListBinding binding = (BookCommentListBinding) fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 // The sort control is shown as selected while the popup is open.
                 binding.layoutSort.setSelected(true);
                 Highlight highlight = new Highlight(fragment);

@@ -1,10 +1,10 @@
 package app.framework.common.ui.comment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each instance forwards resources unchanged to one subject: reportSubject for case 0,
@@ -27,13 +27,13 @@ public final class CommentSubjectForwarder implements Consumer {
             case 0:
                 CommentViewModel commentViewModel = this.owner;
                 Resource resource = (Resource) event;
-                k0_2.n(commentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(commentViewModel, "this$0");
                 commentViewModel.reportSubject.onNext(resource);
                 break;
             default:
                 CommentViewModel commentViewModel2 = this.owner;
                 Resource resource2 = (Resource) event;
-                k0_2.n(commentViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(commentViewModel2, "this$0");
                 commentViewModel2.issueSubject.onNext(resource2);
                 break;
         }

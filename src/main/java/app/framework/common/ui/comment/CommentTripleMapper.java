@@ -1,14 +1,14 @@
 package app.framework.common.ui.comment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Triple;
 
 import app.model.Message;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 public final class CommentTripleMapper implements Function {
 
@@ -25,7 +25,7 @@ public final class CommentTripleMapper implements Function {
         int i10 = this.first;
         int i11 = this.second;
         Message message = (Message) obj;
-        k0_2.n(message, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
         // Wraps both ints and the message as a success Triple. CommentEventConsumer reads the
         // Message from the third position.
         return new Resource<>(new Triple(Integer.valueOf(i10), Integer.valueOf(i11), message));

@@ -19,7 +19,7 @@ import app.model.Message
 import app.model.Pagination
 import app.remote.BookApi
 import app.remote.OrderApi
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 import app.service.CommentApi
 
@@ -70,7 +70,7 @@ class CommentViewModel(
 
     init {
         disposables.add(
-            io.reactivex.internal.operators.single.d_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 (bookDataRepository as BookDataRepository).fetchBookShelfState(bookId, false),
                 CommentCountForwarder(this, 0)
             ).subscribe()
@@ -78,11 +78,12 @@ class CommentViewModel(
         // Comments load as soon as the view model exists, using page 0 and sortType 1.
         loadComments()
         disposables.add(
-            io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 io.reactivex.internal.operators.observable.m_2(replySubject).h(400L, TimeUnit.MICROSECONDS),
                 SwitchConsumer(this, 7),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         )
     }
@@ -90,10 +91,10 @@ class CommentViewModel(
     fun loadComments() {
         // A negative page pushes an empty result instead of requesting
         if (page < 0) {
-            commentsSubject.onNext(Resource(ResourceStatus.Empty))
+            commentsSubject.onNext(Resource(ResourceStatus.LoadStateEmpty))
         } else {
             disposables.add(
-                io.reactivex.internal.operators.single.d_2(
+                io.reactivex.internal.operators.single.SingleDoOnSuccess(
                     SingleOnErrorReturn(
                         repository.getCommentList(bookId, 1, page, null, null, sortType).m(FunctionDispatcher.INSTANCE),
                         CommentErrorFallback.INSTANCE,

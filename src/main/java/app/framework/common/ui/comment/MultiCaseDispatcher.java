@@ -12,7 +12,7 @@ import app.framework.common.ui.main.MainActivity;
 import app.framework.common.ui.payment.SkuWrapper;
 import app.framework.common.ui.reader.IssueReportDialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.aj;
 import com.applovin.exoplayer2.ba;
 import com.applovin.exoplayer2.e.b0_2;
@@ -31,14 +31,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.AppVersion;
 import app.model.NewGenreList;
 import app.model.RankingTabList;
 import app.model.Recommend;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import app.search.model.SearchFilter;
@@ -105,14 +105,14 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
             }
             case 1: {
                 List it = (List) t;
-                k0_2.n(it, "it");
-                // An empty list becomes NoContent rather than a data resource holding nothing, so
+                Intrinsics.checkNotNullParameter(it, "it");
+                // An empty list becomes LoadStateEmpty rather than a data resource holding nothing, so
                 // observers can tell "loaded, nothing there" from real data.
-                return it.isEmpty() ? new Resource<>(ResourceStatus.NoContent.INSTANCE) : new Resource<>(it);
+                return it.isEmpty() ? new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE) : new Resource<>(it);
             }
             case 2: {
                 NewGenreList it = (NewGenreList) t;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Resource<>(it);
             }
             case 3: {
@@ -125,7 +125,7 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
             }
             case 5: {
                 SearchFilter it = (SearchFilter) t;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Resource<>(it);
             }
             case 8: {
@@ -134,11 +134,11 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
             }
             case 9: {
                 List products = (List) t;
-                k0_2.n(products, "products");
+                Intrinsics.checkNotNullParameter(products, "products");
                 // Produces one wrapper per product, in the same order. For example, 3 products
                 // give 3 SkuWrappers, each with a null second field. An empty input gives an empty
                 // list, not an error.
-                ArrayList arrayList = new ArrayList(o_2.Z0(products, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(products, 10));
                 for (Object item : products) {
                     PurchaseProduct product = (PurchaseProduct) item;
                     arrayList.add(new SkuWrapper(product, null));
@@ -151,21 +151,21 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
             }
             case 11: {
                 RankingTabList it = (RankingTabList) t;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Collection collection = it.list;
                 // A null list is treated the same as an empty one. Both map to LoadStateEmpty,
-                // which is a different status from the NoContent used in case 1.
+                // the same status as the empty list of case 1.
                 return collection == null || collection.isEmpty() ? new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE) : new Resource<>(it.list);
             }
             case 12: {
                 Throwable it = (Throwable) t;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Unlike the other error cases, this one builds its code and description from
                 // ToastUtils.toResolvedError.
                 ResolvedErrorException resolved = ToastUtils.toResolvedError(it);
                 int code = resolved.getCode();
                 String desc = resolved.getDesc();
-                k0_2.n(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Error(code, desc));
             }
             case 14: {
@@ -173,7 +173,7 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
                 return new Resource<>(new ResourceStatus.Error(i_2.c(it, "it", it), j_2.e(it, "desc")));
             }
             case 15:
-                k0_2.n((Throwable) t, "it");
+                Intrinsics.checkNotNullParameter((Throwable) t, "it");
                 // The error is dropped and replaced with an empty list. Downstream code sees no
                 // failure, only no items.
                 return EmptyList.INSTANCE;
@@ -183,12 +183,12 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
             }
             case 17: {
                 AppVersion it = (AppVersion) t;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Resource<>(it);
             }
             case 18: {
                 List it = (List) t;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Resource<>(it);
             }
             default: {
@@ -205,21 +205,21 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
             case 6: {
                 Recommend it = (Recommend) t;
                 int id = LibraryFragment.ID;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Passes only a Recommend whose data is non-empty.
                 return true ^ it.data.isEmpty();
             }
             case 13: {
                 f8.a_2 it = (f8.a_2) t;
                 int id = IssueReportDialog.ID;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CharSequence text = it.b;
                 // A null text counts as length 0 and fails. 500 characters fails, 501 passes.
                 return (text == null ? 0 : text.length()) > 500;
             }
             default: {
                 List it = (List) t;
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Used by every id other than 6 and 13. Passes non-empty lists only.
                 return true ^ it.isEmpty();
             }

@@ -7,7 +7,7 @@ import app.framework.common.ui.payment.PaymentViewModel;
 import app.framework.common.ui.payment.SkuWrapper;
 import app.framework.common.ui.payment.dialog.PaymentDialogViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.PurchaseRepository;
 import com.elritix.data.network.model.PaymentResultModel;
 
@@ -26,12 +26,12 @@ import kotlin.Pair;
 
 import app.remote.AuthApi;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
-import rxcore.Single;
+import io.reactivex.Single;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The three captured values change type with caseIndex. Each case casts them without checks, so
@@ -62,9 +62,9 @@ public final class PaymentActionConsumer implements Consumer {
                 CommentViewModel commentViewModel = (CommentViewModel) this.second;
                 Pair pair2 = (Pair) this.third;
                 Throwable th2 = (Throwable) event;
-                k0_2.n(comment, "$comment");
-                k0_2.n(commentViewModel, "this$0");
-                k0_2.n(pair2, "$pair");
+                Intrinsics.checkNotNullParameter(comment, "$comment");
+                Intrinsics.checkNotNullParameter(commentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pair2, "$pair");
                 // On a failed like, selected is cleared and the pair is emitted first so the row
                 // redraws. The error follows on the same subject.
                 comment.selected = false;
@@ -79,9 +79,9 @@ public final class PaymentActionConsumer implements Consumer {
                 IPaymentClient iPaymentClient = (IPaymentClient) this.second;
                 String channelName = (String) this.third;
                 Boolean it = (Boolean) event;
-                k0_2.n(paymentViewModel, "this$0");
-                k0_2.n(iPaymentClient, "$this_run");
-                k0_2.n(channelName, "$channelName");
+                Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(iPaymentClient, "$this_run");
+                Intrinsics.checkNotNullParameter(channelName, "$channelName");
                 // Queries the order for the client's current order id and feeds it through the
                 // mapping steps.
                 Single orderSingle = AuthApi.AuthApiDefaults.queryOrder(paymentViewModel.purchaseRepository, iPaymentClient.getOrderId(), null, 2, null);
@@ -96,8 +96,8 @@ public final class PaymentActionConsumer implements Consumer {
                 BookDetailActionConsumer actionConsumer = new BookDetailActionConsumer(paymentViewModel, iPaymentClient, channelName, 1);
                 Functions.d_2 errorConsumer = Functions.d;
                 Functions.c_2 emptyAction = Functions.c;
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.e_2<>(secondStep, actionConsumer,
-                        errorConsumer, emptyAction).d();
+                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(secondStep, actionConsumer,
+                        errorConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d();
                 // The subscription is kept in channelSubscription and in disposables, so it is
                 // disposed together with the view model.
                 paymentViewModel.channelSubscription = (AtomicReference) disposable;
@@ -108,12 +108,12 @@ public final class PaymentActionConsumer implements Consumer {
                 String channel = (String) this.second;
                 String channelName2 = (String) this.third;
                 Throwable it2 = (Throwable) event;
-                k0_2.n(paymentDialogViewModel, "this$0");
-                k0_2.n(channel, "$channel");
-                k0_2.n(channelName2, "$channelName");
+                Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(channel, "$channel");
+                Intrinsics.checkNotNullParameter(channelName2, "$channelName");
                 // The product list receives the error first. The channel pair is emitted
                 // afterwards on messageSubject.
-                io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>> productListSubject = paymentDialogViewModel.productListSubject;
+                io.reactivex.subjects.BehaviorSubject<Resource<List<SkuWrapper>>> productListSubject = paymentDialogViewModel.productListSubject;
                 int code2 = androidx.appcompat.widget.h_2.c(it2, "it", it2);
                 String desc2 = androidx.appcompat.widget.j_2.e(it2, "desc");
                 productListSubject.onNext(new Resource<>(new ResourceStatus.Error(code2, desc2)));
@@ -126,8 +126,8 @@ public final class PaymentActionConsumer implements Consumer {
                 String sku = (String) this.second;
                 String str = (String) this.third;
                 PaymentResultModel paymentResultModel = (PaymentResultModel) event;
-                k0_2.n(purchaseRepository, "this$0");
-                k0_2.n(sku, "$sku");
+                Intrinsics.checkNotNullParameter(purchaseRepository, "this$0");
+                Intrinsics.checkNotNullParameter(sku, "$sku");
                 // The balance is invalidated after a purchase result so the next read fetches it
                 // again.
                 purchaseRepository.coreStore.invalidateBalance();

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.f0_2;
+import androidx.core.view.ViewGroupKt;
 
 import app.ui.binding.BookCommentListBinding;
 
 import collections.CollectionUtils;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -39,7 +39,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Iterator<View> iterator = f0_2.a(popListView).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(popListView).iterator();
         int index = 0;
         while (iterator.hasNext()) {
             View child = iterator.next();
@@ -52,11 +52,11 @@ public final class SortPopupClickListener implements View.OnClickListener {
             TextView item = (TextView) child;
             // Only indexes inside list can change the sort. Extra children of popListView are
             // recolored but never select a sort.
-            if (k0_2.e(view, item) && index < list.size()) {
+            if (Intrinsics.areEqual(view, item) && index < list.size()) {
                 // the first entry selects sort type 1, every other entry sort type 0
                 fragment.sortType = index == 0 ? 1 : 0;
                 BookCommentListBinding binding = (BookCommentListBinding) fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView sortText = binding.tvSortType;
                 Resources resources;
                 int textRes;
@@ -73,11 +73,11 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 fragment.sortChanged = true;
                 fragment.getViewModel().changeSort(fragment.sortType);
             }
-            item.setTextColor(fragment.getSortTextColor(k0_2.e(view, item)));
+            item.setTextColor(fragment.getSortTextColor(Intrinsics.areEqual(view, item)));
             Highlight popWindow = fragment.mPopWindow;
             // A missing popup throws instead of being skipped.
             if (popWindow == null) {
-                k0_2.P("mPopWindow");
+                Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
                 throw null;
             }
             popWindow.dismiss();

@@ -13,15 +13,15 @@ import app.framework.common.widgets.LimitChronometer;
 
 import app.ui.binding.ReaderBinding;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.checkin.ui.CheckInSuccessFragment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import jb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.model.DialogRecommendBanner;
 import app.model.PromptInfo;
@@ -55,8 +55,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 LanguageSelectDialog.LanguageAdapter adapter = (LanguageSelectDialog.LanguageAdapter) this.target;
                 RecyclerView.ViewHolder holder = (LanguageSelectDialog.LanguageViewHolder) this.actionId;
-                k0_2.n(adapter, "this$0");
-                k0_2.n(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 // The position is read at click time rather than bind time, so it follows moved
                 // items. It can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
                 adapter.onItemClick.invoke(Integer.valueOf(holder.getBindingAdapterPosition()));
@@ -65,12 +65,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReaderFragment fragment = (ReaderFragment) this.target;
                 PromptInfo bookFreeInfo = (PromptInfo) this.actionId;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                k0_2.n(fragment, "this$0");
-                k0_2.n(bookFreeInfo, "$bookFreeInfo");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookFreeInfo, "$bookFreeInfo");
                 String prompt = bookFreeInfo.prompt;
-                a_2 viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.binding;
                 // The reader binding must exist when this is clicked.
-                k0_2.l(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 LimitChronometer chronometer = ((ReaderBinding) viewBinding).limitChronometer;
                 // The tooltip is anchored to the chronometer, placed below it and right-aligned,
                 // and uses an alpha animation.
@@ -95,17 +95,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 CheckInSuccessFragment checkInFragment = (CheckInSuccessFragment) this.target;
                 DialogRecommendBanner banner = (DialogRecommendBanner) this.actionId;
                 int checkInId = CheckInSuccessFragment.ID;
-                k0_2.n(checkInFragment, "this$0");
-                k0_2.n(banner, "$it");
+                Intrinsics.checkNotNullParameter(checkInFragment, "this$0");
+                Intrinsics.checkNotNullParameter(banner, "$it");
                 UrlNavigator navigator = new UrlNavigator();
                 Context context = checkInFragment.requireContext();
-                k0_2.m(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The login screen opens only when the navigator reports that it could not open
                 // the banner URL.
                 if (!UrlNavigator.open(navigator, context, banner.url, "lottery", null, 8)) {
                     LoginActivity.LoginLauncher loginLauncher = LoginActivity.LoginLauncher;
                     Context requireContext = checkInFragment.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     loginLauncher.start(requireContext);
                     break;
                 }
@@ -114,9 +114,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchResultItem item = (SearchResultItem) this.target;
                 String name = (String) this.actionId;
                 int itemId = SearchResultItem.ID;
-                k0_2.n(item, "this$0");
-                k0_2.n(name, "$name");
-                p_2 listener = item.flItemClick;
+                Intrinsics.checkNotNullParameter(item, "this$0");
+                Intrinsics.checkNotNullParameter(name, "$name");
+                Function2 listener = item.flItemClick;
                 // A null flItemClick means the click only gets tracked. The book id is passed as a
                 // string.
                 if (listener != null) {

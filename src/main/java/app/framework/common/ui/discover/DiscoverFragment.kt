@@ -28,9 +28,9 @@ import io.reactivex.internal.observers.LambdaObserver
 import java.util.concurrent.TimeUnit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import notification.NotificationChecker
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import utils.ToastUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Hosts the channel pager and top bar, wires the toolbar buttons and subscribes to the main and

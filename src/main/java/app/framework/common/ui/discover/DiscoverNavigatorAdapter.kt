@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import app.framework.common.ui.bookdetail.MultiActionClickListener
 import app.framework.common.widgets.TextSizeTransitionPageTitleView
-import density.DensityUtil
+import util.DensityUtil
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView

@@ -15,7 +15,7 @@ class DiscoverViewModel(
     val repository: SyncApi,
 ) : ViewModel() {
 
-    val popupSubject = io.reactivex.subjects.a_2<PopupAct>()
+    val popupSubject = io.reactivex.subjects.BehaviorSubject.create<PopupAct>()
 
     /**
      * Subscriptions added here, such as the popup act request, belong to this view model rather

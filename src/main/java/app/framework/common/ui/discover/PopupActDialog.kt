@@ -13,10 +13,10 @@ import app.framework.common.widgets.AreaClickView
 import app.ui.binding.PopupCoverBinding
 import com.idealfic.app.R
 import group.deny.app.analytics.Analytics
-import imageloader.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.model.PopupAct
 import app.navigation.UrlNavigator
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Dialog that shows a popup act image with tap areas for confirming and cancelling.

@@ -27,7 +27,7 @@ import app.ui.binding.DownloadSettingsBinding
 import com.facebook.appevents.k_2
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -8,14 +8,14 @@ import app.framework.common.ui.bookdetail.BookDetailTask;
 import app.framework.common.ui.download.manage.ChapterDownloadManageActivity;
 import app.framework.common.ui.payment.PayActivity;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.BookDataRepository;
 
 import app.ui.binding.DownloadSettingsBinding;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -24,8 +24,8 @@ import kotlin.Unit;
 import app.model.ChapterDownloadItem;
 import app.model.User;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Consumer with two behaviours chosen by mode. Mode 0 receives the loaded User and repaints the
@@ -52,64 +52,64 @@ public final class ChapterDownloadObserver implements Consumer {
                 final ChapterDownloadFragment chapterDownloadFragment = this.fragment;
                 final User user = (User) obj;
                 ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
-                k0_2.n(chapterDownloadFragment, "this$0");
-                k0_2.m(user, "it");
+                Intrinsics.checkNotNullParameter(chapterDownloadFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(user, "it");
                 // The click branch reads this saved User. A click that arrives before the first
                 // balance load is ignored.
                 chapterDownloadFragment.unlockState = user;
                 DownloadSettingsBinding downloadSettingsBinding = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                k0_2.l(downloadSettingsBinding);
+                Intrinsics.checkNotNull(downloadSettingsBinding);
                 downloadSettingsBinding.coinValue.setText(String.valueOf(user.coin));
                 DownloadSettingsBinding downloadSettingsBinding2 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                k0_2.l(downloadSettingsBinding2);
+                Intrinsics.checkNotNull(downloadSettingsBinding2);
                 downloadSettingsBinding2.voucherValue.setText(String.valueOf(user.premium));
                 final ChapterDownloadItem chapterDownloadItem = chapterDownloadFragment.chapterInfo;
                 // Without chapterInfo the button is left as it was.
                 if (chapterDownloadItem != null) {
                     if (chapterDownloadFragment.getViewModel().isChaptersDownloaded(chapterDownloadItem.chapterNum, chapterDownloadItem.chapterId)) {
                         DownloadSettingsBinding downloadSettingsBinding3 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding3);
+                        Intrinsics.checkNotNull(downloadSettingsBinding3);
                         // Only this state uses the translucent accent background with accent text,
                         // which sets "check downloads" apart from the three action states.
                         downloadSettingsBinding3.chapterDownloadUnlock.setText(chapterDownloadFragment.getString(R.string.to_check_downloads));
                         DownloadSettingsBinding downloadSettingsBinding4 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding4);
+                        Intrinsics.checkNotNull(downloadSettingsBinding4);
                         downloadSettingsBinding4.chapterDownloadUnlock.setBackgroundColor(chapterDownloadFragment.getResources().getColor(R.color.colorAccentAlpha));
                         DownloadSettingsBinding downloadSettingsBinding5 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding5);
+                        Intrinsics.checkNotNull(downloadSettingsBinding5);
                         downloadSettingsBinding5.chapterDownloadUnlock.setTextColor(chapterDownloadFragment.getResources().getColor(R.color.colorAccent));
                         return;
                     } else if (chapterDownloadItem.count <= 0) {
                         DownloadSettingsBinding downloadSettingsBinding6 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding6);
+                        Intrinsics.checkNotNull(downloadSettingsBinding6);
                         downloadSettingsBinding6.chapterDownloadUnlock.setText(chapterDownloadFragment.getString(R.string.detail_download));
                         DownloadSettingsBinding downloadSettingsBinding7 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding7);
+                        Intrinsics.checkNotNull(downloadSettingsBinding7);
                         downloadSettingsBinding7.chapterDownloadUnlock.setBackgroundColor(chapterDownloadFragment.getResources().getColor(R.color.colorAccent));
                         DownloadSettingsBinding downloadSettingsBinding8 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding8);
+                        Intrinsics.checkNotNull(downloadSettingsBinding8);
                         downloadSettingsBinding8.chapterDownloadUnlock.setTextColor(chapterDownloadFragment.getResources().getColor(R.color.white));
                         return;
                     } else if (user.coin + user.premium + chapterDownloadFragment.extraCoins < chapterDownloadItem.realPrice) {
                         DownloadSettingsBinding downloadSettingsBinding9 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding9);
+                        Intrinsics.checkNotNull(downloadSettingsBinding9);
                         downloadSettingsBinding9.chapterDownloadUnlock.setText(chapterDownloadFragment.getString(R.string.subscribe_button_get_coins));
                         DownloadSettingsBinding downloadSettingsBinding10 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding10);
+                        Intrinsics.checkNotNull(downloadSettingsBinding10);
                         downloadSettingsBinding10.chapterDownloadUnlock.setBackgroundColor(chapterDownloadFragment.getResources().getColor(R.color.colorAccent));
                         DownloadSettingsBinding downloadSettingsBinding11 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding11);
+                        Intrinsics.checkNotNull(downloadSettingsBinding11);
                         downloadSettingsBinding11.chapterDownloadUnlock.setTextColor(chapterDownloadFragment.getResources().getColor(R.color.white));
                         return;
                     } else {
                         DownloadSettingsBinding downloadSettingsBinding12 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding12);
+                        Intrinsics.checkNotNull(downloadSettingsBinding12);
                         downloadSettingsBinding12.chapterDownloadUnlock.setText(chapterDownloadFragment.getString(R.string.chapter_download_unlock));
                         DownloadSettingsBinding downloadSettingsBinding13 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding13);
+                        Intrinsics.checkNotNull(downloadSettingsBinding13);
                         downloadSettingsBinding13.chapterDownloadUnlock.setBackgroundColor(chapterDownloadFragment.getResources().getColor(R.color.colorAccent));
                         DownloadSettingsBinding downloadSettingsBinding14 = (DownloadSettingsBinding) chapterDownloadFragment.binding;
-                        k0_2.l(downloadSettingsBinding14);
+                        Intrinsics.checkNotNull(downloadSettingsBinding14);
                         downloadSettingsBinding14.chapterDownloadUnlock.setTextColor(chapterDownloadFragment.getResources().getColor(R.color.white));
                         return;
                     }
@@ -121,7 +121,7 @@ public final class ChapterDownloadObserver implements Consumer {
                 final ChapterDownloadFragment chapterDownloadFragment2 = this.fragment;
                 Unit unit = (Unit) obj;
                 ChapterDownloadFragment.Companion companion2 = ChapterDownloadFragment.companion;
-                k0_2.n(chapterDownloadFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(chapterDownloadFragment2, "this$0");
                 final ChapterDownloadItem chapterDownloadItem2 = chapterDownloadFragment2.chapterInfo;
                 if (chapterDownloadItem2 != null) {
                     final User user2 = chapterDownloadFragment2.unlockState;
@@ -136,7 +136,7 @@ public final class ChapterDownloadObserver implements Consumer {
                     if (chapterDownloadFragment2.getViewModel().isChaptersDownloaded(chapterDownloadItem2.chapterNum, chapterDownloadItem2.chapterId)) {
                         ChapterDownloadManageActivity.Launcher launcher = ChapterDownloadManageActivity.companion;
                         Context requireContext = chapterDownloadFragment2.requireContext();
-                        k0_2.m(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         launcher.start(requireContext, chapterDownloadFragment2.getBookId());
                         Activity activity = chapterDownloadFragment2.getActivity();
                         if (activity != null) {
@@ -151,7 +151,7 @@ public final class ChapterDownloadObserver implements Consumer {
                     } else if (user2.coin + user2.premium + chapterDownloadFragment2.extraCoins < chapterDownloadItem2.realPrice) {
                         PayActivity.Companion companion3 = PayActivity.companion;
                         Context requireContext2 = chapterDownloadFragment2.requireContext();
-                        k0_2.m(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         chapterDownloadFragment2.startActivity(PayActivity.Companion.createIntent(requireContext2, true, String.valueOf(chapterDownloadFragment2.getBookId()), null, null, null, 56));
                         return;
                     } else {
@@ -173,7 +173,7 @@ public final class ChapterDownloadObserver implements Consumer {
                         Objects.requireNonNull(subscribeSingle);
                         // The repository follow-up runs only after the subscribe call completes,
                         // and before the view model's own completion handler added below.
-                        Completable subscribeTo = new io.reactivex.internal.operators.completable.e_2<>(subscribeSingle).doOnComplete(new BookDetailTask(bookRepository, 6));
+                        Completable subscribeTo = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(subscribeSingle).doOnComplete(new BookDetailTask(bookRepository, 6));
                         ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
                         // Errors are transformed before doOnError, so the view model's error
                         // handler sees the transformed exception.

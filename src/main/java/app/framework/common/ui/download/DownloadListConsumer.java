@@ -1,8 +1,8 @@
 package app.framework.common.ui.download;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -30,15 +30,15 @@ public final class DownloadListConsumer implements Consumer {
             case 0:
                 final DownloadViewModel this$0 = this.viewModel;
                 User user = (User) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.chaptersSubject.onNext(user);
                 return;
             default:
                 final DownloadViewModel this$02 = this.viewModel;
                 Iterable iterable = (List) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ArrayList chapterList = this$02.chapterList;
-                k0_2.m(iterable, "it");
+                Intrinsics.checkNotNullExpressionValue(iterable, "it");
                 // keep only downloads with a non-zero status
                 ArrayList list = new ArrayList<>();
                 for (Object item : iterable) {

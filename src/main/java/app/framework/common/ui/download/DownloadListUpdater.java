@@ -1,8 +1,8 @@
 package app.framework.common.ui.download;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ public final class DownloadListUpdater implements Consumer {
         final boolean refresh = this.refresh;
         final ChapterDownloadList chapterDownloadList = this.page;
         List<Integer> chapterIds = (List) obj;
-        k0_2.n(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Clearing before addAll makes the list hold exactly the latest emission, not a union of
         // all emissions.
         if (!this$0.selectedChapterIds.isEmpty()) {
             this$0.selectedChapterIds.clear();
         }
         ArrayList selectedChapterIds = this$0.selectedChapterIds;
-        k0_2.m(chapterIds, "it");
+        Intrinsics.checkNotNullExpressionValue(chapterIds, "it");
         selectedChapterIds.addAll(chapterIds);
         // Subscribers are notified after the list is replaced, so they see the new ids.
         this$0.selectedIdsSubject.onNext(chapterIds);

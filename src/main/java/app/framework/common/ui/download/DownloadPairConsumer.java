@@ -1,8 +1,8 @@
 package app.framework.common.ui.download;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -35,7 +35,7 @@ public final class DownloadPairConsumer implements Consumer {
             case 0:
                 final DownloadViewModel this$0 = this.viewModel;
                 Pair pair = (Pair) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A false flag means chapter ids must be loaded first. loadChapterIds gets
                 // refresh=true and the list, so marking and reloading happen after the ids arrive.
                 if (!((Boolean) pair.getSecond()).booleanValue()) {
@@ -62,7 +62,7 @@ public final class DownloadPairConsumer implements Consumer {
             default:
                 final DownloadViewModel this$02 = this.viewModel;
                 Book book = (Book) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.downloadConfig = book;
                 return;
         }

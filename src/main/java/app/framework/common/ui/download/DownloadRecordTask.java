@@ -1,6 +1,6 @@
 package app.framework.common.ui.download;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.CoreStore;
@@ -52,8 +52,8 @@ public final class DownloadRecordTask implements Action {
                 Book book = (Book) this.extra;
                 int currency = this.flag;
                 int sequence = this.index;
-                k0_2.n(viewModel, "this$0");
-                k0_2.n(book, "$it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(book, "$it");
                 BookDataRepository bookDataRepository = viewModel.bookRepository;
                 int bookId = viewModel.bookId;
                 String bookName = book.bookName;
@@ -62,8 +62,8 @@ public final class DownloadRecordTask implements Action {
                 // The timestamp and balance are read when run() executes, not when the task is
                 // built.
                 long currentTimeMillis = System.currentTimeMillis();
-                k0_2.n(bookName, "bookName");
-                k0_2.n(subClassName, "subClassName");
+                Intrinsics.checkNotNullParameter(bookName, "bookName");
+                Intrinsics.checkNotNullParameter(subClassName, "subClassName");
                 Objects.requireNonNull(bookDataRepository);
                 CoreStore session = bookDataRepository.session;
                 r0_2 localDataSource = session.localDataSource;
@@ -79,8 +79,8 @@ public final class DownloadRecordTask implements Action {
                 int sequence2 = this.flag;
                 int index2 = this.index;
                 Map data = (Map) this.extra;
-                k0_2.n(this$0, "this$0");
-                k0_2.n(data, "$data");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 this$0.session.cacheClient.saveDownloadData(sequence2, index2, data, System.currentTimeMillis(), this$0.session.getBalance());
                 return;
         }

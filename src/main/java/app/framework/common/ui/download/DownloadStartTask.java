@@ -1,6 +1,6 @@
 package app.framework.common.ui.download;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.CoreStore;
 
@@ -30,7 +30,7 @@ public final class DownloadStartTask implements Action {
         int currency = this.mode;
         int flag = this.flag;
         int sequence = this.index;
-        k0_2.n(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BookDataRepository bookDataRepository = this$0.bookRepository;
         int bookId = this$0.bookId;
         CoreStore session = bookDataRepository.session;

@@ -18,11 +18,11 @@ import app.model.Book
 import app.model.ChapterDownloadList
 import app.model.Download
 import app.model.User
-import reactive.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 
 class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
 
@@ -31,11 +31,11 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
     val messageSubject = PublishSubject<Pair<Int, String>>()
     val loadingSubject = PublishSubject<Boolean>()
     val clickSubject = PublishSubject<Int>()
-    val chaptersSubject = io.reactivex.subjects.a_2<User>()
+    val chaptersSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
     val downloadEventSubject = PublishSubject<ChapterDownloadList>()
 
     val errorSubject = PublishSubject<Pair<Int, String>>()
-    var selectedIdsSubject: io.reactivex.subjects.a_2<List<Int>> = io.reactivex.subjects.a_2()
+    var selectedIdsSubject: io.reactivex.subjects.BehaviorSubject<List<Int>> = io.reactivex.subjects.BehaviorSubject.create()
     val chapterSubject = PublishSubject<Download>()
     val chapterListSubject = PublishSubject<List<Download>>()
 
@@ -60,7 +60,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
         val chapterIds = bookRepository.fetchBookList(bookId, isNewVip)
             .map(BookDetailMapper.ListToIds)
         val updater = DownloadListUpdater(this, isNewVip, downloadRes)
-        return io.reactivex.internal.operators.single.d_2(chapterIds, updater)
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(chapterIds, updater)
     }
 
     fun loadBook(): ReaderCommentSource<ChapterDownloadList> {
@@ -107,7 +107,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
         val records = (local.c as AppDatabaseProvider).database.downloadDao().queryByBook(bookId, userId)
         val mapped = io.reactivex.internal.operators.flowable.o_2(records, DownloadTaskMapper.INSTANCE)
         val callback = SwitchCallback(this, 6)
-        val disposable = io.reactivex.internal.operators.flowable.e_2(mapped, callback, Functions.d).g()
+        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(mapped, callback, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
 
         disposables.b(disposable)
     }
@@ -115,7 +115,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
     fun loadDownloadInfo() {
         val downloadTasks = bookRepository.observeDownloadTasks()
         val consumer = DownloadListConsumer(this, 1)
-        val disposable = io.reactivex.internal.operators.flowable.e_2(downloadTasks, consumer, Functions.d).g()
+        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(downloadTasks, consumer, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
 
         disposables.b(disposable)
     }
@@ -128,13 +128,13 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
         val shelfState = bookRepository.fetchBookShelfState(bookId, false)
         val shelfConsumer = DownloadPairConsumer(this, 1)
         val zipped = ReaderCommentSource.zip(
-            io.reactivex.internal.operators.single.d_2(shelfState, shelfConsumer),
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(shelfState, shelfConsumer),
             loadChapterIds(false, null),
             loadBook(),
             MultiCallback(this, 2)
         )
         val resultConsumer = DownloadPairConsumer(this, 0)
-        val disposable = io.reactivex.internal.operators.single.d_2(zipped, resultConsumer).r()
+        val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(zipped, resultConsumer).r()
 
         disposables.b(disposable)
     }
@@ -142,7 +142,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
     fun loadUserData() {
         val taskChanges = userRepository.observeTaskChanges()
         val consumer = DownloadListConsumer(this, 0)
-        val disposable = io.reactivex.internal.operators.flowable.e_2(taskChanges, consumer, Functions.d).g()
+        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(taskChanges, consumer, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
 
         disposables.b(disposable)
     }

@@ -29,8 +29,8 @@ import app.payment.model.PurchaseInfo
 import app.payment.model.PurchaseResult
 import schedulers.SchedulerProvider
 import app.payment.platform.PaymentPlatformFactory
-import state.ResourceState
-import statusbar.StatusBarHelper
+import resource.ResourceStatus
+import util.StatusBarHelper
 import utils.ToastUtils
 
 /**
@@ -242,24 +242,24 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
             exchangeViewModel.stateSubject.hide().observeOn(SchedulerProvider.mainThread()).doOnNext { result ->
                 controller?.let { ctl ->
                     result?.apply {
-                        if (this is ResourceState.Success) {
+                        if (this is ResourceStatus.SuccessStatus) {
                             ctl.setData(this.data)
                             stateHelper?.showContent()
-                        } else if (this is ResourceState.Loading) {
+                        } else if (this is ResourceStatus.LoadingStatus) {
                             // Loading and error views appear only while the list is empty. With
                             // items already shown, a failed refresh keeps them and only toasts the
                             // message.
                             if (ctl.adapter.itemCount == 0) {
                                 stateHelper?.showLoading()
                             }
-                        } else if (this is ResourceState.Error) {
+                        } else if (this is ResourceStatus.Error) {
                             if (ctl.adapter.itemCount == 0) {
                                 stateHelper?.showError()
                             }
                         }
                         // Any state other than Loading ends pull-to-refresh and marks the
                         // controller's load finished.
-                        if (result !is ResourceState.Loading) {
+                        if (result !is ResourceStatus.LoadingStatus) {
                             ctl.markDataLoadFinished()
                             binding.refresh.finishRefresh()
                         }
@@ -267,7 +267,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
                 }
 
                 result?.apply {
-                    if (this is ResourceState.Error) {
+                    if (this is ResourceStatus.Error) {
                         this.error.message?.let { msg -> ToastUtils.showShort(msg) }
                     }
                 }

@@ -8,8 +8,8 @@ import app.model.User
 import app.model.VipDailyRewards
 import app.remote.DownloadApi
 import app.remote.WalletApi
-import state.Resource
-import state.ResourceStatus
+import app.resource.Resource
+import resource.ResourceStatus
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject

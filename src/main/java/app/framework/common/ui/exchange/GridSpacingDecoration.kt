@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.exchange.epoxy_models.ExchangeSkuItemModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import utils.dp
+import util.dp
 
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -10,7 +10,7 @@ import app.framework.common.ui.login.LoginActivity
 import app.navigation.UrlNavigator
 import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.AnalyticsTracker
-import app.prediction.bundleOf
+import androidx.core.os.bundleOf
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo

@@ -13,7 +13,7 @@ import app.framework.common.ui.home.epoxy_models.HomeBannerItemWithoutTextModel
 import app.framework.common.ui.home.epoxy_models.TitleItemModel
 import app.framework.common.ui.home.epoxy_models.TitleLikeItem_
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import mc.dpToPx
+import utils.dpToPx
 import q5.dp2px
 
 class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {

@@ -22,7 +22,7 @@ import app.ui.binding.GenrePageBinding
 import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.AnalyticsTracker
 import app.rx.refresh.SwipeRefreshObservable
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import schedulers.SchedulerProvider
 
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker

@@ -9,7 +9,7 @@ import app.framework.common.ui.genre.epoxy_models.GenreItemModel
 
 import com.airbnb.epoxy.EpoxyControllerAdapter
 
-import util.dpToPx
+import utils.dpToPx
 
 class GenreItemSpacingDecoration : RecyclerView.ItemDecoration() {
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.model.NewGenreList
 import app.remote.RecommendApi
-import resource.Resource
+import app.resource.Resource
 
 class GenreViewModel(val api: RecommendApi) :
     ViewModel() {

@@ -21,9 +21,9 @@ import io.reactivex.disposables.CompositeDisposable
 
 import app.ui.binding.RewardDialogBinding2
 
-import app.prediction.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
-import ua.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Full-screen bottom dialog holding the gift pager; results are passed to the
@@ -115,7 +115,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         })
         disposables.add(
             i_2.d(viewModel.messageSubject, viewModel.messageSubject)
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Only messages that carry data reach the listener, on the main thread.
                     it.data?.let { data -> onSendGiftSuccessListener?.onGiftMessage(data) }
@@ -124,7 +124,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         )
         disposables.add(
             i_2.d(viewModel.sendResultSubject, viewModel.sendResultSubject)
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // A result with no data leaves the dialog open. Otherwise the listener is told
                     // first and the dialog then closes.
@@ -137,7 +137,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         )
         disposables.add(
             SubjectObservables.asObservable(viewModel.pairSubject, viewModel.pairSubject)
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Only the first value of the pair is passed on.
                     it.data?.let { pair -> onSendGiftSuccessListener?.onRewardSelected(pair.first) }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
 
-import ga.Resource
-import ga.ResourceState
+import app.resource.Resource
+import resource.ResourceStatus
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -78,8 +78,8 @@ class GiftsPackVoteViewModel(
 
         disposables.add(
             repository.loadLevelList()
-                .doOnError { listSubject.onNext(Resource(ResourceState.Error(it))) }
-                .doOnSuccess { listSubject.onNext(Resource(ResourceState.Success, it)) }
+                .doOnError { listSubject.onNext(Resource.error(it)) }
+                .doOnSuccess { listSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
                 .subscribe()
         )
     }

@@ -1,18 +1,18 @@
 package app.framework.common.ui.gift;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import data.Resource;
+import app.resource.Resource;
 
 import kotlin.Pair;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Action that sends its fixed start and end pages, paired and wrapped in a Resource, to the view
  * model's pair subject each time it runs.
  */
-public final class PageRangeEmitter implements Action2 {
+public final class PageRangeEmitter implements Action {
     public final GiftsPackVoteViewModel viewModel;
     public final int pageStart;
     public final int pageEnd;
@@ -28,7 +28,7 @@ public final class PageRangeEmitter implements Action2 {
         GiftsPackVoteViewModel viewModel = this.viewModel;
         int pageStart = this.pageStart;
         int pageEnd = this.pageEnd;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Publishes the requested range to the view model's subject.
         viewModel.pairSubject.onNext(new Resource<>(new Pair<>(Integer.valueOf(pageStart), Integer.valueOf(pageEnd))));
     }

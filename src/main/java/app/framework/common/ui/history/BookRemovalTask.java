@@ -1,16 +1,16 @@
 package app.framework.common.ui.history;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Action that deletes read history for every id in the set. With cascade set, it also deletes the
  * book and its cache. An empty set does nothing.
  */
-public final class BookRemovalTask implements Action2 {
+public final class BookRemovalTask implements Action {
     public final Set bookIds;
     public final boolean cascade;
     public final HistoryViewModel viewModel;
@@ -26,8 +26,8 @@ public final class BookRemovalTask implements Action2 {
         Set<Number> set = this.bookIds;
         HistoryViewModel viewModel = this.viewModel;
         boolean cascade = this.cascade;
-        k0_2.n(set, "$bookIds");
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(set, "$bookIds");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         for (Number number : set) {
             // Ids are held as Numbers and narrowed to int. A long outside int range would wrap to
             // a different id.

@@ -26,9 +26,9 @@ public final class HistoryDiffCallback extends DiffUtil.Callback {
         ReadLogItem readLogItem = this.oldItems.get(oldPosition);
         ReadLogItem readLogItem2 = this.newItems.get(newPosition);
         // The non-short-circuit & runs every comparison. The result is the same as with &&.
-        boolean same = readLogItem.bookId == readLogItem2.bookId & ViewFinder.areEqual(readLogItem.bookName, readLogItem2.bookName) & ViewFinder.areEqual(readLogItem.chapterTitle, readLogItem2.chapterTitle) & ViewFinder.areEqual(readLogItem.chapterId, readLogItem2.chapterId) & ViewFinder.areEqual(readLogItem.position, readLogItem2.position) & ViewFinder.areEqual(readLogItem.readTime, readLogItem2.readTime);
+        boolean same = readLogItem.bookId == readLogItem2.bookId & kotlin.jvm.internal.Intrinsics.areEqual(readLogItem.bookName, readLogItem2.bookName) & kotlin.jvm.internal.Intrinsics.areEqual(readLogItem.chapterTitle, readLogItem2.chapterTitle) & kotlin.jvm.internal.Intrinsics.areEqual(readLogItem.chapterId, readLogItem2.chapterId) & kotlin.jvm.internal.Intrinsics.areEqual(readLogItem.position, readLogItem2.position) & kotlin.jvm.internal.Intrinsics.areEqual(readLogItem.readTime, readLogItem2.readTime);
         // The cover is compared too, so a cover change alone counts as changed content.
-        return ViewFinder.areEqual(readLogItem.bookCover, readLogItem2.bookCover) & same;
+        return kotlin.jvm.internal.Intrinsics.areEqual(readLogItem.bookCover, readLogItem2.bookCover) & same;
     }
 
     @Override

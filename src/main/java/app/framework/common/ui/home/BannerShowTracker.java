@@ -1,6 +1,6 @@
 package app.framework.common.ui.home;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import group.deny.app.analytics.AnalyticsTracker;
@@ -8,7 +8,7 @@ import group.deny.app.analytics.AnalyticsTracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that logs a "banner_show" event for one banner, then records the banner id in the view
@@ -40,12 +40,12 @@ public final class BannerShowTracker implements Consumer {
         String groupId = this.groupId;
         SensorReportViewModel viewModel = this.viewModel;
         Long it = (Long) obj;
-        k0_2.n(bannerType, "$bannerType");
-        k0_2.n(bannerId, "$bannerId");
-        k0_2.n(bannerPosition, "$bannerPosition");
-        k0_2.n(eventId, "$eventId");
-        k0_2.n(groupId, "$groupId");
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(bannerType, "$bannerType");
+        Intrinsics.checkNotNullParameter(bannerId, "$bannerId");
+        Intrinsics.checkNotNullParameter(bannerPosition, "$bannerPosition");
+        Intrinsics.checkNotNullParameter(eventId, "$eventId");
+        Intrinsics.checkNotNullParameter(groupId, "$groupId");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("banner_type", bannerType);
@@ -55,7 +55,7 @@ public final class BannerShowTracker implements Consumer {
         jSONObject.put("section", "7");
         jSONObject.put("event_id", eventId);
         jSONObject.put("group_id", groupId);
-        SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsDataAPI;
+        SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsDataApi;
         // When the SDK instance is null the event is dropped, but the bookkeeping below still
         // runs.
         if (sensorsDataAPI != null) {

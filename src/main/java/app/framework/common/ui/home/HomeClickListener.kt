@@ -114,7 +114,7 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                     // below are logged in both cases.
                     if (success) {
                         val eventId = data.actId.toString()
-                        AnalyticsTracker.mFbLogger.logEvent(
+                        Analytics.mFbLogger.logEvent(
                             "event_banner_click",
                             bundleOf("position" to "21", "event_id" to eventId)
                         )
@@ -124,8 +124,8 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                         intent.putExtra("source_page", "home")
                         fragment.startActivity(intent)
                     }
-                    AnalyticsTracker.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_text"))
-                    AnalyticsTracker.mAnalytics.onUrlOpened("home_text")
+                    Analytics.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_text"))
+                    Analytics.mAnalytics.onUrlOpened("home_text")
                 }
             }
             6 -> {
@@ -151,8 +151,8 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                         data.appLink,
                         "home"
                     )
-                    AnalyticsTracker.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
-                    AnalyticsTracker.mAnalytics.onUrlOpened("home_recommend")
+                    Analytics.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
+                    Analytics.mAnalytics.onUrlOpened("home_recommend")
                     Analytics.trackAppPositionClick(data.id, data.popPosition, data.eventId, groupId = data.groupId)
 
                     if (!success) {
@@ -170,8 +170,8 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                         data.appLink,
                         "home"
                     )
-                    AnalyticsTracker.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
-                    AnalyticsTracker.mAnalytics.onUrlOpened("home_recommend")
+                    Analytics.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
+                    Analytics.mAnalytics.onUrlOpened("home_recommend")
                     Analytics.trackAppPositionClick(data.id, data.popPosition, data.eventId, groupId = data.groupId)
 
                     if (!success) {
@@ -188,8 +188,8 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                     if (data is Pair<*, *>) {
                         TagBookListActivity.navigate(fragment.requireContext(), data.first as String, data.second as String)
                     }
-                    AnalyticsTracker.mFbLogger.logEvent("home_guess_tag_click")
-                    AnalyticsTracker.mAnalytics.onFinish()
+                    Analytics.mFbLogger.logEvent("home_guess_tag_click")
+                    Analytics.mAnalytics.onFinish()
                 }
             }
             9 -> {
@@ -198,8 +198,8 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                     // events below fire even when data is not a String.
                     UrlNavigator().navigate(fragment.requireContext(), data, "home")
                 }
-                AnalyticsTracker.mFbLogger.logEvent("tags_click", bundleOf("position" to "home"))
-                AnalyticsTracker.mAnalytics.onCouponUsed("home")
+                Analytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "home"))
+                Analytics.mAnalytics.onCouponUsed("home")
             }
             10 -> {
                 // The URL and the channel name are checked separately, so either one can act
@@ -212,8 +212,8 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
 
                     val channelName = data.second
                     if (channelName is String) {
-                        AnalyticsTracker.mFbLogger.logEvent("home_channel_click", bundleOf("name" to channelName))
-                        AnalyticsTracker.mAnalytics.onPlayStart(channelName)
+                        Analytics.mFbLogger.logEvent("home_channel_click", bundleOf("name" to channelName))
+                        Analytics.mAnalytics.onPlayStart(channelName)
                     }
                 }
             }

@@ -28,7 +28,7 @@ import com.airbnb.epoxy.Typed3EpoxyController
 import app.model.Book
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
-import model.UpdateBookList
+import app.model.UpdateBookList
 
 /**
  * Builds the home feed from three inputs: the recommend groups, the appended books and their

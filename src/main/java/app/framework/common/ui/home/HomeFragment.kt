@@ -28,10 +28,10 @@ import app.ui.binding.HomePageBinding
 
 import group.deny.app.util.MarketUtils
 
-import helpers.JsonWriters
+import app.common.JsonWriters
 
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -40,7 +40,7 @@ import org.json.JSONObject
 
 import schedulers.SchedulerProvider
 
-import app.prediction.ViewFinder
+import com.jakewharton.rxbinding3.view.clicks
 
 class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
@@ -196,7 +196,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         )
 
         addDisposable {
-            ViewFinder.clicks(mBinding.homePageRewardsClose).subscribe {
+            mBinding.homePageRewardsClose.clicks().subscribe {
                 Objects.requireNonNull(mainViewModel)
                 //抹掉获取金币的界面
                 mBinding.homePageRewards.visibility = View.GONE
@@ -204,16 +204,18 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         }
 
         // Subscribers update views, so every stream is observed on the UI scheduler.
-        val booksDisposable = e_2(
+        val booksDisposable = ObservableDoOnEach(
             JsonWriters.asObservable(mViewModel.booksSubject, mViewModel.booksSubject)
                 .observeOn(SchedulerProvider.ui()),
-            SwitchConsumer(this, 19), Functions.d, Functions.c
+            SwitchConsumer(this, 19), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
-        val itemsDisposable = e_2(
+        val itemsDisposable = ObservableDoOnEach(
             i_2.d(mViewModel.itemsSubject, mViewModel.itemsSubject)
                 .observeOn(SchedulerProvider.ui()),
-            a0_2(this, 20), Functions.d, Functions.c
+            a0_2(this, 20), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
         val channelDisposable = mainViewModel
@@ -221,11 +223,12 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             .observeOn(SchedulerProvider.ui())
             .subscribe(UiEventConsumer(this, 24), Functions.e, Functions.d)
 
-        val positionDisposable = e_2(
+        val positionDisposable = ObservableDoOnEach(
             mainViewModel.positionObservable
                 .debounce(1000L, TimeUnit.MICROSECONDS)
                 .observeOn(SchedulerProvider.ui()),
-            f_2(this, 20), Functions.d, Functions.c
+            f_2(this, 20), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
         // Registered with the fragment so these subscriptions are disposed together with it.

@@ -2,7 +2,7 @@ package app.framework.common.ui.home
 
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
-import resource.Resource
+import app.resource.Resource
 
 class HomeLoadMoreListener(val fragment: HomeFragment, manager: RecyclerView.LayoutManager) :
     LoadMoreRecyclerViewScrollListener(manager) {

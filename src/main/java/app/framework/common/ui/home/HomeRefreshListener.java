@@ -10,9 +10,9 @@ import app.framework.common.ui.payment.log.PaymentLogViewModel;
 
 import app.ui.binding.HomePageBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-refresh listener shared by three fragments. The fragment must match its type, or the
@@ -33,22 +33,22 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         switch (this.type) {
             case 0: {
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                k0_2.n(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 ViewBinding binding = homeFragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
                 // If loadMoreListener or homeController is still null, this path throws instead of
                 // refreshing.
                 LoadMoreRecyclerViewScrollListener loadMoreListener = homeFragment.loadMoreListener;
                 if (loadMoreListener == null) {
-                    k0_2.P("loadMoreListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                     throw null;
                 }
                 // Marks more data as available again, so paging can continue after the reload.
                 loadMoreListener.setHasMoreData(true);
                 HomeController homeController = homeFragment.homeController;
                 if (homeController == null) {
-                    k0_2.P("homeController");
+                    Intrinsics.throwUninitializedPropertyAccessException("homeController");
                     throw null;
                 }
                 homeController.refreshData();
@@ -59,13 +59,13 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             }
             case 1: {
                 HomeMoreFragment homeMoreFragment = (HomeMoreFragment) this.fragment;
-                k0_2.n(homeMoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
                 homeMoreFragment.getViewModel().refresh();
                 return;
             }
             default: {
                 PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.fragment;
-                k0_2.n(paymentLogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
                 PaymentLogViewModel viewModel = paymentLogFragment.getViewModel();
                 // Clearing pending subscriptions first keeps an earlier page request from arriving
                 // after the page-0 reload.

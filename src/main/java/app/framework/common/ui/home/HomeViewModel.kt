@@ -6,11 +6,11 @@ import com.elritix.data.UserDataRepository
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.Book
 import model.StoreRecommend
 import app.remote.RankingApi
-import resource.Resource
+import app.resource.Resource
 
 /**
  * page is passed to every ranking list fetch.
@@ -21,7 +21,7 @@ class HomeViewModel(val repository: RankingApi, val page: Int) :
     val disposables = CompositeDisposable()
     val userDataRepository: UserDataRepository = ServiceLocator.provideUserRepository() as UserDataRepository
 
-    val booksSubject = a_2<Resource<List<StoreRecommend>>>()
+    val booksSubject = BehaviorSubject.create<Resource<List<StoreRecommend>>>()
     val itemsSubject = PublishSubject.create<Resource<List<Book>>>()
 
     /**

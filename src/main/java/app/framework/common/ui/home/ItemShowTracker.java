@@ -1,6 +1,6 @@
 package app.framework.common.ui.home;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import group.deny.app.analytics.AnalyticsTracker;
@@ -8,7 +8,7 @@ import group.deny.app.analytics.AnalyticsTracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that logs an "item_show" event for one book, then records the book as reported. The
@@ -34,10 +34,10 @@ public final class ItemShowTracker implements Consumer {
         SensorReportViewModel viewModel = this.viewModel;
         String trackedBookId = this.bookId;
         Long it = (Long) obj;
-        k0_2.n(itemSensorData, "$sensorData");
-        k0_2.n(page, "$page");
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(trackedBookId, "$bookId");
+        Intrinsics.checkNotNullParameter(itemSensorData, "$sensorData");
+        Intrinsics.checkNotNullParameter(page, "$page");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(trackedBookId, "$bookId");
         String recommendId = itemSensorData.recommendId;
         String rankingType = itemSensorData.rankingType;
         String bookId = itemSensorData.bookId;
@@ -46,7 +46,7 @@ public final class ItemShowTracker implements Consumer {
         int indexInGroup = itemSensorData.indexInGroup;
         int indexInPage = itemSensorData.indexInPage;
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        k0_2.n(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         JSONObject jSONObject = new JSONObject();
         // Optional fields are added only when non-null, so absent ones are left out of the
         // payload.
@@ -66,7 +66,7 @@ public final class ItemShowTracker implements Consumer {
         }
         jSONObject.put("index_in_group", indexInGroup);
         jSONObject.put("index_in_page", indexInPage);
-        SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsDataAPI;
+        SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsDataApi;
         // When the SDK instance is null, no event is sent, but the book is still recorded below.
         if (sensorsDataAPI != null) {
             sensorsDataAPI.track("item_show", jSONObject);

@@ -1,6 +1,6 @@
 package app.framework.common.ui.home;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import group.deny.app.analytics.AnalyticsTracker;
@@ -8,7 +8,7 @@ import group.deny.app.analytics.AnalyticsTracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that logs a "recommend_show" event with id, page and position. The Long it receives is
@@ -34,15 +34,15 @@ public final class RecommendShowTracker implements Consumer {
         int indexInPage = this.indexInPage;
         SensorReportViewModel viewModel = this.viewModel;
         Long it = (Long) obj;
-        k0_2.n(recommendId, "$recommendId");
-        k0_2.n(page, "$page");
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(recommendId, "$recommendId");
+        Intrinsics.checkNotNullParameter(page, "$page");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("recommend_id", recommendId);
         jSONObject.put("page", page);
         jSONObject.put("index_in_page", indexInPage);
-        SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsDataAPI;
+        SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsDataApi;
         // When there is no SDK instance the event is dropped, yet the id is still recorded below.
         if (sensorsDataAPI != null) {
             sensorsDataAPI.track("recommend_show", jSONObject);

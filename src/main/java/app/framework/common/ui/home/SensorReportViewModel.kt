@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import sa.GenreObservable
+import io.reactivex.Observable as GenreObservable
 
 /**
  * Reports item exposure only after it has stayed shown for 1000 ms, tracked per id.

@@ -48,7 +48,7 @@ import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailViewModel;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -66,7 +66,7 @@ import app.ui.binding.VerifyCodeBinding;
 import app.di.ServiceLocator;
 import app.dialog.LoadingDialog;
 import errors.ErrorMessages;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.app.analytics.AnalyticsTracker;
@@ -87,14 +87,14 @@ import app.model.Message;
 import app.model.PaymentResult;
 import app.model.Recommend;
 import app.model.User;
-import model.UserBadge;
+import app.model.UserBadge;
 
 import app.navigation.UrlNavigator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import app.search.model.SearchBook;
@@ -102,7 +102,7 @@ import app.search.model.SearchHotBook;
 
 import utils.ToastUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Rx consumer shared by several screens; {@code kind} selects the handler that runs on {@code target}.
@@ -127,7 +127,7 @@ public final class CallbackDispatcher implements Consumer {
             case 0: {
                 final BookListViewModel viewModel = (BookListViewModel) target;
                 final List list = (List) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.resultSubject.onNext(list);
                 break;
             }
@@ -135,17 +135,17 @@ public final class CallbackDispatcher implements Consumer {
                 final LoginFragment fragment = (LoginFragment) target;
                 final Resource result = (Resource) value;
                 int initialState = LoginFragment.INITIAL_STATE;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(result, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result, "it");
                 Object status = result.status;
                 // Login results come in as Loading, Success or Error. Any other status is ignored.
                 // Each branch needs mLoadingDialog to be set; a null dialog ends in a throw
                 // instead of a silent skip.
-                if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                     LoadingDialog loadingDialog = fragment.mLoadingDialog;
                     if (loadingDialog != null) {
                         String string = fragment.getString(R.string.sign_in_signing);
-                        k0_2.m(string, "getString(R.string.sign_in_signing)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sign_in_signing)");
                         // The message is set on the dialog before show() so the dialog opens with
                         // the signing-in text.
                         loadingDialog.pendingMessage = string;
@@ -154,14 +154,14 @@ public final class CallbackDispatcher implements Consumer {
                             shownDialog.show();
                             break;
                         } else {
-                            k0_2.P("mLoadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
                     } else {
-                        k0_2.P("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
-                } else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     LoadingDialog loadingDialog = fragment.mLoadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements Consumer {
                             if (((Boolean) pair.getFirst()).booleanValue()) {
                                 String loginType = (String) pair.getSecond();
                                 final AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                                k0_2.n(loginType, "loginType");
+                                Intrinsics.checkNotNullParameter(loginType, "loginType");
                                 final JSONObject properties = new JSONObject();
                                 try {
                                     properties.put("login_type", loginType);
@@ -204,29 +204,29 @@ public final class CallbackDispatcher implements Consumer {
                             } else {
                                 String loginType = (String) pair.getSecond();
                                 String source = fragment.getSource();
-                                k0_2.m(source, "source");
+                                Intrinsics.checkNotNullExpressionValue(source, "source");
                                 AnalyticsTracker.trackLogin(loginType, true, source, null);
                             }
                         }
                         Context context = fragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         kotlinx.coroutines.d0_2.f(context);
                         // -1 is Activity.RESULT_OK, so the activity that started the login sees it
                         // succeed.
                         fragment.requireActivity().setResult(-1);
                         String loginUri = (String) fragment.loginUri.getValue();
-                        k0_2.m(loginUri, "loginUri");
+                        Intrinsics.checkNotNullExpressionValue(loginUri, "loginUri");
                         // Navigation to the stored loginUri depends on this check of the URI. It
                         // runs before the screen is closed so the target opens from a
                         // still-attached context.
-                        if (!kotlin.text.l_2.g1(loginUri)) {
+                        if (!kotlin.text.StringsKt.isBlank(loginUri)) {
                             UrlNavigator urlNavigator = new UrlNavigator();
                             Context navigatorContext = fragment.requireContext();
-                            k0_2.m(navigatorContext, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(navigatorContext, "requireContext()");
                             String targetUri = (String) fragment.loginUri.getValue();
-                            k0_2.m(targetUri, "loginUri");
+                            Intrinsics.checkNotNullExpressionValue(targetUri, "loginUri");
                             String source = fragment.getSource();
-                            k0_2.m(source, "source");
+                            Intrinsics.checkNotNullExpressionValue(source, "source");
                             UrlNavigator.navigate$default(urlNavigator, navigatorContext, targetUri, source, null, 8);
                         }
                         // When the skip option is shown, the login is left through the activity's
@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements Consumer {
                             break;
                         }
                     } else {
-                        k0_2.P("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                 } else if (status instanceof ResourceStatus.Error) {
@@ -247,25 +247,25 @@ public final class CallbackDispatcher implements Consumer {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                         Context context = fragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         Object errorStatus = result.status;
                         String errorMessage = ErrorMessages.getErrorMessage(context, ((ResourceStatus.Error) errorStatus).code, ((ResourceStatus.Error) errorStatus).message);
                         ToastUtils.show(fragment.requireContext(), errorMessage);
                         int code = ((ResourceStatus.Error) result.status).code;
                         // Codes -1 and -2 are both paired with "n~", and every other code with
                         // "s~". The result is reported as the failure reason.
-                        String failReason = code != -2 ? code != -1 ? k0_2.N("s~", Integer.valueOf(code)) : k0_2.N("n~", Integer.valueOf(code)) : k0_2.N("n~", Integer.valueOf(code));
+                        String failReason = code != -2 ? code != -1 ? Intrinsics.stringPlus("s~", Integer.valueOf(code)) : Intrinsics.stringPlus("n~", Integer.valueOf(code)) : Intrinsics.stringPlus("n~", Integer.valueOf(code));
                         Pair pair = (Pair) result.data;
                         // A failed login is tracked only when the result still carries the pair
                         // with the login type.
                         if (pair != null) {
                             String loginType = (String) pair.getSecond();
                             String source = fragment.getSource();
-                            k0_2.m(source, "source");
+                            Intrinsics.checkNotNullExpressionValue(source, "source");
                             AnalyticsTracker.trackLogin(loginType, false, source, failReason);
                         }
                     } else {
-                        k0_2.P("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                 }
@@ -274,14 +274,14 @@ public final class CallbackDispatcher implements Consumer {
             case 2: {
                 final SocialLoginViewModel viewModel = (SocialLoginViewModel) target;
                 final Resource result = (Resource) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.resultSubject.onNext(result);
                 break;
             }
             case 3: {
                 final EmailVerifyCodeViewModel viewModel = (EmailVerifyCodeViewModel) target;
                 final Boolean loading = (Boolean) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.loadingSubject.onNext(loading);
                 break;
             }
@@ -289,11 +289,11 @@ public final class CallbackDispatcher implements Consumer {
                 final BaseFragment fragment = (MainFragment) target;
                 final Boolean visible = (Boolean) value;
                 int defaultIndex = MainFragment.DEFAULT_INDEX;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final ViewBinding binding = fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 final View view = ((MainBinding) binding).bottomNavigation;
-                k0_2.m(visible, "it");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bottom navigation takes no
                 // layout space.
                 view.setVisibility(visible.booleanValue() ? 0 : 8);
@@ -302,14 +302,14 @@ public final class CallbackDispatcher implements Consumer {
             case 5: {
                 final MainViewModel viewModel = (MainViewModel) target;
                 final UserBadge badge = (UserBadge) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.channelSubject.onNext(badge);
                 break;
             }
             case 6: {
                 final CompleteOrder order = (CompleteOrder) target;
                 final PaymentResult paymentResult = (PaymentResult) value;
-                k0_2.n(order, "$it");
+                Intrinsics.checkNotNullParameter(order, "$it");
                 // The payment result gets the channel of the order that this dispatcher was
                 // created with.
                 paymentResult.setTip(order.channel);
@@ -318,29 +318,29 @@ public final class CallbackDispatcher implements Consumer {
             case 7: {
                 final RatingViewModel viewModel = (RatingViewModel) target;
                 final List items = (List) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.itemsSubject.onNext(items);
                 break;
             }
             case 8: {
                 final PaymentViewModel viewModel = (PaymentViewModel) target;
                 final ActOperationList operations = (ActOperationList) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.pageStateSubject.onNext(operations);
                 break;
             }
             case 9: {
                 final PremiumViewModel viewModel = (PremiumViewModel) target;
                 final Resource result = (Resource) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.pagesSubject.onNext(result);
                 break;
             }
             case 10: {
                 final ProfileViewModel viewModel = (ProfileViewModel) target;
                 final Throwable throwable = (Throwable) value;
-                k0_2.n(viewModel, "this$0");
-                k0_2.m(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
                 // Any throwable is first turned into a resolved error, so the event always carries
                 // a code and a description.
                 ResolvedErrorException error = ToastUtils.toResolvedError(throwable);
@@ -350,7 +350,7 @@ public final class CallbackDispatcher implements Consumer {
             case 11: {
                 final NickViewModel viewModel = (NickViewModel) target;
                 final User user = (User) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.userInfoSubject.onNext(user);
                 break;
             }
@@ -361,18 +361,18 @@ public final class CallbackDispatcher implements Consumer {
                 if (loadMoreListener != null) {
                     loadMoreListener.setIsLoadMore(false);
                     final Object status = result.status;
-                    if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                         final DefaultStateHelper stateHelper = fragment.mBookStateHelper;
                         if (stateHelper != null) {
                             stateHelper.reset();
                         } else {
-                            k0_2.P("mBookStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBookStateHelper");
                             throw null;
                         }
                     }
-                    else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                    else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         final ViewBinding binding = fragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((RankingFragmentBinding) binding).refresh.setRefreshing(false);
                         // Page 1 replaces the list and scrolls back to the top. Any later page
                         // appends to the data already shown.
@@ -383,13 +383,13 @@ public final class CallbackDispatcher implements Consumer {
                             if ((List) result.data != null) {
                                 final RankingController controller = fragment.mController;
                                 if (controller == null) {
-                                    k0_2.P("mController");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mController");
                                     throw null;
                                 }
                                 controller.setShowEmpty(false);
                                 final RankingController dataController = fragment.mController;
                                 if (dataController == null) {
-                                    k0_2.P("mController");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mController");
                                     throw null;
                                 }
                                 // The rank id comes from the pop list at mLeftPos, entry
@@ -406,14 +406,14 @@ public final class CallbackDispatcher implements Consumer {
                                 }
                                 dataController.setData(rankId, (List) result.data);
                                 final ViewBinding listBinding = fragment.binding;
-                                k0_2.l(listBinding);
+                                Intrinsics.checkNotNull(listBinding);
                                 ((RankingFragmentBinding) listBinding).list.scrollToPosition(0);
                                 final DefaultStateHelper stateHelper = fragment.mBookStateHelper;
                                 if (stateHelper != null) {
                                     stateHelper.showContent();
                                 }
                                 else {
-                                    k0_2.P("mBookStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBookStateHelper");
                                     throw null;
                                 }
                             }
@@ -422,14 +422,14 @@ public final class CallbackDispatcher implements Consumer {
                             Object added;
                             // On a later page, null data is taken as the end of the list. The
                             // listener then stops asking for more pages, but no "ended" footer is
-                            // shown, unlike LoadMoreEnded.
+                            // shown, unlike Complete.
                             if ((List) result.data == null) {
                                 added = null;
                             }
                             else {
                                 final RankingController controller = fragment.mController;
                                 if (controller == null) {
-                                    k0_2.P("mController");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mController");
                                     throw null;
                                 }
                                 final List<RankingSelect> list = (List) fragment.getPopLists().get(fragment.mLeftPos);
@@ -450,16 +450,16 @@ public final class CallbackDispatcher implements Consumer {
                                     moreListener.setHasMoreData(false);
                                 }
                                 else {
-                                    k0_2.P("loadMoreListener");
+                                    Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                                     throw null;
                                 }
                             }
                         }
                     }
-                    else if (k0_2.e(status, ResourceStatus.LoadMoreEnded.INSTANCE)) {
+                    else if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
                         final RankingController controller = fragment.mController;
                         if (controller == null) {
-                            k0_2.P("mController");
+                            Intrinsics.throwUninitializedPropertyAccessException("mController");
                             throw null;
                         }
                         controller.showLoadMoreEnded();
@@ -468,26 +468,26 @@ public final class CallbackDispatcher implements Consumer {
                             moreListener.setHasMoreData(false);
                         }
                         else {
-                            k0_2.P("loadMoreListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                             throw null;
                         }
                     }
-                    else if (k0_2.e(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                    else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                         // An empty result still calls setData with an empty list and showContent.
                         // The controller draws the empty view itself through setShowEmpty(true),
                         // not the state helper's empty state.
                         final ViewBinding binding = fragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((RankingFragmentBinding) binding).refresh.setRefreshing(false);
                         final RankingController controller = fragment.mController;
                         if (controller == null) {
-                            k0_2.P("mController");
+                            Intrinsics.throwUninitializedPropertyAccessException("mController");
                             throw null;
                         }
                         controller.setShowEmpty(true);
                         final RankingController dataController = fragment.mController;
                         if (dataController == null) {
-                            k0_2.P("mController");
+                            Intrinsics.throwUninitializedPropertyAccessException("mController");
                             throw null;
                         }
                         final List<RankingSelect> list = (List) fragment.getPopLists().get(fragment.mLeftPos);
@@ -505,20 +505,20 @@ public final class CallbackDispatcher implements Consumer {
                             stateHelper.showContent();
                         }
                         else {
-                            k0_2.P("mBookStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBookStateHelper");
                             throw null;
                         }
                     }
                     else if (status instanceof ResourceStatus.Error) {
                         final ViewBinding binding = fragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((RankingFragmentBinding) binding).refresh.setRefreshing(false);
                         // A failure on the first page turns the whole screen into the error state
                         // and shows a toast. A failure on a later page only marks the load-more
                         // footer as failed and keeps the rows already loaded.
                         if (fragment.getViewModel().page == 1) {
                             final Context context = fragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             final Object errorStatus = result.status;
                             final String errorMessage = ErrorMessages.getErrorMessage(context, ((ResourceStatus.Error) errorStatus).code, ((ResourceStatus.Error) errorStatus).message);
                             ToastUtils.show(fragment.requireContext(), errorMessage);
@@ -527,14 +527,14 @@ public final class CallbackDispatcher implements Consumer {
                                 stateHelper.showError();
                             }
                             else {
-                                k0_2.P("mBookStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBookStateHelper");
                                 throw null;
                             }
                         }
                         else {
                             final RankingController controller = fragment.mController;
                             if (controller == null) {
-                                k0_2.P("mController");
+                                Intrinsics.throwUninitializedPropertyAccessException("mController");
                                 throw null;
                             }
                             controller.showLoadMoreFailed();
@@ -546,55 +546,55 @@ public final class CallbackDispatcher implements Consumer {
                             moreListener.setHasMoreData(false);
                         }
                         else {
-                            k0_2.P("loadMoreListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                             throw null;
                         }
                     }
                     break;
                 }
                 // Reached only when loadMoreListener is null; no status is handled in that case.
-                k0_2.P("loadMoreListener");
+                Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                 throw null;
             }
             case 13: {
                 final BatchSubscribeFragment fragment = (BatchSubscribeFragment) target;
                 final List chapters = (List) value;
                 int defaultType = BatchSubscribeFragment.DEFAULT_TYPE;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(chapters, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(chapters, "it");
                 final ViewBinding nextAllBinding = fragment.binding;
-                k0_2.l(nextAllBinding);
+                Intrinsics.checkNotNull(nextAllBinding);
                 ((BulkUnlockBinding) nextAllBinding).bulkUnlockNextAll.setEnabled(!chapters.isEmpty());
                 final ViewBinding next100Binding = fragment.binding;
-                k0_2.l(next100Binding);
+                Intrinsics.checkNotNull(next100Binding);
                 ((BulkUnlockBinding) next100Binding).bulkUnlockNext100.setEnabled(chapters.size() >= 100);
                 final ViewBinding next50Binding = fragment.binding;
-                k0_2.l(next50Binding);
+                Intrinsics.checkNotNull(next50Binding);
                 ((BulkUnlockBinding) next50Binding).bulkUnlockNext50.setEnabled(chapters.size() >= 50);
                 final ViewBinding next10Binding = fragment.binding;
-                k0_2.l(next10Binding);
+                Intrinsics.checkNotNull(next10Binding);
                 ((BulkUnlockBinding) next10Binding).bulkUnlockNext10.setEnabled(chapters.size() >= 10);
                 final ViewBinding textBinding = fragment.binding;
-                k0_2.l(textBinding);
+                Intrinsics.checkNotNull(textBinding);
                 ((BulkUnlockBinding) textBinding).bulkUnlockNextAll.setText(fragment.requireContext().getString(R.string.bulk_unlock_next_all, new Object[] { chapters.size() }));
                 // One option is preselected by clicking it: "next 10" when at least 10 chapters
                 // are left, otherwise "next all" when any are left. Example: 7 chapters select
                 // "next all".
                 if (chapters.size() >= 10) {
                     final ViewBinding clickBinding = fragment.binding;
-                    k0_2.l(clickBinding);
+                    Intrinsics.checkNotNull(clickBinding);
                     ((BulkUnlockBinding) clickBinding).bulkUnlockNext10.callOnClick();
                 }
                 else if (!chapters.isEmpty()) {
                     final ViewBinding clickBinding = fragment.binding;
-                    k0_2.l(clickBinding);
+                    Intrinsics.checkNotNull(clickBinding);
                     ((BulkUnlockBinding) clickBinding).bulkUnlockNextAll.callOnClick();
                 }
                 else {
                     // With no chapters nothing is clicked, so the loading indicator is hidden here
                     // and a toast explains that the list is empty.
                     final ViewBinding loadingBinding = fragment.binding;
-                    k0_2.l(loadingBinding);
+                    Intrinsics.checkNotNull(loadingBinding);
                     ((BulkUnlockBinding) loadingBinding).bulkUnlockLoading.setVisibility(8);
                     ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.bulk_unlock_empty_chapters));
                 }
@@ -603,21 +603,21 @@ public final class CallbackDispatcher implements Consumer {
             case 14: {
                 final ChapterViewModel viewModel = (ChapterViewModel) target;
                 final Resource result = (Resource) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.resultSubject.onNext(result);
                 break;
             }
             case 15: {
                 final ReaderPreloadViewModel viewModel = (ReaderPreloadViewModel) target;
                 final BatchSubscribeInfo info = (BatchSubscribeInfo) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.chapterStateSubject.onNext(info);
                 break;
             }
             case 16: {
                 final CommentsViewModel viewModel = (CommentsViewModel) target;
                 final Resource result = (Resource) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.loadStateSubject.onNext(result);
                 break;
             }
@@ -625,19 +625,19 @@ public final class CallbackDispatcher implements Consumer {
                 final EndFragment fragment = (EndFragment) target;
                 final Resource result = (Resource) value;
                 EndFragment.Companion companion = EndFragment.companion;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(result, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result, "it");
                 Object status = result.status;
                 // Only Error and Success show anything, a toast in each case. Loading and other
                 // statuses are ignored.
                 if (status instanceof ResourceStatus.Error) {
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     final Object errorStatus = result.status;
                     String errorMessage = ErrorMessages.getErrorMessage(context, ((ResourceStatus.Error) errorStatus).code, ((ResourceStatus.Error) errorStatus).message);
                     ToastUtils.show(fragment.requireContext(), errorMessage);
                 }
-                else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     ToastUtils.show(fragment.requireContext(), fragment.getResources().getString(R.string.like_success));
                 }
                 break;
@@ -645,7 +645,7 @@ public final class CallbackDispatcher implements Consumer {
             case 18: {
                 final EndPageViewModel viewModel = (EndPageViewModel) target;
                 final Message message = (Message) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The incoming Message is not read. Every delivery emits a successful Resource
                 // carrying true.
                 viewModel.claimSubject.onNext(new Resource<Boolean>(true));
@@ -655,20 +655,20 @@ public final class CallbackDispatcher implements Consumer {
                 final ReadingPreferenceFragment fragment = (ReadingPreferenceFragment) target;
                 final Resource result = (Resource) value;
                 ReadingPreferenceFragment.Companion companion = ReadingPreferenceFragment.Companion;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(result, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result, "it");
                 Object status = result.status;
                 // Loading resets the state helper, Success shows the data, Empty shows the empty
                 // state and Error shows the resolved message. Other statuses change nothing.
-                if (k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                     DefaultStateHelper stateHelper = fragment.mStateHelper;
                     if (stateHelper != null) {
                         stateHelper.reset();
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
-                } else if (k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     // showContent runs before the adapter gets the new list, so the rows are
                     // filled into a visible content view.
                     DefaultStateHelper stateHelper = fragment.mStateHelper;
@@ -676,20 +676,20 @@ public final class CallbackDispatcher implements Consumer {
                         stateHelper.showContent();
                         fragment.getAdapter().setNewData((List) result.data);
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
-                } else if (k0_2.e(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                     DefaultStateHelper stateHelper = fragment.mStateHelper;
                     if (stateHelper != null) {
                         stateHelper.showEmpty();
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                 } else if (status instanceof ResourceStatus.Error) {
                     Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Object errorStatus = result.status;
                     String errorMessage = ErrorMessages.getErrorMessage(context, ((ResourceStatus.Error) errorStatus).code, ((ResourceStatus.Error) errorStatus).message);
                     DefaultStateHelper stateHelper = fragment.mStateHelper;
@@ -701,11 +701,11 @@ public final class CallbackDispatcher implements Consumer {
                         if (descHelper != null) {
                             descHelper.setErrorDesc(errorMessage);
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                 }
@@ -715,14 +715,14 @@ public final class CallbackDispatcher implements Consumer {
                 final RewardsFragment fragment = (RewardsFragment) target;
                 final User user = (User) value;
                 int defaultSource = RewardsFragment.DEFAULT_SOURCE;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MissionController missionController = fragment.controller;
                 if (missionController != null) {
                     // Only the check-in status of the user is passed to the mission list.
                     missionController.updateCheckStatus(user.checkIn);
                     break;
                 } else {
-                    k0_2.P("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
             }
@@ -730,11 +730,11 @@ public final class CallbackDispatcher implements Consumer {
                 final SearchActivity activity = (SearchActivity) target;
                 final Pair pair = (Pair) value;
                 SearchActivity.Starter companion = SearchActivity.Companion;
-                k0_2.n(activity, "this$0");
-                k0_2.m(pair, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(pair, "it");
                 SearchBooksBinding binding = activity.binding;
                 if (binding == null) {
-                    k0_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final Editable text = binding.searchView.getText();
@@ -750,13 +750,13 @@ public final class CallbackDispatcher implements Consumer {
                 if (query != null && query.length() != 0) {
                     final SearchBooksBinding focusBinding = activity.binding;
                     if (focusBinding == null) {
-                        k0_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (focusBinding.searchView.hasFocus()) {
                         final BooksByNameController controller = activity.controller;
                         if (controller == null) {
-                            k0_2.P("controller");
+                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                         // The pair's first element is read as a String and its second as a List,
@@ -764,11 +764,11 @@ public final class CallbackDispatcher implements Consumer {
                         controller.setCurData((String) pair.getFirst(), (List) pair.getSecond());
                         final SearchBooksBinding containerBinding = activity.binding;
                         if (containerBinding == null) {
-                            k0_2.P("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final View rvContainer = containerBinding.rvContainer;
-                        k0_2.m(rvContainer, "binding.rvContainer");
+                        Intrinsics.checkNotNullExpressionValue(rvContainer, "binding.rvContainer");
                         rvContainer.setVisibility(0);
                     }
                 }
@@ -778,17 +778,17 @@ public final class CallbackDispatcher implements Consumer {
                 final SearchHintFragment fragment = (SearchHintFragment) target;
                 final SearchHotBook hotBook = (SearchHotBook) value;
                 SearchHintFragment.Companion companion = SearchHintFragment.companion;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(hotBook, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(hotBook, "it");
                 ViewBinding binding = fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 View titleView = ((SearchBinding) binding).searchRecommendTitle;
-                k0_2.m(titleView, "mBinding.searchRecommendTitle");
+                Intrinsics.checkNotNullExpressionValue(titleView, "mBinding.searchRecommendTitle");
                 // The recommendation title is shown only when there are books (0 is View.VISIBLE,
                 // 8 is View.GONE).
                 titleView.setVisibility(!hotBook.books.isEmpty() ? 0 : 8);
                 ViewBinding titleBinding = fragment.binding;
-                k0_2.l(titleBinding);
+                Intrinsics.checkNotNull(titleBinding);
                 ((SearchBinding) titleBinding).searchRecommendTitle.setText(hotBook.title);
                 // keyword must be set before the loop, because each exposure report below reads
                 // fragment.keyword.
@@ -811,14 +811,14 @@ public final class CallbackDispatcher implements Consumer {
                     }
                     break;
                 } else {
-                    k0_2.P("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             }
             case 23: {
                 final SearchHintViewModel viewModel = (SearchHintViewModel) target;
                 final List keywords = (List) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.keywordSubject.onNext(keywords);
                 break;
             }
@@ -826,7 +826,7 @@ public final class CallbackDispatcher implements Consumer {
                 final SearchResultFragment fragment = (SearchResultFragment) target;
                 final Recommend recommend = (Recommend) value;
                 SearchResultFragment.Companion companion = SearchResultFragment.companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null recommendation leaves the current empty state and the list unchanged.
                 if (recommend != null) {
                     // The list is cleared before addAll, so it ends up equal to recommend.data and
@@ -837,7 +837,7 @@ public final class CallbackDispatcher implements Consumer {
                     DefaultStateHelper stateHelper = fragment.mStateHelper;
                     if (stateHelper != null) {
                         String string = fragment.getString(R.string.search_result_empty);
-                        k0_2.m(string, "getString(R.string.search_result_empty)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.search_result_empty)");
                         // The empty state shows the recommended books in a 3-column grid. Taps go
                         // through SearchItemClickListener, which is built with this
                         // recommendation.
@@ -847,7 +847,7 @@ public final class CallbackDispatcher implements Consumer {
                         fragment.getEmptyAdapter().setNewData(recommend.data);
                         break;
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                 } else {
@@ -857,7 +857,7 @@ public final class CallbackDispatcher implements Consumer {
             case 25: {
                 final AccountSettingViewModel viewModel = (AccountSettingViewModel) target;
                 final Throwable throwable = (Throwable) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 PublishSubject<Resource<List<AccountList>>> publishSubject = viewModel.linkedAccountsSubject;
                 int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                 String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
@@ -870,7 +870,7 @@ public final class CallbackDispatcher implements Consumer {
                 final BindEmailOrForgotPwdFragment fragment = (BindEmailOrForgotPwdFragment) target;
                 final CharSequence code = (CharSequence) value;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The continue button is live only at exactly 5 characters, and it is dimmed to
                 // 0.26 alpha otherwise. Example: 4 characters give alpha 0.26 and a disabled
                 // button; 5 give 1.0 and an enabled one.
@@ -888,7 +888,7 @@ public final class CallbackDispatcher implements Consumer {
             case 27: {
                 final BindEmailViewModel viewModel = (BindEmailViewModel) target;
                 final Message message = (Message) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.messageSubject.onNext(message);
                 break;
             }
@@ -896,8 +896,8 @@ public final class CallbackDispatcher implements Consumer {
                 final ChangeEmailFragment fragment = (ChangeEmailFragment) target;
                 final Message message = (Message) value;
                 int defaultCount = ChangeEmailFragment.DEFAULT_COUNT;
-                k0_2.n(fragment, "this$0");
-                k0_2.m(message, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(message, "it");
                 final EmailState emailState = fragment.getViewModel().state.getValue();
                 // A null state maps to -1, which matches no branch, so the message is dropped.
                 // Only the mapped values 1 and 2 are handled.
@@ -908,41 +908,41 @@ public final class CallbackDispatcher implements Consumer {
                 if (stateIndex == 1) {
                     final BindEmailBinding inputEmailRoot = fragment.mInputEmailRoot;
                     if (inputEmailRoot == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     final View emailLoadingProgress = inputEmailRoot.emailLoadingProgress;
-                    k0_2.m(emailLoadingProgress, "mInputEmailRoot.emailLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(emailLoadingProgress, "mInputEmailRoot.emailLoadingProgress");
                     emailLoadingProgress.setVisibility(8);
                     final BindEmailBinding sendCodeRoot = fragment.mInputEmailRoot;
                     if (sendCodeRoot == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     sendCodeRoot.btnSendCode.setClickable(true);
                     final BindEmailBinding statusRoot = fragment.mInputEmailRoot;
                     if (statusRoot == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     statusRoot.sendStatus.setText((CharSequence) fragment.getString(R.string.email_send_code));
                     final Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     final String errorMessage = ErrorMessages.getErrorMessage(context, message.code, message.desc);
                     ToastUtils.show(fragment.requireContext(), errorMessage);
                 }
                 else if (stateIndex == 2) {
                     final VerifyCodeBinding verifyCodeRoot = fragment.mVerifyCodeRoot;
                     if (verifyCodeRoot == null) {
-                        k0_2.P("mVerifyCodeRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                         throw null;
                     }
                     final View continueLoadingProgress = verifyCodeRoot.continueLoadingProgress;
-                    k0_2.m(continueLoadingProgress, "mVerifyCodeRoot.continueLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(continueLoadingProgress, "mVerifyCodeRoot.continueLoadingProgress");
                     continueLoadingProgress.setVisibility(8);
                     final VerifyCodeBinding continueRoot = fragment.mVerifyCodeRoot;
                     if (continueRoot == null) {
-                        k0_2.P("mVerifyCodeRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                         throw null;
                     }
                     continueRoot.btnContinue.setClickable(true);
@@ -952,19 +952,19 @@ public final class CallbackDispatcher implements Consumer {
                     if (code == 9055 || code == 9064) {
                         final VerifyCodeBinding highlightRoot = fragment.mVerifyCodeRoot;
                         if (highlightRoot == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         highlightRoot.editEmailCode.setHighlightPaintColor(fragment.getResources().getColor(R.color.color_FF4242));
                         final VerifyCodeBinding textRoot = fragment.mVerifyCodeRoot;
                         if (textRoot == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         textRoot.editEmailCode.setTextPaintColor(fragment.getResources().getColor(R.color.color_FF4242));
                     }
                     final Context context = fragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     final String errorMessage = ErrorMessages.getErrorMessage(context, message.code, message.desc);
                     ToastUtils.show(fragment.requireContext(), errorMessage);
                 }
@@ -975,7 +975,7 @@ public final class CallbackDispatcher implements Consumer {
             default: {
                 final ChangeEmailViewModel viewModel = (ChangeEmailViewModel) target;
                 final Message message = (Message) value;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.codeSubject.onNext(message);
                 break;
             }

@@ -1,14 +1,14 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * type 0 emits false on loginSubject, and any other value emits true on vipSubject. Both act on
  * the same LibraryViewModel.
  */
-public final class FlagEmitRunnable implements Action2 {
+public final class FlagEmitRunnable implements Action {
     public final int type;
     public final LibraryViewModel viewModel;
 
@@ -22,13 +22,13 @@ public final class FlagEmitRunnable implements Action2 {
         switch (this.type) {
             case 0: {
                 LibraryViewModel viewModel = this.viewModel;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.loginSubject.onNext(Boolean.FALSE);
                 return;
             }
             default: {
                 LibraryViewModel viewModel = this.viewModel;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.vipSubject.onNext(Boolean.TRUE);
                 return;
             }

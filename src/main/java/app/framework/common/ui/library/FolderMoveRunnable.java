@@ -1,14 +1,14 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Stores originFolderName under the folderName key in the library repository. The call runs when
  * the action is invoked, not when it is constructed.
  */
-public final class FolderMoveRunnable implements Action2 {
+public final class FolderMoveRunnable implements Action {
     public final String folderName;
     public final String originFolderName;
     public final LibraryViewModel viewModel;
@@ -24,9 +24,9 @@ public final class FolderMoveRunnable implements Action2 {
         LibraryViewModel viewModel = this.viewModel;
         String folderName = this.folderName;
         String originFolderName = this.originFolderName;
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(folderName, "$folderName");
-        k0_2.n(originFolderName, "$originFolderName");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(folderName, "$folderName");
+        Intrinsics.checkNotNullParameter(originFolderName, "$originFolderName");
         viewModel.bookRepository.saveKeyValue(folderName, originFolderName);
     }
 }

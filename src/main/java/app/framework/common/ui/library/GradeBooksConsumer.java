@@ -1,6 +1,6 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ public final class GradeBooksConsumer implements wa.g_2 {
             case 0: {
                 LibraryViewModel viewModel = this.viewModel;
                 List gradeBooks = (List) item;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Each emission replaces pendingBooks rather than adding to it.
                 viewModel.pendingBooks.clear();
-                k0_2.m(gradeBooks, "gradeBooks");
-                ArrayList results = new ArrayList(kotlin.collections.o_2.Z0(gradeBooks, 10));
+                Intrinsics.checkNotNullExpressionValue(gradeBooks, "gradeBooks");
+                ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gradeBooks, 10));
                 for (ShelfGradeBook gradeBook : (Iterable<ShelfGradeBook>) gradeBooks) {
                     ArrayList rawBookShelfs = viewModel.pendingBooks;
                     int sectionId = gradeBook.sectionId;
@@ -63,7 +63,7 @@ public final class GradeBooksConsumer implements wa.g_2 {
                         boolean onShelf = false;
                         for (Object shelfElement : viewModel.shelfItems) {
                             ExtendBookShelf shelfItem = (ExtendBookShelf) shelfElement;
-                            boolean sameBook = k0_2.e(shelfItem.book.tagId, pendingBook.book.tagId);
+                            boolean sameBook = Intrinsics.areEqual(shelfItem.book.tagId, pendingBook.book.tagId);
                             if (!sameBook) continue;
                             onShelf = true;
                             break;
@@ -82,7 +82,7 @@ public final class GradeBooksConsumer implements wa.g_2 {
             case 1: {
                 LibraryViewModel viewModel = this.viewModel;
                 ActOperationList error = (ActOperationList) item;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.errorSubject.onNext(error);
                 // The error is published first, then category books are reloaded.
                 viewModel.loadCategoryBooks();
@@ -91,7 +91,7 @@ public final class GradeBooksConsumer implements wa.g_2 {
             default: {
                 LibraryViewModel viewModel = this.viewModel;
                 Recommend recommend = (Recommend) item;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.selectedShelf = recommend;
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import mc.DensityUtil
+import util.DensityUtil
 
 class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
     var hasHeader = false

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
@@ -43,9 +43,9 @@ public final class LibraryBannerConsumer implements wa.g_2 {
         switch (this.type) {
             case 0: {
                 LibraryFragment libraryFragment = this.fragment;
-                kotlin.m_2 unit = (kotlin.m_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 util.ToastUtils.showToast(libraryFragment.requireContext(), "rv");
                 return;
             }
@@ -53,8 +53,8 @@ public final class LibraryBannerConsumer implements wa.g_2 {
                 LibraryFragment libraryFragment = this.fragment;
                 ActOperationList actOperationList = (ActOperationList) obj;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
-                k0_2.m(actOperationList, "it");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(actOperationList, "it");
                 // Stored before the checks below, so it is set even when no header gets added.
                 libraryFragment.pendingHeaderData = actOperationList;
                 // The header is added once only: outside select mode, with no header yet, total
@@ -68,13 +68,13 @@ public final class LibraryBannerConsumer implements wa.g_2 {
                         if (cardView == null) {
                             // Throws if headerBannerView has not been assigned, so no header is
                             // added.
-                            k0_2.P("headerBannerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("headerBannerView");
                             throw null;
                         }
                         adapter.addHeaderView(cardView);
                         View headerView = libraryFragment.headerBannerView;
                         if (headerView == null) {
-                            k0_2.P("headerBannerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("headerBannerView");
                             throw null;
                         }
                         BannerView bannerView = (BannerView) headerView.findViewById(R.id.library_recommend_banner);
@@ -83,7 +83,7 @@ public final class LibraryBannerConsumer implements wa.g_2 {
                         imageConfig.placeholderRes = R.drawable.banner_placeholder;
                         imageConfig.errorRes = R.drawable.banner_placeholder;
                         Iterable operationItems = actOperationList.list;
-                        ArrayList bannerItems = new ArrayList(kotlin.collections.o_2.Z0(operationItems, 10));
+                        ArrayList bannerItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(operationItems, 10));
                         for (ActOperation operation : (Iterable<ActOperation>) operationItems) {
                             bannerItems.add(libraryFragment.new BannerItem(operation));
                         }
@@ -95,19 +95,19 @@ public final class LibraryBannerConsumer implements wa.g_2 {
                         } else {
                             bannerView.indicatorView.setVisibility(0);
                         }
-                        c1.a_2 viewBinding = libraryFragment.binding;
-                        k0_2.l(viewBinding);
+                        androidx.viewbinding.ViewBinding viewBinding = libraryFragment.binding;
+                        Intrinsics.checkNotNull(viewBinding);
                         RecyclerView shelfList = ((ShelfFolderBinding) viewBinding).shelfList;
-                        k0_2.m(shelfList, "mBinding.shelfList");
+                        Intrinsics.checkNotNullExpressionValue(shelfList, "mBinding.shelfList");
                         // The delayed work runs only when the last item is not partially visible.
                         // The guide is posted at 400 ms, after the 200 ms runnable.
                         if (!libraryFragment.isLastItemPartiallyVisible(shelfList)) {
-                            c1.a_2 viewBinding2 = libraryFragment.binding;
-                            k0_2.l(viewBinding2);
+                            androidx.viewbinding.ViewBinding viewBinding2 = libraryFragment.binding;
+                            Intrinsics.checkNotNull(viewBinding2);
                             ((ShelfFolderBinding) viewBinding2).shelfList.postDelayed(new LibraryRunnable(libraryFragment, 0), 200L);
                             if (libraryFragment.isGuidePending) {
-                                c1.a_2 viewBinding3 = libraryFragment.binding;
-                                k0_2.l(viewBinding3);
+                                androidx.viewbinding.ViewBinding viewBinding3 = libraryFragment.binding;
+                                Intrinsics.checkNotNull(viewBinding3);
                                 ((ShelfFolderBinding) viewBinding3).shelfList.postDelayed(new RefreshRunnable(libraryFragment, 0), 400L);
                             }
                         }
@@ -115,15 +115,15 @@ public final class LibraryBannerConsumer implements wa.g_2 {
                         Iterator<ActOperation> iterator = actOperationList.list.iterator();
                         while (iterator.hasNext()) {
                             String eventId = String.valueOf(iterator.next().actId);
-                            k0_2.n(eventId, "eventId");
-                            AppEventsLogger appEventsLogger = Analytics.fbLogger;
+                            Intrinsics.checkNotNullParameter(eventId, "eventId");
+                            AppEventsLogger appEventsLogger = Analytics.mFbLogger;
                             // Throws when fbLogger was never set, which skips the remaining
                             // events, the report and the listener below.
                             if (appEventsLogger == null) {
-                                k0_2.P("mFbLogger");
+                                Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                                 throw null;
                             }
-                            appEventsLogger.logEvent("event_banner_show", ViewFinder.bundleOf(new Pair<>("position", "18"), new Pair<>("event_id", eventId)));
+                            appEventsLogger.logEvent("event_banner_show", androidx.core.os.BundleKt.bundleOf(new Pair<>("position", "18"), new Pair<>("event_id", eventId)));
                         }
                         // Reports only the first operation; the check above guarantees the list is
                         // not empty.

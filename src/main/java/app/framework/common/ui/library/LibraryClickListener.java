@@ -6,7 +6,7 @@ import android.view.View;
 import app.framework.common.ui.library.dialog.LibraryMoreDialog;
 import app.framework.common.ui.search.SearchActivity;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import kotlin.Pair;
@@ -29,12 +29,12 @@ public final class LibraryClickListener implements View.OnClickListener {
             case 0: {
                 LibraryFragment libraryFragment = this.fragment;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // The select menu is reset before search is started.
                 libraryFragment.resetSelectMenu();
                 SearchActivity.Companion companion = SearchActivity.Companion;
                 Context requireContext = libraryFragment.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 companion.start(requireContext);
                 // Click tracking runs last, after the search screen is started.
                 SensorsDataAutoTrackHelper.trackViewOnClick(item);
@@ -43,7 +43,7 @@ public final class LibraryClickListener implements View.OnClickListener {
             default: {
                 LibraryFragment libraryFragment = this.fragment;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // These go to the dialog as its "filter" and "sort" arguments. They are the same
                 // pageSize and maxSelection values that ShelfListConsumer uses to filter and order
                 // the shelf.
@@ -51,7 +51,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                 int sortBy = libraryFragment.getViewModel().maxSelection;
                 LibraryMoreDialog dialog = new LibraryMoreDialog();
                 Pair[] fragmentArgs = new Pair[]{new Pair<>("filter", Integer.valueOf(filterBy)), new Pair<>("sort", Integer.valueOf(sortBy))};
-                dialog.setArguments(app.prediction.ViewFinder.bundleOf(fragmentArgs));
+                dialog.setArguments(androidx.core.os.BundleKt.bundleOf(fragmentArgs));
                 // All callbacks are assigned before show, so they are in place once the dialog
                 // appears.
                 dialog.onOpenDownLoad = new LibraryFragment$showMoreDialog$1$1(dialog);

@@ -2,7 +2,7 @@ package app.framework.common.ui.library;
 
 import androidx.appcompat.widget.n0_2;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.ArrayList;
@@ -42,16 +42,16 @@ public final class LibraryDataConsumer implements wa.g_2 {
             case 0:
                 List allList = (List) obj;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
-                k0_2.m(allList, "list");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(allList, "list");
                 // Sends one show event per book. It is skipped without error when sensorsDataApi
                 // is null, though the properties object is still built.
                 for (ExtendBookShelf shelfBook : (List<ExtendBookShelf>) allList) {
                     String bookId = shelfBook.book.tagId;
                     String groupId = String.valueOf(shelfBook.sortIndex);
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                    k0_2.n(bookId, "bookId");
-                    k0_2.n(groupId, "groupId");
+                    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                    Intrinsics.checkNotNullParameter(bookId, "bookId");
+                    Intrinsics.checkNotNullParameter(groupId, "groupId");
                     JSONObject properties = new JSONObject();
                     properties.put("book_id", bookId);
                     properties.put("group_id", groupId);
@@ -60,23 +60,23 @@ public final class LibraryDataConsumer implements wa.g_2 {
                         sensorsDataAPI.track("in_library_recommend_show", properties);
                     }
                 }
-                c1.a_2 viewBinding = libraryFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = libraryFragment.binding;
                 // Requires the view binding to exist. The item animator is cleared before the data
                 // changes below.
-                k0_2.l(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((ShelfFolderBinding) viewBinding).shelfList.setItemAnimator(null);
                 ArrayList mergedList = new ArrayList();
                 mergedList.addAll(allList);
                 Collection currentData = libraryFragment.getSelectAdapter().getData();
-                k0_2.m(currentData, "mAdapter.data");
+                Intrinsics.checkNotNullExpressionValue(currentData, "mAdapter.data");
                 // Adapter entries whose tagId is also in the new list are dropped, and the rest
                 // are appended after the new list. For example, new [A,B] with adapter [B,C] gives
                 // [A,B,C].
                 if (!currentData.isEmpty()) {
                     List<ExtendBookShelf> data = libraryFragment.getSelectAdapter().getData();
-                    k0_2.m(data, "mAdapter.data");
+                    Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
                     Iterable selectedBooks = libraryFragment.getSelectAdapter().getData();
-                    k0_2.m(selectedBooks, "mAdapter.data");
+                    Intrinsics.checkNotNullExpressionValue(selectedBooks, "mAdapter.data");
                     ArrayList removeBooks = new ArrayList();
                     for (Object element : selectedBooks) {
                         ExtendBookShelf book = (ExtendBookShelf) element;
@@ -88,7 +88,7 @@ public final class LibraryDataConsumer implements wa.g_2 {
                                 break;
                             } else {
                                 match = iterator.next();
-                                if (k0_2.e(((ExtendBookShelf) match).book.tagId, book.book.tagId)) {
+                                if (Intrinsics.areEqual(((ExtendBookShelf) match).book.tagId, book.book.tagId)) {
                                     break;
                                 }
                             }
@@ -103,31 +103,31 @@ public final class LibraryDataConsumer implements wa.g_2 {
                     mergedList.addAll(data);
                 }
                 libraryFragment.updateShelfData(mergedList);
-                c1.a_2 viewBinding2 = libraryFragment.binding;
-                k0_2.l(viewBinding2);
+                androidx.viewbinding.ViewBinding viewBinding2 = libraryFragment.binding;
+                Intrinsics.checkNotNull(viewBinding2);
                 ((ShelfFolderBinding) viewBinding2).shelfList.postDelayed(new n0_2(libraryFragment, 3), 200L);
                 return;
             case 1:
                 Set names = (Set) obj;
                 int position2 = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // Cleared before adding, so the folder names match only the latest set.
                 libraryFragment.getFolderNames().clear();
                 Set folderNames = libraryFragment.getFolderNames();
-                k0_2.m(names, "it");
+                Intrinsics.checkNotNullExpressionValue(names, "it");
                 folderNames.addAll(names);
                 return;
             default:
                 Pair pair = (Pair) obj;
                 int position3 = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 Object found = null;
                 Iterable libraryData = libraryFragment.getSelectAdapter().getData();
-                k0_2.m(libraryData, "mAdapter.data");
+                Intrinsics.checkNotNullExpressionValue(libraryData, "mAdapter.data");
                 for (Object next : libraryData) {
                     // Takes the first adapter entry whose folderName equals the pair's first
                     // value; with no match nothing else happens.
-                    if (k0_2.e(((ExtendBookShelf) next).book.folderName, pair.getFirst())) {
+                    if (Intrinsics.areEqual(((ExtendBookShelf) next).book.folderName, pair.getFirst())) {
                         found = next;
                         break;
                     }
@@ -136,8 +136,8 @@ public final class LibraryDataConsumer implements wa.g_2 {
                 if (folder != null) {
                     folder.sortOrder = ((Number) pair.getSecond()).intValue();
                     List<ExtendBookShelf> adapterData = libraryFragment.getSelectAdapter().getData();
-                    k0_2.m(adapterData, "mAdapter.data");
-                    int index = ViewFinder.indexOfFirst(adapterData, new LibraryFragment$ensureSubscribe$folderSelectedCount$1$1$2$1(folder));
+                    Intrinsics.checkNotNullExpressionValue(adapterData, "mAdapter.data");
+                    int index = kotlin.collections.CollectionsKt.indexOfFirst(adapterData, new LibraryFragment$ensureSubscribe$folderSelectedCount$1$1$2$1(folder));
                     // The banner header, when shown, shifts adapter positions by one.
                     if (libraryFragment.isSelectMode || libraryFragment.pendingHeaderData == null) {
                         // Payload 1 asks for a partial rebind of that item.

@@ -44,7 +44,7 @@ public final class LibraryDialogConsumer implements g_2 {
             case 0: {
                 final LibraryFragment fragment2 = this.fragment;
                 fragment2.isFolderNameEditing = true;
-                final c1.a_2 binding = fragment2.binding;
+                final androidx.viewbinding.ViewBinding binding = fragment2.binding;
                 // Edit mode is switched on only when the name field lacks focus. A focused field
                 // is left unchanged.
                 if (!((ShelfFolderBinding)binding).folderName.isFocused()) {

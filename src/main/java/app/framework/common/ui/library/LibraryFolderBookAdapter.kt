@@ -7,8 +7,8 @@ import app.model.ExtendBookShelf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
-import imageloader.ImageLoader
-import imagetransition.ImageTransitions
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlin.Pair
 
 class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(R.layout.item_library_folder_grid, mutableListOf()) {
@@ -60,7 +60,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
         ImageLoader.with(mContext).load(book.cover?.vert).apply(
             androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover).l(R.drawable.default_cover)
         )
-            .transition(ImageTransitions.defaultTransition()).into(coverWall)
+            .transition(DrawableTransitionOptions.withCrossFade()).into(coverWall)
 
         // The badge is only shown when the book has no update marker and a badge text is set
         val hasBadge = !book.bookUpdateState && book.badgeText.isNotEmpty()
@@ -122,7 +122,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
 
 
     inner class SubjectHolder<T>(value: T? = null) {
-        val subject: io.reactivex.subjects.a_2<T> = io.reactivex.subjects.a_2<T>()
+        val subject: io.reactivex.subjects.BehaviorSubject<T> = io.reactivex.subjects.BehaviorSubject.create<T>()
         var value: T? = value
 
         // Only emits to subject. The value field keeps what the constructor set.

@@ -43,7 +43,7 @@ public final class LibraryFolderConsumer implements g_2 {
                 // When no edit is in progress, the folder background is hidden and the stored name
                 // is reset to empty.
                 if (fragment.isFolderNameEditing) {
-                    final c1.a_2 binding = fragment.binding;
+                    final androidx.viewbinding.ViewBinding binding = fragment.binding;
                     final CharSequence text = ((ShelfFolderBinding)binding).folderName.getText();
                     // An empty field means no new name was typed. The hint still shows the current
                     // name, so editing just ends.
@@ -58,14 +58,14 @@ public final class LibraryFolderConsumer implements g_2 {
                         fragment.isFolderNameEditing = false;
                     }
                     else {
-                        final c1.a_2 binding2 = fragment.binding;
+                        final androidx.viewbinding.ViewBinding binding2 = fragment.binding;
                         final Editable text2 = ((ShelfFolderBinding)binding2).folderName.getText();
                         CharSequence trimmed;
                         if (text2 == null) {
                             trimmed = null;
                         }
                         else {
-                            trimmed = kotlin.text.n_2.J1(text2);
+                            trimmed = kotlin.text.StringsKt.trim(text2);
                         }
                         final boolean b3 = trimmed == null || trimmed.length() == 0;
                         // If the J1 result is empty, a toast is shown and isFolderNameEditing
@@ -74,7 +74,7 @@ public final class LibraryFolderConsumer implements g_2 {
                             ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.library_folder_name_empty));
                         }
                         else {
-                            final c1.a_2 binding3 = fragment.binding;
+                            final androidx.viewbinding.ViewBinding binding3 = fragment.binding;
                             final String string = String.valueOf(((ShelfFolderBinding)binding3).folderName.getText());
                             // An unchanged name ends editing without a rename.
                             if (Objects.equals(fragment.folderName, string)) {
@@ -113,7 +113,7 @@ public final class LibraryFolderConsumer implements g_2 {
                                 // of being held by the fragment.
                                 viewModel.disposables.b(disposable);
                                 fragment.folderName = string;
-                                final c1.a_2 binding4 = fragment.binding;
+                                final androidx.viewbinding.ViewBinding binding4 = fragment.binding;
                                 ((ShelfFolderBinding)binding4).folderName.setHint(fragment.folderName);
                                 fragment.isFolderNameEditing = false;
                                 if (fragment.isSelectMode) {
@@ -126,14 +126,14 @@ public final class LibraryFolderConsumer implements g_2 {
                             // This event is logged for every non-empty input, including unchanged
                             // and duplicate names.
                             final AppEventsLogger mFbLogger = Analytics.mFbLogger;
-                            mFbLogger.b("lib_update_collection_name", null);
+                            mFbLogger.logEvent("lib_update_collection_name", null);
                             final PlatformCallback mAnalytics = Analytics.mAnalytics;
                             mAnalytics.onInitSuccess();
                         }
                     }
                 }
                 else {
-                    final c1.a_2 binding5 = fragment.binding;
+                    final androidx.viewbinding.ViewBinding binding5 = fragment.binding;
                     final View bgFolderView = ((ShelfFolderBinding)binding5).bgFolderView;
                     bgFolderView.setVisibility(8);
                     fragment.folderName = "";

@@ -15,7 +15,7 @@ import highlight.HighlightParameter
 import highlight.MarginOffset
 import app.model.ExtendBookShelf
 import org.json.JSONObject
-import util.dpToPx
+import utils.dpToPx
 import util.showToast
 
 /**

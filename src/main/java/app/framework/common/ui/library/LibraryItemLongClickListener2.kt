@@ -22,9 +22,9 @@ class LibraryItemLongClickListener2(val fragment: LibraryFragment) :
         val item = adapter.data[position] as ExtendBookShelf
         MediumBoldTextView.vibrate(fragment.requireContext())
         fragment.showBookInfoDialog(item, true)
-        val logger = Analytics.fbLogger
+        val logger = Analytics.mFbLogger
         val bundle = Extensions.bundleOf(Pair("dir", "true"))
         logger.logEvent("lib_book_long_click", bundle)
-        Analytics.analytics.onLoginResult(true)
+        Analytics.mAnalytics.onLoginResult(true)
     }
 }

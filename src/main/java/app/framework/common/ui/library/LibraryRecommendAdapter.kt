@@ -7,16 +7,16 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
 import app.prediction.ViewFinder
 import app.model.Book
-import transitions.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class LibraryRecommendAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_library_recommend) {
     override fun convert(holder: BaseViewHolder, book: Book) {
         holder.setText(R.id.tv_book_name, book.bookName)
         // A missing cover loads an empty string instead of null, with the placeholder and default
         // cover applied.
-        ViewFinder.loaderFor(mContext).load(book.cover?.vert ?: "")
+        com.bumptech.glide.Glide.with(mContext).load(book.cover?.vert ?: "")
             .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions).l(R.drawable.default_cover))
-            .transition(ImageTransitions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(holder.getView<ImageView>(R.id.book_item_cover))
     }
 

@@ -10,7 +10,7 @@ import app.ui.binding.BookItemBinding
 import app.prediction.ViewFinder
 import app.model.Book
 import app.model.Recommend
-import transitions.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class LibraryRecommendItem(context: Context) :
     FrameLayout(context, null, 0) {
@@ -41,9 +41,9 @@ class LibraryRecommendItem(context: Context) :
         with(binding) {
             bookName.text = book.bookName
 
-            ViewFinder.loaderForView(bookCover).load(book.cover?.vert ?: "")
+            com.bumptech.glide.Glide.with(bookCover).load(book.cover?.vert ?: "")
                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions).l(R.drawable.default_cover))
-                .transition(ImageTransitions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(bookCover)
 
             // The listener is read at click time, so it may be set after bind().

@@ -8,7 +8,7 @@ import app.framework.common.ui.home.ItemSensorData;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
@@ -138,13 +138,13 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
         // from the view, so after unbind they are null.
         switch (visibilityState) {
             case 0:
-                k0_2.N(view.getBook().name, " Visible");
+                Intrinsics.stringPlus(view.getBook().name, " Visible");
                 break;
             case 1:
-                k0_2.N(view.getBook().name, " Invisible");
+                Intrinsics.stringPlus(view.getBook().name, " Invisible");
                 break;
             case 2:
-                k0_2.N(view.getBook().name, " FocusedVisible");
+                Intrinsics.stringPlus(view.getBook().name, " FocusedVisible");
                 break;
             case 3:
                 // This check is needed because unbind sets the view's listeners to null.
@@ -152,27 +152,27 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                     view.fullVisibleChangeListener.invoke(false, String.valueOf(view.getBook().id),
                             String.valueOf(view.getRecommend().id));
                 }
-                k0_2.N(view.getBook().name, " UnfocusedVisible");
+                Intrinsics.stringPlus(view.getBook().name, " UnfocusedVisible");
                 break;
             case 4:
                 if (view.fullVisibleChangeListener != null) {
                     view.fullVisibleChangeListener.invoke(true, String.valueOf(view.getBook().id),
                             String.valueOf(view.getRecommend().id));
                 }
-                k0_2.N(view.getBook().name, " FullImpressionVisible");
+                Intrinsics.stringPlus(view.getBook().name, " FullImpressionVisible");
                 break;
             case 5:
                 if (view.visibleChangeListener != null) {
                     view.visibleChangeListener.invoke(true, view.getSensorData());
                 }
-                k0_2.N(view.getBook().name, " PartialImpressionVisible");
+                Intrinsics.stringPlus(view.getBook().name, " PartialImpressionVisible");
                 int bookId = view.getBook().id;
                 break;
             case 6:
                 if (view.visibleChangeListener != null) {
                     view.visibleChangeListener.invoke(false, view.getSensorData());
                 }
-                k0_2.N(view.getBook().name, " PartialImpressionInVisible");
+                Intrinsics.stringPlus(view.getBook().name, " PartialImpressionInVisible");
                 break;
             default:
                 break;

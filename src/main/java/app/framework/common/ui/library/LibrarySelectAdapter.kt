@@ -12,7 +12,7 @@ import com.idealfic.app.R
 import graphics.Drawables
 import app.prediction.ViewFinder
 import app.model.ExtendBookShelf
-import transitions.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * A bookId of -1 marks a recommended entry, 0 a folder, and any other value a book.
@@ -61,10 +61,10 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                     .addOnClickListener(R.id.iv_recommend_action)
 
                 val coverView = holder.getView<ImageView>(R.id.item_shelf_cover)
-                ViewFinder.loaderFor(mContext).load(shelfBook.cover?.vert)
+                com.bumptech.glide.Glide.with(mContext).load(shelfBook.cover?.vert)
                     .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                         .l(R.drawable.default_cover))
-                    .transition(ImageTransitions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(coverView)
 
                 // A blank colour keeps the badge's current tint; otherwise the value must be a
@@ -96,37 +96,37 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                     when (index) {
                         0 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover1, true)
-                            ViewFinder.loaderFor(mContext).load(child.shelfBook.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.shelfBook.cover!!.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                                     .l(R.drawable.default_cover))
-                                .transition(ImageTransitions.defaultTransition())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.getView<ImageView>(R.id.item_shelf_folder_cover1))
                         }
 
                         1 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover2, true)
-                            ViewFinder.loaderFor(mContext).load(child.shelfBook.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.shelfBook.cover!!.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                                     .l(R.drawable.default_cover))
-                                .transition(ImageTransitions.defaultTransition())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.getView<ImageView>(R.id.item_shelf_folder_cover2))
                         }
 
                         2 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover3, true)
-                            ViewFinder.loaderFor(mContext).load(child.shelfBook.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.shelfBook.cover!!.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                                     .l(R.drawable.default_cover))
-                                .transition(ImageTransitions.defaultTransition())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.getView<ImageView>(R.id.item_shelf_folder_cover3))
                         }
 
                         3 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover4, true)
-                            ViewFinder.loaderFor(mContext).load(child.shelfBook.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.shelfBook.cover!!.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                                     .l(R.drawable.default_cover))
-                                .transition(ImageTransitions.defaultTransition())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.getView<ImageView>(R.id.item_shelf_folder_cover4))
                         }
                     }
@@ -157,10 +157,10 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                     )
 
                 val coverView = holder.getView<ImageView>(R.id.item_shelf_cover)
-                ViewFinder.loaderFor(mContext).load(shelfBook.cover?.vert)
+                com.bumptech.glide.Glide.with(mContext).load(shelfBook.cover?.vert)
                     .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                         .l(R.drawable.default_cover))
-                    .transition(ImageTransitions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(coverView)
                 // The update flag wins over the badge, and empty badge text also hides the badge.
                 val shouldGoneBadge =
@@ -289,7 +289,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
     }
 
     inner class SubjectHolder<T>(value: T) {
-        val subject = io.reactivex.subjects.a_2<T>()
+        val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
         var value = value
 
         /**

@@ -29,21 +29,21 @@ public final class LibrarySelectionConsumer implements g_2 {
             }
             case 1: {
                 final LibraryFragment fragment2 = this.fragment;
-                final c1.a_2 binding = fragment2.binding;
+                final androidx.viewbinding.ViewBinding binding = fragment2.binding;
                 // The select-all box toggles. When it is checked, it is unchecked and the
                 // selection is cleared. Otherwise the book id of every item is added.
                 if (((ShelfFolderBinding)binding).selectAll.isChecked()) {
-                    final c1.a_2 binding2 = fragment2.binding;
+                    final androidx.viewbinding.ViewBinding binding2 = fragment2.binding;
                     ((ShelfFolderBinding)binding2).selectAll.setChecked(false);
                     fragment2.getSelectAdapter().clearSelection();
                 }
                 else {
-                    final c1.a_2 binding3 = fragment2.binding;
+                    final androidx.viewbinding.ViewBinding binding3 = fragment2.binding;
                     ((ShelfFolderBinding)binding3).selectAll.setChecked(true);
                     final LibrarySelectAdapter selectAdapter = fragment2.getSelectAdapter();
                     final o.c_2 selectedIds = selectAdapter.selectedIds;
                     final Iterable iterable = selectAdapter.getData();
-                    final ArrayList list = new ArrayList(kotlin.collections.o_2.Z0(iterable, 10));
+                    final ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     final Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         list.add(Integer.valueOf(((ExtendBookShelf)iterator.next()).bookShelf.bookId));

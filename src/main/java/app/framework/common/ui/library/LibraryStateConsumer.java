@@ -79,7 +79,7 @@ public final class LibraryStateConsumer implements g_2 {
             }
             case 0: {
                 final BaseFragment baseFragment = (BaseFragment)this.fragment;
-                final c1.a_2 binding = baseFragment.binding;
+                final androidx.viewbinding.ViewBinding binding = baseFragment.binding;
                 final Editable text = ((ShelfFolderBinding)binding).folderName.getText();
                 // getText may return null. Clearing the Editable in place keeps the same text
                 // object.

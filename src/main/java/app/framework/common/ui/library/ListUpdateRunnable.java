@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader.ReaderPreloadViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * type selects the action: 0 removes the folder key from the library repository, and any other
  * value sends the int[] range to a ReaderPreloadViewModel. owner and payload must match the type,
  * or the casts throw.
  */
-public final class ListUpdateRunnable implements Action2 {
+public final class ListUpdateRunnable implements Action {
     public final int type;
     public final ViewModel owner;
     public final Object payload;
@@ -30,16 +30,16 @@ public final class ListUpdateRunnable implements Action2 {
             case 0: {
                 LibraryViewModel viewModel = (LibraryViewModel) this.owner;
                 String folderName = (String) this.payload;
-                k0_2.n(viewModel, "this$0");
-                k0_2.n(folderName, "$folderName");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(folderName, "$folderName");
                 viewModel.bookRepository.removeByKey(folderName);
                 return;
             }
             default: {
                 ReaderPreloadViewModel readerViewModel = (ReaderPreloadViewModel) this.owner;
                 int[] subList = (int[]) this.payload;
-                k0_2.n(readerViewModel, "this$0");
-                k0_2.n(subList, "$subList");
+                Intrinsics.checkNotNullParameter(readerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(subList, "$subList");
                 readerViewModel.rangeSubject.onNext(subList);
                 return;
             }

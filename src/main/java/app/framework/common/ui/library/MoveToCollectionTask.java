@@ -1,6 +1,6 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +24,12 @@ public final class MoveToCollectionTask implements wa.a_2 {
         String folderName = this.folderName;
         Set bookIds = this.bookIds;
         boolean checked = this.checked;
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(folderName, "$folderName");
-        k0_2.n(bookIds, "$bookIds");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(folderName, "$folderName");
+        Intrinsics.checkNotNullParameter(bookIds, "$bookIds");
         List<ExtendBookShelf> cachedList = viewModel.bookCache.get(folderName);
-        k0_2.N("moveToCollection: folderName-->", folderName);
-        k0_2.N("moveToCollection: list-->", cachedList);
+        Intrinsics.stringPlus("moveToCollection: folderName-->", folderName);
+        Intrinsics.stringPlus("moveToCollection: list-->", cachedList);
         // With no cached list, whether null or empty, every id goes to the repository unfiltered.
         if (cachedList == null || cachedList.isEmpty()) {
             viewModel.bookRepository.moveToFolder(folderName, bookIds, checked);
@@ -42,7 +42,7 @@ public final class MoveToCollectionTask implements wa.a_2 {
                 for (ExtendBookShelf bookShelf : cachedList) {
                     // The tag id string is compared with the decimal form of the id, so id 42
                     // matches only tagId "42".
-                    if (k0_2.e(bookShelf.book.tagId, String.valueOf(id))) {
+                    if (Intrinsics.areEqual(bookShelf.book.tagId, String.valueOf(id))) {
                         availableLocal = true;
                         break;
                     }
@@ -53,7 +53,7 @@ public final class MoveToCollectionTask implements wa.a_2 {
             }
             // If every id is already cached, the repository is not called at all.
             if (!remoteMove.isEmpty()) {
-                viewModel.bookRepository.moveToFolder(folderName, kotlin.collections.t_2.z1(remoteMove), checked);
+                viewModel.bookRepository.moveToFolder(folderName, kotlin.collections.CollectionsKt.toSet(remoteMove), checked);
             }
         }
     }

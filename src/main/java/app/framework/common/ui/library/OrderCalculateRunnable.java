@@ -1,13 +1,13 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.BookshelfRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 import kotlin.collections.CollectionsKt;
 import app.model.BookShelf;
 import app.model.ExtendBookShelf;
@@ -16,7 +16,7 @@ import app.model.ExtendBookShelf;
  * Computes a new float order for the shelf dragged from fromPosition to toPosition, then stores it
  * with that shelf's tagId and folderName.
  */
-public final class OrderCalculateRunnable implements Action2 {
+public final class OrderCalculateRunnable implements Action {
     public final String folderName;
     public final int fromPosition;
     public final LibraryViewModel viewModel;
@@ -35,19 +35,19 @@ public final class OrderCalculateRunnable implements Action2 {
         String folderName = this.folderName;
         int fromPosition = this.fromPosition;
         int toPosition = this.toPosition;
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(folderName, "$folderName");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(folderName, "$folderName");
         List list;
         // Folders listed in folderNamesSet are read from bookCache, which must hold an entry for
         // them. Anything else uses the full mAllEntity list.
         if (viewModel.folderNamesSet.contains(folderName)) {
             Object cached = viewModel.bookCache.get(folderName);
-            k0_2.l(cached);
+            Intrinsics.checkNotNull(cached);
             list = (List) cached;
         } else {
             list = viewModel.mAllEntity;
         }
-        k0_2.m(list, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
+        Intrinsics.checkNotNullExpressionValue(list, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
         // Both positions index this same list and must be in range.
         BookShelf bookShelf = ((ExtendBookShelf) list.get(fromPosition)).bookShelf;
         BookshelfRepository bookshelfRepository = viewModel.bookRepository;
@@ -76,8 +76,8 @@ public final class OrderCalculateRunnable implements Action2 {
                     BookShelf shelf = (BookShelf) element;
                     // The target itself is in shelves, so this search always stops at or before
                     // the target's index.
-                    if (!k0_2.e(shelf.tagId, listTarget.tagId)
-                            || !k0_2.e(shelf.folderName, listTarget.folderName)) {
+                    if (!Intrinsics.areEqual(shelf.tagId, listTarget.tagId)
+                            || !Intrinsics.areEqual(shelf.folderName, listTarget.folderName)) {
                         index = nextIndex;
                         continue;
                     }
@@ -105,7 +105,7 @@ public final class OrderCalculateRunnable implements Action2 {
                     newOrder = sum / 2;
                     break;
                 }
-                k0_2.N("getNewOrderAll: order-->", newOrder);
+                Intrinsics.stringPlus("getNewOrderAll: order-->", newOrder);
             } else {
                 newOrder = listSource.order;
             }

@@ -55,10 +55,10 @@ public final class RecommendDislikeListener implements View.OnClickListener
         final BookDataRepository dataRepository = viewModel.bookRepository.dataRepository;
         final androidx.appcompat.widget.f_2 remote = dataRepository.remote;
         final int userId = dataRepository.userStore.getUserId();
-        final sa.r_2 request = ((ApiService)remote.e).dislikeRecommend(bookId, userId).m(ResponseMapper.MAPPER);
+        final io.reactivex.Single request = ((ApiService)remote.e).dislikeRecommend(bookId, userId).m(ResponseMapper.MAPPER);
 
         // The row is removed below without waiting for this request.
-        final Disposable disposable = new io.reactivex.internal.operators.single.d_2<>(request, FeedBackInputConsumer.CONSUMER).r();
+        final Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(request, FeedBackInputConsumer.CONSUMER).r();
         viewModel.disposables.b(disposable);
 
         final String tagId = bookShelf.tagId;

@@ -1,6 +1,6 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both type values do the same thing: show the long-click guide unless the fragment is detached.
@@ -21,7 +21,7 @@ public final class RefreshRunnable implements Runnable {
             case 0: {
                 LibraryFragment libraryFragment = this.fragment;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 if (libraryFragment.isDetached()) break;
                 libraryFragment.showLongClickGuide();
                 break;
@@ -29,7 +29,7 @@ public final class RefreshRunnable implements Runnable {
             default: {
                 LibraryFragment libraryFragment = this.fragment;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 if (libraryFragment.isDetached()) break;
                 libraryFragment.showLongClickGuide();
             }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -18,8 +18,8 @@ public final class RemoveBooksTask implements wa.a_2 {
         LibraryViewModel viewModel = this.viewModel;
         Set bookIds = this.bookIds;
         boolean checked = this.checked;
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(bookIds, "$bookIds");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(bookIds, "$bookIds");
         // This delete runs for every id whatever checked is; only the per-book cleanup depends on
         // it.
         viewModel.bookRepository.deleteBooks(bookIds);

@@ -1,6 +1,6 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ShelfFolderBinding;
 
@@ -23,7 +23,7 @@ public final class ScrollToTopRunnable implements Runnable {
             case 0: {
                 LibraryFragment libraryFragment = this.fragment;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 if (libraryFragment.isVisible() && !libraryFragment.isDetached()) {
                     libraryFragment.showLongClickGuide();
                 }
@@ -32,18 +32,18 @@ public final class ScrollToTopRunnable implements Runnable {
             default: {
                 LibraryFragment libraryFragment = this.fragment;
                 int position = LibraryFragment.DEFAULT_POSITION;
-                k0_2.n(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // Does nothing while the fragment is not visible, and then the guide is not queued
                 // either.
                 if (libraryFragment.isVisible()) {
-                    c1.a_2 viewBinding = libraryFragment.binding;
-                    k0_2.l(viewBinding);
+                    androidx.viewbinding.ViewBinding viewBinding = libraryFragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
                     ((ShelfFolderBinding) viewBinding).shelfList.smoothScrollToPosition(0);
                     // The guide is posted 200 ms after scrolling starts. RefreshRunnable checks
                     // for detachment again before showing it.
                     if (libraryFragment.isGuidePending) {
-                        c1.a_2 viewBinding2 = libraryFragment.binding;
-                        k0_2.l(viewBinding2);
+                        androidx.viewbinding.ViewBinding viewBinding2 = libraryFragment.binding;
+                        Intrinsics.checkNotNull(viewBinding2);
                         ((ShelfFolderBinding) viewBinding2).shelfList.postDelayed(new RefreshRunnable(libraryFragment, 1), 200L);
                     }
                 }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ public final class ShelfListConsumer implements wa.g_2 {
             case 0: {
                 LibraryViewModel viewModel = this.viewModel;
                 List bookShelfs = (List) item;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Cache, items and selection are cleared first, so each new list fully replaces
                 // the old state and any selection is lost on every reload.
                 viewModel.bookCache.clear();
                 viewModel.shelfItems.clear();
                 viewModel.selectedBookIds.clear();
-                k0_2.m(bookShelfs, "bookShelfs");
+                Intrinsics.checkNotNullExpressionValue(bookShelfs, "bookShelfs");
                 ArrayList remoteBooks = new ArrayList();
                 for (Object element : bookShelfs) {
                     ExtendBookShelf shelfItem = (ExtendBookShelf) element;
@@ -70,11 +70,11 @@ public final class ShelfListConsumer implements wa.g_2 {
                 // filtered order.
                 switch (viewModel.maxSelection) {
                     case 11: {
-                        sortedBooks = kotlin.collections.t_2.r1(sortedBooks, new DescendingShelfComparator());
+                        sortedBooks = kotlin.collections.CollectionsKt.sortedWith(sortedBooks, new DescendingShelfComparator());
                         break;
                     }
                     case 12: {
-                        sortedBooks = kotlin.collections.t_2.r1(sortedBooks, new DescendingBookComparator());
+                        sortedBooks = kotlin.collections.CollectionsKt.sortedWith(sortedBooks, new DescendingBookComparator());
                         break;
                     }
                 }
@@ -92,7 +92,7 @@ public final class ShelfListConsumer implements wa.g_2 {
                         boolean onShelf = false;
                         for (Object shelfElement : sortedBooks) {
                             ExtendBookShelf filteredPending = (ExtendBookShelf) shelfElement;
-                            boolean sameBook = k0_2.e(filteredPending.book.tagId, pendingBook.book.tagId);
+                            boolean sameBook = Intrinsics.areEqual(filteredPending.book.tagId, pendingBook.book.tagId);
                             if (!sameBook) continue;
                             onShelf = true;
                             break;
@@ -115,7 +115,7 @@ public final class ShelfListConsumer implements wa.g_2 {
             default: {
                 LibraryViewModel viewModel = this.viewModel;
                 Boolean searching = (Boolean) item;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.searchSubject.onNext(searching);
             }
         }

@@ -2,7 +2,7 @@ package app.framework.common.ui.login;
 
 import android.content.DialogInterface;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -16,7 +16,7 @@ public final class LoginExpiredBackListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         LoginExpiredAlertActivity activity = this.activity;
         int noValue = LoginExpiredAlertActivity.NO_VALUE;
-        k0_2.n(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

@@ -3,7 +3,7 @@ package app.framework.common.ui.login;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -16,7 +16,7 @@ public final class LoginExpiredLoginListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         LoginExpiredAlertActivity activity = this.activity;
         int noValue = LoginExpiredAlertActivity.NO_VALUE;
-        k0_2.n(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The login result comes back to this activity's onActivityResult with request code 100,
         // so any check there must use the same value.
         activity.startActivityForResult(new Intent(activity, LoginActivity.class), 100);

@@ -19,15 +19,15 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.LoginBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.app.util.TagTextParser
 import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import org.json.JSONObject
-import resource.Resource
-import resource.ResourceState
+import app.resource.Resource
+import resource.ResourceStatus
 import schedulers.SchedulerProvider
 import util.ToastUtils
 
@@ -181,8 +181,8 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 				AuthType.AUTH_TYPE_FACEBOOK -> {
 					viewModel.disposables.b(
 							viewModel.repository.facebookLogin(params["token"].orEmpty())
-									.map { Resource(ResourceState.Success, it) }
-									.onErrorReturn { Resource(ResourceState.Error(it.message.orEmpty())) }
+									.map { Resource(ResourceStatus.SuccessStatus, it) }
+									.onErrorReturn { Resource(ResourceStatus.Error(desc = it.message.orEmpty())) }
 									.doOnSuccess { viewModel.loginResult.onNext(it) }
 									.subscribe()
 					)
@@ -193,11 +193,11 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 					// request.
 					val token = params["token"].orEmpty()
 					viewModel.disposables.e()
-					viewModel.loginResult.onNext(Resource(ResourceState.Loading))
+					viewModel.loginResult.onNext(Resource(ResourceStatus.LoadingStatus))
 					viewModel.disposables.b(
 							viewModel.repository.googleLogin(token)
-									.map { Resource(ResourceState.Success, it) }
-									.onErrorReturn { Resource(ResourceState.Error(it.message.orEmpty())) }
+									.map { Resource(ResourceStatus.SuccessStatus, it) }
+									.onErrorReturn { Resource(ResourceStatus.Error(desc = it.message.orEmpty())) }
 									.doOnSuccess { viewModel.loginResult.onNext(it) }
 									.subscribe()
 					)
@@ -205,8 +205,8 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 				AuthType.AUTH_TYPE_LINE -> {
 					viewModel.disposables.b(
 							viewModel.repository.lineLogin(params["token"].orEmpty(), 1)
-									.map { Resource(ResourceState.Success, it) }
-									.onErrorReturn { Resource(ResourceState.Error(it.message.orEmpty())) }
+									.map { Resource(ResourceStatus.SuccessStatus, it) }
+									.onErrorReturn { Resource(ResourceStatus.Error(desc = it.message.orEmpty())) }
 									.doOnSuccess { viewModel.loginResult.onNext(it) }
 									.subscribe()
 					)

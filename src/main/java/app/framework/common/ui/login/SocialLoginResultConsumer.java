@@ -1,11 +1,11 @@
 package app.framework.common.ui.login;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import consumer.Consumer;
-import resource.Resource;
+import io.reactivex.functions.Consumer;
+import app.resource.Resource;
 
 /**
  * One consumer serves two streams. Type 0 forwards a login Resource to resultSubject, and every
@@ -21,7 +21,7 @@ public final class SocialLoginResultConsumer implements Consumer {
             case 0: {
                 SocialLoginViewModel viewModel = this.viewModel;
                 Resource resource = (Resource) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.resultSubject.onNext(resource);
                 break;
             }
@@ -30,7 +30,7 @@ public final class SocialLoginResultConsumer implements Consumer {
             default: {
                 SocialLoginViewModel viewModel = this.viewModel;
                 List list = (List) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.accountsSubject.onNext(list);
                 break;
             }

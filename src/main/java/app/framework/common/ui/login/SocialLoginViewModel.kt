@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.User
-import resource.Resource
+import app.resource.Resource
 
 class SocialLoginViewModel : ViewModel() {
 	val repository: AccountApi by lazy { ServiceLocator.provideRankRepository() }

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 import app.framework.common.MatrixApplication;
 import app.framework.common.ui.login.LoginActivity;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import group.deny.app.analytics.AnalyticsTracker;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 import app.navigation.UrlNavigator;
 
@@ -34,8 +34,8 @@ public final class DeepLinkObserver implements Observer<Uri> {
         MainActivity activity = this.activity;
         MatrixApplication app = this.application;
         MainActivity.HomeLauncher homeLauncher = MainActivity.homeLauncher;
-        k0_2.n(activity, "this$0");
-        k0_2.n(app, "$app");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(app, "$app");
         if (uri != null) {
             String queryParameter = uri.getQueryParameter("ddl_type");
             // A missing parameter becomes the empty string, which matches no case, so only the
@@ -55,20 +55,20 @@ public final class DeepLinkObserver implements Observer<Uri> {
                             AnalyticsTracker.setDeepLinkSource("google");
                             // defaultSource still holds "ddl_google" at this point, so this always
                             // records "gads".
-                            activity.recordFromChannel(k0_2.e(defaultSource, "ddl_google") ? "gads" : "HuaweiAds");
+                            activity.recordFromChannel(Intrinsics.areEqual(defaultSource, "ddl_google") ? "gads" : "HuaweiAds");
                             activity.restored = true;
                             final UrlNavigator urlNavigator = new UrlNavigator();
                             final String string = uri.toString();
-                            k0_2.m(string, "uri.toString()");
+                            Intrinsics.checkNotNullExpressionValue(string, "uri.toString()");
                             // If the navigator does not take the URL, the user is sent to login.
-                            // source_page is the refer parameter when l_2.g1 returns false for it,
+                            // source_page is the refer parameter when StringsKt.isBlank returns false for it,
                             // else "ddl_google".
                             if (!UrlNavigator.navigate$default(urlNavigator, activity, string, "ddl_google", null, 8)) {
                                 String string2 = uri.getQueryParameter("refer");
                                 if (string2 == null) {
                                     string2 = "";
                                 }
-                                if (l_2.g1(string2) ^ true) {
+                                if (StringsKt.isBlank(string2) ^ true) {
                                     defaultSource = string2;
                                 }
                                 final Intent intent = new Intent(activity, LoginActivity.class);
@@ -82,7 +82,7 @@ public final class DeepLinkObserver implements Observer<Uri> {
                     if (queryParameter.equals("ddl_type_onelink")) {
                         final UrlNavigator urlNavigator0 = new UrlNavigator();
                         String string3 = uri.toString();
-                        k0_2.m(string3, "this.toString()");
+                        Intrinsics.checkNotNullExpressionValue(string3, "this.toString()");
                         // Unlike the Firebase case, the navigation result is ignored and there is
                         // no once-only guard.
                         UrlNavigator.navigate$default(urlNavigator0, activity, string3, "ddl_onelink", null, 8);
@@ -98,7 +98,7 @@ public final class DeepLinkObserver implements Observer<Uri> {
                         try {
                             final UrlNavigator urlNavigator1 = new UrlNavigator();
                             String uri2 = uri.toString();
-                            k0_2.m(uri2, "uri.toString()");
+                            Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
                             // Facebook links are tagged with the "ddl_onelink" source.
                             UrlNavigator.navigate$default(urlNavigator1, activity, uri2, "ddl_onelink", null, 8);
                         } catch (Exception exception) {

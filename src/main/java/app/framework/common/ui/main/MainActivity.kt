@@ -45,7 +45,7 @@ import app.payment.model.ConsumeResult
 import app.payment.model.PurchaseInfo
 import app.payment.model.PurchaseResult
 import app.receiver.StartWorkReceiver
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 import settings.AppSettings
 import skin.InflaterFactory
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         if (mainViewModel.dataSource.shouldRecordChannel()) {
             mainViewModel.dataSource.saveRegisterChannel(channel)
             val properties = ErrorPrinter.singleEntryJson("from_channel", channel)
-            AnalyticsTracker.sensorsDataAPI?.profileSetOnce(properties)
+            AnalyticsTracker.sensorsDataApi?.profileSetOnce(properties)
             k_2.b()
         }
     }
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         AppSettings.restoreDefaultLocale()
         val tag = AppSettings.languageTag
         AppSettings.store.cacheClient.putString("system:lang", tag)
-        f_2.i = tag
+        f_2.LANG = tag
         updatePushTopics()
         k_2.e()
     }

@@ -7,9 +7,9 @@ import app.framework.common.ui.web.MenuDialog;
 
 import app.prediction.ViewFinder;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import group.deny.snsauth.AuthManager;
 import group.deny.snsauth.AuthResult;
@@ -33,8 +33,8 @@ public final class MainObserver implements Observer {
                 MainActivity receiver = (MainActivity) this.target;
                 List list = (List) value;
                 MainActivity.HomeLauncher homeLauncher = MainActivity.homeLauncher;
-                k0_2.n(receiver, "this$0");
-                k0_2.m(list, "workInfos");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "workInfos");
                 // Only the first WorkInfo is looked at. An empty list, or a job that has not
                 // SUCCEEDED, shows nothing.
                 if (!list.isEmpty()) {
@@ -49,7 +49,7 @@ public final class MainObserver implements Observer {
                             if (!receiver.isLaunching) {
                                 VipDailyRewardSuccessfulDialog.Companion companion = VipDailyRewardSuccessfulDialog.Companion;
                                 VipDailyRewardSuccessfulDialog dialog = new VipDailyRewardSuccessfulDialog();
-                                dialog.setArguments(ViewFinder.bundleOf(new Pair<>("dialog_title", title)));
+                                dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("dialog_title", title)));
                                 dialog.show(receiver.getSupportFragmentManager(), "VipDailyRewardSuccessfulDialog");
                                 receiver.isLaunching = true;
                             }
@@ -62,14 +62,14 @@ public final class MainObserver implements Observer {
                 MenuDialog receiver = (MenuDialog) this.target;
                 String recommend = (String) value;
                 int defaultValue = MenuDialog.DEFAULT_VALUE;
-                k0_2.n(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.getBinding().tvTitle.setText(recommend);
                 return;
             }
             default: {
                 AuthManager receiver = (AuthManager) this.target;
                 AuthResult authResult = (AuthResult) value;
-                k0_2.n(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
                 // A null result is skipped: no callback runs and nothing is cleared.
                 if (authResult != null) {
                     if (authResult instanceof AuthResult.Success) {

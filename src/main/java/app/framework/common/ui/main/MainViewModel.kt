@@ -11,10 +11,10 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.model.DiscoverChannel
 import model.ResultInfo
-import model.UserBadge
+import app.model.UserBadge
 import app.remote.DownloadApi
 import app.remote.UserPreferences
-import resource.Resource
+import app.resource.Resource
 import java.util.concurrent.TimeUnit
 
 /**

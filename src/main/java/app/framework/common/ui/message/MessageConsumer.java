@@ -7,15 +7,15 @@ import app.framework.common.ui.comment.MultiCaseDispatcher;
 import app.framework.common.ui.profile.ProfileEventConsumer2;
 import app.framework.common.ui.search.result.SearchResultViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.app.util.LocaleHelper;
 
 import app.model.Message;
 
-import source.ReaderCommentSource;
+import io.reactivex.Single;
 
 /**
  * One consumer serves two call sites, chosen by kind. Kind 0 treats the owner as a
@@ -40,8 +40,8 @@ public final class MessageConsumer implements Consumer {
                 NotificationViewModel viewModel = (NotificationViewModel) this.owner;
                 int[] ids = (int[]) this.payload;
                 Message message = (Message) obj;
-                k0_2.n(viewModel, "this$0");
-                k0_2.n(ids, "$arr");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(ids, "$arr");
                 // The message is pushed before the ids, so subscribers see both subjects fire in
                 // that order.
                 viewModel.messageSubject.onNext(message);
@@ -51,22 +51,22 @@ public final class MessageConsumer implements Consumer {
             default: {
                 SearchResultViewModel viewModel = (SearchResultViewModel) this.owner;
                 String keyword = (String) this.payload;
-                k0_2.n(viewModel, "this$0");
-                k0_2.n(keyword, "$keyword");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(keyword, "$keyword");
                 // updateKeyword runs on every call, even when the keyword is unchanged and no
                 // search follows.
                 viewModel.updateKeyword(keyword);
                 // A new search only runs when the keyword changed.
-                if (!k0_2.e(viewModel.lastKeyword, keyword)) {
-                    ReaderCommentSource results = viewModel.repository
+                if (!Intrinsics.areEqual(viewModel.lastKeyword, keyword)) {
+                    Single results = viewModel.repository
                             .search(keyword, viewModel.filter, LocaleHelper.INSTANCE.getLanguage())
                             .map(FunctionDispatcher.SEARCH_MAPPER);
                     MultiCaseDispatcher errorReturn = MultiCaseDispatcher.ERROR_RETURN;
-                    io.reactivex.internal.operators.single.k_2 withFallback =
-                            new io.reactivex.internal.operators.single.k_2<>(results, errorReturn, null);
+                    io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback =
+                            new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(results, errorReturn, null);
                     ProfileEventConsumer2 onResult = new ProfileEventConsumer2(viewModel, 13);
                     io.reactivex.disposables.b_2 disposable =
-                            new io.reactivex.internal.operators.single.d_2<>(withFallback, onResult).r();
+                            new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, onResult).r();
                     viewModel.disposables.b(disposable);
                 }
                 // This is recorded only after the comparison. If it were set first, the keyword

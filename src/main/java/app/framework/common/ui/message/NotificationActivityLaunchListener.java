@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -19,14 +19,14 @@ public final class NotificationActivityLaunchListener implements View.OnClickLis
     public final void onClick(View view) {
         NotificationFragment fragment = this.fragment;
         NotificationFragment.Companion companion = NotificationFragment.companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ActivityResultLauncher<Intent> launcher = fragment.loginLauncher;
         if (launcher != null) {
             launcher.launch(fragment.createTypeIntent(1));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        k0_2.P("registerForActivityResult");
+        Intrinsics.throwUninitializedPropertyAccessException("registerForActivityResult");
         throw null;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -18,7 +18,7 @@ public final class NotificationEmptyRetryListener implements View.OnClickListene
     public final void onClick(View view) {
         NotificationFragment fragment = this.fragment;
         NotificationFragment.Companion companion = NotificationFragment.companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DefaultStateHelper defaultStateHelper = fragment.stateHelper;
         if (defaultStateHelper != null) {
             defaultStateHelper.reset();
@@ -26,7 +26,7 @@ public final class NotificationEmptyRetryListener implements View.OnClickListene
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        k0_2.P("mStateHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
         throw null;
     }
 

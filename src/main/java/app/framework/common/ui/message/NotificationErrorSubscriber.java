@@ -1,8 +1,8 @@
 package app.framework.common.ui.message;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import consumer.Consumer;
+import io.reactivex.functions.Consumer;
 import app.model.Message;
 import util.ToastUtils;
 
@@ -23,9 +23,9 @@ public final class NotificationErrorSubscriber implements Consumer {
             default: {
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                k0_2.n(viewModel, "this$0");
-                io.reactivex.subjects.a_2<Message> subject = viewModel.messageSubject;
-                k0_2.m(throwable, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                io.reactivex.subjects.BehaviorSubject<Message> subject = viewModel.messageSubject;
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 // The throwable is parsed twice, once for the code and once for the description.
                 int code = ToastUtils.parseError(throwable).getCode();
                 String desc = ToastUtils.parseError(throwable).getDesc();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -22,7 +22,7 @@ public final class NotificationFragmentClickListener implements View.OnClickList
             case 0: {
                 NotificationFragment fragment = this.fragment;
                 NotificationFragment.Companion companion = NotificationFragment.companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.editMode) {
                     fragment.resetEditUi();
                 } else {
@@ -34,7 +34,7 @@ public final class NotificationFragmentClickListener implements View.OnClickList
             default: {
                 NotificationFragment fragment = this.fragment;
                 NotificationFragment.Companion companion = NotificationFragment.companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActivityResultLauncher<Intent> launcher = fragment.loginLauncher;
                 if (launcher != null) {
                     launcher.launch(fragment.createTypeIntent(4));
@@ -42,8 +42,8 @@ public final class NotificationFragmentClickListener implements View.OnClickList
                     break;
                 } else {
                     // When loginLauncher is null this path always ends in an exception, from
-                    // k0_2.P or from throw null, and the click is not tracked.
-                    k0_2.P("registerForActivityResult");
+                    // Intrinsics.throwUninitializedPropertyAccessException or from throw null, and the click is not tracked.
+                    Intrinsics.throwUninitializedPropertyAccessException("registerForActivityResult");
                     throw null;
                 }
             }

@@ -3,7 +3,7 @@ package app.framework.common.ui.message
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPx
+import utils.dpToPx
 
 /**
  * Adds 20dp on the left and right and 14dp above every item, including the first. No bottom offset

@@ -9,8 +9,8 @@ import com.idealfic.app.R;
 
 import app.model.NewMessage;
 
-import function.Function2;
-import function.ItemClickCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import group.deny.app.util.TagTextParser;
 
@@ -53,7 +53,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
     /**
      * The click callback is stored in onDeleteListener.
      */
-    public NotificationItemModelBuilder onPositionClick(ItemClickCallback<? super Integer, Unit> onClickListener) {
+    public NotificationItemModelBuilder onPositionClick(Function1<? super Integer, Unit> onClickListener) {
         onMutation();
         this.onDeleteListener = onClickListener;
         return this;

@@ -1,9 +1,9 @@
 package app.framework.common.ui.message;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import consumer.Consumer;
-import resource.Resource;
+import io.reactivex.functions.Consumer;
+import app.resource.Resource;
 
 /**
  * Type 0 passes a page Resource to the fragment's subscribe handler. Any other type pushes it into
@@ -22,7 +22,7 @@ public final class NotificationSubscriber implements Consumer {
             default: {
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;
                 Resource resource = (Resource) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.pageState.onNext(resource);
                 return;
             }

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.MessageListBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hides one unread badge in the list header, chosen by the type extra the launched screen returns.
@@ -23,45 +23,45 @@ public final class NotificationUnreadResultCallback implements ActivityResultCal
         NotificationFragment fragment = this.fragment;
         ActivityResult result = activityResult;
         NotificationFragment.Companion companion = NotificationFragment.companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = result.d;
         // A result with no data Intent changes nothing.
         if (intent != null) {
             // A missing extra defaults to 2, which has no branch. Type 1 hides system, 3 comment,
             // 4 follow and 5 writer badges; other values are ignored.
             int type = intent.getIntExtra("type", 2);
-            k0_2.N("startNotificationActivityForResult: --->", type);
+            Intrinsics.stringPlus("startNotificationActivityForResult: --->", type);
             if (type != 1) {
                 if (type != 3) {
                     if (type != 4) {
                         if (type == 5) {
                             ViewBinding binding = fragment.binding;
                             // The result must arrive while the fragment's view binding exists.
-                            k0_2.l(binding);
+                            Intrinsics.checkNotNull(binding);
                             View tvWriterUnread = ((MessageListBinding) binding).header.tvWriterUnread;
-                            k0_2.m(tvWriterUnread, "mBinding.headerRoot.tvWriterUnread");
+                            Intrinsics.checkNotNullExpressionValue(tvWriterUnread, "mBinding.headerRoot.tvWriterUnread");
                             // 8 is View.GONE, so the badge also gives up its layout space.
                             tvWriterUnread.setVisibility(8);
                         }
                     } else {
                         ViewBinding binding = fragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         View tvFollowUnread = ((MessageListBinding) binding).header.tvFollowUnread;
-                        k0_2.m(tvFollowUnread, "mBinding.headerRoot.tvFollowUnread");
+                        Intrinsics.checkNotNullExpressionValue(tvFollowUnread, "mBinding.headerRoot.tvFollowUnread");
                         tvFollowUnread.setVisibility(8);
                     }
                 } else {
                     ViewBinding binding = fragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     View tvCommentUnread = ((MessageListBinding) binding).header.tvCommentUnread;
-                    k0_2.m(tvCommentUnread, "mBinding.headerRoot.tvCommentUnread");
+                    Intrinsics.checkNotNullExpressionValue(tvCommentUnread, "mBinding.headerRoot.tvCommentUnread");
                     tvCommentUnread.setVisibility(8);
                 }
             } else {
                 ViewBinding binding = fragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 View tvSystemUnread = ((MessageListBinding) binding).header.tvSystemUnread;
-                k0_2.m(tvSystemUnread, "mBinding.headerRoot.tvSystemUnread");
+                Intrinsics.checkNotNullExpressionValue(tvSystemUnread, "mBinding.headerRoot.tvSystemUnread");
                 tvSystemUnread.setVisibility(8);
             }
         }

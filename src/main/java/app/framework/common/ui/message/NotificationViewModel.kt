@@ -10,7 +10,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.model.Message
 import app.model.MessageData
 import app.remote.DownloadApi
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 class NotificationViewModel(

@@ -6,7 +6,7 @@ import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 
 import app.binding.text.TextViewAfterTextChangeEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.text.Regex;
 

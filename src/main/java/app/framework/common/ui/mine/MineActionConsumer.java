@@ -14,11 +14,11 @@ import app.framework.common.ui.help.FeedBackActivity;
 
 import app.ui.binding.MineFragmentBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.platform_api.PlatformCallback;
@@ -50,9 +50,9 @@ public final class MineActionConsumer implements Consumer {
             case 0:
                 MineFragment mineFragment = this.fragment;
                 int i = MineFragment.defaultValue;
-                k0_2.n(mineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                 UserVipOwner userVipOwner = (UserVipOwner) obj;
-                k0_2.m(userVipOwner, "it");
+                Intrinsics.checkNotNullExpressionValue(userVipOwner, "it");
                 // Both branches set the same group of views: card background, icon colour, join
                 // button, level badge, avatar border, description text and both text colours. A
                 // view added to one branch needs a matching line in the other, or it keeps the
@@ -60,28 +60,28 @@ public final class MineActionConsumer implements Consumer {
                 if (userVipOwner.opening) {
                     mineFragment.mIsVip = true;
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip);
                     binding.vipIcon.setBackgroundColor(Color.parseColor("#FF6F3811"));
                     View view = binding.vipJoinBtn;
-                    k0_2.m(view, "mBinding.vipJoinBtn");
+                    Intrinsics.checkNotNullExpressionValue(view, "mBinding.vipJoinBtn");
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     view.setVisibility(8);
                     View view2 = binding.accountCenterUserLevel;
-                    k0_2.m(view2, "mBinding.accountCenterUserLevel");
+                    Intrinsics.checkNotNullExpressionValue(view2, "mBinding.accountCenterUserLevel");
                     view2.setVisibility(0);
                     binding.accountAvatar.setBorderColor(ContextCompat.getColor(mineFragment.requireContext(), R.color.color_mine_vip_border));
                     // The date pattern comes from a string resource, so the shown expiry follows
                     // the active translation, formatted in the default locale.
                     String string = mineFragment.getString(R.string.datetime_format_minute);
-                    k0_2.m(string, "getString(R.string.datetime_format_minute)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.datetime_format_minute)");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(string, Locale.getDefault());
                     Calendar instance = Calendar.getInstance();
                     // expiryTime is read as seconds. Multiplying by a long keeps the arithmetic in
                     // long, so 2_000_000_000 s becomes 2_000_000_000_000 ms without int overflow.
                     instance.setTimeInMillis(userVipOwner.expiryTime * ((long) 1000));
                     String format = simpleDateFormat.format(instance.getTime());
-                    k0_2.m(format, "sdf.format(instance.time)");
+                    Intrinsics.checkNotNullExpressionValue(format, "sdf.format(instance.time)");
                     binding.vipDesText.setText(mineFragment.getString(R.string.actcenter_ongoing_time, format));
                     binding.vipNameText.setTextColor(Color.parseColor("#FF6F3811"));
                     binding.vipDesText.setTextColor(Color.parseColor("#FFB15514"));
@@ -89,14 +89,14 @@ public final class MineActionConsumer implements Consumer {
                 }
                 mineFragment.mIsVip = false;
                 binding = (MineFragmentBinding) mineFragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip_no_open);
                 binding.vipIcon.setBackgroundColor(Color.parseColor("#FF1F1F25"));
                 View view3 = binding.vipJoinBtn;
-                k0_2.m(view3, "mBinding.vipJoinBtn");
+                Intrinsics.checkNotNullExpressionValue(view3, "mBinding.vipJoinBtn");
                 view3.setVisibility(0);
                 View view4 = binding.accountCenterUserLevel;
-                k0_2.m(view4, "mBinding.accountCenterUserLevel");
+                Intrinsics.checkNotNullExpressionValue(view4, "mBinding.accountCenterUserLevel");
                 view4.setVisibility(8);
                 binding.accountAvatar.setBorderColor(Color.parseColor("#FF686674"));
                 binding.vipDesText.setText(mineFragment.getString(R.string.mine_join_vip_des));
@@ -106,16 +106,16 @@ public final class MineActionConsumer implements Consumer {
             case 1:
                 MineFragment mineFragment2 = this.fragment;
                 int i2 = MineFragment.defaultValue;
-                k0_2.n(mineFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
                 BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mClickRecharge$1$1(mineFragment2), 1, null);
                 return;
             default:
                 Fragment fragment = this.fragment;
                 int i3 = MineFragment.defaultValue;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FeedBackActivity.Companion companion = FeedBackActivity.Companion;
                 Context requireContext = fragment.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Context context = requireContext;
                 // The activity is started before the analytics calls. If either analytics field is
                 // null, this branch ends in a throw after feedback has already opened.
@@ -128,11 +128,11 @@ public final class MineActionConsumer implements Consumer {
                         platformCallback.onPayStart();
                         return;
                     } else {
-                        k0_2.P("mAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                         throw null;
                     }
                 } else {
-                    k0_2.P("mFbLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
         }

@@ -6,7 +6,7 @@ import app.framework.common.BaseFragment;
 import app.framework.common.ui.home.SensorReportViewModel;
 import app.framework.common.ui.rewards.RewardsActivity;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
 
@@ -49,8 +49,8 @@ public final class MineActionConsumer2 implements g_2 {
     switch (i) {
       case 0:
         ActOperationList actOperationList = (ActOperationList) obj;
-        k0_2.n(mineFragment, "this$0");
-        k0_2.m(actOperationList, "it");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(actOperationList, "it");
         // The banner is shown only when total is positive and the list is non-empty. Every other
         // case falls through and hides both banner views.
         if (actOperationList.total > 0) {
@@ -79,12 +79,12 @@ public final class MineActionConsumer2 implements g_2 {
             // a throw, so no later entry is reported.
             for (ActOperation actOperation : actOperationList.list) {
               String valueOf = String.valueOf(actOperation.actId);
-              k0_2.n(valueOf, "eventId");
-              AppEventsLogger appEventsLogger = Analytics.fbLogger;
+              Intrinsics.checkNotNullParameter(valueOf, "eventId");
+              AppEventsLogger appEventsLogger = Analytics.mFbLogger;
               if (appEventsLogger != null) {
-                appEventsLogger.b("event_banner_show", s3.a_2.i(new Pair("position", "19"), new Pair("event_id", valueOf)));
+                appEventsLogger.logEvent("event_banner_show", s3.a_2.i(new Pair("position", "19"), new Pair("event_id", valueOf)));
               } else {
-                k0_2.P("mFbLogger");
+                Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                 throw null;
               }
             }
@@ -99,28 +99,28 @@ public final class MineActionConsumer2 implements g_2 {
       // The rewards screen is started first, then both analytics sinks are called. If either sink
       // is unset, the throw comes after the activity has already been launched.
       case 1:
-        k0_2.n(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         RewardsActivity.LotteryIntentFactory lotteryIntentFactory = RewardsActivity.intentFactory;
         Context requireContext = mineFragment.requireContext();
-        k0_2.m(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         mineFragment.startActivity(lotteryIntentFactory.createIntent(requireContext));
-        AppEventsLogger logger = Analytics.fbLogger;
+        AppEventsLogger logger = Analytics.mFbLogger;
         if (logger != null) {
-          logger.b("earn_reward_click", s3.a_2.i(new Pair("position", " menu")));
+          logger.logEvent("earn_reward_click", s3.a_2.i(new Pair("position", " menu")));
         } else {
-          k0_2.P("mFbLogger");
+          Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
           throw null;
         }
-        AnalyticsPlatform analyticsPlatform = Analytics.platformAnalytics;
+        AnalyticsPlatform analyticsPlatform = Analytics.mAnalytics;
         if (analyticsPlatform == null) {
-          k0_2.P("mAnalytics");
+          Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
           throw null;
         }
         analyticsPlatform.onEarnRewardClick();
         return;
       // Any kind other than 0 or 1 lands here.
       default:
-        k0_2.n(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment, null, "mine", new MineFragment$ensureListener$mClickWallet$1$1(mineFragment), 1, null);
         return;
     }

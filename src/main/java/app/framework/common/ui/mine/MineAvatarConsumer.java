@@ -6,14 +6,14 @@ import app.framework.common.BaseFragment;
 
 import app.ui.binding.MineFragmentBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import app.di.ServiceLocator;
 
 import app.prediction.ViewFinder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -44,14 +44,14 @@ public final class MineAvatarConsumer implements Consumer {
                 // This uses the same balance gate as MineSettingsConsumer. With a balance of 0,
                 // nothing here is drawn.
                 if (ServiceLocator.getStoreBalance() > 0) {
-                    com.bumptech.glide.j_2 apply = ViewFinder.with(mineFragment).r(user.avatar)
-                            .a(((com.bumptech.glide.request.e_2) ((com.bumptech.glide.request.e_2) androidx.appcompat.widget.h_2.e(R.drawable.ic_user_default))
+                    com.bumptech.glide.j_2 apply = com.bumptech.glide.Glide.with(mineFragment).r(user.avatar)
+                            .a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) androidx.appcompat.widget.h_2.e(R.drawable.ic_user_default))
                             .l(R.drawable.ic_user_default).n()).j());
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     apply.N(binding.accountAvatar);
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The nickname shows only when userId is above 0 and userIdentity is 2. A
                     // userId of 0 shows mine_welcome whatever the identity.
                     binding.accountNick.setText(user.userId > 0 && user.userIdentity == 2 ? user.nick : mineFragment.getString(R.string.mine_welcome));
@@ -59,9 +59,9 @@ public final class MineAvatarConsumer implements Consumer {
                     // checkIn value. MineNotifyConsumer reads the same flag for this dot.
                     mineFragment.hasLoaded = user.checkIn;
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     View view = binding.earnRewardsRedDot;
-                    k0_2.m(view, "mBinding.earnRewardsRedDot");
+                    Intrinsics.checkNotNullExpressionValue(view, "mBinding.earnRewardsRedDot");
                     // The dot shows while the hasLoaded flag is off or a refresh is pending.
                     boolean visible = false;
                     if (!mineFragment.hasLoaded || mineFragment.pendingRefresh) {
@@ -74,7 +74,7 @@ public final class MineAvatarConsumer implements Consumer {
             default:
                 MineFragment mineFragment2 = this.fragment;
                 int i2 = MineFragment.defaultValue;
-                k0_2.n(mineFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
                 BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mShare$1$1(mineFragment2), 1, null);
                 return;
         }

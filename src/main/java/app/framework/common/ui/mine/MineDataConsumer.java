@@ -1,14 +1,14 @@
 package app.framework.common.ui.mine;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import app.model.ActOperation;
 
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Kind 0 wraps an ActOperation in a Resource and sends it on errorSubject. Any other kind forwards
@@ -29,13 +29,13 @@ public final class MineDataConsumer implements Consumer {
             case 0:
                 RatingViewModel ratingViewModel = this.viewModel;
                 ActOperation actOperation = (ActOperation) obj;
-                k0_2.n(ratingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(ratingViewModel, "this$0");
                 ratingViewModel.errorSubject.onNext(new Resource(actOperation));
                 return;
             default:
                 RatingViewModel listViewModel = this.viewModel;
                 List list = (List) obj;
-                k0_2.n(listViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(listViewModel, "this$0");
                 listViewModel.ratingListSubject.onNext(list);
                 return;
         }

@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.MineFragmentBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.util.concurrent.TimeUnit
@@ -125,7 +125,7 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
 
         // Drop the previous request before starting a new one
         mViewModel.requestObserver?.let { mViewModel.disposables.a(it) }
-        val request = io.reactivex.internal.operators.single.d_2(
+        val request = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             mViewModel.repository.fetch(),
             ViewModelConsumer(mViewModel, 7)
         ).r()
@@ -156,8 +156,9 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
         val binder1 = s3.a_2.s(binding.clSignIn).h(300, TimeUnit.MILLISECONDS).f(MineNotifyConsumer(this, 1), Functions.e, Functions.d)
 
         // 分享boux
-        val binder2 = io.reactivex.internal.operators.observable.e_2(
-            s3.a_2.s(binding.earnRewards).h(300, TimeUnit.MILLISECONDS), MineShareConsumer(this, 1), Functions.d, Functions.c
+        val binder2 = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+            s3.a_2.s(binding.earnRewards).h(300, TimeUnit.MILLISECONDS), MineShareConsumer(this, 1), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         binder2.d()
         //消息盒子
@@ -188,8 +189,9 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
             .f(MineAvatarConsumer(this, 0), Functions.e, Functions.d)
         disposables.b(binder13)
 
-        val binder14 = io.reactivex.internal.operators.observable.e_2(
-            mVipViewModel.observeState().c(ua.a_2.b()), MineActionConsumer(this, 0), Functions.d, Functions.c
+        val binder14 = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+            mVipViewModel.observeState().c(ua.a_2.b()), MineActionConsumer(this, 0), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(binder14)
 
@@ -207,9 +209,10 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
             .f(MineShareConsumer(this, 0), Functions.e, Functions.d)
         disposables.b(binder17)
 
-        val binder18 = io.reactivex.internal.operators.observable.e_2(
+        val binder18 = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             androidx.appcompat.widget.i_2.d(mViewModel.resultSubject, mViewModel.resultSubject).c(ua.a_2.b()),
-            ShareConsumerAdapter(this, 0), Functions.d, Functions.c
+            ShareConsumerAdapter(this, 0), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(binder18)
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.BaseFragment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.MineFragmentBinding;
 
@@ -35,14 +35,14 @@ public final class MineMenuConsumer implements g_2 {
     switch (i) {
       case 0:
         List<MotionMenu> list = (List) obj;
-        k0_2.n(mineFragment, "this$0");
-        k0_2.m(list, "it");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         ArrayList<MotionMenu> upMenus = new ArrayList<>();
         ArrayList<MotionMenu> downMenus = new ArrayList<>();
         // Only an exact "up" position goes to the upper menu. Every other value, including null,
         // goes to the lower one.
         for (MotionMenu motionMenu : list) {
-          if (k0_2.e(motionMenu.position, "up")) {
+          if (Intrinsics.areEqual(motionMenu.position, "up")) {
             upMenus.add(motionMenu);
           } else {
             downMenus.add(motionMenu);
@@ -52,27 +52,27 @@ public final class MineMenuConsumer implements g_2 {
         // it already held.
         if (!upMenus.isEmpty()) {
           View view = ((MineFragmentBinding) mineFragment.binding).menuUp;
-          k0_2.m(view, "mBinding.motionMenuUp");
+          Intrinsics.checkNotNullExpressionValue(view, "mBinding.motionMenuUp");
           view.setVisibility(0);
           mineFragment.getMotionMenuUpAdapter().setNewData(upMenus);
         } else {
           View upView = ((MineFragmentBinding) mineFragment.binding).menuUp;
-          k0_2.m(upView, "mBinding.motionMenuUp");
+          Intrinsics.checkNotNullExpressionValue(upView, "mBinding.motionMenuUp");
           upView.setVisibility(8);
         }
         if (!downMenus.isEmpty()) {
           View downView = ((MineFragmentBinding) mineFragment.binding).menuDown;
-          k0_2.m(downView, "mBinding.motionMenuDown");
+          Intrinsics.checkNotNullExpressionValue(downView, "mBinding.motionMenuDown");
           downView.setVisibility(0);
           mineFragment.getMotionMenuDownAdapter().setNewData(downMenus);
           return;
         }
         View hiddenDownView = ((MineFragmentBinding) mineFragment.binding).menuDown;
-        k0_2.m(hiddenDownView, "mBinding.motionMenuDown");
+        Intrinsics.checkNotNullExpressionValue(hiddenDownView, "mBinding.motionMenuDown");
         hiddenDownView.setVisibility(8);
         return;
       default:
-        k0_2.n(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment, null, "mine", new MineFragment$ensureListener$mActivity$1$1(mineFragment), 1, null);
         return;
     }

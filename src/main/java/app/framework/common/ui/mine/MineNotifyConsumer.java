@@ -9,16 +9,16 @@ import app.framework.common.BaseFragment;
 
 import app.ui.binding.MineFragmentBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.platform_api.PlatformCallback;
 
 import app.model.BadgeItem;
-import model.UserBadge;
+import app.model.UserBadge;
 
 /**
  * Kind 0 applies a UserBadge to the screen. Kind 1 opens the header action behind a login check.
@@ -40,31 +40,31 @@ public final class MineNotifyConsumer implements Consumer {
             case 0:
                 MineFragment mineFragment = this.fragment;
                 int i = MineFragment.defaultValue;
-                k0_2.n(mineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                 UserBadge userBadge = (UserBadge) obj;
-                k0_2.m(userBadge, "it");
+                Intrinsics.checkNotNullExpressionValue(userBadge, "it");
                 // Each badge is handled on its own. A null badge leaves its views as they were
                 // rather than hiding them.
                 BadgeItem badgeItem = userBadge.feedbackBadge;
                 if (badgeItem != null) {
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     View view = binding.helpCenterText;
-                    k0_2.m(view, "mBinding.helpCenterText");
+                    Intrinsics.checkNotNullExpressionValue(view, "mBinding.helpCenterText");
                     view.setVisibility(badgeItem.show ? 0 : 8);
                     if (badgeItem.show) {
                         binding = (MineFragmentBinding) mineFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.helpCenterText.setVisibility(0);
                         binding = (MineFragmentBinding) mineFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.helpCenterText.setText(badgeItem.message);
                     } else {
                         binding = (MineFragmentBinding) mineFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.helpCenterText.setVisibility(8);
                         binding = (MineFragmentBinding) mineFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.helpCenterText.setText("");
                     }
                 }
@@ -75,11 +75,11 @@ public final class MineNotifyConsumer implements Consumer {
                     // earlier value, and this code never clears it. MineAvatarConsumer reads the
                     // same flag for the same red dot.
                     mineFragment.pendingRefresh = show || mineFragment.pendingRefresh;
-                    k0_2.N("setupUserNotification: -->", show);
+                    Intrinsics.stringPlus("setupUserNotification: -->", show);
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     View view2 = binding.earnRewardsRedDot;
-                    k0_2.m(view2, "mBinding.earnRewardsRedDot");
+                    Intrinsics.checkNotNullExpressionValue(view2, "mBinding.earnRewardsRedDot");
                     // The dot shows while the task badge is on or the hasLoaded flag is off.
                     boolean visible = false;
                     if (show || !mineFragment.hasLoaded) {
@@ -90,9 +90,9 @@ public final class MineNotifyConsumer implements Consumer {
                 BadgeItem badgeItem3 = userBadge.eventCenterBadge;
                 if (badgeItem3 != null) {
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     View view3 = binding.activeCenterRedDot;
-                    k0_2.m(view3, "mBinding.activeCenterRedDot");
+                    Intrinsics.checkNotNullExpressionValue(view3, "mBinding.activeCenterRedDot");
                     view3.setVisibility(badgeItem3.show ? 0 : 8);
                 }
                 // messageBadge is handled last because every path through it returns. Code added
@@ -104,20 +104,20 @@ public final class MineNotifyConsumer implements Consumer {
                         // 98 shows "98", while 99 and 150 both show "99+".
                         if (badgeItem4.unreadNum >= 99) {
                             binding = (MineFragmentBinding) mineFragment.binding;
-                            k0_2.l(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.messageText.setText("99+");
                         } else {
                             binding = (MineFragmentBinding) mineFragment.binding;
-                            k0_2.l(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.messageText.setText(String.valueOf(badgeItem4.unreadNum));
                         }
                         binding = (MineFragmentBinding) mineFragment.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.messageText.setVisibility(0);
                         return;
                     }
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.messageText.setVisibility(8);
                     return;
                 }
@@ -125,13 +125,13 @@ public final class MineNotifyConsumer implements Consumer {
             case 1:
                 MineFragment mineFragment2 = this.fragment;
                 int i2 = MineFragment.defaultValue;
-                k0_2.n(mineFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
                 BaseFragment.startLoginIfNeededWithDefaults2$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mHeaderView$1$1(mineFragment2), 1, null);
                 return;
             default:
                 Fragment fragment = this.fragment;
                 int i3 = MineFragment.defaultValue;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is shown before the analytics calls. A null analytics field throws
                 // after the dialog is already up.
                 new RatingDialog().show(fragment.getChildFragmentManager(), "RatingDialog");
@@ -142,11 +142,11 @@ public final class MineNotifyConsumer implements Consumer {
                     if (platformCallback != null) {
                         platformCallback.onPaySuccess();
                     } else {
-                        k0_2.P("mAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                         throw null;
                     }
                 } else {
-                    k0_2.P("mFbLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
         }

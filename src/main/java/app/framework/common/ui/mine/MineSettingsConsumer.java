@@ -11,13 +11,13 @@ import app.framework.common.ui.settings.SettingsActivity;
 
 import app.ui.binding.MineFragmentBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
 
 import app.di.ServiceLocator;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.platform_api.PlatformCallback;
@@ -47,19 +47,19 @@ public final class MineSettingsConsumer implements Consumer {
             case 0:
                 MineFragment mineFragment = this.fragment;
                 int i2 = MineFragment.defaultValue;
-                k0_2.n(mineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                 List list = (List) obj;
-                k0_2.m(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Nothing is drawn unless the store balance is above zero. A balance of 0 leaves
                 // both views as they were.
                 if (ServiceLocator.getStoreBalance() > 0) {
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Only the first user is read. The list needs at least one entry, and its
                     // lastLoginType must be a valid index into menuIcons.
                     binding.bgLoginMethod.setImageResource(mineFragment.menuIcons[((User) list.get(0)).lastLoginType]);
                     binding = (MineFragmentBinding) mineFragment.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The id appears only if the mine_user_id string holds a placeholder for this
                     // single integer argument.
                     binding.accountId.setText(String.format(mineFragment.getString(R.string.mine_user_id), Arrays.copyOf(new Object[]{Integer.valueOf(((User) list.get(0)).userId)}, 1)));
@@ -69,16 +69,16 @@ public final class MineSettingsConsumer implements Consumer {
             case 1:
                 MineFragment mineFragment2 = this.fragment;
                 int i3 = MineFragment.defaultValue;
-                k0_2.n(mineFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
                 BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mClickVip$1$1(mineFragment2), 1, null);
                 return;
             default:
                 Fragment fragment = this.fragment;
                 int i4 = MineFragment.defaultValue;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsActivity.Companion companion = SettingsActivity.Companion;
                 Context requireContext = fragment.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Context context = requireContext;
                 // Settings opens before the analytics calls. A null analytics field throws after
                 // the activity has started.
@@ -90,11 +90,11 @@ public final class MineSettingsConsumer implements Consumer {
                     if (platformCallback != null) {
                         platformCallback.onHomeShow();
                     } else {
-                        k0_2.P("mAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                         throw null;
                     }
                 } else {
-                    k0_2.P("mFbLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
         }

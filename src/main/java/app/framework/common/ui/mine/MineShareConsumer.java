@@ -5,13 +5,13 @@ import android.content.Context;
 import app.framework.common.BaseFragment;
 import app.framework.common.ui.share.ShareDialogFragment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
 import app.prediction.ViewFinder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.app.analytics.AnalyticsTracker;
 
@@ -19,7 +19,7 @@ import kotlin.Pair;
 
 import app.model.ShareInfo;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import toast.ToastUtils;
@@ -43,9 +43,9 @@ public final class MineShareConsumer implements Consumer {
             case 0:
                 MineFragment mineFragment = this.fragment;
                 int i = MineFragment.defaultValue;
-                k0_2.n(mineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                 Resource resource = (Resource) obj;
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus resourceStatus = resource.status;
                 // Loading shows the dialog, and success and error both dismiss it. Any other
                 // status leaves it as it is.
@@ -61,11 +61,11 @@ public final class MineShareConsumer implements Consumer {
                         String str2 = shareInfo.content;
                         String str3 = shareInfo.img;
                         String str4 = shareInfo.link;
-                        k0_2.n(str, "title");
+                        Intrinsics.checkNotNullParameter(str, "title");
                         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
                         // The bundle keys are plain strings, so they have to stay in step with the
                         // names ShareDialogFragment reads.
-                        shareDialogFragment.setArguments(ViewFinder.bundleOf(new Pair("title", str), new Pair("des", str2), new Pair("img_url", str3), new Pair("link", str4)));
+                        shareDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("title", str), new Pair("des", str2), new Pair("img_url", str3), new Pair("link", str4)));
                         shareDialogFragment.show(mineFragment.getChildFragmentManager(), "ShareDialogFragment");
                         com.facebook.appevents.k_2.f();
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
@@ -75,7 +75,7 @@ public final class MineShareConsumer implements Consumer {
                 } else if (resourceStatus instanceof ResourceStatus.Error) {
                     mineFragment.getLoadingDialog().dismiss();
                     Context requireContext = mineFragment.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // The error text is looked up from the status code and desc using the
                     // fragment's context, then shown as a toast.
                     String message = ErrorMessages.getMessage(requireContext, ((ResourceStatus.Error) resource.status).code, ((ResourceStatus.Error) resource.status).desc);
@@ -87,7 +87,7 @@ public final class MineShareConsumer implements Consumer {
             default:
                 MineFragment fragment = this.fragment;
                 int i2 = MineFragment.defaultValue;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment.startLoginIfNeededWithDefaults$default(fragment, null, "mine", new MineFragment$ensureListener$mMessage$1$1(fragment), 1, null);
                 return;
         }

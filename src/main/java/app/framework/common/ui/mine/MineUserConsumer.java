@@ -1,15 +1,15 @@
 package app.framework.common.ui.mine;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.subjects.PublishSubject;
 
 import app.model.ShareInfo;
 import app.model.User;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 /**
@@ -31,7 +31,7 @@ public final class MineUserConsumer implements Consumer {
             case 0:
                 RatingViewModel ratingViewModel = this.viewModel;
                 User user = (User) obj;
-                k0_2.n(ratingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(ratingViewModel, "this$0");
                 ratingViewModel.ratingSubject.onNext(user);
                 int userId = user.userId;
                 // ratingCount keeps the last userId seen, so loadRatingState runs only when the id
@@ -45,7 +45,7 @@ public final class MineUserConsumer implements Consumer {
             default:
                 RatingViewModel errorViewModel = this.viewModel;
                 Throwable th = (Throwable) obj;
-                k0_2.n(errorViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(errorViewModel, "this$0");
                 PublishSubject<Resource<ShareInfo>> resultSubject = errorViewModel.resultSubject;
                 int code = androidx.appcompat.widget.h_2.c(th, "it", th);
                 String desc = androidx.appcompat.widget.j_2.e(th, "desc");

@@ -9,7 +9,7 @@ internal class VipClick(private val fragment: MineFragment) : () -> Unit {
         with(fragment.requireContext()) {
             ExchangeActivity.Launcher.start(this)
 
-            AnalyticsTracker.sensorsApi?.track(
+            AnalyticsTracker.sensorsDataApi?.track(
                 "mine_vip_click",
                 JSONObject().apply {
                     // Records the VIP state as it is at click time; when sensorsApi is null the

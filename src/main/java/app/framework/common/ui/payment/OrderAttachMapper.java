@@ -1,10 +1,10 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import app.model.PaymentResult;
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Sets the incoming PaymentResult's tip to the order's channel in place and returns it inside a
@@ -17,8 +17,8 @@ public final class OrderAttachMapper implements Function {
     public final Object apply(Object obj) {
         CompleteOrder order = this.order;
         PaymentResult it = (PaymentResult) obj;
-        k0_2.n(order, "$order");
-        k0_2.n(it, "it");
+        Intrinsics.checkNotNullParameter(order, "$order");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.setTip(order.channel);
         return new Resource(it);
     }

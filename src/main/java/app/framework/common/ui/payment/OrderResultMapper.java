@@ -1,10 +1,10 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import app.model.PaymentResult;
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Both kinds behave the same: the incoming PaymentResult is changed in place, its tip set to the
@@ -20,15 +20,15 @@ public final class OrderResultMapper implements Function {
             case 0:
                 CompleteOrder order = this.order;
                 PaymentResult it = (PaymentResult) obj;
-                k0_2.n(order, "$order");
-                k0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(order, "$order");
+                Intrinsics.checkNotNullParameter(it, "it");
                 it.setTip(order.channel);
                 return new Resource(it);
             default:
                 CompleteOrder order2 = this.order;
                 PaymentResult it2 = (PaymentResult) obj;
-                k0_2.n(order2, "$order");
-                k0_2.n(it2, "it");
+                Intrinsics.checkNotNullParameter(order2, "$order");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 it2.setTip(order2.channel);
                 return new Resource(it2);
         }

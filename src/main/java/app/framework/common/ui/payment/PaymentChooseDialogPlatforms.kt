@@ -5,6 +5,6 @@ package app.framework.common.ui.payment
  */
 internal object PaymentChooseDialogPlatforms : () -> List<String> {
     override fun invoke(): List<String> {
-        return kotlin.collections.j_2.j0(com.bumptech.glide.f_2.c)
+        return com.bumptech.glide.f_2.c.toList()
     }
 }

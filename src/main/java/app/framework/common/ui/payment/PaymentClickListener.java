@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.reactivex.disposables.Disposable;
@@ -29,7 +29,7 @@ public final class PaymentClickListener implements View.OnClickListener {
     PaymentFragment paymentFragment = this.fragment;
     switch (i) {
       case 0:
-        k0_2.n(paymentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
         PaymentPresenter viewModel = paymentFragment.getViewModel();
         // Any earlier channel subscription is handed to the disposables before subscribing again.
         AtomicReference subscription = viewModel.channelSubscription;
@@ -41,7 +41,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       default:
-        k0_2.n(paymentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
         ComponentActivity activity = paymentFragment.getActivity();
         // With no attached activity the back press is skipped, but the click is still tracked.
         if (activity != null) {

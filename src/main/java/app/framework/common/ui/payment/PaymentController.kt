@@ -12,10 +12,10 @@ import app.framework.common.ui.payment.epoxy_models.PaymentFooterModel_
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel_
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.GroupModel_
 import com.idealfic.app.R
 import app.model.ActOperationList
-import model.PaymentChannel
+import app.model.PaymentChannel
 import util.toPx
 
 /**
@@ -95,9 +95,9 @@ class PaymentController : EpoxyController() {
                         onlyOneChannel(it.size == 1)
                     }
                 )
-                c0_2().apply {
-                    y("paymentChannelsList")
-                    z(R.layout.nested_scroll_host_group)
+                GroupModel_().apply {
+                    id("paymentChannelsList")
+                    layout(R.layout.nested_scroll_host_group)
                     carouselNoSnapBuilder {
                         id("carouselNoSnap")
                         paddingDp(0)

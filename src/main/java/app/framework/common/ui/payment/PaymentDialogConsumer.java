@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.payment.model.PurchaseInfo;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import errors.ErrorMessages;
@@ -22,8 +22,8 @@ import app.model.PaymentOrder;
 
 import app.navigation.UrlNavigator;
 
-import state.Resource;
-import state.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 import util.ToastUtils;
 
@@ -53,20 +53,20 @@ public final class PaymentDialogConsumer implements g_2 {
       case 1:
         PaymentFragment paymentFragment = (PaymentFragment) target;
         Resource resource = (Resource) obj;
-        k0_2.n(paymentFragment, "this$0");
-        k0_2.m(resource, "it");
+        Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(resource, "it");
         ResourceStatus resourceStatus = resource.status;
-        if (k0_2.e(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
           LoadingDialog loadingDialog = paymentFragment.getLoadingDialog();
           String string = paymentFragment.getString(R.string.dialog_text_purchasing);
-          k0_2.m(string, "getString(R.string.dialog_text_purchasing)");
+          Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_text_purchasing)");
           Objects.requireNonNull(loadingDialog);
           // The message is set before show, so the dialog opens with the purchasing text.
           loadingDialog.message = string;
           paymentFragment.getLoadingDialog().show();
           return;
         }
-        if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
           PaymentOrder paymentOrder = (PaymentOrder) resource.data;
           // A success without an order returns without dismissing, so the loading dialog stays
           // open.
@@ -74,20 +74,20 @@ public final class PaymentDialogConsumer implements g_2 {
             paymentFragment.getLoadingDialog().dismiss();
             String platform = paymentFragment.currentPlatform;
             if (platform == null) {
-              k0_2.P("currPlatform");
+              Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
               throw null;
-            } else if (!k0_2.e(platform, "huawei")) {
+            } else if (!Intrinsics.areEqual(platform, "huawei")) {
               String checkedPlatform = paymentFragment.currentPlatform;
               if (checkedPlatform == null) {
-                k0_2.P("currPlatform");
+                Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                 throw null;
-              } else if (!k0_2.e(checkedPlatform, "googleplay")) {
+              } else if (!Intrinsics.areEqual(checkedPlatform, "googleplay")) {
                 UrlNavigator urlNavigator = new UrlNavigator();
                 Context requireContext = paymentFragment.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String paypalUrl = paymentOrder.paypalUrl;
                 String source = paymentFragment.getSource();
-                k0_2.m(source, "source");
+                Intrinsics.checkNotNullExpressionValue(source, "source");
                 UrlNavigator.navigate$default(urlNavigator, requireContext, paypalUrl, null, source, 4);
                 return;
               }
@@ -104,7 +104,7 @@ public final class PaymentDialogConsumer implements g_2 {
               }
               return;
             }
-            k0_2.P("currPlatform");
+            Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
             throw null;
           }
           return;
@@ -113,7 +113,7 @@ public final class PaymentDialogConsumer implements g_2 {
           // and desc.
           paymentFragment.getLoadingDialog().dismiss();
           Context errorContext = paymentFragment.requireContext();
-          k0_2.m(errorContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(errorContext, "requireContext()");
           String errorMessage = ErrorMessages.getMessage(errorContext, ((ResourceStatus.Error) resource.status).code, ((ResourceStatus.Error) resource.status).desc);
           ToastUtils.showToast(paymentFragment.requireContext(), errorMessage);
           return;
@@ -123,8 +123,8 @@ public final class PaymentDialogConsumer implements g_2 {
       default:
         PaymentPresenter paymentPresenter = (PaymentPresenter) target;
         Iterable iterable = (List) obj;
-        k0_2.n(paymentPresenter, "this$0");
-        k0_2.m(iterable, "list");
+        Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(iterable, "list");
         Iterator it = iterable.iterator();
         // Each purchase is submitted with null as the last argument. An empty list submits
         // nothing.

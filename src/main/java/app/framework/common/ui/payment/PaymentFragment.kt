@@ -40,9 +40,9 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicInteger
-import model.PaymentChannel
+import app.model.PaymentChannel
 import org.json.JSONObject
-import resource.Status
+import resource.ResourceStatus
 
 class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener, ScreenAutoTracker {
     private var restoreCount = 0
@@ -346,12 +346,12 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
               .hide()
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext { resource ->
-                  if (resource.status == Status.Loading) {
+                  if (resource.status == ResourceStatus.LoadingStatus) {
                       paymentLoadingDialog.show()
                   } else {
                       paymentLoadingDialog.dismiss()
                   }
-                  if (resource.status == Status.Success) {
+                  if (resource.status == ResourceStatus.SuccessStatus) {
                       val data = resource.data
                       if (data != null) {
                           // A successful switch replaces both the platform and the selected

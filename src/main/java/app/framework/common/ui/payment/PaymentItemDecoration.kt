@@ -8,7 +8,7 @@ import app.framework.common.ui.payment.epoxy_models.PaymentChannelTitleItemBuild
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel_
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItemBuilder
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.GroupModel_
 import util.toPx
 
 /**
@@ -42,7 +42,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                     }
                 }
 
-                is c0_2 -> {
+                is GroupModel_ -> {
                     // The channel row gets no outer offset; its spacing comes from the decoration
                     // added in PaymentController.
                     outRect.setEmpty()

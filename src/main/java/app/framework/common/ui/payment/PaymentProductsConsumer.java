@@ -1,15 +1,15 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.PaymentChannel;
+import app.model.PaymentChannel;
 import app.model.PaymentChannels;
 
-import state.Resource;
-import state.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 import wa.g_2;
 
@@ -33,7 +33,7 @@ public final class PaymentProductsConsumer implements g_2 {
     switch (i) {
       case 0:
         PaymentChannels paymentChannels = (PaymentChannels) obj;
-        k0_2.n(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Iterable iterable = paymentChannels.channels;
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
@@ -50,9 +50,9 @@ public final class PaymentProductsConsumer implements g_2 {
             // googleplay ones. With several platforms, or one that is neither, every channel is
             // kept.
             if (presenter.platforms.contains("googleplay")) {
-              keep = true ^ k0_2.e("huawei", paymentChannel.channelCode);
+              keep = true ^ Intrinsics.areEqual("huawei", paymentChannel.channelCode);
             } else if (presenter.platforms.contains("huawei")) {
-              keep = true ^ k0_2.e("googleplay", paymentChannel.channelCode);
+              keep = true ^ Intrinsics.areEqual("googleplay", paymentChannel.channelCode);
             }
           }
           if (keep) {
@@ -72,7 +72,7 @@ public final class PaymentProductsConsumer implements g_2 {
         return;
       default:
         Resource resource = (Resource) obj;
-        k0_2.n(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.paymentResultSubject.onNext(resource);
         return;
     }

@@ -1,11 +1,11 @@
 package app.framework.common.ui.payment;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.payment.dialog.ClientPaymentConsumer;
 import app.framework.common.ui.payment.dialog.PaymentDialogViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import group.deny.platform_api.payment.IPaymentClient;
 
@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
 
-import state.Resource;
-import state.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 import wa.g_2;
 
@@ -28,7 +28,7 @@ import wa.g_2;
  */
 public final class PaymentResultConsumer implements g_2 {
   public final int kind;
-  public final j0_2 owner;
+  public final ViewModel owner;
   public final Object extra;
   public final String channel;
 
@@ -60,9 +60,9 @@ public final class PaymentResultConsumer implements g_2 {
         String channel = this.channel;
         String channelName = (String) this.extra;
         Throwable error = (Throwable) obj;
-        k0_2.n(paymentPresenter, "this$0");
-        k0_2.n(channel, "$channel");
-        k0_2.n(channelName, "$channelName");
+        Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(channel, "$channel");
+        Intrinsics.checkNotNullParameter(channelName, "$channelName");
         int code = androidx.appcompat.widget.h_2.c(error, "it", error);
         String desc = androidx.appcompat.widget.j_2.e(error, "desc");
         paymentPresenter.productsSubject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -72,11 +72,11 @@ public final class PaymentResultConsumer implements g_2 {
         PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.owner;
         IPaymentClient iPaymentClient = (IPaymentClient) this.extra;
         String paymentChannelName = this.channel;
-        k0_2.n(paymentDialogViewModel, "this$0");
-        k0_2.n(iPaymentClient, "$this_run");
-        k0_2.n(paymentChannelName, "$channelName");
+        Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(iPaymentClient, "$this_run");
+        Intrinsics.checkNotNullParameter(paymentChannelName, "$channelName");
         // The source passed with the order id is "app" or "dialog", chosen by the check on skuId.
-        sa.r_2 orderSingle = paymentDialogViewModel.orderRepository.loadPayUrl(iPaymentClient.getOrderId(), !kotlin.text.l_2.g1(paymentDialogViewModel.skuId) ? "app" : "dialog");
+        io.reactivex.Single orderSingle = paymentDialogViewModel.orderRepository.loadPayUrl(iPaymentClient.getOrderId(), !kotlin.text.StringsKt.isBlank(paymentDialogViewModel.skuId) ? "app" : "dialog");
         androidx.room.c_2 orderMapper = new androidx.room.c_2(paymentDialogViewModel, iPaymentClient, 2);
         SingleFlatMapObservable observable = new SingleFlatMapObservable<>(orderSingle, orderMapper);
         androidx.room.e_2 firstOperator = androidx.room.e_2.B;
@@ -87,7 +87,7 @@ public final class PaymentResultConsumer implements g_2 {
         Functions.d_2 errorHandler = Functions.d;
         Functions.c_2 completeAction = Functions.c;
         // The chain is subscribed at once, and its results go to ClientPaymentConsumer.
-        Disposable disposable = new io.reactivex.internal.operators.observable.e_2<>(secondStage, resultConsumer, errorHandler, completeAction).d();
+        Disposable disposable = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(secondStage, resultConsumer, errorHandler, completeAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d();
         // The handle is kept both as purchaseDisposable and in the container. It can be cancelled
         // alone or along with the rest.
         paymentDialogViewModel.purchaseDisposable = (AtomicReference) disposable;

@@ -1,15 +1,15 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.PurchaseRepository;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.PaymentChannelsModel;
 import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter;
 
-import functions.Consumer;
-import reactive.Emitter;
-import reactive.StreamEmitter;
-import resource.Resource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
+import app.resource.Resource;
 import app.util2.ReaderCache;
 
 import java.util.Objects;
@@ -34,9 +34,9 @@ public final class PaymentResultConsumer2 implements Consumer {
                 String channel = this.channel;
                 String channelName = (String) this.extra;
                 Resource resource = (Resource) obj;
-                k0_2.n(paymentViewModel, "this$0");
-                k0_2.n(channel, "$channel");
-                k0_2.n(channelName, "$channelName");
+                Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(channel, "$channel");
+                Intrinsics.checkNotNullParameter(channelName, "$channelName");
                 // Products go out before the purchase pair, so purchase subscribers see the
                 // products already published.
                 paymentViewModel.productsSubject.onNext(resource);
@@ -45,17 +45,17 @@ public final class PaymentResultConsumer2 implements Consumer {
             default:
                 PurchaseRepository purchaseRepository = (PurchaseRepository) this.target;
                 String mark = this.channel;
-                Emitter emitter = (StreamEmitter) this.extra;
+                Emitter emitter = (ObservableEmitter) this.extra;
                 PaymentChannelsModel it = (PaymentChannelsModel) obj;
-                k0_2.n(purchaseRepository, "this$0");
-                k0_2.n(mark, "$mark");
-                k0_2.n(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(purchaseRepository, "this$0");
+                Intrinsics.checkNotNullParameter(mark, "$mark");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 ReaderCache readerCache = purchaseRepository.coreStore.cache;
                 long currentTimeMillis = System.currentTimeMillis();
-                k0_2.m(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 String valueOf = String.valueOf(purchaseRepository.coreStore.getUserId());
                 Objects.requireNonNull(readerCache);
-                k0_2.n(valueOf, "userId");
+                Intrinsics.checkNotNullParameter(valueOf, "userId");
                 // Keys hold the user id and mark, e.g. user 42 and mark "vip" give
                 // "payment_channel_time_42_vip" and "payment_channel_42_vip".
                 readerCache.putLong("payment_channel_time_" + valueOf + "_" + mark, currentTimeMillis);

@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wa.a_2;
 
@@ -23,9 +23,9 @@ public final class PaymentSkuAction implements a_2 {
     PaymentPresenter paymentPresenter = this.presenter;
     String skuId = this.skuId;
     String channel = this.channel;
-    k0_2.n(paymentPresenter, "this$0");
-    k0_2.n(skuId, "$skuId");
-    k0_2.n(channel, "$channel");
+    Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
+    Intrinsics.checkNotNullParameter(skuId, "$skuId");
+    Intrinsics.checkNotNullParameter(channel, "$channel");
     // Nothing is submitted here. Only the local record for this pair is deleted.
     paymentPresenter.purchaseRepository.local.purchaseDao.deletePurchase(skuId, channel);
   }

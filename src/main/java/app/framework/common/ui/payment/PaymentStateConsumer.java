@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
@@ -15,8 +15,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import state.Resource;
-import state.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 import wa.g_2;
 
@@ -44,21 +44,21 @@ public final class PaymentStateConsumer implements g_2 {
       case 1:
         PaymentFragment paymentFragment = (PaymentFragment) target;
         Resource resource = (Resource) obj;
-        k0_2.n(paymentFragment, "this$0");
-        k0_2.m(resource, "it");
+        Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(resource, "it");
         ResourceStatus resourceStatus = resource.status;
         // Statuses are matched as loading, success, error and empty, in that order. Any other
         // status is ignored.
-        if (k0_2.e(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
           DefaultStateHelper stateHelper = paymentFragment.stateHelper;
           if (stateHelper != null) {
             stateHelper.reset();
             return;
           } else {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
-        } else if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+        } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
           Collection collection = (Collection) resource.data;
           // Success with null or empty data shows the same empty state as LoadStateEmpty.
           if (collection == null || collection.isEmpty()) {
@@ -67,7 +67,7 @@ public final class PaymentStateConsumer implements g_2 {
               stateHelper.showEmpty();
               return;
             } else {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
           } else {
@@ -91,11 +91,11 @@ public final class PaymentStateConsumer implements g_2 {
                 paymentController.setProducts(paymentFragment.channelList, (List) resource.data);
                 return;
               } else {
-                k0_2.P("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
               }
             } else {
-              k0_2.P("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
           }
@@ -103,13 +103,13 @@ public final class PaymentStateConsumer implements g_2 {
           // The error text is set before showError, so the error view shows the message built from
           // this resource's code and desc.
           Context requireContext = paymentFragment.requireContext();
-          k0_2.m(requireContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
           String errorMessage = ErrorMessages.getMessage(requireContext, ((ResourceStatus.Error) resource.status).code, ((ResourceStatus.Error) resource.status).desc);
           DefaultStateHelper stateHelper = paymentFragment.stateHelper;
           if (stateHelper != null) {
             stateHelper.setErrorDesc(errorMessage);
           } else {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           DefaultStateHelper errorHelper = paymentFragment.stateHelper;
@@ -117,16 +117,16 @@ public final class PaymentStateConsumer implements g_2 {
             errorHelper.showError();
             return;
           } else {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
-        } else if (k0_2.e(resourceStatus, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+        } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadStateEmpty.INSTANCE)) {
           DefaultStateHelper stateHelper = paymentFragment.stateHelper;
           if (stateHelper != null) {
             stateHelper.showEmpty();
             return;
           } else {
-            k0_2.P("mStateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
         } else {
@@ -135,7 +135,7 @@ public final class PaymentStateConsumer implements g_2 {
       default:
         PaymentPresenter paymentPresenter = (PaymentPresenter) target;
         Resource skuResource = (Resource) obj;
-        k0_2.n(paymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
         paymentPresenter.skuListSubject.onNext(skuResource);
         return;
     }

@@ -24,10 +24,10 @@ import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 import app.model.ActOperationList
-import model.PaymentChannel
+import app.model.PaymentChannel
 import app.model.PaymentOrder
 import app.model.PaymentResult
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 /**
@@ -46,14 +46,14 @@ class PaymentViewModel(
     val benefitsRepository = ServiceLocator.provideBenefitsRepository() as BenefitsDataRepository
     val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
 
-    val productsSubject = io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>>()
-    val skuListSubject = io.reactivex.subjects.a_2<Resource<PaymentOrder>>()
+    val productsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<SkuWrapper>>>()
+    val skuListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentOrder>>()
     val channelsSubject = PublishSubject<List<PurchaseInfo>>()
     val skuSelectSubject = PublishSubject<CompleteOrder>()
-    val paymentResultSubject = io.reactivex.subjects.a_2<Resource<PaymentResult>>()
+    val paymentResultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentResult>>()
     val walletSubject = PublishSubject<List<PaymentOrder>>()
 
-    val pageStateSubject = io.reactivex.subjects.a_2<ActOperationList>()
+    val pageStateSubject = io.reactivex.subjects.BehaviorSubject.create<ActOperationList>()
     val channelListSubject = PublishSubject<List<PaymentChannel>>()
     val purchaseSubject = PublishSubject<Resource<Pair<String, String>>>()
     /**
@@ -77,8 +77,8 @@ class PaymentViewModel(
         subscribeGooglePlay()
 
         // Channel list updates, handled on the scheduler first
-        io.reactivex.internal.operators.observable.e_2(
-            io.reactivex.internal.operators.observable.e_2(
+        io.reactivex.internal.operators.observable.ObservableDoOnEach(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 channelsSubject.c(cb.a_2.c),
                 PaymentDialogConsumer(this, 2),
                 Functions.d,
@@ -86,7 +86,8 @@ class PaymentViewModel(
             ),
             z_2(this, 28),
             Functions.d,
-            Functions.c
+            Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
             .d()
             .let {
@@ -94,11 +95,12 @@ class PaymentViewModel(
             }
 
         // Each selected sku is mapped to a single order request
-        io.reactivex.internal.operators.observable.e_2(
+        io.reactivex.internal.operators.observable.ObservableDoOnEach(
             ObservableFlatMapSingle(skuSelectSubject, TaggedCallback(this, 9)),
             PaymentProductsConsumer(this, 1),
             Functions.d,
-            Functions.c
+            Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
             .d()
             .let {
@@ -129,11 +131,12 @@ class PaymentViewModel(
             "getProductList: ${paymentClients[channelCode]}"
             val client = paymentClients[channelCode]
             if (client != null) {
-                io.reactivex.internal.operators.observable.e_2(
+                io.reactivex.internal.operators.observable.ObservableDoOnEach(
                     client.checkAvailability(),
                     PaymentActionConsumer(this, client, channelName, 1),
                     Functions.d,
-                    Functions.c
+                    Functions.c,
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
                     .d()
                     .let {
@@ -141,7 +144,7 @@ class PaymentViewModel(
                     }
             }
         } else {
-            val disposable = io.reactivex.internal.operators.single.d_2(
+            val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 io.reactivex.internal.operators.single.c_2(
                     purchaseRepository
                         .getPurchaseProducts(channelCode, "app")
@@ -167,12 +170,13 @@ class PaymentViewModel(
         subscription?.let {
             disposables.a(it)
         }
-        val disposable = io.reactivex.internal.operators.flowable.e_2(
+        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             purchaseRepository
                 .observeOrderResult(true, "google")
                 .f(ua.a_2.b()),
             PaymentProductsConsumer(this, 0),
-            Functions.d
+            Functions.d,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
             .c(a0_2(this, 25)).g()
         subscription = disposable as LambdaSubscriber<*>
@@ -184,11 +188,12 @@ class PaymentViewModel(
      */
     fun observeClientPayments() {
         for (it in paymentClients.values) {
-            io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 it.checkAvailability(),
                 SwitchCallback(it, 26),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
                 .d()
                 .let { disposables.b(it) }

@@ -46,15 +46,15 @@ import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
 import kotlin.jvm.internal.Ref
 import app.model.ActOperationList
-import model.DailyRewards
+import app.model.DailyRewards
 import app.model.DialogRecommend
 import app.model.EndPageBook
 import app.model.Message
 import model.PaymentLog
 import app.model.PaymentOrder
-import model.User
+import app.model.User
 import org.json.JSONObject
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 import app.search.model.SearchFilter
 import util.ToastUtils
@@ -119,7 +119,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
             // The avatar is reloaded from viewModel.avatarFile, so the file must be set before the
             // upload result arrives.
             5 -> { val fragment = target as ProfileFragment; ToastUtils.showToast(fragment.context, fragment.getString(R.string.user_info_page_upload_complete))
-                ViewFinder.getRequestManager(fragment).j().U(fragment.viewModel.avatarFile.value).N((fragment.binding!! as UserProfileBinding).avatar)
+                com.bumptech.glide.Glide.with(fragment).j().U(fragment.viewModel.avatarFile.value).N((fragment.binding!! as UserProfileBinding).avatar)
                 // The upload dialog is dismissed only on this success path.
                 fragment.uploadDialog.dismiss(); Analytics.mFbLogger.logEvent("profile_update_avatar")
                 Analytics.mAnalytics.onSplashStart() }
@@ -379,7 +379,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
             // The caller reads the output from the ref after this runs; it holds reward and
             // premium name joined by one space, for example "5 Gold".
             22 -> { val outputData = target as Ref.ObjectRef<Data>; val result = result as DailyRewards; outputData.element = workDataOf("OUTPUT_STR" to "${result.reward} ${result.premiumName}") }
-            else -> { val skuItems = target as io.reactivex.subjects.a_2<List<Any?>>; val list = result as List<Any?>; skuItems.onNext(list) }
+            else -> { val skuItems = target as io.reactivex.subjects.BehaviorSubject<List<Any?>>; val list = result as List<Any?>; skuItems.onNext(list) }
         }
     }
 

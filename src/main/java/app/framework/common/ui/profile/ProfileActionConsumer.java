@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.idealfic.app.R;
 
 import app.ui.binding.UserProfileBinding;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.model.User;
 
 /**
@@ -39,7 +39,7 @@ public final class ProfileActionConsumer implements wa.g_2 {
                 ((UserProfileBinding) fragment.binding).userIdText.setText(String.valueOf(user.id));
                 ((UserProfileBinding) fragment.binding).nicknameInput.setHint(user.nickname);
                 ((UserProfileBinding) fragment.binding).nicknameInput.setText(user.nickname);
-                RequestBuilder builder = ImageLoader.with(fragment).load(user.avatar)
+                RequestBuilder builder = Glide.with(fragment).load(user.avatar)
                         .apply(((RequestOptions) ((RequestOptions) androidx.appcompat.widget.h_2.e(R.drawable.img_user))
                                 .l(R.drawable.img_user).n()).j());
                 builder.into(((UserProfileBinding) fragment.binding).avatarImage);

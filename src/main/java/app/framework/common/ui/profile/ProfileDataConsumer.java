@@ -1,8 +1,8 @@
 package app.framework.common.ui.profile;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class ProfileDataConsumer implements Consumer {
             case 0:
                 ProfileViewModel this$0 = this.owner;
                 List list = (List) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.booksSubject.onNext(list);
                 return;
             default:
@@ -33,7 +33,7 @@ public final class ProfileDataConsumer implements Consumer {
                 // The Boolean is not read, so true and false both cause a reload. A fresh Object
                 // is pushed as a plain signal.
                 Boolean value = (Boolean) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.reloadSubject.onNext(new Object());
                 return;
         }

@@ -2,9 +2,9 @@ package app.framework.common.ui.profile;
 
 import app.model.UserVipOwner;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A Consumer on ProfileViewModel chosen by kind. Kind 0 forwards the user value, and every other
@@ -25,7 +25,7 @@ public final class ProfileErrorConsumer implements Consumer {
             case 0:
                 ProfileViewModel this$0 = this.owner;
                 UserVipOwner it = (UserVipOwner) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.userSubject.onNext(it);
                 return;
             default:
@@ -33,7 +33,7 @@ public final class ProfileErrorConsumer implements Consumer {
                 // The error is not read or reported. It only pushes a fresh Object to
                 // refreshSubject as a signal.
                 Throwable it2 = (Throwable) obj;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.refreshSubject.onNext(new Object());
                 return;
         }

@@ -48,13 +48,14 @@ import app.ui.binding.SubscribeRecordBinding;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.elritix.data.CoreStore;
 import com.elritix.data.network.model.BalanceModel;
 
 import errors.ErrorMessages;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -63,21 +64,20 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.m_2;
-import kotlin.text.l_2;
-import kotlin.text.n_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import preference.ReadingPreferenceData;
 import preference.ReadingPreferenceItem;
 
-import reactive.ReaderCommentSource;
+import io.reactivex.Single;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import util.ToastUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One Consumer that handles many unrelated events, chosen by kind. The owner passed in must be of
@@ -101,30 +101,30 @@ public final class ProfileEventConsumer2 implements Consumer {
     @Override // functions.Consumer
     public final void accept(Object obj) {
         // Used only by kinds 19 and 20: null means the success carried no list.
-        m_2 handled;
+        Unit handled;
         switch (this.kind) {
             case 0:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 UserVipOwner it = (UserVipOwner) obj;
                 ProfileFragment.Companion companion = ProfileFragment.companion;
                 // Nothing beyond these two calls is done with the user value.
-                k0_2.n(profileFragment, "this$0");
-                k0_2.m(it, "it");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return;
             case 1:
                 ProfileViewModel this$0 = (ProfileViewModel) this.owner;
                 User it2 = (User) obj;
-                k0_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.userInfoSubject.onNext(it2);
                 return;
             case 2:
                 NickNameFragment this$02 = (NickNameFragment) this.owner;
                 String it3 = (String) obj;
                 int i = NickNameFragment.INITIAL_VALUE;
-                k0_2.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The hint toast shows when either check on the input holds. Nothing is stored or
                 // cleared here, so the caller still decides what happens to the input.
-                if (l_2.g1(n_2.J1(it3.toString()).toString()) || n_2.J1(it3).toString().length() == 0) {
+                if (StringsKt.isBlank(StringsKt.trim(it3.toString()).toString()) || StringsKt.trim(it3).toString().length() == 0) {
                     ToastUtils.showToast(this$02.getContext(), this$02.getString(R.string.nickname_input_hint));
                 }
                 return;
@@ -132,12 +132,12 @@ public final class ProfileEventConsumer2 implements Consumer {
                 RankingFragment this$03 = (RankingFragment) this.owner;
                 Integer num = (Integer) obj;
                 RankingFragment.Companion companion2 = RankingFragment.Companion;
-                k0_2.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Only the value 1 scrolls the list back to the top. Null and every other value
                 // are ignored.
                 if (num != null && num.intValue() == 1) {
                     ViewBinding viewBinding = this$03.binding;
-                    k0_2.l(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((RankingFragmentBinding) viewBinding).list.scrollToPosition(0);
                     return;
                 }
@@ -148,9 +148,9 @@ public final class ProfileEventConsumer2 implements Consumer {
                 // then closes the dialog.
                 int[] it4 = (int[]) obj;
                 int i2 = BatchSubscribeFragment.DEFAULT_TYPE;
-                k0_2.n(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ViewBinding viewBinding2 = this$04.binding;
-                k0_2.l(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((BulkUnlockBinding) viewBinding2).bulkUnlockLoading.setVisibility(8);
                 this$04.dismiss();
                 return;
@@ -158,9 +158,9 @@ public final class ProfileEventConsumer2 implements Consumer {
                 IssueReportDialog this$05 = (IssueReportDialog) this.owner;
                 TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) obj;
                 int i3 = IssueReportDialog.DEFAULT_ID;
-                k0_2.n(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 ViewBinding viewBinding3 = this$05.mBinding;
-                k0_2.l(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 ((ReportIssueBinding) viewBinding3).editCount.setText("500");
                 Editable editable = textViewAfterTextChangeEvent.editable;
                 // With no editable there is nothing to trim.
@@ -173,9 +173,9 @@ public final class ProfileEventConsumer2 implements Consumer {
             case 6:
                 ReaderPreloadViewModel this$06 = (ReaderPreloadViewModel) this.owner;
                 Throwable it5 = (Throwable) obj;
-                k0_2.n(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 PublishSubject<Pair<Integer, String>> publishSubject = this$06.titleSubject;
-                k0_2.m(it5, "it");
+                Intrinsics.checkNotNullExpressionValue(it5, "it");
                 // The error is parsed twice, once for the code and once for the description, and
                 // both go out as one pair.
                 publishSubject.onNext(new Pair<>(Integer.valueOf(ToastUtils.parseError(it5).getCode()), ToastUtils.parseError(it5).getDesc()));
@@ -183,17 +183,17 @@ public final class ProfileEventConsumer2 implements Consumer {
             case 7:
                 CommentsViewModel commentsViewModel = (CommentsViewModel) this.owner;
                 Pair pair = (Pair) obj;
-                k0_2.n(commentsViewModel, "this$0");
-                k0_2.m(pair, "it");
+                Intrinsics.checkNotNullParameter(commentsViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(pair, "it");
                 Comment comment = (Comment) pair.getSecond();
                 // The vote request sends the opposite of the comment's current state, so each
                 // event toggles the vote.
-                ReaderCommentSource voteSource = commentsViewModel.repository.voteComment(comment.commentId, !comment.isVoted());
+                Single voteSource = commentsViewModel.repository.voteComment(comment.commentId, !comment.isVoted());
                 ClientPaymentConsumer paymentConsumer = new ClientPaymentConsumer(comment, commentsViewModel, pair, 1);
                 // Fails fast with a NullPointerException before the chain is built if the
                 // repository returned null.
                 Objects.requireNonNull(voteSource);
-                io.reactivex.internal.operators.single.d_2 withPayment = new io.reactivex.internal.operators.single.d_2<>(voteSource,
+                io.reactivex.internal.operators.single.SingleDoOnSuccess withPayment = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(voteSource,
                         paymentConsumer);
                 CommentLikeConsumer likeConsumer = new CommentLikeConsumer(comment, commentsViewModel, pair, 1);
                 io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.c_2<>(withPayment, likeConsumer).r();
@@ -202,7 +202,7 @@ public final class ProfileEventConsumer2 implements Consumer {
             case 8:
                 EndPageViewModel this$07 = (EndPageViewModel) this.owner;
                 Throwable it6 = (Throwable) obj;
-                k0_2.n(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 PublishSubject<Resource<Boolean>> publishSubject2 = this$07.claimSubject;
                 // The error code and description travel to claimSubject inside an error Resource,
                 // not as a thrown error.
@@ -214,12 +214,12 @@ public final class ProfileEventConsumer2 implements Consumer {
             case 9:
                 ReadingPreferenceViewModel this$08 = (ReadingPreferenceViewModel) this.owner;
                 ReadingPreferenceData result = (ReadingPreferenceData) obj;
-                k0_2.n(this$08, "this$0");
-                // An empty result is sent as EmptyStatus, not as a success holding an empty list.
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
+                // An empty result is sent as LoadStateEmpty, not as a success holding an empty list.
                 // Observers of resultSubject must handle both statuses.
                 if (result.items.isEmpty()) {
                     PublishSubject<Resource<List<ReadingPreferenceItem>>> publishSubject3 = this$08.resultSubject;
-                    ResourceStatus.EmptyStatus emptyStatus = ResourceStatus.EmptyStatus.INSTANCE;
+                    ResourceStatus.LoadStateEmpty emptyStatus = ResourceStatus.LoadStateEmpty.INSTANCE;
                     publishSubject3.onNext(new Resource<>(emptyStatus));
                     return;
                 }
@@ -230,24 +230,24 @@ public final class ProfileEventConsumer2 implements Consumer {
             case 10:
                 MissionViewModel this$09 = (MissionViewModel) this.owner;
                 Resource resource = (Resource) obj;
-                k0_2.n(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 this$09.missionCountSubject.onNext(resource);
                 return;
             case 11:
                 RewardsFragment this$010 = (RewardsFragment) this.owner;
                 Resource it7 = (Resource) obj;
                 int i4 = RewardsFragment.DEFAULT_SOURCE;
-                k0_2.n(this$010, "this$0");
-                k0_2.m(it7, "it");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it7, "it");
                 // Only success and error are acted on. Loading and other statuses are ignored.
                 ResourceStatus resourceStatus = it7.status;
-                if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
                     ToastUtils.showToast(this$010.requireContext(), this$010.getString(R.string.mission_rewards_ad_success));
                     MissionController missionController = this$010.controller;
                     // If this runs before the controller is set, it ends in an exception instead
                     // of being skipped.
                     if (missionController == null) {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     Integer num2 = (Integer) it7.data;
@@ -256,7 +256,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 } else if (resourceStatus instanceof ResourceStatus.Error) {
                     ResourceStatus resourceStatus2 = it7.status;
                     Context requireContext = this$010.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // The toast uses the text built from the error's code and description, not the
                     // raw description.
                     String message = ErrorMessages.format(requireContext, ((ResourceStatus.Error) resourceStatus2).code, ((ResourceStatus.Error) resourceStatus2).desc);
@@ -269,26 +269,26 @@ public final class ProfileEventConsumer2 implements Consumer {
                 // keeps the result container visible.
                 Throwable th = (Throwable) obj;
                 SearchActivity.Companion companion3 = SearchActivity.Companion;
-                k0_2.n(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 TypedEpoxyController typedEpoxyController = this$011.controller;
                 if (typedEpoxyController != null) {
                     typedEpoxyController.setData(EmptyList.INSTANCE);
                     SearchBooksBinding searchBooksBinding = this$011.binding;
                     if (searchBooksBinding != null) {
                         View view = searchBooksBinding.rvContainer;
-                        k0_2.m(view, "binding.rvContainer");
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.rvContainer");
                         view.setVisibility(0);
                         return;
                     }
-                    k0_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                k0_2.P("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             case 13:
                 SearchResultViewModel this$012 = (SearchResultViewModel) this.owner;
                 Resource it8 = (Resource) obj;
-                k0_2.n(this$012, "this$0");
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
                 this$012.searchHints.onNext(it8);
                 return;
             case 14:
@@ -296,30 +296,30 @@ public final class ProfileEventConsumer2 implements Consumer {
                 // The event value is not read. Success shows a toast and then closes the whole
                 // hosting activity, not only this fragment.
                 BindEmailOrForgotPwdFragment.Companion companion4 = BindEmailOrForgotPwdFragment.companion;
-                k0_2.n(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
                 ToastUtils.showToast(this$013.requireContext(), this$013.getString(R.string.email_bind_success));
                 this$013.requireActivity().finish();
                 return;
             case 15:
                 BindEmailViewModel this$014 = (BindEmailViewModel) this.owner;
                 Throwable it9 = (Throwable) obj;
-                k0_2.n(this$014, "this$0");
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
                 PublishSubject<Message> publishSubject5 = this$014.errorSubject;
-                k0_2.m(it9, "it");
+                Intrinsics.checkNotNullExpressionValue(it9, "it");
                 publishSubject5.onNext(new Message(ToastUtils.parseError(it9).getCode(), ToastUtils.parseError(it9).getDesc()));
                 return;
             case 16:
                 ChangeEmailFragment this$015 = (ChangeEmailFragment) this.owner;
                 User it10 = (User) obj;
                 int i5 = ChangeEmailFragment.DEFAULT_COUNT;
-                k0_2.n(this$015, "this$0");
-                k0_2.m(it10, "it");
+                Intrinsics.checkNotNullParameter(this$015, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it10, "it");
                 String str2 = it10.email;
                 // The email is both kept as newEmail and shown in the suffix view.
                 this$015.newEmail = str2;
                 BindEmailBinding bindEmailBinding = this$015.mInputEmailRoot;
                 if (bindEmailBinding == null) {
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 bindEmailBinding.emailSuffix.setText(k0_2.w(str2));
@@ -327,35 +327,35 @@ public final class ProfileEventConsumer2 implements Consumer {
             case 17:
                 ChangeEmailViewModel this$016 = (ChangeEmailViewModel) this.owner;
                 Throwable it11 = (Throwable) obj;
-                k0_2.n(this$016, "this$0");
+                Intrinsics.checkNotNullParameter(this$016, "this$0");
                 PublishSubject<Message> publishSubject6 = this$016.closeSubject;
-                k0_2.m(it11, "it");
+                Intrinsics.checkNotNullExpressionValue(it11, "it");
                 publishSubject6.onNext(new Message(ToastUtils.parseError(it11).getCode(), ToastUtils.parseError(it11).getDesc()));
                 return;
             case 18:
                 ResetPwdFragment this$017 = (ResetPwdFragment) this.owner;
                 Message message2 = (Message) obj;
                 int i6 = ResetPwdFragment.INIT_FLAG;
-                k0_2.n(this$017, "this$0");
+                Intrinsics.checkNotNullParameter(this$017, "this$0");
                 BindEmailBinding3 bindEmailBinding3 = this$017.mInputEmailRoot;
                 if (bindEmailBinding3 == null) {
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 // The send controls are reset first: progress hidden (8 is View.GONE), the send
                 // button clickable again, and its label restored.
                 View view2 = bindEmailBinding3.emailLoadingProgress;
-                k0_2.m(view2, "mInputEmailRoot.emailLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(view2, "mInputEmailRoot.emailLoadingProgress");
                 view2.setVisibility(8);
                 BindEmailBinding3 bindEmailBinding32 = this$017.mInputEmailRoot;
                 if (bindEmailBinding32 == null) {
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 bindEmailBinding32.sendCode.setClickable(true);
                 BindEmailBinding3 bindEmailBinding33 = this$017.mInputEmailRoot;
                 if (bindEmailBinding33 == null) {
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 bindEmailBinding33.sendStatus.setText(this$017.getString(R.string.email_send_code));
@@ -371,26 +371,26 @@ public final class ProfileEventConsumer2 implements Consumer {
                 BatchSubscribeLogFragment this$018 = (BatchSubscribeLogFragment) this.owner;
                 Resource it12 = (Resource) obj;
                 BatchSubscribeLogFragment.Companion companion5 = BatchSubscribeLogFragment.companion;
-                k0_2.n(this$018, "this$0");
-                k0_2.m(it12, "it");
+                Intrinsics.checkNotNullParameter(this$018, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it12, "it");
                 ResourceStatus resourceStatus3 = it12.status;
                 // On loading, the state helper is reset only when refreshLayout.e is set.
                 // Otherwise the event is ignored.
-                if (k0_2.e(resourceStatus3, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus3, ResourceStatus.LoadingStatus.INSTANCE)) {
                     ViewBinding viewBinding4 = this$018.binding;
-                    k0_2.l(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     if (((SubscribeRecordBinding) viewBinding4).refreshLayout.e) {
                         DefaultStateHelper defaultStateHelper = this$018.mStateHelper;
                         if (defaultStateHelper != null) {
                             defaultStateHelper.reset();
                             return;
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     }
                     return;
-                } else if (k0_2.e(resourceStatus3, ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus3, ResourceStatus.SuccessStatus.INSTANCE)) {
                     // A success without a list ends load-more below. An empty page shows the empty
                     // state only if the adapter has no rows yet. With existing rows it keeps the
                     // content and ends load-more.
@@ -403,14 +403,14 @@ public final class ProfileEventConsumer2 implements Consumer {
                             if (this$018.getAdapter().getData().size() == 0) {
                                 DefaultStateHelper defaultStateHelper2 = this$018.mStateHelper;
                                 if (defaultStateHelper2 == null) {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 defaultStateHelper2.showEmpty();
                             } else {
                                 DefaultStateHelper defaultStateHelper3 = this$018.mStateHelper;
                                 if (defaultStateHelper3 == null) {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 defaultStateHelper3.showContent();
@@ -419,12 +419,12 @@ public final class ProfileEventConsumer2 implements Consumer {
                         } else {
                             DefaultStateHelper defaultStateHelper4 = this$018.mStateHelper;
                             if (defaultStateHelper4 == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             defaultStateHelper4.showContent();
                             ViewBinding viewBinding5 = this$018.binding;
-                            k0_2.l(viewBinding5);
+                            Intrinsics.checkNotNull(viewBinding5);
                             // A non-empty page replaces the rows when refreshLayout.e is set and
                             // is appended otherwise.
                             if (((SubscribeRecordBinding) viewBinding5).refreshLayout.e) {
@@ -433,24 +433,24 @@ public final class ProfileEventConsumer2 implements Consumer {
                                 this$018.getAdapter().addData(list);
                             }
                         }
-                        handled = m_2.a;
+                        handled = Unit.INSTANCE;
                     }
                     if (handled == null) {
                         this$018.getAdapter().loadMoreEnd();
                     }
                     // Every success, with or without data, stops the refresh indicator.
                     ViewBinding viewBinding6 = this$018.binding;
-                    k0_2.l(viewBinding6);
+                    Intrinsics.checkNotNull(viewBinding6);
                     ((SubscribeRecordBinding) viewBinding6).refreshLayout.setRefreshing(false);
                     return;
                 } else if (resourceStatus3 instanceof ResourceStatus.Error) {
                     Context requireContext2 = this$018.requireContext();
-                    k0_2.m(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     ResourceStatus.Error error = (ResourceStatus.Error) it12.status;
                     String message3 = ErrorMessages.format(requireContext2, error.code, error.desc);
                     DefaultStateHelper defaultStateHelper5 = this$018.mStateHelper;
                     if (defaultStateHelper5 == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     // The description is set before showError so the error view shows this
@@ -461,7 +461,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                         defaultStateHelper6.showError();
                         return;
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                 } else {
@@ -472,24 +472,24 @@ public final class ProfileEventConsumer2 implements Consumer {
                 SubscribeRecordFragment this$019 = (SubscribeRecordFragment) this.owner;
                 Resource it13 = (Resource) obj;
                 int i7 = SubscribeRecordFragment.ZERO;
-                k0_2.n(this$019, "this$0");
-                k0_2.m(it13, "it");
+                Intrinsics.checkNotNullParameter(this$019, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it13, "it");
                 ResourceStatus resourceStatus4 = it13.status;
-                if (k0_2.e(resourceStatus4, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus4, ResourceStatus.LoadingStatus.INSTANCE)) {
                     ViewBinding viewBinding7 = this$019.binding;
-                    k0_2.l(viewBinding7);
+                    Intrinsics.checkNotNull(viewBinding7);
                     if (((SubscribeRecordBinding) viewBinding7).refreshLayout.e) {
                         DefaultStateHelper defaultStateHelper7 = this$019.mStateHelper;
                         if (defaultStateHelper7 != null) {
                             defaultStateHelper7.reset();
                             return;
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     }
                     return;
-                } else if (k0_2.e(resourceStatus4, ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus4, ResourceStatus.SuccessStatus.INSTANCE)) {
                     List list2 = (List) it13.data;
                     if (list2 == null) {
                         handled = null;
@@ -499,14 +499,14 @@ public final class ProfileEventConsumer2 implements Consumer {
                             if (this$019.getAdapter().getData().size() == 0) {
                                 DefaultStateHelper defaultStateHelper8 = this$019.mStateHelper;
                                 if (defaultStateHelper8 == null) {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 defaultStateHelper8.showEmpty();
                             } else {
                                 DefaultStateHelper defaultStateHelper9 = this$019.mStateHelper;
                                 if (defaultStateHelper9 == null) {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 defaultStateHelper9.showContent();
@@ -515,35 +515,35 @@ public final class ProfileEventConsumer2 implements Consumer {
                         } else {
                             DefaultStateHelper defaultStateHelper10 = this$019.mStateHelper;
                             if (defaultStateHelper10 == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             defaultStateHelper10.showContent();
                             ViewBinding viewBinding8 = this$019.binding;
-                            k0_2.l(viewBinding8);
+                            Intrinsics.checkNotNull(viewBinding8);
                             if (((SubscribeRecordBinding) viewBinding8).refreshLayout.e) {
                                 this$019.getAdapter().setNewData(list2);
                             } else {
                                 this$019.getAdapter().addData(list2);
                             }
                         }
-                        handled = m_2.a;
+                        handled = Unit.INSTANCE;
                     }
                     if (handled == null) {
                         this$019.getAdapter().loadMoreEnd();
                     }
                     ViewBinding viewBinding9 = this$019.binding;
-                    k0_2.l(viewBinding9);
+                    Intrinsics.checkNotNull(viewBinding9);
                     ((SubscribeRecordBinding) viewBinding9).refreshLayout.setRefreshing(false);
                     return;
                 } else if (resourceStatus4 instanceof ResourceStatus.Error) {
                     Context requireContext3 = this$019.requireContext();
-                    k0_2.m(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     ResourceStatus.Error error2 = (ResourceStatus.Error) it13.status;
                     String message4 = ErrorMessages.format(requireContext3, error2.code, error2.desc);
                     DefaultStateHelper defaultStateHelper11 = this$019.mStateHelper;
                     if (defaultStateHelper11 == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     defaultStateHelper11.setErrorDesc(message4);
@@ -552,7 +552,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                         defaultStateHelper12.showError();
                         return;
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                 } else {
@@ -561,20 +561,20 @@ public final class ProfileEventConsumer2 implements Consumer {
             case 21:
                 WalletFragment this$020 = (WalletFragment) this.owner;
                 // The unit value is only a trigger; any event opens the unlock screen.
-                m_2 it14 = (m_2) obj;
+                Unit it14 = (Unit) obj;
                 WalletFragment.openMyUnlock(this$020);
                 return;
             case 22:
                 WebReportDialog this$021 = (WebReportDialog) this.owner;
-                m_2 it15 = (m_2) obj;
+                Unit it15 = (Unit) obj;
                 WebReportDialog.Companion companion6 = WebReportDialog.companion;
-                k0_2.n(this$021, "this$0");
+                Intrinsics.checkNotNullParameter(this$021, "this$0");
                 ViewBinding viewBinding10 = this$021.mBinding;
-                k0_2.l(viewBinding10);
+                Intrinsics.checkNotNull(viewBinding10);
                 View view3 = ((ReportDialogBinding) viewBinding10).webReportScreenshot;
-                k0_2.m(view3, "mBinding.webReportScreenshot");
+                Intrinsics.checkNotNullExpressionValue(view3, "mBinding.webReportScreenshot");
                 ViewBinding viewBinding11 = this$021.mBinding;
-                k0_2.l(viewBinding11);
+                Intrinsics.checkNotNull(viewBinding11);
                 // The screenshot view follows the checkbox: 0 is View.VISIBLE when checked, 8 is
                 // View.GONE when not.
                 view3.setVisibility(((ReportDialogBinding) viewBinding11).screenshotCheckBox.isChecked() ? 0 : 8);
@@ -582,7 +582,7 @@ public final class ProfileEventConsumer2 implements Consumer {
             default:
                 CoreStore coreStore = (CoreStore) this.owner;
                 BalanceModel model = (BalanceModel) obj;
-                k0_2.n(coreStore, "$coreStore");
+                Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
                 // The three balances are passed in the order coins, premium, bonus.
                 coreStore.payStore.updateBalance(model.coins, model.premium, model.bonus);
                 return;

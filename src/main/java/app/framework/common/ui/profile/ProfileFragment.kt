@@ -38,11 +38,11 @@ import com.yalantis.ucrop.UCrop
 
 import app.ui.binding.UserProfileBinding
 import app.di.ServiceLocator
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import group.deny.app.util.UriPathUtils
 import rx.SubjectOutlines
 import util.ToastUtils
-import app.prediction.ViewFinder
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.completable.CompletableFromSingle
@@ -253,7 +253,7 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
             // avatar, matching the login branch of the user-id click.
             if (ServiceLocator.storeBalance == 0){
                 binding.nickName.text = ""
-                ViewFinder.glide(this@ProfileFragment)
+                com.bumptech.glide.Glide.with(this@ProfileFragment)
                     .k()
                     .R(R.drawable.img_user)
                     .a(h_2.e(R.drawable.img_user).l(R.drawable.img_user).n().j())
@@ -315,7 +315,7 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
         )
         // Copies the user id, or opens the login page when signed out
         disposables.add(
-            ViewFinder.clicks(binding.userIdGroup)
+            binding.userIdGroup.clicks()
                 .subscribe(
                     ProfileFragmentConsumer(
                         this@ProfileFragment, 0

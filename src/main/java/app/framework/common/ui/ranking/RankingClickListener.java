@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -29,7 +29,7 @@ public final class RankingClickListener implements View.OnClickListener {
             case 0:
                 RankingFragment rankingFragment = target;
                 RankingFragment.Companion companion = RankingFragment.Companion;
-                k0_2.n(rankingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
                 // The section is read at click time, so a reload uses whatever section the
                 // fragment holds then.
                 rankingFragment.getViewModel().loadRanking(rankingFragment.getSection());
@@ -38,7 +38,7 @@ public final class RankingClickListener implements View.OnClickListener {
             default:
                 Fragment fragment = target;
                 RankingFragment.Companion companion2 = RankingFragment.Companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Finishing after the transition lets any exit transition run before the activity
                 // closes.
                 ActivityCompat.finishAfterTransition(fragment.requireActivity());

@@ -1,13 +1,13 @@
 package app.framework.common.ui.ranking;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import result.Resource;
-import result.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every result goes to booksSubject. A success may then be followed by a second, end-of-list
@@ -27,15 +27,15 @@ public final class RankingDataConsumer implements Consumer {
         RankingViewModel rankingViewModel2 = this.viewModel;
         int limit = this.pageSize;
         Resource resource = (Resource) obj;
-        k0_2.n(rankingViewModel2, "this$0");
+        Intrinsics.checkNotNullParameter(rankingViewModel2, "this$0");
         rankingViewModel2.booksSubject.onNext(resource);
-        if (k0_2.e(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
             // Null data counts as zero items. With pageSize 20, a success holding 12 books is
-            // followed by EndStatus. A full page of 20 is not, even if it was the last one.
+            // followed by Complete. A full page of 20 is not, even if it was the last one.
             List list = (List) resource.data;
             // A page shorter than the requested size means there is nothing more to load.
             if ((list == null ? 0 : list.size()) < limit) {
-                rankingViewModel2.booksSubject.onNext(new Resource<>(ResourceStatus.EndStatus.INSTANCE));
+                rankingViewModel2.booksSubject.onNext(new Resource<>(ResourceStatus.Complete.INSTANCE));
             }
         }
     }

@@ -37,7 +37,7 @@ import com.elritix.domain.model.RankingTab
 import app.ui.binding.RankingFragmentBinding
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.highlight.Highlight
-import helpers.JsonWriters
+import app.common.JsonWriters
 import highlight.Constraint
 import highlight.HighlightParameter
 import highlight.MarginOffset
@@ -45,7 +45,7 @@ import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 import schedulers.SchedulerProvider
 import utils.dpToPx
@@ -167,17 +167,17 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             // Clearing and emitting Loading only on page 1 keeps earlier pages while appending.
             if (f == 1) {
                 viewModel.bookList.clear()
-                viewModel.booksSubject.onNext(Resource(ResourceStatus.Loading))
+                viewModel.booksSubject.onNext(Resource(ResourceStatus.LoadingStatus))
             }
             val request = viewModel.repository
                 .getRankingBooks(rankTypeId, rankId.toString(), viewModel.section, 15, f)
                 .m(TaggedCallback(viewModel, 14))
-            val withFallback = io.reactivex.internal.operators.single.k_2(
+            val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 request,
                 MultiCallback(viewModel, 12),
                 null
             )
-            val disposable = io.reactivex.internal.operators.single.d_2(
+            val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 withFallback,
                 RankingEventConsumer(viewModel, 15)
             ).r()
@@ -410,11 +410,12 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             .h(1000L, TimeUnit.MICROSECONDS)
             .c(SchedulerProvider.mainThread())
         mDisposable.b(
-            io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 positions,
                 ProfileEventConsumer2(this@RankingFragment, 3),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
     }

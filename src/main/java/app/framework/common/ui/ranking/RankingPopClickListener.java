@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.f0_2;
-import androidx.core.view.f0_2$a;
+import androidx.core.view.ViewGroupKt;
 import androidx.core.view.g0_2;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.domain.model.RankingSelect;
 import com.elritix.domain.model.RankingTab;
@@ -43,13 +42,13 @@ public final class RankingPopClickListener implements View.OnClickListener {
         List<RankingSelect> list = this.list;
         RankingFragment rankingFragment = this.fragment;
         RankingFragment.Companion companion = RankingFragment.Companion;
-        k0_2.n(list, "$list");
-        k0_2.n(rankingFragment, "this$0");
-        k0_2.m(linearLayout, "popListView");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "popListView");
         // Counts the children as they are visited. The tapped child's count becomes the selected
         // position.
         int index = 0;
-        Iterator<View> it = ((f0_2$a) f0_2.a(linearLayout)).iterator();
+        Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
         // Highlight the tapped entry, reload the ranking for it and close the popup.
         while (true) {
             g0_2 childIterator = (g0_2) it;
@@ -62,14 +61,14 @@ public final class RankingPopClickListener implements View.OnClickListener {
                 TextView textView = (TextView) (View) next;
                 // The size check stops a popup with more rows than choices from reading past the
                 // end of list.
-                if (k0_2.e(obj, textView) && index < list.size()) {
+                if (Intrinsics.areEqual(obj, textView) && index < list.size()) {
                     // mRightPos is stored before the title is built, because the title reads the
                     // choice back through it. The last RankingTitle argument is true only when
                     // there is more than one choice.
                     rankingFragment.mRightPos = index;
                     RankingController rankingController = rankingFragment.mController;
                     if (rankingController == null) {
-                        k0_2.P("mController");
+                        Intrinsics.throwUninitializedPropertyAccessException("mController");
                         throw null;
                     }
                     rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.mLeftPos)).getRankTypeTitle(), ((RankingSelect) list.get(rankingFragment.mRightPos)).getRankTitle(), list.size() > 1));
@@ -77,14 +76,14 @@ public final class RankingPopClickListener implements View.OnClickListener {
                 }
                 // Every row is recoloured, not only the tapped one, so the previous selection
                 // loses its highlight.
-                textView.setTextColor(rankingFragment.getTabTextColor(k0_2.e(obj, textView)));
+                textView.setTextColor(rankingFragment.getTabTextColor(Intrinsics.areEqual(obj, textView)));
                 // If mPopWindow is null the loop ends by throwing, and the click is not tracked.
                 HighlightPopup powerMenu = rankingFragment.mPopWindow;
                 if (powerMenu != null) {
                     powerMenu.dismiss();
                     index = nextIndex;
                 } else {
-                    k0_2.P("mPopWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
                     throw null;
                 }
             } else {

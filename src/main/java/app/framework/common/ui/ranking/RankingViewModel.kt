@@ -7,11 +7,11 @@ import app.framework.common.ui.bookdetail.BookDetailMapper
 import app.framework.common.ui.comment.MultiCaseDispatcher
 import com.elritix.data.RankRepository
 import com.elritix.domain.model.RankingTab
-import ga.Resource
-import ga.ResourceStatus
+import app.resource.Resource
+import resource.ResourceStatus
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
-import io.reactivex.internal.operators.flowable.e_2
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.operators.flowable.o_2
 import io.reactivex.subjects.PublishSubject
 import app.model.RankBook
@@ -27,9 +27,9 @@ class RankingViewModel(val repository: CommentApi) : ViewModel() {
      */
     var page = 1
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val tabsSubject = io.reactivex.subjects.a_2<Resource<List<RankingTab>>>()
+    val tabsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<RankingTab>>>()
     val booksSubject = PublishSubject.create<Resource<List<RankBook>>>()
 
     /**
@@ -50,7 +50,7 @@ class RankingViewModel(val repository: CommentApi) : ViewModel() {
         // stream.
         val withFallback = FlowableOnErrorReturn(mapped, BookDetailMapper.IdsFromItems)
         // The subscription is kept in disposables so that onCleared disposes it.
-        e_2(withFallback, SwitchedCallback(this, 29), Functions.d).g().let(disposables::b)
+        FlowableDoOnEach(withFallback, SwitchedCallback(this, 29), Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g().let(disposables::b)
     }
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.app.reader.ChapterItem;
 import group.deny.app.reader.ContentItem;
@@ -21,7 +21,7 @@ import result.LoadFailure;
 import result.LoadResult;
 import result.LoadSuccess;
 
-import state.ResourceStatus;
+import resource.ResourceStatus;
 
 /**
  * Handles the result of one chapter load. On success, the chapter is rendered with its bookmarks.
@@ -56,11 +56,11 @@ public final class ChapterEventConsumer implements Consumer {
             // Bookmarks are looked up per chapter, book and current user, and only their positions
             // are passed on.
             List<Bookmark> bookmarks = presenter.bookmarkRepository.getBookmarks(chapterId, presenter.bookId, RepositoryProvider.currentUserId());
-            ArrayList<Integer> positions = new ArrayList<>(kotlin.collections.o_2.Z0(bookmarks, 10));
+            ArrayList<Integer> positions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bookmarks, 10));
             for (Bookmark bookmark : bookmarks) {
                 positions.add(Integer.valueOf(bookmark.position));
             }
-            List positionList = kotlin.collections.t_2.y1(kotlin.collections.t_2.q1(positions));
+            List positionList = kotlin.collections.CollectionsKt.toMutableList(kotlin.collections.CollectionsKt.sorted(positions));
             boolean contentHidden = presenter.hiddenContentChapterIds.contains(chapterId);
             ChapterDetail chapter = ((LoadSuccess) result).chapter;
             // Current and last loaded chapter both point to the new chapter. currentChapterId
@@ -83,7 +83,7 @@ public final class ChapterEventConsumer implements Consumer {
             // The content item is emitted before the success status and before onChapterLoaded, so
             // subscribers see the item first.
             presenter.contentSubject.onNext(contentItem);
-            presenter.statusSubject.onNext(ResourceStatus.Success.INSTANCE);
+            presenter.statusSubject.onNext(ResourceStatus.SuccessStatus.INSTANCE);
             presenter.onChapterLoaded(id);
         } else if (result instanceof LoadFailure) {
             LoadFailure failure = (LoadFailure) result;
@@ -125,7 +125,7 @@ public final class ChapterEventConsumer implements Consumer {
                         // loadedChapterIds are left unchanged.
                         ContentItem contentItem = new ContentItem(id, offset, 0, true, item, unlockItem);
                         presenter.contentSubject.onNext(contentItem);
-                        presenter.statusSubject.onNext(ResourceStatus.Success.INSTANCE);
+                        presenter.statusSubject.onNext(ResourceStatus.SuccessStatus.INSTANCE);
                     }
                 } else {
                     // Code 9006 first clears the unlocking state, then renders like 9008 and also
@@ -151,7 +151,7 @@ public final class ChapterEventConsumer implements Consumer {
                     }
                     ContentItem contentItem = new ContentItem(id, offset, 0, true, item, unlockItem);
                     presenter.contentSubject.onNext(contentItem);
-                    presenter.statusSubject.onNext(ResourceStatus.Success.INSTANCE);
+                    presenter.statusSubject.onNext(ResourceStatus.SuccessStatus.INSTANCE);
                 }
             } else {
                 ChapterUnlockHint hint = failure.unlockHint;
@@ -162,7 +162,7 @@ public final class ChapterEventConsumer implements Consumer {
                 String chapterContent = chapter.content;
                 // When l_2.g1 holds for the chapter content, the failure message is shown in its
                 // place.
-                String content = kotlin.text.l_2.g1(chapterContent) ? failure.message : chapterContent;
+                String content = kotlin.text.StringsKt.isBlank(chapterContent) ? failure.message : chapterContent;
                 boolean free = chapter.lockInfo == null;
                 int readMode = presenter.readMode;
                 Locale locale = RepositoryProvider.currentLocale;
@@ -176,7 +176,7 @@ public final class ChapterEventConsumer implements Consumer {
                 }
                 ContentItem contentItem = new ContentItem(id, offset, 0, true, item, unlockItem);
                 presenter.contentSubject.onNext(contentItem);
-                presenter.statusSubject.onNext(ResourceStatus.Success.INSTANCE);
+                presenter.statusSubject.onNext(ResourceStatus.SuccessStatus.INSTANCE);
             }
         }
     }

@@ -7,13 +7,13 @@ import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import io.reactivex.subjects.PublishSubject
 import app.model.Message
 import app.remote.ProfileApi
-import resource.Resource
+import app.resource.Resource
 
-internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle.j0_2() {
-    val disposables = io.reactivex.disposables.a_2()
+internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle.ViewModel() {
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val pageIndexSubject = PublishSubject<IntArray>()
     val resultSubject: PublishSubject<Resource<Message>> = PublishSubject()
-    override fun a() {
+    override fun onCleared() {
         disposables.e()
     }
 
@@ -21,8 +21,8 @@ internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle
      * modelClass is ignored and a ChapterViewModel is always built. The unchecked cast only fails
      * where the result is used as another type.
      */
-    class ChapterViewModelFactory : androidx.lifecycle.l0_2.b_2 {
-        override fun <T : androidx.lifecycle.j0_2> a(modelClass: Class<T>): T {
+    class ChapterViewModelFactory : androidx.lifecycle.ViewModelProvider.Factory {
+        override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
             val repository = ServiceLocator.provideBenefitsRepository()
             @Suppress("UNCHECKED_CAST")
             return ChapterViewModel(repository) as T
@@ -33,8 +33,9 @@ internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle
         // Each pushed IntArray starts its own Single. flatMapSingle lets these run concurrently,
         // so results may not follow push order.
         val single = ObservableFlatMapSingle(pageIndexSubject, androidx.room.f_2(this, 12))
-        val disposable = io.reactivex.internal.operators.observable.e_2(
-            single, CallbackDispatcher(this, 14), Functions.d, Functions.c
+        val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+            single, CallbackDispatcher(this, 14), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(disposable)
     }

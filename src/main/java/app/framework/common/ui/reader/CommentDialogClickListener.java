@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.view.View;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import per.goweii.anylayer.d_2;
 
@@ -27,8 +27,8 @@ public final class CommentDialogClickListener implements View.OnClickListener {
         int index = this.index;
         d_2 layer = this.layer;
         ReaderFragment.Companion companion = ReaderFragment.companion;
-        k0_2.n(fragment, "this$0");
-        k0_2.n(layer, "$layer");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(layer, "$layer");
         // The comment dialog opens only through requireLogin, with 100 and "reader" passed as
         // given; the layer call runs after requireLogin returns.
         fragment.requireLogin(100, "reader", new ReaderFragment$showCommentDialog$1(fragment, index));

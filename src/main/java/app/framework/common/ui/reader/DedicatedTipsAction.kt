@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import callback.ActionListener
+import kotlin.jvm.functions.Function0 as ActionListener
 import com.idealfic.app.R
 import popup.Constraint
 import popup.PopupConfig
@@ -10,7 +10,7 @@ import utils.ToastUtils
 /**
  * 专享提示弹窗的显示配置
  * */
-internal object DedicatedTipsAction: ActionListener {
+internal object DedicatedTipsAction: ActionListener<PopupConfig> {
 
     override fun invoke(): PopupConfig {
         return PopupConfig().apply {

@@ -6,11 +6,11 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import app.ui.binding.ReaderBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One listener serves two buttons: which 0 closes the reader guide, and any other value resets the
@@ -31,9 +31,9 @@ public final class GuideClickListener implements View.OnClickListener {
         if (which == 0) {
             ReaderFragment fragment = this.fragment;
             ReaderFragment.Companion companion = ReaderFragment.companion;
-            k0_2.n(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewBinding viewBinding = fragment.binding;
-            k0_2.l(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             GuideLayout guideLayout = ((ReaderBinding) viewBinding).guideLayout;
             // 8 is View.GONE. The whole guide is hidden, then each animated child is hidden and
             // put back to its resting values.
@@ -41,7 +41,7 @@ public final class GuideClickListener implements View.OnClickListener {
             // Translation, alpha and scale go back to 0 or 1, so a later showing of the guide
             // starts from neutral values instead of where an animation stopped.
             View changeTheme = guideLayout.binding.changeTheme;
-            k0_2.m(changeTheme, "");
+            Intrinsics.checkNotNullExpressionValue(changeTheme, "");
             changeTheme.setVisibility(8);
             changeTheme.setTranslationX(0.0f);
             changeTheme.setTranslationY(0.0f);
@@ -49,11 +49,11 @@ public final class GuideClickListener implements View.OnClickListener {
             changeTheme.setScaleX(1.0f);
             changeTheme.setScaleY(1.0f);
             View handSets = guideLayout.binding.handSets;
-            k0_2.m(handSets, "");
+            Intrinsics.checkNotNullExpressionValue(handSets, "");
             handSets.setVisibility(8);
             handSets.setTranslationY(0.0f);
             View changeTextBg = guideLayout.binding.changeTextBg;
-            k0_2.m(changeTextBg, "");
+            Intrinsics.checkNotNullExpressionValue(changeTextBg, "");
             changeTextBg.setVisibility(8);
             changeTextBg.setScaleY(1.0f);
             changeTextBg.setScaleX(1.0f);
@@ -61,7 +61,7 @@ public final class GuideClickListener implements View.OnClickListener {
         } else {
             ReaderFragment fragment2 = this.fragment;
             ReaderFragment.Companion companion2 = ReaderFragment.companion;
-            k0_2.n(fragment2, "this$0");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
             // stateHelper must be set before a non-zero click; when it is null this branch ends in
             // throw null and the reload is not requested.
             DefaultStateHelper defaultStateHelper = fragment2.stateHelper;
@@ -69,7 +69,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 defaultStateHelper.reset();
                 fragment2.getViewModel().reload();
             } else {
-                k0_2.P("mStateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
             }
         }

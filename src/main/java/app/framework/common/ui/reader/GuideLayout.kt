@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.GuideTipsBinding
 import com.idealfic.app.R
-import metrics.DensityUtil
+import util.DensityUtil
 
 class GuideLayout(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 

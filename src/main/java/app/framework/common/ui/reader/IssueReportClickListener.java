@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.prediction.ViewFinder;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -31,14 +31,14 @@ public final class IssueReportClickListener implements View.OnClickListener {
         int index = this.index;
         d_2 layer = this.layer;
         ReaderFragment.Companion companion = ReaderFragment.companion;
-        k0_2.n(fragment, "this$0");
-        k0_2.n(layer, "$layer");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(layer, "$layer");
         String text = fragment.issueText;
-        k0_2.n(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         IssueReportDialog dialog = new IssueReportDialog();
         // The text goes in as the "text" argument and is also captured with index by the submit
         // callback.
-        dialog.setArguments(ViewFinder.bundleOf(new Pair("text", text)));
+        dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("text", text)));
         dialog.onIssueSubmitted = new ReaderFragment$showIssueDialog$1(fragment, text, index);
         // Shown on the parent fragment manager under the tag "IssueReportDialog"; the layer call
         // comes after showing.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Predicate;
 import app.model.ReadLog;
 
@@ -11,7 +11,7 @@ public final class ItemBookIdFilter implements Predicate {
     public final boolean test(Object obj) {
         int i = this.chapterId;
         ReadLog readLog = (ReadLog) obj;
-        k0_2.n(readLog, "it");
+        Intrinsics.checkNotNullParameter(readLog, "it");
         // Passes every read log except those whose chapter id equals the stored one.
         return readLog.chapterId != i;
     }

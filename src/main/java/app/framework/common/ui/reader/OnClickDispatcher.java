@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import action.ActionDetail;
+import app.model.ActionDetail;
 
 import app.framework.common.ui.activitycenter.ActivityCenterCallback;
 import app.framework.common.ui.reader.dialog.end.RateDialog;
@@ -185,7 +185,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     }
                     // The input, after n_2.J1, must equal mCurrentEmail. The code is then sent to
                     // mEmail, not to the typed text.
-                    if (kotlin.text.n_2.J1(input).toString().equals(fragment.mCurrentEmail)) {
+                    if (kotlin.text.StringsKt.trim(input).toString().equals(fragment.mCurrentEmail)) {
                         View progress = fragment.mInputEmailRoot.emailLoadingProgress;
                         // While sending, the progress shows and the button is made unclickable, so
                         // repeated taps don't send again.
@@ -233,7 +233,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     if (detail != null) {
                         // Tracked only when action details exist; the second argument is always
                         // "2".
-                        AnalyticsTracker.trackActionDialogClick(String.valueOf(detail.id), "2", detail.actionName, detail.source, detail.position);
+                        AnalyticsTracker.trackActionDialogClick(String.valueOf(detail.id), "2", detail.trackArg, detail.trackExt, detail.trackExtra);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -21,8 +21,8 @@ public final class ReadPositionsTask implements Action {
         Set set = this.positions;
         ReaderViewModel2 viewModel = this.viewModel;
         int i = this.chapterId;
-        k0_2.n(set, "$positions");
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(set, "$positions");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Iterator it = set.iterator();
         // Every element must be a Number. An empty set deletes nothing, and each position is a
         // separate repository call.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
 import util.ToastUtils;
 
@@ -14,7 +14,7 @@ public final class ReadTimeTask implements Action {
         ReadingTimeViewModel viewModel = this.viewModel;
         int i = this.id;
         boolean notifyUpdate = this.notifyUpdate;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Server-adjusted time in whole seconds, truncated to int. For example, 5,250 ms becomes
         // 5.
         int currentTimeMillis = (int) (ToastUtils.toServerTime(System.currentTimeMillis()) / 1000);

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.framework.common.ui.mine.SearchViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The activity's result code and data are not read. Any return from the launched activity pushes 1
@@ -23,7 +23,7 @@ public final class ReaderActivityResultListener implements ActivityResultCallbac
         ReaderFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((SearchViewModel) fragment.searchViewModel.getValue()).inputSubject.onNext(1);
     }
 }

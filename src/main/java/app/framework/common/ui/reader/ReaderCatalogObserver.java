@@ -6,10 +6,10 @@ import android.widget.TextView;
 import app.framework.common.ui.settings.CommonTwoDialog;
 import com.idealfic.app.R;
 import app.ui.binding.ReaderBinding;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import group.deny.app.reader.ChapterItem;
 import app.model.ReadLog;
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 import app.theme.WhiteTheme;
 
@@ -89,9 +89,9 @@ public final class ReaderCatalogObserver implements Consumer {
       default: {
          Resource resource = (Resource) o;
          ResourceStatus status = resource.status;
-         if (com.airbnb.epoxy.k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
             fragment.mBookIndexStateHelper.reset();
-         } else if (com.airbnb.epoxy.k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
             // A pending restart takes priority. The flag is cleared first so it fires only once,
             // and the catalog is not filled in that case.
             if (fragment.restartOnCatalogLoaded) {

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -29,10 +29,10 @@ public final class ReaderChapterClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ReaderFragment fragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ChapterIndexAdapter chapterIndexAdapter = fragment.mAdapter;
         if (chapterIndexAdapter == null) {
-            k0_2.P("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         Chapter chapter = chapterIndexAdapter.getItem(position);
@@ -42,7 +42,7 @@ public final class ReaderChapterClickListener implements AdapterView.OnItemClick
             return;
         }
         ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
-        k0_2.l(readerBinding);
+        Intrinsics.checkNotNull(readerBinding);
         readerBinding.drawerLayout.b();
         // A VIP chapter with a store balance of zero or less shows a sign-in dialog instead of
         // loading. No load is scheduled on this path.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.RepositoryProvider;
 
@@ -43,17 +43,17 @@ public final class ReaderChapterLoadConsumer implements wa.g_2 {
         int bookId = this.bookId;
         int position = this.position;
         Result result = (Result) obj;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         if (result instanceof Success) {
             // Both this consumer's bookId and the view model's bookId are passed, and the two may
             // differ.
             List<Bookmark> loadBookmarks = viewModel.chapterRepository.loadBookmarks(bookId, viewModel.bookId, RepositoryProvider.getStoreBalance());
-            ArrayList arrayList = new ArrayList(kotlin.collections.o_2.Z0(loadBookmarks, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(loadBookmarks, 10));
             Iterator iterator = loadBookmarks.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(Integer.valueOf(((Bookmark) iterator.next()).chapterPosition));
             }
-            List bookmarkPositions = kotlin.collections.t_2.y1(kotlin.collections.t_2.q1(arrayList));
+            List bookmarkPositions = kotlin.collections.CollectionsKt.toMutableList(kotlin.collections.CollectionsKt.sorted(arrayList));
             // This is checked with the consumer's bookId. When it is present, the chapter text is
             // dropped and the flag is passed on to the item.
             boolean contains = viewModel.failedPages.contains(bookId);
@@ -65,7 +65,7 @@ public final class ReaderChapterLoadConsumer implements wa.g_2 {
             int pageIndex = viewModel.pageIndex;
             RepositoryProvider provider = RepositoryProvider.INSTANCE;
             Locale locale = RepositoryProvider.currentLocale;
-            k0_2.m(locale, "RepositoryProvider.getCurrentLocale()");
+            Intrinsics.checkNotNullExpressionValue(locale, "RepositoryProvider.getCurrentLocale()");
             ContentItem item = new ContentItem(chapterId, -1, position, false, new ChapterItem(chapterId, name, content, false, optionEnabled, bookmarkPositions, contains, pageIndex, false, locale, 528), null);
             // The item is emitted before the price is requested.
             viewModel.readerConfigSubject.onNext(item);

@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 import app.framework.common.widgets.DefaultStateHelper;
 import app.framework.common.widgets.StatusLayout;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.ReaderBinding;
@@ -37,7 +37,7 @@ public final class ReaderClickListener implements View.OnClickListener {
             case 0: {
                 ReaderFragment fragment = this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starts true and is cleared below only when the status layout is not in ERROR.
                 boolean isError = true;
                 // Retry fires only when retrying is allowed and the layout shows ERROR. It returns
@@ -45,7 +45,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 if (fragment.canRetry()) {
                     DefaultStateHelper defaultStateHelper = fragment.mStateHelper;
                     if (defaultStateHelper == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     StatusLayout statusLayout = defaultStateHelper.statusLayout;
@@ -58,7 +58,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 }
                 DefaultStateHelper defaultStateHelper2 = fragment.mStateHelper;
                 if (defaultStateHelper2 == null) {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 StatusLayout statusLayout2 = defaultStateHelper2.statusLayout;
@@ -69,15 +69,15 @@ public final class ReaderClickListener implements View.OnClickListener {
                 }
                 if (isError) {
                     ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
-                    k0_2.l(readerBinding);
+                    Intrinsics.checkNotNull(readerBinding);
                     if (readerBinding.topPanel.isShown()) {
                         // The keyboard is hidden before the panel slides out.
                         MarketUtils.hideKeyboard(fragment.requireView());
                         ReaderBinding readerBinding2 = (ReaderBinding) fragment.binding;
-                        k0_2.l(readerBinding2);
+                        Intrinsics.checkNotNull(readerBinding2);
                         ViewPropertyAnimator animate = readerBinding2.topPanel.animate();
                         ReaderBinding readerBinding3 = (ReaderBinding) fragment.binding;
-                        k0_2.l(readerBinding3);
+                        Intrinsics.checkNotNull(readerBinding3);
                         // Slides the panel up by exactly its own height. The end action runs only
                         // after the animation finishes.
                         animate.translationY(-readerBinding3.topPanel.getHeight()).withEndAction(new ReaderViewUpdater(fragment, 1));
@@ -95,15 +95,15 @@ public final class ReaderClickListener implements View.OnClickListener {
             case 1: {
                 ReaderFragment fragment = this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().observeBookmarks();
                 String bookId = String.valueOf(fragment.getBookId());
-                k0_2.n(bookId, "bookId");
+                Intrinsics.checkNotNullParameter(bookId, "bookId");
                 // The book id must be set before the open event is sent.
                 Analytics.setBookId(bookId);
                 PlatformCallback platformCallback = Analytics.mAnalytics;
                 if (platformCallback == null) {
-                    k0_2.P("mAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
                 platformCallback.trackBookOpen();
@@ -120,10 +120,10 @@ public final class ReaderClickListener implements View.OnClickListener {
             default: {
                 ReaderFragment fragment = this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DefaultStateHelper defaultStateHelper = fragment.mBookIndexStateHelper;
                 if (defaultStateHelper == null) {
-                    k0_2.P("mBookIndexStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBookIndexStateHelper");
                     throw null;
                 }
                 // The index helper is reset before refresh(true), so it starts from its initial

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ReaderDataConsumer implements wa.g_2 {
             case 0: {
                 ReaderViewModel2 viewModel = this.fragment;
                 Result result = (Result) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // refresh(false) runs on every result, even one that is neither Success nor
                 // Failure.
                 viewModel.refresh(false);
@@ -52,7 +52,7 @@ public final class ReaderDataConsumer implements wa.g_2 {
             case 1: {
                 ReaderViewModel2 viewModel = this.fragment;
                 BookAndExtension bookAndExtension = (BookAndExtension) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 BookExtension extension = bookAndExtension.extension;
                 // The flags are set before accountSubject emits, so subscribers read the new
                 // values.
@@ -71,7 +71,7 @@ public final class ReaderDataConsumer implements wa.g_2 {
             default: {
                 ReaderViewModel2 viewModel = this.fragment;
                 List pages = (List) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A null list leaves failedPages as it is.
                 if (pages != null) {
                     viewModel.failedPages.addAll(pages);

@@ -1,10 +1,10 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.AccountRepository;
 import io.reactivex.functions.Action;
-import state.Resource;
-import state.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 /**
  * The type of target depends on index. Index 0 expects a ReaderViewModel2 and any other value an
@@ -19,14 +19,14 @@ public final class ReaderDelayedTask implements Action {
         switch (this.index) {
             case 0:
                 ReaderViewModel2 viewModel = (ReaderViewModel2) this.target;
-                k0_2.n(viewModel, "this$0");
-                // Refresh is started before Completed is published to subscribers.
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                // Refresh is started before Complete is published to subscribers.
                 viewModel.refresh();
-                viewModel.subscribeResultSubject.onNext(new Resource<>(ResourceStatus.Completed.INSTANCE));
+                viewModel.subscribeResultSubject.onNext(new Resource<>(ResourceStatus.Complete.INSTANCE));
                 return;
             default:
                 AccountRepository accountRepository = (AccountRepository) this.target;
-                k0_2.n(accountRepository, "this$0");
+                Intrinsics.checkNotNullParameter(accountRepository, "this$0");
                 accountRepository.dataSource.refresh();
                 return;
         }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.ResourceStatus;
 import util.ToastUtils;
@@ -24,9 +24,9 @@ public final class ReaderErrorConsumer implements wa.g_2 {
             case 0: {
                 ReaderViewModel2 viewModel = this.fragment;
                 Throwable error = (Throwable) obj;
-                k0_2.n(viewModel, "this$0");
-                io.reactivex.subjects.a_2<ResourceStatus> subject = viewModel.loadStateSubject;
-                k0_2.m(error, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                io.reactivex.subjects.BehaviorSubject<ResourceStatus> subject = viewModel.loadStateSubject;
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 // The error is converted twice, once for the code and once for the description.
                 subject.onNext(new ResourceStatus.Error(ToastUtils.toApiError(error).getCode(), ToastUtils.toApiError(error).getDesc()));
                 return;
@@ -34,9 +34,9 @@ public final class ReaderErrorConsumer implements wa.g_2 {
             default: {
                 ReaderViewModel2 viewModel = this.fragment;
                 Throwable error = (Throwable) obj;
-                k0_2.n(viewModel, "this$0");
-                io.reactivex.subjects.a_2<ResourceStatus> subject = viewModel.loadStateSubject;
-                k0_2.m(error, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                io.reactivex.subjects.BehaviorSubject<ResourceStatus> subject = viewModel.loadStateSubject;
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 subject.onNext(new ResourceStatus.Error(ToastUtils.toApiError(error).getCode(), ToastUtils.toApiError(error).getDesc()));
                 return;
             }

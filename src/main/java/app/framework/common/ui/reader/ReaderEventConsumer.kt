@@ -7,9 +7,9 @@ import com.idealfic.app.R
 import errors.ErrorMessages
 import group.deny.app.analytics.AnalyticsTracker
 import app.model.PromptInfo
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
-import rx.Consumer
+import io.reactivex.functions.Consumer
 import toast.ToastHelper
 
 /**
@@ -26,7 +26,7 @@ internal class ReaderEventConsumer(
                 val resource = t as Resource<*>
                 // Statuses other than Success and Error fall through with no action.
                 when (val status = resource.status) {
-                    ResourceStatus.Success -> {
+                    ResourceStatus.SuccessStatus -> {
                         AnalyticsTracker.trackUnlockSuccess(fragment.getBookId().toString(), "reader")
                         val chapterIndex = fragment.chapterId
                         fragment.updateUnlockState(true)

@@ -4,14 +4,14 @@ import cache.ChapterCache;
 import chapter.ChapterLocked;
 import chapter.ChapterState;
 import chapter.ChapterUnlocked;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 import app.model.ChapterPurchase;
 import app.model.ChapterUnlock;
-import state.Resource;
-import state.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 import util.ToastUtils;
 
 import java.util.List;
@@ -30,8 +30,8 @@ public final class ReaderEventHandler implements Function, Consumer {
             case 0:
                 ReaderViewModel2 viewModel = this.viewModel;
                 Boolean autoBuy = (Boolean) obj;
-                k0_2.n(viewModel, "this$0");
-                k0_2.m(autoBuy, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(autoBuy, "it");
                 // The flag is kept in memory and also persisted for this book, so the two stay in
                 // step.
                 viewModel.autoBuy = autoBuy.booleanValue();
@@ -40,11 +40,11 @@ public final class ReaderEventHandler implements Function, Consumer {
             case 1:
                 ReaderViewModel2 viewModel2 = this.viewModel;
                 List list = (List) obj;
-                k0_2.n(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 // An empty list is published as Empty status rather than as an empty resource, so
                 // observers can tell "no pages" from loaded content.
                 if (list.isEmpty()) {
-                    viewModel2.pageListSubject.onNext(new Resource<>(ResourceStatus.Empty.INSTANCE));
+                    viewModel2.pageListSubject.onNext(new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE));
                     return;
                 } else {
                     viewModel2.pageListSubject.onNext(new Resource<>(list));
@@ -53,8 +53,8 @@ public final class ReaderEventHandler implements Function, Consumer {
             case 2:
                 ReaderViewModel2 viewModel3 = this.viewModel;
                 Throwable throwable = (Throwable) obj;
-                k0_2.n(viewModel3, "this$0");
-                k0_2.m(throwable, "it");
+                Intrinsics.checkNotNullParameter(viewModel3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 // Only error code -3 marks connectivity as lost; every other error is dropped
                 // without effect.
                 if (ToastUtils.parseError(throwable).getCode() == -3) {
@@ -65,11 +65,11 @@ public final class ReaderEventHandler implements Function, Consumer {
             default:
                 ReaderViewModel2 viewModel4 = this.viewModel;
                 ChapterPurchase chapterPurchase = (ChapterPurchase) obj;
-                k0_2.n(viewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel4, "this$0");
                 // Purchased chapter ids are queued as pending before refreshSignal fires, so the
                 // refresh already sees them.
-                viewModel4.pendingPages.addAll(kotlin.collections.j_2.l0(chapterPurchase.chapterIds));
-                viewModel4.refreshSignal.onNext(kotlin.m_2.a);
+                viewModel4.pendingPages.addAll(kotlin.collections.ArraysKt.toSet(chapterPurchase.chapterIds));
+                viewModel4.refreshSignal.onNext(kotlin.Unit.INSTANCE);
                 viewModel4.lastUpdateTime = chapterPurchase.discountStartTime;
                 viewModel4.requireNetwork = chapterPurchase.vip;
                 return;
@@ -83,8 +83,8 @@ public final class ReaderEventHandler implements Function, Consumer {
         ReaderViewModel2 viewModel = this.viewModel;
         int i = this.id;
         ChapterUnlock chapterUnlock = (ChapterUnlock) obj;
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(chapterUnlock, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(chapterUnlock, "it");
         if (chapterUnlock.success) {
             String valueOf = String.valueOf(viewModel.bookId);
             String valueOf2 = String.valueOf(i);

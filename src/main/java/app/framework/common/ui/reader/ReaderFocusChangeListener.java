@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.view.View;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ReaderBinding;
 
@@ -23,10 +23,10 @@ public final class ReaderFocusChangeListener implements View.OnFocusChangeListen
     public final void onFocusChange(View view, boolean hasFocus) {
         ReaderFragment fragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (hasFocus) {
             ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
-            k0_2.l(readerBinding);
+            Intrinsics.checkNotNull(readerBinding);
             // While the settings view is shown, the keyboard is left as it is.
             if (!readerBinding.settingView.isShown()) {
                 MarketUtils.hideKeyboard(view);

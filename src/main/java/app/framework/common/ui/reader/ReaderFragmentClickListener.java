@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.ReaderBinding;
@@ -20,18 +20,18 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
 			case 0: {
 				final ReaderFragment fragment = this.fragment;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
-				k0_2.n(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				fragment.toggleToolbar();
 				break;
 			}
 			case 1: {
 				final ReaderFragment fragment = this.fragment;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
-				k0_2.n(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				int index = fragment.findChapterIndex(fragment.getViewModel().getCurrentChapter().chapterId);
 
 				var binding = (ReaderBinding)fragment.binding;
-				k0_2.l(binding);
+				Intrinsics.checkNotNull(binding);
 				final var catalogList = binding.catalogList;
 				catalogList.setSelection(index);
 
@@ -42,11 +42,11 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
 			default: {
 				final ReaderFragment fragment = this.fragment;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
-				k0_2.n(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				final DefaultStateHelper bookmarkStateHelper = fragment.bookmarkStateHelper;
 				// A missing bookmark helper throws, and the click is then not tracked.
 				if (bookmarkStateHelper == null) {
-					k0_2.P("mBookmarkStateHelper");
+					Intrinsics.throwUninitializedPropertyAccessException("mBookmarkStateHelper");
 					throw null;
 				} else {
 					bookmarkStateHelper.reset();

@@ -7,10 +7,10 @@ import app.framework.common.BaseFragment;
 import app.framework.common.MultiCallback;
 import app.framework.common.ui.reader.drawable.ChapterUnlockDrawable;
 import app.framework.common.widgets.DefaultStateHelper;
-import c1.ViewBinding;
-import com.airbnb.epoxy.k0_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import ga.Resource;
+import app.resource.Resource;
 import group.deny.app.analytics.AnalyticsTracker;
 import group.deny.app.reader.BookPageView2;
 import group.deny.app.reader.ChapterItem;
@@ -25,7 +25,7 @@ import app.ui.binding.ReaderBinding;
 import app.prediction.ViewFinder;
 import app.model.Chapter;
 import app.model.ChapterDetail;
-import wa.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer serves several reader streams, chosen by mode: 0 lays out and shows a loaded
@@ -43,17 +43,17 @@ public final class ReaderFragmentConsumer implements Consumer {
 					final ReaderFragment fragment = this.fragment;
 					final ContentItem item = (ContentItem) obj;
 					final ReaderFragment.Companion companion = ReaderFragment.Companion;
-					k0_2.n(fragment, "this$0");
-					k0_2.m(item, "it");
+					Intrinsics.checkNotNullParameter(fragment, "this$0");
+					Intrinsics.checkNotNullExpressionValue(item, "it");
 					// Lines are laid out against the current page layout before the unlock
 					// drawable is built and before the page view receives the chapter.
 					item.chapterItem.layoutLines(fragment.getPageLayout());
 					final UnlockItem unlock = item.unlockItem;
 					if (unlock != null) {
 						final Context context = fragment.requireContext();
-						k0_2.m(context, "requireContext()");
+						Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 						final PageLayout layout = fragment.getPageLayout();
-						k0_2.n(layout, "layout");
+						Intrinsics.checkNotNullParameter(layout, "layout");
 						unlock.unlockDrawable = new ChapterUnlockDrawable(context, layout, unlock.textSize, unlock.discountText, unlock.originalPrice, unlock.discountPercent, unlock.width, unlock.height, unlock.spacing, unlock.radius, unlock.locked, unlock.showDiscount);
 						// The locked-chapter view event is sent only when both the chapter and its
 						// unlock item are locked.
@@ -74,7 +74,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 							// Example with vip flags 0,0,1,1: the chapter at index 2 is the first
 							// locked one and index 3 is not. A list that is not loaded, a chapter
 							// id not found, or a vip value other than 1 all give false.
-							if (resource != null && (chapters = (List) resource.data) != null && (index = ViewFinder.indexOfFirst(chapters, new BookReaderViewModel$isFirstLocked$1$chapterIndex$1(chapterId))) >= 0 && ((Chapter)chapters.get(index)).vip == 1) {
+							if (resource != null && (chapters = (List) resource.data) != null && (index = kotlin.collections.CollectionsKt.indexOfFirst(chapters, new BookReaderViewModel$isFirstLocked$1$chapterIndex$1(chapterId))) >= 0 && ((Chapter)chapters.get(index)).vip == 1) {
 								isFirstLocked = (index == 0 || ((Chapter)chapters.get(index - 1)).vip == 0);
 							} else {
 								isFirstLocked = false;
@@ -84,8 +84,8 @@ public final class ReaderFragmentConsumer implements Consumer {
 
 							final AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
 
-							k0_2.n(bookId, "bookId");
-							k0_2.n(chapterIdText, "chapterId");
+							Intrinsics.checkNotNullParameter(bookId, "bookId");
+							Intrinsics.checkNotNullParameter(chapterIdText, "chapterId");
 							JSONObject properties = new JSONObject();
 							properties.put("book_id", bookId);
 							properties.put("chapter_id", chapterIdText);
@@ -105,7 +105,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 					final DefaultStateHelper stateHelper = fragment.stateHelper;
 					// A missing state helper throws here, before anything is shown.
 					if (stateHelper == null) {
-						k0_2.P("mStateHelper");
+						Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
 						throw null;
 					}
 					stateHelper.showContent();
@@ -121,7 +121,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 						if (direction != 0) {
 							if (direction == 1) {
 								ViewBinding binding2 = fragment.binding;
-								k0_2.l(binding2);
+								Intrinsics.checkNotNull(binding2);
 								final BookPageView2 pageView = ((ReaderBinding) binding2).pageView;
 								final Boolean value3 = autoFlip;
 								pageView.pendingChapter = chapterItem;
@@ -135,7 +135,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 						} else {
 							fragment.pageIndex = 0;
 							ViewBinding binding3 = fragment.binding;
-							k0_2.l(binding3);
+							Intrinsics.checkNotNull(binding3);
 							((ReaderBinding) binding3).pageView.setChapter(chapterItem, unlockItem, position);
 							// A chapter with a header, opened at position 0 on the first load, is
 							// shown at position -1. isFirstLoad is cleared, so this happens only
@@ -143,11 +143,11 @@ public final class ReaderFragmentConsumer implements Consumer {
 							if (chapterItem.withHeader && position == 0L && fragment.isFirstLoad) {
 								fragment.isFirstLoad = false;
 								ViewBinding binding4 = fragment.binding;
-								k0_2.l(binding4);
+								Intrinsics.checkNotNull(binding4);
 								((ReaderBinding) binding4).pageView.setChapter(chapterItem, unlockItem, -1L);
 							} else {
 								ViewBinding binding5 = fragment.binding;
-								k0_2.l(binding5);
+								Intrinsics.checkNotNull(binding5);
 								((ReaderBinding) binding5).pageView.setChapter(chapterItem, unlockItem, position);
 							}
 							fragment.isPageChanging = false;
@@ -155,7 +155,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 						}
 					} else {
 						ViewBinding binding6 = fragment.binding;
-						k0_2.l(binding6);
+						Intrinsics.checkNotNull(binding6);
 						var pageView = ((ReaderBinding) binding6).pageView;
 						final Boolean value2 = autoFlip;
 						pageView.currentChapter = chapterItem;
@@ -177,14 +177,14 @@ public final class ReaderFragmentConsumer implements Consumer {
 					final ReaderFragment fragment = this.fragment;
 					final Set set2 = (Set) obj;
 					final ReaderFragment.Companion companion = ReaderFragment.Companion;
-					k0_2.n(fragment, "this$0");
+					Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 					ChapterIndexAdapter adapter = fragment.adapter;
 					if (adapter == null) {
-						k0_2.P("mAdapter");
+						Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 						throw null;
 					} else {
-						k0_2.m(set2, "it");
+						Intrinsics.checkNotNullExpressionValue(set2, "it");
 						// Clearing before addAll replaces the read set rather than merging into
 						// it.
 						adapter.readChapterIds.clear();
@@ -195,9 +195,9 @@ public final class ReaderFragmentConsumer implements Consumer {
 				}
 				case 2: {
 					final ReaderFragment fragment = this.fragment;
-					final kotlin.m_2 value2 = (kotlin.m_2) obj;
+					final kotlin.Unit value2 = (kotlin.Unit) obj;
 					final ReaderFragment.Companion companion = ReaderFragment.Companion;
-					k0_2.n(fragment, "this$0");
+					Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 					ReaderViewModel2 viewModel = fragment.getViewModel();
 					// The emitted value is ignored; both parts come from the view model's current
@@ -206,12 +206,12 @@ public final class ReaderFragmentConsumer implements Consumer {
 
 					ChapterIndexAdapter adapter = fragment.adapter;
 					if (adapter == null) {
-						k0_2.P("mAdapter");
+						Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 						throw null;
 					} else {
 						var ids = (Set<Integer>) pair.getFirst();
 						boolean requireNetwork = (Boolean) pair.getSecond();
-						k0_2.n(ids, "ids");
+						Intrinsics.checkNotNullParameter(ids, "ids");
 						// Unlocked ids build up over emissions, while allUnlocked is overwritten
 						// each time.
 						adapter.unlockedChapterIds.addAll(ids);
@@ -221,24 +221,24 @@ public final class ReaderFragmentConsumer implements Consumer {
 				}
 				default: {
 					final BaseFragment fragment2 = this.fragment;
-					final kotlin.m_2 value = (kotlin.m_2) obj;
+					final kotlin.Unit value = (kotlin.Unit) obj;
 					final ReaderFragment.Companion companion = ReaderFragment.Companion;
-					k0_2.n(fragment2, "this$0");
+					Intrinsics.checkNotNullParameter(fragment2, "this$0");
 					ViewBinding binding7 = fragment2.binding;
-					k0_2.l(binding7);
+					Intrinsics.checkNotNull(binding7);
 					final View catalogState = ((ReaderBinding) binding7).catalogState;
-					k0_2.m(catalogState, "mBinding.readerCatalogState");
+					Intrinsics.checkNotNullExpressionValue(catalogState, "mBinding.readerCatalogState");
 					catalogState.setVisibility(View.VISIBLE);
 					ViewBinding binding8 = fragment2.binding;
-					k0_2.l(binding8);
+					Intrinsics.checkNotNull(binding8);
 					final View bookMarkView = ((ReaderBinding) binding8).bookMarkView;
-					k0_2.m(bookMarkView, "mBinding.bookMarkView");
+					Intrinsics.checkNotNullExpressionValue(bookMarkView, "mBinding.bookMarkView");
 					bookMarkView.setVisibility(View.GONE);
 					ViewBinding binding9 = fragment2.binding;
-					k0_2.l(binding9);
+					Intrinsics.checkNotNull(binding9);
 					((ReaderBinding) binding9).tableContent.setSelected(true);
 					ViewBinding binding10 = fragment2.binding;
-					k0_2.l(binding10);
+					Intrinsics.checkNotNull(binding10);
 					((ReaderBinding) binding10).tableMark.setSelected(false);
 				}
 			}

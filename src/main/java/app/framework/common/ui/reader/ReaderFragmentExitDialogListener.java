@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.content.DialogInterface;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class ReaderFragmentExitDialogListener implements DialogInterface.OnClickListener {
@@ -11,7 +11,7 @@ public final class ReaderFragmentExitDialogListener implements DialogInterface.O
 	public void onClick(final DialogInterface dialog, final int which) {
 		final ReaderFragment fragment = this.fragment;
 		final ReaderFragment.Companion companion = ReaderFragment.Companion;
-		k0_2.n(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// The activity is finished only when canFinish() returns false. The click is tracked
 		// either way.
 		if (!fragment.canFinish()) {

@@ -8,12 +8,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 
-import c1.ViewBinding;
-import cb.SchedulerProvider;
-import com.airbnb.epoxy.k0_2;
+import androidx.viewbinding.ViewBinding;
+import schedulers.SchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import ga.Resource;
+import app.resource.Resource;
 import group.deny.app.reader.ChapterItem;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.d_2;
@@ -25,7 +25,7 @@ import app.reader.text.TextWord;
 import app.ui.binding.ReaderBinding;
 import app.prediction.ViewFinder;
 import app.model.ChapterDetail;
-import wa.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * One instance handles the chapter-pick result, toolbar menu clicks, and a filter that holds
@@ -38,7 +38,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 		final ReaderFragment fragment = this.fragment;
 		final ActivityResult result = (ActivityResult)obj;
 		final ReaderFragment.Companion companion = ReaderFragment.Companion;
-		k0_2.n(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 		// Only result code 1 with extras loads a chapter, always from position 0. A missing
 		// chapter_id reads as 0.
@@ -58,7 +58,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 	public boolean onMenuItemClick(final MenuItem item) {
 		final ReaderFragment fragment = this.fragment;
 		final ReaderFragment.Companion companion = ReaderFragment.Companion;
-		k0_2.n(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 		boolean notEmpty;
 		int itemId = item.getItemId();
@@ -74,7 +74,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					// a previous page. Otherwise the code goes straight to the toolbar toggle.
 					if(fragment.getViewModel().getCurrentChapter().prevChapter == null){
 						var binding2 = fragment.binding;
-						k0_2.l(binding2);
+						Intrinsics.checkNotNull(binding2);
 						if(((ReaderBinding)binding2).pageView.getCurrentChapter().hasPreviousPage()){
 						}
 						else
@@ -82,13 +82,13 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					}
 
 					var binding17 = fragment.binding;
-					k0_2.l(binding17);
+					Intrinsics.checkNotNull(binding17);
 					// Locked chapters get no bookmark, but the toolbar still toggles.
 					if(((ReaderBinding)binding17).pageView.getCurrentChapter().isLocked){
 					}
 					else {
 						var binding18 = fragment.binding;
-						k0_2.l(binding18);
+						Intrinsics.checkNotNull(binding18);
 						if (((ReaderBinding) binding18).pageView.getCurrentChapter().highlightedLines.isEmpty()) {
 							notEmpty = false;
 						} else {
@@ -102,12 +102,12 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 							final ReaderViewModel2 viewModel = fragment.getViewModel();
 							final int chapterDetailId = chapterDetail.chapterId;
 							final ViewBinding binding3 = fragment.binding;
-							k0_2.l(binding3);
+							Intrinsics.checkNotNull(binding3);
 							final int position = (int) ((ReaderBinding) binding3).pageView.getCurrentPosition();
 							final int chapterIndex = fragment.findChapterIndex(chapterDetail.chapterId);
 							markDesc = chapterDetail.name;
 							var binding4 = fragment.binding;
-							k0_2.l(binding4);
+							Intrinsics.checkNotNull(binding4);
 							final ChapterItem currentChapter = ((ReaderBinding) binding4).pageView.getCurrentChapter();
 							String text;
 							if (currentChapter.pages.get(currentChapter.pageIndex) instanceof TextPage.Content) {
@@ -142,8 +142,8 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 							}
 
 							Objects.requireNonNull(viewModel);
-							k0_2.n(markDesc, "chapterTitle");
-							k0_2.n(text, "markDesc");
+							Intrinsics.checkNotNullParameter(markDesc, "chapterTitle");
+							Intrinsics.checkNotNullParameter(text, "markDesc");
 							final ReadingRecordTask task = new ReadingRecordTask(viewModel, chapterDetailId, position, chapterIndex, markDesc, text);
 							// The save runs on the background scheduler, and its disposable is
 							// held in the view model's disposables.
@@ -153,11 +153,11 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 							final ReaderViewModel2 viewModel2 = fragment.getViewModel();
 							final ChapterDetail currentChapter = fragment.getViewModel().getCurrentChapter();
 							var binding14 = fragment.binding;
-							k0_2.l(binding14);
+							Intrinsics.checkNotNull(binding14);
 							final LinkedHashSet positions = ((ReaderBinding) binding14).pageView.getCurrentChapter().highlightedLines;
 							final int chapterId = currentChapter.chapterId;
 							Objects.requireNonNull(viewModel2);
-							k0_2.n(positions, "positions");
+							Intrinsics.checkNotNullParameter(positions, "positions");
 							final ReadPositionsTask task = new ReadPositionsTask(positions, viewModel2, chapterId);
 							final Disposable disposables1 = new d_2(task).l(SchedulerProvider.BACKGROUND).j();
 							viewModel2.disposables.add(disposables1);
@@ -170,11 +170,11 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 		}
 		else {
 			final ViewBinding binding16 = fragment.binding;
-			k0_2.l(binding16);
+			Intrinsics.checkNotNull(binding16);
 			// The more dialog opens only for a current chapter that is not a placeholder.
 			if(((ReaderBinding)binding16).pageView.getCurrentChapter() != null){
 				var binding5 = fragment.binding;
-				k0_2.l(binding5);
+				Intrinsics.checkNotNull(binding5);
 				if(((ReaderBinding)binding5).pageView.getCurrentChapter().isPlaceholder){
 				}
 				else {
@@ -182,7 +182,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					var showParagraphComments = fragment.showParagraphComments;
 					markDesc = fragment.getPageLayout().theme.getThemeId();
 					var isNightMode = fragment.getPageLayout().theme.isNightMode();
-					k0_2.n(markDesc, "themeId");
+					Intrinsics.checkNotNullParameter(markDesc, "themeId");
 					// The dialog receives the auto-unlock, paragraph-comments, theme id and
 					// night-mode values as arguments.
 					ReaderMoreDialog dialog = new ReaderMoreDialog();
@@ -193,7 +193,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					var pairC = kotlin.TuplesKt.to("themeId", markDesc);
 					var pairD = kotlin.TuplesKt.to("isNightMode", isNightMode);
 					var arrayNew = new Pair[]{pairA, pairB, pairC, pairD};
-					var bun = ViewFinder.bundleOf(arrayNew);
+					var bun = androidx.core.os.BundleKt.bundleOf(arrayNew);
 					dialog.setArguments(bun);
 
 					dialog.onReportClick = new ReaderFragment$ensureToolbar$1$1$1(dialog, fragment);
@@ -202,7 +202,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					dialog.onParagraphCommentsChanged = new ReaderFragment$ensureToolbar$1$1$4(fragment);
 					dialog.show(fragment.getParentFragmentManager(), "IssueReportDialog");
 					var binding9 = fragment.binding;
-					k0_2.l(binding9);
+					Intrinsics.checkNotNull(binding9);
 					((ReaderBinding)binding9).settingView.setMoreLayout(false);
 				}
 			}
@@ -216,8 +216,8 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 		final ReaderFragment fragment = this.fragment;
 		final Resource it = (Resource)obj;
 		final ReaderFragment.Companion companion = ReaderFragment.Companion;
-		k0_2.n(fragment, "this$0");
-		k0_2.n(it, "it");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(it, "it");
 		// Passes only once the view model has a current chapter. The resource itself is not
 		// inspected.
 		return fragment.getViewModel().currentChapter != null;

@@ -9,13 +9,13 @@ import app.framework.common.widgets.swipedismiss.Notifier;
 import app.framework.common.widgets.swipedismiss.NotifierButtonClickListener;
 import com.idealfic.app.R;
 import app.ui.binding.ReaderBinding;
-import density.DensityUtil;
+import util.DensityUtil;
 import errors.ErrorMessages;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.model.ComplaintChapter;
 import app.model.FinishNotice;
 import app.model.UserVipOwner;
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 import app.theme.WhiteTheme;
 import utils.ToastUtils;
@@ -116,7 +116,7 @@ public final class ReaderFragmentObserver implements Consumer {
       case 2: {
          Resource resource = (Resource) o;
          ResourceStatus status = resource.status;
-         if (com.airbnb.epoxy.k0_2.e(status, ResourceStatus.SuccessStatus.INSTANCE)) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
             BookmarkAdapter adapter = fragment.mBookmarkAdapter;
             // Theme flags reach the adapter before the new data, so rows bind with the current
             // theme colors.
@@ -126,9 +126,9 @@ public final class ReaderFragmentObserver implements Consumer {
             adapter.whiteTheme = whiteTheme;
             fragment.mBookmarkAdapter.setNewData((List) resource.data);
             fragment.mBookmarkStateHelper.showContent();
-         } else if (com.airbnb.epoxy.k0_2.e(status, ResourceStatus.LoadingStatus.INSTANCE)) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
             fragment.mBookmarkStateHelper.reset();
-         } else if (com.airbnb.epoxy.k0_2.e(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
             fragment.mBookmarkStateHelper.showEmpty();
          } else if (status instanceof ResourceStatus.Error) {
             // An error only shows a toast, and the bookmark list keeps its last state.

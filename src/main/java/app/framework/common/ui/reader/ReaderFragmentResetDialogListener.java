@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class ReaderFragmentResetDialogListener implements DialogInterface.OnClickListener {
@@ -13,14 +13,14 @@ public final class ReaderFragmentResetDialogListener implements DialogInterface.
 	public void onClick(final DialogInterface dialog, final int which) {
 		final ReaderFragment fragment = this.fragment;
 		final ReaderFragment.Companion companion = ReaderFragment.Companion;
-		k0_2.n(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// The reset flag is set before refresh(true) is requested. If the state helper is null,
 		// the refresh has already started when this throws, and the click goes untracked.
 		fragment.isResetting = true;
 		fragment.getViewModel().refresh(true);
 		final DefaultStateHelper stateHelper = fragment.stateHelper;
 		if (stateHelper == null) {
-			k0_2.P("mStateHelper");
+			Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
 			throw null;
 		} else {
 			stateHelper.reset();

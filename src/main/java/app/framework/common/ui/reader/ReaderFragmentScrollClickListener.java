@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.framework.common.ui.exchange.CloseAdDialog;
 
-import c1.ViewBinding;
-import com.airbnb.epoxy.k0_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.ReaderBinding;
@@ -19,7 +19,7 @@ public final class ReaderFragmentScrollClickListener implements View.OnClickList
 			case 0: {
 				final ReaderFragment fragment = this.fragment;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
-				k0_2.n(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				final CloseAdDialog closeAdDialog = new CloseAdDialog();
 				closeAdDialog.onCloseListener = new ReaderFragment$ensureListener$13$1$1(fragment, closeAdDialog);
 				// The close-ad dialog is shown in the child fragment manager under the tag
@@ -30,12 +30,12 @@ public final class ReaderFragmentScrollClickListener implements View.OnClickList
 			default: {
 				final ReaderFragment fragment = this.fragment;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
-				k0_2.n(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// The catalog scrolls back only when it is offset. It scrolls smoothly over 200 ms
 				// to item 0 at top offset 0.
 				if (fragment.catalogOffset > 0) {
 					final ViewBinding binding = fragment.binding;
-					k0_2.l(binding);
+					Intrinsics.checkNotNull(binding);
 					((ReaderBinding) binding).catalogList.smoothScrollToPositionFromTop(0, 0, 200);
 				}
 				break;

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
 
 /**
@@ -14,7 +14,7 @@ public final class ReaderIndexTask implements Action {
     public final void run() {
         ReaderViewModel2 viewModel = this.viewModel;
         int i = this.id;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.loadChapterPrice(i);
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.framework.common.ui.rewards.epoxy.MissionCheckInItem;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.Objects;
 
-import jb.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import app.model.Report;
 import app.model.WelfareSignItem;
@@ -30,8 +30,8 @@ public final class ReaderItemClickListener implements View.OnClickListener {
 				final ReaderFragment fragment = (ReaderFragment) this.first;
 				final Report report = (Report) this.second;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
-				k0_2.n(fragment, "this$0");
-				k0_2.n(report, "$report");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(report, "$report");
 				final ChapterViewModel viewModel = (ChapterViewModel) fragment.chapterViewModel.getValue();
 				// The report's finish ids are converted to an int array and pushed to the chapter
 				// view model.
@@ -44,12 +44,12 @@ public final class ReaderItemClickListener implements View.OnClickListener {
 				final WelfareSignItem item = (WelfareSignItem) this.first;
 				final MissionCheckInItem missionCheckInItem = (MissionCheckInItem) this.second;
 				final int DEFAULT_TODAY_POSITION = MissionCheckInItem.DEFAULT_TODAY_POSITION;
-				k0_2.n(item, "$item");
-				k0_2.n(missionCheckInItem, "this$0");
+				Intrinsics.checkNotNullParameter(item, "$item");
+				Intrinsics.checkNotNullParameter(missionCheckInItem, "this$0");
 				// Clicks on items whose status is "signed" do nothing. The check-in listener is
 				// optional.
-				if (!k0_2.e(item.status, "signed")) {
-					final ItemClickCallback checkInListener = missionCheckInItem.checkInListener;
+				if (!Intrinsics.areEqual(item.status, "signed")) {
+					final Function1 checkInListener = missionCheckInItem.checkInListener;
 					if (checkInListener != null) {
 						checkInListener.invoke(item);
 					}

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import java.util.Map;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -23,11 +23,11 @@ public final class ReaderMapConsumer implements wa.g_2 {
         ReaderViewModel2 viewModel = this.fragment;
         int key = this.key;
         Map<String, Integer> progress = (Map) obj;
-        k0_2.n(viewModel, "this$0");
-        k0_2.m(progress, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(progress, "it");
         // The cache is written before emitting, so subscribers that read it see this update.
-        viewModel.progressCache.put(Integer.valueOf(key), kotlin.collections.b0_2.b0(progress));
-        io.reactivex.subjects.a_2<Pair<Integer, Map<String, Integer>>> subject = viewModel.progressSubject;
+        viewModel.progressCache.put(Integer.valueOf(key), kotlin.collections.MapsKt.toMutableMap(progress));
+        io.reactivex.subjects.BehaviorSubject<Pair<Integer, Map<String, Integer>>> subject = viewModel.progressSubject;
         // The emitted map is the same instance that was received, not the cached value.
         subject.onNext(new Pair<>(Integer.valueOf(key), progress));
     }

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader;
 import java.util.Collection;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.model.PromptInfo;
 import resource.ResourceStatus;
 import utils.ToastUtils;

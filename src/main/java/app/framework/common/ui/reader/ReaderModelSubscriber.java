@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import java.util.Set;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.model.ChapterPurchase;
 import app.model.ReadLog;
 import resource.ResourceStatus;
@@ -32,12 +32,12 @@ public final class ReaderModelSubscriber implements Consumer {
       case 1: {
          ChapterPurchase purchase = (ChapterPurchase) o;
          // Purchased ids accumulate across emissions and are never cleared here.
-         model.purchasedChapters.addAll(kotlin.collections.j_2.l0(purchase.chapterIds));
+         model.purchasedChapters.addAll(kotlin.collections.ArraysKt.toSet(purchase.chapterIds));
          // allPurchased only ever turns true here.
          if (purchase.allPurchased) {
             model.allPurchased = true;
          }
-         model.purchaseRefresh.onNext(kotlin.m_2.a);
+         model.purchaseRefresh.onNext(kotlin.Unit.INSTANCE);
          return;
       }
       case 2: {

@@ -8,7 +8,7 @@ import androidx.work.WorkInfo;
 
 import app.framework.common.ui.web.MenuDialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public final class ReaderObserver implements Observer {
                 ReaderFragment readerFragment = (ReaderFragment) this.fragment;
                 List<WorkInfo> workInfos = (List) obj;
                 ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-                k0_2.n(readerFragment, "this$0");
-                k0_2.m(workInfos, "it");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(workInfos, "it");
                 // Only the first WorkInfo is examined, and an empty list does nothing.
                 if (!workInfos.isEmpty()) {
                     WorkInfo workInfo = workInfos.get(0);
@@ -57,15 +57,15 @@ public final class ReaderObserver implements Observer {
                 MenuDialog menuDialog = (MenuDialog) this.fragment;
                 List items = (List) obj;
                 int defaultValue = MenuDialog.DEFAULT_VALUE;
-                k0_2.n(menuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(menuDialog, "this$0");
                 // Clearing before addAll makes the list match the latest emission instead of
                 // building up across emissions.
                 menuDialog.getExternalAdapter().items.clear();
                 ArrayList adapterItems = menuDialog.getExternalAdapter().items;
-                k0_2.m(items, "it");
+                Intrinsics.checkNotNullExpressionValue(items, "it");
                 adapterItems.addAll(items);
                 View externalView = menuDialog.getBinding().externalView;
-                k0_2.m(externalView, "mBinding.externalView");
+                Intrinsics.checkNotNullExpressionValue(externalView, "mBinding.externalView");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the external view takes no space while
                 // the list is empty.
                 if (menuDialog.getExternalAdapter().items.isEmpty()) {

@@ -1,9 +1,9 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import app.model.Message;
-import wa.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The message is ignored. Each emission pushes the fixed (first, second) pair given at
@@ -19,7 +19,7 @@ public final class ReaderPairEmitter implements Consumer {
 		final int first = this.first;
 		final int second = this.second;
 		final Message it = (Message)obj;
-		k0_2.n(owner, "this$0");
+		Intrinsics.checkNotNullParameter(owner, "this$0");
 
 		owner.pageSubject.onNext(new Pair(first, second));
 		return;

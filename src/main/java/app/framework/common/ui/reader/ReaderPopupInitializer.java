@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.view.View;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 /**
@@ -18,8 +18,8 @@ public final class ReaderPopupInitializer implements per.goweii.anylayer.d_2.b_2
         ReaderFragment readerFragment = this.fragment;
         int i = this.position;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        k0_2.n(readerFragment, "this$0");
-        k0_2.n(layer, "layer");
+        Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         View reportView = layer.e(R.id.pop_report);
         // Either view may be absent from the layer, so each listener is set only when its view is
         // found.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
 
 /**
@@ -15,7 +15,7 @@ public final class ReaderPositionTask implements Action {
     public final void run() {
         ReaderViewModel2 viewModel = this.viewModel;
         int i = this.id;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.chapterRepository.deleteBookmark(i);
     }
 

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import app.model.Bookmark;
 import app.model.Chapter;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import util.ToastUtils;
@@ -34,14 +34,14 @@ public final class ReaderResultConsumer implements wa.g_2 {
             case 0: {
                 ReaderViewModel2 viewModel = this.fragment;
                 Resource bookInfo = (Resource) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.bookInfoSubject.onNext(bookInfo);
                 return;
             }
             case 1: {
                 ReaderViewModel2 viewModel = this.fragment;
                 List<Integer> pages = (List) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A null list is ignored.
                 if (pages != null) {
                     ArrayList arrayList = new ArrayList();
@@ -68,8 +68,8 @@ public final class ReaderResultConsumer implements wa.g_2 {
             case 2: {
                 ReaderViewModel2 viewModel = this.fragment;
                 Throwable error = (Throwable) obj;
-                k0_2.n(viewModel, "this$0");
-                io.reactivex.subjects.a_2<Resource<List<Bookmark>>> subject = viewModel.pageListSubject;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                io.reactivex.subjects.BehaviorSubject<Resource<List<Bookmark>>> subject = viewModel.pageListSubject;
                 int code = androidx.appcompat.widget.h_2.c(error, "it", error);
                 String desc = androidx.appcompat.widget.j_2.e(error, "desc");
                 subject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -78,8 +78,8 @@ public final class ReaderResultConsumer implements wa.g_2 {
             default: {
                 ReaderViewModel2 viewModel = this.fragment;
                 List<Chapter> chapters = (List) obj;
-                k0_2.n(viewModel, "this$0");
-                k0_2.m(chapters, "chapters");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(chapters, "chapters");
                 // An empty list sets lastPosition to 0.
                 if (!chapters.isEmpty()) {
                     for (Chapter chapter : chapters) {

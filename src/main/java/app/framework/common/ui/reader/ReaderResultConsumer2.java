@@ -3,7 +3,7 @@ package app.framework.common.ui.reader;
 import android.view.View;
 
 import app.ui.binding.ReaderBinding;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import group.deny.app.reader.ContentItem;
 import io.reactivex.functions.Consumer;
@@ -24,17 +24,17 @@ public final class ReaderResultConsumer2 implements Consumer {
                 ReaderFragment readerFragment = this.fragment;
                 ContentItem contentItem = (ContentItem) obj;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                k0_2.n(readerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 contentItem.chapterItem.update(readerFragment.getReadPosition());
                 return;
             default:
                 ReaderFragment readerFragment2 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                k0_2.n(readerFragment2, "this$0");
-                k0_2.l(readerFragment2.binding);
+                Intrinsics.checkNotNullParameter(readerFragment2, "this$0");
+                Intrinsics.checkNotNull(readerFragment2.binding);
                 View view = ((ReaderBinding) readerFragment2.binding).readerAddToLibrary;
-                k0_2.m(view, "mBinding.readerAddToLibrary");
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.readerAddToLibrary");
                 // True means the book was added: the button goes GONE and a success toast shows.
                 // False keeps the button visible and reports a full library.
                 view.setVisibility(bool.booleanValue() ? 8 : 0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ReaderBinding;
 
@@ -27,22 +27,22 @@ public final class ReaderRunnable implements Runnable {
             case 0: {
                 ReaderFragment fragment = this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
-                k0_2.l(readerBinding);
+                Intrinsics.checkNotNull(readerBinding);
                 // 8 is View.GONE, so the panel also gives up its layout space.
                 readerBinding.bottomPanel.setVisibility(8);
                 ReaderBinding readerBinding2 = (ReaderBinding) fragment.binding;
-                k0_2.l(readerBinding2);
+                Intrinsics.checkNotNull(readerBinding2);
                 View view = readerBinding2.readerAddToLibrary;
-                k0_2.m(view, "mBinding.readerAddToLibrary");
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.readerAddToLibrary");
                 view.setVisibility(8);
                 return;
             }
             default: {
                 ReaderFragment fragment = this.fragment;
                 int value = ReaderFragment.Constants.value;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DefaultStateHelper defaultStateHelper = fragment.mStateHelper;
                 if (defaultStateHelper != null) {
                     // The helper is reset before reload, so it starts from its initial state when
@@ -52,7 +52,7 @@ public final class ReaderRunnable implements Runnable {
                     return;
                 } else {
                     // A null helper always ends in a throw rather than a reload.
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
             }

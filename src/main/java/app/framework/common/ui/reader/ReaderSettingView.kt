@@ -23,8 +23,8 @@ import app.framework.common.ui.profile.nickname.SwitchConsumer
 import app.framework.common.widgets.SegmentSeekBar
 import com.idealfic.app.R
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
-import metrics.DensityUtil
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import util.DensityUtil
 import elritix.io.component.widget.RadioGroupLayout
 import viewevents.ViewClicks
 import java.util.concurrent.TimeUnit
@@ -194,10 +194,10 @@ class ReaderSettingView(
         // throttleFirst passes the first tap and drops any tap in the next 200 ms, so a quick
         // double tap moves only one chapter.
         val nextClicks = ViewClicks.clicks(nextView).throttleFirst(200L, unit)
-        e_2(nextClicks, TaggedCallback(this, 4), Functions.d, Functions.c).d()
+        ObservableDoOnEach(nextClicks, TaggedCallback(this, 4), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d()
 
         val previousClicks = ViewClicks.clicks(previousView).throttleFirst(200L, unit)
-        e_2(previousClicks, SwitchConsumer(this, 1), Functions.d, Functions.c).d()
+        ObservableDoOnEach(previousClicks, SwitchConsumer(this, 1), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d()
 
         progressSeekBar.setOnSeekBarChangeListener(ReaderProgressListener(this))
         fontBigButton.setOnClickListener(ActivityCenterClickListener(this, 24))

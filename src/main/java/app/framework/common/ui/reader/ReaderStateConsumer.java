@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import app.ui.binding.ReaderBinding;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
-import display.DensityUtil;
-import error.ErrorMessages;
+import util.DensityUtil;
+import errors.ErrorMessages;
 import group.deny.app.analytics.AnalyticsTracker;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import io.reactivex.functions.Consumer;
 import app.model.BookAndExtension;
 import app.model.Image;
 import app.result.Result2;
-import transition.Transitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Objects;
 
@@ -34,11 +34,11 @@ public final class ReaderStateConsumer implements Consumer {
                 ReaderFragment readerFragment = this.fragment;
                 Result2 result2 = (Result2) obj;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                k0_2.n(readerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 if (!(result2 instanceof Result2.Success)) {
                     if (result2 instanceof Result2.Error) {
                         Context context = readerFragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         Objects.requireNonNull((Result2.Error) result2);
                         ErrorMessages.getMessage(context, 0, null);
                         throw null;
@@ -47,28 +47,28 @@ public final class ReaderStateConsumer implements Consumer {
                 }
                 Objects.requireNonNull((Result2.Success) result2);
                 Context context2 = readerFragment.requireContext();
-                k0_2.m(context2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 new Subscriber2(context2);
                 String.valueOf(readerFragment.getBookId());
-                k0_2.n(null, "info");
+                Intrinsics.checkNotNullParameter(null, "info");
                 throw null;
             default:
                 ReaderFragment readerFragment2 = this.fragment;
                 BookAndExtension bookAndExtension = (BookAndExtension) obj;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                k0_2.n(readerFragment2, "this$0");
-                k0_2.m(bookAndExtension, "it");
+                Intrinsics.checkNotNullParameter(readerFragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bookAndExtension, "it");
                 // Both parts must be present. A null one throws NullPointerException before any
                 // view is touched.
                 Objects.requireNonNull(bookAndExtension.extension);
                 Objects.requireNonNull(bookAndExtension.book);
                 readerFragment2.userId = bookAndExtension.extension.userId;
                 readerFragment2.fontType = ((ReaderSettingsViewModel) readerFragment2.settingsViewModel.getValue()).preferences.getFontType();
-                k0_2.l(readerFragment2.binding);
+                Intrinsics.checkNotNull(readerFragment2.binding);
                 ((ReaderBinding) readerFragment2.binding).toolbar.setTitle(bookAndExtension.book.name);
-                k0_2.l(readerFragment2.binding);
+                Intrinsics.checkNotNull(readerFragment2.binding);
                 ((ReaderBinding) readerFragment2.binding).bookTitle.setText(bookAndExtension.book.name);
-                k0_2.l(readerFragment2.binding);
+                Intrinsics.checkNotNull(readerFragment2.binding);
                 ((ReaderBinding) readerFragment2.binding).coverItem.setCoverItem(bookAndExtension.book);
                 // A saved chapter id of zero or less means nothing was saved, so reading resumes
                 // at the extension's last chapter.
@@ -94,10 +94,10 @@ public final class ReaderStateConsumer implements Consumer {
                 // px screen gives 432 x 576.
                 float f = i * 0.4f;
                 coverRequest.M(new ReaderCoverTarget(readerFragment2, (int) f, (int) ((f * 4) / 3)), coverRequest);
-                k0_2.l(readerFragment2.binding);
-                com.bumptech.glide.j_2 backgroundRequest = ImageLoader.with(((ReaderBinding) readerFragment2.binding).coverImage).r(coverUrl).l(R.drawable.default_cover)
-                        .v(R.drawable.place_holder_cover).X(Transitions.crossFade());
-                k0_2.l(readerFragment2.binding);
+                Intrinsics.checkNotNull(readerFragment2.binding);
+                com.bumptech.glide.j_2 backgroundRequest = Glide.with(((ReaderBinding) readerFragment2.binding).coverImage).r(coverUrl).l(R.drawable.default_cover)
+                        .v(R.drawable.place_holder_cover).X(DrawableTransitionOptions.withCrossFade());
+                Intrinsics.checkNotNull(readerFragment2.binding);
                 backgroundRequest.N(((ReaderBinding) readerFragment2.binding).coverImage);
                 // The read timer is reset and started only after the views and image requests are
                 // set up, so reading time counts from here.
@@ -105,7 +105,7 @@ public final class ReaderStateConsumer implements Consumer {
                 readerFragment2.startTime = System.currentTimeMillis();
                 String valueOf = String.valueOf(readerFragment2.getBookId());
                 String sourcePage = (String) readerFragment2.sourcePage.getValue();
-                k0_2.m(sourcePage, "sourcePage");
+                Intrinsics.checkNotNullExpressionValue(sourcePage, "sourcePage");
                 // Logs the read start with book id, source page, page type and referrer.
                 AnalyticsTracker.logReadStart(valueOf, sourcePage, readerFragment2.getBook().pageType, (String) readerFragment2.referrer.getValue());
                 return;

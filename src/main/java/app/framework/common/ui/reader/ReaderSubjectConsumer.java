@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
-import state.Resource;
+import app.resource.Resource;
 
 /**
  * Index 0 republishes a chapter-list resource. Any other value marks the view model as loaded and
@@ -18,13 +18,13 @@ public final class ReaderSubjectConsumer implements Consumer {
             case 0:
                 ReaderViewModel2 viewModel = this.viewModel;
                 Resource resource = (Resource) obj;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.chapterListSubject.onNext(resource);
                 return;
             default:
                 ReaderViewModel2 viewModel2 = this.viewModel;
                 Long l = (Long) obj;
-                k0_2.n(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 viewModel2.hasLoaded = true;
                 return;
         }

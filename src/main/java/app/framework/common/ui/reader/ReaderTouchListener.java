@@ -3,7 +3,7 @@ package app.framework.common.ui.reader;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles touches on the reader for ReaderFragment. Any other type hands the event to the
@@ -24,7 +24,7 @@ public final class ReaderTouchListener implements View.OnTouchListener {
             case 0:
                 ReaderFragment fragment = (ReaderFragment) this.target;
                 ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int action = motionEvent.getAction();
                 // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A touch cancels
                 // the pending hide, and releasing reschedules it 300000 ms (5 minutes) out.

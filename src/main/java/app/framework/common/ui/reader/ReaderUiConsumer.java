@@ -9,13 +9,13 @@ import app.framework.common.ui.reader.end.EndActivity;
 import app.framework.common.ui.settings.CommonTwoDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
-import error.ErrorMessages;
+import errors.ErrorMessages;
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
-import state.ResourceStatus;
+import resource.ResourceStatus;
 import util.ToastUtils;
 
 /**
@@ -33,18 +33,18 @@ public final class ReaderUiConsumer implements Consumer {
                 ReaderFragment readerFragment = this.fragment;
                 Pair pair = (Pair) obj;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                k0_2.n(readerFragment, "this$0");
-                k0_2.m(pair, "it");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(pair, "it");
                 readerFragment.handlePair(pair);
                 return;
             case 1:
                 ReaderFragment readerFragment2 = this.fragment;
-                kotlin.m_2 unit = (kotlin.m_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                k0_2.n(readerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment2, "this$0");
                 EndActivity.Companion companion3 = EndActivity.Companion;
                 Context context = readerFragment2.requireContext();
-                k0_2.m(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 int bookId = readerFragment2.getBookId();
                 // The end screen receives this book's id under the "book_id" extra.
                 Intent intent = new Intent(context, EndActivity.class);
@@ -55,18 +55,18 @@ public final class ReaderUiConsumer implements Consumer {
                 ReaderFragment readerFragment3 = this.fragment;
                 ResourceStatus status = (ResourceStatus) obj;
                 ReaderFragment.Companion companion4 = ReaderFragment.Companion;
-                k0_2.n(readerFragment3, "this$0");
-                k0_2.m(status, "it");
-                if (status instanceof ResourceStatus.Loading) {
+                Intrinsics.checkNotNullParameter(readerFragment3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(status, "it");
+                if (status instanceof ResourceStatus.LoadingStatus) {
                     // stateHelper must be set before any status arrives; a null helper throws.
                     DefaultStateHelper defaultStateHelper = readerFragment3.stateHelper;
                     if (defaultStateHelper != null) {
                         defaultStateHelper.reset();
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
-                } else if (status instanceof ResourceStatus.Completed) {
+                } else if (status instanceof ResourceStatus.Complete) {
                     readerFragment3.showLoading(false);
                     // The add-to-library prompt shows at most once per fragment. It needs a
                     // pending request, and the book must not already be in the library.
@@ -93,13 +93,13 @@ public final class ReaderUiConsumer implements Consumer {
                             if (!readerFragment3.hasContent()) {
                                 DefaultStateHelper defaultStateHelper2 = readerFragment3.stateHelper;
                                 if (defaultStateHelper2 == null) {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 defaultStateHelper2.showError();
                             }
                             Context context2 = readerFragment3.requireContext();
-                            k0_2.m(context2, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                             ToastUtils.showToast(readerFragment3.requireContext(), ErrorMessages.getMessage(context2, error.code, error.message));
                         } else {
                             AlertDialog.a_2 builder = new AlertDialog.a_2(readerFragment3.requireContext());
@@ -121,13 +121,13 @@ public final class ReaderUiConsumer implements Consumer {
                             builder2.c(readerFragment3.getString(R.string.cancel), null);
                             builder2.a().show();
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     }
                 }
                 // Cleared after every status, so a pending prompt is honoured only when this
-                // status is Completed. A Loading or Error status drops it.
+                // status is Complete. A Loading or Error status drops it.
                 readerFragment3.pendingLibraryPrompt = false;
                 return;
         }

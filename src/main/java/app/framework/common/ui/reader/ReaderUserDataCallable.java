@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.UserDataRepository;
 
 import java.util.concurrent.Callable;
@@ -19,7 +19,7 @@ public final class ReaderUserDataCallable implements Callable {
     @Override
     public final Object call() {
         ReaderViewModel2 viewModel = this.owner;
-        k0_2.n(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         UserDataRepository userDataRepository = viewModel.userRepository;
         int bookId = viewModel.bookId;
         return userDataRepository.coreStore.database.getPrice(bookId);

@@ -8,12 +8,12 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import io.reactivex.subjects.PublishSubject
 import app.model.FinishNotice
-import resource.Resource
+import app.resource.Resource
 
-internal class ReaderViewModel : androidx.lifecycle.j0_2() {
+internal class ReaderViewModel : androidx.lifecycle.ViewModel() {
     val repository = ServiceLocator.provideBookRepository() as BookDataRepository
-    val chapterSubject = io.reactivex.subjects.a_2<Resource<FinishNotice>>()
-    val disposables = io.reactivex.disposables.a_2()
+    val chapterSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<FinishNotice>>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * PublishSubject does not replay, so page values pushed while no subscriber exists are lost.
      */
@@ -24,13 +24,14 @@ internal class ReaderViewModel : androidx.lifecycle.j0_2() {
         // so results can arrive out of request order.
         val source = io.reactivex.internal.operators.observable.g_2(pageSubject, BookDetailMapper.pageMapper)
         val single = ObservableFlatMapSingle(source, androidx.room.a0_2(this, 14))
-        val disposable = io.reactivex.internal.operators.observable.e_2(
-            single, TaggedCallback(this, 5), Functions.d, Functions.c
+        val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+            single, TaggedCallback(this, 5), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(disposable)
     }
 
-    override fun a() {
+    override fun onCleared() {
         disposables.e()
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.BaseFragment;
 import app.ui.binding.ReaderBinding;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 opens the menu panel with the add-to-library button. Any other value hides both the
@@ -23,14 +23,14 @@ public final class ReaderViewUpdater implements Runnable {
             case 0:
                 ReaderFragment readerFragment = this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                k0_2.n(readerFragment, "this$0");
-                k0_2.l(readerFragment.binding);
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+                Intrinsics.checkNotNull(readerFragment.binding);
                 ((ReaderBinding) readerFragment.binding).readerMenu.setMoreLayout(false);
-                k0_2.l(readerFragment.binding);
+                Intrinsics.checkNotNull(readerFragment.binding);
                 ((ReaderBinding) readerFragment.binding).menuPanel.setVisibility(0);
-                k0_2.l(readerFragment.binding);
+                Intrinsics.checkNotNull(readerFragment.binding);
                 View view = ((ReaderBinding) readerFragment.binding).readerAddToLibrary;
-                k0_2.m(view, "mBinding.readerAddToLibrary");
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.readerAddToLibrary");
                 if (!readerFragment.getBook().inLibrary) {
                     i = 0;
                 }
@@ -39,10 +39,10 @@ public final class ReaderViewUpdater implements Runnable {
             default:
                 BaseFragment baseFragment = this.fragment;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                k0_2.n(baseFragment, "this$0");
-                k0_2.l(baseFragment.binding);
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNull(baseFragment.binding);
                 ((ReaderBinding) baseFragment.binding).overlayView.setVisibility(8);
-                k0_2.l(baseFragment.binding);
+                Intrinsics.checkNotNull(baseFragment.binding);
                 ((ReaderBinding) baseFragment.binding).overlayMask.setVisibility(8);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.ActivityRepository;
 import app.bookshelf.AppDatabaseProvider;
 import app.ads.BookmarkEntity;
@@ -29,9 +29,9 @@ public final class ReadingRecordTask implements Action {
         int end = this.end;
         String title = this.chapterTitle;
         String desc = this.markDesc;
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(title, "$chapterTitle");
-        k0_2.n(desc, "$markDesc");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$chapterTitle");
+        Intrinsics.checkNotNullParameter(desc, "$markDesc");
         ActivityRepository activityRepository = viewModel.chapterRepository;
         int bookId = viewModel.bookId;
         // The timestamp is taken when the action runs, not when it was created.

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.widget.TextView;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 public final class TooltipTextBinder implements per.goweii.anylayer.d_2.b_2 {
@@ -12,8 +12,8 @@ public final class TooltipTextBinder implements per.goweii.anylayer.d_2.b_2 {
     public final void a(per.goweii.anylayer.d_2 layer) {
         String str = this.prompt;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        k0_2.n(str, "$prompt");
-        k0_2.n(layer, "it");
+        Intrinsics.checkNotNullParameter(str, "$prompt");
+        Intrinsics.checkNotNullParameter(layer, "it");
         // The prompt is shown only if the layer contains the tooltip view. Otherwise nothing is
         // set and no error is raised.
         TextView textView = (TextView) layer.e(R.id.tooltips_limit_time);

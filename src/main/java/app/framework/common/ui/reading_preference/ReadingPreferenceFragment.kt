@@ -16,7 +16,7 @@ import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.PreferenceListBinding
 import com.facebook.appevents.k_2
 import com.idealfic.app.R
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class ReadingPreferenceFragment : BaseFragment() {
 

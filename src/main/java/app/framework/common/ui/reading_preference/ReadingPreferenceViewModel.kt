@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import preference.ReadingPreferenceItem
 import app.data.reading.ReadingRecordStore
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 class ReadingPreferenceViewModel(private val dataSource: ReadingRecordStore) : ViewModel() {
@@ -50,7 +50,7 @@ class ReadingPreferenceViewModel(private val dataSource: ReadingRecordStore) : V
     fun loadPreferences() {
         // Loading is emitted before the fetch; success and failure are handled by the callbacks
         // passed to doOnSuccess and doOnError.
-        resultSubject.onNext(Resource(ResourceStatus.Loading))
+        resultSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         disposables.add(
             dataSource.fetchDetail((userRepository.getUserId()))
                 .doOnSuccess(

@@ -1,6 +1,6 @@
 package app.framework.common.ui.rewards;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class DefaultConsumer implements Consumer {
     public final int selector;

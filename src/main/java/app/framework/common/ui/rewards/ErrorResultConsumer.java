@@ -3,14 +3,14 @@ package app.framework.common.ui.rewards;
 import androidx.appcompat.widget.h_2;
 import androidx.appcompat.widget.j_2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.subjects.PublishSubject;
 
 import app.model.ShareInfo;
 import app.model.User;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 /**

@@ -5,7 +5,7 @@ import app.framework.common.ads.AdHolder
 import app.framework.common.ads.PageRewardCallback
 import app.framework.common.ui.activitycenter.ActivityCenterCallback
 import com.applovin.sdk.AppLovinSdk
-import store.getStoreBalance
+import app.di.ServiceLocator.getStoreBalance
 
 class LotteryAdCallback(
     private val fragment: RewardsFragment

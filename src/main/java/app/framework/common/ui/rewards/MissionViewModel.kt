@@ -7,16 +7,16 @@ import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.DialogRecommend
 import app.model.ShareInfo
 import app.model.User
 import app.remote.DownloadApi
 import app.remote.ListingApi
 import app.remote.ProfileApi
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
-import rx.ReaderCommentSource
+import io.reactivex.Single as ReaderCommentSource
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,7 +30,7 @@ class MissionViewModel(
 ) : ViewModel() {
     val disposables = CompositeDisposable()
 
-    val missionPageSubject = a_2<Resource<MissionPage>>()
+    val missionPageSubject = BehaviorSubject.create<Resource<MissionPage>>()
 
     /**
      * Zips both fetches, so if either fails one ERROR resource is emitted instead of a page. No
@@ -61,7 +61,7 @@ class MissionViewModel(
 
     val missionCountSubject = PublishSubject.create<Resource<Int>>()
 
-    val infoSubject = a_2<User>()
+    val infoSubject = BehaviorSubject.create<User>()
 
 
 

@@ -1,10 +1,10 @@
 package app.framework.common.ui.rewards;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.model.ShareInfo;
 
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Selector 0 wraps a ShareInfo in a Resource for shareInfoSubject. Any other selector forwards an

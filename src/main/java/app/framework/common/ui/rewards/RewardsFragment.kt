@@ -20,7 +20,7 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.MissionListBinding
 import app.di.ServiceLocator
-import dialogs.LoadingDialog
+import app.dialog.LoadingDialog
 import group.deny.app.analytics.Analytics
 import io.reactivex.disposables.CompositeDisposable
 import app.model.AdConfig

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import actionmodel.ActionDetail;
+import app.model.ActionDetail;
 
 import app.framework.common.ui.profile.ProfileActionRunnable;
 import app.framework.common.ui.search.hint.SearchHintFragment;
@@ -30,6 +30,7 @@ import app.framework.common.widgets.DefaultStateHelper;
 import app.ui.binding.BindAccountBinding;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -37,11 +38,11 @@ import group.deny.app.analytics.AnalyticsTracker;
 
 import java.util.Objects;
 
-import jb.l_2;
-import jb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import jb.r_2;
 
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 import toast.ToastUtils;
 
@@ -86,7 +87,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         layout.pendingFirstFilter = null;
         layout.pendingSecondFilter = null;
         layout.pendingThirdFilter = null;
-        k0_2.N("data changed is ", changed);
+        Intrinsics.stringPlus("data changed is ", changed);
         r_2 listener = layout.onFilterChanged;
         // The listener is optional. Without it, only the layout's own filter state changes.
         if (listener != null) {
@@ -97,7 +98,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       case 3: {
         SearchResultItem item = (SearchResultItem) target;
-        p_2 listener = item.onItemClick;
+        Function2 listener = item.onItemClick;
         if (listener != null) {
           // The item's stored position is passed along with the book.
           listener.invoke(item.getBook(), item.position);
@@ -128,17 +129,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 6: {
         ChangeEmailFragment fragment = (ChangeEmailFragment) target;
         // The old email has to match the current one before a code is sent to the new one.
-        if (!Objects.equals(n_2.J1(String.valueOf(fragment.mInputEmailRoot.oldEmailInput.getText())).toString(), k0_2.v(fragment.currentEmail))) {
+        if (!Objects.equals(StringsKt.trim(String.valueOf(fragment.mInputEmailRoot.oldEmailInput.getText())).toString(), k0_2.v(fragment.currentEmail))) {
           ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect));
           fragment.mInputEmailRoot.oldEmailLayout.setBackgroundResource(R.drawable.bg_email_edit_error);
         } else {
-          String newEmail = n_2.J1(String.valueOf(fragment.mInputEmailRoot.newEmailInput.getText())).toString();
-          if (k0_2.F(n_2.J1(newEmail).toString())) {
+          String newEmail = StringsKt.trim(String.valueOf(fragment.mInputEmailRoot.newEmailInput.getText())).toString();
+          if (k0_2.F(StringsKt.trim(newEmail).toString())) {
             // The same-address check runs only after the new address passes the format check.
             if (Objects.equals(newEmail, fragment.currentEmail)) {
               ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_enter_same_new));
             } else {
-              fragment.newEmail = n_2.J1(newEmail).toString();
+              fragment.newEmail = StringsKt.trim(newEmail).toString();
               View emailLoadingProgress = fragment.mInputEmailRoot.emailLoadingProgress;
               emailLoadingProgress.setVisibility(View.VISIBLE);
               // The button is made unclickable while the code request is in flight, so repeated
@@ -186,7 +187,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       case 9: {
         MenuDialog dialog = (MenuDialog) target;
-        l_2 listener = dialog.actionListener;
+        Function1 listener = dialog.actionListener;
         if (listener != null) {
           // The listener hears BACK before the dialog is dismissed.
           listener.invoke(Action.BACK);
@@ -213,7 +214,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         ActionDetail detail = dialog.actionDetail;
         if (detail != null) {
           // The click is tracked only when the dialog carries action detail.
-          AnalyticsTracker.trackActionDialogClick(String.valueOf(detail.id), "2", detail.page, detail.position, detail.extra);
+          AnalyticsTracker.trackActionDialogClick(String.valueOf(detail.id), "2", detail.trackArg, detail.trackExt, detail.trackExtra);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;

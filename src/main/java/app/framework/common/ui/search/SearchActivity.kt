@@ -19,7 +19,7 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.search.hint.SearchHintFragment
 import app.framework.common.ui.search.result.SearchResultFragment
 import app.framework.common.ui.search.result.SearchResultViewModel
-import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.google.android.play.core.assetpacks.u0_2
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -355,11 +355,11 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             val adapter = parent.adapter
             // The first row and NO_POSITION (-1) get no offset. Only later by-name rows get an 8dp
             // top gap.
-            if (adapter !is m_2 || position <= 0) {
+            if (adapter !is EpoxyControllerAdapter || position <= 0) {
                 outRect.setEmpty()
                 return
             }
-            val model = adapter.l(position)
+            val model = adapter.getModelAtPosition(position)
             if (model is SearchBookByNameItem_) {
                 outRect.top = Dimens.dp(8)
             } else {

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
-import c1.a_2
+import androidx.viewbinding.ViewBinding
 import com.idealfic.app.R
 import app.ui.binding.SearchItemBinding
 import java.util.regex.Pattern
@@ -17,7 +17,7 @@ abstract class SearchBookByNameItem : ViewBindingEpoxyModelWithHolder() {
 
     var onItemClickListener: ((SearchBook) -> Unit)? = null
 
-    override fun bind(binding: a_2) {
+    override fun bind(binding: ViewBinding) {
         binding as SearchItemBinding
         val title = book.name
         binding.searchItemBookName.apply {

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
-import jb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
   }
 
   public app.framework.common.ui.search.SearchBookByNameModelBuilder setOnBookClick(
-      l_2<? super SearchBook, Unit> onItemClickListener) {
+      Function1<? super SearchBook, Unit> onItemClickListener) {
     onMutation();
     this.onItemClickListener = onItemClickListener;
     return this;

@@ -3,7 +3,7 @@ package app.framework.common.ui.search
 import android.graphics.Color
 import android.view.View
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
-import c1.a_2
+import androidx.viewbinding.ViewBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.SearchMoreBinding
@@ -18,7 +18,7 @@ abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder() {
         LinkColorSpan(highlightColor)
     }
 
-    override fun bind(binding: a_2) {
+    override fun bind(binding: ViewBinding) {
         binding as SearchMoreBinding
 
         binding.apply {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.framework.common.ui.bookdetail.epoxy_models.BookDetailItemBaseModel;
 
-import format.JsonWriters;
+import app.common.JsonWriters;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;

@@ -1,6 +1,6 @@
 package app.framework.common.ui.settings;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import threading.ThreadUtils;
 
@@ -31,7 +31,7 @@ public final class ClearCacheCallable implements Callable {
     public final Object call() {
         SettingsFragment settingsFragment = this.fragment;
         int settingsMarker = SettingsFragment.INIT_MARKER;
-        k0_2.n(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.c(settingsFragment.requireContext());
         Objects.requireNonNull(glide);
         if (!ThreadUtils.isOnBackgroundThread()) {
@@ -42,7 +42,7 @@ public final class ClearCacheCallable implements Callable {
         // An unset ROOT_DIR_PATH throws after the image disk cache is already cleared.
         String rootDirPath = AppConfig.ROOT_DIR_PATH;
         if (rootDirPath == null) {
-            k0_2.P("ROOT_DIR_PATH");
+            Intrinsics.throwUninitializedPropertyAccessException("ROOT_DIR_PATH");
             throw null;
         }
         // The ROOT_DIR_PATH directory is deleted as a whole. "hai/cache" is created if absent and

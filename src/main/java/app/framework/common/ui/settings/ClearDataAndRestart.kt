@@ -1,7 +1,6 @@
 package app.framework.common.ui.settings
 
 import android.os.Process
-import com.airbnb.epoxy.k0_2
 import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun SettingsFragment.clearDataAndRestart() {
     // Deletion and MMKV clearing run on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        k0_2.c(File("data/data/${requireContext().packageName}"))
+        File("data/data/${requireContext().packageName}").deleteRecursively()
         MMKV.g().clearAll()
         MMKV.g().clearMemoryCache()
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.framework.common.ViewBindingFragment
 import app.framework.common.ui.reader.dialog.comment.ClickRouter
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.idealfic.app.R
 import app.ui.binding.DialogBinding
 

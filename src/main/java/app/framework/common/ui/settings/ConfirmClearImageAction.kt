@@ -3,8 +3,8 @@ package app.framework.common.ui.settings
 import cb.SchedulerPool
 import com.bumptech.glide.Glide
 import io.reactivex.internal.operators.observable.ObservableFromCallable
-import jb.ActionListener
-import ua.SchedulerProvider
+import kotlin.jvm.functions.Function0 as ActionListener
+import schedulers.SchedulerProvider
 
 class ConfirmClearImageAction(private val settingsFragment: SettingsFragment): ActionListener<Unit> {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.framework.common.ui.settings
 
 import app.framework.common.ui.main.MainActivity
-import jb.ActionListener
+import kotlin.jvm.functions.Function0 as ActionListener
 
 class OpenHomeAction(private val fragment: SettingsFragment) : ActionListener<Unit> {
     override fun invoke() {

@@ -25,14 +25,14 @@ import app.framework.common.view.actiondialog.AbstractActionDialog;
 import app.framework.common.view.actiondialog.DialogType6;
 import app.framework.common.view.actiondialog.Type2ActionDialog;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.ui.binding.BindAccountBinding;
 import app.ui.binding.BindEmailBinding;
 import app.ui.binding.VerifyCodeBinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -44,13 +44,13 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.Objects;
 
-import callback.ActionListener;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
-import reactive.ReaderCommentSource;
+import io.reactivex.Single;
 
-import actions.ActionDetail;
+import app.model.ActionDetail;
 
 /**
  * One listener class serves several screens. clickType selects the branch, and target must be the
@@ -73,10 +73,10 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 0:
                 CommonTwoDialog commonTwoDialog = (CommonTwoDialog) this.target;
                 CommonTwoDialog.Companion dialogCompanion = CommonTwoDialog.Companion;
-                k0_2.n(commonTwoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commonTwoDialog, "this$0");
                 // The positive callback runs before dismiss(), so it still sees the dialog
                 // attached. With a null callback the tap only closes the dialog.
-                ActionListener<m_2> actionListener = commonTwoDialog.onPositiveClick;
+                Function0<Unit> actionListener = commonTwoDialog.onPositiveClick;
                 if (actionListener != null) {
                     actionListener.invoke();
                 }
@@ -86,19 +86,19 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int settingsMarker = SettingsFragment.INIT_MARKER;
-                k0_2.n(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ExternalWebActivity.Launcher launcher = ExternalWebActivity.LAUNCHER;
                 Context requireContext = settingsFragment.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 launcher.start(requireContext, "https://books.example/v1/main/privacy_agreement");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
                 AccountSettingFragment accountSettingFragment = (AccountSettingFragment) this.target;
                 int accountMarker = AccountSettingFragment.INIT_MARKER;
-                k0_2.n(accountSettingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingFragment, "this$0");
                 ViewBinding viewBinding = accountSettingFragment.mBinding;
-                k0_2.l(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 // A checked LINE switch leads to unbinding. An unchecked one shows the linking
                 // dialog and starts LINE authorization.
                 if (((BindAccountBinding) viewBinding).lineSwitch.isChecked()) {
@@ -108,15 +108,15 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     // the loading dialog.
                     LoadingDialog loadingDialog = accountSettingFragment.mLoadingDialog;
                     if (loadingDialog == null) {
-                        k0_2.P("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                     String string = accountSettingFragment.getString(R.string.account_linking);
-                    k0_2.m(string, "getString(R.string.account_linking)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
                     loadingDialog.message = string;
                     LoadingDialog linkingDialog = accountSettingFragment.mLoadingDialog;
                     if (linkingDialog == null) {
-                        k0_2.P("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                     // The dialog is shown before authorize(), so it is already visible while
@@ -129,12 +129,12 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 3:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                 BindEmailOrForgotPwdFragment.Companion bindEmailCompanion = BindEmailOrForgotPwdFragment.Companion;
-                k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 // The code is read once at tap time. Later edits to the field do not change the
                 // request already built.
                 bindEmailOrForgotPwdFragment.code = String.valueOf(bindEmailOrForgotPwdFragment.getVerifyCodeRoot().editEmailCode.getText());
                 View progressView = bindEmailOrForgotPwdFragment.getVerifyCodeRoot().continueLoadingProgress;
-                k0_2.m(progressView, "mVerifyCodeRoot.continueLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(progressView, "mVerifyCodeRoot.continueLoadingProgress");
                 // The spinner is shown and the button made unclickable before the request, so
                 // repeated taps cannot start a second verification from this button.
                 progressView.setVisibility(0);
@@ -144,13 +144,13 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 String bindType = bindEmailOrForgotPwdFragment.type;
                 String bindCode = bindEmailOrForgotPwdFragment.code;
                 Objects.requireNonNull(viewModel);
-                k0_2.n(bindEmail, "email");
-                k0_2.n(bindType, "type");
-                k0_2.n(bindCode, "code");
+                Intrinsics.checkNotNullParameter(bindEmail, "email");
+                Intrinsics.checkNotNullParameter(bindType, "type");
+                Intrinsics.checkNotNullParameter(bindCode, "code");
                 // The chain is built stage by stage around verifyEmailCode and subscribed
                 // immediately. Its disposable goes into the view model's disposables so it can be
                 // disposed together with the rest of that view model's work.
-                ReaderCommentSource source = viewModel.repository.verifyEmailCode(bindEmail, bindCode, bindType);
+                Single source = viewModel.repository.verifyEmailCode(bindEmail, bindCode, bindType);
                 MultiCallback multiCallback = new MultiCallback(viewModel, 8);
                 Objects.requireNonNull(source);
                 io.reactivex.internal.operators.single.c_2 withCallback = new io.reactivex.internal.operators.single.c_2<>(source,
@@ -158,9 +158,9 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 ActionDispatcher actionDispatcher = new ActionDispatcher(viewModel, 20);
                 SingleFlatMap map = new SingleFlatMap<>(withCallback, actionDispatcher);
                 SwitchConsumer switchConsumer = new SwitchConsumer(viewModel, 13);
-                io.reactivex.internal.operators.single.d_2 withConsumer = new io.reactivex.internal.operators.single.d_2<>(map,
+                io.reactivex.internal.operators.single.SingleDoOnSuccess withConsumer = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(map,
                         switchConsumer);
-                io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(withConsumer);
+                io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(withConsumer);
                 io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
                 viewModel.disposables.b(disposable);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -168,10 +168,10 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 4:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
                 int changeEmailMarker = ChangeEmailFragment.INIT_MARKER;
-                k0_2.n(changeEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 BindEmailBinding inputEmailRoot = changeEmailFragment.mInputEmailRoot;
                 if (inputEmailRoot == null) {
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 // The new-email field is cleared in place. A null Editable is skipped.
@@ -184,50 +184,50 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 5:
                 ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
                 int resetPwdMarker = ResetPwdFragment.INIT_MARKER;
-                k0_2.n(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 // Each binding access re-checks mVerifyCodeRoot, and a null binding throws before
                 // any request is made.
                 VerifyCodeBinding verifyCodeRoot = resetPwdFragment.mVerifyCodeRoot;
                 if (verifyCodeRoot == null) {
-                    k0_2.P("mVerifyCodeRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
                 }
                 resetPwdFragment.code = String.valueOf(verifyCodeRoot.editEmailCode.getText());
                 VerifyCodeBinding progressRoot = resetPwdFragment.mVerifyCodeRoot;
                 if (progressRoot == null) {
-                    k0_2.P("mVerifyCodeRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
                 }
                 View resetProgressView = progressRoot.continueLoadingProgress;
-                k0_2.m(resetProgressView, "mVerifyCodeRoot.continueLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(resetProgressView, "mVerifyCodeRoot.continueLoadingProgress");
                 resetProgressView.setVisibility(0);
                 VerifyCodeBinding continueRoot = resetPwdFragment.mVerifyCodeRoot;
                 if (continueRoot == null) {
-                    k0_2.P("mVerifyCodeRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
                 }
                 continueRoot.btnContinue.setClickable(false);
                 // For "reset_email", only email and code go to verifyResetEmailCode. Every other
                 // type goes to verifyCode with the type included. Both chains are subscribed at
                 // once and kept in the presenter's disposables.
-                if (k0_2.e(resetPwdFragment.type, "reset_email")) {
+                if (Intrinsics.areEqual(resetPwdFragment.type, "reset_email")) {
                     ResetPwdPresenter presenter = resetPwdFragment.getPresenter();
                     String resetEmail = resetPwdFragment.email;
                     String resetCode = resetPwdFragment.code;
                     Objects.requireNonNull(presenter);
-                    k0_2.n(resetEmail, "email");
-                    k0_2.n(resetCode, "code");
-                    ReaderCommentSource resetSource = presenter.repository.verifyResetEmailCode(resetEmail, resetCode);
+                    Intrinsics.checkNotNullParameter(resetEmail, "email");
+                    Intrinsics.checkNotNullParameter(resetCode, "code");
+                    Single resetSource = presenter.repository.verifyResetEmailCode(resetEmail, resetCode);
                     ResetPwdStatusConsumer statusConsumer = new ResetPwdStatusConsumer(presenter, 0);
                     Objects.requireNonNull(resetSource);
-                    io.reactivex.internal.operators.single.d_2 resetWithStatus = new io.reactivex.internal.operators.single.d_2<>(resetSource,
+                    io.reactivex.internal.operators.single.SingleDoOnSuccess resetWithStatus = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSource,
                             statusConsumer);
                     ResultDispatcher resultDispatcher = new ResultDispatcher(presenter, 14);
                     io.reactivex.internal.operators.single.c_2 resetWithResult = new io.reactivex.internal.operators.single.c_2<>(resetWithStatus,
                             resultDispatcher);
                     androidx.room.f_2 roomCallback = new androidx.room.f_2(presenter, 14);
                     SingleFlatMap resetMap = new SingleFlatMap<>(resetWithResult, roomCallback);
-                    io.reactivex.internal.operators.completable.e_2 resetCompletable = new io.reactivex.internal.operators.completable.e_2<>(resetMap);
+                    io.reactivex.internal.operators.completable.CompletableFromSingle resetCompletable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(resetMap);
                     io.reactivex.disposables.b_2 resetDisposable = new io.reactivex.internal.operators.completable.f_2(resetCompletable).j();
                     presenter.disposables.b(resetDisposable);
                 } else {
@@ -236,20 +236,20 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     String resetType = resetPwdFragment.type;
                     String resetCode = resetPwdFragment.code;
                     Objects.requireNonNull(presenter);
-                    k0_2.n(resetEmail, "email");
-                    k0_2.n(resetType, "type");
-                    k0_2.n(resetCode, "code");
-                    ReaderCommentSource resetSource = presenter.repository.verifyCode(resetEmail, resetType, resetCode);
+                    Intrinsics.checkNotNullParameter(resetEmail, "email");
+                    Intrinsics.checkNotNullParameter(resetType, "type");
+                    Intrinsics.checkNotNullParameter(resetCode, "code");
+                    Single resetSource = presenter.repository.verifyCode(resetEmail, resetType, resetCode);
                     ActionDispatchConsumer dispatchConsumer = new ActionDispatchConsumer(presenter, 0);
                     Objects.requireNonNull(resetSource);
-                    io.reactivex.internal.operators.single.d_2 resetWithStatus = new io.reactivex.internal.operators.single.d_2<>(resetSource,
+                    io.reactivex.internal.operators.single.SingleDoOnSuccess resetWithStatus = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSource,
                             dispatchConsumer);
                     ResetPwdResponseConsumer responseConsumer = new ResetPwdResponseConsumer(presenter, 1);
                     io.reactivex.internal.operators.single.c_2 resetWithResult = new io.reactivex.internal.operators.single.c_2<>(resetWithStatus,
                             responseConsumer);
                     a0_2 roomMapper = new a0_2(presenter, 18);
                     SingleFlatMap resetMap = new SingleFlatMap<>(resetWithResult, roomMapper);
-                    io.reactivex.internal.operators.completable.e_2 resetCompletable = new io.reactivex.internal.operators.completable.e_2<>(resetMap);
+                    io.reactivex.internal.operators.completable.CompletableFromSingle resetCompletable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(resetMap);
                     io.reactivex.disposables.b_2 resetDisposable = new io.reactivex.internal.operators.completable.f_2(resetCompletable).j();
                     presenter.disposables.b(resetDisposable);
                 }
@@ -258,7 +258,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 6:
                 WalletFragment walletFragment = (WalletFragment) this.target;
                 int walletMarker = WalletFragment.INIT_MARKER;
-                k0_2.n(walletFragment, "this$0");
+                Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 // This behaves like a system back press, so the activity decides whether to pop or
                 // finish.
                 walletFragment.requireActivity().onBackPressed();
@@ -266,20 +266,20 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 AbstractActionDialog type2ActionDialog = (Type2ActionDialog) this.target;
-                k0_2.n(type2ActionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(type2ActionDialog, "this$0");
                 // Cancel handling runs first. The analytics event is sent only when actionDetail
                 // is set, and "2" is passed as the action value.
                 type2ActionDialog.onCancelClicked(view);
                 ActionDetail actionDetail = type2ActionDialog.actionDetail;
                 if (actionDetail != null) {
-                    AnalyticsTracker.trackActionEvent(String.valueOf(actionDetail.id), "2", actionDetail.trackPage, actionDetail.trackPosition, actionDetail.trackExtra);
+                    AnalyticsTracker.trackActionEvent(String.valueOf(actionDetail.id), "2", actionDetail.trackArg, actionDetail.trackExt, actionDetail.trackExtra);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 8:
                 DialogType6 dialogType6 = (DialogType6) this.target;
                 int dialogMarker = DialogType6.INIT_MARKER;
-                k0_2.n(dialogType6, "this$0");
+                Intrinsics.checkNotNullParameter(dialogType6, "this$0");
                 // The dialog is dismissed before the outer listener runs, so that listener sees it
                 // already closed.
                 dialogType6.dismiss();

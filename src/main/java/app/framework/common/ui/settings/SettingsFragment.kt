@@ -12,7 +12,7 @@ import app.framework.common.ui.activitycenter.SwitchClickListener
 import app.framework.common.ui.profile.nickname.MultiActionConsumer
 import app.framework.common.ui.reader.OnClickDispatcher
 import app.framework.common.ui.reader.dialog.comment.ClickRouter
-import c1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.k0_2
 import com.bumptech.glide.Glide
 import com.idealfic.app.R
@@ -26,9 +26,9 @@ import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import app.ui.binding.SettingsBinding
-import app.prediction.ViewFinder
+import com.jakewharton.rxbinding3.view.clicks
 import u.NotificationChecker
-import ua.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Settings screen. It reports itself to the analytics tracker as "settings" through both
@@ -124,10 +124,10 @@ class SettingsFragment : BaseFragment(), ScreenAutoTracker {
 
         // throttleFirst keeps only the first click in each 400 ms window, so a double tap starts
         // one check.
-        ViewFinder.clicks(bindingOf(this).settingsCheckUpdate).throttleFirst(400, TimeUnit.MILLISECONDS)
+        bindingOf(this).settingsCheckUpdate.clicks().throttleFirst(400, TimeUnit.MILLISECONDS)
             .doOnNext(UpdateConsumer(this, 1))
             .subscribe()
-        ViewFinder.clicks(bindingOf(this).settingsClearCache)
+        bindingOf(this).settingsClearCache.clicks()
             .throttleFirst(400, TimeUnit.MILLISECONDS)
             .doOnNext(CacheConsumer(this, 1))
             .subscribe()

@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.View;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -28,7 +28,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
                 int settingsMarker = SettingsFragment.INIT_MARKER;
-                k0_2.n(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Opens the system notification settings of this app
                 Intent intent = new Intent();
                 // From API 26 the package goes in the platform extra
@@ -56,7 +56,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             default:
                 SettingsFragment updateFragment = this.fragment;
                 int updateMarker = SettingsFragment.INIT_MARKER;
-                k0_2.n(updateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(updateFragment, "this$0");
                 updateFragment.getInAppUpdateLifecycle().getController().start();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

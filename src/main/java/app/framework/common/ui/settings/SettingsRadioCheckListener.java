@@ -2,7 +2,7 @@ package app.framework.common.ui.settings;
 
 import android.widget.RadioGroup;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -20,8 +20,8 @@ public final class SettingsRadioCheckListener implements RadioGroup.OnCheckedCha
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SettingsFragment settingsFragment = this.fragment;
         int settingsMarker = SettingsFragment.INIT_MARKER;
-        k0_2.n(settingsFragment, "this$0");
-        kotlinx.coroutines.f_2.c(k0_2.A(settingsFragment), null, null, new SettingsFragment$ensureListeners$8$1(settingsFragment, null), 3);
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        kotlinx.coroutines.f_2.c(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(settingsFragment), null, null, new SettingsFragment$ensureListeners$8$1(settingsFragment, null), 3);
         SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
     }
 }

@@ -2,16 +2,16 @@ package app.framework.common.ui.settings;
 
 import app.framework.common.BaseFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import databinding.SettingsBinding;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * clickType 0 receives the formatted cache size text. Any other value receives the event and opens
@@ -33,16 +33,16 @@ public final class SettingsResultConsumer implements Consumer {
                 BaseFragment settingsFragment = this.fragment;
                 String cacheSize = (String) obj;
                 int settingsMarker = SettingsFragment.INIT_MARKER;
-                k0_2.n(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ViewBinding viewBinding = settingsFragment.mBinding;
-                k0_2.l(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((SettingsBinding) viewBinding).cacheSize.setText(cacheSize);
                 return;
             default:
                 SettingsFragment dialogHost = this.fragment;
-                m_2 event = (m_2) obj;
+                Unit event = (Unit) obj;
                 int dialogMarker = SettingsFragment.INIT_MARKER;
-                k0_2.n(dialogHost, "this$0");
+                Intrinsics.checkNotNullParameter(dialogHost, "this$0");
                 CommonTwoDialog.Companion dialogCompanion = CommonTwoDialog.Companion;
                 // Only the content and positive-button text are supplied here. The confirmation is
                 // shown through the child fragment manager under the tag "ClearCache".

@@ -6,18 +6,18 @@ import app.remote.AccountApi
 import app.remote.UserPreferences
 import app.di.ServiceLocator
 import app.model.AppVersion
-import result.Resource
+import app.resource.Resource
 
 class SettingsViewModel(
     val repository: UserPreferences,
     val useCase: AccountApi
 ) : ViewModel() {
 
-    val resultSubject = io.reactivex.subjects.a_2<Resource<AppVersion>>()
-    val messageSubject = io.reactivex.subjects.a_2<String>()
-    var eventSubject = io.reactivex.subjects.a_2<Any>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<AppVersion>>()
+    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
+    var eventSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * This is called once, when the owner is finished for good, not on configuration changes.

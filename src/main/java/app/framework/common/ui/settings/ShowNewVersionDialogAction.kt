@@ -1,7 +1,7 @@
 package app.framework.common.ui.settings
 
 import group.deny.app.util.MarketUtils
-import jb.ActionListener
+import kotlin.jvm.functions.Function0 as ActionListener
 import app.model.AppVersion
 
 /**

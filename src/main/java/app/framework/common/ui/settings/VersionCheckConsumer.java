@@ -15,25 +15,25 @@ import app.model.AppVersion;
 import app.prediction.ViewFinder;
 import databinding.SettingsBinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import group.deny.app.util.MarketUtils;
 
-import io.reactivex.internal.operators.single.k_2;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import toast.ToastUtils;
 
-import reactive.ReaderCommentSource;
+import io.reactivex.Single;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * clickType 0 handles a version-check Resource. Any other value starts a new check.
@@ -54,14 +54,14 @@ public final class VersionCheckConsumer implements Consumer {
                 SettingsFragment settingsFragment = this.fragment;
                 Resource resource = (Resource) obj;
                 int settingsMarker = SettingsFragment.INIT_MARKER;
-                k0_2.n(settingsFragment, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus resourceStatus = resource.status;
                 // hasNewVersion starts true and is cleared only when the server versionCode is not
                 // above the installed one. For example, server 120 with installed 120 gives false,
                 // while server 121 gives true.
                 boolean hasNewVersion = true;
-                if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
                     AppVersion appVersion = (AppVersion) resource.data;
                     // A successful result with null data shows nothing, not even the up-to-date
                     // toast.
@@ -77,13 +77,13 @@ public final class VersionCheckConsumer implements Consumer {
                             if (appVersion.forcedUpdate == 0) {
                                 AppUpdateDialog.Companion companion = AppUpdateDialog.Companion;
                                 String title = settingsFragment.getString(R.string.discover_new_version);
-                                k0_2.m(title, "getString(R.string.discover_new_version)");
+                                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.discover_new_version)");
                                 String desc = settingsFragment.getString(R.string.version_dia_desc);
-                                k0_2.m(desc, "getString(R.string.version_dia_desc)");
+                                Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.version_dia_desc)");
                                 AppUpdateDialog newDismissibleInstance = AppUpdateDialog.Companion.newDismissibleInstance(title, desc, settingsFragment.getString(R.string.version_dia_negative), settingsFragment.getString(R.string.version_dia_positive));
                                 newDismissibleInstance.positiveAction = new SettingsFragment$showNewVersionDialog$1(settingsFragment, appVersion);
                                 FragmentManager childFragmentManager = settingsFragment.getChildFragmentManager();
-                                k0_2.m(childFragmentManager, "childFragmentManager");
+                                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                                 newDismissibleInstance.showDialog(childFragmentManager);
                                 // Only the dismissible path records version_check_time, in
                                 // milliseconds since the epoch. An unset mPreferences2 throws
@@ -91,18 +91,18 @@ public final class VersionCheckConsumer implements Consumer {
                                 SharedPreferences sharedPreferences = ViewFinder.mPreferences2;
                                 if (sharedPreferences != null) {
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                                    k0_2.m(editor, "editor");
+                                    Intrinsics.checkNotNullExpressionValue(editor, "editor");
                                     editor.putLong("version_check_time", System.currentTimeMillis());
                                     editor.apply();
                                 } else {
-                                    k0_2.P("mPreferences2");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mPreferences2");
                                     throw null;
                                 }
                             } else {
                                 String title = settingsFragment.getString(R.string.discover_new_version);
-                                k0_2.m(title, "getString(R.string.discover_new_version)");
+                                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.discover_new_version)");
                                 String desc = settingsFragment.getString(R.string.version_dia_desc_forced);
-                                k0_2.m(desc, "getString(R.string.version_dia_desc_forced)");
+                                Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.version_dia_desc_forced)");
                                 String negative = settingsFragment.getString(R.string.version_dia_negative_forced);
                                 String positive = settingsFragment.getString(R.string.version_dia_positive);
                                 AppUpdateDialog appUpdateDialog = new AppUpdateDialog();
@@ -119,7 +119,7 @@ public final class VersionCheckConsumer implements Consumer {
                                 appUpdateDialog.positiveAction = new SettingsFragment$showNewVersionForcedDialog$2(settingsFragment, appVersion);
                                 appUpdateDialog.setCancelable(false);
                                 FragmentManager childFragmentManager = settingsFragment.getChildFragmentManager();
-                                k0_2.m(childFragmentManager, "childFragmentManager");
+                                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                                 appUpdateDialog.showDialog(childFragmentManager);
                             }
                         } else {
@@ -131,21 +131,21 @@ public final class VersionCheckConsumer implements Consumer {
                     // re-enabled before the toast. Loading results match no branch and change
                     // nothing here.
                     ViewBinding viewBinding = settingsFragment.mBinding;
-                    k0_2.l(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     View progressView = ((SettingsBinding) viewBinding).settingsCheckUpdateProgress;
-                    k0_2.m(progressView, "mBinding.settingsCheckUpdateProgress");
+                    Intrinsics.checkNotNullExpressionValue(progressView, "mBinding.settingsCheckUpdateProgress");
                     progressView.setVisibility(8);
                     ViewBinding checkUpdateBinding = settingsFragment.mBinding;
-                    k0_2.l(checkUpdateBinding);
+                    Intrinsics.checkNotNull(checkUpdateBinding);
                     ((SettingsBinding) checkUpdateBinding).checkUpdate.setEnabled(true);
                     ToastUtils.show(settingsFragment.requireContext(), settingsFragment.getString(R.string.setting_up_to_date));
                 }
                 return;
             default:
                 SettingsFragment versionFragment = this.fragment;
-                m_2 event = (m_2) obj;
+                Unit event = (Unit) obj;
                 int versionMarker = SettingsFragment.INIT_MARKER;
-                k0_2.n(versionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(versionFragment, "this$0");
                 final SettingsViewModel viewModel = versionFragment.getViewModel();
                 // Loading is posted to versionResult before the request is built, so observers see
                 // it first.
@@ -153,11 +153,11 @@ public final class VersionCheckConsumer implements Consumer {
                 // The response is mapped by MultiCaseDispatcher.MAPPER and wrapped with
                 // BookDetailMapper.ErrorToCodeSixth. The result is delivered through
                 // MultiCallback, and the subscription is kept in the view model's disposables.
-                ReaderCommentSource versionSource = viewModel.repository.checkAppVersion().map(MultiCaseDispatcher.MAPPER);
+                Single versionSource = viewModel.repository.checkAppVersion().map(MultiCaseDispatcher.MAPPER);
                 BookDetailMapper bookDetailMapper = BookDetailMapper.ErrorToCodeSixth;
-                k_2 withFallback = new k_2<>(versionSource, bookDetailMapper, null);
+                k_2 withFallback = new SingleOnErrorReturn<>(versionSource, bookDetailMapper, null);
                 MultiCallback multiCallback = new MultiCallback(viewModel, 6);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.d_2<>(withFallback, multiCallback).r();
+                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, multiCallback).r();
                 viewModel.disposables.b(disposable);
                 return;
         }

@@ -15,15 +15,15 @@ import app.framework.common.view.actiondialog.DialogType4;
 import app.framework.common.view.actiondialog.Type1ActionDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import callback.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import group.deny.app.analytics.AnalyticsTracker;
 import group.deny.app.util.ShareTextHelper;
 
-import model.ActionDetail;
+import app.model.ActionDetail;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -49,21 +49,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.target;
                 ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
-                k0_2.n(shareDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shareDialogFragment, "this$0");
                 // The dialog is dismissed before the share starts, so it is gone whether or not
                 // sharing succeeds.
                 shareDialogFragment.dismiss();
                 Context requireContext = shareDialogFragment.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String title = shareDialogFragment.getTitleText();
-                k0_2.m(title, "title");
+                Intrinsics.checkNotNullExpressionValue(title, "title");
                 ShareTextHelper.share(requireContext, title, (String) shareDialogFragment.descText.getValue(), shareDialogFragment.getImgUrl(), shareDialogFragment.getLinkUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
                 ChapterSubscribeFragment chapterSubscribeFragment = (ChapterSubscribeFragment) this.target;
                 int zero = ChapterSubscribeFragment.ZERO;
-                k0_2.n(chapterSubscribeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chapterSubscribeFragment, "this$0");
                 FragmentActivity activity = chapterSubscribeFragment.getActivity();
                 if (activity != null) {
                     // There is no activity once the fragment is detached, and then the click only
@@ -75,10 +75,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.target;
                 int recordZero = SubscribeRecordFragment.ZERO;
-                k0_2.n(subscribeRecordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeRecordFragment, "this$0");
                 DefaultStateHelper defaultStateHelper = subscribeRecordFragment.stateHelper;
                 if (defaultStateHelper == null) {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     // A missing state helper ends the click here with a NullPointerException,
                     // before any reload.
                     throw null;
@@ -94,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 int defaultValue = MenuDialog.DEFAULT_VALUE;
-                k0_2.n(menuDialog, "this$0");
-                ItemClickCallback itemClickCallback = menuDialog.onActionSelected;
+                Intrinsics.checkNotNullParameter(menuDialog, "this$0");
+                Function1 itemClickCallback = menuDialog.onActionSelected;
                 if (itemClickCallback != null) {
                     // The callback runs before the dismiss, while the dialog is still showing.
                     itemClickCallback.invoke(Action.FORWARD);
@@ -105,20 +105,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Type1ActionDialog actionDialog = (Type1ActionDialog) this.target;
-                k0_2.n(actionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(actionDialog, "this$0");
                 actionDialog.onCancelClicked(view);
                 ActionDetail actionDetail = actionDialog.actionDetail;
                 if (actionDetail != null) {
                     // Tracks the click only when there is an action detail. "2" is sent as the
                     // second argument.
-                    AnalyticsTracker.trackActionDialogClick(String.valueOf(actionDetail.id), "2", actionDetail.trackSource, actionDetail.trackPage, actionDetail.trackPosition);
+                    AnalyticsTracker.trackActionDialogClick(String.valueOf(actionDetail.id), "2", actionDetail.trackArg, actionDetail.trackExt, actionDetail.trackExtra);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
                 // A target of any other type throws a ClassCastException here.
                 AbstractActionDialog confirmDialog = (DialogType4) this.target;
-                k0_2.n(confirmDialog, "this$0");
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 confirmDialog.onConfirmClicked(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -27,7 +27,7 @@ import com.elritix.data.ActivityRepository
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
-import density.dp
+import util.dp
 import app.di.ServiceLocator
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.app.util.setDarkMode
@@ -150,7 +150,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
             Glide.with(mBinding.splashActive).load(act.image).into(mBinding.splashActive)
             val properties = JSONObject()
             properties.put("action_uri", splashUri)
-            AnalyticsTracker.sensorsApi?.track("splash_show", properties)
+            AnalyticsTracker.sensorsDataApi?.track("splash_show", properties)
             mBinding.splashActiveView.isVisible = true
             mBinding.splashActiveLogoTv.isVisible = (needShadow)
             mBinding.splashActiveLogoIv.isVisible = (isarginin)

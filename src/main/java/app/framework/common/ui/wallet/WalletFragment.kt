@@ -104,7 +104,7 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): c1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         return WalletBinding.bind(inflater.inflate(R.layout.fragment_wallet_layout, container, false))
     }
 

@@ -46,8 +46,9 @@ class WalletViewModel(val repository: DownloadApi) : ViewModel() {
     init {
         val userRepository = repository as UserDataRepository
         disposables.b(
-            io.reactivex.internal.operators.flowable.e_2(
-                userRepository.observeTaskChanges(), ResultDispatcher(this, 17), Functions.d
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                userRepository.observeTaskChanges(), ResultDispatcher(this, 17), Functions.d,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).g()
         )
 
@@ -58,8 +59,9 @@ class WalletViewModel(val repository: DownloadApi) : ViewModel() {
         disposables.b(ObservableFlatMapCompletableCompletable(throttled, TaggedCallback(this, 20)).j())
 
         disposables.b(
-            io.reactivex.internal.operators.flowable.e_2(
-                userRepository.observeDownloadTasks(), MultiActionConsumer(this, 20), Functions.d
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                userRepository.observeDownloadTasks(), MultiActionConsumer(this, 20), Functions.d,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).g()
         )
     }

@@ -10,7 +10,7 @@ import app.ui.binding.ReportDialogBinding
 import com.idealfic.app.R
 import helper.ViewHelper
 import java.io.File
-import resource.Resource
+import app.resource.Resource
 import schedulers.SchedulerProvider
 import app.binding.text.AfterTextChangeObservable
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.os.bundleOf
 import group.deny.app.analytics.Analytics
-import model.ActionDetail
+import app.model.ActionDetail
 
 abstract class AbstractActionDialog(val context: Context) :
     ActionDialogView {

@@ -2,7 +2,7 @@ package app.framework.common.view.actiondialog;
 
 import android.view.ViewTreeObserver;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caps a BaseDialog's window height once its content grows taller than the screen allows.
@@ -13,7 +13,7 @@ public final class ActionDialogLayoutListener implements ViewTreeObserver.OnGlob
     @Override
     public final void onGlobalLayout() {
         BaseDialog baseDialog = (BaseDialog) this.view;
-        k0_2.n(baseDialog, "this$0");
+        Intrinsics.checkNotNullParameter(baseDialog, "this$0");
         // Limit the dialog to 80% of the screen height.
         int limit = (int) (baseDialog.getContext().getResources().getDisplayMetrics().heightPixels * 0.8);
         // Global layout fires again after the resize. The maxHeight check stops the same limit

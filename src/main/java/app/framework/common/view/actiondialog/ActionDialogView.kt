@@ -1,7 +1,7 @@
 package app.framework.common.view.actiondialog
 
 import android.view.View
-import model.ActionDetail
+import app.model.ActionDetail
 
 /**
  * Type5ActionDialog satisfies show and dismiss through Dialog's own methods.

@@ -62,7 +62,7 @@ class ControllerItemClickListener(private val type: DialogType6) : EpoxyOnItemCl
         type.actionDetail.apply {
             AnalyticsTracker.trackActionClick(
                 this.id.toString(),
-                "1", this.trackGroup, this.trackSource, this.trackTag
+                "1", this.trackArg, this.trackExt, this.trackExtra
             )
         }
     }

@@ -5,7 +5,7 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.library.dialog.DialogSixItemModel_
 import com.airbnb.epoxy.EpoxyController
 import com.idealfic.app.R
-import model.ActionDetail
+import app.model.ActionDetail
 
 class DialogSixController : EpoxyController() {
 

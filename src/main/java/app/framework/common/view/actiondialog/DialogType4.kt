@@ -14,9 +14,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.idealfic.app.R
 import app.ui.binding.DialogType4Binding
 import app.model.Book
-import glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import group.deny.app.analytics.AnalyticsTracker
-import model.ActionDetail
+import app.model.ActionDetail
 
 /**
  * The view is built in the superclass init, so binding is ready before bindData runs.
@@ -43,7 +43,7 @@ class DialogType4(context: Context) : AbstractActionDialog(context) {
                 BookDetailActivity.start(context, adapter.getItemId(position).toString(), "popup")
                 AnalyticsTracker.trackActionClick(
                     actionDetail.id.toString(),
-                    "1", actionDetail.trackGroup, actionDetail.trackSource, actionDetail.trackTag
+                    "1", actionDetail.trackArg, actionDetail.trackExt, actionDetail.trackExtra
                 )
                 // Dismisses only after the detail screen is started and the click is tracked.
                 dismiss()
@@ -59,7 +59,7 @@ class DialogType4(context: Context) : AbstractActionDialog(context) {
         }
         AnalyticsTracker.trackActionShow(
             actionDetail.id.toString(),
-            "1", actionDetail.trackGroup, actionDetail.trackSource, actionDetail.trackTag
+            "1", actionDetail.trackArg, actionDetail.trackExt, actionDetail.trackExtra
         )
     }
 

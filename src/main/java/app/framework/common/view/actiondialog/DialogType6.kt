@@ -17,7 +17,7 @@ import app.ui.binding.RecommendBookDialogBinding
 import group.deny.app.analytics.AnalyticsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import model.ActionDetail
+import app.model.ActionDetail
 import viewmodel.DialogViewModel
 import app.ui.widget.GravitySnapHelper
 
@@ -124,9 +124,9 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         snapHelper.attachToRecyclerView(binding.rvRecommendBookList)
         controller.setData(actionDetail)
         AnalyticsTracker.trackActionShow(
-            actionDetail.id.toString(), "1", actionDetail.trackGroup,
-            actionDetail.trackSource,
-            actionDetail.trackTag
+            actionDetail.id.toString(), "1", actionDetail.trackArg,
+            actionDetail.trackExt,
+            actionDetail.trackExtra
         )
 
         binding.btnClose.setOnClickListener {

@@ -11,7 +11,7 @@ import com.idealfic.app.R
 import app.ui.binding.UserActionDialogBinding2
 import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
-import model.ActionDetail
+import app.model.ActionDetail
 import v2.c_2
 
 /***
@@ -36,9 +36,9 @@ class Type1ActionDialog(context: Context) : AbstractActionDialog(context) {
 
         // banner_placeholder is given twice, once as a drawable built from this dialog's context
         // and once as a resource id.
-        ViewFinder.with(mBinding.root.context).r(actionDetail.image)
+        com.bumptech.glide.Glide.with(mBinding.root.context).r(actionDetail.image)
             .K(
-                ViewFinder.with(context).k()
+                com.bumptech.glide.Glide.with(context).k()
                     .P(ContextCompat.getDrawable(context, R.drawable.banner_placeholder))
             )
             .e()

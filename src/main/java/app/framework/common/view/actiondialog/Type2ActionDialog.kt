@@ -12,7 +12,7 @@ import com.idealfic.app.R
 import app.ui.binding.DialogActionBinding
 import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
-import model.ActionDetail
+import app.model.ActionDetail
 import v2.c_2
 
 /***
@@ -36,7 +36,7 @@ class Type2ActionDialog(context: Context) : AbstractActionDialog(context) {
         // The same placeholder resource is passed for both drawable slots, so a missing or failed
         // image still shows the banner placeholder frame.
         j_2.g(
-            ViewFinder.with(mBinding.root.context),
+            com.bumptech.glide.Glide.with(mBinding.root.context),
             actionDetail.image,
             R.drawable.banner_placeholder,
             R.drawable.banner_placeholder

@@ -9,7 +9,7 @@ import com.idealfic.app.R
 import app.ui.binding.UserActionBinding
 import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
-import model.ActionDetail
+import app.model.ActionDetail
 import v2.c_2
 
 class Type3ActionDialog(context: Context) : AbstractActionDialog(context) {
@@ -49,7 +49,7 @@ class Type3ActionDialog(context: Context) : AbstractActionDialog(context) {
         },actionDetail.confirmArea,actionDetail.cancelArea)
 
         // A flat placeholder colour is used instead of the banner drawable the other styles use.
-        ViewFinder.with(mBinding.root.context)
+        com.bumptech.glide.Glide.with(mBinding.root.context)
             .r(actionDetail.image)
             .l(R.color.placeholder_color)
             .X(c_2.e())

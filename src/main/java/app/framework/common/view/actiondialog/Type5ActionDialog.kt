@@ -15,7 +15,7 @@ import com.idealfic.app.R
 import app.ui.binding.UserActionDialogBinding
 import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
-import model.ActionDetail
+import app.model.ActionDetail
 import util.StatusBarHelper
 import v2.c_2
 
@@ -45,7 +45,7 @@ class Type5ActionDialog(context: Context) : Dialog(context),ActionDialogView{
         mBinding.userActionTitle.text = actionDetail.title
         mBinding.userActionDesc.text = actionDetail.desc
 
-        j_2.g(ViewFinder.with(context), actionDetail.image, R.color.color_F2F2F2, R.color.color_F2F2F2)
+        j_2.g(com.bumptech.glide.Glide.with(context), actionDetail.image, R.color.color_F2F2F2, R.color.color_F2F2F2)
             .X(c_2.e())
             .N(mBinding.userActionCover)
 

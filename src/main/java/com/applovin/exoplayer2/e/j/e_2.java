@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.e.b0_2;
 import com.applovin.exoplayer2.e.l_2;
@@ -36,8 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.o_2;
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 import persistence.EventStore;
 import transport.Encoding;
@@ -51,8 +51,8 @@ import app.model.LastPageBookInfo;
 import app.model.BatchSubscribeInfo;
 import app.model.ReadLog;
 
-import functions.Function;
-import functions.LoadMoreRecyclerViewScrollListener2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.ads.ExtendBookShelfEntity;
 import app.entity.PopupActEntity;
@@ -61,7 +61,7 @@ import app.entity.PopupActEntity;
  * Each instance plays one role, picked by type; apply and test branch on it, and a type with no
  * case of its own falls to the default branch.
  */
-public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, ReportJsonParser.ObjectParser, LoadMoreRecyclerViewScrollListener2, Function {
+public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, ReportJsonParser.ObjectParser, Predicate, Function {
 
    /**
     * These shared instances hold no state beyond type, so one of each serves every caller.
@@ -171,29 +171,29 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
       // Maps each stored popup to a PopupAct, keeping the list order.
       case 7: {
          List entityList = (List)input;
-         k0_2.n(entityList, "it");
+         Intrinsics.checkNotNullParameter(entityList, "it");
          Iterable entities = (Iterable)entityList;
-         Collection acts = (Collection)(new ArrayList(o_2.Z0(entities, 10)));
+         Collection acts = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10)));
          Iterator iterator = entities.iterator();
 
          while(iterator.hasNext()) {
             PopupActEntity entity = (PopupActEntity)iterator.next();
-            k0_2.n(entity, "<this>");
+            Intrinsics.checkNotNullParameter(entity, "<this>");
             // Ratios are stored as '|'-separated numbers.
-            Iterable sizeParts = kotlin.text.n_2.F1(entity.sizeRatios, new String[]{"|"}, 0, 6);
-            ArrayList<Float> sizeValues = new ArrayList<>(o_2.Z0(sizeParts, 10));
+            Iterable sizeParts = kotlin.text.StringsKt.split(entity.sizeRatios, new String[]{"|"}, false, 0);
+            ArrayList<Float> sizeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sizeParts, 10));
             for (String part : (Iterable<String>)sizeParts) {
                // A part that is not a number, such as an empty one, makes Float.parseFloat throw
                // NumberFormatException, which fails the whole list, not just this entity.
                sizeValues.add(Float.valueOf(Float.parseFloat(part)));
             }
-            float[] sizes = t_2.t1(sizeValues);
-            Iterable offsetParts = kotlin.text.n_2.F1(entity.offsetRatios, new String[]{"|"}, 0, 6);
-            ArrayList<Float> offsetValues = new ArrayList<>(o_2.Z0(offsetParts, 10));
+            float[] sizes = CollectionsKt.toFloatArray(sizeValues);
+            Iterable offsetParts = kotlin.text.StringsKt.split(entity.offsetRatios, new String[]{"|"}, false, 0);
+            ArrayList<Float> offsetValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsetParts, 10));
             for (String part : (Iterable<String>)offsetParts) {
                offsetValues.add(Float.valueOf(Float.parseFloat(part)));
             }
-            float[] offsets = t_2.t1(offsetValues);
+            float[] offsets = CollectionsKt.toFloatArray(offsetValues);
             // The two ratio arrays are passed in the same order they were parsed.
             acts.add(new PopupAct((int)entity.id, entity.title, entity.content, entity.imageUrl, entity.actionUrl, entity.startTime, entity.endTime, entity.actType, entity.position, sizes, offsets, entity.createTime));
          }
@@ -204,46 +204,46 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
       // NullPointerException.
       case 8: {
          AuthModel auth = (AuthModel)input;
-         k0_2.n(auth, "it");
+         Intrinsics.checkNotNullParameter(auth, "it");
          return auth.user.token;
       }
       case 9: {
          AuthModel auth = (AuthModel)input;
-         k0_2.n(auth, "it");
+         Intrinsics.checkNotNullParameter(auth, "it");
          return auth.user.token;
       }
       case 10: {
          MessageModel message = (MessageModel)input;
-         k0_2.n(message, "it");
+         Intrinsics.checkNotNullParameter(message, "it");
          return k0_2.R(message);
       }
       case 11: {
          LastPageBookInfoModel info = (LastPageBookInfoModel)input;
-         k0_2.n(info, "it");
+         Intrinsics.checkNotNullParameter(info, "it");
          return new LastPageBookInfo(info.bookId, info.title, info.cover, info.status);
       }
       case 12: {
          BatchSubscribeInfoModel info = (BatchSubscribeInfoModel)input;
-         k0_2.n(info, "it");
+         Intrinsics.checkNotNullParameter(info, "it");
          return new BatchSubscribeInfo(info.chapterCount, info.price, info.originalPrice, info.discount, info.coin, info.premium, info.title, info.description);
       }
       case 13: {
          ChapterDetailModel detail = (ChapterDetailModel)input;
-         k0_2.n(detail, "it");
+         Intrinsics.checkNotNullParameter(detail, "it");
          return u0_2.P(detail);
       }
       case 14: {
          ReadLogModel log = (ReadLogModel)input;
-         k0_2.n(log, "it");
+         Intrinsics.checkNotNullParameter(log, "it");
          return new ReadLog(log.bookId, log.chapterId, log.chapterTitle, log.position, log.readTime);
       }
       // Each shelf entry is converted on its own, so the result has the same size and order as the
       // input.
       case 15: {
          List entityList = (List)input;
-         k0_2.n(entityList, "entity");
+         Intrinsics.checkNotNullParameter(entityList, "entity");
          Iterable entities = (Iterable)entityList;
-         Collection shelf = (Collection)(new ArrayList(o_2.Z0(entities, 10)));
+         Collection shelf = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10)));
          Iterator iterator = entities.iterator();
 
          while(iterator.hasNext()) {
@@ -255,24 +255,24 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
       }
       case 17: {
          MessageModel message = (MessageModel)input;
-         k0_2.n(message, "it");
+         Intrinsics.checkNotNullParameter(message, "it");
          return k0_2.R(message);
       }
       case 18: {
          RecommendModel recommend = (RecommendModel)input;
-         k0_2.n(recommend, "it");
+         Intrinsics.checkNotNullParameter(recommend, "it");
          return u0_2.J(recommend);
       }
       case 19: {
          SubRecommendModel recommend = (SubRecommendModel)input;
-         k0_2.n(recommend, "it");
+         Intrinsics.checkNotNullParameter(recommend, "it");
          return u0_2.M(recommend);
       }
       case 20: {
          List bookList = (List)input;
-         k0_2.n(bookList, "list");
+         Intrinsics.checkNotNullParameter(bookList, "list");
          Iterable books = (Iterable)bookList;
-         Collection mapped = (Collection)(new ArrayList(o_2.Z0(books, 10)));
+         Collection mapped = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(books, 10)));
          Iterator iterator = books.iterator();
 
          while(iterator.hasNext()) {
@@ -284,14 +284,14 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
       }
       case 21: {
          MessageModel message = (MessageModel)input;
-         k0_2.n(message, "it");
+         Intrinsics.checkNotNullParameter(message, "it");
          return k0_2.R(message);
       }
       case 22: {
          List feedList = (List)input;
-         k0_2.n(feedList, "it");
+         Intrinsics.checkNotNullParameter(feedList, "it");
          Iterable feeds = (Iterable)feedList;
-         Collection mapped = (Collection)(new ArrayList(o_2.Z0(feeds, 10)));
+         Collection mapped = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(feeds, 10)));
          Iterator iterator = feeds.iterator();
 
          while(iterator.hasNext()) {
@@ -303,7 +303,7 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
       }
       case 23: {
          MessageModel message = (MessageModel)input;
-         k0_2.n(message, "it");
+         Intrinsics.checkNotNullParameter(message, "it");
          return k0_2.R(message);
       }
       // Every type not listed above lands here, so the input must be a PaginationModel.
@@ -319,14 +319,14 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
       case 6: {
          KeyedEventBus.Holder holder = (KeyedEventBus.Holder)input;
          KeyedEventBus bus = KeyedEventBus.INSTANCE;
-         k0_2.n(holder, "it");
+         Intrinsics.checkNotNullParameter(holder, "it");
          return !(holder.value == null);
       }
       // Passes pairs whose first number is at most 100. For example, 100 passes and 101 fails.
       // intValue truncates, so a first value of 100.7 becomes 100 and passes.
       default: {
          Pair pair = (Pair)input;
-         k0_2.n(pair, "it");
+         Intrinsics.checkNotNullParameter(pair, "it");
          return ((Number)pair.getFirst()).intValue() <= 100;
       }
       }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.elritix.data.network.request.BookShelfSyncBookModel
 import com.elritix.data.network.request.BookShelfSyncFolderModel
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -43,9 +43,9 @@ class RequestBookShelfListModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
 
     /**
      * This method always builds through the synthetic default constructor, even when every key is
-     * present. mask0 starts with all bits set, and each key that is read clears its own bit. Any
-     * bit still set makes the constructor use that property's default. Example: with only "tid"
-     * and "items" present, mask0 = ~0x11, so order, orderFile and top take their defaults and the
+     * present. mask0 starts with all bits set, and each folder property that is read clears its
+     * own bit. Any bit still set makes the constructor use that property's default. Example: with
+     * only "tid" and "items" present, mask0 = ~0x9, so order and top take their defaults and the
      * placeholder locals are ignored.
      */
     override fun fromJson(reader: JsonReader): Any {
@@ -77,20 +77,20 @@ class RequestBookShelfListModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
+                    // A folder has no order_file of its own: the value is read and dropped.
                     orderFile = intAdapter.fromJson(reader)
                         ?: throw JsonUtil.unexpectedNull("orderFile", "order_file", reader)
-                    mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
                     top = intAdapter.fromJson(reader)
                         ?: throw JsonUtil.unexpectedNull("top", "top", reader)
-                    mask0 = mask0 and 0x8.inv()
+                    mask0 = mask0 and 0x4.inv()
                 }
                 4 -> {
                     items = mutableListOfBookShelfSyncBookModelAdapter.fromJson(
                         reader,
                     ) ?: throw JsonUtil.unexpectedNull("items", "items", reader)
-                    mask0 = mask0 and 0x10.inv()
+                    mask0 = mask0 and 0x8.inv()
                 }
             }
         }
@@ -101,7 +101,6 @@ class RequestBookShelfListModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
                 String::class.java,
                 Float::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType,
                 List::class.java,
                 Int::class.javaPrimitiveType,
                 JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
@@ -109,7 +108,6 @@ class RequestBookShelfListModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
         return localConstructor.newInstance(
             id,
             order,
-            orderFile,
             top,
             items,
             mask0,
@@ -141,7 +139,7 @@ class RequestBookShelfListModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
             value as BookShelfSyncFolderModel
             writer.beginObject()
             writer.name("tid")
-            stringAdapter.toJson(writer, value.folderId)
+            stringAdapter.toJson(writer, value.tid)
             writer.name("order")
             floatAdapter.toJson(writer, value.order)
             writer.name("top")

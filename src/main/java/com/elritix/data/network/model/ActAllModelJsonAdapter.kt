@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * Reads and writes ActAllModel. JSON key names differ from property names, for example "img" maps

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import i8.a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -85,49 +85,49 @@ class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperationModel
             when (reader.selectName(options)) {
                 0 -> {
                     id = intAdapter.fromJson(reader)
-                        ?: throw a_2.k("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 0x1.inv()
                 }
 
                 1 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw a_2.k("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
                     mask = mask and 0x2.inv()
                 }
 
                 2 -> {
                     desc = stringAdapter.fromJson(reader)
-                        ?: throw a_2.k("desc", "desc", reader)
+                        ?: throw Util.unexpectedNull("desc", "desc", reader)
                     mask = mask and 0x4.inv()
                 }
 
                 3 -> {
                     url = stringAdapter.fromJson(reader)
-                        ?: throw a_2.k("url", "url", reader)
+                        ?: throw Util.unexpectedNull("url", "url", reader)
                     mask = mask and 0x8.inv()
                 }
 
                 4 -> {
                     groupId = intAdapter.fromJson(reader)
-                        ?: throw a_2.k("groupId", "group_id", reader)
+                        ?: throw Util.unexpectedNull("groupId", "group_id", reader)
                     mask = mask and 0x10.inv()
                 }
 
                 5 -> {
                     startTime = longAdapter.fromJson(reader)
-                        ?: throw a_2.k("startTime", "start_time", reader)
+                        ?: throw Util.unexpectedNull("startTime", "start_time", reader)
                     mask = mask and 0x20.inv()
                 }
 
                 6 -> {
                     endTime = longAdapter.fromJson(reader)
-                        ?: throw a_2.k("endTime", "end_time", reader)
+                        ?: throw Util.unexpectedNull("endTime", "end_time", reader)
                     mask = mask and 0x40.inv()
                 }
 
                 7 -> {
                     updateTime = floatAdapter.fromJson(reader)
-                        ?: throw a_2.k(
+                        ?: throw Util.unexpectedNull(
                             "updateTime",
                             "update_time", reader
                         )
@@ -136,7 +136,7 @@ class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperationModel
 
                 8 -> {
                     popPosition = intAdapter.fromJson(reader)
-                        ?: throw a_2.k(
+                        ?: throw Util.unexpectedNull(
                             "popPosition",
                             "pop_position", reader
                         )
@@ -145,13 +145,13 @@ class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperationModel
 
                 9 -> {
                     popType = intAdapter.fromJson(reader)
-                        ?: throw a_2.k("popType", "pop_type", reader)
+                        ?: throw Util.unexpectedNull("popType", "pop_type", reader)
                     mask = mask and 0x200.inv()
                 }
 
                 10 -> {
                     popRelationId = intAdapter.fromJson(reader)
-                        ?: throw a_2.k(
+                        ?: throw Util.unexpectedNull(
                             "popRelationId",
                             "pop_relation_id", reader
                         )
@@ -160,13 +160,13 @@ class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperationModel
 
                 11 -> {
                     image = stringAdapter.fromJson(reader)
-                        ?: throw a_2.k("image", "image", reader)
+                        ?: throw Util.unexpectedNull("image", "image", reader)
                     mask = mask and 0x800.inv()
                 }
 
                 12 -> {
                     cancelRect = listOfFloatAdapter.fromJson(reader)
-                        ?: throw a_2.k(
+                        ?: throw Util.unexpectedNull(
                             "cancelRect",
                             "cancel_rect", reader
                         )
@@ -175,7 +175,7 @@ class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperationModel
 
                 13 -> {
                     confirmRect = listOfFloatAdapter.fromJson(reader)
-                        ?: throw a_2.k(
+                        ?: throw Util.unexpectedNull(
                             "confirmRect",
                             "confirm_rect", reader
                         )
@@ -184,13 +184,13 @@ class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperationModel
 
                 14 -> {
                     type = intAdapter.fromJson(reader)
-                        ?: throw a_2.k("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                     mask = mask and 0x4000.inv()
                 }
 
                 15 -> {
                     eventId = stringAdapter.fromJson(reader)
-                        ?: throw a_2.k("eventId", "event_id", reader)
+                        ?: throw Util.unexpectedNull("eventId", "event_id", reader)
                     mask = mask and 0x8000.inv()
                 }
 
@@ -235,7 +235,7 @@ class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperationModel
                     Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                     Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, String::class.java, List::class.java, List::class.java,
-                    Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, a_2.c
+                    Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // A set bit tells the constructor to replace that argument with the declared default.
             // For example, if only "id" was missing, mask is 0xffff0001: id gets its default and

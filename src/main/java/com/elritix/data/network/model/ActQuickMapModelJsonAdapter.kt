@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import i8.a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ActQuickMapModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActQuickMapModel>() {
@@ -34,7 +34,7 @@ class ActQuickMapModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActQuickMapModel>(
             when (reader.selectName(options)) {
                 0 -> {
                     collection = mutableMapOfStringActQuickModelAdapter.fromJson(reader)
-                        ?: throw a_2.k("collection", "list",reader)
+                        ?: throw Util.unexpectedNull("collection", "list",reader)
                     mask = mask and 0x1.inv()
                 }
                 -1 -> {
@@ -53,7 +53,7 @@ class ActQuickMapModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActQuickMapModel>(
             // Let the synthetic defaults constructor fill in the missing property.
             val localConstructor: Constructor<ActQuickMapModel> = this.constructorRef
                 ?: ActQuickMapModel::class.java.getDeclaredConstructor(
-                    MutableMap::class.java, Int::class.javaPrimitiveType, a_2.c
+                    MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // collection is still null here, and the set bit makes the constructor use the default
             // in its place.

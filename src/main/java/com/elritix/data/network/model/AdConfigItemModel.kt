@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * type defaults to 1, not 0, so a missing type key yields 1.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdConfigItemModel(
+data class AdConfigItemModel(
     @Json(name = "id")
     val id: String = "",
     @Json(name = "display")

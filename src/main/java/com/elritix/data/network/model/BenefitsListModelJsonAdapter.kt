@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -77,11 +77,11 @@ class BenefitsListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsListModel
         var taskType = id
         // Each cleared bit marks a property that was read from the JSON.
         var mask0 = -1
-        while (reader.f()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -158,7 +158,7 @@ class BenefitsListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsListModel
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -131072 is ~0x1FFFF: all 17 low bits cleared, so every key was present and no default is
         // needed. A repeated key overwrites the earlier value; its bit is already clear.
         return if (mask0 == -131072) {
@@ -185,35 +185,35 @@ class BenefitsListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsListModel
     override fun toJson(writer: JsonWriter, value_: BenefitsListModel?) {
         // Null is rejected here; nullable values must go through nullSafe(), as the message says.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.m("id")
+        writer.beginObject()
+        writer.name("id")
         r_2.e(value_.id, intAdapter, writer, "unit")
         stringAdapter.toJson(writer, value_.unit)
-        writer.m("reward_value")
+        writer.name("reward_value")
         r_2.e(value_.rewardValue, intAdapter, writer, "status_code")
         stringAdapter.toJson(writer, value_.statusCode)
-        writer.m("task_name")
+        writer.name("task_name")
         stringAdapter.toJson(writer, value_.taskName)
-        writer.m("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, value_.desc)
-        writer.m("icon")
+        writer.name("icon")
         stringAdapter.toJson(writer, value_.icon)
-        writer.m("max")
+        writer.name("max")
         r_2.e(value_.max, intAdapter, writer, "progress")
         r_2.e(value_.progress, intAdapter, writer, "progress_unit")
         stringAdapter.toJson(writer, value_.progressUnit)
-        writer.m("action_name")
+        writer.name("action_name")
         stringAdapter.toJson(writer, value_.actionName)
-        writer.m("action")
+        writer.name("action")
         stringAdapter.toJson(writer, value_.action)
-        writer.m("ad_type")
+        writer.name("ad_type")
         r_2.e(value_.adType, intAdapter, writer, "ad_id")
         stringAdapter.toJson(writer, value_.adId)
-        writer.m("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value_.url)
-        writer.m("deep_link")
+        writer.name("deep_link")
         stringAdapter.toJson(writer, value_.deepLink)
-        writer.m("task_type")
+        writer.name("task_type")
         i_2.h(value_.taskType, intAdapter, writer)
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -44,18 +44,18 @@ class BenefitsModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsModel>() {
     private var constructorRef: Constructor<BenefitsModel>? = null
 
     override fun fromJson(reader: JsonReader): BenefitsModel {
-        reader.b()
+        reader.beginObject()
 
         var welfareList: List<BenefitsListModel>? = null
         var onceList: List<BenefitsListModel>? = null
         var banner: LinkBannerModel? = null
         // Each cleared bit marks a property that was read from the JSON.
         var mask0 = -1
-        while (reader.f()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -76,7 +76,7 @@ class BenefitsModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsModel>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // -8 is ~0x7: all three keys were seen, so the primary constructor is called directly.
         return if (mask0 == -8) {
@@ -103,14 +103,14 @@ class BenefitsModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsModel>() {
 
     override fun toJson(writer: JsonWriter, value_: BenefitsModel?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.m("welfare_list")
+        writer.beginObject()
+        writer.name("welfare_list")
         listOfBenefitsListModelAdapter.toJson(writer, value_.welfareList)
-        writer.m("once_welfare_list")
+        writer.name("once_welfare_list")
         listOfBenefitsListModelAdapter.toJson(writer, value_.onceList)
-        writer.m("banner")
+        writer.name("banner")
         nullableLinkBannerModelAdapter.toJson(writer, value_.banner)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -24,16 +24,16 @@ class BindAccountModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindAccountModel>(
     private var constructorRef: Constructor<BindAccountModel>? = null
 
     override fun fromJson(reader: JsonReader): BindAccountModel {
-        reader.b()
+        reader.beginObject()
 
         var accounts: List<AccountListModel>? = null
         // Each cleared bit marks a property that was read from the JSON.
         var mask0 = -1
-        while (reader.f()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -44,7 +44,7 @@ class BindAccountModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindAccountModel>(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // -2 means bit 0 was cleared: "accounts" was present, so the primary constructor runs.
         return if (mask0 == -2) {
@@ -67,10 +67,10 @@ class BindAccountModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindAccountModel>(
 
     override fun toJson(writer: JsonWriter, value_: BindAccountModel?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.m("accounts")
+        writer.beginObject()
+        writer.name("accounts")
         listOfAccountListModelAdapter.toJson(writer, value_.accounts)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -48,7 +48,7 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
     private var constructorRef: Constructor<CloudShelfModel>? = null
 
     override fun fromJson(reader: JsonReader): CloudShelfModel {
-        reader.b()
+        reader.beginObject()
         // These starting values are only placeholders: when a field's bit stays set, the defaults
         // constructor ignores the passed argument and applies its own default.
         var bookId: Int? = 0
@@ -66,11 +66,11 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
         // All bits start set and each defaultable field that appears clears its bit, so a bit
         // still set means "use the default".
         var mask: Int = -1
-        while (reader.f()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
@@ -170,7 +170,7 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
             }
         }
 
-        reader.d()
+        reader.endObject()
         // 0xfffff300 has only bits 8 and 9 (the badge positions) set in its low twelve bits. It
         // matches only when all ten defaultable fields were read, so the plain constructor can run
         // and each cast sees an assigned non-null value.
@@ -230,33 +230,33 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
         val model = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Every field is written, including cover as JSON null when it is null, so the output
         // always has all twelve keys.
-        writer.b()
-        writer.m("book_id")
+        writer.beginObject()
+        writer.name("book_id")
         intAdapter.toJson(writer, model.bookId)
-        writer.m("fav_time")
+        writer.name("fav_time")
         longAdapter.toJson(writer, model.favTime)
-        writer.m("book_name")
+        writer.name("book_name")
 
         stringAdapter.toJson(writer, model.bookName)
-        writer.m("book_update")
+        writer.name("book_update")
         longAdapter.toJson(writer, model.bookUpdate)
-        writer.m("last_chapter_id")
+        writer.name("last_chapter_id")
         intAdapter.toJson(writer, model.lastChapterId)
-        writer.m("last_chapter_title")
+        writer.name("last_chapter_title")
         stringAdapter.toJson(writer, model.lastChapterTitle)
-        writer.m("book_cover")
+        writer.name("book_cover")
         nullableImageModelAdapter.toJson(writer, model.cover)
-        writer.m("isGive")
+        writer.name("isGive")
         intAdapter.toJson(writer, model.isGive)
-        writer.m("badge_text")
+        writer.name("badge_text")
         stringAdapter.toJson(writer, model.badgeText)
-        writer.m("badge_color")
+        writer.name("badge_color")
         stringAdapter.toJson(writer, model.badgeColor)
-        writer.m("book_chapters")
+        writer.name("book_chapters")
         intAdapter.toJson(writer, model.bookChapters)
-        writer.m("book_status")
+        writer.name("book_status")
         intAdapter.toJson(writer, model.status)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CloudShelfModel)"

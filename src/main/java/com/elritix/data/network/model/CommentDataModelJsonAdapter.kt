@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -20,14 +20,14 @@ class CommentDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentDataModel>(
     private var constructorRef: Constructor<CommentDataModel>? = null
 
     override fun fromJson(reader: JsonReader): CommentDataModel {
-        reader.b()
+        reader.beginObject()
         var commentId: String? = null
         var mask: Int = -1
-        while (reader.f()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     commentId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
@@ -38,7 +38,7 @@ class CommentDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentDataModel>(
             }
         }
 
-        reader.d()
+        reader.endObject()
         // 0xfffffffe means bit 0 was cleared, i.e. comment_id was read. Otherwise the mask stays
         // -1 and the defaults constructor supplies the empty string.
         val localConstructor: Constructor<CommentDataModel>?
@@ -65,10 +65,10 @@ class CommentDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentDataModel>(
 
     override fun toJson(writer: JsonWriter, value: CommentDataModel?) {
         val model = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.m("comment_id")
+        writer.beginObject()
+        writer.name("comment_id")
         stringAdapter.toJson(writer, model.commentId)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CommentDataModel)"

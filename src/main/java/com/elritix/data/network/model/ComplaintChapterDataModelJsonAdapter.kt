@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -26,18 +26,18 @@ class ComplaintChapterDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<Complaint
     private var constructorRef: Constructor<ComplaintChapterDataModel>? = null
 
     override fun fromJson(reader: JsonReader): ComplaintChapterDataModel {
-        reader.b()
+        reader.beginObject()
         // These are placeholders only; when a field's bit stays set, the constructor ignores them
         // and uses its default.
         var number: Int? = 0
         var shield: Int? = 0
         var status: Boolean? = false
         var mask: Int = -1
-        while (reader.f()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     number = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
@@ -62,7 +62,7 @@ class ComplaintChapterDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<Complaint
             }
         }
 
-        reader.d()
+        reader.endObject()
         // 0xfffffff8 has bits 0 to 2 cleared, so it matches only when all three keys were read.
         // For example, a missing status leaves the mask at 0xfffffffc and takes the defaults path.
         val localConstructor: Constructor<ComplaintChapterDataModel>?
@@ -87,14 +87,14 @@ class ComplaintChapterDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<Complaint
 
     override fun toJson(writer: JsonWriter, value: ComplaintChapterDataModel?) {
         val model = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.m("number")
+        writer.beginObject()
+        writer.name("number")
         intAdapter.toJson(writer, model.number)
-        writer.m("is_shield")
+        writer.name("is_shield")
         intAdapter.toJson(writer, model.shield)
-        writer.m("status")
+        writer.name("status")
         booleanAdapter.toJson(writer, model.status)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ComplaintChapterDataModel)"

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -29,17 +29,17 @@ class ComplaintChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<ComplaintChap
     private var constructorRef: Constructor<ComplaintChapterModel>? = null
 
     override fun fromJson(reader: JsonReader): ComplaintChapterModel {
-        reader.b()
+        reader.beginObject()
         var code: Int? = 0
         // Only bits 0 (code) and 1 (desc) are used; data takes no bit because it has no default.
         var mask = -1
         var desc: String? = null
         var data_: ComplaintChapterDataModel? = null
-        while (reader.f()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
@@ -63,7 +63,7 @@ class ComplaintChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<ComplaintChap
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffc means both code and desc were read. data is checked on either path, so its
         // absence fails even when the defaults constructor would run.
         val localConstructor: Constructor<ComplaintChapterModel>?
@@ -94,14 +94,14 @@ class ComplaintChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<ComplaintChap
 
     override fun toJson(writer: JsonWriter, value: ComplaintChapterModel?) {
         val model = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.m("code")
+        writer.beginObject()
+        writer.name("code")
         intAdapter.toJson(writer, model.code)
-        writer.m("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, model.desc)
-        writer.m("data")
+        writer.name("data")
         complaintChapterDataModelAdapter.toJson(writer, model.data)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ComplaintChapterModel)"

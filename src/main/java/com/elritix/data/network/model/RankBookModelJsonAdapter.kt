@@ -35,10 +35,10 @@ class RankBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankBookModel>() {
      * There is one adapter per value type. The last argument names a single field, but each
      * adapter serves every field of that type.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "bookId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableImageModelAdapter = moshi.adapter(ImageModel::class.java, emptySet(), "bookCover")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "score")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "bookId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val nullableImageModelAdapter = moshi.adapter<ImageModel?>(ImageModel::class.java, emptySet(), "bookCover")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "score")
 
     override fun fromJson(reader: JsonReader): RankBookModel {
         // Starting values repeat the constructor defaults, so a missing key gives the same value

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 class SearchFilterModelJsonAdapter(
@@ -19,15 +19,15 @@ class SearchFilterModelJsonAdapter(
       "book_filter")
 
   private val listOfTagItemModelAdapter: JsonAdapter<List<TagItemModel>> =
-      moshi.c<List<TagItemModel>>(Types.e(List::class.java, TagItemModel::class.java),
+      moshi.adapter<List<TagItemModel>>(Types.newParameterizedType(List::class.java, TagItemModel::class.java),
       emptySet(), "tags")
 
   private val listOfStatusItemModelAdapter: JsonAdapter<List<StatusItemModel>> =
-      moshi.c<List<StatusItemModel>>(Types.e(List::class.java, StatusItemModel::class.java),
+      moshi.adapter<List<StatusItemModel>>(Types.newParameterizedType(List::class.java, StatusItemModel::class.java),
       emptySet(), "status")
 
   private val listOfSortItemModelAdapter: JsonAdapter<List<SortItemModel>> =
-      moshi.c<List<SortItemModel>>(Types.e(List::class.java, SortItemModel::class.java),
+      moshi.adapter<List<SortItemModel>>(Types.newParameterizedType(List::class.java, SortItemModel::class.java),
       emptySet(), "sort")
 
   /**
@@ -37,37 +37,37 @@ class SearchFilterModelJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<SearchFilterModel>? = null
 
-  override fun a(reader: JsonReader): SearchFilterModel {
+  override fun fromJson(reader: JsonReader): SearchFilterModel {
     var tags: List<TagItemModel>? = null
     var status: List<StatusItemModel>? = null
     var sort: List<SortItemModel>? = null
     // A cleared bit marks a parameter that was read; set bits fall back to the defaults.
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.M(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.O()
-          reader.V()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          tags = listOfTagItemModelAdapter.a(reader)
+          tags = listOfTagItemModelAdapter.fromJson(reader)
                   ?: throw JsonUtil.unexpectedNull("tags", "book_tags", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          status = listOfStatusItemModelAdapter.a(reader)
+          status = listOfStatusItemModelAdapter.fromJson(reader)
                   ?: throw JsonUtil.unexpectedNull("status", "book_status", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          sort = listOfSortItemModelAdapter.a(reader)
+          sort = listOfSortItemModelAdapter.fromJson(reader)
                   ?: throw JsonUtil.unexpectedNull("sort", "book_filter", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffffff8 means all three bits are cleared, so every key was read and the casts cannot
     // fail. With only book_tags present the mask is 0xfffffffe, and status and sort take their
     // defaults.
@@ -94,19 +94,19 @@ class SearchFilterModelJsonAdapter(
     }
   }
 
-  override fun f(writer: JsonWriter, value_: SearchFilterModel?) {
+  override fun toJson(writer: JsonWriter, value_: SearchFilterModel?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All three keys are always written, even when they hold default values.
-    writer.b()
-    writer.m("book_tags")
-    listOfTagItemModelAdapter.f(writer, value_.tags)
-    writer.m("book_status")
-    listOfStatusItemModelAdapter.f(writer, value_.status)
-    writer.m("book_filter")
-    listOfSortItemModelAdapter.f(writer, value_.sort)
-    writer.f()
+    writer.beginObject()
+    writer.name("book_tags")
+    listOfTagItemModelAdapter.toJson(writer, value_.tags)
+    writer.name("book_status")
+    listOfStatusItemModelAdapter.toJson(writer, value_.status)
+    writer.name("book_filter")
+    listOfSortItemModelAdapter.toJson(writer, value_.sort)
+    writer.endObject()
   }
 
   override fun toString(): String {

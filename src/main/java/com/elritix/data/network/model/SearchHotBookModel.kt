@@ -2,6 +2,7 @@ package com.elritix.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.elritix.data.search.network.model.SearchBookModel
 
 /**
  * Every field has a default, so any absent key still constructs.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 class SearchHotModelJsonAdapter(
@@ -14,31 +14,31 @@ class SearchHotModelJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("words")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.c<List<String>>(Types.e(List::class.java, String::class.java), emptySet(),
+      moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "words")
 
   @Volatile
   private var constructorRef: Constructor<SearchHotModel>? = null
 
-  override fun a(reader: JsonReader): SearchHotModel {
+  override fun fromJson(reader: JsonReader): SearchHotModel {
     var words: List<String>? = null
     // A cleared bit marks a parameter that was read; set bits fall back to the defaults.
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.M(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.O()
-          reader.V()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          words = listOfStringAdapter.a(reader)
+          words = listOfStringAdapter.fromJson(reader)
                   ?: throw JsonUtil.unexpectedNull("words", "words", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Only bit 0 is used here, so 0xfffffffe means words was read. An absent key leaves the mask
     // at -1, and the defaults constructor supplies the empty list.
     return if (mask0 == 0xfffffffe.toInt()) {
@@ -60,15 +60,15 @@ class SearchHotModelJsonAdapter(
     }
   }
 
-  override fun f(writer: JsonWriter, value_: SearchHotModel?) {
+  override fun toJson(writer: JsonWriter, value_: SearchHotModel?) {
     if (value_ == null) {
       // Writing a null model is refused here, and nullable output needs nullSafe.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.m("words")
-    listOfStringAdapter.f(writer, value_.words)
-    writer.f()
+    writer.beginObject()
+    writer.name("words")
+    listOfStringAdapter.toJson(writer, value_.words)
+    writer.endObject()
   }
 
   override fun toString(): String {

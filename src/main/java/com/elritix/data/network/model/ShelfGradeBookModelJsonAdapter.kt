@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * No property has a default, so there is no mask or reflective constructor. All seven keys must be
@@ -105,13 +105,13 @@ internal class ShelfGradeBookModelJsonAdapter(moshi: Moshi) :
         // Any local still null after endObject was missing from the JSON. The first one in
         // parameter order is the one reported.
         return ShelfGradeBookModel(
-                bookId = bookId ?: throw JsonUtil.throwMissingPropertyException("bookId", "book_id", reader),
-                bookName = bookName ?: throw JsonUtil.throwMissingPropertyException("bookName", "book_name", reader),
-                sectionId = sectionId ?: throw JsonUtil.throwMissingPropertyException("sectionId", "section_id", reader),
-                bookCover = bookCover ?: throw JsonUtil.throwMissingPropertyException("bookCover", "book_cover", reader),
-                badgeText = badgeText ?: throw JsonUtil.throwMissingPropertyException("badgeText", "badge_text", reader),
-                badgeColor = badgeColor ?: throw JsonUtil.throwMissingPropertyException("badgeColor", "badge_color", reader),
-                groupId = groupId ?: throw JsonUtil.throwMissingPropertyException("groupId", "group_id", reader)
+                bookId = bookId ?: throw JsonUtil.missingProperty("bookId", "book_id", reader),
+                bookName = bookName ?: throw JsonUtil.missingProperty("bookName", "book_name", reader),
+                sectionId = sectionId ?: throw JsonUtil.missingProperty("sectionId", "section_id", reader),
+                bookCover = bookCover ?: throw JsonUtil.missingProperty("bookCover", "book_cover", reader),
+                badgeText = badgeText ?: throw JsonUtil.missingProperty("badgeText", "badge_text", reader),
+                badgeColor = badgeColor ?: throw JsonUtil.missingProperty("badgeColor", "badge_color", reader),
+                groupId = groupId ?: throw JsonUtil.missingProperty("groupId", "group_id", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Empty strings are used when a key is absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class TopTagModel(
+data class TopTagModel(
     @Json(name = "app_link") val appLink: String = "",
     @Json(name = "tag_name") val tagName: String = ""
 )

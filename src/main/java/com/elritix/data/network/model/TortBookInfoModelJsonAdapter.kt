@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 class TortBookInfoModelJsonAdapter(
@@ -94,7 +94,7 @@ class TortBookInfoModelJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtil.defaultConstructorMarkerClass
+            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
 
     // For example, only title read leaves 0xFFFFFFFE, so intro, type and url get empty strings;

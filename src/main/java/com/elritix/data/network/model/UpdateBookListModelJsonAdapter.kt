@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /*
@@ -89,7 +89,7 @@ class UpdateBookListModelJsonAdapter(
         ?: UpdateBookListModel::class.java.getDeclaredConstructor(
             String::class.java, List::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtil.defaultConstructorMarkerClass
+            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
 
     // For example, only list present clears bit 1 and leaves 0xFFFFFFFD, so title becomes the

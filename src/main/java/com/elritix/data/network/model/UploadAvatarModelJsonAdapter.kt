@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 class UploadAvatarModelJsonAdapter(
@@ -91,7 +91,7 @@ class UploadAvatarModelJsonAdapter(
         String::class.java,
         AvatarDataModel::class.java,
         Int::class.java,
-        JsonUtil.defaultConstructorMarkerClass
+        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
       ).also {
         this.constructorRef = it
       }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 class WelfareSignListModelJsonAdapter(
@@ -163,8 +163,8 @@ class WelfareSignListModelJsonAdapter(
         writer.name("icon_url")
         stringAdapter.toJson(writer, value.iconUrl)
         writer.name("isActivity")
-        // The property inActivity is written under the key isActivity, matching option 5.
-        booleanAdapter.toJson(writer, value.inActivity)
+        // The property isActivity is written under the key isActivity, matching option 5.
+        booleanAdapter.toJson(writer, value.isActivity)
         writer.name("date")
         stringAdapter.toJson(writer, value.date)
         writer.endObject()

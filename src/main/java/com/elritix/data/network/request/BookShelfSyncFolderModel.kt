@@ -1,6 +1,6 @@
 package com.elritix.data.network.request
 
-import bookshelf.BookShelfSyncModel
+import com.elritix.data.network.request.BookShelfSyncModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,13 +1,13 @@
 package com.elritix.data.network.request
 
-import bookshelf.BookShelfSyncModel
+import com.elritix.data.network.request.BookShelfSyncModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class BookShelfSyncListModelJsonAdapter(
     moshi: Moshi

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class HistoryCloudDeleteJsonAdapter(moshi: Moshi) : JsonAdapter<HistoryCloudDelete>() {
 
@@ -17,7 +17,7 @@ class HistoryCloudDeleteJsonAdapter(moshi: Moshi) : JsonAdapter<HistoryCloudDele
     )
 
     private val nullableArrayOfStringAdapter: JsonAdapter<Array<String>?> = moshi.adapter(
-        JsonUtil.ArrayTypeImpl(String::class.java), emptySet(),
+        JsonUtil.GenericArrayTypeImpl(String::class.java), emptySet(),
         "del"
     )
 

@@ -8,7 +8,7 @@ import app.framework.common.ui.search.result.ResponseMapper
 import com.elritix.data.BookRepository2
 import app.di.ServiceLocator
 import group.deny.app.reader.ChapterPageHandler
-import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import kotlinx.coroutines.coroutineScope
 import app.data.mapper.ModelMapper
 
@@ -26,7 +26,7 @@ class InitBookshelfWorker(context: Context, params: WorkerParameters) :
             .b(ChapterPageHandler(repository))
             .g(SwitchConsumer(repository, 24))
         // Waits for the request; the error, or null when it succeeded.
-        val it = e_2(request).d()
+        val it = CompletableFromSingle(request).d()
         // Any error ends the work as failed, not retried, so WorkManager does not run it again on
         // its own.
         if (it != null) {

@@ -6,9 +6,10 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.elritix.data.UserDataRepository
 import app.di.ServiceLocator
-import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import kotlinx.coroutines.coroutineScope
 import app.prediction.ViewFinder
+import prefs.AppPreferences
 
 class PushRegisterWorker(
     context: Context,
@@ -22,9 +23,9 @@ class PushRegisterWorker(
             val isGoogleSupported = "google" == "google"
             if (isGoogleSupported) {
                 // A missing token is uploaded as an empty string rather than skipped.
-                val id = ViewFinder.mPreferences.getString("fcm_token", "") ?: ""
+                val id = AppPreferences.mPreferences.getString("fcm_token", "") ?: ""
                 // Waits for the upload; the error, or null when it succeeded.
-                val error = e_2((repository.store.remote.e as ApiService).uploadPushId(id)).d()
+                val error = CompletableFromSingle((repository.store.remote.e as ApiService).uploadPushId(id)).d()
                 // An upload error fails the work without retry.
                 if (error != null) {
                     return@coroutineScope Result.failure()
@@ -32,8 +33,8 @@ class PushRegisterWorker(
             } else {
                 // This token is also read with an empty-string default, so a missing token is
                 // still uploaded.
-                val id = ViewFinder.mPreferences.getString("hw_push_token", "") ?: ""
-                val error = e_2((repository.store.remote.e as ApiService).uploadHuaweiPushId(id)).d()
+                val id = AppPreferences.mPreferences.getString("hw_push_token", "") ?: ""
+                val error = CompletableFromSingle((repository.store.remote.e as ApiService).uploadHuaweiPushId(id)).d()
                 if (error != null) {
                     return@coroutineScope Result.failure()
                 }

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.elritix.data.BookDataRepository
 import app.di.ServiceLocator
-import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import kotlinx.coroutines.coroutineScope
 import util.ToastUtils
 
@@ -23,7 +23,7 @@ class ReadingReportWorker(context: Context, params: WorkerParameters) :
         val now = (ToastUtils.adjustTime(System.currentTimeMillis()) / 1000L).toInt()
         // Waits for the report; the error, or null when it succeeded.
         val chapter =
-            e_2((ServiceLocator.provideBookRepository() as BookDataRepository).fetchBookChapters(lastReadBook, now, true)).d()
+            CompletableFromSingle((ServiceLocator.provideBookRepository() as BookDataRepository).fetchBookChapters(lastReadBook, now, true)).d()
         // chapter holds the error, not chapter data: null means the report succeeded.
         if (chapter == null) {
             Result.success()

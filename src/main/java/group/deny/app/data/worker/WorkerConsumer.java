@@ -4,7 +4,7 @@ import app.model.Message;
 import app.data.reading.ReadingRecordStore;
 import app.remote.BookApi;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class WorkerConsumer implements Consumer {
     public final int kind;

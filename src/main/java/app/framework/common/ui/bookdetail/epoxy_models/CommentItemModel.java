@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 
 import app.comment.Comment;
-import functions.CommentListener;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
@@ -33,7 +33,7 @@ public final class CommentItemModel
    * moving to another position is rebound.
    */
   public int index = 0;
-  public CommentListener<? super View, ? super Comment, ? super Integer, Unit> listener = null;
+  public Function3<? super View, ? super Comment, ? super Integer, Unit> listener = null;
 
   @Override
   public int getDefaultLayout() {
@@ -89,7 +89,7 @@ public final class CommentItemModel
   }
 
   public CommentItemModelBuilder setListener(
-      CommentListener<? super View, ? super Comment, ? super Integer, Unit> listener) {
+      Function3<? super View, ? super Comment, ? super Integer, Unit> listener) {
     onMutation();
     this.listener = listener;
     return this;

@@ -18,7 +18,7 @@ public final class DetailBookIntroItemModel extends com.airbnb.epoxy.EpoxyModel<
      */
     public final BitSet assignedFlags = new BitSet(3);
     public Book book;
-    public jb.l_2<? super Boolean, kotlin.Unit> listener;
+    public kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> listener;
 
     public DetailBookIntroItemModel() {
         this.listener = null;
@@ -159,7 +159,7 @@ public final class DetailBookIntroItemModel extends com.airbnb.epoxy.EpoxyModel<
         object.setListener(null);
     }
 
-    public final DetailBookIntroItemModelBuilder setListener(jb.l_2 listener2) {
+    public final DetailBookIntroItemModelBuilder setListener(kotlin.jvm.functions.Function1 listener2) {
         onMutation();
         this.listener = listener2;
         return this;
@@ -205,7 +205,7 @@ public final class DetailBookIntroItemModel extends com.airbnb.epoxy.EpoxyModel<
         if (book2 == null ? that.book != null : !book2.equals(that.book)) {
             object.book = this.book;
         }
-        jb.l_2<? super Boolean, kotlin.Unit> itemClickCallback = this.listener;
+        kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> itemClickCallback = this.listener;
         // The listener is pushed only when its presence changes, not when one callback replaces
         // another.
         if ((itemClickCallback == null) != (that.listener == null)) {

@@ -2,19 +2,19 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function0;
 
 import com.idealfic.app.R;
 
 import java.util.Objects;
 
-import util.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for the comment entrance row; listener takes part in equality, so changing it marks
  * the model as changed.
  */
-public class DetailCommentEntrance_ extends DetailCommentEntrance implements com.airbnb.epoxy.z_2, LoadingDialog {
+public class DetailCommentEntrance_ extends DetailCommentEntrance implements com.airbnb.epoxy.GeneratedModel, LoadingDialog {
 
     @Override
     public final void f(Object obj, int i) {
@@ -32,7 +32,7 @@ public class DetailCommentEntrance_ extends DetailCommentEntrance implements com
         super.unbind((ViewBindingHolder) holder);
     }
 
-    public final LoadingDialog setClickListener(ActionListener actionListener) {
+    public final LoadingDialog setClickListener(Function0 actionListener) {
         // onMutation runs before the field changes, so a change made after the model was added is
         // caught.
         onMutation();
@@ -52,33 +52,33 @@ public class DetailCommentEntrance_ extends DetailCommentEntrance implements com
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.l_2 controller) {
+    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
         super.addTo(controller);
         // Debug validation runs only after the base add has finished.
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 hide() {
+    public final com.airbnb.epoxy.EpoxyModel hide() {
         // These overrides only forward to the base and return this, so calls can be chained.
         super.hide();
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 layout(int i) {
+    public final com.airbnb.epoxy.EpoxyModel layout(int i) {
         super.layout(i);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 show() {
+    public final com.airbnb.epoxy.EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 reset() {
+    public final com.airbnb.epoxy.EpoxyModel reset() {
         // Cleared before the base reset so a reused model does not keep an old listener.
         this.listener = null;
         super.reset();
@@ -122,49 +122,49 @@ public class DetailCommentEntrance_ extends DetailCommentEntrance implements com
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence, CharSequence[] charSequenceArr) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence, CharSequence[] charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence, long j) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(Number[] numberArr) {
+    public final com.airbnb.epoxy.EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(long j) {
+    public final com.airbnb.epoxy.EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(long j, long j2) {
+    public final com.airbnb.epoxy.EpoxyModel id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 spanSizeOverride(com.airbnb.epoxy.q_2.c_2 callback) {
+    public final com.airbnb.epoxy.EpoxyModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 show(boolean z) {
+    public final com.airbnb.epoxy.EpoxyModel show(boolean z) {
         super.show(z);
         return this;
     }
@@ -181,7 +181,7 @@ public class DetailCommentEntrance_ extends DetailCommentEntrance implements com
         super.unbind((ViewBindingHolder) obj);
     }
 
-    public final LoadingDialog withSpanSize(com.airbnb.epoxy.q_2.c_2 callback) {
+    public final LoadingDialog withSpanSize(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

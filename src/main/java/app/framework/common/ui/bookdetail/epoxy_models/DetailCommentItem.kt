@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.CommentItemBinding
-import com.airbnb.epoxy.k0_2
+import kotlin.jvm.internal.Intrinsics
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.appevents.codeless.internal.b_2
 import com.idealfic.app.R
@@ -30,7 +30,7 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
 
     fun bindComment()
     {
-        ViewFinder.with(binding.commentItemAvatar).r(comment.userAvatar)
+        com.bumptech.glide.Glide.with(binding.commentItemAvatar).r(comment.userAvatar)
             .a(RequestOptions().l(R.drawable.img_user).v(R.drawable.img_user))
             .N(binding.commentItemAvatar)
         // A voted comment always shows at least 1: voted with voteNum 0 shows 1, while unvoted
@@ -91,7 +91,7 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
             object: ViewTreeObserver.OnGlobalLayoutListener
             {
                 override fun onGlobalLayout() {
-                    k0_2.N("行数",binding.commentItemContent.lineCount)
+                    Intrinsics.stringPlus("行数",binding.commentItemContent.lineCount)
                     if(binding.commentItemContent.lineCount>0)
                     {
                         binding.bookDetailDescArrow.visibility=if(binding.commentItemContent.lineCount>=3) View.VISIBLE else View.GONE

@@ -1,12 +1,12 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
-import callbacks.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chaining builder; each setter returns the builder so calls can be strung together.
  */
 public interface DetailModelBuilder {
-    DetailModelBuilder withClickHandler(ItemClickCallback<? super String, kotlin.m_2> clickCallback);
+    DetailModelBuilder withClickHandler(Function1<? super String, kotlin.Unit> clickCallback);
 
     DetailModelBuilder withLabel(String label);
 

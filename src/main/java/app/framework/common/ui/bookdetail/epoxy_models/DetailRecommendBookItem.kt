@@ -78,7 +78,7 @@ class DetailRecommendBookItem(
     fun bindData() {
         // A missing vertical cover is passed as an empty string. The placeholder shows while
         // loading, and default_cover shows if the load fails.
-        ViewFinder.glideWith(binding.cover)
+        com.bumptech.glide.Glide.with(binding.cover)
             .load(book.cover?.vert ?: "")
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)

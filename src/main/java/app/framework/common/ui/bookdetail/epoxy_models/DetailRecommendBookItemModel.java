@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import java.util.BitSet;
 import java.util.Objects;
 
-import jb.p_2;
+import kotlin.jvm.functions.Function2;
 import jb.q_2;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import app.model.Recommend;
  * recommend and sensorData must each be set before addTo; the listeners and realPos are optional.
  */
 public final class DetailRecommendBookItemModel extends EpoxyModel
-        implements com.airbnb.epoxy.z_2, DetailRecommendBookItemModelBuilder {
+        implements com.airbnb.epoxy.GeneratedModel, DetailRecommendBookItemModelBuilder {
     public Book book;
     public Recommend recommend;
     public ItemSensorData sensorData;
@@ -32,8 +32,8 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
     public final BitSet assignedAttributes = new BitSet(7);
     public int realPos;
     public q_2<? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener = null;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
-    public p_2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
 
 
     public DetailRecommendBookItemModel() {
@@ -51,7 +51,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
         return this;
     }
 
-    public final DetailRecommendBookItemModelBuilder visibleChangeListener(p_2 visibleChangeListener) {
+    public final DetailRecommendBookItemModelBuilder visibleChangeListener(Function2 visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -268,7 +268,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
         return this;
     }
 
-    public final DetailRecommendBookItemModelBuilder fullVisibleChangeListener(p_2 fullVisibleChangeListener) {
+    public final DetailRecommendBookItemModelBuilder fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;

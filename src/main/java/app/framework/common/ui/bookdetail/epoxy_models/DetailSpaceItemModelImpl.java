@@ -6,12 +6,12 @@ import com.idealfic.app.R;
 
 import java.util.Objects;
 
-import util.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Spacer row with no fields of its own, so equality and hash depend only on the base model.
  */
-public final class DetailSpaceItemModelImpl extends BookDetailItemBaseModel implements com.airbnb.epoxy.z_2, DetailSpaceItemModel {
+public final class DetailSpaceItemModelImpl extends BookDetailItemBaseModel implements com.airbnb.epoxy.GeneratedModel, DetailSpaceItemModel {
 
     @Override
     public final void f(Object obj, int i) {
@@ -30,33 +30,33 @@ public final class DetailSpaceItemModelImpl extends BookDetailItemBaseModel impl
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.l_2 controller) {
+    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
         super.addTo(controller);
         // Debug validation runs only after the base add has finished.
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 hide() {
+    public final com.airbnb.epoxy.EpoxyModel hide() {
         // These overrides only forward to the base and return this, so calls can be chained.
         super.hide();
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 layout(int i) {
+    public final com.airbnb.epoxy.EpoxyModel layout(int i) {
         super.layout(i);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 reset() {
+    public final com.airbnb.epoxy.EpoxyModel reset() {
         super.reset();
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 show() {
+    public final com.airbnb.epoxy.EpoxyModel show() {
         super.show();
         return this;
     }
@@ -92,49 +92,49 @@ public final class DetailSpaceItemModelImpl extends BookDetailItemBaseModel impl
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence, CharSequence[] charSequenceArr) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence, CharSequence[] charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence, long j) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(Number[] numberArr) {
+    public final com.airbnb.epoxy.EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(long j) {
+    public final com.airbnb.epoxy.EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(long j, long j2) {
+    public final com.airbnb.epoxy.EpoxyModel id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 spanSizeOverride(com.airbnb.epoxy.q_2.c_2 callback) {
+    public final com.airbnb.epoxy.EpoxyModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 show(boolean z) {
+    public final com.airbnb.epoxy.EpoxyModel show(boolean z) {
         super.show(z);
         return this;
     }
@@ -152,7 +152,7 @@ public final class DetailSpaceItemModelImpl extends BookDetailItemBaseModel impl
         super.unbind((View) obj);
     }
 
-    public final DetailSpaceItemModel withSpanSize(com.airbnb.epoxy.q_2.c_2 callback) {
+    public final DetailSpaceItemModel withSpanSize(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

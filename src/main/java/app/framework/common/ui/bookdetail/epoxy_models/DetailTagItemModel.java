@@ -16,7 +16,7 @@ public final class DetailTagItemModel extends com.airbnb.epoxy.EpoxyModel<Detail
      */
     public final BitSet assignedFlags = new BitSet(2);
     public String tag;
-    public jb.l_2<? super String, kotlin.Unit> listener;
+    public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener;
 
     public DetailTagItemModel() {
         this.listener = null;
@@ -197,7 +197,7 @@ public final class DetailTagItemModel extends com.airbnb.epoxy.EpoxyModel<Detail
         }
         DetailTagItemModel that = (DetailTagItemModel) previousModel;
         super.bind(object);
-        jb.l_2<? super String, kotlin.Unit> itemClickCallback = this.listener;
+        kotlin.jvm.functions.Function1<? super String, kotlin.Unit> itemClickCallback = this.listener;
         // The listener is pushed only when its presence changes. A new non-null callback that
         // replaces an old non-null one is not sent to the view.
         if ((itemClickCallback == null) != (that.listener == null)) {
@@ -233,7 +233,7 @@ public final class DetailTagItemModel extends com.airbnb.epoxy.EpoxyModel<Detail
     }
 
     @Override
-    public final DetailModelBuilder withClickHandler(jb.l_2 listener2) {
+    public final DetailModelBuilder withClickHandler(kotlin.jvm.functions.Function1 listener2) {
         onMutation();
         this.listener = listener2;
         return this;

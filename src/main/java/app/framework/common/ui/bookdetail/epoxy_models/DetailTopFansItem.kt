@@ -45,7 +45,7 @@ class DetailTopFansItem @JvmOverloads constructor(
                 1 -> binding.userHead2.isVisible = true
                 2 -> binding.userHead3.isVisible = true
             }
-            ViewFinder.with(this@DetailTopFansItem).load(item.avatarUrl)
+            com.bumptech.glide.Glide.with(this@DetailTopFansItem).load(item.avatarUrl)
                 .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
                 .into(
                     when (index) {

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function0;
 
 import com.idealfic.app.R;
 
 import java.util.Objects;
 
-import util.JsonWriters;
+import app.common.JsonWriters;
 
 @SuppressLint({"NonConstantResourceId"})
-public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.z_2, DetailItemMarker {
+public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.GeneratedModel, DetailItemMarker {
 
     @Override
     public final void f(Object obj, int i) {
@@ -31,7 +31,7 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.z_
         super.unbind((ViewBindingHolder) holder);
     }
 
-    public final DetailItemMarker setClickListener(ActionListener actionListener) {
+    public final DetailItemMarker setClickListener(Function0 actionListener) {
         // onMutation runs before the field changes, so a change made after the model was added is
         // caught.
         onMutation();
@@ -51,33 +51,33 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.z_
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.l_2 controller) {
+    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
         super.addTo(controller);
         // Debug validation runs only after the base add has finished.
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 hide() {
+    public final com.airbnb.epoxy.EpoxyModel hide() {
         // These overrides only forward to the base and return this, so calls can be chained.
         super.hide();
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 layout(int i) {
+    public final com.airbnb.epoxy.EpoxyModel layout(int i) {
         super.layout(i);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 show() {
+    public final com.airbnb.epoxy.EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 reset() {
+    public final com.airbnb.epoxy.EpoxyModel reset() {
         // Cleared before the base reset so a reused model does not keep an old listener.
         this.listenerReport = null;
         super.reset();
@@ -122,49 +122,49 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.z_
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence, CharSequence[] charSequenceArr) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence, CharSequence[] charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(CharSequence charSequence, long j) {
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(Number[] numberArr) {
+    public final com.airbnb.epoxy.EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(long j) {
+    public final com.airbnb.epoxy.EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 id(long j, long j2) {
+    public final com.airbnb.epoxy.EpoxyModel id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 spanSizeOverride(com.airbnb.epoxy.q_2.c_2 callback) {
+    public final com.airbnb.epoxy.EpoxyModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.q_2 show(boolean z) {
+    public final com.airbnb.epoxy.EpoxyModel show(boolean z) {
         super.show(z);
         return this;
     }
@@ -185,7 +185,7 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.z_
         super.unbind((ViewBindingHolder) obj);
     }
 
-    public final DetailItemMarker withSpanSize(com.airbnb.epoxy.q_2.c_2 callback) {
+    public final DetailItemMarker withSpanSize(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

@@ -71,7 +71,7 @@ class DetailTopViewPagerItem @JvmOverloads constructor(
         bookDetailRecommendAdapter.setNewData(bookDetailViewPagerInfo.topBooks)
 
         bookDetailViewPagerInfo.topBooks?.let { topBooks ->
-            val selectIndex = ViewFinder.indexOfFirst(topBooks) { book ->
+            val selectIndex = topBooks.indexOfFirst { book ->
                 book.id == bookDetailViewPagerInfo.bookId?.toIntOrNull()
             }
             // Jumps without animation so the current book is centred on first show.

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.model.RewardTopThree;
 
@@ -27,7 +27,7 @@ public final class TopFansItemModel
    */
   public final BitSet assignedFlags = new BitSet(2);
   public RewardTopThree rewardTopThree;
-  public ActionListener<Unit> listenerLookTopFans = null;
+  public Function0<Unit> listenerLookTopFans = null;
 
   /**
    * The view is built in buildView, so there is no layout resource to return.
@@ -77,7 +77,7 @@ public final class TopFansItemModel
     return this;
   }
 
-  public DetailModelBuilder2 setListenerLookTopFans(ActionListener<Unit> listenerLookTopFans) {
+  public DetailModelBuilder2 setListenerLookTopFans(Function0<Unit> listenerLookTopFans) {
     onMutation();
     this.listenerLookTopFans = listenerLookTopFans;
     return this;

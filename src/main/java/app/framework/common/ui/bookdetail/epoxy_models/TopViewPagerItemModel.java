@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.model.BookDetailViewPagerInfo;
 
@@ -28,7 +28,7 @@ public final class TopViewPagerItemModel
    */
   public final BitSet assignedFlags = new BitSet(3);
   public BookDetailViewPagerInfo bookDetailViewPagerInfo;
-  public ItemClickCallback<? super Integer, Unit> listenerSelect = null;
+  public Function1<? super Integer, Unit> listenerSelect = null;
 
   @Override
   public int getDefaultLayout() {
@@ -75,7 +75,7 @@ public final class TopViewPagerItemModel
   }
 
   public TopViewPagerItemModelBuilder setListenerSelect(
-      ItemClickCallback listenerSelect) {
+      Function1 listenerSelect) {
     onMutation();
     this.listenerSelect = listenerSelect;
     return this;

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail.index;
 
 import java.util.Objects;
 
-import kotlin.collections.j_2;
+import kotlin.collections.ArraysKt;
 
 import app.model.ChapterPurchase;
 
@@ -36,7 +36,7 @@ public final class BookIndexCallback implements g_2 {
                 Objects.requireNonNull(adapter);
                 // Ids are added to the existing ones, so chapters bought earlier stay marked. The
                 // whole list is then redrawn.
-                adapter.purchasedChapterIds.addAll(j_2.i0(purchase.chapterIds));
+                adapter.purchasedChapterIds.addAll(ArraysKt.toList(purchase.chapterIds));
                 adapter.purchaseState = purchase.purchaseState;
                 adapter.notifyDataSetChanged();
                 return;

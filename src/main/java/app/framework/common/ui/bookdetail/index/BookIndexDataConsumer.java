@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail.index;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.room.f_2;
 
 import app.framework.common.ads.SwitchedCallback;
@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import app.model.Book;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import sa.r_2;
+import io.reactivex.Single;
 
 import wa.g_2;
 
@@ -23,7 +23,7 @@ import wa.g_2;
  */
 public final class BookIndexDataConsumer implements g_2 {
     public final int type;
-    public final j0_2 viewModel;
+    public final ViewModel viewModel;
     public final boolean force;
 
     public BookIndexDataConsumer(BookIndexViewModel viewModel, boolean force) {
@@ -50,10 +50,10 @@ public final class BookIndexDataConsumer implements g_2 {
                 viewModel.bookSubject.onNext(book);
                 // Refetch chapters when the counts differ or a refresh was requested
                 boolean refresh = book.chapterCount != book.syncedChapterCount || force;
-                r_2 chapters = viewModel.repository.fetchChapters(viewModel.bookId, refresh);
+                Single chapters = viewModel.repository.fetchChapters(viewModel.bookId, refresh);
                 f_2 callback = new f_2(viewModel, 7);
                 Objects.requireNonNull(chapters);
-                io.reactivex.internal.operators.single.d_2 single = new io.reactivex.internal.operators.single.d_2<>(chapters,
+                io.reactivex.internal.operators.single.SingleDoOnSuccess single = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(chapters,
                         callback);
                 SwitchedCallback switchedCallback = new SwitchedCallback(viewModel, 5);
                 io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.c_2<>(single, switchedCallback).r();

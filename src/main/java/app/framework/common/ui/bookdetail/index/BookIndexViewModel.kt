@@ -8,14 +8,14 @@ import com.elritix.data.UserDataRepository
 import di.Repositories
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.Book
 import app.model.Chapter
 import app.model.ChapterPurchase
 import app.model.User
 import app.remote.BookApi
 import app.remote.DownloadApi
-import state.Resource
+import app.resource.Resource
 
 /**
  * init casts userRepository to UserDataRepository and bookRepository to BookDataRepository, so
@@ -30,11 +30,11 @@ class BookIndexViewModel(
 
     val config = Repositories.provideOrderRepository() as OrderDataRepository
 
-    val detailSubject = a_2<Book>()
-    val chaptersSubject = a_2<List<Chapter>>()
-    val selectionSubject = a_2<Set<String>>()
-    val statusSubject = a_2<ChapterPurchase>()
-    val rankSubject = a_2<User>()
+    val detailSubject = BehaviorSubject.create<Book>()
+    val chaptersSubject = BehaviorSubject.create<List<Chapter>>()
+    val selectionSubject = BehaviorSubject.create<Set<String>>()
+    val statusSubject = BehaviorSubject.create<ChapterPurchase>()
+    val rankSubject = BehaviorSubject.create<User>()
     val toastSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
 
     /**

@@ -7,7 +7,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.idealfic.app.R
 import app.model.RankBook
 import app.prediction.ViewFinder
-import transition.Transitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Shares the top-card layout with BookDetailTopAdapter but binds only the cover, with no click or
@@ -20,10 +20,10 @@ class BookDetailRankTopAdapter() :
         // bookCover is nullable, so a book with no cover passes a null URL along with the default
         // and placeholder drawables.
         j_2.g(
-            ViewFinder.fromView(coverView),
+            com.bumptech.glide.Glide.with(coverView),
             item.bookCover?.vert,
             R.drawable.default_cover,
             R.drawable.place_holder_cover,
-        ).transition(Transitions.create()).into(coverView)
+        ).transition(DrawableTransitionOptions.withCrossFade()).into(coverView)
     }
 }

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail.topfans
 
 import android.widget.ImageView
 import androidx.appcompat.widget.h_2
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
@@ -12,8 +12,8 @@ import app.prediction.ViewFinder
 class TopFansAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.item_fan_ranks) {
 
     public override fun convert(helper: BaseViewHolder, item: BookReward) {
-        ViewFinder.fromContext(mContext).load(item.avatarUrl)
-            .apply((h_2.e(R.drawable.img_user) as e_2).l(R.drawable.img_user))
+        com.bumptech.glide.Glide.with(mContext).load(item.avatarUrl)
+            .apply((h_2.e(R.drawable.img_user) as RequestOptions).l(R.drawable.img_user))
             .into(helper.getView<ImageView>(R.id.fan_user_head))
         helper.setText(R.id.fan_user_name, item.name)
         // Rankings below 4 get medal images and higher ones a number; the branches below set these

@@ -21,11 +21,11 @@ import app.ui.binding.GiftListBinding
 import group.deny.app.analytics.Analytics
 import org.json.JSONObject
 import app.rx.refresh.SwipeRefreshObservable
-import resource.Resource
+import app.resource.Resource
 import rxutil.ObservableHelper
 import schedulers.SchedulerProvider
-import util.bundleOf
-import util.clicks
+import androidx.core.os.bundleOf
+import com.jakewharton.rxbinding3.view.clicks
 
 class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListener,ScreenAutoTracker {
 

@@ -4,7 +4,7 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
 import app.model.BookReward;
@@ -13,7 +13,7 @@ import app.model.BookReward;
  * Epoxy model for one row of the fan ranking. bookReward takes part in equals and hashCode, so a
  * changed reward makes the row compare unequal and get rebound.
  */
-public class TopFansItemModel_ extends TopFansItemModel implements z_2<ViewBindingHolder>, TopFansItemModelBuilder {
+public class TopFansItemModel_ extends TopFansItemModel implements GeneratedModel<ViewBindingHolder>, TopFansItemModelBuilder {
 
    @Override
    public int getDefaultLayout() {

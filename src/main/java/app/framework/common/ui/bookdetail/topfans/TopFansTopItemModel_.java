@@ -4,7 +4,7 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import app.model.BookReward;
  * Epoxy model for the top section of the fan ranking, holding the whole topList. The list is part
  * of equals and hashCode, so a different list makes the model compare unequal.
  */
-public class TopFansTopItemModel_ extends TopFansTopItemModel implements z_2<ViewBindingHolder>, TopFansTopItemModelBuilder {
+public class TopFansTopItemModel_ extends TopFansTopItemModel implements GeneratedModel<ViewBindingHolder>, TopFansTopItemModelBuilder {
 
    @Override
    public int getDefaultLayout() {

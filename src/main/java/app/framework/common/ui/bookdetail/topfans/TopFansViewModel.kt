@@ -6,13 +6,13 @@ import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import app.model.BookReward
 import app.remote.BookApi
-import resource.Resource
+import app.resource.Resource
 
 class TopFansViewModel(private val bookId : Int, private val repository: BookApi) : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
-    var rewardsSubject = io.reactivex.subjects.a_2<Resource<List<BookReward>>>()
+    var rewardsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<BookReward>>>()
 
     /**
      * The first load starts as soon as the factory builds the model, before the fragment

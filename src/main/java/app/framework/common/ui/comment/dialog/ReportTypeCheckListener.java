@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import app.ui.binding.BookReportDialogBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -21,11 +21,11 @@ public final class ReportTypeCheckListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         CommentReportDialog dialog = this.owner;
         CommentReportDialog.Companion companion = CommentReportDialog.Companion;
-        k0_2.n(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         BookReportDialogBinding bookBinding = dialog.mBinding;
         // Without a binding, the click never reaches submit. It ends in a throw.
         if (bookBinding == null) {
-            k0_2.P("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         bookBinding.submit.setEnabled(true);

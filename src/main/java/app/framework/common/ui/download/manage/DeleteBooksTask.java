@@ -1,10 +1,10 @@
 package app.framework.common.ui.download.manage;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 import java.util.Set;
 
-public final class DeleteBooksTask implements Action2 {
+public final class DeleteBooksTask implements Action {
 
     public final Set<Integer> bookIds;
     public final DownloadManageViewModel viewModel;

@@ -1,6 +1,6 @@
 package app.framework.common.ui.download.manage;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 import repository.DownloadRepository;
 
@@ -8,7 +8,7 @@ import repository.DownloadRepository;
  * Action bound to one view model and one book id; running it only updates that book's download
  * record through the repository.
  */
-public final class NotifyItemTask implements Action2 {
+public final class NotifyItemTask implements Action {
 
     public final DownloadManageViewModel viewModel;
     public final int bookId;

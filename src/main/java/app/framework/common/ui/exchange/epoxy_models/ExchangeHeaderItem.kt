@@ -30,7 +30,7 @@ abstract class ExchangeHeaderItem : ViewBindingEpoxyModelWithHolder<VipJoinBindi
 
 
     override fun VipJoinBinding.bind() {
-        ViewFinder.with(root).load(userInfo.avatar).apply(
+        com.bumptech.glide.Glide.with(root).load(userInfo.avatar).apply(
             RequestOptions().placeholder(R.drawable.ic_user_default).error(R.drawable.ic_user_default).circleCrop().dontAnimate()
         ).into(userAvatar)
 

@@ -4,19 +4,19 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
 import app.model.User;
 import app.model.UserVipInfoDetail;
 
-import text.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for the exchange header. Setters call onMutation() before writing, and the id,
  * layout, show, hide and span overrides only narrow the return type for chaining.
  */
-public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements z_2<ViewBindingHolder>, ExchangeHeaderItemBuilder {
+public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements GeneratedModel<ViewBindingHolder>, ExchangeHeaderItemBuilder {
 
     @Override
     public final void f(ViewBindingHolder holder, int position) {

@@ -20,7 +20,7 @@ abstract class ExchangeRightsItem2 : ViewBindingEpoxyModelWithHolder<BenefitItem
             benefitDescription.text = desc
             // One drawable serves as placeholder and error image, so a failed or empty icon URL
             // still shows a circle-cropped default.
-            ViewFinder.with(rightsIcon).load(icon)
+            com.bumptech.glide.Glide.with(rightsIcon).load(icon)
                 .apply(RequestOptions().placeholder(R.drawable.ic_vip_desc).error(R.drawable.ic_vip_desc).circleCrop().dontAnimate()).into(rightsIcon)
     }
 }

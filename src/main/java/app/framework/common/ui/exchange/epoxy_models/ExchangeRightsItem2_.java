@@ -4,16 +4,16 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
-import text.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for one exchange rights entry. Setters call onMutation() before writing, and the
  * overrides only narrow return types for chaining.
  */
-public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements z_2<ViewBindingHolder>, ExchangeRightsItem2Builder {
+public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements GeneratedModel<ViewBindingHolder>, ExchangeRightsItem2Builder {
 
     @Override
     public final void f(ViewBindingHolder holder, int position) {

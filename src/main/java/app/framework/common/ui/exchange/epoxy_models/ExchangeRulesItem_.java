@@ -4,16 +4,16 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
-import text.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for the exchange rules footer. It has no fields of its own, so it has no setters,
  * and its state lives entirely in the base model.
  */
-public class ExchangeRulesItem_ extends ExchangeRulesItem implements z_2<ViewBindingHolder>, ExchangeRulesItemBuilder {
+public class ExchangeRulesItem_ extends ExchangeRulesItem implements GeneratedModel<ViewBindingHolder>, ExchangeRulesItemBuilder {
 
     @Override
     public final void f(ViewBindingHolder holder, int position) {

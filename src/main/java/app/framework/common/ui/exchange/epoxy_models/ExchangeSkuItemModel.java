@@ -10,14 +10,14 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 import java.util.Objects;
 
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import model.UserVIPInfoDetail;
 import model.UserVIPRecharge;
 
-import util.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for an ExchangeSkuItem view that is built in code. product and userVipInfo must both
@@ -34,7 +34,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
      * view.
      */
     public int realPos = 0;
-    public ItemClickCallback<? super UserVIPRecharge, Unit> listener = null;
+    public Function1<? super UserVIPRecharge, Unit> listener = null;
     public UserVIPRecharge product;
     public UserVIPInfoDetail userVipInfo;
 
@@ -62,7 +62,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
         return this;
     }
 
-    public final ExchangeSkuItemModelBuilder listener(final ItemClickCallback<? super UserVIPRecharge, Unit> listener) {
+    public final ExchangeSkuItemModelBuilder listener(final Function1<? super UserVIPRecharge, Unit> listener) {
         this.onMutation();
         this.listener = listener;
         return this;
@@ -93,7 +93,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
         if (product != null ? !product.equals(that.product) : that.product != null) {
             exchangeSkuItem.product = this.product;
         }
-        final ItemClickCallback<? super UserVIPRecharge, Unit> listener = this.listener;
+        final Function1<? super UserVIPRecharge, Unit> listener = this.listener;
         // Listeners are compared only by being null or not. Replacing one non-null listener with
         // another leaves the old one on the view.
         if ((listener == null) != (that.listener == null)) {

@@ -4,16 +4,16 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
-import text.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for the SKU section title. It has no fields of its own, and its setters return
  * ExchangeSkuItemModelMarker for chaining.
  */
-public class ExchangeSkuTitle_ extends ExchangeSkuTitle implements z_2<ViewBindingHolder>, ExchangeSkuItemModelMarker {
+public class ExchangeSkuTitle_ extends ExchangeSkuTitle implements GeneratedModel<ViewBindingHolder>, ExchangeSkuItemModelMarker {
 
     @Override
     public final void f(ViewBindingHolder holder, int position) {

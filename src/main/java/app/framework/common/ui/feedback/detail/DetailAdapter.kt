@@ -12,7 +12,7 @@ import imageloading.MoshiHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import transitions.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Feedback thread adapter. The view type comes from ChatEntry.type: 1 inflates the header, 2 the
@@ -86,7 +86,7 @@ class DetailAdapter: BaseQuickAdapter<ChatEntry, BaseViewHolder>(mutableListOf()
                             with(MoshiHolder.fromContext(mContext)) {
                                 load(item.feedback.feedImages[position])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .transition(ImageTransitions.standard())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(cover)
                             }
                         } else {
@@ -129,7 +129,7 @@ class DetailAdapter: BaseQuickAdapter<ChatEntry, BaseViewHolder>(mutableListOf()
                             with(MoshiHolder.fromContext(mContext)) {
                                 load(item.reply.images[position])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .transition(ImageTransitions.standard())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(cover)
                             }
                         } else {
@@ -160,7 +160,7 @@ class DetailAdapter: BaseQuickAdapter<ChatEntry, BaseViewHolder>(mutableListOf()
 
 
                 j_2.g(MoshiHolder.fromView(helper.itemView), item.userReply.userAvatar, R.drawable.img_user, R.drawable.img_user)
-                    .transition(ImageTransitions.standard())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(helper.getView<ImageView>(R.id.feedback_reply_user_avatar))
 
                 // Same four-slot rule: filled slots become VISIBLE and load their image, and the
@@ -179,7 +179,7 @@ class DetailAdapter: BaseQuickAdapter<ChatEntry, BaseViewHolder>(mutableListOf()
                             with(MoshiHolder.fromContext(mContext)) {
                                 load(item.userReply.feedImages[position])
                                     .placeholder(R.drawable.placeholder_gray)
-                                    .transition(ImageTransitions.standard())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(cover)
                             }
                         } else {

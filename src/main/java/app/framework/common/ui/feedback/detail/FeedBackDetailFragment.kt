@@ -14,11 +14,11 @@ import app.rx.refresh.SwipeRefreshObservable
 import app.ui.binding.FeedDetailBinding
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import helpers.JsonWriters
+import app.common.JsonWriters
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import org.json.JSONObject
-import resource.Resource
+import app.resource.Resource
 import schedulers.SchedulerProvider
 
 class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTracker {
@@ -101,7 +101,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
         }
 
         // Reloads the feedback thread on every pull-to-refresh
-        e_2(SwipeRefreshObservable(binding.feedDetailRefresh), { viewModel.loadDetail() }, Functions.d, Functions.c)
+        ObservableDoOnEach(SwipeRefreshObservable(binding.feedDetailRefresh), { viewModel.loadDetail() }, Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             .subscribe()
 
         binding.feedDetailRefresh.setScollUpChild(binding.feedDetailList)

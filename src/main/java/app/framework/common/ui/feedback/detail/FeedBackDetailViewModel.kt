@@ -8,11 +8,11 @@ import app.framework.common.ui.comment.MultiCaseDispatcher
 import app.di.ServiceLocator
 import app.model.ReplyPair
 import app.remote.DownloadApi
-import resource.Resource
+import app.resource.Resource
 
 class FeedBackDetailViewModel(private val repository: DownloadApi, private val feedId: Int) : ViewModel() {
-    val feedSubject = io.reactivex.subjects.a_2<Resource<List<ReplyPair>>>()
-    private val disposables = io.reactivex.disposables.a_2()
+    val feedSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<ReplyPair>>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Loading starts when the model is created. Each later loadDetail call pushes its own result

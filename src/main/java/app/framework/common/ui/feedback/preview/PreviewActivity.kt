@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.framework.common.BaseActivity
 import com.idealfic.app.R
-import density.DensityUtil
+import util.DensityUtil
 import app.preview.PreviewPageListener
 import preview.PreviewPagerAdapter
 

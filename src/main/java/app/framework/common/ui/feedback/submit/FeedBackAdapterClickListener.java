@@ -2,7 +2,7 @@ package app.framework.common.ui.feedback.submit;
 
 import android.view.View;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.idealfic.app.R;
 
@@ -20,7 +20,7 @@ public final class FeedBackAdapterClickListener implements BaseQuickAdapter.OnIt
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SubmitFeedBackFragment submitFeedBackFragment = this.fragment;
         SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-        k0_2.n(submitFeedBackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(submitFeedBackFragment, "this$0");
         // A null view is ignored.
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
         if (valueOf != null) {
@@ -46,7 +46,7 @@ public final class FeedBackAdapterClickListener implements BaseQuickAdapter.OnIt
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SubmitFeedBackFragment submitFeedBackFragment = this.fragment;
         SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-        k0_2.n(submitFeedBackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(submitFeedBackFragment, "this$0");
         SubmitFeedBackLableAdapter labelAdapter = submitFeedBackFragment.getLabelAdapter();
         // Single selection: store the position, then redraw every row.
         labelAdapter.selectedPosition = i;

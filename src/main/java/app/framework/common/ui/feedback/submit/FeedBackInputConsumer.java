@@ -5,7 +5,7 @@ import android.text.Editable;
 import app.binding.text.TextViewAfterTextChangeEvent;
 import app.model.Message;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 trims edited text; any other kind ignores its value.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         SubmitFeedBackFragment submitFeedBackFragment = this.fragment;
         SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-        k0_2.n(submitFeedBackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(submitFeedBackFragment, "this$0");
         // When hasStoragePermissions() returns true, the permissions are requested again with
         // request code 1. Otherwise the app details settings screen opens.
         if (submitFeedBackFragment.hasStoragePermissions()) {
@@ -34,7 +34,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             } else {
                 // A null permissions array never reaches requestPermissions; this branch ends in
                 // an exception.
-                k0_2.P("array");
+                Intrinsics.throwUninitializedPropertyAccessException("array");
                 throw null;
             }
         } else {
@@ -42,7 +42,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             // Builds "package:" followed by the activity's package name, which the settings screen
             // uses to pick the app.
             String format = String.format("package:%s", Arrays.copyOf(new Object[]{submitFeedBackFragment.requireActivity().getPackageName()}, 1));
-            k0_2.m(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             intent.setData(Uri.parse(format));
             submitFeedBackFragment.startActivity(intent);
         }

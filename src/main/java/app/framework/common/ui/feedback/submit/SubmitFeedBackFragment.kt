@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
 import app.ui.binding.FeedBackBinding
 import com.idealfic.app.R
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import rx.RxUtils
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.binding.text.AfterTextChangeObservable
 import util.AppUtils
 
@@ -78,7 +78,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
         // the host activity.
         disposables.add(
             RxUtils.asObservable(resultSubject, resultSubject)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { loadingDialog?.dismiss() }
                 .subscribe { activity?.finish() }
         )

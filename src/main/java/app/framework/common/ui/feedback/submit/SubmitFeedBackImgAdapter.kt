@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.idealfic.app.R
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * Grid of picked images followed by a trailing tile for adding another.

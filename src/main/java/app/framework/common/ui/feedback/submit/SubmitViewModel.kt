@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.Message
 import app.remote.DownloadApi
 
@@ -20,7 +20,7 @@ class SubmitViewModel(
      */
     val disposables = CompositeDisposable()
 
-    val resultSubject = a_2<Message>()
+    val resultSubject = BehaviorSubject.create<Message>()
 
     override fun onCleared() {
         disposables.e()

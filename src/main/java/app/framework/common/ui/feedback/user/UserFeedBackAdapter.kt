@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.h_2
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.model.FeedItem
-import transition.Transitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.item_user_feed_back) {
 
@@ -26,7 +26,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.
      */
     fun AppCompatImageView.loadImage(url: String) {
         visibility = View.VISIBLE
-        ViewFinder.withView(this).load(url).transition(Transitions.defaultTransition()).into(this)
+        com.bumptech.glide.Glide.with(this).load(url).transition(DrawableTransitionOptions.withCrossFade()).into(this)
     }
 
     override fun convert(helper: BaseViewHolder, item: FeedItem) {
@@ -64,9 +64,9 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.
         )
         helper.setText(R.id.user_feed_tips, text)
 
-        ViewFinder.withContext(mContext)
+        com.bumptech.glide.Glide.with(mContext)
             .load(item.userAvatar)
-            .apply(((h_2.e(R.drawable.img_user) as e_2).l(R.drawable.img_user).n() as e_2).j())
+            .apply(((h_2.e(R.drawable.img_user) as RequestOptions).l(R.drawable.img_user).n() as RequestOptions).j())
             .into(helper.getView<ImageView>(R.id.user_feed_avatar))
         // 图片九宫格
         val images = item.feedImages

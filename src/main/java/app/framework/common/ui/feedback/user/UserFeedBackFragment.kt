@@ -22,12 +22,12 @@ import app.ui.binding.UserFeedBinding
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import org.json.JSONObject
 import app.rx.refresh.SwipeRefreshObservable
-import rx.SchedulerProvider
-import rxhelper.JsonWriters
-import viewbinding.ViewBinding
+import schedulers.SchedulerProvider
+import app.common.JsonWriters
+import androidx.viewbinding.ViewBinding
 
 /**
  * The feedback list screen, tracked as "feedback_list".
@@ -84,11 +84,12 @@ class UserFeedBackFragment : BaseFragment(), ScreenAutoTracker {
             userFeedList.adapter = adapter
             feedHeaderText.setOnClickListener(SwitchClickListener(this@UserFeedBackFragment, 6))
             // 下拉刷新
-            e_2(
+            ObservableDoOnEach(
                 SwipeRefreshObservable(userFeedRefresh),
                 UiEventConsumer(this@UserFeedBackFragment, 16),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
             userFeedRefresh.setScollUpChild(userFeedList)
             // 初始化状态View

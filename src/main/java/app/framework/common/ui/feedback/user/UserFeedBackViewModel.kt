@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.room.g_2
 import app.framework.common.ads.UiEventConsumer
 import app.framework.common.ui.activitycenter.FunctionDispatcher
-import data.Resource
+import app.resource.Resource
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.FeedItem
 import app.remote.DownloadApi
 
@@ -21,7 +21,7 @@ class UserFeedBackViewModel(
     /**
      * Each page result is emitted here; the fragment subscribes while its view exists.
      */
-    val feedSubject = a_2<Resource<List<FeedItem>>>()
+    val feedSubject = BehaviorSubject.create<Resource<List<FeedItem>>>()
 
     init {
         // The first page is requested once per ViewModel, so it survives configuration changes.

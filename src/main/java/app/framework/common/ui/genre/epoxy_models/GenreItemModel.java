@@ -10,13 +10,13 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 import java.util.Objects;
 
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import app.model.NewGenreItem;
 
-import util.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for a GenreItem view that is built in code. genre must be set before the model is
@@ -28,7 +28,7 @@ public final class GenreItemModel extends EpoxyModel implements GeneratedModel, 
      */
     public final BitSet requiredFlags = new BitSet(3);
     public int realPos = 0;
-    public ItemClickCallback<? super NewGenreItem, Unit> listener = null;
+    public Function1<? super NewGenreItem, Unit> listener = null;
     public NewGenreItem genre;
 
     public GenreItemModel() {
@@ -45,7 +45,7 @@ public final class GenreItemModel extends EpoxyModel implements GeneratedModel, 
     }
 
     @Override
-    public final GenreItemModelBuilder withClickListener(ItemClickCallback<? super NewGenreItem, Unit> p0) {
+    public final GenreItemModelBuilder withClickListener(Function1<? super NewGenreItem, Unit> p0) {
         this.onMutation();
         this.listener = p0;
         return this;
@@ -253,7 +253,7 @@ public final class GenreItemModel extends EpoxyModel implements GeneratedModel, 
             if (genre != null ? !genre.equals(thatModel.genre) : thatModel.genre != null) {
                 genreItem.genre = this.genre;
             }
-            ItemClickCallback<? super NewGenreItem, Unit> listener = this.listener;
+            Function1<? super NewGenreItem, Unit> listener = this.listener;
             // Compared by nullness only; swapping one non-null listener for another does not
             // update the view.
             if ((listener == null) != (thatModel.listener == null)) {

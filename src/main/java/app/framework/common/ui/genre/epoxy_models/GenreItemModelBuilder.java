@@ -2,7 +2,7 @@ package app.framework.common.ui.genre.epoxy_models;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import app.model.NewGenreItem;
  */
 public interface GenreItemModelBuilder {
 
-    GenreItemModelBuilder withClickListener(ItemClickCallback<? super NewGenreItem, Unit> itemClickCallback);
+    GenreItemModelBuilder withClickListener(Function1<? super NewGenreItem, Unit> itemClickCallback);
 
     GenreItemModelBuilder withGenre(NewGenreItem genre);
 

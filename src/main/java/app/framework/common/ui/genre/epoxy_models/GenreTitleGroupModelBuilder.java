@@ -1,6 +1,6 @@
 package app.framework.common.ui.genre.epoxy_models;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.model.NewGenreGroup;
 
-import util.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Builder subclass of GenreTitleItem; group is the only state it adds.

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import functions.Function2;
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class BookGenreListItemModel_ extends EpoxyModel<BookGenreListItem>
      */
     public final BitSet assignedFlags = new BitSet(5);
     public SearchBook book;
-    public ItemClickCallback<? super SearchBook, Unit> listener = null;
+    public Function1<? super SearchBook, Unit> listener = null;
     public Function2<? super String, ? super String, Unit> clickListener = null;
 
     public BookGenreListItemModel_() {
@@ -88,7 +88,7 @@ public final class BookGenreListItemModel_ extends EpoxyModel<BookGenreListItem>
         return this;
     }
 
-    public BookGenreListItemModelBuilder listener(ItemClickCallback<? super SearchBook, Unit> listener) {
+    public BookGenreListItemModelBuilder listener(Function1<? super SearchBook, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -3,7 +3,7 @@ package app.framework.common.ui.genre.more
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.dp
+import util.dp
 
 class GenreItemDecoration(private val fragment: GenreMoreFragment) : RecyclerView.ItemDecoration() {
 

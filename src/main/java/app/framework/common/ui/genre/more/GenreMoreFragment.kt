@@ -22,7 +22,7 @@ import app.ui.binding.ItemFilterSearchDisplayBinding
 import group.deny.app.analytics.Analytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
-import resource.Resource
+import app.resource.Resource
 
 class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
     private lateinit var title: String

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.elritix.data.search.SearchDataRepository
 
-import ga.Resource
-import ga.ResourceState
+import app.resource.Resource
+import resource.ResourceStatus
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -56,8 +56,8 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
         // Failures become Error resources, so itemsSubject gets a value instead of the stream
         // ending in an error.
         val disposable = repository.searchBook("", 0, false, group_id = groupId)
-            .map { Resource(ResourceState.Success, it) }
-            .onErrorReturn { Resource(ResourceState.Error(it)) }
+            .map { Resource(ResourceStatus.SuccessStatus, it) }
+            .onErrorReturn { Resource.error(it) }
             .doOnSuccess { itemsSubject.onNext(it) }
             .subscribe()
         disposables.add(disposable)
@@ -66,7 +66,7 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
     fun reload() {
         // Every reload starts again from the first page.
         page = 0
-        loadingSubject.onNext(Resource(ResourceState.Loading))
+        loadingSubject.onNext(Resource(ResourceStatus.LoadingStatus))
 
         val disposable =
             repository.searchBooks(
@@ -78,8 +78,8 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
                 status = null,
                 word_count_scale_id = firstCursor?.first,
                 finish_status_id = secondCursor?.first
-            ).map { Resource(ResourceState.Success, it) }
-                .onErrorReturn { Resource(ResourceState.Error(it)) }
+            ).map { Resource(ResourceStatus.SuccessStatus, it) }
+                .onErrorReturn { Resource.error(it) }
                 .doOnSuccess { loadingSubject.onNext(it) }
                 .subscribe()
 

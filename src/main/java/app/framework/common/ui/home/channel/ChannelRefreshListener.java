@@ -8,9 +8,9 @@ import app.framework.common.ui.payment.premium.PremiumViewModel;
 
 import app.ui.binding.RecyclerScreenBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-refresh listener for two fragments. Type 0 must come with a ChannelRecommendFragment
@@ -31,9 +31,9 @@ public final class ChannelRefreshListener implements SwipeRefreshLayout.OnRefres
         switch (this.type) {
             case 0: {
                 ChannelRecommendFragment channelFragment = (ChannelRecommendFragment) this.fragment;
-                k0_2.n(channelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(channelFragment, "this$0");
                 ViewBinding binding = channelFragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 ((RecyclerScreenBinding) binding).refreshLayout.setRefreshing(true);
                 // Paging is re-enabled and the controller reset before the view model reloads.
                 channelFragment.getLoadMoreListener().setHasMoreData(true);
@@ -43,7 +43,7 @@ public final class ChannelRefreshListener implements SwipeRefreshLayout.OnRefres
             }
             default: {
                 PremiumListFragment premiumFragment = (PremiumListFragment) this.fragment;
-                k0_2.n(premiumFragment, "this$0");
+                Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
                 PremiumViewModel viewModel = premiumFragment.getViewModel();
                 // Drops pending subscriptions, then reloads from page 0 so older responses cannot
                 // mix in.

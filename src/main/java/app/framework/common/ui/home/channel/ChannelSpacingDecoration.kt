@@ -10,7 +10,7 @@ import app.framework.common.ui.home.epoxy_models.BookListItem2
 import app.framework.common.ui.home.epoxy_models.BookListLiteItem2
 import app.framework.common.ui.home.epoxy_models.BookGridModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import mc.DensityUtil
+import util.DensityUtil
 import q5.ToastUtils
 
 /**

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.room.e_2
 import androidx.room.z_2
 import app.framework.common.ui.bookdetail.BookDetailMapper
-import ga.Resource
+import app.resource.Resource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.Book
 import app.model.SubRecommend
 import app.di.ServiceLocator
@@ -22,7 +22,7 @@ class ChannelViewModel(
     val repository: RankingApi
 ) : ViewModel() {
     val disposables = CompositeDisposable()
-    val stateSubject = a_2<Resource<SubRecommend>>()
+    val stateSubject = BehaviorSubject.create<Resource<SubRecommend>>()
     val resultSubject = PublishSubject.create<Resource<List<Book>>>()
 
     init {

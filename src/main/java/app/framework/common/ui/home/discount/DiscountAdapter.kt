@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
 import app.prediction.ViewFinder
 import app.model.Book
-import v2.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Binds each Book into item_home_more_book: trimmed intro, name, subclass name and vertical cover.
@@ -22,14 +22,14 @@ class DiscountAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_hom
             .apply {
                 // Loads the vertical cover into this view, passing the place_holder_cover and
                 // default_cover drawables as options.
-                ViewFinder.with(context)
+                com.bumptech.glide.Glide.with(context)
                     .r(item.cover?.vert)
                     .a(
                         h_2.e(R.drawable.place_holder_cover)
                             .l(R.drawable.default_cover)
                     )
                     .X(
-                        ImageTransitions.defaultTransition()
+                        DrawableTransitionOptions.withCrossFade()
                     )
                     .N(this)
             }

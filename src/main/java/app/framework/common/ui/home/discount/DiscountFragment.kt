@@ -1,6 +1,6 @@
 package app.framework.common.ui.home.discount
 
-import a0.JsonWriters
+import app.common.JsonWriters
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +17,9 @@ import app.framework.common.ui.genre.more.LoadMoreRefreshListener
 import app.framework.common.widgets.DefaultStateHelper
 import com.idealfic.app.R
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import app.ui.binding.ListScreenBinding
-import ua.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class DiscountFragment : BaseFragment<ListScreenBinding>() {
     /**
@@ -84,21 +84,23 @@ class DiscountFragment : BaseFragment<ListScreenBinding>() {
         // Each result is handled on the main thread by UiEventConsumer. The subscription is held
         // in the fragment's disposables.
         disposables.add(
-            e_2(
+            ObservableDoOnEach(
                 JsonWriters.asObservable(results, results).c(SchedulerProvider.mainThread()),
                 UiEventConsumer(this, 27),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
         val refreshResults = viewModel.refreshResults
         // Refresh results go through the same main-thread path, handled by f_2.
         disposables.add(
-            e_2(
+            ObservableDoOnEach(
                 JsonWriters.asObservable(refreshResults, refreshResults).c(SchedulerProvider.mainThread()),
                 f_2(this, 21),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
     }

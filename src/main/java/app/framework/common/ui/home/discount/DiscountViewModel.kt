@@ -3,7 +3,7 @@ package app.framework.common.ui.home.discount
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.activitycenter.SwitchCallback
-import data.Resource
+import app.resource.Resource
 import app.di.ServiceLocator
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import app.model.StoreRecommend
@@ -15,9 +15,9 @@ import app.remote.RankingApi
 class DiscountViewModel(private val repository: RankingApi, private val categoryId: Int) :
     ViewModel() {
 
-    private val disposables = io.reactivex.disposables.a_2()
-    val results: io.reactivex.subjects.a_2<Resource<StoreRecommend>> = io.reactivex.subjects.a_2()
-    val refreshResults: io.reactivex.subjects.a_2<Resource<StoreRecommend>> = io.reactivex.subjects.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val results: io.reactivex.subjects.BehaviorSubject<Resource<StoreRecommend>> = io.reactivex.subjects.BehaviorSubject.create()
+    val refreshResults: io.reactivex.subjects.BehaviorSubject<Resource<StoreRecommend>> = io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * Read on every loadData call, so set it before calling loadData to choose the page. The load
@@ -33,7 +33,7 @@ class DiscountViewModel(private val repository: RankingApi, private val category
 
         // SingleOnErrorReturn turns a failed fetch into a value, so errors do not reach the
         // subscriber as errors.
-        val subscribe = io.reactivex.internal.operators.single.d_2(
+        val subscribe = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             SingleOnErrorReturn(
                 repository.fetchRankingCount(categoryId, page).m(androidx.room.e_2.v),
                 androidx.room.d_2.o,

@@ -5,8 +5,8 @@ import androidx.room.g_2
 import app.framework.common.ads.UiEventConsumer
 import app.framework.common.ui.activitycenter.FunctionDispatcher
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
-import io.reactivex.internal.operators.single.d_2
-import io.reactivex.internal.operators.single.k_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 
 /**
  * Fetches the next page of discount books when the base scroll listener calls fetchMoreData.
@@ -24,7 +24,7 @@ class LoadMoreScrollListener(
         val source = viewModel.repository
             .getDiscountBooks(viewModel.categoryId, viewModel.page)
             .m(g_2.n)
-        val d = d_2(k_2(source, FunctionDispatcher.FALLBACK, null), UiEventConsumer(viewModel, 28))
+        val d = SingleDoOnSuccess(SingleOnErrorReturn(source, FunctionDispatcher.FALLBACK, null), UiEventConsumer(viewModel, 28))
             .r()
         // The subscription is held by the ViewModel's disposables, not the fragment's.
         viewModel.disposables.add(d)

@@ -9,10 +9,10 @@ import app.framework.common.ui.bookdetail.ClickRouter
 import app.framework.common.ui.home.ItemSensorData
 import com.idealfic.app.R
 import app.ui.binding.StoreBookItemBinding
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.Book
 import app.model.StoreRecommend
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookGridItem constructor(context: Context) :
     FrameLayout(context, null, 0) {
@@ -51,7 +51,7 @@ class BookGridItem constructor(context: Context) :
                 book.cover?.vert ?: "",
                 R.drawable.default_cover,
                 R.drawable.place_holder_cover
-            ).X(ImageTransitions.defaultTransition())
+            ).X(DrawableTransitionOptions.withCrossFade())
                 .N(cover)
             name.text = book.bookName
             bookTag.text = book.bookTag

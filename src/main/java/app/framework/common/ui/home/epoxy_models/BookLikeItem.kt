@@ -12,9 +12,9 @@ import app.framework.common.ui.bookdetail.SwitchClickListener
 import app.framework.common.ui.home.ItemSensorData
 import com.idealfic.app.R
 import app.ui.binding.StoreBookItemBinding2
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.Book
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookLikeItem constructor(context: Context) :
     FrameLayout(context, null, 0) {
@@ -52,7 +52,7 @@ class BookLikeItem constructor(context: Context) :
                 book.cover?.vert ?: "",
                 R.drawable.default_cover,
                 R.drawable.place_holder_cover
-            ).X(ImageTransitions.defaultTransition())
+            ).X(DrawableTransitionOptions.withCrossFade())
                 .N(bookCover)
             bookName.text = book.bookName
             bookDesc.text = book.intro

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.j_2
 import app.framework.common.ui.home.ItemSensorData
 import com.idealfic.app.R
 import app.ui.binding.StoreBookCategoryItemBinding
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.Book
 import app.model.StoreRecommend
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookListItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -46,7 +46,7 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
         j_2.g(
             ImageLoader.with(binding.bookCover), book.cover?.vert ?: "",
             R.drawable.default_cover, R.drawable.place_holder_cover
-        ).transition(ImageTransitions.create())
+        ).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCover)
 
 

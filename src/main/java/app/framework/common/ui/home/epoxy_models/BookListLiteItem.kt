@@ -8,10 +8,10 @@ import androidx.appcompat.widget.j_2
 import app.framework.common.ui.home.ItemSensorData
 import com.idealfic.app.R
 import app.ui.binding.StoreBookItemBinding3
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.Book
 import app.model.StoreRecommend
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookListLiteItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -48,7 +48,7 @@ class BookListLiteItem(context: Context) : FrameLayout(context, null, 0) {
             ImageLoader.with(binding.storeItemBookCover),
             book.cover?.vert ?: "",
             R.drawable.default_cover, R.drawable.place_holder_cover
-        ).transition(ImageTransitions.create())
+        ).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.storeItemBookCover)
 
 

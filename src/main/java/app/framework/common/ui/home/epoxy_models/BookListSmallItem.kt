@@ -8,10 +8,10 @@ import androidx.appcompat.widget.j_2
 import app.framework.common.ui.home.ItemSensorData
 import com.idealfic.app.R
 import app.ui.binding.StoreBookItemBinding4
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.Book
 import app.model.StoreRecommend
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookListSmallItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -45,7 +45,7 @@ class BookListSmallItem(context: Context) : FrameLayout(context, null, 0) {
         j_2.g(
             ImageLoader.with(binding.cover), book.cover?.vert ?: "",
             R.drawable.default_cover, R.drawable.place_holder_cover
-        ).transition(ImageTransitions.create())
+        ).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
 

@@ -12,10 +12,10 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import functions.BookClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import text.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for a BookListSmallItem built in code. book, recommend and sensorData must each be
@@ -36,7 +36,7 @@ implements GeneratedModel, BookListSmallItemModelBuilder {
     public int realPos = 0;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
-    public BookClickCallback<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
+    public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
     /**
      * Null is accepted and still marks the attribute as assigned, so addTo only proves the setter
@@ -83,7 +83,7 @@ implements GeneratedModel, BookListSmallItemModelBuilder {
         return this;
     }
 
-    public final BookListSmallItemModelBuilder listener(BookClickCallback bookClickCallback) {
+    public final BookListSmallItemModelBuilder listener(Function4 bookClickCallback) {
         this.onMutation();
         this.listener = bookClickCallback;
         return this;

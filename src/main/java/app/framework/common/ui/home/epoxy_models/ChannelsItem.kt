@@ -67,7 +67,7 @@ class ChannelsItem(context: Context) : FrameLayout(context, null, 0) {
   class CategoryAdapter : BaseQuickAdapter<Channel, BaseViewHolder>(R.layout.item_home_recommend_channel) {
     override fun convert(helper: BaseViewHolder, item: Channel) {
       helper.setText(R.id.channel_name, item.channelName)
-      ViewFinder.with(mContext)
+      com.bumptech.glide.Glide.with(mContext)
           .load(item.img)
           .placeholder(R.drawable.banner_placeholder)
           .error(R.drawable.banner_placeholder)

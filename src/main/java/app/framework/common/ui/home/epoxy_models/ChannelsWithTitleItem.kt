@@ -68,7 +68,7 @@ class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
   class CategoryAdapter : BaseQuickAdapter<StoreRecommendBanner, BaseViewHolder>(R.layout.item_home_recommend_channel_with_title) {
     override fun convert(helper: BaseViewHolder, item: StoreRecommendBanner) {
       helper.getView<IconTextView>(R.id.channel_name).text = item.title
-      ViewFinder.with(mContext)
+      com.bumptech.glide.Glide.with(mContext)
           .load(item.img)
           .placeholder(R.drawable.banner_placeholder)
           .error(R.drawable.banner_placeholder)

@@ -23,7 +23,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
      */
     public final BitSet setFlags = new BitSet(4);
     public List<StoreRecommendBanner> banners;
-    public jb.p_2<? super Integer, ? super StoreRecommendBanner, Unit> listener = null;
+    public kotlin.jvm.functions.Function2<? super Integer, ? super StoreRecommendBanner, Unit> listener = null;
     public jb.q_2<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> visibleChangeListener = null;
 
     @Override
@@ -84,7 +84,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         return this;
     }
 
-    public HomeBannerItemWithoutTextModelBuilder listener(jb.p_2 itemClickCallback) {
+    public HomeBannerItemWithoutTextModelBuilder listener(kotlin.jvm.functions.Function2 itemClickCallback) {
         onMutation();
         this.listener = itemClickCallback;
         return this;

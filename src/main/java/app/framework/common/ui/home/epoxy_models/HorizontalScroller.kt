@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.idealfic.app.R
 import decoration.HorizontalSpaceItemDecoration
-import glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.model.Book
 import app.model.StoreRecommend
 import elritix.io.component.widget.NestedScrollableHost

@@ -5,24 +5,24 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 import java.util.Objects;
 
 import kotlin.Unit;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.model.StoreRecommend;
 
-import text.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model whose view is built in code. Recommend is required, while listener is optional and
  * compared only by whether it is present.
  */
-public final class HorizontalScrollerModel extends EpoxyModel<HorizontalScroller> implements com.airbnb.epoxy.z_2, HorizontalScrollerModelBuilder {
+public final class HorizontalScrollerModel extends EpoxyModel<HorizontalScroller> implements com.airbnb.epoxy.GeneratedModel, HorizontalScrollerModelBuilder {
     public Function2<? super String, ? super StoreRecommend, Unit> listener = null;
     /**
      * Bit 0 records that recommend() was called, even when it was called with null.
@@ -127,7 +127,7 @@ public final class HorizontalScrollerModel extends EpoxyModel<HorizontalScroller
     @Override
     public final HorizontalScroller buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        k0_2.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HorizontalScroller horizontalScroller = new HorizontalScroller(context, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
         horizontalScroller.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

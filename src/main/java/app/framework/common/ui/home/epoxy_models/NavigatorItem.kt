@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.idealfic.app.R
-import glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.model.StoreNavigation
 import util.dp
 import elritix.io.component.widget.NestedScrollableHost

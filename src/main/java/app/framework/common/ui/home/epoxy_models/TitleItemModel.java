@@ -10,9 +10,9 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import text.JsonWriters;
+import app.common.JsonWriters;
 import utils.ToastUtils;
 
 /**
@@ -26,7 +26,7 @@ TitleItemModelBuilder {
     public StoreRecommend recommend;
     // bit 0: recommend, bit 1: background color, bit 2: top margin
     public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(4);
-    public ItemClickCallback<? super String, Unit> listener = null;
+    public Function1<? super String, Unit> listener = null;
 
     /**
      * Unlike BookListSmallItemModel, null is rejected here. The check runs before the bit is set
@@ -44,7 +44,7 @@ TitleItemModelBuilder {
     }
 
     @Override
-    public final TitleItemModelBuilder listener(ItemClickCallback itemClickCallback) {
+    public final TitleItemModelBuilder listener(Function1 itemClickCallback) {
         this.onMutation();
         this.listener = itemClickCallback;
         return this;

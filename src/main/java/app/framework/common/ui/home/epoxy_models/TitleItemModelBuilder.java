@@ -2,7 +2,7 @@ package app.framework.common.ui.home.epoxy_models;
 
 import app.model.StoreRecommend;
 import com.airbnb.epoxy.EpoxyModel;
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.Unit;
 public interface TitleItemModelBuilder {
     TitleItemModelBuilder withId(CharSequence key);
 
-    TitleItemModelBuilder listener(ItemClickCallback<? super String, Unit> listener);
+    TitleItemModelBuilder listener(Function1<? super String, Unit> listener);
 
     TitleItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback);
 

@@ -4,17 +4,17 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import java.util.Objects;
 
-import text.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for a title row. Title is its only own field in equals, hashCode and toString.
  */
-public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.z_2, TitleLikeItemModelBuilder {
+public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.GeneratedModel, TitleLikeItemModelBuilder {
 
     /**
      * Every model built with this gets the same "MoreBooks" id.
@@ -33,7 +33,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.z_
         // onMutation runs before the assignment, so changing the title after the model is added is
         // caught.
         onMutation();
-        k0_2.n(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
         return this;
     }
@@ -169,7 +169,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.z_
     @Override
     public final EpoxyModel reset() {
         // Clearing the non-null title fails the null check.
-        k0_2.n(null, "<set-?>");
+        Intrinsics.checkNotNullParameter(null, "<set-?>");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
  * The viewHolder is managed for you through [ViewBindingHolder], so you just need to override
  * [bind].
  */
-abstract class ViewBindingEpoxyModelWithHolder<T : c1.ViewBinding> : EpoxyModelWithHolder<ViewBindingHolder>() {
+abstract class ViewBindingEpoxyModelWithHolder<T : androidx.viewbinding.ViewBinding> : EpoxyModelWithHolder<ViewBindingHolder>() {
 
     /**
      * The holder gets this model's runtime class, not the parent. The unchecked cast in bind

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.idealfic.app.R
 import java.lang.reflect.Method
 
-abstract class ViewBindingKotlinModel<T : c1.ViewBinding>
+abstract class ViewBindingKotlinModel<T : androidx.viewbinding.ViewBinding>
     (
     @LayoutRes private val layoutRes: Int
 ) : EpoxyModel<View>() {
@@ -18,7 +18,7 @@ abstract class ViewBindingKotlinModel<T : c1.ViewBinding>
     override fun bind(view: View) {
         // The binding is cached in the view's tag, so a recycled view is bound by reflection only
         // once.
-        var viewBinding = view.getTag(R.id.epoxy_viewbinding) as? c1.ViewBinding
+        var viewBinding = view.getTag(R.id.epoxy_viewbinding) as? androidx.viewbinding.ViewBinding
         if (viewBinding == null) {
             // The null receiver means the looked-up method must be static.
             viewBinding = bindingMethod.invoke(null, view) as T

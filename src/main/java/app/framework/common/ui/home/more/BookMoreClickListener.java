@@ -19,7 +19,7 @@ public final class BookMoreClickListener implements View.OnClickListener {
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            jb.l_2 itemClick = item.mFlItemClick;
+            kotlin.jvm.functions.Function1 itemClick = item.mFlItemClick;
             // The callback is null once the model has unbound the view.
             if (itemClick != null) {
                 itemClick.invoke(name);

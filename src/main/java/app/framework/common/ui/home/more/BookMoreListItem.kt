@@ -11,9 +11,9 @@ import app.framework.common.ads.DispatchingClickListener
 import app.framework.common.ui.home.ItemSensorData
 import com.idealfic.app.R
 import app.ui.binding.BookItemBinding3
-import app.prediction.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.Book
-import v2.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookMoreListItem : FrameLayout {
     lateinit var sensorData: ItemSensorData
@@ -40,7 +40,7 @@ class BookMoreListItem : FrameLayout {
             R.drawable.default_cover,
             R.drawable.place_holder_cover
         )
-            .transition(ImageTransitions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         binding.name.text = book.bookName

@@ -7,7 +7,7 @@ import app.framework.common.ui.home.ItemSensorData;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
@@ -26,9 +26,9 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     public final BitSet setFlags = new BitSet(6);
     public Book book;
     public ItemSensorData sensorData;
-    public jb.p_2<? super Book, ? super ItemSensorData, Unit> listener = null;
+    public kotlin.jvm.functions.Function2<? super Book, ? super ItemSensorData, Unit> listener = null;
     public jb.q_2<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibleChangeListener = null;
-    public jb.l_2<? super String, Unit> itemClickListener = null;
+    public kotlin.jvm.functions.Function1<? super String, Unit> itemClickListener = null;
 
     @Override
     public void addTo(EpoxyController controller) {
@@ -93,7 +93,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public BookMoreListItemModelBuilder listener(jb.p_2 itemClickCallback) {
+    public BookMoreListItemModelBuilder listener(kotlin.jvm.functions.Function2 itemClickCallback) {
         onMutation();
         this.listener = itemClickCallback;
         return this;
@@ -105,7 +105,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public BookMoreListItemModelBuilder itemClickListener(jb.l_2 itemClickCallback) {
+    public BookMoreListItemModelBuilder itemClickListener(kotlin.jvm.functions.Function1 itemClickCallback) {
         onMutation();
         this.itemClickListener = itemClickCallback;
         return this;
@@ -262,22 +262,22 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     public void onVisibilityStateChanged(int visibilityState, Object view) {
         BookMoreListItem item = (BookMoreListItem) view;
         // States 0 to 6 follow Epoxy's visibility states. Only 5 and 6 reach
-        // visibleChangeListener; the others only produce a labelled k0_2.N call.
+        // visibleChangeListener; the others only produce a labelled Intrinsics.stringPlus call.
         switch (visibilityState) {
             case 0:
-                k0_2.N(item.getBook().name, " Visible");
+                Intrinsics.stringPlus(item.getBook().name, " Visible");
                 break;
             case 1:
-                k0_2.N(item.getBook().name, " Invisible");
+                Intrinsics.stringPlus(item.getBook().name, " Invisible");
                 break;
             case 2:
-                k0_2.N(item.getBook().name, " FocusedVisible");
+                Intrinsics.stringPlus(item.getBook().name, " FocusedVisible");
                 break;
             case 3:
-                k0_2.N(item.getBook().name, " UnfocusedVisible");
+                Intrinsics.stringPlus(item.getBook().name, " UnfocusedVisible");
                 break;
             case 4:
-                k0_2.N(item.getBook().name, " FullImpressionVisible");
+                Intrinsics.stringPlus(item.getBook().name, " FullImpressionVisible");
                 break;
             case 5: {
                 // report the item as shown
@@ -286,7 +286,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
                 if (changeListener != null) {
                     changeListener.invoke(Boolean.TRUE, item.getBook(), item.getSensorData());
                 }
-                k0_2.N(item.getBook().name, " PartialImpressionVisible");
+                Intrinsics.stringPlus(item.getBook().name, " PartialImpressionVisible");
                 break;
             }
             case 6: {
@@ -297,7 +297,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
                     // a partial impression.
                     changeListener.invoke(Boolean.FALSE, item.getBook(), item.getSensorData());
                 }
-                k0_2.N(item.getBook().name, " PartialImpressionInVisible");
+                Intrinsics.stringPlus(item.getBook().name, " PartialImpressionInVisible");
                 break;
             }
             default:

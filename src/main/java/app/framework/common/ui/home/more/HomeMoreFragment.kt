@@ -23,8 +23,8 @@ import group.deny.app.analytics.AnalyticsTracker
 import app.model.StoreRecommend
 import org.json.JSONObject
 import schedulers.SchedulerProvider
-import state.Resource
-import state.ResourceStatus
+import app.resource.Resource
+import resource.ResourceStatus
 
 class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
 
@@ -123,10 +123,10 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
 
     private fun handleViewState(response: Resource<StoreRecommend>) {
         when (response.status) {
-            ResourceStatus.Loading -> {
+            ResourceStatus.LoadingStatus -> {
                 mStateHelper.reset()
             }
-            ResourceStatus.Success -> {
+            ResourceStatus.SuccessStatus -> {
                 val data = response.data
                 mBinding.toolbar.title = data?.storeName
                 // The refresh spinner is stopped on both Success and Error, whichever ends a pull

@@ -7,8 +7,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.model.StoreRecommend
 import app.remote.RecommendApi
-import state.Resource
-import state.ResourceStatus
+import app.resource.Resource
+import resource.ResourceStatus
 
 class MoreViewModel(
     private val repository: RecommendApi,
@@ -24,7 +24,7 @@ class MoreViewModel(
 
     fun loadData() {
         val subscription = repository.fetchRecommendBooks(id, null)
-            .map { Resource(ResourceStatus.Success, it) }
+            .map { Resource(ResourceStatus.SuccessStatus, it) }
             .onErrorReturn { t: Throwable -> Resource.error(t) }
             .doOnSuccess { stateSubject.onNext(it) }
             .subscribe()

@@ -26,7 +26,7 @@ import app.model.BookDetailViewPagerInfo
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.navigation.UrlNavigator
-import app.resource.Status
+import resource.ResourceStatus
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.idealfic.app.R
@@ -225,7 +225,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
                 // before the list is rebuilt.
                 stateHelper?.status(it.status)
                 when (it.status) {
-                    Status.SUCCESS -> {
+                    ResourceStatus.SuccessStatus -> {
                         // A SUCCESS result is expected to carry data; null data throws here.
                         val res = it.data!!
                         mBinding.toolbar.title = res.title
@@ -258,7 +258,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
                         channelController.setData(list)
                         mBinding.refreshLayout.isRefreshing = false
                     }
-                    Status.ERROR -> {
+                    is ResourceStatus.Error -> {
                         // The toast is only a fallback when there is no state helper, which
                         // otherwise shows the error layout.
                         if (stateHelper == null) {
@@ -267,7 +267,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
                         mBinding.refreshLayout.isRefreshing = false
                     }
 
-                    Status.EMPTY -> {
+                    ResourceStatus.LoadStateEmpty -> {
                         mBinding.refreshLayout.isRefreshing = false
                     }
                 }

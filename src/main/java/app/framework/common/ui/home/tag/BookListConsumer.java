@@ -6,14 +6,14 @@ import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollList
 
 import app.ui.binding.TagListBinding;
 
-import error.ErrorMessages;
+import errors.ErrorMessages;
 
 import java.util.List;
 import java.util.Objects;
 
 import app.model.Pagination;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import util.ToastUtils;
@@ -35,7 +35,7 @@ public final class BookListConsumer implements g_2 {
     Resource resource = (Resource) obj;
     ((TagListBinding) fragment.binding).refreshLayout.setRefreshing(false);
     ResourceStatus status = resource.status;
-    if (Objects.equals(status, ResourceStatus.Success.INSTANCE)) {
+    if (Objects.equals(status, ResourceStatus.SuccessStatus.INSTANCE)) {
       Pagination page = (Pagination) resource.data;
       // A success with a null page or null items changes nothing except the spinner.
       if (page != null) {
@@ -74,9 +74,9 @@ public final class BookListConsumer implements g_2 {
       } else {
         ToastUtils.showToast(fragment.requireContext(), message);
       }
-    } else if (Objects.equals(status, ResourceStatus.Loading.INSTANCE)) {
+    } else if (Objects.equals(status, ResourceStatus.LoadingStatus.INSTANCE)) {
       ((TagListBinding) fragment.binding).loadingView.show();
-    } else if (Objects.equals(status, ResourceStatus.Empty.INSTANCE)) {
+    } else if (Objects.equals(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
       fragment.getStatusLayout().showEmpty();
     }
   }

@@ -15,8 +15,8 @@ class TagBookScrollListener(val fragment: TagBookListFragment, layoutManager: Re
         // selected sort and word filters.
         val single = viewModel.repository.searchBooks("", viewModel.page, userGender = null, source = viewModel.source, notTop = true, tag = viewModel.tag, sortType = viewModel.firstFilter?.first, wordsType = viewModel.secondFilter?.first)
             .m(androidx.room.d_2.p)
-        val disposable = io.reactivex.internal.operators.single.d_2(
-            io.reactivex.internal.operators.single.k_2(single, androidx.room.b_2.k, null),
+        val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(single, androidx.room.b_2.k, null),
             SwitchConsumer(viewModel, 21)
         ).r()
         // Registered so onCleared disposes a request still in flight.

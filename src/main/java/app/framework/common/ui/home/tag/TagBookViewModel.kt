@@ -7,14 +7,14 @@ import androidx.room.g_2
 import app.framework.common.ads.SwitchedCallback
 import app.framework.common.ui.bookdetail.BookDetailMapper
 import app.framework.common.ui.comment.MultiCaseDispatcher
-import ga.Resource
-import ga.ResourceStatus
+import app.resource.Resource
+import resource.ResourceStatus
 import group.deny.app.analytics.Analytics
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.model.Pagination
 import app.di.ServiceLocator
-import w9.BookRepository
+import com.elritix.data.BookRepository
 import app.search.model.SearchBook
 import app.search.model.SearchFilter
 
@@ -27,7 +27,7 @@ class TagBookViewModel(
     val source: String?
 ) : ViewModel() {
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
     /**
      * 0 means the first page. Only that page emits a Loading state.
      */
@@ -53,8 +53,8 @@ class TagBookViewModel(
         val single = repository.searchTag("", page, true, tag, source = source)
             .m(MultiCaseDispatcher.searchResultMapper)
         disposables.b(
-            io.reactivex.internal.operators.single.d_2(
-                io.reactivex.internal.operators.single.k_2(single, BookDetailMapper.errorToResource, null),
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
+                io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.errorToResource, null),
                 SwitchedCallback(this, 18)
             ).r()
         )
@@ -68,8 +68,8 @@ class TagBookViewModel(
         }
         val single = repository.searchBooks("", page, userGender = null, source = source, notTop = true, tag = tag, sortType = firstFilter?.first, wordsType = secondFilter?.first)
             .m(androidx.room.b_2.j)
-        val disposable = io.reactivex.internal.operators.single.d_2(
-            io.reactivex.internal.operators.single.k_2(single, g_2.o, null),
+        val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(single, g_2.o, null),
             a0_2(this, 21)
         ).r()
         disposables.b(disposable)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import jb.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class TagItemClickListener implements View.OnClickListener {
     public final TagListItem item;
@@ -19,7 +19,7 @@ public final class TagItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click callback is optional. Without it, only the analytics event is sent. The book
         // id is passed as a string.
-        p_2 flItemClick = this.item.flItemClick;
+        Function2 flItemClick = this.item.flItemClick;
         if (flItemClick != null) {
             flItemClick.invoke(this.name, String.valueOf(this.item.getBook().bookId));
         }

@@ -10,13 +10,13 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.framework.common.ui.bookdetail.MultiActionClickListener2
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.idealfic.app.R
 import java.util.Objects
 import q5.ToastUtils
 import app.ui.binding.SearchItemBookBinding2
 import app.prediction.ImageLoaders
-import v2.Transitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.search.model.SearchBook
 
 /**
@@ -106,8 +106,8 @@ class TagListItem : FrameLayout {
 
         ImageLoaders.with(binding.bookCover)
             .r(book.cover?.vert)
-            .a((h_2.e(R.drawable.place_holder_cover) as e_2).l(R.drawable.default_cover))
-            .X(Transitions.defaultTransition())
+            .a((h_2.e(R.drawable.place_holder_cover) as RequestOptions).l(R.drawable.default_cover))
+            .X(DrawableTransitionOptions.withCrossFade())
             .N(binding.bookCover)
 
         setOnClickListener(MultiActionClickListener2(this, 14))

@@ -3,25 +3,25 @@ package app.framework.common.ui.home.tag;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import jb.l_2;
-import jb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import app.search.model.SearchBook;
 
 /**
  * Epoxy model for a TagListItem view that is built in code.
  */
-public final class TagListItemModel extends q_2 implements z_2, TagListItemModelBuilder {
-    public l_2<? super SearchBook, m_2> bookListener = null;
+public final class TagListItemModel extends EpoxyModel implements GeneratedModel, TagListItemModelBuilder {
+    public Function1<? super SearchBook, Unit> bookListener = null;
     public SearchBook book;
-    public p_2<? super String, ? super String, m_2> itemClickListener = null;
+    public Function2<? super String, ? super String, Unit> itemClickListener = null;
     /**
      * Only bit 0 is used, and it records whether book() was called. addTo rejects a model without
      * it.
@@ -52,7 +52,7 @@ public final class TagListItemModel extends q_2 implements z_2, TagListItemModel
     }
 
     @Override
-    public final void bind(Object obj, q_2 previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         TagListItem tagListItem = (TagListItem) obj;
         // There is nothing to compare against a model of another type, so it falls back to a full
         // bind.
@@ -94,7 +94,7 @@ public final class TagListItemModel extends q_2 implements z_2, TagListItemModel
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.l_2 controller) {
+    public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
         // The check runs after the model is added, and it throws if book() was never called.
@@ -131,13 +131,13 @@ public final class TagListItemModel extends q_2 implements z_2, TagListItemModel
         return this;
     }
 
-    public final TagListItemModelBuilder listener(l_2<? super SearchBook, m_2> listener) {
+    public final TagListItemModelBuilder listener(Function1<? super SearchBook, Unit> listener) {
         onMutation();
         this.bookListener = listener;
         return this;
     }
 
-    public final TagListItemModelBuilder itemClick(p_2<? super String, ? super String, m_2> function2) {
+    public final TagListItemModelBuilder itemClick(Function2<? super String, ? super String, Unit> function2) {
         onMutation();
         this.itemClickListener = function2;
         return this;
@@ -149,7 +149,7 @@ public final class TagListItemModel extends q_2 implements z_2, TagListItemModel
     }
 
     @Override
-    public final q_2 reset() {
+    public final EpoxyModel reset() {
         // The required flag is cleared too, so book() must be called again before the model is
         // added.
         this.requiredFields.clear();
@@ -210,67 +210,67 @@ public final class TagListItemModel extends q_2 implements z_2, TagListItemModel
     }
 
     @Override
-    public final q_2 id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence, long j) {
+    public final EpoxyModel id(CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public final q_2 hide() {
+    public final EpoxyModel hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence, CharSequence[] charSequenceArr) {
+    public final EpoxyModel id(CharSequence charSequence, CharSequence[] charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final q_2 show(boolean z) {
+    public final EpoxyModel show(boolean z) {
         super.show(z);
         return this;
     }
 
     @Override
-    public final q_2 layout(int i) {
+    public final EpoxyModel layout(int i) {
         // Fails for the same reason as getDefaultLayout.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public final q_2 spanSizeOverride(q_2.c_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public final q_2 show() {
+    public final EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public final q_2 id(long j, long j2) {
+    public final EpoxyModel id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
     @Override
-    public final q_2 id(Number[] numberArr) {
+    public final EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }

@@ -7,7 +7,7 @@ import app.framework.common.ui.home.ItemSensorData;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -19,7 +19,7 @@ import app.model.Book;
 
 // @formatter:off
 
-public final class DialogSixItemModel_ extends EpoxyModel<DialogSixItem> implements z_2, DialogSixItemModelBuilder {
+public final class DialogSixItemModel_ extends EpoxyModel<DialogSixItem> implements GeneratedModel, DialogSixItemModelBuilder {
 
   /**
    * Bits 0, 1 and 3 record that book, sensorData and title were set; addTo requires all three.

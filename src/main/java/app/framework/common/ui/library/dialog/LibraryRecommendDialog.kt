@@ -18,7 +18,7 @@ import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.SensorReportViewModel
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.library.BookListViewModel
-import cb.WorkSchedulers
+import app.schedulers.WorkSchedulers
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.idealfic.app.R
 import group.deny.app.analytics.Analytics
@@ -29,7 +29,7 @@ import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
 import app.model.Recommend
-import ua.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Dialog listing the books of one Recommend. Its data seeds the view model, and its id tags every

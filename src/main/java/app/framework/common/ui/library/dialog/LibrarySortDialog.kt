@@ -41,7 +41,7 @@ class LibrarySortDialog : ViewBindingFragment() {
         (binding!! as LibrarySortDialogBinding).sortGroup.setOnCheckedChangeListener(SortRadioListener(this))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): c1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         return LibrarySortDialogBinding.inflate(inflater, container, false)
     }
 

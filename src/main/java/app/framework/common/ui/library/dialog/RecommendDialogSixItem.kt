@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.idealfic.app.R
 import databinding.ItemUserActionDialogBookBinding
-import image.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.model.Book
 import app.model.Recommend
 

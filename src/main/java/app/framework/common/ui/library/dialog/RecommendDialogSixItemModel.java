@@ -10,12 +10,12 @@ import app.framework.common.ui.home.ItemSensorData;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
-import functions.BookClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
 import functions.Function3;
 
 import app.model.Book;
@@ -36,7 +36,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
    public ItemSensorData sensorData_ItemSensorData;
    public boolean inLib_Boolean = false;
    public String title_String;
-   public BookClickCallback<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, kotlin.Unit> listener = null;
+   public Function4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, kotlin.Unit> listener = null;
    public Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
    public Function3<? super Boolean, ? super String, ? super String, kotlin.Unit> fullVisibleChangeListener = null;
 
@@ -168,7 +168,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
   }
 
   @Override
-  public RecommendDialogSixItemModelBuilder listener(BookClickCallback<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, kotlin.Unit> listener) {
+  public RecommendDialogSixItemModelBuilder listener(Function4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, kotlin.Unit> listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -259,7 +259,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
   /**
    * States 3 and 4 report a full impression as false or true, with the book id and recommend id as
    * strings. States 5 and 6 report a partial impression as true or false, with sensorData. States
-   * 0 to 2 only call k0_2.N. Listeners are read from the view, so they are whatever the last bind
+   * 0 to 2 only call Intrinsics.stringPlus. Listeners are read from the view, so they are whatever the last bind
    * left there.
    */
   @Override
@@ -267,20 +267,20 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
     // forwards impression changes to the item's listeners
     switch (visibilityState) {
       case 0:
-        k0_2.N(obj.getBook().bookName, " Visible");
+        Intrinsics.stringPlus(obj.getBook().bookName, " Visible");
         break;
       case 1:
-        k0_2.N(obj.getBook().bookName, " Invisible");
+        Intrinsics.stringPlus(obj.getBook().bookName, " Invisible");
         break;
       case 2:
-        k0_2.N(obj.getBook().bookName, " FocusedVisible");
+        Intrinsics.stringPlus(obj.getBook().bookName, " FocusedVisible");
         break;
       case 3: {
         Function3<? super Boolean, ? super String, ? super String, kotlin.Unit> fullListener = obj.fullVisibleChangeListener;
         if (fullListener != null) {
           fullListener.invoke(Boolean.FALSE, String.valueOf(obj.getBook().id), String.valueOf(obj.getRecommend().id));
         }
-        k0_2.N(obj.getBook().bookName, " UnfocusedVisible");
+        Intrinsics.stringPlus(obj.getBook().bookName, " UnfocusedVisible");
         break;
       }
       case 4: {
@@ -288,7 +288,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         if (fullListener != null) {
           fullListener.invoke(Boolean.TRUE, String.valueOf(obj.getBook().id), String.valueOf(obj.getRecommend().id));
         }
-        k0_2.N(obj.getBook().bookName, " FullImpressionVisible");
+        Intrinsics.stringPlus(obj.getBook().bookName, " FullImpressionVisible");
         break;
       }
       case 5: {
@@ -296,7 +296,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         if (visibleListener != null) {
           visibleListener.invoke(Boolean.TRUE, obj.getSensorData());
         }
-        k0_2.N(obj.getBook().bookName, " PartialImpressionVisible");
+        Intrinsics.stringPlus(obj.getBook().bookName, " PartialImpressionVisible");
         int bookId = obj.getBook().id;
         break;
       }
@@ -305,7 +305,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         if (visibleListener != null) {
           visibleListener.invoke(Boolean.FALSE, obj.getSensorData());
         }
-        k0_2.N(obj.getBook().bookName, " PartialImpressionInVisible");
+        Intrinsics.stringPlus(obj.getBook().bookName, " PartialImpressionInVisible");
         break;
       }
       default:

@@ -1,11 +1,11 @@
 package app.framework.common.ui.payment.dialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
-import model.PaymentChannel;
+import io.reactivex.functions.Consumer;
+import app.model.PaymentChannel;
 import model.PaymentChannels;
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class ChannelFilterConsumer implements Consumer {
             default:
                 PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.owner;
                 PaymentChannels paymentChannels = (PaymentChannels) obj;
-                k0_2.n(paymentDialogViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
                 Iterable list = paymentChannels.channels;
                 ArrayList arrayList = new ArrayList();
                 // Keep channels allowed by the platforms, or matching the requested channel and type.
@@ -38,22 +38,22 @@ public final class ChannelFilterConsumer implements Consumer {
                     // googleplay channels, and any other single platform keeps all.
                     if (paymentDialogViewModel.platforms.size() == 1) {
                         if (paymentDialogViewModel.platforms.contains("googleplay")) {
-                            if (!k0_2.e("huawei", paymentChannel.channelCode)) {
+                            if (!Intrinsics.areEqual("huawei", paymentChannel.channelCode)) {
                                 matches = true;
                             }
                         } else if (paymentDialogViewModel.platforms.contains("huawei")) {
-                            if (!k0_2.e("googleplay", paymentChannel.channelCode)) {
+                            if (!Intrinsics.areEqual("googleplay", paymentChannel.channelCode)) {
                                 matches = true;
                             }
                         } else {
                             matches = true;
                         }
-                    } else if (!kotlin.text.l_2.g1(paymentDialogViewModel.paymentChannel)) {
-                        if (kotlin.text.l_2.g1(paymentDialogViewModel.paymentType)) {
-                            if (k0_2.e(paymentChannel.channelCode, paymentDialogViewModel.paymentChannel)) {
+                    } else if (!kotlin.text.StringsKt.isBlank(paymentDialogViewModel.paymentChannel)) {
+                        if (kotlin.text.StringsKt.isBlank(paymentDialogViewModel.paymentType)) {
+                            if (Intrinsics.areEqual(paymentChannel.channelCode, paymentDialogViewModel.paymentChannel)) {
                                 matches = true;
                             }
-                        } else if (k0_2.e(paymentChannel.channelCode, paymentDialogViewModel.paymentChannel) && k0_2.e(paymentChannel.paymentType, paymentDialogViewModel.paymentType)) {
+                        } else if (Intrinsics.areEqual(paymentChannel.channelCode, paymentDialogViewModel.paymentChannel) && Intrinsics.areEqual(paymentChannel.paymentType, paymentDialogViewModel.paymentType)) {
                             matches = true;
                         }
                     } else {

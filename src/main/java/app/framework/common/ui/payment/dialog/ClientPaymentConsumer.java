@@ -1,12 +1,12 @@
 package app.framework.common.ui.payment.dialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.framework.common.ui.reader.dialog.comment.CommentsViewModel;
 import app.comment.Comment;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.model.Message;
-import resource.Resource;
+import app.resource.Resource;
 import group.deny.platform_api.payment.IPaymentClient;
 
 import kotlin.Pair;
@@ -29,9 +29,9 @@ public final class ClientPaymentConsumer implements Consumer {
                 IPaymentClient iPaymentClient = (IPaymentClient) this.client;
                 String channelName = (String) this.pair;
                 Resource resource = (Resource) obj;
-                k0_2.n(paymentDialogViewModel, "this$0");
-                k0_2.n(iPaymentClient, "$paymentClient");
-                k0_2.n(channelName, "$channelName");
+                Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(iPaymentClient, "$paymentClient");
+                Intrinsics.checkNotNullParameter(channelName, "$channelName");
                 paymentDialogViewModel.productListSubject.onNext(resource);
                 // The order id is read from the client when the result arrives, after the product
                 // list has been published.
@@ -42,9 +42,9 @@ public final class ClientPaymentConsumer implements Consumer {
                 CommentsViewModel commentsViewModel = (CommentsViewModel) this.client;
                 Pair pair = (Pair) this.pair;
                 Message message = (Message) obj;
-                k0_2.n(comment, "$comment");
-                k0_2.n(commentsViewModel, "this$0");
-                k0_2.n(pair, "$pair");
+                Intrinsics.checkNotNullParameter(comment, "$comment");
+                Intrinsics.checkNotNullParameter(commentsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pair, "$pair");
                 comment.selected = false;
                 // Toggles the vote and keeps the count in step, e.g. a voted comment with 5 votes
                 // becomes unvoted with 4.

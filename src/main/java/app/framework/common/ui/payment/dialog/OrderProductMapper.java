@@ -6,19 +6,19 @@ import app.framework.common.ui.payment.CompleteOrder;
 import app.framework.common.ui.payment.OrderResultMapper;
 import app.framework.common.ui.payment.SkuWrapper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.domain.model.PurchaseProduct;
 
-import functions.Function;
-import io.reactivex.internal.operators.single.k_2;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.o_2;
-import kotlin.text.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class OrderProductMapper implements Function {
     public final int kind;
@@ -30,28 +30,28 @@ public final class OrderProductMapper implements Function {
             case 0:
                 PaymentDialogViewModel paymentDialogViewModel = this.owner;
                 CompleteOrder order = (CompleteOrder) obj;
-                k0_2.n(paymentDialogViewModel, "this$0");
-                k0_2.n(order, "order");
+                Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(order, "order");
                 // The log message is built but never printed.
                 PrintStream out = System.out;
-                k0_2.N("PaymentViewModel   completeOrderAction--> ", order.channel);
+                Intrinsics.stringPlus("PaymentViewModel   completeOrderAction--> ", order.channel);
                 Objects.requireNonNull(out);
                 // autoBack is set before either request is built, so it holds this order whatever
                 // the request's outcome.
                 paymentDialogViewModel.autoBack = order;
-                // Channels accepted by n_2.o1 against "huawei" use completeOrderWithChannel, which
+                // Channels accepted by StringsKt.equals against "huawei" use completeOrderWithChannel, which
                 // also gets the channel; all others use completeOrder.
-                if (n_2.o1(order.channel, "huawei")) {
-                    return new k_2(paymentDialogViewModel.orderRepository.completeOrderWithChannel(order.packageName, order.sku, order.purchaseToken, order.orderId, paymentDialogViewModel.source, order.channel).map(new a0_2(order, 9)), androidx.room.d_2.u, null);
+                if (StringsKt.equals(order.channel, "huawei", true)) {
+                    return new SingleOnErrorReturn(paymentDialogViewModel.orderRepository.completeOrderWithChannel(order.packageName, order.sku, order.purchaseToken, order.orderId, paymentDialogViewModel.source, order.channel).map(new a0_2(order, 9)), androidx.room.d_2.u, null);
                 }
                 // OrderResultMapper sets the result's tip to order.channel and wraps it in a
                 // Resource.
-                return new k_2(paymentDialogViewModel.orderRepository.completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, paymentDialogViewModel.source).map(new OrderResultMapper(order, 1)), androidx.room.g_2.t, null);
+                return new SingleOnErrorReturn(paymentDialogViewModel.orderRepository.completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, paymentDialogViewModel.source).map(new OrderResultMapper(order, 1)), androidx.room.g_2.t, null);
             default:
                 PaymentDialogViewModel paymentDialogViewModel2 = this.owner;
                 List<PurchaseProduct> products = (List) obj;
-                k0_2.n(paymentDialogViewModel2, "this$0");
-                k0_2.n(products, "products");
+                Intrinsics.checkNotNullParameter(paymentDialogViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(products, "products");
                 // When quantity is 4, the fetched products are ignored and one wrapper is built
                 // from the view model's sku, price and currency.
                 if (paymentDialogViewModel2.quantity == 4) {
@@ -62,7 +62,7 @@ public final class OrderProductMapper implements Function {
                     single.add(new SkuWrapper(fuelBag, null));
                     return single;
                 }
-                ArrayList arrayList = new ArrayList(o_2.Z0(products, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(products, 10));
                 for (PurchaseProduct purchaseProduct : products) {
                     arrayList.add(new SkuWrapper(purchaseProduct, null));
                 }
@@ -71,7 +71,7 @@ public final class OrderProductMapper implements Function {
                     SkuWrapper skuWrapper = (SkuWrapper) item;
                     // Every wrapper is kept when l_2.g1 holds for skuId; otherwise only products
                     // whose productId matches it.
-                    if (!kotlin.text.l_2.g1(paymentDialogViewModel2.skuId) ? k0_2.e(skuWrapper.product.productId, paymentDialogViewModel2.skuId) : true) {
+                    if (!kotlin.text.StringsKt.isBlank(paymentDialogViewModel2.skuId) ? Intrinsics.areEqual(skuWrapper.product.productId, paymentDialogViewModel2.skuId) : true) {
                         arrayList2.add(item);
                     }
                 }

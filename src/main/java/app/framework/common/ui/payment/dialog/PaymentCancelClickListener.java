@@ -2,7 +2,7 @@ package app.framework.common.ui.payment.dialog;
 
 import android.view.View;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.reactivex.disposables.b_2;
@@ -16,7 +16,7 @@ public final class PaymentCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DirectPaymentFragment directPaymentFragment = this.fragment;
         DirectPaymentFragment.Companion companion = DirectPaymentFragment.Companion;
-        k0_2.n(directPaymentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(directPaymentFragment, "this$0");
         PaymentDialogViewModel viewModel = directPaymentFragment.getViewModel();
         // Only a non-null purchaseDisposable is handed to disposables.a; Google billing
         // observation restarts in either case.

@@ -3,7 +3,7 @@ package app.framework.common.ui.payment.dialog
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import model.PaymentChannel
+import app.model.PaymentChannel
 import util.ToastUtils
 
 /**

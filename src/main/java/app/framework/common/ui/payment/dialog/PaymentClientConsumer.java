@@ -1,8 +1,8 @@
 package app.framework.common.ui.payment.dialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import group.deny.platform_api.payment.IPaymentClient;
 import util.Lists;
 
@@ -15,8 +15,8 @@ public final class PaymentClientConsumer implements Consumer {
         IPaymentClient iPaymentClient = this.client;
         PaymentDialogViewModel paymentDialogViewModel = this.owner;
         Boolean it = (Boolean) obj;
-        k0_2.n(iPaymentClient, "$this_run");
-        k0_2.n(paymentDialogViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(iPaymentClient, "$this_run");
+        Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
         // The Boolean value is ignored; every emission queries details for just the view model's
         // skuId as it stands at that moment.
         IPaymentClient.querySkuDetails(iPaymentClient, Lists.listOf(new String[]{paymentDialogViewModel.skuId}), 0, 2, null);

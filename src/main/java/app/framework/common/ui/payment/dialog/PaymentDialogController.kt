@@ -10,11 +10,11 @@ import app.framework.common.ui.payment.epoxy_models.PaymentFuelBagSkuItemModel
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.GroupModel_
 import com.idealfic.app.R
 import com.elritix.domain.model.PurchaseProduct
 import app.model.ActOperationList
-import model.PaymentChannel
+import app.model.PaymentChannel
 
 /**
  * Builds the payment dialog in order: the channel title and carousel, then either one fuel-bag
@@ -39,9 +39,9 @@ class PaymentDialogController : EpoxyController() {
                 onlyOneChannel(channels.size == 1)
             }.let { add(it) }
 
-            c0_2().apply {
-                y("paymentChannelsList")
-                z(R.layout.nested_scroll_host_group)
+            GroupModel_().apply {
+                id("paymentChannelsList")
+                layout(R.layout.nested_scroll_host_group)
                 carouselNoSnapBuilder {
                     id("carouselNoSnap")
                     paddingDp(0)

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ViewBindingFragment
 import app.framework.common.widgets.DefaultStateHelper
 
-import channel.PaymentChannel
+import app.model.PaymentChannel
 
 import clients.PaymentClientFactory
 
@@ -41,13 +41,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.text.n_2
 
 import listener.PaymentListener
 
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 
-import loadstate.ResourceState
+import resource.ResourceStatus
 
 import purchase.OrderState
 import app.payment.model.PurchaseInfo
@@ -206,12 +205,12 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
             viewModel.currentChannel.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
-                    if (resource.status == ResourceState.Loading) {
+                    if (resource.status == ResourceStatus.LoadingStatus) {
                         paymentLoadingDialog.show()
                     } else {
                         paymentLoadingDialog.dismiss()
                     }
-                    if (resource.status == ResourceState.Success) {
+                    if (resource.status == ResourceStatus.SuccessStatus) {
                         val channel = resource.data
                         if (channel != null) {
                             currPlatform = channel.first
@@ -244,8 +243,8 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     when (resource.status) {
-                        ResourceState.Loading -> stateHelper?.showLoading()
-                        ResourceState.Success -> {
+                        ResourceStatus.LoadingStatus -> stateHelper?.showLoading()
+                        ResourceStatus.SuccessStatus -> {
                             // Null data is treated as an empty list and shows the empty state.
                             val skus = resource.data.orEmpty()
                             totalProductList.clear()
@@ -262,7 +261,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
             viewModel.orderCreation.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
-                    if (resource.status != ResourceState.Loading) {
+                    if (resource.status != ResourceStatus.LoadingStatus) {
                         loadingDialog.dismiss()
                     }
                 }
@@ -272,7 +271,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
             viewModel.verifyResult.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
-                    if (resource.status == ResourceState.Success) {
+                    if (resource.status == ResourceStatus.SuccessStatus) {
                         // Hides the purchase loader shown by startPurchase once verification
                         // succeeds.
                         mBinding.flLoadingPurchase.isVisible = false
@@ -432,7 +431,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
             restoreSkus.remove(sku)
 
             val product = totalProductList.firstOrNull { it.id == userId } ?: return
-            val paymentChannel = if (!n_2.o1(currPlatform, "huawei")) {
+            val paymentChannel = if (!currPlatform.equals("huawei", ignoreCase = true)) {
                 "googleplay"
             } else {
                 "huawei"

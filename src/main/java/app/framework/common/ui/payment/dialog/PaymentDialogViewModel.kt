@@ -19,10 +19,10 @@ import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.Pair
-import model.PaymentChannel
+import app.model.PaymentChannel
 import app.model.PaymentOrder
 import app.model.PaymentResult
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 /**
@@ -58,11 +58,11 @@ class PaymentDialogViewModel(
     val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
     val benefitsRepository = ServiceLocator.provideBenefitsRepository() as BenefitsDataRepository
 
-    val productListSubject = io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>>()
-    val balanceSubject = io.reactivex.subjects.a_2<Resource<PaymentOrder>>()
+    val productListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<SkuWrapper>>>()
+    val balanceSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentOrder>>()
     val paymentMethodsSubject = PublishSubject<List<PurchaseInfo>>()
     val purchaseRequestSubject = PublishSubject<CompleteOrder>()
-    val orderResultSubject = io.reactivex.subjects.a_2<Resource<PaymentResult>>()
+    val orderResultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentResult>>()
     val benefitsSubject = PublishSubject<List<PaymentOrder>>()
     val couponsSubject = PublishSubject<List<PaymentChannel>>()
     val messageSubject = PublishSubject<Resource<Pair<String, String>>>()
@@ -104,7 +104,7 @@ class PaymentDialogViewModel(
         // exists.
         observeGoogleBilling()
 
-        val paymentMethods = io.reactivex.internal.operators.observable.e_2(
+        val paymentMethods = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             paymentMethodsSubject.c(cb.a_2.c),
             { results: List<PurchaseInfo> ->
                 val list = ArrayList<PurchaseInfo>()
@@ -128,14 +128,16 @@ class PaymentDialogViewModel(
                 pendingItems = list
             },
             Functions.d,
-            Functions.c
+            Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         disposables.b(
-            io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 paymentMethods,
                 { _ -> },
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
 
@@ -153,7 +155,7 @@ class PaymentDialogViewModel(
             )
         }
         disposables.b(
-            io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 createdOrders,
                 { createdOrder ->
                     paymentCallback?.apply {
@@ -163,7 +165,8 @@ class PaymentDialogViewModel(
                     }
                 },
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
     }
@@ -176,8 +179,8 @@ class PaymentDialogViewModel(
         val order = orderRepository
             .createOrder(productId, channel, 1, source, verify, traceInfo)
             .m(FunctionDispatcher.variant15)
-        val createOrderDisposable = io.reactivex.internal.operators.single.d_2(
-            io.reactivex.internal.operators.single.k_2(order, MultiCaseDispatcher.ERROR_TO_RESULT_N, null)
+        val createOrderDisposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(order, MultiCaseDispatcher.ERROR_TO_RESULT_N, null)
         ) { orderResult ->
             orderResultSubject.onNext(orderResult)
         }.r()
@@ -201,7 +204,7 @@ class PaymentDialogViewModel(
             // sent above is then left without a follow-up.
             if (client != null) {
                 disposables.b(
-                    io.reactivex.internal.operators.observable.e_2(
+                    io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         client.observeConnection(),
                         { _ ->
                             messageSubject.onNext(
@@ -209,7 +212,8 @@ class PaymentDialogViewModel(
                             )
                         },
                         Functions.d,
-                        Functions.c
+                        Functions.c,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     ).d()
                 )
             }
@@ -222,9 +226,9 @@ class PaymentDialogViewModel(
                     it.result.orEmpty()
                 }
                 .m(androidx.room.g_2.u)
-            val disposable = io.reactivex.internal.operators.single.d_2(
+            val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 io.reactivex.internal.operators.single.c_2(channelState) {
-                    messageSubject.onNext(Resource(ResourceStatus.ErrorStatus, Pair(channelCode, channelName)))
+                    messageSubject.onNext(Resource(ResourceStatus.Error(), Pair(channelCode, channelName)))
                 }
             ) {
                 messageSubject.onNext(Resource(ResourceStatus.SuccessStatus, Pair(channelCode, channelName)))
@@ -257,12 +261,13 @@ class PaymentDialogViewModel(
         val products = orderRepository
             .getSkuList(false, "google")
             .f(ua.a_2.b())
-        val googleDisposable = io.reactivex.internal.operators.flowable.e_2(
+        val googleDisposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             products,
             { list -> productListSubject.onNext(Resource(ResourceStatus.SuccessStatus, list)) },
-            Functions.d
+            Functions.d,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).c {
-            productListSubject.onNext(Resource(ResourceStatus.ErrorStatus))
+            productListSubject.onNext(Resource(ResourceStatus.Error()))
         }.g()
 
         // Kept so the next reload can drop this subscription.
@@ -276,11 +281,12 @@ class PaymentDialogViewModel(
      */
     fun queryProductsForAllClients() {
         paymentClients.forEach { (_, value) ->
-            io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 value.observeConnection(),
                 { _ -> },
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d().also {
                 disposables.b(it)
             }

@@ -2,10 +2,10 @@ package app.framework.common.ui.payment.dialog;
 
 import app.framework.common.ui.payment.SkuWrapper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
-import resource.Resource;
+import io.reactivex.functions.Consumer;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import java.util.List;
@@ -26,8 +26,8 @@ public final class PaymentErrorConsumer implements Consumer {
             default:
                 PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.owner;
                 Throwable it = (Throwable) obj;
-                k0_2.n(paymentDialogViewModel, "this$0");
-                io.reactivex.subjects.a_2<Resource<List<SkuWrapper>>> subject = paymentDialogViewModel.productListSubject;
+                Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+                io.reactivex.subjects.BehaviorSubject<Resource<List<SkuWrapper>>> subject = paymentDialogViewModel.productListSubject;
                 // The throwable becomes an Error resource sent with onNext, so the product list
                 // subject stays open for later values.
                 subject.onNext(new Resource(new ResourceStatus.Error(androidx.appcompat.widget.h_2.c(it, "it", it), androidx.appcompat.widget.j_2.e(it, "desc"))));

@@ -3,9 +3,9 @@ package app.framework.common.ui.payment.dialog
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.m_2
-import utils.dp
+import com.airbnb.epoxy.GroupModel_
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import util.dp
 import app.framework.common.ui.payment.epoxy_models.PaymentBannerModel
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel
 import app.framework.common.ui.payment.epoxy_models.PaymentDialogFooterModelBuilder
@@ -30,9 +30,9 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
         if (position < 0) {
             return
         }
-        (parent.adapter as? m_2)?.l(position)
+        (parent.adapter as? EpoxyControllerAdapter)?.getModelAtPosition(position)
             ?.let {
-                // If the adapter is not an m_2 or has no model for this position, the row gets no
+                // If the adapter is not an EpoxyControllerAdapter or has no model for this position, the row gets no
                 // spacing at all.
                 when (it) {
                     is PaymentBannerModel -> {
@@ -59,7 +59,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                             }
                         }
                     }
-                    is c0_2, is PaymentDialogFooterModelBuilder -> {
+                    is GroupModel_, is PaymentDialogFooterModelBuilder -> {
                         // These rows get no spacing, so they span the full list width.
                         outRect.setEmpty()
                     }

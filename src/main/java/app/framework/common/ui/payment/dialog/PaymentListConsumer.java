@@ -1,10 +1,10 @@
 package app.framework.common.ui.payment.dialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.model.PurchaseInfo;
-import functions.Consumer;
-import resource.Resource;
+import io.reactivex.functions.Consumer;
+import app.resource.Resource;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class PaymentListConsumer implements Consumer {
             case 0:
                 PaymentDialogViewModel paymentDialogViewModel = this.owner;
                 List<PurchaseInfo> list = (List) obj;
-                k0_2.n(paymentDialogViewModel, "this$0");
-                k0_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 // One consumePurchase call per entry: an empty list makes no calls and an entry
                 // listed twice is consumed twice.
                 for (PurchaseInfo purchaseInfo : list) {
@@ -32,7 +32,7 @@ public final class PaymentListConsumer implements Consumer {
             default:
                 PaymentDialogViewModel paymentDialogViewModel2 = this.owner;
                 Resource it = (Resource) obj;
-                k0_2.n(paymentDialogViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(paymentDialogViewModel2, "this$0");
                 // Any other kind forwards the balance resource to balanceSubject unchanged.
                 paymentDialogViewModel2.balanceSubject.onNext(it);
                 return;

@@ -1,10 +1,10 @@
 package app.framework.common.ui.payment.dialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
-public final class SkuPaymentAction implements Action2 {
+public final class SkuPaymentAction implements Action {
     public final String channel;
     public final PaymentDialogViewModel owner;
     public final String skuId;
@@ -14,9 +14,9 @@ public final class SkuPaymentAction implements Action2 {
         PaymentDialogViewModel paymentDialogViewModel = this.owner;
         String skuId = this.skuId;
         String channel = this.channel;
-        k0_2.n(paymentDialogViewModel, "this$0");
-        k0_2.n(skuId, "$skuId");
-        k0_2.n(channel, "$channel");
+        Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(skuId, "$skuId");
+        Intrinsics.checkNotNullParameter(channel, "$channel");
         // Removes the stored purchase for this sku and channel pair, both captured at construction
         // rather than read from the view model when run.
         paymentDialogViewModel.orderRepository.dataSource.purchaseStore.removePurchase(skuId, channel);

@@ -68,7 +68,7 @@ class PaymentBanner @JvmOverloads constructor(context: Context) : FrameLayout(co
      * can be set after binding.
      */
     fun bindBanner() {
-        ViewFinder.with(binding.bannerImage)
+        com.bumptech.glide.Glide.with(binding.bannerImage)
             .load(act.image)
             .placeholder(R.drawable.banner_placeholder)
             .transition(v2.c_2.e())

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.idealfic.app.R
 import app.ui.binding.ChannelItemBinding
 import app.prediction.ViewFinder
-import model.PaymentChannel
+import app.model.PaymentChannel
 
 @EpoxyModelClass
 abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemBinding>() {
@@ -54,7 +54,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
                 channelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
             }
             else -> {
-                ViewFinder.with(channelIcon)
+                com.bumptech.glide.Glide.with(channelIcon)
                     .load(paymentChannel.paymentLogo)
                     .transition(v2.c_2.e())
                     .into(channelIcon)

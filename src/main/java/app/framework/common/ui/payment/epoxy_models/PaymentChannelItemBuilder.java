@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment.epoxy_models;
 
-import model.PaymentChannel;
+import app.model.PaymentChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

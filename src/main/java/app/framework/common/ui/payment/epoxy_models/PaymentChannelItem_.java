@@ -2,7 +2,7 @@ package app.framework.common.ui.payment.epoxy_models;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
-import model.PaymentChannel;
+import app.model.PaymentChannel;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;

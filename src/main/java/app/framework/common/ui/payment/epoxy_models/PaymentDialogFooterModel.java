@@ -3,7 +3,7 @@ package app.framework.common.ui.payment.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -18,7 +18,7 @@ import text.StringBuilders;
  * of its own that it compares is whether that listener is set.
  */
 public final class PaymentDialogFooterModel extends EpoxyModel implements GeneratedModel, PaymentDialogFooterModelBuilder {
-    public ActionListener<Unit> listener = null;
+    public Function0<Unit> listener = null;
 
     /**
      * Every instance gets the same fixed string id. Epoxy expects ids to be unique within a
@@ -36,7 +36,7 @@ public final class PaymentDialogFooterModel extends EpoxyModel implements Genera
         addWithDebugValidation(modelCollector);
     }
 
-    public final PaymentDialogFooterModelBuilder listener(ActionListener listener
+    public final PaymentDialogFooterModelBuilder listener(Function0 listener
     ) {
         // onMutation runs before the field changes, so a change made after the model was added is
         // caught before it takes effect.

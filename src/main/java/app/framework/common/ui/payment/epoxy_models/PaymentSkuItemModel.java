@@ -3,7 +3,7 @@ package app.framework.common.ui.payment.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -26,7 +26,7 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
 
     public SkuWrapper product;
 
-    public ItemClickCallback<? super SkuWrapper, Unit> listener = null;
+    public Function1<? super SkuWrapper, Unit> listener = null;
 
     /**
      * The caller's key becomes the id, so several items can share a controller as long as their
@@ -61,7 +61,7 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
         return this;
     }
 
-    public final PaymentSkuItemModelBuilder listener(ItemClickCallback listener
+    public final PaymentSkuItemModelBuilder listener(Function1 listener
     ) {
         onMutation();
         this.listener = listener;

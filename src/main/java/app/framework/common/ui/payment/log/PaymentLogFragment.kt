@@ -14,7 +14,7 @@ import app.ui.binding.PaymentListBinding
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import resource.ResourceStatus
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import util.StatusBarHelper
 
 class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
@@ -100,7 +100,7 @@ class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
               adapter.loadMoreComplete()
             }
           }
-          ResourceStatus.ErrorStatus -> {
+          is ResourceStatus.Error -> {
             binding.paymentRefresh.isRefreshing = false
             stateHelper?.error()
             adapter.loadMoreFail()

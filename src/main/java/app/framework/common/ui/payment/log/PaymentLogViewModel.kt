@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.model.PurchaseDetail
 import app.remote.CatalogApi
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 class PaymentLogViewModel(private val api: CatalogApi) : ViewModel() {

@@ -15,7 +15,7 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.disposables.CompositeDisposable
 import resource.ResourceStatus
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class PremiumListFragment : Fragment(), ScreenAutoTracker {
 

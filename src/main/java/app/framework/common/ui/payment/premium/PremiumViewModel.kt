@@ -17,7 +17,7 @@ import app.model.PremiumDetail
 import app.remote.CatalogApi
 import app.remote.DownloadApi
 
-import resource.Resource
+import app.resource.Resource
 
 /**
  * Loads premium entries into pagesSubject, starting with page 0 when created.

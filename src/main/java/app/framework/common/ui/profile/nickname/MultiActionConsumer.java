@@ -38,10 +38,11 @@ import app.framework.common.ui.wallet.WalletFragment;
 import app.framework.common.ui.wallet.WalletViewModel;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyController;
 import com.facebook.appevents.k_2;
 import com.idealfic.app.R;
 import com.elritix.common.exception.ResolvedErrorException;
@@ -53,8 +54,8 @@ import com.elritix.domain.model.RankingTab;
 
 import app.binding.text.TextViewAfterTextChangeEvent;
 
-import ga.Resource;
-import ga.ResourceStatus;
+import app.resource.Resource;
+import resource.ResourceStatus;
 
 import group.deny.app.analytics.AnalyticsTracker;
 import group.deny.app.util.MarketUtils;
@@ -62,9 +63,9 @@ import group.deny.app.util.ShareTextHelper;
 
 import io.reactivex.subjects.PublishSubject;
 
-import j3.ErrorMessages;
+import errors.ErrorMessages;
 
-import jb.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,9 +73,9 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.o_2;
-import kotlin.m_2;
-import kotlin.text.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import q5.ToastUtils;
 
@@ -98,9 +99,9 @@ import app.model.ShareInfo;
 import app.model.User;
 
 import sa.CreateEmitter;
-import sa.Emitter;
+import io.reactivex.Emitter;
 
-import wa.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Shared consumer; the callback it runs is selected by {@code type}, {@code target} is its receiver.
 public final class MultiActionConsumer implements Consumer {
@@ -127,8 +128,8 @@ public final class MultiActionConsumer implements Consumer {
             case 0:
                 NickViewModel nickViewModel = (NickViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                k0_2.n(nickViewModel, "this$0");
-                k0_2.m(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(nickViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
                 ResolvedErrorException resolvedError = ToastUtils.toResolvedError(throwable);
                 PublishSubject<ProfileEvent> publishSubject = nickViewModel.eventSubject;
                 int code = resolvedError.getCode();
@@ -143,16 +144,16 @@ public final class MultiActionConsumer implements Consumer {
                 RankingFragment.Companion companion = RankingFragment.Companion;
                 Objects.requireNonNull(rankingFragment);
                 ResourceStatus resourceStatus = resource.status;
-                if (k0_2.e(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper = rankingFragment.mStateHelper;
                     if (defaultStateHelper != null) {
                         defaultStateHelper.reset();
                         return;
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
-                } else if (k0_2.e(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
                     Object data = resource.data;
                     // A success with null data changes nothing. The state helper keeps whatever it
                     // showed before.
@@ -218,7 +219,7 @@ public final class MultiActionConsumer implements Consumer {
                             }
                             RankingController rankingController = rankingFragment.mController;
                             if (rankingController == null) {
-                                k0_2.P("mController");
+                                Intrinsics.throwUninitializedPropertyAccessException("mController");
                                 throw null;
                             }
                             String rankTypeTitle = ((RankingTab) list.get(rankingFragment.mLeftPos)).getRankTypeTitle();
@@ -240,35 +241,35 @@ public final class MultiActionConsumer implements Consumer {
                             rankingFragment.loadRankings(1);
                             return;
                         }
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     return;
-                } else if (k0_2.e(resourceStatus, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                     DefaultStateHelper defaultStateHelper3 = rankingFragment.mStateHelper;
                     if (defaultStateHelper3 != null) {
                         defaultStateHelper3.showEmpty();
                         return;
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                 } else if (resourceStatus instanceof ResourceStatus.Error) {
                     ViewBinding viewBinding = rankingFragment.binding;
-                    k0_2.l(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((RankingFragmentBinding) viewBinding).refresh.setRefreshing(false);
                     Context requireContext = rankingFragment.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                     String errorMessage = ErrorMessages.getMessage(requireContext, error.code, error.desc);
-                    l_2 controller = rankingFragment.mController;
+                    EpoxyController controller = rankingFragment.mController;
                     if (controller == null) {
-                        k0_2.P("mController");
+                        Intrinsics.throwUninitializedPropertyAccessException("mController");
                         throw null;
                     } else if (controller.getAdapter().i == 0) {
                         DefaultStateHelper defaultStateHelper4 = rankingFragment.mStateHelper;
                         if (defaultStateHelper4 == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         defaultStateHelper4.setErrorDesc(errorMessage);
@@ -277,7 +278,7 @@ public final class MultiActionConsumer implements Consumer {
                             defaultStateHelper5.showError();
                             return;
                         } else {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                     } else {
@@ -290,23 +291,23 @@ public final class MultiActionConsumer implements Consumer {
                 BatchSubscribeFragment batchSubscribeFragment = (BatchSubscribeFragment) this.target;
                 BatchSubscribeInfo batchSubscribeInfo = (BatchSubscribeInfo) obj;
                 int defaultType = BatchSubscribeFragment.DEFAULT_TYPE;
-                k0_2.n(batchSubscribeFragment, "this$0");
-                k0_2.m(batchSubscribeInfo, "it");
+                Intrinsics.checkNotNullParameter(batchSubscribeFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(batchSubscribeInfo, "it");
                 batchSubscribeFragment.bindSubscribeInfo(batchSubscribeInfo);
                 return;
             case 3:
                 IssueReportDialog issueReportDialog = (IssueReportDialog) this.target;
                 TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) obj;
                 int defaultId = IssueReportDialog.DEFAULT_ID;
-                k0_2.n(issueReportDialog, "this$0");
+                Intrinsics.checkNotNullParameter(issueReportDialog, "this$0");
                 ViewBinding viewBinding2 = issueReportDialog.binding;
-                k0_2.l(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 TextView textView = ((ReportIssueBinding) viewBinding2).editCount;
                 CharSequence editable = textViewAfterTextChangeEvent.editable;
                 // A null editable counts as 0 characters. Example: "hello" shows 5.
                 textView.setText(String.valueOf(editable == null ? 0 : editable.length()));
                 ViewBinding viewBinding3 = issueReportDialog.binding;
-                k0_2.l(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 TextView textView2 = ((ReportIssueBinding) viewBinding3).editCount;
                 CharSequence editable2 = textViewAfterTextChangeEvent.editable;
                 if (editable2 != null) {
@@ -319,9 +320,9 @@ public final class MultiActionConsumer implements Consumer {
             case 4:
                 ReaderPreloadViewModel readerPreloadViewModel = (ReaderPreloadViewModel) this.target;
                 Throwable preloadError = (Throwable) obj;
-                k0_2.n(readerPreloadViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(readerPreloadViewModel, "this$0");
                 PublishSubject<Pair<Integer, String>> publishSubject2 = readerPreloadViewModel.titleSubject;
-                k0_2.m(preloadError, "it");
+                Intrinsics.checkNotNullExpressionValue(preloadError, "it");
                 // The error is resolved twice, once for its code and once for its description, and
                 // both go out as one pair.
                 publishSubject2.onNext(new Pair<>(ToastUtils.toResolvedError(preloadError).getCode(), ToastUtils.toResolvedError(preloadError).getDesc()));
@@ -335,23 +336,23 @@ public final class MultiActionConsumer implements Consumer {
                 // Statuses other than Error and Success, such as loading, are ignored here.
                 if (resourceStatus2 instanceof ResourceStatus.Error) {
                     Context requireContext2 = commentFloatFragment.requireContext();
-                    k0_2.m(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     ResourceStatus.Error error2 = (ResourceStatus.Error) resource2.status;
                     String commentError = ErrorMessages.getMessage(requireContext2, error2.code, error2.desc);
                     ToastUtils.showToast(commentFloatFragment.getContext(), commentError);
                     return;
-                } else if (k0_2.e(resourceStatus2, ResourceStatus.SuccessStatus.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus2, ResourceStatus.SuccessStatus.INSTANCE)) {
                     ViewBinding viewBinding4 = commentFloatFragment.binding;
-                    k0_2.l(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     ((CommentInputBinding) viewBinding4).realInput.clearFocus();
                     ViewBinding viewBinding5 = commentFloatFragment.binding;
-                    k0_2.l(viewBinding5);
+                    Intrinsics.checkNotNull(viewBinding5);
                     ((CommentInputBinding) viewBinding5).inputGroup.setVisibility(0);
                     ViewBinding viewBinding6 = commentFloatFragment.binding;
-                    k0_2.l(viewBinding6);
+                    Intrinsics.checkNotNull(viewBinding6);
                     ((CommentInputBinding) viewBinding6).realInputGroup.setVisibility(8);
                     ViewBinding viewBinding7 = commentFloatFragment.binding;
-                    k0_2.l(viewBinding7);
+                    Intrinsics.checkNotNull(viewBinding7);
                     MarketUtils.setKeyboardVisible(((CommentInputBinding) viewBinding7).realInput, false);
                     ToastUtils.showToast(commentFloatFragment.getContext(), commentFloatFragment.getResources().getString(R.string.detail_comment_success));
                     PostCommentResult postCommentResult = (PostCommentResult) resource2.data;
@@ -360,8 +361,8 @@ public final class MultiActionConsumer implements Consumer {
                     String.valueOf(commentFloatFragment.getChapterId());
                     ((Number) commentFloatFragment.chapterCode.getValue()).intValue();
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                    k0_2.n(commentType, "commentType");
-                    k0_2.n(bookId, "bookId");
+                    Intrinsics.checkNotNullParameter(commentType, "commentType");
+                    Intrinsics.checkNotNullParameter(bookId, "bookId");
                     return;
                 } else {
                     return;
@@ -370,8 +371,8 @@ public final class MultiActionConsumer implements Consumer {
                 EndFragment endFragment = (EndFragment) this.target;
                 Resource resource3 = (Resource) obj;
                 EndFragment.Companion companion3 = EndFragment.companion;
-                k0_2.n(endFragment, "this$0");
-                k0_2.m(resource3, "it");
+                Intrinsics.checkNotNullParameter(endFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource3, "it");
                 ResourceStatus resourceStatus3 = resource3.status;
                 // The loading dialog shown here is dismissed on both success and error, but not on
                 // other statuses.
@@ -386,7 +387,7 @@ public final class MultiActionConsumer implements Consumer {
                         return;
                     }
                     Context requireContext3 = endFragment.requireContext();
-                    k0_2.m(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     ShareTextHelper.shareText(requireContext3, shareInfo.link, shareInfo.title, shareInfo.content, shareInfo.imageUrl);
                     k_2.f();
                     String.valueOf(endFragment.getBookId());
@@ -395,7 +396,7 @@ public final class MultiActionConsumer implements Consumer {
                 } else if (resourceStatus3 instanceof ResourceStatus.Error) {
                     endFragment.getLoadingDialog().dismiss();
                     Context requireContext4 = endFragment.requireContext();
-                    k0_2.m(requireContext4, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     ResourceStatus.Error error3 = (ResourceStatus.Error) resource3.status;
                     String shareError = ErrorMessages.getMessage(requireContext4, error3.code, error3.desc);
                     ToastUtils.showToast(endFragment.requireContext(), shareError);
@@ -406,8 +407,8 @@ public final class MultiActionConsumer implements Consumer {
             case 7:
                 List list2 = (List) this.target;
                 EndPageBook endPageBook = (EndPageBook) obj;
-                k0_2.n(list2, "$list");
-                k0_2.m(endPageBook, "it");
+                Intrinsics.checkNotNullParameter(list2, "$list");
+                Intrinsics.checkNotNullExpressionValue(endPageBook, "it");
                 // Each emitted book is appended to the captured list in arrival order. Duplicates
                 // are kept.
                 list2.add(endPageBook);
@@ -416,22 +417,22 @@ public final class MultiActionConsumer implements Consumer {
                 RewardsFragment rewardsFragment = (RewardsFragment) this.target;
                 Resource resource4 = (Resource) obj;
                 int defaultSource = RewardsFragment.DEFAULT_SOURCE;
-                k0_2.n(rewardsFragment, "this$0");
-                k0_2.m(resource4, "it");
+                Intrinsics.checkNotNullParameter(rewardsFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource4, "it");
                 Dialog dialog = rewardsFragment.dialog;
                 if (dialog == null) {
-                    k0_2.P("mDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                     throw null;
                 }
                 // The dialog is dismissed before the status check, so success, error and any other
                 // status all close it.
                 dialog.dismiss();
                 ResourceStatus errorSource = resource4.status;
-                if (k0_2.e(errorSource, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(errorSource, ResourceStatus.SuccessStatus.INSTANCE)) {
                     ToastUtils.showToast(rewardsFragment.requireContext(), "Success");
                     MissionController missionController = rewardsFragment.controller;
                     if (missionController == null) {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     // A success with no id marks mission 0 as finished, because value is still 0
@@ -444,7 +445,7 @@ public final class MultiActionConsumer implements Consumer {
                     return;
                 } else if (errorSource instanceof ResourceStatus.Error) {
                     Context requireContext5 = rewardsFragment.requireContext();
-                    k0_2.m(requireContext5, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                     ResourceStatus.Error error4 = (ResourceStatus.Error) errorSource;
                     String rewardError = ErrorMessages.getMessage(requireContext5, error4.code, error4.desc);
                     ToastUtils.showToast(rewardsFragment.requireContext(), rewardError);
@@ -456,37 +457,37 @@ public final class MultiActionConsumer implements Consumer {
                 SearchHintFragment searchHintFragment = (SearchHintFragment) this.target;
                 List<String> list3 = (List) obj;
                 SearchHintFragment.Companion companion4 = SearchHintFragment.companion;
-                k0_2.n(searchHintFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
                 // The history copy is replaced wholesale, so it mirrors the latest emission,
                 // including an empty one.
                 searchHintFragment.historyList.clear();
                 searchHintFragment.historyList.addAll(list3);
-                k0_2.m(list3, "strings");
+                Intrinsics.checkNotNullExpressionValue(list3, "strings");
                 ViewBinding viewBinding8 = searchHintFragment.binding;
-                k0_2.l(viewBinding8);
+                Intrinsics.checkNotNull(viewBinding8);
                 ((SearchBinding) viewBinding8).hotContainer.removeAllViews();
                 if (list3.isEmpty()) {
                     ViewBinding viewBinding9 = searchHintFragment.binding;
-                    k0_2.l(viewBinding9);
+                    Intrinsics.checkNotNull(viewBinding9);
                     ((SearchBinding) viewBinding9).hotContainer.setVisibility(8);
                     ViewBinding viewBinding10 = searchHintFragment.binding;
-                    k0_2.l(viewBinding10);
+                    Intrinsics.checkNotNull(viewBinding10);
                     ((SearchBinding) viewBinding10).hotTitle.setVisibility(8);
                     return;
                 }
                 ViewBinding viewBinding11 = searchHintFragment.binding;
-                k0_2.l(viewBinding11);
+                Intrinsics.checkNotNull(viewBinding11);
                 ((SearchBinding) viewBinding11).hotTitle.setVisibility(0);
                 ViewBinding viewBinding12 = searchHintFragment.binding;
-                k0_2.l(viewBinding12);
+                Intrinsics.checkNotNull(viewBinding12);
                 ((SearchBinding) viewBinding12).hotContainer.setVisibility(0);
-                ArrayList arrayList = new ArrayList(o_2.Z0(list3, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                 int index = 0;
                 for (String str : list3) {
                     int nextIndex = index + 1;
                     if (index >= 0) {
                         HotItemBinding inflate = HotItemBinding.bind(searchHintFragment.getLayoutInflater().inflate(R.layout.item_hot_search, null, false));
-                        k0_2.m(inflate, "inflate(layoutInflater)");
+                        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
                         // Only the first two entries get the highlighted background, red text and
                         // icon. Example: with five words, indices 0 and 1 are highlighted and 2 to
                         // 4 are plain.
@@ -494,25 +495,25 @@ public final class MultiActionConsumer implements Consumer {
                             inflate.root.setBackgroundResource(R.drawable.bg_solid_ffe6e6_14);
                             inflate.itemHotWord.setTextColor(ContextCompat.getColor(searchHintFragment.requireContext(), R.color.color_F55757));
                             View view = inflate.itemHotIcon;
-                            k0_2.m(view, "binding.itemHotIcon");
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.itemHotIcon");
                             view.setVisibility(0);
                         } else {
                             inflate.root.setBackgroundResource(R.drawable.bg_item_hot_search);
                             inflate.itemHotWord.setTextColor(ContextCompat.getColor(searchHintFragment.requireContext(), R.color.color_6e6e6e));
                             View view2 = inflate.itemHotIcon;
-                            k0_2.m(view2, "binding.itemHotIcon");
+                            Intrinsics.checkNotNullExpressionValue(view2, "binding.itemHotIcon");
                             view2.setVisibility(8);
                         }
                         // Words of 20 characters or fewer are shown unchanged. Only longer ones
                         // are rewritten before display.
                         if (str.length() > 20) {
-                            str = n_2.B1(str, 20, str.length(), "...").toString();
+                            str = StringsKt.replaceRange(str, 20, str.length(), "...").toString();
                         }
                         inflate.itemHotWord.setText(str);
                         ViewBinding viewBinding13 = searchHintFragment.binding;
-                        k0_2.l(viewBinding13);
+                        Intrinsics.checkNotNull(viewBinding13);
                         ((SearchBinding) viewBinding13).hotContainer.addView(inflate.root);
-                        arrayList.add(m_2.a);
+                        arrayList.add(Unit.INSTANCE);
                         index = nextIndex;
                     } else {
                         ToastUtils.throwIndexOverflow();
@@ -524,11 +525,11 @@ public final class MultiActionConsumer implements Consumer {
                 SearchResultFragment searchResultFragment = (SearchResultFragment) this.target;
                 Resource resource5 = (Resource) obj;
                 SearchResultFragment.Companion companion5 = SearchResultFragment.companion;
-                k0_2.n(searchResultFragment, "this$0");
-                k0_2.m(resource5, "it");
+                Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource5, "it");
                 LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener = searchResultFragment.scrollListener;
                 if (loadMoreRecyclerViewScrollListener == null) {
-                    k0_2.P("loadMoreListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                     throw null;
                 }
                 // The load-more flag is cleared before the status is examined, so every result,
@@ -536,7 +537,7 @@ public final class MultiActionConsumer implements Consumer {
                 loadMoreRecyclerViewScrollListener.setIsLoadMore(false);
                 ResourceStatus resourceStatus4 = resource5.status;
                 Pagination pagination = (Pagination) resource5.data;
-                if (k0_2.e(resourceStatus4, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resourceStatus4, ResourceStatus.SuccessStatus.INSTANCE)) {
                     Pagination pagination2 = (Pagination) resource5.data;
                     // A success whose pagination or item list is null returns without touching the
                     // state helper or the controller.
@@ -548,13 +549,13 @@ public final class MultiActionConsumer implements Consumer {
                             if (list4.isEmpty()) {
                                 DefaultStateHelper defaultStateHelper6 = searchResultFragment.stateHelper;
                                 if (defaultStateHelper6 == null) {
-                                    k0_2.P("mStateHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 defaultStateHelper6.showContent();
                                 LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener2 = searchResultFragment.scrollListener;
                                 if (loadMoreRecyclerViewScrollListener2 == null) {
-                                    k0_2.P("loadMoreListener");
+                                    Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                                     throw null;
                                 }
                                 loadMoreRecyclerViewScrollListener2.setHasMoreData(false);
@@ -563,7 +564,7 @@ public final class MultiActionConsumer implements Consumer {
                                     searchResultController.showLoadMoreEnded();
                                     return;
                                 } else {
-                                    k0_2.P("controller");
+                                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                                     throw null;
                                 }
                             } else {
@@ -572,7 +573,7 @@ public final class MultiActionConsumer implements Consumer {
                                     searchResultController2.addBooks(list4);
                                     return;
                                 } else {
-                                    k0_2.P("controller");
+                                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                                     throw null;
                                 }
                             }
@@ -585,13 +586,13 @@ public final class MultiActionConsumer implements Consumer {
                 } else if (resourceStatus4 instanceof ResourceStatus.Complete) {
                     DefaultStateHelper defaultStateHelper7 = searchResultFragment.stateHelper;
                     if (defaultStateHelper7 == null) {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     defaultStateHelper7.showContent();
                     LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener3 = searchResultFragment.scrollListener;
                     if (loadMoreRecyclerViewScrollListener3 == null) {
-                        k0_2.P("loadMoreListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     loadMoreRecyclerViewScrollListener3.setHasMoreData(false);
@@ -600,12 +601,12 @@ public final class MultiActionConsumer implements Consumer {
                         searchResultController3.showLoadMoreEnded();
                         return;
                     } else {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                 } else if (resourceStatus4 instanceof ResourceStatus.Error) {
                     Context requireContext6 = searchResultFragment.requireContext();
-                    k0_2.m(requireContext6, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     ResourceStatus.Error error5 = (ResourceStatus.Error) resourceStatus4;
                     String searchError = ErrorMessages.getMessage(requireContext6, error5.code, error5.desc);
                     ToastUtils.showToast(searchResultFragment.requireContext(), searchError);
@@ -616,16 +617,16 @@ public final class MultiActionConsumer implements Consumer {
                         searchResultController4.showLoadMoreFailed();
                         return;
                     } else {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
-                } else if (k0_2.e(resourceStatus4, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+                } else if (Intrinsics.areEqual(resourceStatus4, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                     SearchResultController searchResultController5 = searchResultFragment.controller;
                     if (searchResultController5 != null) {
                         searchResultController5.showLoadMoreEnded();
                         return;
                     } else {
-                        k0_2.P("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                 } else {
@@ -634,20 +635,20 @@ public final class MultiActionConsumer implements Consumer {
             case 11:
                 SearchResultViewModel searchResultViewModel = (SearchResultViewModel) this.target;
                 Recommend recommend = (Recommend) obj;
-                k0_2.n(searchResultViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultViewModel, "this$0");
                 // Each recommendation is republished as is, including null.
                 searchResultViewModel.stateSubject.onNext(recommend);
                 return;
             case 12:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 String message = (String) obj;
-                k0_2.n(settingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
                 settingsViewModel.messageSubject.onNext(message);
                 return;
             case 13:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                k0_2.n(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ComponentActivity activity = settingsFragment.getActivity();
                 // With no activity the back press is skipped, but the login screen is still
                 // launched from the fragment's context.
@@ -656,7 +657,7 @@ public final class MultiActionConsumer implements Consumer {
                 }
                 LoginActivity.Launcher launcher = LoginActivity.launcher;
                 Context requireContext7 = settingsFragment.requireContext();
-                k0_2.m(requireContext7, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                 launcher.start(requireContext7);
                 return;
             case 14:
@@ -666,23 +667,23 @@ public final class MultiActionConsumer implements Consumer {
                 // the branch ends by throwing.
                 accountSettingFragment.user = user;
                 if (user == null) {
-                    k0_2.P("mUser");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUser");
                     throw null;
                 } else if (user.emailVerify && (user.email.length() > 0 ? 1 : 0) != 0) {
                     ViewBinding viewBinding14 = accountSettingFragment.binding;
-                    k0_2.l(viewBinding14);
+                    Intrinsics.checkNotNull(viewBinding14);
                     ((BindAccountBinding) viewBinding14).emailName.setText(k0_2.y(user.email));
                     return;
                 } else {
                     ViewBinding viewBinding15 = accountSettingFragment.binding;
-                    k0_2.l(viewBinding15);
+                    Intrinsics.checkNotNull(viewBinding15);
                     ((BindAccountBinding) viewBinding15).emailName.setText(accountSettingFragment.getString(R.string.account_email_to_connect));
                     return;
                 }
             case 15:
                 AccountSettingViewModel accountSettingViewModel = (AccountSettingViewModel) this.target;
                 BindAccount bindAccount = (BindAccount) obj;
-                k0_2.n(accountSettingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingViewModel, "this$0");
                 // Only the accounts list is forwarded. The rest of the bound-account value is
                 // dropped.
                 accountSettingViewModel.accountsSubject.onNext(bindAccount.accounts);
@@ -691,9 +692,9 @@ public final class MultiActionConsumer implements Consumer {
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                 Message sendCodeMessage = (Message) obj;
                 BindEmailOrForgotPwdFragment.Companion companion6 = BindEmailOrForgotPwdFragment.companion;
-                k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 View view3 = bindEmailOrForgotPwdFragment.getInputMailRoot().emailLoadingProgress;
-                k0_2.m(view3, "mInputEmailRoot.emailLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(view3, "mInputEmailRoot.emailLoadingProgress");
                 view3.setVisibility(8);
                 bindEmailOrForgotPwdFragment.getInputMailRoot().sendCodeText.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_send_code));
                 bindEmailOrForgotPwdFragment.getInputMailRoot().sendCodeButton.setClickable(true);
@@ -704,7 +705,7 @@ public final class MultiActionConsumer implements Consumer {
                     BindEmailViewModel viewModel = bindEmailOrForgotPwdFragment.getViewModel();
                     EmailState state = EmailState.VERIFY_CODE;
                     Objects.requireNonNull(viewModel);
-                    k0_2.n(state, "state");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     viewModel.emailState.j(state);
                     bindEmailOrForgotPwdFragment.resendTimer.start();
                     return;
@@ -714,7 +715,7 @@ public final class MultiActionConsumer implements Consumer {
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
                 Message changeMessage = (Message) obj;
                 int defaultCount = ChangeEmailFragment.DEFAULT_COUNT;
-                k0_2.n(changeEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 ToastUtils.showToast(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_change_success));
                 // A successful change toasts and then finishes the whole hosting activity, not
                 // just this fragment.
@@ -723,28 +724,28 @@ public final class MultiActionConsumer implements Consumer {
             case 18:
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;
                 User user2 = (User) obj;
-                k0_2.n(changeEmailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailViewModel, "this$0");
                 changeEmailViewModel.resultSubject.onNext(user2);
                 return;
             case 19:
                 WalletFragment walletFragment = (WalletFragment) this.target;
-                m_2 unit = (m_2) obj;
+                Unit unit = (Unit) obj;
                 // The emitted value only signals a click. It is not read.
                 WalletFragment.openTopUpHistory(walletFragment);
                 return;
             case 20:
                 WalletViewModel walletViewModel = (WalletViewModel) this.target;
                 List list5 = (List) obj;
-                k0_2.n(walletViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(walletViewModel, "this$0");
                 // The list is republished unchanged, including an empty list.
                 walletViewModel.listSubject.onNext(list5);
                 return;
             case 21:
-                ItemClickCallback itemClickCallback = (ItemClickCallback) this.target;
+                Function1 itemClickCallback = (Function1) this.target;
                 MessageModel messageModel = (MessageModel) obj;
                 ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-                k0_2.n(itemClickCallback, "$action");
-                k0_2.m(messageModel, "it");
+                Intrinsics.checkNotNullParameter(itemClickCallback, "$action");
+                Intrinsics.checkNotNullExpressionValue(messageModel, "it");
                 // The message model is passed through before reaching the callback. The callback
                 // never receives the raw model.
                 itemClickCallback.invoke(k0_2.R(messageModel));
@@ -755,7 +756,7 @@ public final class MultiActionConsumer implements Consumer {
                 Emitter emitter = (CreateEmitter) this.target;
                 String text = (String) obj;
                 KeyedEventBus keyedEventBus = KeyedEventBus.INSTANCE;
-                k0_2.n(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 emitter.onNext(KeyedEventBus.lock);
                 return;
         }

@@ -23,11 +23,11 @@ import com.idealfic.app.R
 import io.reactivex.internal.operators.observable.g_2
 import io.reactivex.internal.operators.observable.p_2
 
-import app.prediction.ViewFinder
+import com.jakewharton.rxbinding3.view.clicks
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
-import util.JsonWriters
+import app.common.JsonWriters
 
 import app.ui.binding.ExNickNameBinding
 
@@ -53,7 +53,7 @@ class NickNameFragment : BaseFragment() {
         )
 
         val save: TextView = (binding!! as ExNickNameBinding).save
-        val clickableObject = ViewFinder.viewFinder(save)
+        val clickableObject = save.clicks()
 
         // Clicks on the save button.
         disposables.add(

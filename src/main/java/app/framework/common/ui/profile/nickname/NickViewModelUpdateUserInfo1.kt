@@ -1,7 +1,7 @@
 package app.framework.common.ui.profile.nickname
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 
 import java.util.Objects
 
@@ -12,7 +12,7 @@ internal class NickViewModelUpdateUserInfo1(val viewModel: NickViewModel) :
         // Throws NullPointerException before subscribing if fetchDiskUsage returned null; the
         // caller owns the returned Disposable.
         Objects.requireNonNull(diskUsage)
-        return e_2(diskUsage).i()
+        return CompletableFromSingle(diskUsage).i()
             .subscribe()
     }
 }

@@ -1,24 +1,24 @@
 package app.framework.common.ui.profile.nickname;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.profile.ProfileEvent;
 import app.framework.common.ui.reader.ReaderViewModel2;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * One action class serves two view models. The type picks the branch, and viewModel must be of the
  * class that branch casts to, or run throws a ClassCastException.
  */
-public final class NicknameActionRunnable implements Action2 {
+public final class NicknameActionRunnable implements Action {
     // Selects which view model action runs: 0 for the nickname screen, anything else for the reader.
     public final int type;
-    public final j0_2 viewModel;
+    public final ViewModel viewModel;
 
-    public NicknameActionRunnable(j0_2 viewModel, int type) {
+    public NicknameActionRunnable(ViewModel viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }
@@ -30,12 +30,12 @@ public final class NicknameActionRunnable implements Action2 {
         switch (this.type) {
             case 0:
                 NickViewModel nickViewModel = (NickViewModel) this.viewModel;
-                k0_2.n(nickViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(nickViewModel, "this$0");
                 nickViewModel.eventSubject.onNext(ProfileEvent.Cancelled.INSTANCE);
                 return;
             default:
                 ReaderViewModel2 readerViewModel2 = (ReaderViewModel2) this.viewModel;
-                k0_2.n(readerViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(readerViewModel2, "this$0");
                 readerViewModel2.connectivitySubject.onNext(true);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.profile.nickname;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.common.exception.ResolvedErrorException;
 
 import app.framework.common.ui.profile.ProfileEvent;
@@ -8,7 +8,7 @@ import app.model.UserVipOwner;
 
 import utils.ToastUtils;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer serves both outcomes of a subscription. For type 0 the emitted object must be a
@@ -30,14 +30,14 @@ public final class NicknameResultConsumer implements Consumer {
             case 0:
                 NickViewModel nickViewModel = this.viewModel;
                 UserVipOwner userVipOwner = (UserVipOwner) obj;
-                k0_2.n(nickViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(nickViewModel, "this$0");
                 nickViewModel.userSubject.onNext(userVipOwner);
                 return;
             default:
                 NickViewModel nickViewModel2 = this.viewModel;
                 Throwable th = (Throwable) obj;
-                k0_2.n(nickViewModel2, "this$0");
-                k0_2.m(th, "throwable");
+                Intrinsics.checkNotNullParameter(nickViewModel2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(th, "throwable");
                 // The throwable is resolved into a code and a description, so the screen gets a
                 // ProfileEvent.Error rather than the raw exception.
                 ResolvedErrorException resolved = ToastUtils.resolveError(th);

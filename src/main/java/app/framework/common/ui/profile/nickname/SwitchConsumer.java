@@ -37,7 +37,7 @@ import app.framework.common.ui.web.WebReportDialog;
 import app.framework.common.view.actiondialog.DialogType6;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.BindEmailBinding;
 import app.ui.binding.MissionListBinding;
@@ -45,10 +45,10 @@ import app.ui.binding.SearchBooksBinding;
 import app.ui.binding.SearchFilterBinding;
 import app.ui.binding.SetPwdBinding;
 
-import callbacks.ActionListener;
-import callbacks.ItemClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -70,7 +70,7 @@ import app.comment.PostCommentResult;
 
 import app.dao.SettingsStore;
 
-import dialogs.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.ads.EntityDetail;
 import app.ads.PopupAct;
@@ -79,16 +79,15 @@ import errors.ErrorMessages;
 
 import group.deny.app.analytics.AnalyticsTracker;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.j_2;
-import kotlin.collections.o_2;
-import kotlin.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import kotlin.text.Regex;
 
 import local.LibraryViewModel;
@@ -109,9 +108,9 @@ import app.navigation.UrlNavigator;
 
 import org.json.JSONObject;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import app.search.model.SearchBook;
@@ -132,16 +131,16 @@ public final class SwitchConsumer implements Consumer {
                 case 0: {
                     NickViewModel recv = (NickViewModel) target;
                     List it = (List) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     // Each loaded list is forwarded unchanged to booksSubject.
                     recv.booksSubject.onNext(it);
                     break;
                 }
                 case 1: {
                     ReaderSettingView recv = (ReaderSettingView) target;
-                    m_2 it = (m_2) value;
+                    Unit it = (Unit) value;
                     int defaultValue = ReaderSettingView.DEFAULT_VALUE;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     ReaderSettingView.MenuEventListener menuEventListener = recv.menuListener;
                     // The menu listener is optional. With none set, the event is dropped.
                     if (menuEventListener != null) {
@@ -159,11 +158,11 @@ public final class SwitchConsumer implements Consumer {
                     // shows a fixed confirmation text.
                     if (status instanceof ResourceStatus.Error) {
                         Context requireContext = recv.requireContext();
-                        k0_2.m(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
                         String message = ErrorMessages.getMessage(requireContext, error.code, error.message);
                         ToastUtils.showToast(recv.getContext(), message);
-                    } else if (k0_2.e(status, ResourceStatus.Success.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         recv.getType();
                         ToastUtils.showToast(recv.getContext(), recv.getResources().getString(R.string.detail_comment_success));
                         PostCommentResult result = (PostCommentResult) resource.data;
@@ -172,15 +171,15 @@ public final class SwitchConsumer implements Consumer {
                         String.valueOf(recv.getChapterId());
                         ((Number) recv.chapterCode.getValue()).intValue();
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                        k0_2.n(commentType, "commentType");
-                        k0_2.n(bookId, "bookId");
+                        Intrinsics.checkNotNullParameter(commentType, "commentType");
+                        Intrinsics.checkNotNullParameter(bookId, "bookId");
                     }
                     break;
                 }
                 case 3: {
                     CommentsViewModel recv = (CommentsViewModel) target;
                     Resource it = (Resource) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     recv.resultSubject.onNext(it);
                     Pagination pagination = (Pagination) it.data;
                     int pageIndex;
@@ -200,32 +199,32 @@ public final class SwitchConsumer implements Consumer {
                     EndFragment recv = (EndFragment) target;
                     DedicatedData dedicatedData = (DedicatedData) value;
                     EndFragment.Companion companion = EndFragment.Companion;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     EndController endBookController = recv.getController();
-                    k0_2.m(dedicatedData, "it");
+                    Intrinsics.checkNotNullExpressionValue(dedicatedData, "it");
                     // Each emitted DedicatedData replaces the controller's current data.
                     endBookController.setDedicatedData(dedicatedData);
                     break;
                 }
                 case 5: {
                     EndBookCouponItem recv = (EndBookCouponItem) target;
-                    m_2 it = (m_2) value;
-                    k0_2.n(recv, "this$0");
-                    ActionListener<m_2> actionListener = recv.listener;
+                    Unit it = (Unit) value;
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
+                    Function0<Unit> actionListener = recv.listener;
                     // The listener is required. When it is null this case ends in throw null
                     // instead of returning quietly.
                     if (actionListener != null) {
                         actionListener.invoke();
                         break;
                     } else {
-                        k0_2.P("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                 }
                 case 6: {
                     MissionViewModel recv = (MissionViewModel) target;
                     Resource it = (Resource) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     // The daily resource is forwarded unchanged, with all its statuses.
                     recv.dailySubject.onNext(it);
                     break;
@@ -234,13 +233,13 @@ public final class SwitchConsumer implements Consumer {
                     RewardsFragment recv = (RewardsFragment) target;
                     Resource it = (Resource) value;
                     int defaultSource = RewardsFragment.DEFAULT_SOURCE;
-                    k0_2.n(recv, "this$0");
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     ViewBinding binding = recv.binding;
-                    k0_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((MissionListBinding) binding).refresh.setRefreshing(false);
                     ResourceStatus status = it.status;
-                    if (k0_2.e(status, ResourceStatus.Success.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         MissionPage missionPage = (MissionPage) it.data;
                         if (missionPage != null) {
                             WelfareSign checkIn = missionPage.checkIn;
@@ -250,14 +249,14 @@ public final class SwitchConsumer implements Consumer {
                             recv.count = Integer.parseInt(checkIn.todayPremium);
                             MissionController missionController = recv.controller;
                             if (missionController == null) {
-                                k0_2.P("controller");
+                                Intrinsics.throwUninitializedPropertyAccessException("controller");
                                 throw null;
                             }
                             missionController.setCheckIn(checkIn);
                             Benefits benefits = missionPage.mission;
                             MissionController missionController2 = recv.controller;
                             if (missionController2 == null) {
-                                k0_2.P("controller");
+                                Intrinsics.throwUninitializedPropertyAccessException("controller");
                                 throw null;
                             }
                             Iterable welfareList = benefits.welfareList;
@@ -272,7 +271,7 @@ public final class SwitchConsumer implements Consumer {
                             missionController2.setDailyList(dailyList);
                             MissionController missionController3 = recv.controller;
                             if (missionController3 == null) {
-                                k0_2.P("controller");
+                                Intrinsics.throwUninitializedPropertyAccessException("controller");
                                 throw null;
                             }
                             Iterable onceItems = benefits.onceList;
@@ -306,7 +305,7 @@ public final class SwitchConsumer implements Consumer {
                             if (pointStore != null) {
                                 MissionController missionController4 = recv.controller;
                                 if (missionController4 == null) {
-                                    k0_2.P("controller");
+                                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                                     throw null;
                                 }
                                 missionController4.setPointStore(pointStore);
@@ -316,21 +315,21 @@ public final class SwitchConsumer implements Consumer {
                         // controller lists unchanged.
                         DefaultStateHelper defaultStateHelper = recv.stateHelper;
                         if (defaultStateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         defaultStateHelper.showContent();
-                    } else if (k0_2.e(status, ResourceStatus.Loading.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                         DefaultStateHelper defaultStateHelper = recv.stateHelper;
                         if (defaultStateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         defaultStateHelper.showLoading();
                     } else if ((status instanceof ResourceStatus.Error)) {
                         DefaultStateHelper defaultStateHelper = recv.stateHelper;
                         if (defaultStateHelper == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         // The error state is shown first and its text is set afterwards from the
@@ -338,12 +337,12 @@ public final class SwitchConsumer implements Consumer {
                         defaultStateHelper.showError();
                         ResourceStatus errorStatus = it.status;
                         Context requireContext = recv.requireContext();
-                        k0_2.m(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ResourceStatus.Error error = (ResourceStatus.Error) errorStatus;
                         String message = ErrorMessages.getMessage(requireContext, error.code, error.message);
                         DefaultStateHelper defaultStateHelper2 = recv.stateHelper;
                         if (defaultStateHelper2 == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         defaultStateHelper2.setErrorText(message);
@@ -354,10 +353,10 @@ public final class SwitchConsumer implements Consumer {
                     SearchActivity recv = (SearchActivity) target;
                     Integer it = (Integer) value;
                     SearchActivity.Companion companion2 = SearchActivity.Companion;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     SearchBooksBinding binding = recv.binding;
                     if (binding == null) {
-                        k0_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence text = binding.searchView.getText();
@@ -369,21 +368,21 @@ public final class SwitchConsumer implements Consumer {
                         binding2.searchView.clearFocus();
                         break;
                     } else {
-                        k0_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 case 9: {
                     SearchHintViewModel recv = (SearchHintViewModel) target;
                     SearchHotBook it = (SearchHotBook) value;
-                    k0_2.n(recv, "this$0");
-                    a_2<SearchHotBook> bookSubject = recv.bookSubject;
-                    k0_2.m(it, "books");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
+                    BehaviorSubject<SearchHotBook> bookSubject = recv.bookSubject;
+                    Intrinsics.checkNotNullExpressionValue(it, "books");
                     List<SearchBook> books = it.books;
                     int posId = it.posId;
                     String title = it.title;
-                    k0_2.n(title, "title");
-                    k0_2.n(books, "books");
+                    Intrinsics.checkNotNullParameter(title, "title");
+                    Intrinsics.checkNotNullParameter(books, "books");
                     // A new SearchHotBook with the same posId, title and books is emitted, not the
                     // received instance.
                     bookSubject.onNext(new SearchHotBook(posId, title, books));
@@ -393,20 +392,20 @@ public final class SwitchConsumer implements Consumer {
                     SearchResultFragment recv = (SearchResultFragment) target;
                     Resource it = (Resource) value;
                     SearchResultFragment.Companion companion3 = SearchResultFragment.Companion;
-                    k0_2.n(recv, "this$0");
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     LoadMoreRecyclerViewScrollListener loadMoreListener = recv.loadMoreListener;
                     if (loadMoreListener == null) {
-                        k0_2.P("loadMoreListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     // More data is re-enabled on every emission, whatever the status. Only the
-                    // LoadEnd-with-books and Empty branches turn it off again, so a later Success
+                    // Complete-with-books and Empty branches turn it off again, so a later Success
                     // or Loading reopens paging.
                     loadMoreListener.setHasMoreData(true);
                     ResourceStatus status = it.status;
                     Pagination pagination2 = (Pagination) it.data;
-                    if (k0_2.e(status, ResourceStatus.Success.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         Pagination pagination = (Pagination) it.data;
                         // A Success with null pagination or null data changes nothing beyond the
                         // more-data reset above.
@@ -415,86 +414,86 @@ public final class SwitchConsumer implements Consumer {
                             if (books2 != null) {
                                 if (books2.isEmpty()) {
                                     ViewBinding binding = recv.binding;
-                                    k0_2.l(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     View view = ((SearchFilterBinding) binding).searchFilterView;
-                                    k0_2.m(view, "mBinding.searchFilterView");
+                                    Intrinsics.checkNotNullExpressionValue(view, "mBinding.searchFilterView");
                                     ViewBinding binding2 = recv.binding;
-                                    k0_2.l(binding2);
+                                    Intrinsics.checkNotNull(binding2);
                                     // The filter bar stays visible (0) only when filterGroup has
                                     // at least one child, otherwise it is hidden (8). With no
                                     // active filters there is nothing to show.
                                     view.setVisibility(!(((SearchFilterBinding) binding2).filterGroup.getChildCount() <= 0 ? false : true) ? 8 : 0);
                                     DefaultStateHelper defaultStateHelper3 = recv.stateHelper;
                                     if (defaultStateHelper3 == null) {
-                                        k0_2.P("mStateHelper");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                         throw null;
                                     }
                                     defaultStateHelper3.showEmpty();
                                 } else {
                                     ViewBinding binding = recv.binding;
-                                    k0_2.l(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     View view2 = ((SearchFilterBinding) binding).searchFilterView;
-                                    k0_2.m(view2, "mBinding.searchFilterView");
+                                    Intrinsics.checkNotNullExpressionValue(view2, "mBinding.searchFilterView");
                                     view2.setVisibility(0);
                                     DefaultStateHelper defaultStateHelper4 = recv.stateHelper;
                                     if (defaultStateHelper4 == null) {
-                                        k0_2.P("mStateHelper");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                         throw null;
                                     }
                                     defaultStateHelper4.showContent();
                                     SearchResultController searchResultController2 = recv.controller;
                                     if (searchResultController2 == null) {
-                                        k0_2.P("controller");
+                                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                                         throw null;
                                     }
                                     searchResultController2.setBooks(books2);
                                     ViewBinding binding2 = recv.binding;
-                                    k0_2.l(binding2);
+                                    Intrinsics.checkNotNull(binding2);
                                     ((SearchFilterBinding) binding2).resultList.scrollToPosition(0);
                                 }
                             }
                         }
-                    } else if ((status instanceof ResourceStatus.LoadEnd)) {
+                    } else if ((status instanceof ResourceStatus.Complete)) {
                         SearchResultController searchResultController3 = recv.controller;
                         if (searchResultController3 == null) {
-                            k0_2.P("controller");
+                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                         if (!searchResultController3.hasBooks()) {
                             DefaultStateHelper defaultStateHelper5 = recv.stateHelper;
                             if (defaultStateHelper5 == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             defaultStateHelper5.showEmpty();
                         } else {
                             DefaultStateHelper defaultStateHelper6 = recv.stateHelper;
                             if (defaultStateHelper6 == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             defaultStateHelper6.showContent();
                             LoadMoreRecyclerViewScrollListener loadMoreListener2 = recv.loadMoreListener;
                             if (loadMoreListener2 == null) {
-                                k0_2.P("loadMoreListener");
+                                Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                                 throw null;
                             }
                             loadMoreListener2.setHasMoreData(false);
                             SearchResultController searchResultController5 = recv.controller;
                             if (searchResultController5 == null) {
-                                k0_2.P("controller");
+                                Intrinsics.throwUninitializedPropertyAccessException("controller");
                                 throw null;
                             }
                             searchResultController5.showLoadMoreEnded();
                         }
                     } else if (status instanceof ResourceStatus.Error) {
                         Context requireContext2 = recv.requireContext();
-                        k0_2.m(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         ResourceStatus.Error error2 = (ResourceStatus.Error) status;
                         String message2 = ErrorMessages.getMessage(requireContext2, error2.code, error2.message);
                         SearchResultController searchResultController6 = recv.controller;
                         if (searchResultController6 == null) {
-                            k0_2.P("controller");
+                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                         // With no books shown, the error fills the page. Once results exist, the
@@ -502,23 +501,23 @@ public final class SwitchConsumer implements Consumer {
                         if (!searchResultController6.hasBooks()) {
                             DefaultStateHelper defaultStateHelper7 = recv.stateHelper;
                             if (defaultStateHelper7 == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             defaultStateHelper7.setErrorText(message2);
                             DefaultStateHelper defaultStateHelper8 = recv.stateHelper;
                             if (defaultStateHelper8 == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             defaultStateHelper8.showError();
                         } else {
                             ToastUtils.showToast(recv.requireContext(), message2);
                         }
-                    } else if (k0_2.e(status, ResourceStatus.Loading.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                         SearchResultController searchResultController7 = recv.controller;
                         if (searchResultController7 == null) {
-                            k0_2.P("controller");
+                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
                         // The loading state is shown only while the list has no books. A page load
@@ -526,30 +525,30 @@ public final class SwitchConsumer implements Consumer {
                         if (!searchResultController7.hasBooks()) {
                             DefaultStateHelper defaultStateHelper9 = recv.stateHelper;
                             if (defaultStateHelper9 == null) {
-                                k0_2.P("mStateHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             defaultStateHelper9.showLoading();
                         }
-                    } else if (k0_2.e(status, ResourceStatus.Empty.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                         ViewBinding binding = recv.binding;
-                        k0_2.l(binding);
+                        Intrinsics.checkNotNull(binding);
                         View view3 = ((SearchFilterBinding) binding).searchFilterView;
-                        k0_2.m(view3, "mBinding.searchFilterView");
+                        Intrinsics.checkNotNullExpressionValue(view3, "mBinding.searchFilterView");
                         ViewBinding binding2 = recv.binding;
-                        k0_2.l(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         // The filter bar follows the same rule as an empty Success: it is visible
                         // only when filterGroup has children.
                         view3.setVisibility((((SearchFilterBinding) binding2).filterGroup.getChildCount() > 0 ? true : false) ? 0 : 8);
                         DefaultStateHelper defaultStateHelper10 = recv.stateHelper;
                         if (defaultStateHelper10 == null) {
-                            k0_2.P("mStateHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         defaultStateHelper10.showEmpty();
                         LoadMoreRecyclerViewScrollListener loadMoreListener3 = recv.loadMoreListener;
                         if (loadMoreListener3 == null) {
-                            k0_2.P("loadMoreListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                             throw null;
                         }
                         loadMoreListener3.setHasMoreData(false);
@@ -580,17 +579,17 @@ public final class SwitchConsumer implements Consumer {
                     AccountSettingFragment recv = (AccountSettingFragment) target;
                     Resource it = (Resource) value;
                     int defaultCode = AccountSettingFragment.DEFAULT_CODE;
-                    k0_2.n(recv, "this$0");
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     ResourceStatus status = it.status;
-                    if (k0_2.e(status, ResourceStatus.Loading.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                         LoadingDialog loadingDialog = recv.loadingDialog;
                         if (loadingDialog == null) {
-                            k0_2.P("mLoadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
                         String string = recv.getString(R.string.account_linking);
-                        k0_2.m(string, "getString(R.string.account_linking)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
                         // The message is set before show so the dialog opens with the linking
                         // text.
                         loadingDialog.pendingMessage = string;
@@ -599,13 +598,13 @@ public final class SwitchConsumer implements Consumer {
                             loadingDialog2.show();
                             break;
                         } else {
-                            k0_2.P("mLoadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
-                    } else if (k0_2.e(status, ResourceStatus.Success.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         Dialog dialog = recv.loadingDialog;
                         if (dialog == null) {
-                            k0_2.P("mLoadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
                         dialog.dismiss();
@@ -616,14 +615,14 @@ public final class SwitchConsumer implements Consumer {
                     } else if ((status instanceof ResourceStatus.Error)) {
                         Dialog dialog2 = recv.loadingDialog;
                         if (dialog2 == null) {
-                            k0_2.P("mLoadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
                         // On Error the dialog is dismissed before the message is shown, so it
                         // never stays open.
                         dialog2.dismiss();
                         Context requireContext3 = recv.requireContext();
-                        k0_2.m(requireContext3, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                         ResourceStatus.Error error3 = (ResourceStatus.Error) it.status;
                         String msg = ErrorMessages.getMessage(requireContext3, error3.code, error3.message);
                         ToastUtils.showToast(recv.requireContext(), msg);
@@ -634,9 +633,9 @@ public final class SwitchConsumer implements Consumer {
                     BindEmailOrForgotPwdFragment recv = (BindEmailOrForgotPwdFragment) target;
                     CharSequence it = (CharSequence) value;
                     BindEmailOrForgotPwdFragment.Companion companion4 = BindEmailOrForgotPwdFragment.Companion;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     View completeButton = recv.getSetPwdRoot().completeButton;
-                    k0_2.m(it, "pwd");
+                    Intrinsics.checkNotNullExpressionValue(it, "pwd");
                     // Completion is enabled for any non-empty password, whitespace included.
                     // Clearing the field disables it again.
                     completeButton.setEnabled(it.length() > 0);
@@ -645,7 +644,7 @@ public final class SwitchConsumer implements Consumer {
                 case 13: {
                     BindEmailViewModel recv = (BindEmailViewModel) target;
                     User user = (User) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     // The user is forwarded unchanged to userSubject.
                     recv.userSubject.onNext(user);
                     break;
@@ -654,32 +653,32 @@ public final class SwitchConsumer implements Consumer {
                     ChangeEmailFragment recv = (ChangeEmailFragment) target;
                     Message message = (Message) value;
                     int defaultCount = ChangeEmailFragment.DEFAULT_COUNT;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     BindEmailBinding inputEmailRoot = recv.inputEmailRoot;
                     if (inputEmailRoot == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     View emailLoadingProgress = inputEmailRoot.emailLoadingProgress;
-                    k0_2.m(emailLoadingProgress, "mInputEmailRoot.emailLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(emailLoadingProgress, "mInputEmailRoot.emailLoadingProgress");
                     // The progress indicator is hidden (8) and sending re-enabled before the state
                     // check, so this reset runs on every emitted message.
                     emailLoadingProgress.setVisibility(8);
                     BindEmailBinding inputEmailRoot2 = recv.inputEmailRoot;
                     if (inputEmailRoot2 == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     inputEmailRoot2.btnSendCode.setClickable(true);
                     BindEmailBinding inputEmailRoot3 = recv.inputEmailRoot;
                     if (inputEmailRoot3 == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     inputEmailRoot3.sendStatus.setText(recv.getString(R.string.email_send_code));
                     BindEmailBinding inputEmailRoot4 = recv.inputEmailRoot;
                     if (inputEmailRoot4 == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     inputEmailRoot4.editCurrentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit);
@@ -691,7 +690,7 @@ public final class SwitchConsumer implements Consumer {
                     if (currentState != state) {
                         ChangeEmailViewModel viewModel = recv.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        k0_2.n(state, "state");
+                        Intrinsics.checkNotNullParameter(state, "state");
                         viewModel.state.j(state);
                         recv.resendTimer.start();
                     }
@@ -701,14 +700,14 @@ public final class SwitchConsumer implements Consumer {
                     ResetPwdFragment recv = (ResetPwdFragment) target;
                     Boolean it = (Boolean) value;
                     int defaultState = ResetPwdFragment.DEFAULT_STATE;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     SetPwdBinding setPwdRoot = recv.setPwdRoot;
                     if (setPwdRoot == null) {
-                        k0_2.P("mSetPwdRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                         throw null;
                     }
                     View progress = setPwdRoot.completeLoadingProgress;
-                    k0_2.m(progress, "mSetPwdRoot.completeLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(progress, "mSetPwdRoot.completeLoadingProgress");
                     progress.setVisibility(8);
                     SetPwdBinding setPwdRoot2 = recv.setPwdRoot;
                     if (setPwdRoot2 != null) {
@@ -716,15 +715,15 @@ public final class SwitchConsumer implements Consumer {
                         setPwdRoot2.completeButton.setClickable(true);
                         break;
                     } else {
-                        k0_2.P("mSetPwdRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                         throw null;
                     }
                 }
                 case 16: {
                     SplashFragment recv = (SplashFragment) target;
-                    m_2 it = (m_2) value;
+                    Unit it = (Unit) value;
                     SplashFragment.Companion companion5 = SplashFragment.Companion;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     // With an empty splashUri the click does nothing, not even tracking.
                     if (recv.splashUri.length() > 0) {
                         CountDownTimer countDownTimer = recv.countDownTimer;
@@ -737,20 +736,20 @@ public final class SwitchConsumer implements Consumer {
                         ((SplashViewModel) recv.viewModel.getValue()).eventSubject.onNext(new Object());
                         UrlNavigator urlNavigator = new UrlNavigator();
                         Context requireContext4 = recv.requireContext();
-                        k0_2.m(requireContext4, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                         // When the URI cannot be navigated, the login screen is started instead.
                         if (!UrlNavigator.navigateWithDefaults(urlNavigator, requireContext4, recv.splashUri, null, null, 12)) {
                             LoginActivity.Launcher launcher = LoginActivity.launcher;
                             Context requireContext5 = recv.requireContext();
-                            k0_2.m(requireContext5, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                             launcher.start(requireContext5);
                         }
                         String str = recv.splashUri;
                         AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                        k0_2.n(str, "uri");
+                        Intrinsics.checkNotNullParameter(str, "uri");
                         JSONObject jSONObject3 = new JSONObject();
                         jSONObject3.put("action_uri", str);
-                        SensorsDataAPI sdkInstance3 = AnalyticsTracker.sensorsApi;
+                        SensorsDataAPI sdkInstance3 = AnalyticsTracker.sensorsDataApi;
                         // The click is tracked whether or not navigation succeeded, and only when
                         // the analytics instance exists.
                         if (sdkInstance3 != null) {
@@ -761,7 +760,7 @@ public final class SwitchConsumer implements Consumer {
                 }
                 case 17: {
                     WalletFragment recv = (WalletFragment) target;
-                    m_2 it = (m_2) value;
+                    Unit it = (Unit) value;
                     // The emitted value is ignored, and each event shows the balance tip.
                     WalletFragment.showBalanceTip(recv);
                     break;
@@ -770,10 +769,10 @@ public final class SwitchConsumer implements Consumer {
                     WebReportDialog recv = (WebReportDialog) target;
                     Resource resource = (Resource) value;
                     WebReportDialog.Companion companion6 = WebReportDialog.Companion;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     ResourceStatus status = resource.status;
                     Message message = (Message) resource.data;
-                    if (k0_2.e(status, ResourceStatus.Success.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         // Only Success closes the dialog.
                         recv.dismiss();
                     } else {
@@ -799,7 +798,7 @@ public final class SwitchConsumer implements Consumer {
                     DialogType6 recv = (DialogType6) target;
                     Boolean it = (Boolean) value;
                     int defaultValue2 = DialogType6.DEFAULT_VALUE;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     // The full-library toast is shown whatever the Boolean value is.
                     ToastUtils.showToast(recv.requireContext(), recv.getString(R.string.library_book_full));
                     break;
@@ -807,17 +806,17 @@ public final class SwitchConsumer implements Consumer {
                 case 20: {
                     ActivityRepository recv = (ActivityRepository) target;
                     PopupActListModel it = (PopupActListModel) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     r0_2 dataSource2 = recv.coreStore.local;
                     Iterable popupActModels = it.list;
-                    ArrayList<PopupAct> popupActs = new ArrayList<>(o_2.Z0(popupActModels, 10));
+                    ArrayList<PopupAct> popupActs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(popupActModels, 10));
                     Iterator iterator2 = popupActModels.iterator();
                     while (iterator2.hasNext()) {
                         PopupActModel model = (PopupActModel) iterator2.next();
-                        k0_2.n(model, "<this>");
+                        Intrinsics.checkNotNullParameter(model, "<this>");
                         // Each model maps to one PopupAct, in list order.
                         popupActs.add(new PopupAct(model.id, model.popPosition, model.title, model.desc, model.image, model.url,
-                                model.startTime, model.endTime, model.icon, j_2.f0(model.cancelRectF), j_2.f0(model.confirmRectF), model.type));
+                                model.startTime, model.endTime, model.icon, model.cancelRectF, model.confirmRectF, model.type));
                     }
                     Objects.requireNonNull(dataSource2);
                     ((LocalStore) dataSource2.c).database.popupActDao().clearAll();
@@ -827,9 +826,9 @@ public final class SwitchConsumer implements Consumer {
                 case 21: {
                     AccountRepository recv = (AccountRepository) target;
                     AuthModel it = (AuthModel) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     r0_2 dataSource4 = recv.dataSource.local;
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The response is stored only after it has been converted by
                     // ViewFinder.toAuth.
                     dataSource4.i(ViewFinder.toAuth(it, 4));
@@ -838,7 +837,7 @@ public final class SwitchConsumer implements Consumer {
                 case 22: {
                     BenefitsDataRepository recv = (BenefitsDataRepository) target;
                     DialogRecommendModel it = (DialogRecommendModel) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     // The recommendation is recorded even when there is no current settings entry
                     // to mark.
                     recv.store.recordRecommend();
@@ -853,10 +852,10 @@ public final class SwitchConsumer implements Consumer {
                     break;
                 }
                 case 23: {
-                    ItemClickCallback handleSuccess = (ItemClickCallback) target;
+                    Function1 handleSuccess = (Function1) target;
                     ChapterDetailNewModel it = (ChapterDetailNewModel) value;
-                    k0_2.n(handleSuccess, "$handleSuccess");
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullParameter(handleSuccess, "$handleSuccess");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The chapter detail is handed straight to the success callback.
                     handleSuccess.invoke(it);
                     break;
@@ -864,13 +863,13 @@ public final class SwitchConsumer implements Consumer {
                 case 24: {
                     BookRepository2 recv = (BookRepository2) target;
                     Iterable it = (List) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     r0_2 dataSource3 = recv.coreStore.local;
-                    k0_2.m(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The same list is walked twice, once for the book entities and once for their
                     // ids, so both lists follow the input order. An empty input gives two empty
                     // lists.
-                    ArrayList books = new ArrayList<>(o_2.Z0(it, 10));
+                    ArrayList books = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                     Iterator iterator3 = it.iterator();
                     while (iterator3.hasNext()) {
                         books.add(ViewFinder.toBookEntity((BookModel) iterator3.next()));
@@ -878,7 +877,7 @@ public final class SwitchConsumer implements Consumer {
                     Objects.requireNonNull(dataSource3);
                     ((LocalStore) dataSource3.c).database.bookDao().saveBooks(books, true);
                     r0_2 dataSource5 = recv.coreStore.local;
-                    ArrayList bookIds = new ArrayList<>(o_2.Z0(it, 10));
+                    ArrayList bookIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                     Iterator iterator4 = it.iterator();
                     while (iterator4.hasNext()) {
                         bookIds.add(Integer.valueOf(((BookModel) iterator4.next()).bookId));
@@ -891,7 +890,7 @@ public final class SwitchConsumer implements Consumer {
                 default: {
                     UserDataRepository recv = (UserDataRepository) target;
                     UploadAvatarModel it = (UploadAvatarModel) value;
-                    k0_2.n(recv, "this$0");
+                    Intrinsics.checkNotNullParameter(recv, "this$0");
                     r0_2 dataSource6 = recv.coreStore.local;
                     AvatarDataModel avatarDataModel = it.avatarData;
                     String selectNickAvatar = avatarDataModel == null ? null : avatarDataModel.avatarUrl;

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
 import com.elritix.domain.model.RankingTab
-import image.ImageLoader
-import transition.ImageTransitions
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import util.ToastUtils
 
 /**
@@ -56,7 +56,7 @@ class RankingTabAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ranking
                 R.color.color_BFF2F2F2
             }
         )
-        ImageLoader.withContext(mContext)
+        ImageLoader.with(mContext)
             .load(
                 if (selectedPosition == holder.bindingAdapterPosition) {
                     rankTab.iconUrlActive
@@ -71,7 +71,7 @@ class RankingTabAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ranking
                     R.drawable.ic_rank_tab_default_white
                 }
             )
-            .transition(ImageTransitions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(holder.getView<ImageView>(R.id.ranking_item_tab_iv))
     }
 }

@@ -15,9 +15,9 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.idealfic.app.R
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.RankBook
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class BookRankingNewItem(
@@ -59,12 +59,12 @@ class BookRankingNewItem(
     fun useProps() {
 
         j_2.g(
-            ImageLoader.withView(binding.cover),
+            ImageLoader.with(binding.cover),
             book.bookCover?.vert,
             R.drawable.default_cover,
             R.drawable.place_holder_cover
         )
-            .transition(ImageTransitions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         binding.title.text = book.name

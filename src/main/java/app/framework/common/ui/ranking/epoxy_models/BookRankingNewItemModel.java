@@ -5,27 +5,27 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
 
-import functions.CommentListener;
-import functions.Function2;
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import app.model.RankBook;
 
-import strings.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for one ranked-book row. The view is built in code, so layout resources are
  * rejected. Only book is required; the other attributes keep their defaults.
  */
-public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem> implements z_2, BookRankingNewItemModelBuilder {
+public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem> implements GeneratedModel, BookRankingNewItemModelBuilder {
     /**
      * Required: addTo throws unless setBook was called. setBook(null) still counts, because only
      * the flag is checked.
@@ -35,8 +35,8 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
     public final BitSet assignedFlags = new BitSet(5);
     public int realPos = 0;
     public Function2<? super RankBook, ? super Integer, Unit> listener = null;
-    public ItemClickCallback<? super String, Unit> itemClickListener = null;
-    public CommentListener<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener = null;
+    public Function1<? super String, Unit> itemClickListener = null;
+    public Function3<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -202,36 +202,36 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
         Objects.requireNonNull(object);
         // Only states 5 and 6 reach visibleChangeListener. They pass the book id as a string, true
         // for partial-impression visible or false for invisible, and the view's rankPosition. The
-        // other states only pass the name and a label to k0_2.N.
+        // other states only pass the name and a label to Intrinsics.stringPlus.
         switch (visibilityState) {
             case 0:
-                k0_2.N(object.getBook().name, " Visible");
+                Intrinsics.stringPlus(object.getBook().name, " Visible");
                 break;
             case 1:
-                k0_2.N(object.getBook().name, " Invisible");
+                Intrinsics.stringPlus(object.getBook().name, " Invisible");
                 break;
             case 2:
-                k0_2.N(object.getBook().name, " FocusedVisible");
+                Intrinsics.stringPlus(object.getBook().name, " FocusedVisible");
                 break;
             case 3:
-                k0_2.N(object.getBook().name, " UnfocusedVisible");
+                Intrinsics.stringPlus(object.getBook().name, " UnfocusedVisible");
                 break;
             case 4:
-                k0_2.N(object.getBook().name, " FullImpressionVisible");
+                Intrinsics.stringPlus(object.getBook().name, " FullImpressionVisible");
                 break;
             case 5:
-                CommentListener listener = object.visibleChangeListener;
+                Function3 listener = object.visibleChangeListener;
                 if (listener != null) {
                     listener.invoke(String.valueOf(object.getBook().bookId), Boolean.TRUE, object.rankPosition);
                 }
-                k0_2.N(object.getBook().name, " PartialImpressionVisible");
+                Intrinsics.stringPlus(object.getBook().name, " PartialImpressionVisible");
                 break;
             case 6:
-                CommentListener listener2 = object.visibleChangeListener;
+                Function3 listener2 = object.visibleChangeListener;
                 if (listener2 != null) {
                     listener2.invoke(String.valueOf(object.getBook().bookId), Boolean.FALSE, object.rankPosition);
                 }
-                k0_2.N(object.getBook().name, " PartialImpressionInVisible");
+                Intrinsics.stringPlus(object.getBook().name, " PartialImpressionInVisible");
                 break;
             default:
                 break;
@@ -260,13 +260,13 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
         return this;
     }
 
-    public final BookRankingNewItemModelBuilder setItemClickListener(ItemClickCallback itemClickCallback) {
+    public final BookRankingNewItemModelBuilder setItemClickListener(Function1 itemClickCallback) {
         onMutation();
         itemClickListener = itemClickCallback;
         return this;
     }
 
-    public final BookRankingNewItemModelBuilder setVisibleChangeListener(CommentListener commentListener) {
+    public final BookRankingNewItemModelBuilder setVisibleChangeListener(Function3 commentListener) {
         onMutation();
         visibleChangeListener = commentListener;
         return this;

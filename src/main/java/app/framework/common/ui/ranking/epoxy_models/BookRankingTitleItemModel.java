@@ -5,31 +5,31 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
 
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import app.model.RankingTitle;
 
-import strings.JsonWriters;
+import app.common.JsonWriters;
 
 /**
  * Epoxy model for the ranking header row. rankingTitle is required; listener is optional. Layout
  * resources are rejected because the view is built in code.
  */
-public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitleItem> implements z_2, BookRankingTitleItemModelBuilder {
+public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitleItem> implements GeneratedModel, BookRankingTitleItemModelBuilder {
     /**
      * Required: addTo throws unless setRankingTitle was called. A null title still counts.
      */
     public RankingTitle rankingTitle;
     // Tracks which required attributes have been set.
     public final BitSet assignedFlags = new BitSet(2);
-    public ItemClickCallback<? super View, Unit> listener = null;
+    public Function1<? super View, Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -189,7 +189,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitle
         return this;
     }
 
-    public final BookRankingTitleItemModelBuilder setListener(ItemClickCallback itemClickCallback) {
+    public final BookRankingTitleItemModelBuilder setListener(Function1 itemClickCallback) {
         onMutation();
         listener = itemClickCallback;
         return this;

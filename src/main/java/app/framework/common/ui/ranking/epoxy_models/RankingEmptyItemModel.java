@@ -73,7 +73,7 @@ public final class RankingEmptyItemModel extends DetailBaseModel implements Gene
 
     @Override
     public String toString() {
-        return text.JsonWriters.newBuilder("RankingEmptyItem_{}").append(super.toString()).toString();
+        return app.common.JsonWriters.newBuilder("RankingEmptyItem_{}").append(super.toString()).toString();
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import com.idealfic.app.R
-import density.DensityUtil
-import app.prediction.ViewFinder
+import util.DensityUtil
+import kotlin.math.roundToInt
 import page.PageLayout
 import repository.RepositoryProvider
 import toast.ToastUtils
@@ -276,10 +276,10 @@ class ChapterUnlockDrawable(
                 // the share taken off, so 0.85 becomes (1 - 0.85) * 100 = 15, shown as "15%".
                 val discountText = when (RepositoryProvider.getLocale()) {
                     Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE -> {
-                        context.getString(R.string.reader_subscribe_off, ViewFinder.roundDiscount(discountRate * 100).div(10.0).toString().toBigDecimal().stripTrailingZeros().toPlainString())
+                        context.getString(R.string.reader_subscribe_off, (discountRate * 100).roundToInt().div(10.0).toString().toBigDecimal().stripTrailingZeros().toPlainString())
                     }
                     else -> {
-                        context.getString(R.string.reader_subscribe_off, "${ViewFinder.roundDiscount((1 - discountRate) * 100)}%")
+                        context.getString(R.string.reader_subscribe_off, "${((1 - discountRate) * 100).roundToInt()}%")
                     }
                 }
                 textPaint.textSize = discountTextSize

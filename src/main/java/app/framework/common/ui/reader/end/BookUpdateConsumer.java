@@ -6,14 +6,14 @@ import app.framework.common.ui.bookdetail.BookInfoViewModel;
 import app.framework.common.ui.reader.dialog.end.RateDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.BookEndListBinding;
 
 import app.model.Book;
 import app.model.Score;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 /**
@@ -32,9 +32,9 @@ public final class BookUpdateConsumer implements wa.g_2 {
                 EndFragment endFragment = this.fragment;
                 Book book = (Book) t;
                 EndFragment.Companion companion = EndFragment.companion;
-                k0_2.n(endFragment, "this$0");
-                c1.a_2 binding = endFragment.binding;
-                k0_2.l(binding);
+                Intrinsics.checkNotNullParameter(endFragment, "this$0");
+                androidx.viewbinding.ViewBinding binding = endFragment.binding;
+                Intrinsics.checkNotNull(binding);
                 ((BookEndListBinding) binding).toolbar.setTitle(book.bookName);
                 DefaultStateHelper defaultStateHelper = endFragment.stateHelper;
                 // The list is updated only when the state helper exists. Otherwise the method
@@ -45,17 +45,17 @@ public final class BookUpdateConsumer implements wa.g_2 {
                     ((BookInfoViewModel) endFragment.scoreViewModel.getValue()).loadBook(endFragment.getBookId());
                     return;
                 }
-                k0_2.P("mStateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
             default:
                 EndFragment currentFragment = this.fragment;
                 Resource resource = (Resource) t;
                 EndFragment.Companion fragmentCompanion = EndFragment.companion;
-                k0_2.n(currentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(currentFragment, "this$0");
                 // Only a success status can open the dialog. All other statuses are ignored.
-                if (k0_2.e(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
+                if (Intrinsics.areEqual(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     Object data = resource.data;
-                    k0_2.l(data);
+                    Intrinsics.checkNotNull(data);
                     // The rate dialog appears only for a book that has not been scored yet. The
                     // "book_id" argument tells it which book that is.
                     if (!((Score) data).isScore) {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.framework.common.ui.reader.ReaderActivity;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
 import kotlin.Unit;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import util.ToastUtils;
@@ -29,7 +29,7 @@ public final class ContinueReadingConsumer implements wa.g_2 {
                 EndFragment endFragment = this.fragment;
                 Unit unit = (Unit) t;
                 EndFragment.Companion companion = EndFragment.companion;
-                k0_2.n(endFragment, "this$0");
+                Intrinsics.checkNotNullParameter(endFragment, "this$0");
                 Number endPageBookId = endFragment.getController().getEndPageBookId();
                 // Without an end-page book id, no activity is started.
                 if (endPageBookId != null) {
@@ -39,7 +39,7 @@ public final class ContinueReadingConsumer implements wa.g_2 {
                     int chapterId = continueChapterId == null ? 0 : continueChapterId.intValue();
                     ReaderActivity.Companion readerCompanion = ReaderActivity.launcher;
                     Context context = endFragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     context.startActivity(readerCompanion.createIntent(context, intValue, chapterId, "reader_end", "1"));
                     return;
                 }
@@ -48,7 +48,7 @@ public final class ContinueReadingConsumer implements wa.g_2 {
                 EndFragment currentFragment = this.fragment;
                 Resource resource = (Resource) t;
                 EndFragment.Companion fragmentCompanion = EndFragment.companion;
-                k0_2.n(currentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(currentFragment, "this$0");
                 ResourceStatus resourceStatus = resource.status;
                 // Success notifies the controller through prizeSuccess. Error shows a toast built
                 // from its code and message. Any other status does nothing.
@@ -57,7 +57,7 @@ public final class ContinueReadingConsumer implements wa.g_2 {
                     return;
                 } else if (resourceStatus instanceof ResourceStatus.Error) {
                     Context errorContext = currentFragment.requireContext();
-                    k0_2.m(errorContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(errorContext, "requireContext()");
                     Object status = resource.status;
                     // The casts depend on the instanceof check above. Both the code and the
                     // message are passed on to build the text.

@@ -1,12 +1,12 @@
 package app.framework.common.ui.reader.end;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.framework.common.ui.search.hint.SearchHintViewModel;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public final class DeferredActionRunnable implements wa.a_2 {
 
     public final int variant;
-    public final j0_2 owner;
+    public final ViewModel owner;
     public final Object argument;
 
     @Override
@@ -28,22 +28,22 @@ public final class DeferredActionRunnable implements wa.a_2 {
             case 0:
                 EndPageViewModel endPageViewModel = (EndPageViewModel) this.owner;
                 List list = (List) this.argument;
-                k0_2.n(endPageViewModel, "this$0");
-                k0_2.n(list, "$list");
+                Intrinsics.checkNotNullParameter(endPageViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 // An empty list is published as LoadStateEmpty, not as a success with no items.
                 endPageViewModel.recommendBooksSubject.onNext(list.isEmpty() ? new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE) : new Resource<>(list));
                 return;
             default:
                 SearchHintViewModel searchHintViewModel = (SearchHintViewModel) this.owner;
                 String keyword = (String) this.argument;
-                k0_2.n(searchHintViewModel, "this$0");
-                k0_2.n(keyword, "$keyword");
+                Intrinsics.checkNotNullParameter(searchHintViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(keyword, "$keyword");
                 searchHintViewModel.repository.saveKeyword(keyword);
                 return;
         }
     }
 
-    public DeferredActionRunnable(j0_2 owner, Object argument, int i) {
+    public DeferredActionRunnable(ViewModel owner, Object argument, int i) {
         this.variant = i;
         this.owner = owner;
         this.argument = argument;

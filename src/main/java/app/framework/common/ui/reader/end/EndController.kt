@@ -9,8 +9,8 @@ import app.framework.common.ui.reader.end.epoxy_model.EndBookRecommendTopItem_
 import app.framework.common.ui.reader.end.epoxy_model.EndBookStatusItemModel_
 import app.framework.common.ui.reader.end.epoxy_model.EndBookTitleItem_
 
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.l_2
+import com.airbnb.epoxy.GroupModel_
+import com.airbnb.epoxy.EpoxyController
 
 import com.idealfic.app.R
 
@@ -19,7 +19,7 @@ import app.model.DedicatedData
 import app.model.EndPageBook
 import app.model.LastPageBookInfo
 
-class EndController : l_2() {
+class EndController : EpoxyController() {
 
     private var dedicatedData: DedicatedData? = null
     private var book: Book? = null
@@ -70,7 +70,7 @@ class EndController : l_2() {
                 )
 
 
-                add(c0_2().also { carousel ->
+                add(GroupModel_().also { carousel ->
                     carousel.y("nestedScrollableGroup endBook")
                     carousel.z(R.layout.nested_scroll_host_group)
                     carousel.carouselNoSnapBuilder {

@@ -23,16 +23,16 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.common.transform.ExceptionTransform
 import app.ui.binding.BookEndListBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import extensions.click
 import group.deny.app.analytics.Analytics
 import io.reactivex.disposables.CompositeDisposable
 import app.model.DedicatedData
 import app.model.LastPageBookInfo
 import org.json.JSONObject
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListener, ScreenAutoTracker {
     /**
@@ -192,7 +192,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                 .doOnNext {
                     // On error the previous couponData is kept. Loading and success overwrite it
                     // with it.data, and the model is rebuilt in every case.
-                    if (it.status == ResourceStatus.ErrorStatus) {
+                    if (it.status is ResourceStatus.Error) {
                         Toast.makeText(requireContext(), R.string.coupon_recevice_failed, Toast.LENGTH_SHORT).show()
                     } else {
                         controller.couponData = it.data
@@ -204,7 +204,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
             viewModel.followSubject.hide()
                 .observeOn(SchedulerProvider.mainThread())
                 .doOnNext {
-                    if (it.status == ResourceStatus.ErrorStatus) {
+                    if (it.status is ResourceStatus.Error) {
                         Toast.makeText(requireContext(), R.string.follow_and_unfollow_fail, Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -268,7 +268,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                         viewModel.couponSubject.onNext(Resource(ResourceStatus.LoadingStatus))
                         val disposable = viewModel.repository.receiveCoupon(1, viewModel.bookId)
                             .doOnSuccess { viewModel.couponSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
-                            .doOnError { viewModel.couponSubject.onNext(Resource(ResourceStatus.ErrorStatus)) }
+                            .doOnError { viewModel.couponSubject.onNext(Resource(ResourceStatus.Error())) }
                             .subscribe()
                         // Tracked by the ViewModel's disposables rather than disposables2.
                         viewModel.disposables.add(disposable)
@@ -309,7 +309,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                                 val event = data.event
                                 viewModel.eventRepository.readEvent(event.eventId, event.prizeId)
                                     .doOnSuccess { viewModel.claimSubject.onNext(Resource(ResourceStatus.SuccessStatus, true)) }
-                                    .doOnError { viewModel.claimSubject.onNext(Resource(ResourceStatus.ErrorStatus)) }
+                                    .doOnError { viewModel.claimSubject.onNext(Resource(ResourceStatus.Error())) }
                                     .subscribe()
                             }
                         }

@@ -16,7 +16,7 @@ import app.model.LastPageBookInfo
 import app.model.ShareInfo
 import app.remote.BookApi
 import app.remote.RecommendApi
-import resource.Resource
+import app.resource.Resource
 
 /**
  * Loads the end-page data for bookId as soon as it is constructed. Results reach the UI through

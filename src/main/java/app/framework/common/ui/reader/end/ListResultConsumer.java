@@ -3,9 +3,9 @@ package app.framework.common.ui.reader.end;
 import androidx.appcompat.widget.h_2;
 import androidx.appcompat.widget.j_2;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import app.model.LastPageBookInfo;
@@ -26,13 +26,13 @@ public final class ListResultConsumer implements wa.g_2 {
             case 0:
                 EndPageViewModel viewModel = this.owner;
                 LastPageBookInfo lastPageBookInfo = (LastPageBookInfo) t;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.lastPageBookSubject.onNext(lastPageBookInfo);
                 return;
             default:
                 EndPageViewModel target = this.owner;
                 Throwable it = (Throwable) t;
-                k0_2.n(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.recommendBooksSubject.onNext(new Resource<>(new ResourceStatus.Error(h_2.c(it, "it", it), j_2.e(it, "desc"))));
                 return;
         }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader.end;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.EndPageBook;
 
@@ -13,8 +13,8 @@ public final class PageLoadConsumer implements wa.g_2 {
         EndPageViewModel viewModel = this.owner;
         Integer currentOffset = this.offset;
         EndPageBook endPageBook = (EndPageBook) t;
-        k0_2.n(viewModel, "this$0");
-        k0_2.n(currentOffset, "$offset");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(currentOffset, "$offset");
         // Each book is emitted before the paging decision, so the last page's book still arrives
         // before completion.
         viewModel.bookClickSubject.onNext(endPageBook);

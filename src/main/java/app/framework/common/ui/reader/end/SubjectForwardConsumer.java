@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader.end;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import app.model.DedicatedData;
 import app.model.ShareInfo;
@@ -22,13 +22,13 @@ public final class SubjectForwardConsumer implements wa.g_2 {
             case 0:
                 EndPageViewModel viewModel = this.owner;
                 DedicatedData it = (DedicatedData) t;
-                k0_2.n(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.giftSubject.onNext(it);
                 return;
             default:
                 EndPageViewModel target = this.owner;
                 ShareInfo shareInfo = (ShareInfo) t;
-                k0_2.n(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.couponSubject.onNext(new Resource<>(shareInfo));
                 return;
         }

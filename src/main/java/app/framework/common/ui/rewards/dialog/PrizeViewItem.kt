@@ -2,7 +2,7 @@ package app.framework.common.ui.rewards.dialog
 
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import app.ui.binding.PrizeItemBinding
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.PrizeItem
 
 abstract class PrizeViewItem: ViewBindingEpoxyModelWithHolder<PrizeItemBinding>() {

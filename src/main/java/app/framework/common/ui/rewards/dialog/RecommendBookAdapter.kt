@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.model.Book
 
 class RecommendBookAdapter(bookList: List<Any>) :

@@ -3,8 +3,8 @@ package app.framework.common.ui.rewards.epoxy;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.ActionListener;
-import callbacks.ItemClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -28,8 +28,8 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
   public final BitSet assignedAttributes = new BitSet(4);
   public WelfareSign sign;
   public int todayPosition = 0;
-  public ItemClickCallback<? super WelfareSignItem, Unit> checkInListener = null;
-  public ActionListener<Unit> checkRuleListener = null;
+  public Function1<? super WelfareSignItem, Unit> checkInListener = null;
+  public Function0<Unit> checkRuleListener = null;
 
   @Override
   public final void addTo(EpoxyController controller) {
@@ -98,13 +98,13 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
   }
 
   public final MissionCheckInItemModelBuilder checkInListener(
-      ItemClickCallback<? super WelfareSignItem, Unit> checkInListener) {
+      Function1<? super WelfareSignItem, Unit> checkInListener) {
     onMutation();
     this.checkInListener = checkInListener;
     return this;
   }
 
-  public final MissionCheckInItemModelBuilder checkRuleListener(ActionListener<Unit> checkRuleListener) {
+  public final MissionCheckInItemModelBuilder checkRuleListener(Function0<Unit> checkRuleListener) {
     onMutation();
     this.checkRuleListener = checkRuleListener;
     return this;

@@ -21,7 +21,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
     private val binding: SearchBinding
         get() = mBinding!! as SearchBinding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): c1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         return SearchBinding.bind(inflater.inflate(R.layout.search_hint_frag, container, false))
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.observable.j_2
 import io.reactivex.internal.operators.single.SingleToObservable
 import app.di.ServiceLocator
 import app.remote.RecommendApi
-import w9.BookRepository
+import com.elritix.data.BookRepository
 import app.search.model.SearchHotBook
 
 class SearchHintViewModel(
@@ -34,14 +34,14 @@ class SearchHintViewModel(
     /**
      * Every load subscription is kept here so onCleared can dispose all of them.
      */
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val keywordSubject = io.reactivex.subjects.a_2<List<String>>()
+    val keywordSubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
 
-    val historySubject = io.reactivex.subjects.a_2<List<String>>()
+    val historySubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
 
     //推荐数据
-    val bookSubject = io.reactivex.subjects.a_2<SearchHotBook>()
+    val bookSubject = io.reactivex.subjects.BehaviorSubject.create<SearchHotBook>()
 
     /**
      * Starts loading when created; the fragment also calls loadData on each resume.

@@ -15,7 +15,7 @@ class SearchRecommendAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: SearchBook) {
         holder.setText(R.id.title, item.name)
         j_2.g(
-            ViewFinder.requestManager(mContext),
+            com.bumptech.glide.Glide.with(mContext),
             item.cover?.vert ?: "",
             R.drawable.default_cover, R.drawable.place_holder_cover
         )

@@ -1,8 +1,8 @@
 package app.framework.common.ui.search.result;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KeywordSearchRunnable implements reactive.Action2 {
+public final class KeywordSearchRunnable implements Action {
 
     public final SearchResultViewModel viewModel;
     public final String keyword;
@@ -12,14 +12,14 @@ public final class KeywordSearchRunnable implements reactive.Action2 {
         this.keyword = str;
     }
 
-    @Override // reactive.Action2
+    @Override // Action
     public final void run() {
         SearchResultViewModel searchResultViewModel = this.viewModel;
         String str = this.keyword;
         // Both captured values are checked for null, then the keyword is saved through the
         // repository after passing through J1.
-        k0_2.n(searchResultViewModel, "this$0");
-        k0_2.n(str, "$keyword");
-        searchResultViewModel.repository.saveKeyword(kotlin.text.n_2.J1(str).toString());
+        Intrinsics.checkNotNullParameter(searchResultViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$keyword");
+        searchResultViewModel.repository.saveKeyword(kotlin.text.StringsKt.trim(str).toString());
     }
 }

@@ -9,6 +9,7 @@ import android.util.JsonReader;
 import app.ads.EntityDetail;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.ab_2;
 import com.applovin.exoplayer2.am;
 import com.applovin.exoplayer2.ba;
@@ -48,15 +49,15 @@ import model.RankingBookList;
 import model.RewardTopThree;
 import model.RewardTopThreeItem;
 import model.ShelfGradeBook;
-import model.User;
+import app.model.User;
 
 import persistence.SqliteStore;
 
 import app.prediction.ViewFinder;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import tasks.TaskHelper;
@@ -194,7 +195,7 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
                 return new Resource(new ResourceStatus.Error(code, desc));
             case 1:
                 BindAccount bindAccount = (BindAccount) obj;
-                k0_2.n(bindAccount, "it");
+                Intrinsics.checkNotNullParameter(bindAccount, "it");
                 return new Resource(bindAccount.accounts);
             case 11:
                 Cursor cursor = (Cursor) obj;
@@ -204,48 +205,48 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
             case 15:
                 // Types 15, 16, 19 and 22 all apply the same MessageModel conversion.
                 MessageModel messageModel = (MessageModel) obj;
-                k0_2.n(messageModel, "it");
+                Intrinsics.checkNotNullParameter(messageModel, "it");
                 return k0_2.R(messageModel);
             case 16:
                 MessageModel messageModel2 = (MessageModel) obj;
-                k0_2.n(messageModel2, "it");
+                Intrinsics.checkNotNullParameter(messageModel2, "it");
                 return k0_2.R(messageModel2);
             case 17:
                 RewardTopThreeModel rewardTopThreeModel = (RewardTopThreeModel) obj;
-                k0_2.n(rewardTopThreeModel, "it");
+                Intrinsics.checkNotNullParameter(rewardTopThreeModel, "it");
                 List<RewardTopThreeItemModel> list = rewardTopThreeModel.list;
-                ArrayList arrayList = new ArrayList(kotlin.collections.o_2.Z0(list, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 // Keeps the server's order; each item maps one to one.
                 for (RewardTopThreeItemModel rewardTopThreeItemModel : list) {
-                    k0_2.n(rewardTopThreeItemModel, "<this>");
+                    Intrinsics.checkNotNullParameter(rewardTopThreeItemModel, "<this>");
                     arrayList.add(new RewardTopThreeItem(rewardTopThreeItemModel.num, rewardTopThreeItemModel.userId, rewardTopThreeItemModel.avatarUrl, rewardTopThreeItemModel.name));
                 }
                 return new RewardTopThree(arrayList, rewardTopThreeModel.rewardNum, rewardTopThreeModel.fuzzyRewardNum);
             case 18:
                 ChapterDetailNewModel chapterDetailNewModel = (ChapterDetailNewModel) obj;
-                k0_2.n(chapterDetailNewModel, "it");
+                Intrinsics.checkNotNullParameter(chapterDetailNewModel, "it");
                 return chapterDetailNewModel.d;
             case 19:
                 MessageModel messageModel3 = (MessageModel) obj;
-                k0_2.n(messageModel3, "it");
+                Intrinsics.checkNotNullParameter(messageModel3, "it");
                 return k0_2.R(messageModel3);
             case 20:
                 ChapterDetailNewModel chapterDetailNewModel2 = (ChapterDetailNewModel) obj;
-                k0_2.n(chapterDetailNewModel2, "it");
+                Intrinsics.checkNotNullParameter(chapterDetailNewModel2, "it");
                 return u0_2.D(chapterDetailNewModel2);
             case 21:
                 Map map = (Map) obj;
-                k0_2.n(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 List list2 = (List) map.get("data");
                 // A missing "data" key yields null, not an empty list.
                 if (list2 == null) {
                     return null;
                 }
-                ArrayList arrayList2 = new ArrayList(kotlin.collections.o_2.Z0(list2, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 Iterator it = list2.iterator();
                 while (it.hasNext()) {
                     ShelfGradeBookModel shelfGradeBookModel = (ShelfGradeBookModel) it.next();
-                    k0_2.n(shelfGradeBookModel, "<this>");
+                    Intrinsics.checkNotNullParameter(shelfGradeBookModel, "<this>");
                     // bookCover is always passed to Q here, while the rank branch below checks it
                     // for null first.
                     arrayList2.add(new ShelfGradeBook(shelfGradeBookModel.bookId, shelfGradeBookModel.bookName, shelfGradeBookModel.sectionId, k0_2.Q(shelfGradeBookModel.bookCover), shelfGradeBookModel.badgeText, shelfGradeBookModel.badgeColor, shelfGradeBookModel.groupId));
@@ -253,28 +254,28 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
                 return arrayList2;
             case 22:
                 MessageModel messageModel4 = (MessageModel) obj;
-                k0_2.n(messageModel4, "it");
+                Intrinsics.checkNotNullParameter(messageModel4, "it");
                 return k0_2.R(messageModel4);
             case 23:
                 PaymentOrderModel paymentOrderModel = (PaymentOrderModel) obj;
-                k0_2.n(paymentOrderModel, "it");
+                Intrinsics.checkNotNullParameter(paymentOrderModel, "it");
                 return new PaymentOrder(paymentOrderModel.e, paymentOrderModel.i, paymentOrderModel.a, paymentOrderModel.b, paymentOrderModel.c, paymentOrderModel.d, paymentOrderModel.f, paymentOrderModel.g, paymentOrderModel.h, paymentOrderModel.j, paymentOrderModel.k);
             case 24:
                 RankingBookListModel rankingBookListModel = (RankingBookListModel) obj;
-                k0_2.n(rankingBookListModel, "it");
+                Intrinsics.checkNotNullParameter(rankingBookListModel, "it");
                 List<RankBookModel> list3 = rankingBookListModel.list;
-                ArrayList arrayList3 = new ArrayList(kotlin.collections.o_2.Z0(list3, 10));
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
                 for (RankBookModel rankBookModel : list3) {
-                    k0_2.n(rankBookModel, "<this>");
+                    Intrinsics.checkNotNullParameter(rankBookModel, "<this>");
                     // A null cover stays null, and other fields are copied unchanged.
                     arrayList3.add(new RankBook(rankBookModel.bookId, rankBookModel.sectionId, rankBookModel.name, rankBookModel.wordCount, rankBookModel.bookStatus, rankBookModel.intro, rankBookModel.category, rankBookModel.bookCover != null ? k0_2.Q(rankBookModel.bookCover) : null, rankBookModel.subCategory, rankBookModel.bookTags, rankBookModel.shortIntro, rankBookModel.authorName, rankBookModel.score, rankBookModel.totalPv, rankBookModel.vipBookLabel));
                 }
                 return new RankingBookList(arrayList3, rankingBookListModel.rankTypeTitle);
             case 25:
                 RecommendModel recommendModel = (RecommendModel) obj;
-                k0_2.n(recommendModel, "it");
+                Intrinsics.checkNotNullParameter(recommendModel, "it");
                 List<BookModel> list4 = recommendModel.books;
-                ArrayList arrayList4 = new ArrayList(kotlin.collections.o_2.Z0(list4, 10));
+                ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list4, 10));
                 for (BookModel bookModel : list4) {
                     // Keeps only book ids, in the same order as the books.
                     arrayList4.add(Integer.valueOf(bookModel.bookId));
@@ -282,8 +283,8 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
                 return arrayList4;
             case 26:
                 List list5 = (List) obj;
-                k0_2.n(list5, "it");
-                ArrayList arrayList5 = new ArrayList(kotlin.collections.o_2.Z0(list5, 10));
+                Intrinsics.checkNotNullParameter(list5, "it");
+                ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list5, 10));
                 Iterator it2 = list5.iterator();
                 while (it2.hasNext()) {
                     StoreRecommendModel storeRecommendModel = (StoreRecommendModel) it2.next();
@@ -292,18 +293,18 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
                 return arrayList5;
             case 27:
                 StoreRecommendModel storeRecommendModel2 = (StoreRecommendModel) obj;
-                k0_2.n(storeRecommendModel2, "it");
+                Intrinsics.checkNotNullParameter(storeRecommendModel2, "it");
                 return u0_2.L(storeRecommendModel2);
             case 28:
                 UserModel userModel = (UserModel) obj;
-                k0_2.n(userModel, "it");
+                Intrinsics.checkNotNullParameter(userModel, "it");
                 // f equal to 1 becomes true; any other value, including 0, becomes false. The
                 // sixteenth argument is always 0.
                 return new User(userModel.a, userModel.b, userModel.c, userModel.d, userModel.e, userModel.f == 1, userModel.g, userModel.h, userModel.i, userModel.j, userModel.k, userModel.l, userModel.m, userModel.n, userModel.o, 0, userModel.p, userModel.r);
             default:
                 List list6 = (List) obj;
-                k0_2.n(list6, "it");
-                ArrayList arrayList6 = new ArrayList(kotlin.collections.o_2.Z0(list6, 10));
+                Intrinsics.checkNotNullParameter(list6, "it");
+                ArrayList arrayList6 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list6, 10));
                 Iterator it3 = list6.iterator();
                 while (it3.hasNext()) {
                     // Each EntityDetail is converted in list order. An empty list yields an empty

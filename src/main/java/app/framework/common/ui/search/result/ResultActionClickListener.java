@@ -24,9 +24,10 @@ import app.framework.common.ui.web.MenuDialog;
 import app.framework.common.view.actiondialog.AbstractActionDialog;
 import app.framework.common.view.actiondialog.Type1ActionDialog;
 
-import callback.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.idealfic.app.R;
@@ -41,7 +42,7 @@ import helper.CommonHelpers;
 
 import imageload.ImageRequestBuilder;
 
-import io.reactivex.internal.operators.completable.e_2;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.completable.f_2;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
@@ -81,7 +82,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
             case 1:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.Companion;
-                k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 Editable text = bindEmailOrForgotPwdFragment.getInputMailRoot().emailEdit.getText();
                 if (text != null) {
                     String textString = text.toString();
@@ -94,7 +95,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 if (k0_2.F(StringsKt.trim(str).toString())) {
                     bindEmailOrForgotPwdFragment.email = StringsKt.trim(str).toString();
                     View loadingView = bindEmailOrForgotPwdFragment.getInputMailRoot().emailLoadingProgress;
-                    k0_2.m(loadingView, "mInputEmailRoot.emailLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(loadingView, "mInputEmailRoot.emailLoadingProgress");
                     // The spinner is shown and the send button disabled before the request, so a
                     // second tap cannot start another send while one is pending. Nothing in this
                     // branch re-enables the button.
@@ -113,12 +114,12 @@ public final class ResultActionClickListener implements View.OnClickListener {
             case 2:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
                 int changeEmailDefaultCount = ChangeEmailFragment.DEFAULT_COUNT;
-                k0_2.n(changeEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 VerifyCodeBinding verifyCodeBinding = changeEmailFragment.verifyCodeRoot;
                 if (verifyCodeBinding == null) {
-                    // Reached only when the binding is null. If k0_2.P returns normally, throw
+                    // Reached only when the binding is null. If Intrinsics.throwUninitializedPropertyAccessException returns normally, throw
                     // null ends the click with a NullPointerException.
-                    k0_2.P("mVerifyCodeRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
                 }
                 // String.valueOf turns a null Editable into the text "null", and an empty field
@@ -126,15 +127,15 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 changeEmailFragment.verifyCode = String.valueOf(verifyCodeBinding.editEmailCode.getText());
                 VerifyCodeBinding verifyCodeBinding2 = changeEmailFragment.verifyCodeRoot;
                 if (verifyCodeBinding2 == null) {
-                    k0_2.P("mVerifyCodeRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
                 }
                 View continueLoadingView = verifyCodeBinding2.continueLoadingProgress;
-                k0_2.m(continueLoadingView, "mVerifyCodeRoot.continueLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(continueLoadingView, "mVerifyCodeRoot.continueLoadingProgress");
                 continueLoadingView.setVisibility(0);
                 VerifyCodeBinding verifyCodeBinding3 = changeEmailFragment.verifyCodeRoot;
                 if (verifyCodeBinding3 == null) {
-                    k0_2.P("mVerifyCodeRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
                 }
                 // The continue button stays unclickable after this. Nothing in this branch turns
@@ -148,14 +149,14 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 MultiCallback multiCallback = new MultiCallback(changeEmailViewModel, 10);
                 // The chain is built from the inside out: the verify request is innermost, and
                 // each later wrapper takes the previous one as its source.
-                io.reactivex.internal.operators.single.d_2 callbackSingle = new io.reactivex.internal.operators.single.d_2<>(verifySingle,
+                io.reactivex.internal.operators.single.SingleDoOnSuccess callbackSingle = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(verifySingle,
                         multiCallback);
                 TaggedCallback taggedCallback = new TaggedCallback(changeEmailViewModel, 15);
                 io.reactivex.internal.operators.single.c_2 taggedSingle = new io.reactivex.internal.operators.single.c_2<>(callbackSingle,
                         taggedCallback);
                 TaggedCallback flatMapper = new TaggedCallback(changeEmailViewModel, 19);
                 SingleFlatMap flatMap = new SingleFlatMap<>(taggedSingle, flatMapper);
-                e_2 verifyCompletable = new e_2<>(flatMap);
+                e_2 verifyCompletable = new CompletableFromSingle<>(flatMap);
                 io.reactivex.disposables.b_2 verifyDisposable = new f_2(verifyCompletable).j();
                 changeEmailViewModel.disposables.b(verifyDisposable);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -163,10 +164,10 @@ public final class ResultActionClickListener implements View.OnClickListener {
             case 3:
                 ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
                 int resetPwdMode = ResetPwdFragment.mode;
-                k0_2.n(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
                 if (setPwdBinding == null) {
-                    k0_2.P("mSetPwdRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                     throw null;
                 }
                 // Unlike the email in case 1, the password is not trimmed, so leading and trailing
@@ -175,15 +176,15 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 if (k0_2.J(password)) {
                     SetPwdBinding setPwdBinding2 = resetPwdFragment.setPwdRoot;
                     if (setPwdBinding2 == null) {
-                        k0_2.P("mSetPwdRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                         throw null;
                     }
                     View completeLoadingView = setPwdBinding2.completeLoading;
-                    k0_2.m(completeLoadingView, "mSetPwdRoot.completeLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(completeLoadingView, "mSetPwdRoot.completeLoadingProgress");
                     completeLoadingView.setVisibility(0);
                     SetPwdBinding setPwdBinding3 = resetPwdFragment.setPwdRoot;
                     if (setPwdBinding3 == null) {
-                        k0_2.P("mSetPwdRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                         throw null;
                     }
                     // Disabled before the request so repeated taps cannot submit the reset twice.
@@ -197,18 +198,18 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     // password is read from the field at click time.
                     RequestSingle resetSingle = resetPwdPresenter.repository.resetPassword(email, code, password, type);
                     ResetPwdStatusConsumer statusConsumer = new ResetPwdStatusConsumer(resetPwdPresenter, 1);
-                    io.reactivex.internal.operators.single.d_2 statusSingle = new io.reactivex.internal.operators.single.d_2<>(resetSingle,
+                    io.reactivex.internal.operators.single.SingleDoOnSuccess statusSingle = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSingle,
                             statusConsumer);
                     ResetPwdErrorConsumer errorConsumer = new ResetPwdErrorConsumer(resetPwdPresenter, 1);
                     io.reactivex.internal.operators.single.c_2 errorSingle = new io.reactivex.internal.operators.single.c_2<>(statusSingle,
                             errorConsumer);
-                    e_2 resetCompletable = new e_2<>(errorSingle);
+                    e_2 resetCompletable = new CompletableFromSingle<>(errorSingle);
                     io.reactivex.disposables.b_2 resetDisposable = new f_2(resetCompletable).j();
                     resetPwdPresenter.disposables.b(resetDisposable);
                 } else {
                     SetPwdBinding setPwdBinding4 = resetPwdFragment.setPwdRoot;
                     if (setPwdBinding4 == null) {
-                        k0_2.P("mSetPwdRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                         throw null;
                     }
                     // A rejected password only marks the field and shows a toast. The button stays
@@ -221,7 +222,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
             case 4:
                 ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.target;
                 ShareDialogFragment.Companion companion2 = ShareDialogFragment.Companion;
-                k0_2.n(shareDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shareDialogFragment, "this$0");
                 String linkUrl = shareDialogFragment.getLinkUrl();
                 // With no link URL, the share falls back to the image if there is one, and
                 // otherwise to a link share with an empty URL.
@@ -232,7 +233,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     }
                     if (imgUrlEmpty == false) {
                         String imgUrl2 = shareDialogFragment.getImgUrl();
-                        k0_2.l(imgUrl2);
+                        Intrinsics.checkNotNull(imgUrl2);
                         // The loading dialog opens before the image load starts. ShareImageTarget
                         // receives the loaded image.
                         shareDialogFragment.getLoadingDialog().show();
@@ -243,7 +244,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                         // link-share paths.
                         shareDialogFragment.dismiss();
                         String titleText = shareDialogFragment.getTitleText();
-                        k0_2.m(titleText, "title");
+                        Intrinsics.checkNotNullExpressionValue(titleText, "title");
                         String linkUrl2 = shareDialogFragment.getLinkUrl();
                         // A null link leaves str empty, so Uri.parse never receives null here.
                         if (linkUrl2 != null) {
@@ -258,9 +259,9 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 } else {
                     shareDialogFragment.dismiss();
                     String titleText2 = shareDialogFragment.getTitleText();
-                    k0_2.m(titleText2, "title");
+                    Intrinsics.checkNotNullExpressionValue(titleText2, "title");
                     String linkUrl3 = shareDialogFragment.getLinkUrl();
-                    k0_2.l(linkUrl3);
+                    Intrinsics.checkNotNull(linkUrl3);
                     ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
                     linkBuilder.g = titleText2;
                     linkBuilder.a = Uri.parse(linkUrl3);
@@ -269,7 +270,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     Uri shareUri = Uri.parse(shareDialogFragment.getLinkUrl());
                     // The path must match exactly, including the leading double slash. The query
                     // value read inside is not used further in this branch.
-                    if (k0_2.e(String.valueOf(shareUri.getPath()), "//v1/h5/enjoy/novelcat_share_write.html")) {
+                    if (Intrinsics.areEqual(String.valueOf(shareUri.getPath()), "//v1/h5/enjoy/novelcat_share_write.html")) {
                         String queryParameter = shareUri.getQueryParameter("author_user_id");
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     }
@@ -279,7 +280,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
             case 5:
                 BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment) this.target;
                 BatchSubscribeLogFragment.Companion companion3 = BatchSubscribeLogFragment.Companion;
-                k0_2.n(batchSubscribeLogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(batchSubscribeLogFragment, "this$0");
                 ComponentActivity activity = batchSubscribeLogFragment.getActivity();
                 // getActivity is null once the fragment is detached. In that case the click does
                 // nothing except get tracked.
@@ -291,7 +292,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
             case 6:
                 SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.target;
                 int subscribeRecordZero = SubscribeRecordFragment.ZERO;
-                k0_2.n(subscribeRecordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeRecordFragment, "this$0");
                 ComponentActivity activity2 = subscribeRecordFragment.getActivity();
                 if (activity2 != null) {
                     activity2.onBackPressed();
@@ -301,8 +302,8 @@ public final class ResultActionClickListener implements View.OnClickListener {
             case 7:
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 int menuDefaultValue = MenuDialog.DEFAULT_VALUE;
-                k0_2.n(menuDialog, "this$0");
-                ItemClickCallback onActionSelected = menuDialog.onActionSelected;
+                Intrinsics.checkNotNullParameter(menuDialog, "this$0");
+                Function1 onActionSelected = menuDialog.onActionSelected;
                 if (onActionSelected != null) {
                     // The refresh action is delivered before the dialog closes. With no callback
                     // set, the click only dismisses.
@@ -313,7 +314,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 return;
             default:
                 AbstractActionDialog abstractActionDialog = (Type1ActionDialog) this.target;
-                k0_2.n(abstractActionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(abstractActionDialog, "this$0");
                 abstractActionDialog.onConfirmClicked(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

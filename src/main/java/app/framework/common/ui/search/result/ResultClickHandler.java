@@ -20,9 +20,9 @@ import app.framework.common.ui.splash.PrivacyAgreementFragment;
 import app.framework.common.ui.web.MenuDialog;
 import app.framework.common.view.actiondialog.Type5ActionDialog;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -44,7 +44,7 @@ import kotlin.Pair;
 
 import app.di.ServiceLocator;
 
-import model.ActionDetail;
+import app.model.ActionDetail;
 
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                 case 0:
                     SearchResultFragment searchResultFragment = (SearchResultFragment) this.target;
                     SearchResultFragment.Companion companion = SearchResultFragment.Companion;
-                    k0_2.n(searchResultFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
                     if (searchResultFragment.getFilterLayout().getParent() == null) {
                         // On the first click the filter layout is attached to the activity's
                         // content frame, with -1 meaning MATCH_PARENT in both directions.
@@ -94,9 +94,9 @@ public final class ResultClickHandler implements View.OnClickListener {
                 case 1:
                     AccountSettingFragment accountSettingFragment = (AccountSettingFragment) this.target;
                     int accountDefaultCode = AccountSettingFragment.DEFAULT_CODE;
-                    k0_2.n(accountSettingFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(accountSettingFragment, "this$0");
                     ViewBinding viewBinding = accountSettingFragment.binding;
-                    k0_2.l(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     // A checked switch means the account is already linked, so the click asks to
                     // unbind instead of linking.
                     if (((BindAccountBinding) viewBinding).facebookSwitch.isChecked()) {
@@ -104,17 +104,17 @@ public final class ResultClickHandler implements View.OnClickListener {
                     } else {
                         LoadingDialog loadingDialog = accountSettingFragment.loadingDialog;
                         if (loadingDialog == null) {
-                            k0_2.P("mLoadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
                         String string = accountSettingFragment.getString(R.string.account_linking);
-                        k0_2.m(string, "getString(R.string.account_linking)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
                         // The message is set before show() so the dialog opens with the linking
                         // text.
                         loadingDialog.message = string;
                         LoadingDialog loadingDialog2 = accountSettingFragment.loadingDialog;
                         if (loadingDialog2 == null) {
-                            k0_2.P("mLoadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
                         loadingDialog2.show();
@@ -125,7 +125,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                 case 2:
                     UnbindConfirmDialog unbindConfirmDialog = (UnbindConfirmDialog) this.target;
                     int unbindDefaultCode = UnbindConfirmDialog.DEFAULT_CODE;
-                    k0_2.n(unbindConfirmDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(unbindConfirmDialog, "this$0");
                     // The listener is called only when hideCancel is false. The dialog is
                     // dismissed either way.
                     if (!unbindConfirmDialog.hideCancel) {
@@ -140,10 +140,10 @@ public final class ResultClickHandler implements View.OnClickListener {
                 case 3:
                     BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                     BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.Companion;
-                    k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                     // Toggles between masked and plain text. The icon is set to match the new
                     // state.
-                    if (k0_2.e(bindEmailOrForgotPwdFragment.getSetPwdRoot().editPwd.getTransformationMethod(), PasswordTransformationMethod.getInstance())) {
+                    if (Intrinsics.areEqual(bindEmailOrForgotPwdFragment.getSetPwdRoot().editPwd.getTransformationMethod(), PasswordTransformationMethod.getInstance())) {
                         bindEmailOrForgotPwdFragment.getSetPwdRoot().editPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                         // Swapping the transformation moves the cursor, so it is placed back at
                         // the end of the text.
@@ -159,7 +159,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                 case 4:
                     ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
                     int changeEmailDefaultCount = ChangeEmailFragment.DEFAULT_COUNT;
-                    k0_2.n(changeEmailFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                     ComponentActivity activity = changeEmailFragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
@@ -169,7 +169,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                 case 5:
                     ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
                     int resetPwdMode = ResetPwdFragment.mode;
-                    k0_2.n(resetPwdFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                     // Unlike case 4, requireActivity throws IllegalStateException if the fragment
                     // is not attached.
                     resetPwdFragment.requireActivity().onBackPressed();
@@ -178,14 +178,14 @@ public final class ResultClickHandler implements View.OnClickListener {
                 case 6:
                     PrivacyAgreementFragment privacyAgreementFragment = (PrivacyAgreementFragment) this.target;
                     int privacyDefaultCode = PrivacyAgreementFragment.DEFAULT_CODE;
-                    k0_2.n(privacyAgreementFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(privacyAgreementFragment, "this$0");
                     privacyAgreementFragment.getParentFragmentManager().U();
                     MainActivity.HomeLauncher homeLauncher = MainActivity.Companion;
                     ((MainViewModel) privacyAgreementFragment.mainViewModel.getValue()).dataSource.acceptPrivacy();
                     ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
                     String language = ServiceLocator.getLanguageTag();
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                    k0_2.n(language, "language");
+                    Intrinsics.checkNotNullParameter(language, "language");
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("app_first_language", language);
                     SensorsDataAPI sensorsApi = AnalyticsTracker.sensorsDataApi;
@@ -196,21 +196,21 @@ public final class ResultClickHandler implements View.OnClickListener {
                     }
                     AnalyticsTracker.saveLanguage(language);
                     Context requireContext = privacyAgreementFragment.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     homeLauncher.launch(requireContext);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 case 7:
                     MenuDialog menuDialog = (MenuDialog) this.target;
                     int menuDefaultValue = MenuDialog.DEFAULT_VALUE;
-                    k0_2.n(menuDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(menuDialog, "this$0");
                     menuDialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 case 8:
                     ExitDialogFragment exitDialogFragment = (ExitDialogFragment) this.target;
                     int exitDefaultCode = ExitDialogFragment.DEFAULT_CODE;
-                    k0_2.n(exitDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(exitDialogFragment, "this$0");
                     ExitDialogFragment.ConfirmListener confirmListener = exitDialogFragment.listener;
                     if (confirmListener != null) {
                         confirmListener.onConfirm(true);
@@ -221,7 +221,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                 case 9:
                     Type5ActionDialog type5ActionDialog = (Type5ActionDialog) this.target;
                     int dialogDefaultFlags = Type5ActionDialog.DEFAULT_FLAGS;
-                    k0_2.n(type5ActionDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(type5ActionDialog, "this$0");
                     // The dialog is dismissed before logging and before the cancel listener runs.
                     type5ActionDialog.dismiss();
                     ActionDetail data = type5ActionDialog.data;
@@ -229,19 +229,19 @@ public final class ResultClickHandler implements View.OnClickListener {
                     // way.
                     if (data != null) {
                         String str = type5ActionDialog.page;
-                        String eventId = String.valueOf(data.eventId);
-                        k0_2.n(str, "position");
-                        k0_2.n(eventId, "eventId");
-                        AppEventsLogger fbLogger = Analytics.fbLogger;
+                        String eventId = String.valueOf(data.id);
+                        Intrinsics.checkNotNullParameter(str, "position");
+                        Intrinsics.checkNotNullParameter(eventId, "eventId");
+                        AppEventsLogger fbLogger = Analytics.mFbLogger;
                         if (fbLogger == null) {
-                            k0_2.P("mFbLogger");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                             throw null;
                         }
-                        fbLogger.b("event_dialog_click", CommonHelpers.fromPairs(new Pair<>("position", str), new Pair<>("event_id", eventId)));
-                        AnalyticsTracker.trackClick(String.valueOf(data.eventId), "2", data.bookId, data.chapterId, data.activeUrl);
+                        fbLogger.logEvent("event_dialog_click", CommonHelpers.fromPairs(new Pair<>("position", str), new Pair<>("event_id", eventId)));
+                        AnalyticsTracker.trackClick(String.valueOf(data.id), "2", data.trackArg, data.trackExt, data.trackExtra);
                     }
                     View.OnClickListener onClickListener = type5ActionDialog.cancelListener;
-                    k0_2.l(onClickListener);
+                    Intrinsics.checkNotNull(onClickListener);
                     // cancelListener is called on every click, so it must be set before this
                     // dialog can be clicked.
                     onClickListener.onClick(view);

@@ -3,7 +3,7 @@ package app.framework.common.ui.search.result
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import group.deny.app.util.LocaleHelper
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 class SearchLoadMoreListener(
@@ -29,7 +29,7 @@ class SearchLoadMoreListener(
       viewModel.thirdCursor?.first
     )
       .map { Resource(ResourceStatus.SuccessStatus, it) }
-      .onErrorReturn { Resource(ResourceStatus.ErrorStatus) }
+      .onErrorReturn { Resource(ResourceStatus.Error()) }
       .doOnSuccess { viewModel.pagingResults.onNext(it) }
       .subscribe()
       .also { viewModel.disposables.add(it) }

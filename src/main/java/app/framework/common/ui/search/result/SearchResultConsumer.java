@@ -4,17 +4,17 @@ import app.framework.common.CallbackDispatcher;
 import app.framework.common.ui.activitycenter.FunctionDispatcher;
 import app.framework.common.ui.comment.MultiCaseDispatcher;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.model.Pagination;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import source.ReaderCommentSource;
+import io.reactivex.Single;
 
 /**
  * type 0 starts a search for a keyword string. Any other type receives a search Resource and
@@ -36,19 +36,19 @@ public final class SearchResultConsumer implements Consumer {
             case 0:
                 SearchResultViewModel searchResultViewModel = this.viewModel;
                 String str = (String) obj;
-                k0_2.n(searchResultViewModel, "this$0");
-                k0_2.m(str, "it");
+                Intrinsics.checkNotNullParameter(searchResultViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 ConsumerSingleObserver consumerSingleObserver = searchResultViewModel.searchObserver;
                 // Any earlier search observer is handed to disposables before a new search
                 // replaces it.
                 if (consumerSingleObserver != null) {
                     searchResultViewModel.disposables.a(consumerSingleObserver);
                 }
-                ReaderCommentSource searchSource = searchResultViewModel.repository.search(str).map(FunctionDispatcher.searchMapper);
+                Single searchSource = searchResultViewModel.repository.search(str).map(FunctionDispatcher.searchMapper);
                 // Falls back to the error mapper's value when the search fails
-                io.reactivex.internal.operators.single.k_2 withFallback = new io.reactivex.internal.operators.single.k_2<>(searchSource, MultiCaseDispatcher.errorMapper, null);
+                io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback = new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(searchSource, MultiCaseDispatcher.errorMapper, null);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(str, searchResultViewModel);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.d_2<>(withFallback, callbackDispatcher).r();
+                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, callbackDispatcher).r();
                 // Keeps this search's observer so the next keyword can act on it in the same way.
                 searchResultViewModel.searchObserver = (ConsumerSingleObserver) disposable;
                 searchResultViewModel.disposables.b(disposable);
@@ -56,7 +56,7 @@ public final class SearchResultConsumer implements Consumer {
             default:
                 SearchResultViewModel searchResultViewModel2 = this.viewModel;
                 Resource resource = (Resource) obj;
-                k0_2.n(searchResultViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultViewModel2, "this$0");
                 // The Resource is emitted before nextPage changes, so subscribers still see the
                 // previous page number.
                 searchResultViewModel2.resultSubject.onNext(resource);

@@ -30,12 +30,12 @@ import app.ui.binding.SearchFilterBinding
 import events.EventHandler
 import group.deny.app.analytics.AnalyticsTracker
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import app.model.Book
 import app.model.BookDetailViewPagerInfo
 import org.json.JSONObject
 import schedulers.SchedulerProvider
-import util.JsonWriters
+import app.common.JsonWriters
 
 class SearchResultFragment : BaseFragment(), ScreenAutoTracker {
 
@@ -284,34 +284,37 @@ class SearchResultFragment : BaseFragment(), ScreenAutoTracker {
         // added to disposables so that it can be cleared together with the others.
         val searchResults = viewModel.searchResults
         disposables.b(
-            e_2(
+            ObservableDoOnEach(
                 i_2.d(searchResults, searchResults)
                     .observeOn(SchedulerProvider.mainThread()),
                 MultiActionConsumer(this, 10),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
 
         val searchHints = viewModel.searchHints
         disposables.b(
-            e_2(
+            ObservableDoOnEach(
                 i_2.d(searchHints, searchHints)
                     .observeOn(SchedulerProvider.mainThread()),
                 ResultDispatcher(this, 10),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
 
         val pagingResults = viewModel.pagingResults
         disposables.b(
-            e_2(
+            ObservableDoOnEach(
                 i_2.d(pagingResults, pagingResults)
                     .observeOn(SchedulerProvider.mainThread()),
                 SwitchConsumer(this, 10),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
 

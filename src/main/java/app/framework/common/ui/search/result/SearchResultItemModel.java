@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.BitSet;
 import java.util.Objects;

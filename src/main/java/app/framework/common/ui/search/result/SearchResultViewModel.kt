@@ -2,7 +2,7 @@ package app.framework.common.ui.search.result
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import books.BookRepository
+import com.elritix.data.BookRepository
 import app.di.ServiceLocator
 import app.search.model.SearchBook
 import app.search.model.SearchFilter
@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.model.Pagination
 import app.model.Recommend
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 import tasks.TaskRepository
 
@@ -88,7 +88,7 @@ class SearchResultViewModel(
     )
       .doOnSuccess { booksByKeyword.onNext(keyword to it.data) }
       .map { Resource(ResourceStatus.SuccessStatus, it) }
-      .onErrorReturn { Resource(ResourceStatus.ErrorStatus) }
+      .onErrorReturn { Resource(ResourceStatus.Error()) }
       .doOnSuccess { searchResults.onNext(it) }
       .subscribe()
       .also { disposables.add(it) }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialog.LoadingDialog;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -37,7 +37,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             case 0:
                 Fragment fragment = this.fragment;
                 int i = AccountSettingFragment.DEFAULT_CODE;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getActivity() is null once the fragment is detached, and then a back click does
                 // nothing except the tracking call below.
                 ComponentActivity activity2 = fragment.getActivity();
@@ -49,9 +49,9 @@ public final class AccountSettingClickListener implements View.OnClickListener {
             default:
                 AccountSettingFragment accountSettingFragment = this.fragment;
                 int i2 = AccountSettingFragment.DEFAULT_CODE;
-                k0_2.n(accountSettingFragment, "this$0");
-                a_2 viewBinding = accountSettingFragment.binding;
-                k0_2.l(viewBinding);
+                Intrinsics.checkNotNullParameter(accountSettingFragment, "this$0");
+                ViewBinding viewBinding = accountSettingFragment.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 // A checked switch leads to the unlink confirmation. An unchecked one starts
                 // linking instead.
                 if (((BindAccountBinding) viewBinding).googleSwitch.isChecked()) {
@@ -59,14 +59,14 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                 } else {
                     LoadingDialog loadingDialog = accountSettingFragment.loadingDialog;
                     if (loadingDialog == null) {
-                        k0_2.P("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                     // The linking text is stored before show(), and authorization starts only
                     // after the dialog is up. The dialog must therefore exist before the auth flow
                     // reports back.
                     String string = accountSettingFragment.getString(R.string.account_linking);
-                    k0_2.m(string, "getString(R.string.account_linking)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
                     loadingDialog.pendingMessage = string;
                     LoadingDialog loadingDialog2 = accountSettingFragment.loadingDialog;
                     if (loadingDialog2 != null) {
@@ -74,7 +74,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                         accountSettingFragment.getAuthManager().authorize(AuthType.AUTH_TYPE_GOOGLE);
                         break;
                     } else {
-                        k0_2.P("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                 }

@@ -13,7 +13,7 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 import app.ui.binding.BindAccountBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 
 import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
@@ -23,7 +23,7 @@ import app.model.User
 
 import org.json.JSONObject
 
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 import schedulers.AppSchedulers
 import util.toast
@@ -103,7 +103,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
             listener = object : UnbindConfirmDialog.OnConfirmListener {
                 override fun onConfirm() {
                     val viewModel = mViewModel
-                    viewModel.unbindSubject.onNext(Resource(ResourceStatus.Loading))
+                    viewModel.unbindSubject.onNext(Resource(ResourceStatus.LoadingStatus))
                     val disposable = viewModel.repository.unbindAccount(platform)
                         .doOnSuccess { viewModel.unbindSubject.onNext(Resource.success(it)) }
                         .doOnError { viewModel.unbindSubject.onNext(Resource.error(it)) }

@@ -3,11 +3,11 @@ package app.framework.common.ui.settings.account;
 import androidx.appcompat.widget.h_2;
 import androidx.appcompat.widget.j_2;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.User;
+import app.model.User;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import wa.g_2;
@@ -32,13 +32,13 @@ public final class AccountSettingResultConsumer implements g_2 {
             case 0:
                 AccountSettingViewModel accountSettingViewModel = this.viewModel;
                 User user = (User) obj;
-                k0_2.n(accountSettingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingViewModel, "this$0");
                 accountSettingViewModel.userSubject.onNext(user);
                 return;
             default:
                 AccountSettingViewModel accountSettingViewModel2 = this.viewModel;
                 Throwable th = (Throwable) obj;
-                k0_2.n(accountSettingViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingViewModel2, "this$0");
                 // Failures go to unbindSubject as an error Resource, not to userSubject, so user
                 // observers never receive them.
                 accountSettingViewModel2.unbindSubject.onNext(new Resource<>(new ResourceStatus.Error(h_2.c(th, "it", th), j_2.e(th, "desc"))));

@@ -8,11 +8,11 @@ import domain.UserRepository
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 import app.model.AccountList
 import app.model.User
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 /**
@@ -31,7 +31,7 @@ class AccountSettingViewModel(
 
     val accountsSubject = PublishSubject.create<List<AccountList>>()
 
-    val userSubject = a_2<User>()
+    val userSubject = BehaviorSubject.create<User>()
 
     var accounts: List<AccountList> = emptyList()
 
@@ -73,7 +73,7 @@ class AccountSettingViewModel(
 
     fun bindAccount(token: String, platform: String) {
         // Loading is emitted synchronously, before the request starts.
-        linkedAccountsSubject.onNext(Resource(ResourceStatus.Loading))
+        linkedAccountsSubject.onNext(Resource(ResourceStatus.LoadingStatus))
 
         val disposable = repository.renameFile(token, platform)
             .doOnSuccess {

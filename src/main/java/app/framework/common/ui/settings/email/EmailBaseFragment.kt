@@ -10,7 +10,7 @@ import app.framework.common.BaseFragment
  * Base for the email screens. It keeps one animator per slide direction so onDestroyView can
  * cancel any that are still running.
  */
-abstract class EmailBaseFragment<VB : c1.a_2> : BaseFragment<VB>() {
+abstract class EmailBaseFragment<VB : androidx.viewbinding.ViewBinding> : BaseFragment<VB>() {
 
     companion object {
         const val ZERO_VALUE = 0

@@ -115,7 +115,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                                 mAdapter.emptyView = errorView
                             }
                         }
-                        ResourceStatus.ErrorStatus -> {
+                        is ResourceStatus.Error -> {
                             binding.statusLayout.showError()
                             binding.refreshLayout.isRefreshing = false
                             // Ends the pending load-more so its footer shows the failed state.

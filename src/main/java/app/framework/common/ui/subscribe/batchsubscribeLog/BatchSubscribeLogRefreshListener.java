@@ -2,7 +2,7 @@ package app.framework.common.ui.subscribe.batchsubscribeLog;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull to refresh for the batch subscribe log. Every refresh goes back to page 0 and never
@@ -19,7 +19,7 @@ public final class BatchSubscribeLogRefreshListener implements SwipeRefreshLayou
     public final void onRefresh() {
         BatchSubscribeLogFragment fragment = this.fragment;
         BatchSubscribeLogFragment.Companion companion = BatchSubscribeLogFragment.Companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Drop pending requests and reload from the first page.
         BatchSubscribeLogViewModel viewModel = fragment.getViewModel();
         viewModel.disposables.clear();

@@ -6,12 +6,12 @@ import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import app.model.BatchSubscribeDetail
 import app.remote.CatalogApi
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 class BatchSubscribeLogViewModel(private val bookId: Int, private val batchId: Int, private val repository: CatalogApi) : ViewModel() {
     private val disposables = CompositeDisposable()
-    val resultSubject: io.reactivex.subjects.a_2<Resource<List<BatchSubscribeDetail>>> = io.reactivex.subjects.a_2()
+    val resultSubject: io.reactivex.subjects.BehaviorSubject<Resource<List<BatchSubscribeDetail>>> = io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * Loading starts once per ViewModel instance, so a configuration change that reuses the
@@ -31,7 +31,7 @@ class BatchSubscribeLogViewModel(private val bookId: Int, private val batchId: I
 
         val disposable = repository.fetchRankedBooks(bookId, batchId, limit)
                 .map { Resource(ResourceStatus.SuccessStatus, it) }
-                .onErrorReturn { Resource(ResourceStatus.ErrorStatus) }
+                .onErrorReturn { Resource(ResourceStatus.Error()) }
                 .doOnSuccess {
                     resultSubject.onNext(it)
                 }

@@ -15,7 +15,7 @@ import com.idealfic.app.R
 import app.ui.binding.SubscribeRecordBinding
 import decoration.SpacingItemDecoration
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import io.reactivex.internal.functions.Functions
 
@@ -84,8 +84,8 @@ class ChapterSubscribeFragment : BaseFragment() {
                 .c(SchedulerProvider.mainThread())
                 .f({ resource ->
                     when (resource.status) {
-                        is ResourceStatus.Loading -> stateHelper.showLoading()
-                        is ResourceStatus.Empty -> {
+                        is ResourceStatus.LoadingStatus -> stateHelper.showLoading()
+                        is ResourceStatus.LoadStateEmpty -> {
                             // Any Empty result clears every row and shows the content view. No
                             // empty state is set up on this screen.
                             refreshLayout.isRefreshing = false
@@ -102,7 +102,7 @@ class ChapterSubscribeFragment : BaseFragment() {
                                 adapter.loadMoreFail()
                             }
                         }
-                        is ResourceStatus.Success -> {
+                        is ResourceStatus.SuccessStatus -> {
                             val records = resource.data.orEmpty()
                             // isRefreshing must be read before it is reset below. A
                             // pull-to-refresh result replaces the rows, and any other result is

@@ -7,20 +7,20 @@ import app.di.ServiceLocator
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.internal.operators.single.d_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 import app.model.CostDetail
 
 import app.remote.CatalogApi
 
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 class ChapterSubscribeViewModel(val bookId: Int, val repository: CatalogApi) : ViewModel() {
 
     val disposables = CompositeDisposable()
 
-    val resultSubject = io.reactivex.subjects.a_2<Resource<List<CostDetail>>>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<CostDetail>>>()
 
     init {
         // The first load starts in the constructor, before any subscriber is attached.
@@ -32,22 +32,22 @@ class ChapterSubscribeViewModel(val bookId: Int, val repository: CatalogApi) : V
      * loaded row count to fetch more.
      */
     fun loadPage(page: Int) {
-        resultSubject.onNext(Resource(ResourceStatus.Loading))
+        resultSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         val records = repository
             .fetchBookRecords(bookId, page)
             .m { list ->
                 if (list.isEmpty()) {
-                    Resource<List<CostDetail>>(ResourceStatus.Empty)
+                    Resource<List<CostDetail>>(ResourceStatus.LoadStateEmpty)
                 } else {
-                    Resource<List<CostDetail>>(ResourceStatus.Success, list)
+                    Resource<List<CostDetail>>(ResourceStatus.SuccessStatus, list)
                 }
             }
         // Failures become an Error item carrying the message. The subject therefore never receives
         // a terminal error and keeps serving later loads.
         val withFallback = SingleOnErrorReturn<Resource<List<CostDetail>>>(records, { error ->
-            Resource<List<CostDetail>>(ResourceStatus.Error(error.message))
+            Resource<List<CostDetail>>(ResourceStatus.Error(desc = error.message ?: ""))
         }, null)
-        val disposable = d_2(withFallback) { resultSubject.onNext(it) }.r()
+        val disposable = SingleDoOnSuccess(withFallback) { resultSubject.onNext(it) }.r()
         // Keeping the disposable lets onCleared drop requests still in flight.
         disposables.b(disposable)
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.h_2
 
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
@@ -25,10 +25,10 @@ class SubscribeRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.it
         item as CostBook
 
         val coverView = helper.getView<ImageView>(R.id.item_subscribe_record_cover)
-        ViewFinder.requestManager(mContext)
+        com.bumptech.glide.Glide.with(mContext)
             .r((item.bookCover?.vert).orEmpty())
-            .a(e_2().e())
-            .a((h_2.e(R.drawable.place_holder_cover) as e_2).l(R.drawable.default_cover))
+            .a(RequestOptions().e())
+            .a((h_2.e(R.drawable.place_holder_cover) as RequestOptions).l(R.drawable.default_cover))
             .X(TransitionOptionsFactory.create())
             .N(coverView)
 

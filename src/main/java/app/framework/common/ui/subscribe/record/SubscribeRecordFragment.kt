@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.SubscribeRecordBinding
 import decoration.SpacingItemDecoration
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import io.reactivex.internal.functions.Functions
 
@@ -95,8 +95,8 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
                 .c(SchedulerProvider.mainThread())
                 .f({ resource ->
                     when (resource.status) {
-                        is ResourceStatus.Loading -> stateHelper.showLoading()
-                        is ResourceStatus.Empty -> {
+                        is ResourceStatus.LoadingStatus -> stateHelper.showLoading()
+                        is ResourceStatus.LoadStateEmpty -> {
                             refreshLayout.isRefreshing = false
                             // Any Empty result clears every row, including rows loaded by earlier
                             // pages.
@@ -113,7 +113,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
                                 adapter.loadMoreFail()
                             }
                         }
-                        is ResourceStatus.Success -> {
+                        is ResourceStatus.SuccessStatus -> {
                             val books = resource.data.orEmpty()
                             // isRefreshing is read before it is reset below. A refresh replaces
                             // the rows, and any other result appends.

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.model.CostBook
 import app.remote.CatalogApi
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceStatus
 
 class SubscribeRecordViewModel(
@@ -42,13 +42,13 @@ class SubscribeRecordViewModel(
     fun loadPage(p: Int) {
         // Loading is pushed before the request, and BehaviorSubject replays the latest value, so a
         // subscriber arriving mid-request still sees Loading.
-        state.onNext(Resource(ResourceStatus.Loading))
+        state.onNext(Resource(ResourceStatus.LoadingStatus))
         // Load the page and push the outcome into state.
         val single = repository.fetchCategories(p).m(MultiCaseDispatcher.listToResource)
         // Errors are turned into a Resource by errorToResource, so state receives an error status
         // instead of terminating.
-        val withFallback = io.reactivex.internal.operators.single.k_2(single, BookDetailMapper.errorToResource, null)
-        val disposable = io.reactivex.internal.operators.single.d_2(withFallback, MultiCallback(this, 13)).r()
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.errorToResource, null)
+        val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, MultiCallback(this, 13)).r()
         disposables.b(disposable)
     }
 

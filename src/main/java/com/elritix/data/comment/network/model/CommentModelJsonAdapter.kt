@@ -208,17 +208,17 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
             // Every property was present, so the primary constructor is called directly
             return CommentModel(
                 commentId = commentId as Int,
-                type = commentType as Int,
-                target = commentTarget as Int,
-                top = commentTop as Int,
-                good = commentGood as Int,
+                commentType = commentType as Int,
+                commentTarget = commentTarget as Int,
+                commentTop = commentTop as Int,
+                commentGood = commentGood as Int,
                 parentId = parentId as Int,
                 userId = userId as Int,
                 commentTitle = commentTitle as String,
                 commentContent = commentContent as String,
                 commentTimeSeconds = commentTimeSeconds as Int,
                 commentTime = commentTime as String,
-                sender = commentSender as Int,
+                commentSender = commentSender as Int,
                 voteNum = voteNum as Int,
                 isVote = isVote as Int,
                 userNick = userNick as String,
@@ -227,8 +227,8 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
                 isAuthor = isAuthor as Boolean,
                 discountVip = discountVip as Boolean,
                 chapter = chapter,
-                replay = replay,
-                commentBook = commentBook,
+                reply = replay,
+                books = commentBook,
                 userVipLevel = userVipLevel as Int,
                 userVipType = userVipType as Int
             )
@@ -306,17 +306,17 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("comment_id"); intAdapter.toJson(writer, value.commentId)
-        writer.name("comment_type"); intAdapter.toJson(writer, value.type)
-        writer.name("comment_target"); intAdapter.toJson(writer, value.target)
-        writer.name("comment_top"); intAdapter.toJson(writer, value.top)
-        writer.name("comment_good"); intAdapter.toJson(writer, value.good)
+        writer.name("comment_type"); intAdapter.toJson(writer, value.commentType)
+        writer.name("comment_target"); intAdapter.toJson(writer, value.commentTarget)
+        writer.name("comment_top"); intAdapter.toJson(writer, value.commentTop)
+        writer.name("comment_good"); intAdapter.toJson(writer, value.commentGood)
         writer.name("parent_id"); intAdapter.toJson(writer, value.parentId)
         writer.name("user_id"); intAdapter.toJson(writer, value.userId)
         writer.name("comment_title"); stringAdapter.toJson(writer, value.commentTitle)
         writer.name("comment_content"); stringAdapter.toJson(writer, value.commentContent)
         writer.name("comment_timeseconds"); intAdapter.toJson(writer, value.commentTimeSeconds)
         writer.name("comment_time"); stringAdapter.toJson(writer, value.commentTime)
-        writer.name("comment_sender"); intAdapter.toJson(writer, value.sender)
+        writer.name("comment_sender"); intAdapter.toJson(writer, value.commentSender)
         writer.name("vote_num"); intAdapter.toJson(writer, value.voteNum)
         writer.name("is_vote"); intAdapter.toJson(writer, value.isVote)
         writer.name("user_nick"); stringAdapter.toJson(writer, value.userNick)
@@ -326,8 +326,8 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
         writer.name("discount_vip"); booleanAdapter.toJson(writer, value.discountVip)
         writer.name("chapter"); nullableCommentChapterAdapter.toJson(writer, value.chapter)
         // The replay property is written under "reply", the key fromJson reads it from.
-        writer.name("reply"); nullableListCommentAdapter.toJson(writer, value.replay)
-        writer.name("books"); nullableCommentBookAdapter.toJson(writer, value.commentBook)
+        writer.name("reply"); nullableListCommentAdapter.toJson(writer, value.reply)
+        writer.name("books"); nullableCommentBookAdapter.toJson(writer, value.books)
         writer.name("user_vip_level"); intAdapter.toJson(writer, value.userVipLevel)
         writer.name("user_vip_type"); intAdapter.toJson(writer, value.userVipType)
         writer.endObject()

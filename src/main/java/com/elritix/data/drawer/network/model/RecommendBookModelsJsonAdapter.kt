@@ -15,8 +15,8 @@ class RecommendBookModelsJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendBookMo
      */
     private val options = JsonReader.Options.of("name", "posType", "pos_id", "title", "tjNum", "deep_link", "data")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "posType")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "posType")
     private val listOfRecommendBookModelAdapter =
         moshi.adapter<List<RecommendBookModel>>(Types.newParameterizedType(List::class.java, RecommendBookModel::class.java), emptySet(), "data")
 

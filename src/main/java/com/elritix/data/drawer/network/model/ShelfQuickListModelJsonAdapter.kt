@@ -13,7 +13,7 @@ class ShelfQuickListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ShelfQuickListM
     private val options = JsonReader.Options.of("data", "total")
 
     private val listOfShelfQuickModelAdapter = moshi.adapter<List<ShelfQuickModel>>(Types.newParameterizedType(List::class.java, ShelfQuickModel::class.java), emptySet(), "data")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "total")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "total")
 
     @Volatile
     private var constructorRef: Constructor<ShelfQuickListModel>? = null

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * tag_type is a String here, unlike the Int tag_type read for ItemModel.
  */
 @JsonClass(generateAdapter = true)
-internal class PrefersItemModel(
+class PrefersItemModel(
         @Json(name = "tag_value") val tagValue: String = "",
         @Json(name = "tag_type") val tagType: String = ""
 )

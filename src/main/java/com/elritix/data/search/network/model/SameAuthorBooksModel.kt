@@ -2,6 +2,8 @@ package com.elritix.data.search.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.elritix.data.network.model.AuthorModel
+import com.elritix.data.network.model.BookModel
 
 /**
  * author has no default and must be present; the other keys may be absent.

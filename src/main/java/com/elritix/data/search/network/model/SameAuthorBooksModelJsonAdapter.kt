@@ -5,8 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
+import com.elritix.data.network.model.AuthorModel
+import com.elritix.data.network.model.BookModel
 
 class SameAuthorBooksModelJsonAdapter(
         moshi: Moshi

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -44,7 +44,7 @@ class SearchBookModelJsonAdapter(
     private var constructorRef: Constructor<SearchBookModel>? = null
 
     override fun fromJson(reader: JsonReader): SearchBookModel {
-        reader.b()
+        reader.beginObject()
         // Primitive slots start at zero rather than null because reflective newInstance rejects
         // null for a primitive parameter. When a field is absent its mask bit stays set, so this
         // zero is never used as the value.
@@ -69,11 +69,11 @@ class SearchBookModelJsonAdapter(
         // 0xfffffffa.
         var mask = -1
 
-        while (reader.f()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     bookId = intAdapter.fromJson(reader)
@@ -160,7 +160,7 @@ class SearchBookModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // All sixteen fields present: call the primary constructor directly
         return if (mask == 0xffff0000.toInt()) {
@@ -195,42 +195,42 @@ class SearchBookModelJsonAdapter(
     override fun toJson(writer: JsonWriter, value: SearchBookModel?) {
         // A null model is rejected here rather than written out.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
+        writer.beginObject()
         // Keys are written in options order with identical spelling, so output from toJson reads
         // back through fromJson.
-        writer.m("book_id")
-        intAdapter.toJson(writer, value.id)
-        writer.m("section_id")
+        writer.name("book_id")
+        intAdapter.toJson(writer, value.bookId)
+        writer.name("section_id")
         intAdapter.toJson(writer, value.sectionId)
-        writer.m("book_name")
+        writer.name("book_name")
         stringAdapter.toJson(writer, value.name)
-        writer.m("author_name")
+        writer.name("author_name")
         stringAdapter.toJson(writer, value.authorName)
-        writer.m("book_label")
+        writer.name("book_label")
         stringAdapter.toJson(writer, value.label)
-        writer.m("book_intro")
+        writer.name("book_intro")
         stringAdapter.toJson(writer, value.intro)
-        writer.m("book_words")
-        intAdapter.toJson(writer, value.wordCount)
-        writer.m("book_status")
-        intAdapter.toJson(writer, value.status)
-        writer.m("book_tags")
+        writer.name("book_words")
+        intAdapter.toJson(writer, value.bookWords)
+        writer.name("book_status")
+        intAdapter.toJson(writer, value.bookStatus)
+        writer.name("book_tags")
         stringAdapter.toJson(writer, value.tags)
-        writer.m("book_addon_icon")
+        writer.name("book_addon_icon")
         stringAdapter.toJson(writer, value.bookTag)
-        writer.m("class_name")
+        writer.name("class_name")
         stringAdapter.toJson(writer, value.className)
-        writer.m("subclass_name")
+        writer.name("subclass_name")
         stringAdapter.toJson(writer, value.subclassName)
-        writer.m("book_cover")
-        nullableImageModelAdapter.toJson(writer, value.cover)
-        writer.m("book_score")
+        writer.name("book_cover")
+        nullableImageModelAdapter.toJson(writer, value.bookCover)
+        writer.name("book_score")
         floatAdapter.toJson(writer, value.bookScore)
-        writer.m("total_pv")
+        writer.name("total_pv")
         stringAdapter.toJson(writer, value.totalPv)
-        writer.m("vip_book_label")
+        writer.name("vip_book_label")
         intAdapter.toJson(writer, value.vipBookLabel)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SearchBookModel)"

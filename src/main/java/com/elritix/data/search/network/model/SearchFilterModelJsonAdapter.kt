@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -40,7 +40,7 @@ class SearchFilterModelJsonAdapter(
     private var constructorRef: Constructor<SearchFilterModel>? = null
 
     override fun fromJson(reader: JsonReader): SearchFilterModel {
-        reader.b()
+        reader.beginObject()
         // Reference-type slots can start null. A missing field keeps its mask bit set, and the
         // declared emptyList default replaces the null.
         var tags: List<TagItemModel>? = null
@@ -52,11 +52,11 @@ class SearchFilterModelJsonAdapter(
         // lists.
         var mask = -1
 
-        while (reader.f()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null throws instead of yielding the empty-list default.
@@ -81,7 +81,7 @@ class SearchFilterModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // All four fields present: call the primary constructor directly
         return if (mask == 0xFFFFFFF0.toInt()) {
@@ -105,16 +105,16 @@ class SearchFilterModelJsonAdapter(
     override fun toJson(writer: JsonWriter, value: SearchFilterModel?) {
         // Always writes all four keys, spelled exactly as options reads them.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.m("book_tags")
+        writer.beginObject()
+        writer.name("book_tags")
         listOfTagItemModelAdapter.toJson(writer, value.tags)
-        writer.m("book_status")
+        writer.name("book_status")
         listOfStatusItemModelAdapter.toJson(writer, value.status)
-        writer.m("book_filter")
+        writer.name("book_filter")
         listOfSortItemModelAdapter.toJson(writer, value.sort)
-        writer.m("is_vip_book")
+        writer.name("is_vip_book")
         listOfIsVipBookModelAdapter.toJson(writer, value.isVipBook)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SearchFilterModel)"

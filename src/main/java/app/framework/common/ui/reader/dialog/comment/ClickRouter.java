@@ -29,10 +29,11 @@ import app.framework.common.view.actiondialog.AbstractActionDialog;
 import app.framework.common.view.actiondialog.Type2ActionDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import callbacks.ActionListener;
-import callbacks.ItemClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -45,7 +46,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.text.Regex;
 
-import reactive.ReaderCommentSource;
+import io.reactivex.Single;
 
 import search.SearchBook;
 
@@ -72,7 +73,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
                 CommentsListDialog commentsListDialog = (CommentsListDialog)this.target;
                 Regex regex = CommentsListDialog.REGEX;
-                k0_2.n(commentsListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentsListDialog, "this$0");
                 DefaultStateHelper defaultStateHelper = commentsListDialog.stateHelper;
                 if (defaultStateHelper != null) {
                     // The state helper is reset before loadComments, so the loading state is in
@@ -82,15 +83,15 @@ public final class ClickRouter implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                // With no state helper, k0_2.P runs and then null is thrown, so no reload and no
+                // With no state helper, Intrinsics.throwUninitializedPropertyAccessException runs and then null is thrown, so no reload and no
                 // click tracking happen.
-                k0_2.P("mStateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
             case 1:
                 EndBookStatusItem endBookStatusItem = (EndBookStatusItem)this.target;
                 int defaultStatus = EndBookStatusItem.DEFAULT_STATUS;
-                k0_2.n(endBookStatusItem, "this$0");
-                final ActionListener<Unit> listener = endBookStatusItem.listener;
+                Intrinsics.checkNotNullParameter(endBookStatusItem, "this$0");
+                final Function0<Unit> listener = endBookStatusItem.listener;
                 // The listener is optional. Without one, the click is still tracked.
                 if (listener != null) {
                     listener.invoke();
@@ -100,7 +101,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 2:
                 final Fragment rewardsFragment = (RewardsFragment)this.target;
                 final int rewardsIndex = RewardsFragment.DEFAULT_INDEX;
-                k0_2.n(rewardsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rewardsFragment, "this$0");
                 // requireActivity throws if the fragment is not attached, so a click after detach
                 // never reaches the tracking call.
                 rewardsFragment.requireActivity().onBackPressed();
@@ -109,23 +110,23 @@ public final class ClickRouter implements View.OnClickListener {
             case 3:
                 final SearchActivity searchActivity = (SearchActivity)this.target;
                 final SearchActivity.Companion searchCompanion = SearchActivity.companion;
-                k0_2.n(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
                 final SearchBookByNameItem searchBookByNameItem = (SearchBookByNameItem)this.target;
-                k0_2.n(searchBookByNameItem, "this$0");
-                final ItemClickCallback itemListener = searchBookByNameItem.listener;
-                // Both listener and book are required. If either is null, k0_2.P runs and null is
+                Intrinsics.checkNotNullParameter(searchBookByNameItem, "this$0");
+                final Function1 itemListener = searchBookByNameItem.listener;
+                // Both listener and book are required. If either is null, Intrinsics.throwUninitializedPropertyAccessException runs and null is
                 // thrown before the callback runs.
                 if (itemListener == null) {
-                    k0_2.P("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 final SearchBook book = searchBookByNameItem.book;
                 if (book == null) {
-                    k0_2.P("book");
+                    Intrinsics.throwUninitializedPropertyAccessException("book");
                     throw null;
                 }
                 itemListener.invoke(book);
@@ -134,7 +135,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 5:
                 final Fragment searchResultFragment = (SearchResultFragment)this.target;
                 final SearchResultFragment.Companion resultCompanion = SearchResultFragment.companion;
-                k0_2.n(searchResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
                 final FragmentActivity hostActivity = searchResultFragment.requireActivity();
                 // Only a SearchActivity host goes back to search. Any other host only records the
                 // click.
@@ -146,8 +147,8 @@ public final class ClickRouter implements View.OnClickListener {
             case 6:
                 CommonTwoDialog eventReceiver = (CommonTwoDialog)this.target;
                 CommonTwoDialog.Companion companion = CommonTwoDialog.companion;
-                k0_2.n(eventReceiver, "this$0");
-                ActionListener<Unit> onLeftClick = eventReceiver.onLeftClick;
+                Intrinsics.checkNotNullParameter(eventReceiver, "this$0");
+                Function0<Unit> onLeftClick = eventReceiver.onLeftClick;
                 // The left-click callback runs before dismiss, while the dialog is still showing.
                 if (onLeftClick != null) {
                     onLeftClick.invoke();
@@ -158,10 +159,10 @@ public final class ClickRouter implements View.OnClickListener {
             case 7:
                 final Fragment settingsFragment = (SettingsFragment)this.target;
                 final int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                k0_2.n(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 final ExternalWebActivity.Launcher launcher = ExternalWebActivity.launcher;
                 final Context requireContext = settingsFragment.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Opens a fixed address in the external web screen, using the fragment's context.
                 launcher.start(requireContext, "https://app.example/v1/main/term");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -169,13 +170,13 @@ public final class ClickRouter implements View.OnClickListener {
             case 8:
                 final BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment)this.target;
                 final BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.companion;
-                k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 final String password = String.valueOf(bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordInput.getText());
                 // Only a password that k0_2.J accepts is submitted. Otherwise the field gets the
                 // error background and a toast, and no request is made.
                 if (k0_2.J(password)) {
                     final View completeLoadingProgress = bindEmailOrForgotPwdFragment.getSetPwdRoot().completeLoadingProgress;
-                    k0_2.m(completeLoadingProgress, "mSetPwdRoot.completeLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(completeLoadingProgress, "mSetPwdRoot.completeLoadingProgress");
                     // The progress view is shown and the button made unclickable before the
                     // request. This keeps repeated taps from sending a second submission. Nothing
                     // in this method makes the button clickable again.
@@ -186,20 +187,20 @@ public final class ClickRouter implements View.OnClickListener {
                     final String verifyCode = bindEmailOrForgotPwdFragment.verifyCode;
                     final String type = bindEmailOrForgotPwdFragment.type;
                     Objects.requireNonNull(viewModel);
-                    k0_2.n(email, "email");
-                    k0_2.n(verifyCode, "code");
-                    k0_2.n(type, "type");
+                    Intrinsics.checkNotNullParameter(email, "email");
+                    Intrinsics.checkNotNullParameter(verifyCode, "code");
+                    Intrinsics.checkNotNullParameter(type, "type");
                     // Email, code and type come from the fragment's fields, and the password from
                     // the input as typed.
-                    final ReaderCommentSource request = viewModel.accountRepository.submitPassword(email, verifyCode, password, type);
+                    final Single request = viewModel.accountRepository.submitPassword(email, verifyCode, password, type);
                     final BindEmailDispatchConsumer bindEmailDispatchConsumer = new BindEmailDispatchConsumer(viewModel, email, 0);
                     Objects.requireNonNull(request);
                     // The wrapping order is fixed: first BindEmailDispatchConsumer (with the
                     // email), then BindEmailResultConsumer, then the completable wrappers.
-                    final io.reactivex.internal.operators.single.d_2 requestWithDispatch = new io.reactivex.internal.operators.single.d_2<>(request, bindEmailDispatchConsumer);
+                    final io.reactivex.internal.operators.single.SingleDoOnSuccess requestWithDispatch = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(request, bindEmailDispatchConsumer);
                     final BindEmailResultConsumer bindEmailResultConsumer = new BindEmailResultConsumer(viewModel, 1);
                     final io.reactivex.internal.operators.single.c_2 requestWithResult = new io.reactivex.internal.operators.single.c_2<>(requestWithDispatch, bindEmailResultConsumer);
-                    final io.reactivex.internal.operators.completable.e_2 completable = new io.reactivex.internal.operators.completable.e_2<>(requestWithResult);
+                    final io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(requestWithResult);
                     final io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
                     // The disposable from j() is kept in the view model's disposables so it is
                     // tied to the view model.
@@ -214,7 +215,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 9:
                 final ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment)this.target;
                 final int changeEmailIndex = ChangeEmailFragment.DEFAULT_INDEX;
-                k0_2.n(changeEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 changeEmailFragment.getViewModel().sendVerifyCode(changeEmailFragment.email, changeEmailFragment.codeType);
                 // The countdown starts right after sendVerifyCode is called. It does not wait for
                 // the request's result.
@@ -224,7 +225,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 10:
                 final ResetPwdFragment resetPwdFragment = (ResetPwdFragment)this.target;
                 final int resetPwdIndex = ResetPwdFragment.DEFAULT_INDEX;
-                k0_2.n(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 resetPwdFragment.getViewModel().sendVerifyCode(resetPwdFragment.email, resetPwdFragment.codeType);
                 // Same order as the change-email screen: send the code, then start the countdown
                 // at once.
@@ -234,7 +235,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 11:
                 final Fragment privacyAgreementFragment = (PrivacyAgreementFragment)this.target;
                 final int defaultCode = PrivacyAgreementFragment.DEFAULT_CODE;
-                k0_2.n(privacyAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(privacyAgreementFragment, "this$0");
                 // Finishes the host activity. requireActivity throws if the fragment is detached.
                 privacyAgreementFragment.requireActivity().finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -242,12 +243,12 @@ public final class ClickRouter implements View.OnClickListener {
             case 12:
                 final BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment)this.target;
                 final BatchSubscribeLogFragment.Companion batchCompanion = BatchSubscribeLogFragment.companion;
-                k0_2.n(batchSubscribeLogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(batchSubscribeLogFragment, "this$0");
                 final DefaultStateHelper logStateHelper = batchSubscribeLogFragment.stateHelper;
-                // A missing state helper ends the click here, through k0_2.P and a thrown null,
+                // A missing state helper ends the click here, through Intrinsics.throwUninitializedPropertyAccessException and a thrown null,
                 // before any reload.
                 if (logStateHelper == null) {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 logStateHelper.reset();
@@ -261,7 +262,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 13:
                 final Fragment externalWebFragment = (ExternalWebFragment)this.target;
                 final ExternalWebFragment.Companion webCompanion = ExternalWebFragment.companion;
-                k0_2.n(externalWebFragment, "this$0");
+                Intrinsics.checkNotNullParameter(externalWebFragment, "this$0");
                 // getActivity may be null when detached. In that case the click does nothing but
                 // get tracked.
                 final Activity webActivity = externalWebFragment.getActivity();
@@ -273,7 +274,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 14:
                 final ExitDialogFragment exitDialogFragment = (ExitDialogFragment)this.target;
                 final int exitDialogIndex = ExitDialogFragment.DEFAULT_INDEX;
-                k0_2.n(exitDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exitDialogFragment, "this$0");
                 final ExitDialogFragment.Callback callback = exitDialogFragment.callback;
                 if (callback != null) {
                     // The callback gets false, and then the dialog is dismissed.
@@ -284,7 +285,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 15:
                 final AbstractActionDialog actionDialog = (Type2ActionDialog)this.target;
-                k0_2.n(actionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(actionDialog, "this$0");
                 // The dialog handles the clicked view itself, so one router instance serves all
                 // its buttons.
                 actionDialog.handleClick(view);

@@ -6,18 +6,18 @@ import androidx.fragment.app.Fragment;
 
 import app.framework.common.ViewBindingFragment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.text.Regex;
 
 import app.model.ComplaintChapter;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import toast.ToastUtils;
@@ -36,9 +36,9 @@ public final class CommentErrorConsumer implements Consumer {
                 final Fragment fragment = this.dialog;
                 final Resource resource = (Resource)value;
                 final Regex regex = CommentsListDialog.REGEX;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final ResourceStatus status = resource.status;
-                if (status instanceof ResourceStatus.Success) {
+                if (status instanceof ResourceStatus.SuccessStatus) {
                     final Context requireContext = fragment.requireContext();
                     final ComplaintChapter complaintChapter = (ComplaintChapter)resource.data;
                     // A Success with null data still shows a toast, passing null as its text.
@@ -46,7 +46,7 @@ public final class CommentErrorConsumer implements Consumer {
                 }
                 else if (status instanceof ResourceStatus.Error) {
                     final Context requireContext2 = fragment.requireContext();
-                    k0_2.m(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     final ResourceStatus.Error error = (ResourceStatus.Error)status;
                     final String message = ErrorMessages.getMessage(requireContext2, error.code, error.desc);
                     ToastUtils.show(fragment.getContext(), message);
@@ -57,7 +57,7 @@ public final class CommentErrorConsumer implements Consumer {
                 final CommentsListDialog commentsListDialog = this.dialog;
                 final Unit unit = (Unit)value;
                 final Regex regex2 = CommentsListDialog.REGEX;
-                k0_2.n(commentsListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentsListDialog, "this$0");
                 // Under the Kotlin $default convention, mask 3 leaves the first two arguments at
                 // their defaults. The INSTANCE action runs only through startIfLoggedIn.
                 ViewBindingFragment.startIfLoggedIn$default(commentsListDialog, null, null, CommentsListDialog$ensureViews$commentClicked$1$1.INSTANCE, 3, null);

@@ -6,21 +6,21 @@ import app.comment.Comment;
 
 import app.model.Message;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
-import functions.CommentListener;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Pair;
 
 import kotlin.Triple;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import resource.ResourceStatus;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import util.ToastUtils;
 
@@ -44,8 +44,8 @@ public final class CommentEventConsumer implements Consumer {
             CommentFloatFragment fragment = this.fragment;
             Resource resource = (Resource) it;
             CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
-            k0_2.n(fragment, "this$0");
-            k0_2.m(resource, "it");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(resource, "it");
             ResourceStatus resourceStatus = resource.status;
             // On success, data is (adapter position, comment id, Message).
             Triple triple = (Triple) resource.data;
@@ -61,7 +61,7 @@ public final class CommentEventConsumer implements Consumer {
                     // the > 0 guard keeps the count from going negative. commentIndex itself is
                     // not changed here.
                     if (fragment.getType() == 5 && fragment.commentIndex > 0) {
-                        CommentListener commentListener = fragment.onCommentAction;
+                        Function3 commentListener = fragment.onCommentAction;
                         if (commentListener != null) {
                             commentListener.invoke(fragment.getChapterId(), fragment.getIndexOfParagraph(), fragment.commentIndex - 1);
                         }
@@ -72,7 +72,7 @@ public final class CommentEventConsumer implements Consumer {
                 }
             } else if (resourceStatus instanceof ResourceStatus.Error) {
                 Context requireContext = fragment.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 ResourceStatus.Error error = (ResourceStatus.Error) resourceStatus;
                 // On error only a toast is shown, built from the error code and message; the list
                 // is left as it is.
@@ -83,8 +83,8 @@ public final class CommentEventConsumer implements Consumer {
             CommentFloatFragment fragment2 = this.fragment;
             Resource resource2 = (Resource) it;
             CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
-            k0_2.n(fragment2, "this$0");
-            k0_2.m(resource2, "it");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
+            Intrinsics.checkNotNullExpressionValue(resource2, "it");
             ResourceStatus resourceStatus2 = resource2.status;
             Pair pair = (Pair) resource2.data;
             if (resourceStatus2 instanceof ResourceStatus.SuccessStatus) {
@@ -95,7 +95,7 @@ public final class CommentEventConsumer implements Consumer {
                 }
             } else if (resourceStatus2 instanceof ResourceStatus.Error) {
                 Context requireContext2 = fragment2.requireContext();
-                k0_2.m(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 ResourceStatus.Error error2 = (ResourceStatus.Error) resourceStatus2;
                 String errorMessage2 = ErrorMessages.format(requireContext2, error2.code, error2.message);
                 ToastUtils.show(fragment2.getContext(), errorMessage2);

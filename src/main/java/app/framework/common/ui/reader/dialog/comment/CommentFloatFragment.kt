@@ -43,7 +43,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import rx.RxSubjects
 import toast.ToastUtils
-import app.prediction.ViewFinder
+import helper.AppHelper
+import com.jakewharton.rxbinding3.view.clicks
 
 class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
   var selectedPosition: Int = 0
@@ -286,7 +287,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     )
 
     disposables.add(
-      ViewFinder.clicks(binding.commentPost)
+      binding.commentPost.clicks()
         .throttleFirst(400L, TimeUnit.MICROSECONDS)
         .map(CommentLoadMoreListener(this))
         .filter(z_2(this, 8))
@@ -344,7 +345,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     when (view?.id) {
       R.id.comment_item_like_num -> {
         // Offline, the like is never sent; only a toast is shown.
-        if (!ViewFinder.isNetworkAvailable(context)){
+        if (!AppHelper.isNetworkConnected(context)){
           ToastUtils.showToast(context, getString(R.string.no_network))
         }else{
           // The position travels with the comment so the result can update that row.

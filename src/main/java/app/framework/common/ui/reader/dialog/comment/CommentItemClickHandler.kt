@@ -9,19 +9,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.idealfic.app.R
 import app.comment.Comment
 import app.di.ServiceLocator
-import app.prediction.ViewFinder
-import functions.Function
+import helper.AppHelper
+import io.reactivex.functions.Function
 import group.deny.highlight.HighlightGuide
-import kotlin.m_2
+import kotlin.Unit
 import toast.ToastUtils
 
-class CommentItemClickHandler(val dialog: CommentsListDialog) : BaseQuickAdapter.OnItemChildClickListener, Function<m_2, String>
+class CommentItemClickHandler(val dialog: CommentsListDialog) : BaseQuickAdapter.OnItemChildClickListener, Function<Unit, String>
 {
     /**
      * The argument is ignored. The result is the current input text with leading and trailing
      * whitespace removed.
      */
-    override fun apply(t: m_2): String {
+    override fun apply(t: Unit): String {
             return dialog.mBinding.commentInput.text.toString().trim()
     }
 
@@ -31,7 +31,7 @@ class CommentItemClickHandler(val dialog: CommentsListDialog) : BaseQuickAdapter
         when (view?.id) {
             R.id.comment_item_like_num -> {
                 // With no network, only a toast shows and the like action is never started.
-                if (!ViewFinder.isNetworkAvailable(dialog.context)) {
+                if (!AppHelper.isNetworkConnected(dialog.context)) {
                     ToastUtils.showToast(dialog.context, dialog.getString(R.string.no_network))
                 } else {
                     // The like action runs only through startIfLoggedIn.

@@ -7,17 +7,17 @@ import app.framework.common.ViewBindingFragment;
 
 import app.ui.binding.CommentDialogBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.comment.Comment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Pair;
 import kotlin.text.Regex;
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommentLikeConsumer implements Consumer {
     public final int switchId;
@@ -36,7 +36,7 @@ public final class CommentLikeConsumer implements Consumer {
                 final CommentsListDialog commentsListDialog = this.dialog;
                 final Pair pair = (Pair)value;
                 final Regex regex = CommentsListDialog.REGEX;
-                k0_2.n(commentsListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentsListDialog, "this$0");
                 // The comment is marked selected in place, and only its row is refreshed. The
                 // position must still index that comment in the adapter.
                 final int intValue = ((Number)pair.component1()).intValue();
@@ -48,20 +48,20 @@ public final class CommentLikeConsumer implements Consumer {
                 final ViewBindingFragment commentsListDialog2 = this.dialog;
                 final CharSequence charSequence = (CharSequence)value;
                 final Regex regex2 = CommentsListDialog.REGEX;
-                k0_2.n(commentsListDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(commentsListDialog2, "this$0");
                 final ViewBinding buttonBinding = commentsListDialog2.binding;
-                k0_2.l(buttonBinding);
+                Intrinsics.checkNotNull(buttonBinding);
                 final View button = ((CommentDialogBinding)buttonBinding).submitButton;
                 final ViewBinding inputBinding = commentsListDialog2.binding;
-                k0_2.l(inputBinding);
+                Intrinsics.checkNotNull(inputBinding);
                 // The text is read from the input, not from value, so the check always uses the
                 // field's current contents.
                 final Editable text = ((CommentDialogBinding)inputBinding).commentInput.getText();
                 int length;
-                // Null text, or a null result from n_2.J1, counts as length 0. For example, "  "
+                // Null text, or a null result from StringsKt.trim, counts as length 0. For example, "  "
                 // trims to "" and gives 0.
                 if (text != null) {
-                    final CharSequence trimmed = n_2.J1(text);
+                    final CharSequence trimmed = StringsKt.trim(text);
                     if (trimmed != null) {
                         length = trimmed.length();
                     }

@@ -10,19 +10,19 @@ import app.model.ComplaintChapter;
 
 import app.model.Pagination;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
-import functions.CommentListener;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import resource.ResourceStatus;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import util.ToastUtils;
 
@@ -48,7 +48,7 @@ public final class CommentListConsumer implements Consumer {
             Fragment fragment = this.fragment;
             Resource resource = (Resource) it;
             CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
-            k0_2.n(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ResourceStatus resourceStatus = resource.status;
             if (resourceStatus instanceof ResourceStatus.SuccessStatus) {
                 Context requireContext = fragment.requireContext();
@@ -59,7 +59,7 @@ public final class CommentListConsumer implements Consumer {
                 ToastUtils.show(requireContext, message);
             } else if (resourceStatus instanceof ResourceStatus.Error) {
                 Context requireContext2 = fragment.requireContext();
-                k0_2.m(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 ResourceStatus.Error error = (ResourceStatus.Error) resourceStatus;
                 String errorMessage = ErrorMessages.format(requireContext2, error.code, error.message);
                 ToastUtils.show(fragment.getContext(), errorMessage);
@@ -68,13 +68,13 @@ public final class CommentListConsumer implements Consumer {
             CommentFloatFragment fragment = this.fragment;
             Resource resource2 = (Resource) it;
             CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
-            k0_2.n(fragment, "this$0");
-            k0_2.m(resource2, "it");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(resource2, "it");
             ResourceStatus resourceStatus2 = resource2.status;
             Pagination pagination = (Pagination) resource2.data;
             // Success, Loading and Empty are compared by equality with their singletons, while
-            // LoadStateEnd and Error use instanceof.
-            if (k0_2.e(resourceStatus2, ResourceStatus.SuccessStatus.INSTANCE)) {
+            // Complete and Error use instanceof.
+            if (Intrinsics.areEqual(resourceStatus2, ResourceStatus.SuccessStatus.INSTANCE)) {
                 // stateHelper must be set before any list result arrives; each branch that needs
                 // it ends in throw null otherwise.
                 DefaultStateHelper defaultStateHelper = fragment.stateHelper;
@@ -87,7 +87,7 @@ public final class CommentListConsumer implements Consumer {
                         int total = pagination.total;
                         fragment.commentIndex = total;
                         if (fragment.getType() == 5) {
-                            CommentListener commentListener = fragment.onCommentAction;
+                            Function3 commentListener = fragment.onCommentAction;
                             if (commentListener != null) {
                                 commentListener.invoke(fragment.getChapterId(), fragment.getIndexOfParagraph(), total);
                             }
@@ -108,17 +108,17 @@ public final class CommentListConsumer implements Consumer {
                         }
                     }
                 } else {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
-            } else if (resourceStatus2 instanceof ResourceStatus.LoadStateEnd) {
+            } else if (resourceStatus2 instanceof ResourceStatus.Complete) {
                 DefaultStateHelper defaultStateHelper2 = fragment.stateHelper;
                 if (defaultStateHelper2 != null) {
                     defaultStateHelper2.showContent();
                     fragment.getAdapter().loadMoreEnd();
                     return;
                 }
-                k0_2.P("mStateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
             } else if (resourceStatus2 instanceof ResourceStatus.Error) {
                 // The full-screen error appears only when nothing is listed yet; with rows
@@ -128,30 +128,30 @@ public final class CommentListConsumer implements Consumer {
                     if (defaultStateHelper3 != null) {
                         defaultStateHelper3.showError();
                     } else {
-                        k0_2.P("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                 }
                 fragment.getAdapter().loadMoreFail();
                 Context requireContext3 = fragment.requireContext();
-                k0_2.m(requireContext3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 ResourceStatus.Error error2 = (ResourceStatus.Error) resourceStatus2;
                 String errorMessage2 = ErrorMessages.format(requireContext3, error2.code, error2.message);
                 ToastUtils.show(fragment.getContext(), errorMessage2);
-            } else if (k0_2.e(resourceStatus2, ResourceStatus.LoadingStatus.INSTANCE)) {
+            } else if (Intrinsics.areEqual(resourceStatus2, ResourceStatus.LoadingStatus.INSTANCE)) {
                 DefaultStateHelper defaultStateHelper4 = fragment.stateHelper;
                 if (defaultStateHelper4 != null) {
                     defaultStateHelper4.reset();
                 } else {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
-            } else if (k0_2.e(resourceStatus2, ResourceStatus.LoadStateEmpty.INSTANCE)) {
+            } else if (Intrinsics.areEqual(resourceStatus2, ResourceStatus.LoadStateEmpty.INSTANCE)) {
                 DefaultStateHelper defaultStateHelper5 = fragment.stateHelper;
                 if (defaultStateHelper5 != null) {
                     defaultStateHelper5.showContent();
                 } else {
-                    k0_2.P("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
             }

@@ -2,13 +2,13 @@ package app.framework.common.ui.reader.dialog.comment;
 
 import app.ui.binding.CommentInputBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Serves two roles: it maps a post-button event to the current input text, and it requests the
@@ -24,22 +24,22 @@ public final class CommentLoadMoreListener implements Function, BaseQuickAdapter
     @Override
     public final Object apply(Object obj) {
         CommentFloatFragment fragment = this.fragment;
-        kotlin.m_2 event = (kotlin.m_2) obj;
+        kotlin.Unit event = (kotlin.Unit) obj;
         CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
-        k0_2.n(fragment, "this$0");
-        k0_2.n(event, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(event, "it");
         ViewBinding viewBinding = fragment.binding;
-        k0_2.l(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // The event value is not used; the input is read at the moment of the event, and a null
         // text becomes "null" through String.valueOf.
-        return kotlin.text.n_2.J1(String.valueOf(((CommentInputBinding) viewBinding).realInput.getText())).toString();
+        return kotlin.text.StringsKt.trim(String.valueOf(((CommentInputBinding) viewBinding).realInput.getText())).toString();
     }
 
     @Override
     public final void onLoadMoreRequested() {
         CommentFloatFragment fragment = this.fragment;
         CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
-        k0_2.n(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Paging goes through the view model; the result comes back through CommentListConsumer.
         fragment.getViewModel().loadMore();
     }

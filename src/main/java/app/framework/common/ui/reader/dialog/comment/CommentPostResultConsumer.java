@@ -6,15 +6,15 @@ import app.comment.Comment;
 
 import app.ui.binding.CommentInputBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Consumer for two streams: which 0 handles a finished comment post, and any other value marks one
@@ -36,12 +36,12 @@ public final class CommentPostResultConsumer implements Consumer {
             CommentFloatFragment fragment = this.fragment;
             Resource resource = (Resource) obj;
             CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
-            k0_2.n(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewBinding viewBinding = fragment.binding;
-            k0_2.l(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((CommentInputBinding) viewBinding).commentPost.setEnabled(true);
             ViewBinding viewBinding2 = fragment.binding;
-            k0_2.l(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             Editable text = ((CommentInputBinding) viewBinding2).realInput.getText();
             if (text != null) {
                 text.clear();
@@ -51,7 +51,7 @@ public final class CommentPostResultConsumer implements Consumer {
             CommentFloatFragment fragment2 = this.fragment;
             Pair pair = (Pair) obj;
             CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
-            k0_2.n(fragment2, "this$0");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
             // The pair is (adapter position, Comment); the Comment is flagged in place.
             int intValue = ((Number) pair.component1()).intValue();
             ((Comment) pair.component2()).selected = true;

@@ -6,21 +6,21 @@ import app.framework.common.ui.bookdetail.CommentViewModel;
 
 import app.ui.binding.CommentDialogBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Pair;
 import kotlin.text.Regex;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import toast.ToastUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommentReplyConsumer implements Consumer {
     public final int switchId;
@@ -37,11 +37,11 @@ public final class CommentReplyConsumer implements Consumer {
                 final CommentsListDialog commentsListDialog = this.dialog;
                 final Resource resource = (Resource)value;
                 final Regex regex = CommentsListDialog.REGEX;
-                k0_2.n(commentsListDialog, "this$0");
-                k0_2.m(resource, "it");
+                Intrinsics.checkNotNullParameter(commentsListDialog, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 final ResourceStatus status = resource.status;
                 final Pair pair = (Pair)resource.data;
-                if (status instanceof ResourceStatus.Success) {
+                if (status instanceof ResourceStatus.SuccessStatus) {
                     if (pair != null) {
                         // Only the affected row is redrawn. A Success with null data does nothing.
                         commentsListDialog.getCommentsAdapter().notifyItemChanged(((Number)pair.getFirst()).intValue());
@@ -49,7 +49,7 @@ public final class CommentReplyConsumer implements Consumer {
                 }
                 else if (status instanceof ResourceStatus.Error) {
                     final Context requireContext = commentsListDialog.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     final ResourceStatus.Error error = (ResourceStatus.Error)status;
                     final String message = ErrorMessages.getMessage(requireContext, error.code, error.desc);
                     // The message is resolved from the error code and desc, then shown with
@@ -62,18 +62,18 @@ public final class CommentReplyConsumer implements Consumer {
                 final CommentsListDialog commentsListDialog2 = this.dialog;
                 final String content = (String)value;
                 final Regex regex2 = CommentsListDialog.REGEX;
-                k0_2.n(commentsListDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(commentsListDialog2, "this$0");
                 final ViewBinding buttonBinding = commentsListDialog2.binding;
-                k0_2.l(buttonBinding);
+                Intrinsics.checkNotNull(buttonBinding);
                 ((CommentDialogBinding)buttonBinding).submitButton.setEnabled(false);
                 final ViewBinding inputBinding = commentsListDialog2.binding;
-                k0_2.l(inputBinding);
+                Intrinsics.checkNotNull(inputBinding);
                 ((CommentDialogBinding)inputBinding).commentInput.setEnabled(false);
                 final CommentViewModel commentViewModel = (CommentViewModel)commentsListDialog2.commentViewModel.getValue();
                 final int type = commentsListDialog2.getType();
                 final int bookId = commentsListDialog2.getBookId();
                 final int chapterId = commentsListDialog2.getChapterId();
-                k0_2.m(content, "it");
+                Intrinsics.checkNotNullExpressionValue(content, "it");
                 // Type, book, chapter and paragraph index are read from the dialog at submit time.
                 commentViewModel.submitComment(type, bookId, chapterId, content, commentsListDialog2.getIndexOfParagraph());
                 return;

@@ -7,14 +7,14 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import app.ui.binding.CommentDialogBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import app.comment.Comment;
 
 import errors.ErrorMessages;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
@@ -23,12 +23,12 @@ import kotlin.text.Regex;
 
 import app.model.Message;
 
-import resource.Resource;
+import app.resource.Resource;
 import resource.ResourceStatus;
 
 import toast.ToastUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommentResultConsumer implements Consumer {
     public final int switchId;
@@ -45,12 +45,12 @@ public final class CommentResultConsumer implements Consumer {
                 final CommentsListDialog commentsListDialog = this.dialog;
                 final Resource resource = (Resource)value;
                 final Regex regex = CommentsListDialog.REGEX;
-                k0_2.n(commentsListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentsListDialog, "this$0");
                 final ResourceStatus status = resource.status;
                 final Triple triple = (Triple)resource.data;
                 // A Success with null data does nothing. Statuses other than Success and Error are
                 // ignored.
-                if (status instanceof ResourceStatus.Success) {
+                if (status instanceof ResourceStatus.SuccessStatus) {
                     if (triple != null) {
                         // The adapter data is cleared before refreshComments, so the refreshed
                         // list does not add to the old rows.
@@ -61,7 +61,7 @@ public final class CommentResultConsumer implements Consumer {
                 }
                 else if (status instanceof ResourceStatus.Error) {
                     final Context requireContext = commentsListDialog.requireContext();
-                    k0_2.m(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     final ResourceStatus.Error error = (ResourceStatus.Error)status;
                     // The message is built with requireContext, but it is shown with getContext.
                     final String message = ErrorMessages.getMessage(requireContext, error.code, error.desc);
@@ -73,11 +73,11 @@ public final class CommentResultConsumer implements Consumer {
                 final CommentsListDialog commentsListDialog2 = this.dialog;
                 final Resource resource2 = (Resource)value;
                 final Regex regex2 = CommentsListDialog.REGEX;
-                k0_2.n(commentsListDialog2, "this$0");
-                k0_2.m(resource2, "it");
+                Intrinsics.checkNotNullParameter(commentsListDialog2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource2, "it");
                 final ResourceStatus status2 = resource2.status;
                 final Triple triple2 = (Triple)resource2.data;
-                if (status2 instanceof ResourceStatus.Success) {
+                if (status2 instanceof ResourceStatus.SuccessStatus) {
                     if (triple2 != null) {
                         // The Triple holds the row position first and the deleted comment's id
                         // second.
@@ -90,22 +90,22 @@ public final class CommentResultConsumer implements Consumer {
                             if (commentsListDialog2.getType() == 5) {
                                 commentsListDialog2.pendingPosition--;
                                 final ViewBinding binding = commentsListDialog2.binding;
-                                k0_2.l(binding);
+                                Intrinsics.checkNotNull(binding);
                                 final TextView titleText = ((CommentDialogBinding)binding).titleText;
                                 final String string = commentsListDialog2.getString(R.string.reader_dialog_comment_total_des);
-                                k0_2.m(string, "getString(R.string.reade\u2026dialog_comment_total_des)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.reade\u2026dialog_comment_total_des)");
                                 // The title shows the new total. For example, 3 comments with one
                                 // deleted gives pendingPosition 2 and the title formatted with
                                 // "2".
                                 final String format = String.format(string, Arrays.copyOf(new Object[] { String.valueOf(commentsListDialog2.pendingPosition) }, 1));
-                                k0_2.m(format, "format(format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                                 titleText.setText(format);
                                 // At zero or below, the empty state replaces the list. A missing
                                 // state helper throws instead.
                                 if (commentsListDialog2.pendingPosition <= 0) {
                                     final DefaultStateHelper defaultStateHelper = commentsListDialog2.stateHelper;
                                     if (defaultStateHelper == null) {
-                                        k0_2.P("mStateHelper");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                         throw null;
                                     }
                                     defaultStateHelper.showEmpty();
@@ -116,7 +116,7 @@ public final class CommentResultConsumer implements Consumer {
                 }
                 else if (status2 instanceof ResourceStatus.Error) {
                     final Context requireContext2 = commentsListDialog2.requireContext();
-                    k0_2.m(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     final ResourceStatus.Error error2 = (ResourceStatus.Error)status2;
                     final String message2 = ErrorMessages.getMessage(requireContext2, error2.code, error2.desc);
                     ToastUtils.show(commentsListDialog2.getContext(), message2);

@@ -8,21 +8,21 @@ import app.framework.common.ui.bookdetail.CommentViewModel;
 
 import app.ui.binding.CommentInputBinding;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMessages;
 
 import kotlin.Triple;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import resource.ResourceStatus;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import util.ToastUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * which 0 receives the input text and starts a submit; any other value handles the submit result.
@@ -43,25 +43,25 @@ public final class CommentSubmitConsumer implements Consumer {
             CommentFloatFragment fragment = this.fragment;
             String content = (String) obj;
             CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
-            k0_2.n(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewBinding viewBinding = fragment.binding;
-            k0_2.l(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((CommentInputBinding) viewBinding).commentPost.setEnabled(false);
-            k0_2.m(content, "it");
+            Intrinsics.checkNotNullExpressionValue(content, "it");
             ((CommentViewModel) fragment.commentViewModel.getValue()).submitComment(fragment.getType(), fragment.getBookId(), fragment.getChapterId(), content, fragment.getIndexOfParagraph());
         } else {
             CommentFloatFragment fragment2 = this.fragment;
             Resource resource = (Resource) obj;
             CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
-            k0_2.n(fragment2, "this$0");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
             ResourceStatus resourceStatus = resource.status;
             Triple triple = (Triple) resource.data;
             if (resourceStatus instanceof ResourceStatus.SuccessStatus) {
                 ViewBinding viewBinding2 = fragment2.binding;
-                k0_2.l(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((CommentInputBinding) viewBinding2).commentPost.setEnabled(true);
                 ViewBinding viewBinding3 = fragment2.binding;
-                k0_2.l(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 Editable text = ((CommentInputBinding) viewBinding3).realInput.getText();
                 if (text != null) {
                     text.clear();
@@ -71,7 +71,7 @@ public final class CommentSubmitConsumer implements Consumer {
                 // On error only a toast is shown; the input text is kept and the button is not
                 // touched here.
                 Context requireContext = fragment2.requireContext();
-                k0_2.m(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 ResourceStatus.Error error = (ResourceStatus.Error) resourceStatus;
                 String errorMessage = ErrorMessages.format(requireContext, error.code, error.message);
                 ToastUtils.show(fragment2.getContext(), errorMessage);

@@ -4,7 +4,7 @@ import android.text.Html
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.h_2
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.appevents.codeless.internal.b_2
@@ -19,9 +19,9 @@ class CommentsListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.i
 
         val imageView: CircleImageView = helper.getView(R.id.comment_item_avatar)
 
-        ViewFinder.glide(mContext)
+        com.bumptech.glide.Glide.with(mContext)
             .r(item.userAvatar)
-            .a((h_2.e(R.drawable.img_user) as e_2).l(R.drawable.img_user))
+            .a((h_2.e(R.drawable.img_user) as RequestOptions).l(R.drawable.img_user))
             .N(imageView)
 
         val textView: AppCompatTextView = helper.getView(R.id.comment_item_like_num)

@@ -5,7 +5,7 @@ import android.text.Html
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.h_2
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
@@ -46,9 +46,9 @@ class CommentsListFloatAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(
                 R.id.comment_item_right_arrow,
                 item.userId == ServiceLocator.getStoreBalance()
             )
-        ViewFinder.glide(mContext)
+        com.bumptech.glide.Glide.with(mContext)
             .r(item.userAvatar)
-            .a((h_2.e(R.drawable.img_user) as e_2).l(R.drawable.img_user))
+            .a((h_2.e(R.drawable.img_user) as RequestOptions).l(R.drawable.img_user))
             .N(imageView)
 
         val textView: AppCompatTextView = helper.getView(R.id.comment_item_like_num)

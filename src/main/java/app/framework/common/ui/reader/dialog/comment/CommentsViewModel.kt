@@ -9,12 +9,12 @@ import app.framework.common.ui.bookdetail.TripleMapper
 import app.framework.common.ui.library.CallbackDispatcher
 import app.framework.common.ui.profile.ProfileEventConsumer2
 import app.framework.common.ui.profile.nickname.SwitchConsumer
-import ga.Resource
-import ga.ResourceStatus
+import app.resource.Resource
+import resource.ResourceStatus
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import app.service.CommentApi
 import app.comment.Comment
@@ -38,10 +38,10 @@ class CommentsViewModel(
      */
     var pageIndex = 0
     val disposables = CompositeDisposable()
-    val resultSubject = a_2<Resource<Pagination<Comment>>>()
+    val resultSubject = BehaviorSubject.create<Resource<Pagination<Comment>>>()
     val commentSubject = PublishSubject.create<Pair<Int, Comment?>>()
     val stateSubject = PublishSubject.create<Resource<Pair<Int, Comment?>>>()
-    val loadStateSubject = a_2<Resource<ComplaintChapter>>()
+    val loadStateSubject = BehaviorSubject.create<Resource<ComplaintChapter>>()
     val updateSubject = PublishSubject.create<Resource<Triple<Int, Int, Message?>>>()
 
     init {
@@ -49,11 +49,12 @@ class CommentsViewModel(
         loadCurrentPage()
         // Comment events are rate-limited before they are handled
         disposables.add(
-            io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 getCommentSubject().h(400L, TimeUnit.MILLISECONDS),
                 ProfileEventConsumer2(this, 7),
                 Functions.d,
-                Functions.c
+                Functions.c,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).d()
         )
     }
@@ -72,7 +73,7 @@ class CommentsViewModel(
         // Only the first page emits Loading; later pages are requested without an intermediate
         // state.
         if (pageIndex == 0) {
-            resultSubject.onNext(Resource(ResourceStatus.Loading))
+            resultSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         } else if (pageIndex < 0) {
             // A negative page index means there are no more pages to load
             resultSubject.onNext(Resource(ResourceStatus.Complete))
@@ -80,8 +81,8 @@ class CommentsViewModel(
             return
         }
         disposables.add(
-            io.reactivex.internal.operators.single.d_2(
-                io.reactivex.internal.operators.single.k_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
+                io.reactivex.internal.operators.single.SingleOnErrorReturn(
                     repository.getCommentList(
                         requestCommentModel.bookId,
                         requestCommentModel.type,

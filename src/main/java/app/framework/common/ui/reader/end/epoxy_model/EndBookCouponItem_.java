@@ -2,10 +2,10 @@ package app.framework.common.ui.reader.end.epoxy_model;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
-import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
 import java.util.Objects;
@@ -18,10 +18,10 @@ import app.model.DedicatedData;
  * Model for the end-page coupon row. It holds the coupon data and a callback, and equality over
  * both decides whether a rebuilt list counts as changed.
  */
-public class EndBookCouponItem_ extends EndBookCouponItem implements z_2, EndBookCouponItemBuilder {
+public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedModel, EndBookCouponItemBuilder {
 
     @Override
-    public final void addTo(l_2 controller) {
+    public final void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
@@ -99,7 +99,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements z_2, EndBoo
     }
 
     @Override
-    public final q_2 id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
@@ -145,7 +145,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements z_2, EndBoo
     }
 
     @Override
-    public final q_2 reset() {
+    public final EpoxyModel reset() {
         // Both fields are cleared before the superclass reset, leaving the model with no data and
         // no callback.
         this.dedicatedData = null;
@@ -165,61 +165,61 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements z_2, EndBoo
     }
 
     @Override
-    public final q_2 id(long j, long j2) {
+    public final EpoxyModel id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final q_2 show(boolean z) {
+    public final EpoxyModel show(boolean z) {
         super.show(z);
         return this;
     }
 
     @Override
-    public final q_2 spanSizeOverride(q_2.c_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence, long j) {
+    public final EpoxyModel id(CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public final q_2 show() {
+    public final EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public final q_2 id(Number... numberArr) {
+    public final EpoxyModel id(Number... numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final q_2 layout(int i) {
+    public final EpoxyModel layout(int i) {
         super.layout(i);
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence, CharSequence... charSequenceArr) {
+    public final EpoxyModel id(CharSequence charSequence, CharSequence... charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public final q_2 hide() {
+    public final EpoxyModel hide() {
         super.hide();
         return this;
     }

@@ -2,10 +2,10 @@ package app.framework.common.ui.reader.end.epoxy_model;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
-import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
 
 import java.util.Objects;
@@ -16,10 +16,10 @@ import kotlin.Unit;
  * Model for the end-page gift and share row. Its only own state is the share listener, so equality
  * and hashing depend on that listener alone.
  */
-public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements z_2, EndBookGiftShareItemBuilder {
+public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements GeneratedModel, EndBookGiftShareItemBuilder {
 
     @Override
-    public final void addTo(l_2 controller) {
+    public final void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
@@ -30,7 +30,7 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements z_2, 
     }
 
     @Override
-    public final EndBookGiftShareItemBuilder setShareListener(jb.l_2 itemClickCallback) {
+    public final EndBookGiftShareItemBuilder setShareListener(kotlin.jvm.functions.Function1 itemClickCallback) {
         // onMutation runs before the listener is replaced, so a change after the model was added
         // goes through Epoxy's mutation check.
         onMutation();
@@ -51,8 +51,8 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements z_2, 
         }
         EndBookGiftShareItem_ endBookGiftShareItem_ = (EndBookGiftShareItem_) obj;
         Objects.requireNonNull(endBookGiftShareItem_);
-        jb.l_2<? super Integer, Unit> itemClickCallback = this.listener;
-        jb.l_2 otherCallback = endBookGiftShareItem_.listener;
+        kotlin.jvm.functions.Function1<? super Integer, Unit> itemClickCallback = this.listener;
+        kotlin.jvm.functions.Function1 otherCallback = endBookGiftShareItem_.listener;
         // Two null listeners are equal. Otherwise, a different listener object counts as a change
         // unless that object's equals treats them alike.
         if (itemClickCallback == null ? otherCallback == null : itemClickCallback.equals(otherCallback)) {
@@ -77,12 +77,12 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements z_2, 
     public final int hashCode() {
         // The hash includes only the listener, with 0 for null, matching what equals compares.
         int hashCode = android.support.v4.media.session.b_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-        jb.l_2<? super Integer, Unit> itemClickCallback = this.listener;
+        kotlin.jvm.functions.Function1<? super Integer, Unit> itemClickCallback = this.listener;
         return hashCode + (itemClickCallback != null ? itemClickCallback.hashCode() : 0);
     }
 
     @Override
-    public final q_2 id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
@@ -128,7 +128,7 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements z_2, 
     }
 
     @Override
-    public final q_2 reset() {
+    public final EpoxyModel reset() {
         // The listener is cleared before the superclass reset.
         this.listener = null;
         super.reset();
@@ -144,61 +144,61 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements z_2, 
     }
 
     @Override
-    public final q_2 id(long j, long j2) {
+    public final EpoxyModel id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final q_2 show(boolean z) {
+    public final EpoxyModel show(boolean z) {
         super.show(z);
         return this;
     }
 
     @Override
-    public final q_2 spanSizeOverride(q_2.c_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence, long j) {
+    public final EpoxyModel id(CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public final q_2 show() {
+    public final EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public final q_2 id(Number... numberArr) {
+    public final EpoxyModel id(Number... numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final q_2 layout(int i) {
+    public final EpoxyModel layout(int i) {
         super.layout(i);
         return this;
     }
 
     @Override
-    public final q_2 id(CharSequence charSequence, CharSequence... charSequenceArr) {
+    public final EpoxyModel id(CharSequence charSequence, CharSequence... charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public final q_2 hide() {
+    public final EpoxyModel hide() {
         super.hide();
         return this;
     }

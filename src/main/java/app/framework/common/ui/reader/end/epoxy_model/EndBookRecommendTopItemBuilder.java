@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader.end.epoxy_model;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -15,5 +15,5 @@ public interface EndBookRecommendTopItemBuilder {
 
   EndBookRecommendTopItemBuilder setEndPageBook(EndPageBook endPageBook);
 
-  EndBookRecommendTopItemBuilder setListener(ActionListener<Unit> listener);
+  EndBookRecommendTopItemBuilder setListener(Function0<Unit> listener);
 }

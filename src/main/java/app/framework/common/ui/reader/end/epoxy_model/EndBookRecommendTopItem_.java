@@ -2,7 +2,7 @@ package app.framework.common.ui.reader.end.epoxy_model;
 
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -54,7 +54,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
   }
 
   @Override
-  public EndBookRecommendTopItemBuilder setListener(ActionListener<Unit> listener) {
+  public EndBookRecommendTopItemBuilder setListener(Function0<Unit> listener) {
     onMutation();
     this.listener_ActionListener = listener;
     return this;

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader.end.epoxy_model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.ActionListener;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -30,7 +30,7 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem> 
   public final BitSet assignedFlags = new BitSet(3);
   public LastPageBookInfo lastPageBookInfo;
   public Book book;
-  public ActionListener<Unit> listener = null;
+  public Function0<Unit> listener = null;
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -122,9 +122,9 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem> 
   }
 
   /**
-   * This takes a raw ActionListener and sets no flag, so a listener is never required by addTo.
+   * This takes a raw Function0 and sets no flag, so a listener is never required by addTo.
    */
-  public EndBookStatusItemModelBuilder setListener(ActionListener listener_ActionListener) {
+  public EndBookStatusItemModelBuilder setListener(Function0 listener_ActionListener) {
     onMutation();
     this.listener = listener_ActionListener;
     return this;

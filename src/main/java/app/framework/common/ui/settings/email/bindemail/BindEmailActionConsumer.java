@@ -2,7 +2,7 @@ package app.framework.common.ui.settings.email.bindemail;
 
 import androidx.fragment.app.Fragment;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import group.deny.app.util.MarketUtils;
 
@@ -29,7 +29,7 @@ public final class BindEmailActionConsumer implements g_2 {
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = this.fragment;
                 Long l = (Long) obj;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
-                k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 bindEmailOrForgotPwdFragment.getInputMailRoot().emailInput.requestFocus();
                 // Focus is requested before the keyboard is shown, so the keyboard opens for the
                 // email field.
@@ -39,7 +39,7 @@ public final class BindEmailActionConsumer implements g_2 {
                 Fragment fragment = this.fragment;
                 String str = (String) obj;
                 BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.companion;
-                k0_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This finishes the whole host activity, not only this fragment.
                 fragment.requireActivity().finish();
                 return;

@@ -1,6 +1,6 @@
 package app.framework.common.ui.settings.email.bindemail;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.common.transform.KeyedEventBus;
 import com.elritix.data.UserDataRepository;
 import com.elritix.data.cache.CacheClient;
@@ -36,18 +36,18 @@ public final class BindEmailDispatchConsumer implements g_2 {
                 // The Boolean result is ignored. The email is published even when the value is
                 // false.
                 Boolean bool = (Boolean) obj;
-                k0_2.n(bindEmailViewModel, "this$0");
-                k0_2.n(str, "$email");
+                Intrinsics.checkNotNullParameter(bindEmailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$email");
                 bindEmailViewModel.codeSentSubject.onNext(str);
                 return;
             default:
                 UserDataRepository userDataRepository = (UserDataRepository) this.target;
                 String str2 = this.key;
                 UserVipOwnerModel model = (UserVipOwnerModel) obj;
-                k0_2.n(userDataRepository, "this$0");
-                k0_2.n(str2, "$key");
+                Intrinsics.checkNotNullParameter(userDataRepository, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$key");
                 ReaderCache readerCache = userDataRepository.coreStore.readerCache;
-                k0_2.m(model, "it");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 // The model is stored as JSON under key, written with the cache's own serializer.
                 readerCache.putString(str2, new UserVipOwnerModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).e(model));
                 KeyedEventBus keyedEventBus = KeyedEventBus.Companion;

@@ -1,7 +1,7 @@
 package app.framework.common.ui.settings.email.bindemail
 
 import android.os.Bundle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseActivity
 import app.framework.common.ui.settings.email.EmailState
 
@@ -29,7 +29,7 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel = l0_2(this, BindEmailViewModel.Factory()).a(
+        mViewModel = ViewModelProvider(this, BindEmailViewModel.Factory()).get(
             BindEmailViewModel::class.java
         )
         // Falls back to "bind" when no type extra is given. The same key passes the type on to the

@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelProvider
 import app.framework.common.MultiCallback
 import app.framework.common.ui.activitycenter.SwitchClickListener
 import app.framework.common.ui.library.CallbackDispatcher
@@ -23,7 +23,7 @@ import app.ui.binding.BindEmailBinding2
 import app.ui.binding.SetPwdBinding
 import app.ui.binding.VerifyCodeBinding
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,7 +45,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
      * access must come after attach.
      */
     val mViewModel: BindEmailViewModel by lazy {
-        l0_2(requireActivity(), BindEmailViewModel.Factory()).a(
+        ViewModelProvider(requireActivity(), BindEmailViewModel.Factory()).get(
             BindEmailViewModel::class.java
         )
     }
@@ -76,9 +76,10 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        val s = e_2(
+        val s = ObservableDoOnEach(
             sa.m_2.j(400L, TimeUnit.MILLISECONDS).c(ua.a_2.b()),
-            BindEmailActionConsumer(this, 0), Functions.d, Functions.c
+            BindEmailActionConsumer(this, 0), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(s)
     }
@@ -116,50 +117,57 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         mViewModel.emailState.f(getViewLifecycleOwner(), BindEmailStateObserver(this))
 
         // 输入邮件
-        val s1 = e_2(
+        val s1 = ObservableDoOnEach(
             f8.d_2(mInputEmailRoot.editEmail),
-            BindEmailUiConsumer(this, 0), Functions.d, Functions.c
+            BindEmailUiConsumer(this, 0), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(s1)
         val messageSubject = mViewModel.messageSubject
-        val s2 = e_2(
+        val s2 = ObservableDoOnEach(
             a0.b_2.c(messageSubject, messageSubject).c(ua.a_2.b()),
-            MultiActionConsumer(this, 16), Functions.d, Functions.c
+            MultiActionConsumer(this, 16), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(s2)
 
         // 输入验证码
-        val s3 = e_2(
+        val s3 = ObservableDoOnEach(
             f8.d_2(mVerifyCodeRoot.editEmailCode),
-            CallbackDispatcher(this, 26), Functions.d, Functions.c
+            CallbackDispatcher(this, 26), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(s3)
         val actionSubject = mViewModel.actionSubject
-        val s4 = e_2(
+        val s4 = ObservableDoOnEach(
             a0.b_2.c(actionSubject, actionSubject).c(ua.a_2.b()),
-            ProfileEventConsumer2(this, 14), Functions.d, Functions.c
+            ProfileEventConsumer2(this, 14), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(s4)
         val inputSubject = mViewModel.inputSubject
-        val s5 = e_2(
+        val s5 = ObservableDoOnEach(
             e_2(
                 a0.b_2.c(inputSubject, inputSubject).c(ua.a_2.b()),
                 MultiCallback(this, 7), Functions.d, Functions.c
             ),
-            BindEmailActionConsumer(this, 1), Functions.d, Functions.c
+            BindEmailActionConsumer(this, 1), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(s5)
         // 输入密码
-        val s6 = e_2(
+        val s6 = ObservableDoOnEach(
             f8.d_2(mSetPwdRoot.editPwd),
-            SwitchConsumer(this, 12), Functions.d, Functions.c
+            SwitchConsumer(this, 12), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(s6)
 
         val clickSubject = mViewModel.clickSubject
-        val s7 = e_2(
+        val s7 = ObservableDoOnEach(
             androidx.appcompat.widget.i_2.d(clickSubject, clickSubject).c(ua.a_2.b()),
-            BindEmailUiConsumer(this, 1), Functions.d, Functions.c
+            BindEmailUiConsumer(this, 1), Functions.d, Functions.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).d()
         disposables.b(s7)
 

@@ -1,11 +1,11 @@
 package app.framework.common.ui.settings.email.bindemail;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.subjects.PublishSubject;
 
 import app.model.Message;
-import model.User;
+import app.model.User;
 
 import util.ToastUtils;
 
@@ -31,15 +31,15 @@ public final class BindEmailResultConsumer implements g_2 {
             case 0:
                 BindEmailViewModel bindEmailViewModel = this.viewModel;
                 User user = (User) obj;
-                k0_2.n(bindEmailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailViewModel, "this$0");
                 bindEmailViewModel.userSubject.onNext(user);
                 return;
             default:
                 BindEmailViewModel bindEmailViewModel2 = this.viewModel;
                 Throwable th = (Throwable) obj;
-                k0_2.n(bindEmailViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailViewModel2, "this$0");
                 PublishSubject<Message> publishSubject = bindEmailViewModel2.errorSubject;
-                k0_2.m(th, "it");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
                 // The code and the description both come from parseError of the same throwable.
                 publishSubject.onNext(new Message(ToastUtils.parseError(th).getCode(), ToastUtils.parseError(th).getDesc()));
                 return;

@@ -16,6 +16,7 @@ import app.framework.common.ui.settings.SettingsActionClickListener;
 import app.framework.common.ui.settings.email.EmailState;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 /**
@@ -36,20 +37,20 @@ public final class BindEmailStateObserver implements z_2 {
         BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = this.fragment;
         EmailState emailState = (EmailState) obj;
         BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
-        k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
         // A null state maps to -1, which matches no branch, so the screen stays as it is.
         int i = emailState == null ? -1 : BindEmailOrForgotPwdFragment.EmailStateSwitchMap.$SwitchMap$app$framework$common$ui$settings$email$EmailState[emailState.ordinal()];
         if (i == 1) {
             View view = bindEmailOrForgotPwdFragment.getInputMailRoot().root;
-            k0_2.m(view, "mInputEmailRoot.root");
+            Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.root");
             // The input page slides back in only when it is GONE (8). On first display it is
             // already visible, so no animation runs.
             if (view.getVisibility() == 8) {
                 ConstraintLayout constraintLayout2 = bindEmailOrForgotPwdFragment.getInputMailRoot().root;
-                k0_2.m(constraintLayout2, "mInputEmailRoot.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mInputEmailRoot.root");
                 bindEmailOrForgotPwdFragment.slideInFromLeft(constraintLayout2);
                 View view2 = bindEmailOrForgotPwdFragment.getVerifyCodeRoot().root;
-                k0_2.m(view2, "mVerifyCodeRoot.root");
+                Intrinsics.checkNotNullExpressionValue(view2, "mVerifyCodeRoot.root");
                 // The page leaving is the verify code page if it is visible (0), otherwise the set
                 // password page.
                 if (view2.getVisibility() == 0) {
@@ -57,12 +58,12 @@ public final class BindEmailStateObserver implements z_2 {
                 } else {
                     constraintLayout = bindEmailOrForgotPwdFragment.getSetPwdRoot().root;
                 }
-                k0_2.m(constraintLayout, "if (mVerifyCodeRoot.root…oot else mSetPwdRoot.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "if (mVerifyCodeRoot.root…oot else mSetPwdRoot.root");
                 bindEmailOrForgotPwdFragment.slideOutToRight(constraintLayout);
             }
             // Only type "bind" gets the bind wording. Any other type gets the reset password
             // wording.
-            if (k0_2.e(bindEmailOrForgotPwdFragment.type, "bind")) {
+            if (Intrinsics.areEqual(bindEmailOrForgotPwdFragment.type, "bind")) {
                 bindEmailOrForgotPwdFragment.getInputMailRoot().enterEmailDes.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_enter_your_email_des));
             } else {
                 bindEmailOrForgotPwdFragment.getInputMailRoot().enterEmailDes.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_enter_your_email_des_reset_pwd));
@@ -83,13 +84,13 @@ public final class BindEmailStateObserver implements z_2 {
         } else if (i != 2) {
             if (i == 3) {
                 ConstraintLayout constraintLayout3 = bindEmailOrForgotPwdFragment.getSetPwdRoot().root;
-                k0_2.m(constraintLayout3, "mSetPwdRoot.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mSetPwdRoot.root");
                 bindEmailOrForgotPwdFragment.slideInFromRight(constraintLayout3);
                 ConstraintLayout constraintLayout4 = bindEmailOrForgotPwdFragment.getVerifyCodeRoot().root;
-                k0_2.m(constraintLayout4, "mVerifyCodeRoot.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout4, "mVerifyCodeRoot.root");
                 bindEmailOrForgotPwdFragment.slideOutToLeft(constraintLayout4);
                 View view3 = bindEmailOrForgotPwdFragment.getInputMailRoot().root;
-                k0_2.m(view3, "mInputEmailRoot.root");
+                Intrinsics.checkNotNullExpressionValue(view3, "mInputEmailRoot.root");
                 // The input page is hidden without animation, because this page is entered from
                 // verify code and the input page is not on screen.
                 view3.setVisibility(8);
@@ -98,14 +99,14 @@ public final class BindEmailStateObserver implements z_2 {
                 bindEmailOrForgotPwdFragment.getSetPwdRoot().completeButton.setClickable(true);
                 // The bind flow shows the description and the set password title. Reset hides the
                 // description and uses the new password title.
-                if (k0_2.e(bindEmailOrForgotPwdFragment.type, "bind")) {
+                if (Intrinsics.areEqual(bindEmailOrForgotPwdFragment.type, "bind")) {
                     View view4 = bindEmailOrForgotPwdFragment.getSetPwdRoot().setPwdDes;
-                    k0_2.m(view4, "mSetPwdRoot.setPwdDes");
+                    Intrinsics.checkNotNullExpressionValue(view4, "mSetPwdRoot.setPwdDes");
                     view4.setVisibility(0);
                     bindEmailOrForgotPwdFragment.getSetPwdRoot().setPwdTitle.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_set_pwd));
                 } else {
                     View view5 = bindEmailOrForgotPwdFragment.getSetPwdRoot().setPwdDes;
-                    k0_2.m(view5, "mSetPwdRoot.setPwdDes");
+                    Intrinsics.checkNotNullExpressionValue(view5, "mSetPwdRoot.setPwdDes");
                     view5.setVisibility(8);
                     bindEmailOrForgotPwdFragment.getSetPwdRoot().setPwdTitle.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_set_new_pwd));
                 }
@@ -125,13 +126,13 @@ public final class BindEmailStateObserver implements z_2 {
             // Verify code page: it slides in from the right, the input page slides out to the
             // left, and the set password page is hidden outright.
             ConstraintLayout constraintLayout5 = bindEmailOrForgotPwdFragment.getVerifyCodeRoot().root;
-            k0_2.m(constraintLayout5, "mVerifyCodeRoot.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "mVerifyCodeRoot.root");
             bindEmailOrForgotPwdFragment.slideInFromRight(constraintLayout5);
             ConstraintLayout constraintLayout6 = bindEmailOrForgotPwdFragment.getInputMailRoot().root;
-            k0_2.m(constraintLayout6, "mInputEmailRoot.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout6, "mInputEmailRoot.root");
             bindEmailOrForgotPwdFragment.slideOutToLeft(constraintLayout6);
             View view6 = bindEmailOrForgotPwdFragment.getSetPwdRoot().root;
-            k0_2.m(view6, "mSetPwdRoot.root");
+            Intrinsics.checkNotNullExpressionValue(view6, "mSetPwdRoot.root");
             view6.setVisibility(8);
             bindEmailOrForgotPwdFragment.getVerifyCodeRoot().continueButton.setClickable(true);
             bindEmailOrForgotPwdFragment.getVerifyCodeRoot().codeInput.requestFocus();

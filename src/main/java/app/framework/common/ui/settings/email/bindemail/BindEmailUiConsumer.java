@@ -6,6 +6,7 @@ import android.view.View;
 import app.framework.common.ui.settings.email.EmailState;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import errors.ErrorMessages;
@@ -38,10 +39,10 @@ public final class BindEmailUiConsumer implements g_2 {
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = this.fragment;
                 CharSequence charSequence = (CharSequence) obj;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
-                k0_2.n(bindEmailOrForgotPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 View view = bindEmailOrForgotPwdFragment.getInputMailRoot().clearText;
-                k0_2.m(view, "mInputEmailRoot.clearText");
-                k0_2.m(charSequence, "email");
+                Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.clearText");
+                Intrinsics.checkNotNullExpressionValue(charSequence, "email");
                 // The clear button is visible only for non-empty text.
                 if (charSequence.length() <= 0) {
                     z = false;
@@ -55,8 +56,8 @@ public final class BindEmailUiConsumer implements g_2 {
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment2 = this.fragment;
                 Message message = (Message) obj;
                 BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.companion;
-                k0_2.n(bindEmailOrForgotPwdFragment2, "this$0");
-                k0_2.m(message, "it");
+                Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(message, "it");
                 // Errors are routed by the current page. A null state maps to -1, and then the
                 // error is dropped with no toast and no progress reset.
                 EmailState d = bindEmailOrForgotPwdFragment2.getViewModel().emailState.d();
@@ -67,17 +68,17 @@ public final class BindEmailUiConsumer implements g_2 {
                             // Each page hides its own progress view and makes its button clickable
                             // again before the toast, so the user can retry.
                             View view2 = bindEmailOrForgotPwdFragment2.getSetPwdRoot().completeLoadingProgress;
-                            k0_2.m(view2, "mSetPwdRoot.completeLoadingProgress");
+                            Intrinsics.checkNotNullExpressionValue(view2, "mSetPwdRoot.completeLoadingProgress");
                             view2.setVisibility(8);
                             bindEmailOrForgotPwdFragment2.getSetPwdRoot().completeButton.setClickable(true);
                             Context requireContext = bindEmailOrForgotPwdFragment2.requireContext();
-                            k0_2.m(requireContext, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                             String g = ErrorMessages.getErrorMessage(requireContext, message.code, message.desc);
                             ToastUtils.showToast(bindEmailOrForgotPwdFragment2.requireContext(), g);
                         }
                     } else {
                         View view3 = bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().continueLoadingProgress;
-                        k0_2.m(view3, "mVerifyCodeRoot.continueLoadingProgress");
+                        Intrinsics.checkNotNullExpressionValue(view3, "mVerifyCodeRoot.continueLoadingProgress");
                         view3.setVisibility(8);
                         bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().continueButton.setClickable(true);
                         int i2 = message.code;
@@ -88,19 +89,19 @@ public final class BindEmailUiConsumer implements g_2 {
                             bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().codeInput.setTextPaintColor(bindEmailOrForgotPwdFragment2.getResources().getColor(R.color.color_FF4242));
                         }
                         Context requireContext2 = bindEmailOrForgotPwdFragment2.requireContext();
-                        k0_2.m(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         String g2 = ErrorMessages.getErrorMessage(requireContext2, message.code, message.desc);
                         ToastUtils.showToast(bindEmailOrForgotPwdFragment2.requireContext(), g2);
                     }
                 } else {
                     View view4 = bindEmailOrForgotPwdFragment2.getInputMailRoot().emailLoadingProgress;
-                    k0_2.m(view4, "mInputEmailRoot.emailLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(view4, "mInputEmailRoot.emailLoadingProgress");
                     view4.setVisibility(8);
                     // The send button label is restored along with its clickability.
                     bindEmailOrForgotPwdFragment2.getInputMailRoot().sendCodeText.setText(bindEmailOrForgotPwdFragment2.getString(R.string.email_send_code));
                     bindEmailOrForgotPwdFragment2.getInputMailRoot().sendCode.setClickable(true);
                     Context requireContext3 = bindEmailOrForgotPwdFragment2.requireContext();
-                    k0_2.m(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     String g3 = ErrorMessages.getErrorMessage(requireContext3, message.code, message.desc);
                     ToastUtils.showToast(bindEmailOrForgotPwdFragment2.requireContext(), g3);
                 }

@@ -1,8 +1,8 @@
 package app.framework.common.ui.settings.email.bindemail
 
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.MutableLiveData
 import app.framework.common.ui.library.CallbackDispatcher
 import app.framework.common.ui.profile.ProfileEventConsumer2
 import app.framework.common.ui.settings.email.EmailState
@@ -23,31 +23,32 @@ import repository.UserRepository
 class BindEmailViewModel(
     val userRepository: UserRepository,
     val accountRepository: AccountRepository
-) : j0_2() {
+) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
-    val userInfoSubject = io.reactivex.subjects.a_2<User>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val userInfoSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
 
-    val messageSubject = io.reactivex.subjects.a_2<Message>()
+    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<Message>()
     /**
      * Unlike the other subjects, this is a PublishSubject, so clicks sent while nothing is
      * subscribed are lost.
      */
     val clickSubject = PublishSubject.create<Message>()
-    val actionSubject = io.reactivex.subjects.a_2<Any>()
-    val inputSubject = io.reactivex.subjects.a_2<String>()
+    val actionSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val inputSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
 
 
-    val emailState = y_2<EmailState>()
+    val emailState = MutableLiveData<EmailState>()
 
     init {
         // userRepository is cast to UserDataRepository, so any other implementation makes
         // construction throw ClassCastException.
         disposables.b(
-            io.reactivex.internal.operators.flowable.e_2(
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 (userRepository as UserDataRepository).observeTaskChanges(),
                 BindEmailResultConsumer(this, 0),
-                Functions.d
+                Functions.d,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).g()
         )
         // Each new instance starts at INPUT_EMAIL, which the activity's back handling treats as
@@ -58,7 +59,7 @@ class BindEmailViewModel(
 
     fun sendVerifyCode(email: String, type: String) {
         disposables.b(
-            io.reactivex.internal.operators.completable.e_2(
+            io.reactivex.internal.operators.completable.CompletableFromSingle(
                 accountRepository.requestEmailCode(email, type)
                     .g(CallbackDispatcher(this, 27))
                     .f(ProfileEventConsumer2(this, 15))
@@ -67,14 +68,14 @@ class BindEmailViewModel(
     }
 
 
-    override fun a() {
+    override fun onCleared() {
         disposables.e()
     }
 
-    class Factory : l0_2.b_2 {
+    class Factory : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : j0_2> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only BindEmailViewModel or one of its supertypes can be built. Any other class
             // throws IllegalArgumentException.
             if (modelClass.isAssignableFrom(BindEmailViewModel::class.java)) {

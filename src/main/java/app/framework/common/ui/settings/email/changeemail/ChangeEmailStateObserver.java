@@ -13,6 +13,7 @@ import app.framework.common.ui.settings.SettingsActionClickListener;
 import app.framework.common.ui.settings.email.EmailState;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import app.ui.binding.BindEmailBinding;
@@ -35,7 +36,7 @@ public final class ChangeEmailStateObserver implements Observer {
         ChangeEmailFragment changeEmailFragment = this.fragment;
         EmailState emailState = (EmailState) obj;
         int i = ChangeEmailFragment.DEFAULT_COUNT;
-        k0_2.n(changeEmailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
         // A null state maps to -1. Any index other than 1 or 2 matches neither branch, so such
         // states leave both screens untouched.
         int i2 = emailState == null ? -1 : ChangeEmailFragment.EmailStateMapping.$SwitchMap$app$framework$common$ui$settings$email$EmailState[emailState.ordinal()];
@@ -46,12 +47,12 @@ public final class ChangeEmailStateObserver implements Observer {
                 VerifyCodeBinding verifyCodeBinding = changeEmailFragment.verifyCodeRoot;
                 if (verifyCodeBinding != null) {
                     ConstraintLayout constraintLayout = verifyCodeBinding.rootView;
-                    k0_2.m(constraintLayout, "mVerifyCodeRoot.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "mVerifyCodeRoot.root");
                     changeEmailFragment.slideInFromRight(constraintLayout);
                     BindEmailBinding changeEmailFragment2 = changeEmailFragment.inputEmailRoot;
                     if (changeEmailFragment2 != null) {
                         ConstraintLayout constraintLayout2 = changeEmailFragment2.root;
-                        k0_2.m(constraintLayout2, "mInputEmailRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mInputEmailRoot.root");
                         changeEmailFragment.slideOutToLeft(constraintLayout2);
                         VerifyCodeBinding verifyCodeBinding2 = changeEmailFragment.verifyCodeRoot;
                         if (verifyCodeBinding2 != null) {
@@ -88,31 +89,31 @@ public final class ChangeEmailStateObserver implements Observer {
                                                     verifyCodeBinding8.btnContinue.setOnClickListener(new ResultActionClickListener(changeEmailFragment, 2));
                                                     return;
                                                 }
-                                                k0_2.P("mVerifyCodeRoot");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                                 throw null;
                                             }
-                                            k0_2.P("mVerifyCodeRoot");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                             throw null;
                                         }
-                                        k0_2.P("mVerifyCodeRoot");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                         throw null;
                                     }
-                                    k0_2.P("mVerifyCodeRoot");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                     throw null;
                                 }
-                                k0_2.P("mVerifyCodeRoot");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                 throw null;
                             }
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
-                        k0_2.P("mVerifyCodeRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                         throw null;
                     }
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
-                k0_2.P("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
         } else {
@@ -122,24 +123,24 @@ public final class ChangeEmailStateObserver implements Observer {
             BindEmailBinding bindEmailBinding2 = changeEmailFragment.inputEmailRoot;
             if (bindEmailBinding2 != null) {
                 View view = bindEmailBinding2.root;
-                k0_2.m(view, "mInputEmailRoot.root");
+                Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.root");
                 if (view.getVisibility() == 8) {
                     BindEmailBinding bindEmailBinding3 = changeEmailFragment.inputEmailRoot;
                     if (bindEmailBinding3 != null) {
                         ConstraintLayout constraintLayout3 = bindEmailBinding3.root;
-                        k0_2.m(constraintLayout3, "mInputEmailRoot.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mInputEmailRoot.root");
                         changeEmailFragment.slideInFromLeft(constraintLayout3);
                         VerifyCodeBinding verifyCodeBinding9 = changeEmailFragment.verifyCodeRoot;
                         if (verifyCodeBinding9 != null) {
                             ConstraintLayout constraintLayout4 = verifyCodeBinding9.rootView;
-                            k0_2.m(constraintLayout4, "mVerifyCodeRoot.root");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "mVerifyCodeRoot.root");
                             changeEmailFragment.slideOutToRight(constraintLayout4);
                         } else {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                     } else {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                 }
@@ -164,7 +165,7 @@ public final class ChangeEmailStateObserver implements Observer {
                                         z = true;
                                     }
                                 } else {
-                                    k0_2.P("mInputEmailRoot");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                                     throw null;
                                 }
                             }
@@ -179,25 +180,25 @@ public final class ChangeEmailStateObserver implements Observer {
                                     bindEmailBinding9.btnSendCode.setOnClickListener(new DispatchingClickListener(changeEmailFragment, 6));
                                     return;
                                 }
-                                k0_2.P("mInputEmailRoot");
+                                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                                 throw null;
                             }
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         } else {
-                            k0_2.P("mInputEmailRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
                     } else {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                 } else {
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
             } else {
-                k0_2.P("mInputEmailRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
         }

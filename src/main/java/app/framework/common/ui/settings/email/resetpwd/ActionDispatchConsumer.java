@@ -4,15 +4,15 @@ import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeViewModel;
 import app.framework.common.ui.wallet.WalletFragment;
 import app.framework.common.ui.web.ReportViewModel;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import app.model.Message;
 
-import data.Resource;
+import app.resource.Resource;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * target is cast according to branch, so the branch must match the object passed in, or accept
@@ -39,20 +39,20 @@ public final class ActionDispatchConsumer implements Consumer {
             case 0: {
                 ResetPwdPresenter resetPwdPresenter = (ResetPwdPresenter) this.target;
                 Message message = (Message) obj;
-                k0_2.n(resetPwdPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdPresenter, "this$0");
                 resetPwdPresenter.messageSubject.onNext(message);
                 return;
             }
             case 1: {
                 ChapterSubscribeViewModel chapterSubscribeViewModel = (ChapterSubscribeViewModel) this.target;
                 Resource resource = (Resource) obj;
-                k0_2.n(chapterSubscribeViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(chapterSubscribeViewModel, "this$0");
                 chapterSubscribeViewModel.resultSubject.onNext(resource);
                 return;
             }
             case 2: {
                 WalletFragment walletFragment = (WalletFragment) this.target;
-                m_2 event = (m_2) obj;
+                Unit event = (Unit) obj;
                 // The event value is not read. Every emission calls openVouchersHistory.
                 WalletFragment.openVouchersHistory(walletFragment);
                 return;
@@ -60,7 +60,7 @@ public final class ActionDispatchConsumer implements Consumer {
             default: {
                 ReportViewModel reportViewModel = (ReportViewModel) this.target;
                 Resource resource2 = (Resource) obj;
-                k0_2.n(reportViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(reportViewModel, "this$0");
                 reportViewModel.resultSubject.onNext(resource2);
                 return;
             }

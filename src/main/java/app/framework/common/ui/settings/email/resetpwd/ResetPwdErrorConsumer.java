@@ -1,12 +1,12 @@
 package app.framework.common.ui.settings.email.resetpwd;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.subjects.PublishSubject;
 
 import app.model.Message;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import utils.ToastUtils;
 
@@ -30,9 +30,9 @@ public final class ResetPwdErrorConsumer implements Consumer {
             case 0: {
                 ResetPwdPresenter resetPwdPresenter = this.viewModel;
                 Throwable th = (Throwable) obj;
-                k0_2.n(resetPwdPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdPresenter, "this$0");
                 PublishSubject<Message> publishSubject = resetPwdPresenter.errorSubject;
-                k0_2.m(th, "it");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
                 // The error goes out as a Message on a PublishSubject, so a subscriber that
                 // arrives later never sees it.
                 publishSubject.onNext(new Message(ToastUtils.parseError(th).getCode(), ToastUtils.parseError(th).getDesc()));
@@ -41,7 +41,7 @@ public final class ResetPwdErrorConsumer implements Consumer {
             default: {
                 ResetPwdPresenter resetPwdPresenter = this.viewModel;
                 Boolean result = (Boolean) obj;
-                k0_2.n(resetPwdPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdPresenter, "this$0");
                 resetPwdPresenter.resetResultSubject.onNext(result);
                 return;
             }

@@ -3,13 +3,14 @@ package app.framework.common.ui.settings.email.resetpwd;
 import android.view.View;
 
 import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.BindEmailBinding3;
 import app.ui.binding.SetPwdBinding;
 
 import app.model.User;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two callbacks share this class. Branch 0 takes a User; any other value takes the password text.
@@ -31,8 +32,8 @@ public final class ResetPwdInputConsumer implements Consumer {
                 ResetPwdFragment resetPwdFragment = this.fragment;
                 User user = (User) obj;
                 int i = ResetPwdFragment.DEFAULT_VALUE;
-                k0_2.n(resetPwdFragment, "this$0");
-                k0_2.m(user, "it");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(user, "it");
                 // Email and its derived type are stored before the suffix is shown. If
                 // inputEmailRoot is null, the path throws after these fields have already changed.
                 resetPwdFragment.currentEmail = user.email;
@@ -41,7 +42,7 @@ public final class ResetPwdInputConsumer implements Consumer {
                 if (bindEmailBinding != null) {
                     bindEmailBinding.emailSuffix.setText(k0_2.w(user.email));
                 } else {
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 return;
@@ -50,14 +51,14 @@ public final class ResetPwdInputConsumer implements Consumer {
                 ResetPwdFragment resetPwdFragment = this.fragment;
                 CharSequence charSequence = (CharSequence) obj;
                 int i = ResetPwdFragment.DEFAULT_VALUE;
-                k0_2.n(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
                 if (setPwdBinding == null) {
-                    k0_2.P("mSetPwdRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                     throw null;
                 }
                 View view = setPwdBinding.btnComplete;
-                k0_2.m(charSequence, "pwd");
+                Intrinsics.checkNotNullExpressionValue(charSequence, "pwd");
                 // Complete is enabled for any non-empty password. No other rule is checked here.
                 view.setEnabled(charSequence.length() > 0);
                 return;

@@ -1,13 +1,13 @@
 package app.framework.common.ui.settings.email.resetpwd;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.subjects.PublishSubject;
 
 import app.model.Message;
 import app.model.User;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import utils.ToastUtils;
 
@@ -31,16 +31,16 @@ public final class ResetPwdResponseConsumer implements Consumer {
             case 0: {
                 ResetPwdPresenter resetPwdPresenter = this.viewModel;
                 User user = (User) obj;
-                k0_2.n(resetPwdPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdPresenter, "this$0");
                 resetPwdPresenter.userSubject.onNext(user);
                 return;
             }
             default: {
                 ResetPwdPresenter resetPwdPresenter = this.viewModel;
                 Throwable th = (Throwable) obj;
-                k0_2.n(resetPwdPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdPresenter, "this$0");
                 PublishSubject<Message> publishSubject = resetPwdPresenter.errorSubject;
-                k0_2.m(th, "it");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
                 // Code and desc come from two separate parseError calls on the same throwable.
                 // errorSubject is a PublishSubject, so only current subscribers get this message.
                 publishSubject.onNext(new Message(ToastUtils.parseError(th).getCode(), ToastUtils.parseError(th).getDesc()));

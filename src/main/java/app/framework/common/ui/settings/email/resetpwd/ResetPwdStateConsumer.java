@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.framework.common.ui.settings.email.EmailState;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
 
 import app.ui.binding.BindEmailBinding3;
@@ -14,7 +14,7 @@ import app.ui.binding.VerifyCodeBinding;
 
 import app.model.Message;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import errors.ErrorMessages;
 import utils.ToastUtils;
@@ -39,12 +39,12 @@ public final class ResetPwdStateConsumer implements Consumer {
                 ResetPwdFragment resetPwdFragment = this.fragment;
                 CharSequence charSequence = (CharSequence) obj;
                 int i = ResetPwdFragment.DEFAULT_VALUE;
-                k0_2.n(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 BindEmailBinding3 bindEmailBinding = resetPwdFragment.inputEmailRoot;
                 if (bindEmailBinding != null) {
                     View view = bindEmailBinding.clearText;
-                    k0_2.m(view, "mInputEmailRoot.clearText");
-                    k0_2.m(charSequence, "email");
+                    Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.clearText");
+                    Intrinsics.checkNotNullExpressionValue(charSequence, "email");
                     // The clear icon and the send-code button follow the same test. An empty field
                     // hides the icon and disables the button together.
                     view.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
@@ -52,11 +52,11 @@ public final class ResetPwdStateConsumer implements Consumer {
                     if (bindEmailBinding2 != null) {
                         bindEmailBinding2.sendCode.setEnabled(charSequence.length() > 0);
                     } else {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                 } else {
-                    k0_2.P("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 return;
@@ -65,8 +65,8 @@ public final class ResetPwdStateConsumer implements Consumer {
                 ResetPwdFragment resetPwdFragment = this.fragment;
                 Message message = (Message) obj;
                 int i = ResetPwdFragment.DEFAULT_VALUE;
-                k0_2.n(resetPwdFragment, "this$0");
-                k0_2.m(message, "it");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(message, "it");
                 // The screen to reset is chosen by the view model's state when the message
                 // arrives, not by the message itself. A null or unmapped state drops the message
                 // with no toast.
@@ -77,37 +77,37 @@ public final class ResetPwdStateConsumer implements Consumer {
                         if (i2 == 3) {
                             SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
                             if (setPwdBinding == null) {
-                                k0_2.P("mSetPwdRoot");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                                 throw null;
                             }
                             // Each branch hides its own spinner and makes its button clickable
                             // again so the user can retry.
                             View view = setPwdBinding.completeLoadingProgress;
-                            k0_2.m(view, "mSetPwdRoot.completeLoadingProgress");
+                            Intrinsics.checkNotNullExpressionValue(view, "mSetPwdRoot.completeLoadingProgress");
                             view.setVisibility(View.GONE);
                             SetPwdBinding setPwdBinding2 = resetPwdFragment.setPwdRoot;
                             if (setPwdBinding2 == null) {
-                                k0_2.P("mSetPwdRoot");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                                 throw null;
                             }
                             setPwdBinding2.btnComplete.setClickable(true);
                             Context context = resetPwdFragment.requireContext();
-                            k0_2.m(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             String text = ErrorMessages.getMessage(context, message.code, message.desc);
                             ToastUtils.showToast(resetPwdFragment.requireContext(), text);
                         }
                     } else {
                         VerifyCodeBinding verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         View view = verifyCodeBinding.continueLoadingProgress;
-                        k0_2.m(view, "mVerifyCodeRoot.continueLoadingProgress");
+                        Intrinsics.checkNotNullExpressionValue(view, "mVerifyCodeRoot.continueLoadingProgress");
                         view.setVisibility(View.GONE);
                         VerifyCodeBinding verifyCodeBinding2 = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding2 == null) {
-                            k0_2.P("mVerifyCodeRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         verifyCodeBinding2.btnContinue.setClickable(true);
@@ -116,46 +116,46 @@ public final class ResetPwdStateConsumer implements Consumer {
                         if (message.code == 9055) {
                             VerifyCodeBinding verifyCodeBinding3 = resetPwdFragment.verifyCodeRoot;
                             if (verifyCodeBinding3 == null) {
-                                k0_2.P("mVerifyCodeRoot");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                 throw null;
                             }
                             verifyCodeBinding3.editEmailCode.setHighlightPaintColor(resetPwdFragment.getResources().getColor(R.color.colorAccent));
                             VerifyCodeBinding verifyCodeBinding4 = resetPwdFragment.verifyCodeRoot;
                             if (verifyCodeBinding4 == null) {
-                                k0_2.P("mVerifyCodeRoot");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                 throw null;
                             }
                             verifyCodeBinding4.editEmailCode.setTextPaintColor(resetPwdFragment.getResources().getColor(R.color.colorAccent));
                         }
                         Context context = resetPwdFragment.requireContext();
-                        k0_2.m(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         String text = ErrorMessages.getMessage(context, message.code, message.desc);
                         ToastUtils.showToast(resetPwdFragment.requireContext(), text);
                     }
                 } else {
                     BindEmailBinding3 bindEmailBinding = resetPwdFragment.inputEmailRoot;
                     if (bindEmailBinding == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     View view = bindEmailBinding.emailLoadingProgress;
-                    k0_2.m(view, "mInputEmailRoot.emailLoadingProgress");
+                    Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.emailLoadingProgress");
                     view.setVisibility(View.GONE);
                     BindEmailBinding3 bindEmailBinding2 = resetPwdFragment.inputEmailRoot;
                     if (bindEmailBinding2 == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     bindEmailBinding2.sendCode.setClickable(true);
                     BindEmailBinding3 bindEmailBinding3 = resetPwdFragment.inputEmailRoot;
                     if (bindEmailBinding3 == null) {
-                        k0_2.P("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     // This branch also restores the send-code label, on top of hiding the spinner.
                     bindEmailBinding3.sendCodeText.setText(resetPwdFragment.getString(R.string.email_send_code));
                     Context context = resetPwdFragment.requireContext();
-                    k0_2.m(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String text = ErrorMessages.getMessage(context, message.code, message.desc);
                     ToastUtils.showToast(resetPwdFragment.requireContext(), text);
                 }

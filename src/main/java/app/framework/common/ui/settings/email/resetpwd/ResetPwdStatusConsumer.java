@@ -1,12 +1,12 @@
 package app.framework.common.ui.settings.email.resetpwd;
 
-import com.airbnb.epoxy.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.subjects.PublishSubject;
 
 import app.model.Message;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import utils.ToastUtils;
 
@@ -30,16 +30,16 @@ public final class ResetPwdStatusConsumer implements Consumer {
             case 0: {
                 ResetPwdPresenter resetPwdPresenter = this.viewModel;
                 Message message = (Message) obj;
-                k0_2.n(resetPwdPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdPresenter, "this$0");
                 resetPwdPresenter.messageSubject.onNext(message);
                 return;
             }
             default: {
                 ResetPwdPresenter resetPwdPresenter = this.viewModel;
                 Throwable th = (Throwable) obj;
-                k0_2.n(resetPwdPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdPresenter, "this$0");
                 PublishSubject<Message> publishSubject = resetPwdPresenter.errorSubject;
-                k0_2.m(th, "it");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
                 // Each parseError call on the throwable supplies one field, code first and then
                 // desc.
                 publishSubject.onNext(new Message(ToastUtils.parseError(th).getCode(), ToastUtils.parseError(th).getDesc()));

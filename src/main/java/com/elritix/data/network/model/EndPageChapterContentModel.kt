@@ -1,0 +1,17 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * One chapter shown on a book's end page: its id, title and opening text.
+ */
+@JsonClass(generateAdapter = true)
+data class EndPageChapterContentModel(
+    @Json(name = "id")
+    val id: Int = 0,
+    @Json(name = "title")
+    val title: String = "",
+    @Json(name = "content")
+    val content: String = ""
+)

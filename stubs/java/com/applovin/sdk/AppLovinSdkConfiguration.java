@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (not served here): the members this app calls. No ad is ever loaded or shown.
+package com.applovin.sdk;
+
+public interface AppLovinSdkConfiguration {
+}
