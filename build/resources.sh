@@ -32,6 +32,8 @@ for f in "$t"/aars/*.aar; do
     [ "$p" != androidx.lifecycle.runtime ] && pkgs+=("$p")
   fi
 done
+# the app reads some of its own ids through these SDKs' R classes (R8 merged them): aapt writes them with the app's values
+pkgs+=(com.applovin.sdk com.inmobi.ads)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" -I "$fw" \
   -S "$base/src/main/res" "${res_args[@]}" --extra-packages "$extra" \

@@ -88,7 +88,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import app.navigation.UrlNavigator;
 
-import g2.DialogViewModel;
+import viewmodel.DialogViewModel;
 
 import app.resource.Resource;
 import resource.ResourceStatus;
@@ -122,7 +122,7 @@ import app.model.CostBook;
 import app.model.CostDetail;
 import app.model.ErrorNotice;
 import app.model.Message;
-import app.model.MonthTicket;
+import app.model.MonTicket;
 import app.model.MotionMenu;
 import app.model.Pagination;
 import app.model.PaymentResult;
@@ -133,7 +133,7 @@ import app.model.User;
 import app.model.UserVipInfoDetail;
 import app.model.VoteMonTicket;
 
-import app.di.UserSession;
+import app.di.ServiceLocator;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -165,7 +165,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener, com.applovin.exoplayer2.c.i_2.a_2,
         com.applovin.exoplayer2.m.m_2.b_2.a_2, n4.a_2.a_3, m4.n_2.c_2, m4.n_2.a_2, Continuation,
-        OnSuccessListener, wa.g_2 {
+        OnSuccessListener, io.reactivex.functions.Consumer {
 
   public final int c;
 
@@ -260,7 +260,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
           Intrinsics.checkNotNullParameter(date, "date");
           // The sign-in info is always fetched for the user id in the session at the moment the
           // date arrives.
-          io.reactivex.Single single = viewModel.repository.fetchSignInInfo(UserSession.getUserId(), date, true).m(b_2.p);
+          io.reactivex.Single single = viewModel.repository.fetchSignInInfo(ServiceLocator.currentUserId(), date, true).m(b_2.p);
           g_2 fallback = g_2.z;
           return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, fallback, null);
         }
@@ -908,7 +908,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
       }
       case 18: {
         GiftsPackVoteViewModel viewModel = (GiftsPackVoteViewModel) this.d;
-        MonthTicket ticket = (MonthTicket) obj;
+        MonTicket ticket = (MonTicket) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.configSubject.onNext(ticket);
         return;
@@ -1152,7 +1152,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
   }
 
   @Override
-  public void onBannerClick(int position) {
+  public void onBannerClick(int position, Object item) {
     HomeBannerItemWithoutText item = (HomeBannerItemWithoutText) this.d;
     int defaultValue = HomeBannerItemWithoutText.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(item, "this$0");

@@ -29,14 +29,14 @@ import rx.RxFunction;
 import sqlite.SqlDatabase;
 import sync.SyncGuard;
 import upload.UploadTask;
-import util.Lists;
+import kotlin.collections.ArraysKt;
 import elritix.io.component.widget.BannerView;
 
 /**
  * Carries two captured values, d and e, whose types depend on which interface method is called
  * and, for invoke and apply, on the kind.
  */
-public final class c_2 implements Function, BannerView.OnBannerClickListener, RxFunction,
+public final class c_2 implements Function, BannerView.OnIndicatorPositionChangedListener, RxFunction,
         com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.Section, LazyValue.Handler, CompletionListener {
     public final int c;
     public final Object d;
@@ -103,8 +103,8 @@ public final class c_2 implements Function, BannerView.OnBannerClickListener, Rx
         }
     }
 
-    @Override // elritix.io.component.widget.BannerView.OnBannerClickListener
-    public final void a(int position) {
+    @Override // elritix.io.component.widget.BannerView.OnIndicatorPositionChangedListener
+    public final void onIndicatorPositionChanged(int position) {
         MineFragment mineFragment = (MineFragment) this.d;
         ActOperationList actOperationList = (ActOperationList) this.e;
         Intrinsics.checkNotNullParameter(mineFragment, "this$0");
@@ -130,7 +130,7 @@ public final class c_2 implements Function, BannerView.OnBannerClickListener, Rx
             // Payment type 4 queries only the view model's single productId and ignores the
             // incoming product list.
             if (paymentDialogViewModel.paymentType == 4) {
-                Stream queryProductDetails = paymentClient.queryProductDetails(Lists.toList(new String[]{paymentDialogViewModel.productId}), 0);
+                Stream queryProductDetails = paymentClient.queryProductDetails(ArraysKt.toList(new String[]{paymentDialogViewModel.productId}), 0);
                 MultiCallback multiCallback = new MultiCallback(paymentDialogViewModel, 10);
                 Objects.requireNonNull(queryProductDetails);
                 return new io.reactivex.internal.operators.observable.p_2<>(queryProductDetails, multiCallback);

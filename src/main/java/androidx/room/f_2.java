@@ -95,10 +95,10 @@ import device.DeviceInfo;
 
 import app.di.ServiceLocator;
 
-import dialog.DialogCache;
-import dialog.PageRule;
+import model.DialogCache;
+import model.PageRule;
 
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import errors.ErrorMessages;
 
@@ -213,13 +213,13 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     DialogCache dialogCache = this$0.getApp().dialogCache;
                     PageRule lastData;
                     Map<String, PageRule> rules;
-                    if (dialogCache != null && (rules = dialogCache.rules) != null) {
+                    if (dialogCache != null && (rules = dialogCache.pages) != null) {
                         lastData = rules.get(targetKey);
                     } else {
                         lastData = null;
                     }
                     if (dialogCache != null) {
-                        Map<String, PageRule> cachedRules = dialogCache.rules;
+                        Map<String, PageRule> cachedRules = dialogCache.pages;
                         if (cachedRules != null) {
                             boolean enabled = lastData == null ? true : lastData.enabled;
                             Map pageRules = it.rules;
@@ -228,7 +228,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     }
                     DialogCache dialogCache2 = this$0.getApp().dialogCache;
                     if (dialogCache2 != null) {
-                        PageRule pageRule = dialogCache2.rules.get(targetKey);
+                        PageRule pageRule = dialogCache2.pages.get(targetKey);
                         if (pageRule != null) {
                             // The page named "APP" uses the "foreground" trigger; every other page
                             // uses "enter".

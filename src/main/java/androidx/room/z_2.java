@@ -124,7 +124,7 @@ import java.util.concurrent.ScheduledFuture;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.ServiceLocator;
 
@@ -309,21 +309,21 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                             // Any count of 99 or more is shown as "99+", including exactly 99. A
                             // count of 42 shows "42" and 150 shows "99+".
                             if (messageBadge.unreadNum >= 99) {
-                                LayoutBinding binding = discoverFragment.binding;
+                                ViewBinding binding = discoverFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 ((HomeBinding) binding).imgMainMessageRedDot.setText("99+");
                             } else {
-                                LayoutBinding binding = discoverFragment.binding;
+                                ViewBinding binding = discoverFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 ((HomeBinding) binding).imgMainMessageRedDot.setText(String.valueOf(messageBadge.unreadNum));
                             }
-                            LayoutBinding binding = discoverFragment.binding;
+                            ViewBinding binding = discoverFragment.binding;
                             Intrinsics.checkNotNull(binding);
                             View redDot = ((HomeBinding) binding).imgMainMessageRedDot;
                             Intrinsics.checkNotNullExpressionValue(redDot, "mBinding.imgMainMessageRedDot");
                             redDot.setVisibility(0);
                         } else {
-                            LayoutBinding binding = discoverFragment.binding;
+                            ViewBinding binding = discoverFragment.binding;
                             Intrinsics.checkNotNull(binding);
                             View redDot = ((HomeBinding) binding).imgMainMessageRedDot;
                             Intrinsics.checkNotNullExpressionValue(redDot, "mBinding.imgMainMessageRedDot");
@@ -358,7 +358,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                             throw null;
                         }
                         stateHelper.showEmptyRecommend();
-                        LayoutBinding binding = chapterDownloadManageFragment.binding;
+                        ViewBinding binding = chapterDownloadManageFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         ((DownloadListBinding) binding).toolbar.getMenu().getItem(0).setVisible(false);
                     } else {
@@ -369,7 +369,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                             throw null;
                         }
                         stateHelper.showContent();
-                        LayoutBinding binding = chapterDownloadManageFragment.binding;
+                        ViewBinding binding = chapterDownloadManageFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         ((DownloadListBinding) binding).toolbar.getMenu().getItem(0).setVisible(true);
                     }
@@ -438,18 +438,18 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     Unit unit = (Unit) value;
                     HistoryFragment.Companion companion = HistoryFragment.COMPANION;
                     Intrinsics.checkNotNullParameter(historyFragment, "this$0");
-                    LayoutBinding binding = historyFragment.binding;
+                    ViewBinding binding = historyFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // The checkbox acts as a toggle. When already checked it is unchecked and the
                     // selection is cleared. Otherwise every loaded book id and every position from
                     // 0 up to the data size is added to the selection.
                     if (((HistoryBinding) binding).selectAllCheckBox.isChecked()) {
-                        LayoutBinding binding2 = historyFragment.binding;
+                        ViewBinding binding2 = historyFragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         ((HistoryBinding) binding2).selectAllCheckBox.setChecked(false);
                         historyFragment.getAdapter().clearSelection();
                     } else {
-                        LayoutBinding binding2 = historyFragment.binding;
+                        ViewBinding binding2 = historyFragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         ((HistoryBinding) binding2).selectAllCheckBox.setChecked(true);
                         HistorySelectAdapter adapter = historyFragment.getAdapter();
@@ -495,7 +495,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                         }
                         stateHelper.reset();
                     } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
-                        LayoutBinding binding = channelRecommendFragment.binding;
+                        ViewBinding binding = channelRecommendFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         Toolbar toolbar = ((RecyclerScreenBinding) binding).toolbar;
                         SubRecommend subRecommend = (SubRecommend) resource.data;
@@ -516,11 +516,11 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                                 stateHelper.showContent();
                             }
                         }
-                        LayoutBinding binding2 = channelRecommendFragment.binding;
+                        ViewBinding binding2 = channelRecommendFragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         ((RecyclerScreenBinding) binding2).refreshLayout.setRefreshing(false);
                     } else if (status instanceof ResourceStatus.Error) {
-                        LayoutBinding binding = channelRecommendFragment.binding;
+                        ViewBinding binding = channelRecommendFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         ((RecyclerScreenBinding) binding).refreshLayout.setRefreshing(false);
                         Context context = channelRecommendFragment.requireContext();
@@ -559,7 +559,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
                     if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
-                        LayoutBinding binding = tagBookListFragment.binding;
+                        ViewBinding binding = tagBookListFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         ((TagListBinding) binding).recyclerView.removeAllViews();
                         tagBookListFragment.getViewModel().statusFilter = null;
@@ -622,7 +622,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     CharSequence email = (CharSequence) value;
                     int requestCode = LoginEmailFragment.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(loginEmailFragment, "this$0");
-                    LayoutBinding binding = loginEmailFragment.binding;
+                    ViewBinding binding = loginEmailFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     View clearIcon = ((EmailLoginBinding) binding).clearIcon;
                     Intrinsics.checkNotNullExpressionValue(clearIcon, "mBinding.clearText");
@@ -630,23 +630,23 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     // The clear icon is shown only while the email text is non-empty, and is GONE
                     // when it is empty.
                     clearIcon.setVisibility((email.length() > 0 ? 1 : 0) != 0 ? 0 : gone);
-                    LayoutBinding binding2 = loginEmailFragment.binding;
+                    ViewBinding binding2 = loginEmailFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((EmailLoginBinding) binding2).continueContainer
                             .setBackgroundResource(k0_2.F(email)
                             ? com.idealfic.app.R.drawable.bg_btn_primary
                             : com.idealfic.app.R.drawable.bg_email_btn_disable);
-                    LayoutBinding binding3 = loginEmailFragment.binding;
+                    ViewBinding binding3 = loginEmailFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     ((EmailLoginBinding) binding3).continueContainer.setEnabled(k0_2.F(email));
-                    LayoutBinding binding4 = loginEmailFragment.binding;
+                    ViewBinding binding4 = loginEmailFragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     View tipsText = ((EmailLoginBinding) binding4).tipsText;
                     Intrinsics.checkNotNullExpressionValue(tipsText, "mBinding.tvEmailNotBindTips");
                     // Every edit hides the tip and restores the default container background,
                     // clearing any earlier error display.
                     tipsText.setVisibility(4);
-                    LayoutBinding binding5 = loginEmailFragment.binding;
+                    ViewBinding binding5 = loginEmailFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     ((EmailLoginBinding) binding5).emailContainer.setBackgroundResource(com.idealfic.app.R.drawable.bg_email_address);
                     Drawable drawable = ContextCompat.getDrawable(loginEmailFragment.requireContext(),
@@ -658,7 +658,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                         // first or the icon will not be drawn at the right size. A drawable that
                         // cannot be loaded leaves the current icon in place.
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                        LayoutBinding binding6 = loginEmailFragment.binding;
+                        ViewBinding binding6 = loginEmailFragment.binding;
                         Intrinsics.checkNotNull(binding6);
                         ((EmailLoginBinding) binding6).emailInput.setCompoundDrawables(drawable, null, null, null);
                     }
@@ -684,10 +684,10 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     Context context = verifyFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     kotlinx.coroutines.d0_2.f(context);
-                    LayoutBinding binding = verifyFragment.binding;
+                    ViewBinding binding = verifyFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((EmailCodeBinding) binding).signInButton.setClickable(true);
-                    LayoutBinding binding2 = verifyFragment.binding;
+                    ViewBinding binding2 = verifyFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((EmailCodeBinding) binding2).progressBar.setVisibility(8);
                     ToastUtils.show(verifyFragment.requireContext(), verifyFragment.getString(com.idealfic.app.R.string.sign_in_successful));
@@ -710,7 +710,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     // finishes.
                     if ((Boolean) verifyFragment.showSkip.getValue()) {
                         verifyFragment.requireActivity().getSupportFragmentManager().U();
-                        LayoutBinding binding3 = verifyFragment.binding;
+                        ViewBinding binding3 = verifyFragment.binding;
                         Intrinsics.checkNotNull(binding3);
                         MarketUtils.toggle(((EmailCodeBinding) binding3).pinField, false);
                         Function0<Unit> onSkipListener = verifyFragment.onSkipListener;
@@ -887,7 +887,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                                         directPaymentFragment.onPurchaseStarted();
                                     }
                                 }
-                                LayoutBinding binding = directPaymentFragment.binding;
+                                ViewBinding binding = directPaymentFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 View loadingContainer = ((PurchaseLayoutBinding) binding).loadingContainer;
                                 Intrinsics.checkNotNullExpressionValue(loadingContainer, "mBinding.flLoadingPurchase");

@@ -4,7 +4,7 @@ import app.instrument.ReportFileFilter
 import app.util.ToastUtils
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
-import com.facebook.internal.i0_2
+import com.facebook.internal.Utility
 import com.facebook.internal.instrument.InstrumentData
 import y3.a_2
 import org.json.JSONArray
@@ -22,7 +22,7 @@ object AnrReportUploader {
             return
         }
         try {
-            if (i0_2.G()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
             val reportDir = ToastUtils.getReportDir()

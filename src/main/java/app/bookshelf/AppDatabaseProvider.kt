@@ -56,7 +56,7 @@ class AppDatabaseProvider(context: Context) {
             .addMigrations(m24To25)
             .addMigrations(m25To26)
             .addMigrations(m26To27)
-            .c()
+            .fallbackToDestructiveMigration()
             .build()
     }
 }

@@ -46,7 +46,7 @@ public final class UserDaoImpl extends SettingsStore {
         try {
             // init() must come before doInsert(). Reversed, the clear would also null the token
             // that was just written. Example: rows A and B hold tokens and C is saved with one.
-            // Afterwards only C has a token, so getConfig() and getLive() return C. If C is saved
+            // Afterwards only C has a token, so getCurrent() and getLive() return C. If C is saved
             // with a null token, both return null.
             init();
             doInsert(config);
@@ -58,7 +58,7 @@ public final class UserDaoImpl extends SettingsStore {
 
     /**
      * Sets token to NULL in every user row, with no filter. After this call no user qualifies for
-     * getConfig() or getLive() until a row with a token is written.
+     * getCurrent() or getLive() until a row with a token is written.
      */
     @Override
     public final void init() {
@@ -97,7 +97,7 @@ public final class UserDaoImpl extends SettingsStore {
      * itself raises no error.
      */
     @Override
-    public final void doUpdate(EntityDetail entity) {
+    public final void update(EntityDetail entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -243,7 +243,7 @@ public final class UserDaoImpl extends SettingsStore {
      * token.
      */
     @Override
-    public final EntityDetail getConfig() {
+    public final EntityDetail getCurrent() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc", 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor =DBUtil.query(database,_statement,false);
@@ -354,7 +354,7 @@ public final class UserDaoImpl extends SettingsStore {
         }
     }
     /**
-     * Gives the same row as getConfig(), but the query itself limits the result to one row. The
+     * Gives the same row as getCurrent(), but the query itself limits the result to one row. The
      * value is null when no user has a token.
      */
     @Override

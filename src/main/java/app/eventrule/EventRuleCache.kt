@@ -1,7 +1,7 @@
 package app.eventrule
 
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.i0_2
+import com.facebook.internal.Utility
 import com.facebook.internal.v_2
 import h3.j_2
 import y3.a_2
@@ -46,7 +46,7 @@ object EventRuleCache {
                     // A rule is stored only when the event has restrictive_param.
                     if (restrictiveParams2 != null)
                     {
-                        val restrictiveParams = i0_2.i(restrictiveParams2)
+                        val restrictiveParams = Utility.convertJSONObjectToStringMap(restrictiveParams2)
                         rule.params = restrictiveParams
                         rules.add(rule)
                     }

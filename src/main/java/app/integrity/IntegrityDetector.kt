@@ -3,7 +3,7 @@ package app.integrity
 import com.bumptech.glide.load.engine.Resource
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.internal.FeatureManager
-import com.facebook.internal.i0_2
+import com.facebook.internal.Utility
 import com.google.android.play.core.internal.t_2
 import java.nio.Buffer
 import p3.e_2
@@ -27,7 +27,7 @@ class IntegrityDetector : FeatureManager.Callback, d_2<c_2, ByteArray>, t_2 {
         if (isEnabled) {
             if (!y3.a_2.b(ModelManager::class.java)) {
                 try {
-                    i0_2.X(e_2.c)
+                    Utility.runOnNonUiThread(e_2.c)
                 } catch (e: Throwable) {
                     y3.a_2.a(e, ModelManager::class.java)
                 }

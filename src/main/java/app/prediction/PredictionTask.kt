@@ -1,11 +1,11 @@
 package app.prediction
 
 import com.facebook.appevents.ml.ModelManager
-import com.facebook.internal.i0_2
+import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Locale
 import org.json.JSONObject
-import sdk.AppInfo
+import app.core.AppInfo
 
 internal class PredictionTask(
     val owner: ClickPredictionListener,
@@ -20,7 +20,7 @@ internal class PredictionTask(
         }
         try {
             val languageCode =
-                i0_2.o(AppInfo.getApplicationContext()).lowercase(Locale.getDefault())
+                Utility.getAppName(AppInfo.getApplicationContext()).lowercase(Locale.getDefault())
             val features =
                 PredictionFeatures.floatFeatures(params, languageCode)
             var screenName: String? = null

@@ -43,6 +43,6 @@ class PrefersRepository(
             )
             .toJson(items)
         // Overwrites the whole stored list under "prefers_list". An empty list is stored as "[]".
-        MMKV.defaultMMKV().j("prefers_list", json)
+        MMKV.defaultMMKV().encode("prefers_list", json)
     }
 }

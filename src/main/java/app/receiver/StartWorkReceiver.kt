@@ -19,28 +19,28 @@ class StartWorkReceiver : BroadcastReceiver() {
         k_2.m()
         k_2.l()
         k_2.b
-            .a(
+            .beginUniqueWork(
                 "ActFetcherWorker",
                 ExistingWorkPolicy.REPLACE,
                 k_2.c("ActFetcherWorker", null) as OneTimeWorkRequest
             )
-            .g()
+            .enqueue()
         k_2.p()
         k_2.e()
         k_2.b
-            .a(
+            .beginUniqueWork(
                 "ShieldChapterWorker",
                 ExistingWorkPolicy.REPLACE,
                 k_2.c("ShieldChapterWorker", null) as OneTimeWorkRequest
             )
-            .g()
+            .enqueue()
         k_2.b
-            .a(
+            .beginUniqueWork(
                 "AsyncUserPreferenceWorker",
                 ExistingWorkPolicy.REPLACE,
                 k_2.c("AsyncUserPreferenceWorker", null) as OneTimeWorkRequest
             )
-            .g()
+            .enqueue()
     }
 
 }

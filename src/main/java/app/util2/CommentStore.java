@@ -29,7 +29,7 @@ public final class CommentStore implements com.google.android.play.core.internal
 		Intrinsics.checkNotNullParameter(context, "context");
 		RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class,
 				Intrinsics.stringPlus(context.getPackageName(), ".comment.db"));
-		builder.c();
+		builder.fallbackToDestructiveMigration();
 		this.delegate = (AppDatabase) builder.build();
 	}
 

@@ -26,7 +26,7 @@ import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter;
 import compat.HandlerFactory;
 import encoding.FileEncoder;
 import encoding.WriteListener;
-import eventlog.EventLogger;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import tasks.TaskScheduler;
 
 import java.io.File;
@@ -106,13 +106,13 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 		// The cast fails unless this instance wraps a CacheClient, even though the value itself is
 		// stored through MMKV.
 		Objects.requireNonNull((CacheClient) this.delegate);
-		MMKV.g().j(key, value);
+		MMKV.defaultMMKV().encode(key, value);
 	}
 
 	public final String getString(String key, String defaultValue) {
 		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
-		String value = MMKV.g().f(key, defaultValue);
+		String value = MMKV.defaultMMKV().decodeString(key, defaultValue);
 		// A null from storage falls back to defaultValue, so this returns null only when
 		// defaultValue is null.
 		return value != null ? value : defaultValue;
@@ -121,38 +121,38 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	public final int getInt(String key, int defaultValue) {
 		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
-		return MMKV.g().c(key, defaultValue);
+		return MMKV.defaultMMKV().decodeInt(key, defaultValue);
 	}
 
 	public final long getLong(String key) {
 		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
-		return MMKV.g().d(key);
+		return MMKV.defaultMMKV().decodeLong(key);
 	}
 
 	public final void putLong(String key, long value) {
 		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
-		MMKV.g().i(key, value);
+		MMKV.defaultMMKV().encode(key, value);
 	}
 
 	public final boolean getBoolean(String key, boolean defaultValue) {
 		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
-		return MMKV.g().b(key, defaultValue);
+		return MMKV.defaultMMKV().decodeBool(key, defaultValue);
 	}
 
 	public final void putBoolean(String key, boolean value) {
 		Intrinsics.checkNotNullParameter(key, "key");
 		Objects.requireNonNull((CacheClient) this.delegate);
-		MMKV.g().k(key, value);
+		MMKV.defaultMMKV().encode(key, value);
 	}
 
 	public final List getCatalog(int bookId) {
 		try {
 			// Catalogs are keyed by the book id as a string. A missing entry or an unparsable
 			// model gives null, not an empty list.
-			String string = ((CacheClient) this.delegate).catalogStore(bookId).e(String.valueOf(bookId));
+			String string = ((CacheClient) this.delegate).catalogStore(bookId).decodeString(String.valueOf(bookId));
 			if (string == null) {
 				return null;
 			}
@@ -207,12 +207,12 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 		Intrinsics.checkNotNullParameter(model, "model");
 
 		JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(((CacheClient) this.delegate).getSerializer());
-		((CacheClient) this.delegate).chapterStore(bookId).j(String.valueOf(model.chapterId), adapter.e(model));
+		((CacheClient) this.delegate).chapterStore(bookId).encode(String.valueOf(model.chapterId), adapter.toJson(model));
 	}
 
 	public final ChapterDetailModel getChapterDetail(int bookId, int chapterId) {
 		try {
-			String string = ((CacheClient) this.delegate).chapterStore(bookId).e(String.valueOf(chapterId));
+			String string = ((CacheClient) this.delegate).chapterStore(bookId).decodeString(String.valueOf(chapterId));
 			if (string == null) {
 				return null;
 			}
@@ -227,7 +227,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	public final void saveChapterComments(int bookId, int chapterId, Map data, long timestamp, int pageNum) {
 		Intrinsics.checkNotNullParameter(data, "data");
 
-		((CacheClient) this.delegate).paragraphStore(bookId).j(String.valueOf(chapterId), new JSONObject(data).toString());
+		((CacheClient) this.delegate).paragraphStore(bookId).encode(String.valueOf(chapterId), new JSONObject(data).toString());
 		// For book 12, chapter 345, page 2 the key is "book:12:chapter:345:comments_time:2".
 		this.putLong(("book:" + bookId) + ":chapter:" + chapterId + ":comments_time:" + pageNum, timestamp);
 	}
@@ -298,7 +298,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 
 	@Override
 	public final void onEvent(Bundle bundle) {
-		((EventLogger) this.delegate).logEvent("clx", "_ae", bundle);
+		((AnalyticsConnector) this.delegate).logEvent("clx", "_ae", bundle);
 	}
 
 	public final void removeOverlayView(View view) {

@@ -221,7 +221,7 @@ public final class ModelMapper
                 Map<String, AdConfigModel> map = it5.b;
                 // LinkedHashMap keeps the server's key order in the resulting section map.
                 // Duplicate keys cannot occur, because the source is already a Map.
-                LinkedHashMap destination = new LinkedHashMap(u0_2.r(map.size()));
+                LinkedHashMap destination = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
                 for (Map.Entry<String, AdConfigModel> entry : map.entrySet()) {
                     String key = entry.getKey();
                     AdConfigModel it6 = entry.getValue();

@@ -87,7 +87,7 @@ class ActionDialogDelegateFragment : Fragment() {
 
     fun handlePageConfig(page: String, cache: DialogCache) {
         cache.pages?.get(page)?.let { rule ->
-            if (rule.isAsync) {
+            if (rule.enabled) {
                 val viewModel = mViewModel
                 val pageActions = viewModel.repository.loadPageActions(page)
                 val callback = PageCallback(viewModel, page, 0)

@@ -2,7 +2,6 @@ package app.framework.common
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.framework.common.ads.AdDelegateFragment
@@ -37,9 +36,9 @@ abstract class AdsFragment<VB: ViewBinding> : BaseFragment<VB>(),
             if (!adsDelegateFragment.listeners.contains(this)) {
                 adsDelegateFragment.listeners.add(this)
             }
-            val transaction = BackStackRecord(this.childFragmentManager)
-            transaction.doAddOp(0, adsDelegateFragment, "AdDelegateFragment", 1)
-            transaction.d()
+            val transaction = this.childFragmentManager.beginTransaction()
+            transaction.add(adsDelegateFragment, "AdDelegateFragment")
+            transaction.commit()
         } else {
             adsDelegateFragment = adsFragment as AdDelegateFragment
         }

@@ -20,7 +20,7 @@ abstract class BaseActivity : BaseConfigActivity() {
     private val delegateFragment by lazy {
         // This is null when no fragment has this tag. tryInterceptBack then returns false and back
         // is not intercepted.
-        supportFragmentManager.F("ActionDialogDelegateFragment")
+        supportFragmentManager.findFragmentByTag("ActionDialogDelegateFragment")
     }
 
     fun runIfLoggedIn(title: Int? = null, rechargeFrom: String? = null, action: () -> Unit) {
@@ -95,9 +95,9 @@ abstract class BaseActivity : BaseConfigActivity() {
         // A value of 0 means never pulled, so the worker runs at most once per calendar day.
         // REPLACE swaps out any pending work with the same name.
         if (ServiceLocator.isStoreLoggedIn() && (lastPullDaily == 0L || !ToastUtils.isSameDay(lastPullDaily, now))) {
-            val request = com.facebook.appevents.k_2.a.c("GetVipDailyRewardsWorkerFox", null) as androidx.work.m_2
-            com.facebook.appevents.k_2.workManager.a("GetVipDailyRewardsWorkerFox", ExistingWorkPolicy.REPLACE, request).g()
-            com.facebook.appevents.k_2.workManager.getWorkInfoLiveData(request.id).f(this, UiStateObserver(this, 0))
+            val request = com.facebook.appevents.k_2.a.c("GetVipDailyRewardsWorkerFox", null) as androidx.work.OneTimeWorkRequest
+            com.facebook.appevents.k_2.workManager.beginUniqueWork("GetVipDailyRewardsWorkerFox", ExistingWorkPolicy.REPLACE, request).enqueue()
+            com.facebook.appevents.k_2.workManager.getWorkInfoByIdLiveData(request.id).observe(this, UiStateObserver(this, 0))
         }
     }
 }

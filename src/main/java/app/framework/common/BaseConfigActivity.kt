@@ -37,7 +37,7 @@ abstract class BaseConfigActivity : AppCompatActivity() {
         super.onResume()
         val store = ServiceLocator.store
         val requestClient = store.requestClient.apiClient as ApiClient
-        val timeDelta = requestClient.getHeaderInterceptor().timeOffset
+        val timeDelta = requestClient.mHeaderInterceptor.timeOffset
         // An offset beyond 300 in either direction, such as -301 or 301, shows the toast on every
         // resume.
         if (abs(timeDelta) > 300L) {

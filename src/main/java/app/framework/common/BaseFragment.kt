@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.framework.common.ui.bookdetail.BookDetailFragment
@@ -96,7 +95,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         // Runs before super so work tied to the view ends while the view still exists.
-        disposables.e()
+        disposables.clear()
         binding = null
         super.onDestroyView()
     }
@@ -129,7 +128,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                 fragment.page = pageName
                 fragment.loadDialogConfig(pageName)
             } else {
-                val transaction = BackStackRecord(requireActivity().supportFragmentManager)
+                val transaction = requireActivity().supportFragmentManager.beginTransaction()
                 // pageName is a format string filled by getPageName(). For example, "p_%s" with
                 // "7" gives "p_7". A pattern with no placeholder comes back unchanged.
                 val formattedPage = pageName.format(getPageName())
@@ -137,13 +136,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                 val arguments = Bundle()
                 arguments.putString("page", formattedPage)
                 dialogFragment.arguments = arguments
-                transaction.doAddOp(
-                    0,
+                transaction.add(
                     dialogFragment,
-                    "ActionDialogDelegateFragment",
-                    1
+                    "ActionDialogDelegateFragment"
                 )
-                transaction.d()
+                transaction.commit()
             }
         }
         val me = this
@@ -163,7 +160,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     fun addDisposable(subscriber: () -> Disposable) {
-        disposables.b(subscriber.invoke())
+        disposables.add(subscriber.invoke())
     }
 
     fun addDisposables(vararg subscribers: Disposable?) {

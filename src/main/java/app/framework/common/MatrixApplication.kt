@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import api.AppService
 import app.framework.common.actiondialog.ClearUserActionDialogDataWorker
-import appinfo.AppInfo
+import app.core.AppInfo
 import cache.CacheRegistry
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
@@ -25,7 +25,7 @@ import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.CoreStore
 import com.elritix.data.comment.CommentStore
-import dialog.DialogCache
+import model.DialogCache
 import group.deny.app.analytics.EventTracker
 import group.deny.app.analytics.SensorsHelper
 import group.deny.app.util.LocaleHelper
@@ -71,6 +71,7 @@ class MatrixApplication : Application() {
         AppPreferences.mPreferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
         AppPreferences.mPreferences2 = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
         getSharedPreferences("select_environment_name", Context.MODE_PRIVATE)
+        AppInfo.init(this)
         // A missing "fc" key falls back to channel "1".
         AppInfo.CHANNEL = getSharedPreferences("channel", Context.MODE_PRIVATE).getString("fc", "1")
         try {

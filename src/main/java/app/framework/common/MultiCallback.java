@@ -91,8 +91,8 @@ import app.ui.binding.WalletBinding;
 import app.bookshelf.AppDatabaseProvider;
 import db.ShelfTrimTask;
 
-import deferred.Deferred;
-import deferred.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import device.DeviceIds;
 
@@ -179,7 +179,7 @@ import util.ToastUtils;
 public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemMapper, ItemConsumer, Toolbar.f_2,
         BaseQuickAdapter.OnItemChildClickListener, NavigationBarView.c_2, ResultSource, BaseQuickAdapter.RequestLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener, p_2.a_2, SynchronizationGuard.CriticalSection, EventStore.Query,
-        Deferred.Handler, ChapterItem.BitmapListener, TripleMapper {
+        Deferred.DeferredHandler, ChapterItem.BitmapListener, TripleMapper {
     /**
      * Selects the branch in accept, apply and onMenuItemClick. A kind that matches no case falls
      * to that method's default branch.
@@ -957,7 +957,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
      * Connects the analytics proxy once its connector is available.
      */
     @Override
-    public void handle(ValueProvider provider) {
+    public void handle(Provider provider) {
         AnalyticsProxy proxy = (AnalyticsProxy) target;
         Objects.requireNonNull(proxy);
         AnalyticsConnector connector = (AnalyticsConnector) provider.get();

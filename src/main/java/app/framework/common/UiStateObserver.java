@@ -52,8 +52,8 @@ implements Observer {
                 int n = BaseActivity.NONE;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Null updates and unfinished work are ignored.
-                if (workInfo != null && workInfo.b == WorkInfo.State.SUCCEEDED) {
-                    String output = workInfo.c.getString("OUTPUT_STR");
+                if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                    String output = workInfo.getOutputData().getString("OUTPUT_STR");
                     if (output != null) {
                         List list = kotlin.text.StringsKt.split(output, new String[]{","}, false, 0);
                         // The list needs more than two entries and a first entry other than "0".

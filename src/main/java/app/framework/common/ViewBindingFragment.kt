@@ -63,7 +63,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : DialogFragment() {
         // Releasing the binding keeps the destroyed view hierarchy from being held by this
         // fragment.
         binding = null
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     fun addDisposable(subscriber: () -> Disposable) {
-        disposables.b(subscriber.invoke())
+        disposables.add(subscriber.invoke())
     }
 
     /**

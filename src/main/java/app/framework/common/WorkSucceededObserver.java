@@ -1,6 +1,6 @@
 package app.framework.common;
 
-import actionmodel.DialogCache;
+import model.DialogCache;
 
 import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;

@@ -3,8 +3,8 @@ package com.elritix.data
 import com.tencent.mmkv.MMKV
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
-import mapper.EntityMapper
-import model.ActOperation
+import app.prediction.ViewFinder as EntityMapper
+import app.model.ActOperation
 import app.model.PopupAct
 import app.remote.SyncApi
 import rx.FlowSource

@@ -82,9 +82,9 @@ public final class BookCatalogConsumer implements Consumer {
         LocalCache cache = repository.session.cache;
         Objects.requireNonNull(cache);
         // The catalog JSON goes into this book's own catalog store, keyed by the book id.
-        MMKV catalogKv = ((CacheClient) cache.client).catalogKv(bookId);
+        MMKV catalogKv = ((CacheClient) cache.client).catalogStore(bookId);
         String catalogJson = new SimpleBookCatalogModelJsonAdapter(((CacheClient) cache.client).moshi()).e(catalog);
-        catalogKv.j(String.valueOf(bookId), catalogJson);
+        catalogKv.encode(String.valueOf(bookId), catalogJson);
 
         LocalCache chapterCache = repository.session.cache;
         // The catalog is read back after the write above. A null result counts as empty, so the
@@ -94,14 +94,14 @@ public final class BookCatalogConsumer implements Consumer {
             list = EmptyList.INSTANCE;
         }
         int size = list.size();
-        MMKV chapterKv = ((CacheClient) chapterCache.client).chapterKv(bookId);
+        MMKV chapterKv = ((CacheClient) chapterCache.client).chapterStore(bookId);
         JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(((CacheClient) chapterCache.client).moshi());
         // Drop cached chapters whose update time changed; otherwise refresh their previous/next links.
         int nextIndex;
         for (int index = 0; index < size; index = nextIndex) {
             nextIndex = index + 1;
             SimpleChapterModel chapter = (SimpleChapterModel) list.get(index);
-            String cachedJson = chapterKv.e(String.valueOf(chapter.chapterId));
+            String cachedJson = chapterKv.decodeString(String.valueOf(chapter.chapterId));
             if (cachedJson != null) {
                 ChapterDetailModel detail = adapter.b(cachedJson);
                 if (detail != null) {
@@ -136,7 +136,7 @@ public final class BookCatalogConsumer implements Consumer {
                                     following == null ? null
                                     : new ChapterDetailModel(following.chapterId, following.title, following.vip, null,
                                     null, null, 0, 0, 248, null), null, 231));
-                            chapterKv.j(String.valueOf(chapter.chapterId), updatedJson);
+                            chapterKv.encode(String.valueOf(chapter.chapterId), updatedJson);
                         }
                     }
                 }

@@ -15,25 +15,24 @@ import app.framework.common.ui.library.EventEmitRunnable
 import app.framework.common.ui.search.result.ResponseMapper
 import app.model.Book
 import app.model.BookAndExtension
-import app.model.BookAuthor
-import app.model.BookBrief
-import app.model.BookChapters
-import app.model.BookPage
-import app.model.BookStatus
-import app.model.BookSummary
-import app.model.BookTags
+import app.model.DedicatedData
+import app.model.NewBook
+import app.model.Score
+import app.model.FanRanksList
+import app.model.LastPageBookInfo
+import app.model.PromptInfo
+import app.model.RewardTopThree
 import app.model.ChapterDetail
 import app.model.ChapterDownloadList
-import app.model.ChapterItem
-import app.model.ChapterPrices
-import app.model.ChapterSubscribe
+import app.model.Chapter
+import app.model.BatchSubscribeInfo
+import app.model.ChapterPurchase
 import app.model.Download
 import app.model.HistoryOp
-import app.model.HotBook
-import app.model.RankItem
+import app.model.TortBookInfo
 import app.model.ReadLog
-import app.model.ReadLogResult
-import app.model.Tag
+import app.model.Message
+import app.model.BookReward
 import app.remote.BookApi
 import com.airbnb.epoxy.k0_2
 import com.google.android.play.core.assetpacks.u0_2
@@ -74,11 +73,11 @@ class BookDataRepository(val session: CoreStore) : BookApi {
             .compose(i_2.d)
     }
 
-    override fun fetchRecommendBooks(bookId: Int, page: Int): Single<List<Tag?>?> {
+    override fun fetchRecommendBooks(bookId: Int, page: Int): Single<List<BookReward?>?> {
         return session.requestClient.e.recommendBooks(bookId, 0, page).map(DataMappers.toRecommendBooks)
     }
 
-    override fun fetchBookStatus(bookIds: Int): Single<BookPage?> {
+    override fun fetchBookStatus(bookIds: Int): Single<FanRanksList?> {
         return session.requestClient.e.bookPage(bookIds, 20).map(ModelMapper.toBookPage)
     }
 
@@ -129,14 +128,14 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         ).subscribeOn(Schedulers.io())
     }
 
-    override fun fetchBookRelation(bookId: Int, userId: Int): Single<List<Tag?>?> {
+    override fun fetchBookRelation(bookId: Int, userId: Int): Single<List<BookReward?>?> {
         return session.requestClient.e.relatedBooks(bookId, 1, 15, userId).map(DataMappers.toRelatedBooks)
     }
 
     /**
      * The list is sent as an array, and an empty list sends an empty array.
      */
-    fun deleteCloudHistory(value: List<String>): Single<ReadLogResult?> {
+    fun deleteCloudHistory(value: List<String>): Single<Message?> {
         return session.requestClient.e.deleteHistory(
             HistoryCloudDelete(value.toTypedArray())
         ).map(ResponseMapper.toDeleteHistoryResult)
@@ -202,7 +201,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     /**
      * The original list of books is passed into TaggedListAction along with the response.
      */
-    fun saveCloudHistory(books: List<String>): Single<ReadLogResult?> {
+    fun saveCloudHistory(books: List<String>): Single<Message?> {
         return session.requestClient.e.saveHistory(
             HistoryCloudSave(books.toTypedArray())
         ).flatMap(TaggedListAction(books, 22))
@@ -274,7 +273,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
             .subscribeOn(Schedulers.io())
     }
 
-    override fun fetchBookStats(bookId: Int): Single<BookStatus?> {
+    override fun fetchBookStats(bookId: Int): Single<LastPageBookInfo?> {
         return session.requestClient.e.bookStatus(bookId).map(ModelMapper.unwrapBookStatus).compose(
             i_2.d
         ).map(com.applovin.exoplayer2.e.j.e_2.n)
@@ -309,11 +308,11 @@ class BookDataRepository(val session: CoreStore) : BookApi {
             .compose(i_2.d)
     }
 
-    override fun fetchBookChapters(bookId: Int): Single<BookChapters?> {
+    override fun fetchBookChapters(bookId: Int): Single<Score?> {
         return session.requestClient.e.bookChapters(bookId).map(ResultMapper.toBookChapters)
     }
 
-    override fun fetchBookTags(bookId: Int): Single<BookTags?> {
+    override fun fetchBookTags(bookId: Int): Single<RewardTopThree?> {
         return session.requestClient.e.bookTags(bookId).map(ResponseMapper.toBookTags)
     }
 
@@ -329,7 +328,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         }
     }
 
-    override fun fetchBookSearchResult(bookId: Int, userID: Int): Single<ReadLogResult?> {
+    override fun fetchBookSearchResult(bookId: Int, userID: Int): Single<Message?> {
         return session.requestClient.e.searchResult(bookId, userID).compose(i_2.d)
             .map(ResponseMapper.toSearchResult)
     }
@@ -340,7 +339,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         session.cacheClient.client.chapterCache(bookId).clearAll()
     }
 
-    override fun observeBookChapters(bookId: Int): Flowable<ChapterSubscribe?> {
+    override fun observeBookChapters(bookId: Int): Flowable<ChapterPurchase?> {
         return Flowable.fromCallable(
             BookRemoveRunnable(
                 this,
@@ -349,7 +348,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         ).subscribeOn(Schedulers.io())
     }
 
-    override fun fetchBookSummary2(bookId: Int): Single<BookSummary?> {
+    override fun fetchBookSummary2(bookId: Int): Single<PromptInfo?> {
         return session.requestClient.e.bookSummary(bookId).map(com.applovin.exoplayer2.m.v_2.l).compose(
             i_2.d
         )
@@ -378,12 +377,12 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         }
     }
 
-    override fun fetchBookRanks(bookId: Int): Single<List<RankItem?>?> {
+    override fun fetchBookRanks(bookId: Int): Single<List<TortBookInfo?>?> {
         return session.requestClient.e.bookRanks(bookId)
             .map(DataMappers.toRankItems)
     }
 
-    override fun fetchChapterPrices(bookId: Int, chapterIds: IntArray): Single<ChapterPrices?> {
+    override fun fetchChapterPrices(bookId: Int, chapterIds: IntArray): Single<BatchSubscribeInfo?> {
         return session.requestClient.e.chapterPrices(ChapterBatchModel(bookId, chapterIds))
             .map(com.applovin.exoplayer2.e.j.e_2.o)
             .compose(i_2.d)
@@ -401,7 +400,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         }
     }
 
-    override fun fetchBookSummary(bookId: Int): Single<BookBrief?> {
+    override fun fetchBookSummary(bookId: Int): Single<NewBook?> {
         return session.requestClient.e.bookBrief(bookId).map(com.applovin.exoplayer2.m.v_2.k)
     }
 
@@ -416,7 +415,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         }
     }
 
-    override fun fetchHotBooks(): Single<List<HotBook?>?> {
+    override fun fetchHotBooks(): Single<List<Int?>?> {
         return session.requestClient.e.hotBooks("0", 50).compose(i_2.d)
             .map(TaggedCallback(this, 2))
     }
@@ -449,12 +448,12 @@ class BookDataRepository(val session: CoreStore) : BookApi {
             .onErrorComplete()
     }
 
-    override fun fetchBookAuthor(bookId: Int): Single<BookAuthor?> {
+    override fun fetchBookAuthor(bookId: Int): Single<DedicatedData?> {
         return session.requestClient.e.bookAuthor(bookId).map(ResultMapper.unwrapBookAuthor)
             .map(com.applovin.exoplayer2.m.v_2.m)
     }
 
-    override fun fetchBookList(bookId: Int, chapterIndex: Boolean): Single<List<ChapterItem?>?> {
+    override fun fetchBookList(bookId: Int, chapterIndex: Boolean): Single<List<Chapter?>?> {
         return Single.fromCallable(
             ChapterCountCallable(
                 this,
@@ -468,7 +467,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         return Completable.fromAction(BookUpdateTask(this, bookId)).subscribeOn(Schedulers.io())
     }
 
-    override fun fetchBookDetail(bookId: Int): Single<ChapterSubscribe?> {
+    override fun fetchBookDetail(bookId: Int): Single<ChapterPurchase?> {
         // Without a signed-in user there is nothing to fetch
         if (session.getBalance() <= 0) {
             return Single.just(u0_2.B(BookSubscriptionModel()))

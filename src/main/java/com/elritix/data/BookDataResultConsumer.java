@@ -6,7 +6,7 @@ import com.elritix.data.network.model.AuthModel;
 import com.elritix.data.network.model.ChapterDetailNewModel;
 import app.ads.EntityDetail;
 import io.reactivex.functions.Consumer;
-import mappers.EntityMapper;
+import app.prediction.ViewFinder;
 
 public final class BookDataResultConsumer implements Consumer {
     public final int kind;
@@ -27,7 +27,7 @@ public final class BookDataResultConsumer implements Consumer {
                 final AccountRepository this$0 = (AccountRepository)this.target;
                 final AuthModel model = (AuthModel)obj;
                 final com.google.android.play.core.assetpacks.r0_2 database = this$0.coreStore.database;
-                database.i(EntityMapper.fromAuthModel(model, 2));
+                database.i(ViewFinder.toAuthEntity(model, 2));
                 break;
             }
             case 2: {
@@ -50,7 +50,7 @@ public final class BookDataResultConsumer implements Consumer {
                 this$2.token = token;
                 // A null token is stored as null locally but passed to remote as the empty string.
                 this$2.remote.q(token == null ? "" : token);
-                this$2.user = EntityMapper.fromUserEntity(entityDetail);
+                this$2.user = ViewFinder.toModel(entityDetail);
                 this$2.userId = entityDetail.id;
                 if (entityDetail.type == 9) {
                     final long now = System.currentTimeMillis() / 1000L;

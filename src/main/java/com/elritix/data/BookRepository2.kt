@@ -4,7 +4,7 @@ import app.api.ApiService
 import io.reactivex.BackpressureStrategy
 import mapper.ModelMapper
 import app.model.NewGenreList
-import model.RecommendGroup
+import app.model.Recommend as RecommendGroup
 import app.model.StoreRecommend
 import app.remote.RecommendApi
 import io.reactivex.Flowable

@@ -18,7 +18,7 @@ import app.bookshelf.AppDatabaseProvider;
 import app.bookshelf.BookshelfSnapshot;
 import app.prediction.ViewFinder;
 import io.reactivex.functions.Function;
-import app.model.BookVo;
+import app.model.Book;
 import io.reactivex.Single;
 import app.schedulers.WorkSchedulers;
 import app.util2.ReaderCache;
@@ -41,7 +41,7 @@ public final class BookshelfMigrationFunction implements Function {
             case 0:
                 {
                     BookshelfRepository owner = this.owner;
-                    BookVo book = (BookVo) value;
+                    Book book = (Book) value;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(book, "it");
                     CoreStore store = owner.coreStore;

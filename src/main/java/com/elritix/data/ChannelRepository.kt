@@ -6,6 +6,7 @@ import com.google.android.play.core.assetpacks.u0_2
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
+import com.elritix.data.network.model.StoreRecommendModel
 import io.reactivex.BackpressureStrategy
 import app.model.Book
 import model.DiscoverChannelList

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
 import db.AppDatabase;
-import domain.BookDetail;
+import app.model.Book;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
 import reactive.CompletableTask;
@@ -106,7 +106,7 @@ public final class GenreSource implements Function, OnSubscribeSource {
             default: {
                 BookshelfRepository bookshelfRepo = (BookshelfRepository) this.target;
                 int bookId = this.id;
-                BookDetail book = (BookDetail) obj;
+                Book book = (Book) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookshelfRepo, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "it");
                 CompletableTask result;

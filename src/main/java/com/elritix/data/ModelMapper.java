@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.prediction.ViewFinder;
-import dialogs.DialogCache;
-import dialogs.PageRule;
+import model.DialogCache;
+import model.PageRule;
 import app.ads.AdsConfigEntity;
 import app.ads.BookmarkEntity;
 import kotlin.Pair;
@@ -44,7 +44,7 @@ import app.model.AdConfig;
 import app.model.BindAccount;
 import app.model.ChapterDownloadItem;
 import app.model.ChapterDownloadList;
-import app.model.MonthTicket;
+import app.model.MonTicket;
 import app.model.NewGenreGroup;
 import app.model.NewGenreItem;
 import app.model.NewGenreList;
@@ -294,7 +294,7 @@ public final class ModelMapper implements Function, Predicate {
                 MonTicketModel monTicketModel = (MonTicketModel) obj;
                 Intrinsics.checkNotNullParameter(monTicketModel, "it");
                 // Only monthTicketNumber carries over to the result.
-                return new MonthTicket(monTicketModel.monthTicketNumber);
+                return new MonTicket(monTicketModel.monthTicketNumber);
             }
             case 19: {
                 SearchFilterModel searchFilterModel = (SearchFilterModel) obj;
@@ -308,14 +308,14 @@ public final class ModelMapper implements Function, Predicate {
                 Map<String, UserActionPopModel> map = userActionDialogDataModel.pops;
                 // LinkedHashMap keeps the pops in the input map's iteration order; keys are copied
                 // unchanged and version is passed through.
-                Map linkedHashMap2 = new LinkedHashMap<>(com.google.android.play.core.assetpacks.u0_2.r(map.size()));
+                Map linkedHashMap2 = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(map.size()));
                 for (Map.Entry<String, UserActionPopModel> entry : map.entrySet()) {
                     Object key = entry.getKey();
                     UserActionPopModel value = entry.getValue();
                     Intrinsics.checkNotNullParameter(value, "<this>");
                     boolean z = value.enabled;
                     Map<String, UserActionPopActionDetailModel> map2 = value.actions;
-                    Map linkedHashMap3 = new LinkedHashMap<>(com.google.android.play.core.assetpacks.u0_2.r(map2.size()));
+                    Map linkedHashMap3 = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(map2.size()));
                     // Actions are mapped per pop with the same key-preserving pattern, so the
                     // result nests two ordered maps.
                     for (Map.Entry entry2 : map2.entrySet()) {

@@ -3,7 +3,7 @@ package com.elritix.data;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 
-import dao.UserDao;
+import app.dao.SettingsStore;
 import app.bookshelf.AppDatabaseProvider;
 import app.ads.EntityDetail;
 import functions.Action;
@@ -30,7 +30,7 @@ public final class NickUpdateRunnable implements Action {
         Intrinsics.checkNotNullParameter(nick, "$nick");
         r0_2 store = repository.coreStore.assetPackStore;
         Objects.requireNonNull(store);
-        UserDao userDao = ((AppDatabaseProvider) store.c).database.users();
+        SettingsStore userDao = ((AppDatabaseProvider) store.c).database.settingsStore();
         EntityDetail user = userDao.getCurrent();
         // If no current user is stored, nothing is written and no error is raised.
         if (user != null) {

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.Objects;
 
 
-import app.ads.PopupActEntity;
 import app.bookshelf.AppDatabaseProvider;
 import io.reactivex.functions.Action;
 import app.model.PopupAct;
@@ -25,9 +24,9 @@ public final class PopupEventAction implements Action {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(popupAction, "$popupAct");
         r0_2 localStore = repository.coreStore.localStore;
-        PopupActEntity popup;
+        app.ads.PopupAct popup;
         // Every popup field is carried over as is.
-        PopupActEntity savedPopup = popup = new PopupActEntity(popupAction.id, popupAction.type, popupAction.title, popupAction.desc, popupAction.image, popupAction.url, popupAction.startTime, popupAction.endTime, popupAction.position, popupAction.userGroups, popupAction.pages, popupAction.frequency);
+        app.ads.PopupAct savedPopup = popup = new app.ads.PopupAct(popupAction.id, popupAction.type, popupAction.title, popupAction.desc, popupAction.image, popupAction.url, popupAction.startTime, popupAction.endTime, popupAction.position, popupAction.userGroups, popupAction.pages, popupAction.frequency);
         // A null local store throws NullPointerException here, after the entity is built and
         // before any write.
         Objects.requireNonNull(localStore);

@@ -1,7 +1,7 @@
 package com.elritix.data;
 
 import db.AppDatabase;
-import domain.BookDetail;
+import app.model.Book;
 import domain.BookWithProgress;
 import domain.ReadProgress;
 import app.ads.BookLibraryEntity;
@@ -23,7 +23,7 @@ public final class ShelfBookMapper implements Function {
     public final Object apply(Object input) {
         BookDataRepository source = this.repository;
         int id = this.bookId;
-        BookDetail book = (BookDetail) input;
+        Book book = (Book) input;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "it");
 

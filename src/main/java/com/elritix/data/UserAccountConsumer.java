@@ -50,11 +50,11 @@ public final class UserAccountConsumer implements Consumer {
                 Objects.requireNonNull((CacheClient) cache.client);
                 // Each user gets an MMKV store of its own. For user 42, the JSON goes to store
                 // "user:42:account" under key "42".
-                MMKV mmkv = MMKV.o("user:" + userId + ":account");
+                MMKV mmkv = MMKV.mmkvWithID("user:" + userId + ":account");
                 // The generated adapter shares the cache client's Moshi instance, so it writes the
                 // same JSON shape used elsewhere in the cache.
                 String json = new BindAccountModelJsonAdapter(((CacheClient) cache.client).getMoshi()).e(model);
-                mmkv.j(String.valueOf(userId), json);
+                mmkv.encode(String.valueOf(userId), json);
             }
         }
     }

@@ -9,7 +9,7 @@ import app.model.BookTag
 import app.model.FeedItem
 import app.model.GiftPackItem
 import app.model.MessageData
-import app.model.MonthTicket
+import app.model.MonTicket
 import app.model.ReplyPair
 import model.TaskState
 import app.model.User
@@ -190,7 +190,7 @@ class UserDataRepository(
             .map(n1_2.d)
             .compose(androidx.appcompat.widget.i_2.d)
 
-    fun loadPrivilegeList(): ReaderCommentSource<MonthTicket> =
+    fun loadPrivilegeList(): ReaderCommentSource<MonTicket> =
         coreStore.requestClient.e.fetchPastOrdersForLtv().map(a_2.v)
 
     /**

@@ -72,7 +72,7 @@ class UserPreferenceRepository(
     override fun setFontSize(value: Int) {
         // Writes through MMKV.defaultMMKV() rather than cacheClient. getVersionCode reads the same
         // key through cacheClient.
-        MMKV.defaultMMKV().h("reader_text_font_type", value)
+        MMKV.defaultMMKV().encode("reader_text_font_type", value)
     }
 
 

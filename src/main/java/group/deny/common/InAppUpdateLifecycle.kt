@@ -5,12 +5,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.framework.common.ads.TaggedCallback
-import appupdate.UpdateComponent
-import appupdate.UpdateComponents
-import appupdate.UpdateManager
-import appupdate.UpdateModule
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.elritix.data.DataRepository
-import provider.RepositoryProvider
+import app.di.ServiceLocator
 
 /**
  * 中文注释：应用内更新的生命周期观察者，负责检查更新以及注册、注销安装状态监听。
@@ -25,21 +23,15 @@ open class InAppUpdateLifecycle(val activity: Activity)  : LifecycleObserver {
     open fun onUpdateCheckComplete()  {
     }
 
-    val repository = RepositoryProvider.provide() as DataRepository
+    val repository = ServiceLocator.provideVipRepository() as DataRepository
 
     /**
-     * 中文注释：延迟创建更新管理器，组件实例在类锁内只创建一次。
+     * 中文注释：延迟创建更新管理器。
      */
     private val appUpdateManagerLazy = lazy {
-        val component = synchronized(UpdateComponents::class.java) {
-            if (UpdateComponents.instance == null) {
-                // The application context is preferred because the component lives in a
-                // process-wide singleton that would otherwise hold this activity.
-                UpdateComponents.instance = UpdateComponent(UpdateModule(activity.applicationContext ?: activity))
-            }
-            UpdateComponents.instance
-        }
-        component.managerProvider.get() as UpdateManager
+        // The application context is preferred because the manager lives in a process-wide
+        // singleton that would otherwise hold this activity.
+        AppUpdateManagerFactory.create(activity.applicationContext ?: activity)
     }
 
     private fun getAppUpdateManager() = appUpdateManagerLazy.value
@@ -56,8 +48,8 @@ open class InAppUpdateLifecycle(val activity: Activity)  : LifecycleObserver {
      */
     fun checkForUpdate(updateType: Int) {
         getAppUpdateManager()
-            .getUpdateInfo()
-            .addListener(z5.c_2.a, TaggedCallback(this@InAppUpdateLifecycle,updateType))
+            .appUpdateInfo
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, TaggedCallback(this@InAppUpdateLifecycle,updateType))
 
         // The install listener is registered on every call, and onDestroy removes it.
         getAppUpdateManager().registerListener(installStateListener)

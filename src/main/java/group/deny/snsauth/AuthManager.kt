@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.room.z_2
 import com.facebook.AccessToken
-import com.facebook.internal.i0_2
+import com.facebook.internal.Utility
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
@@ -106,7 +106,7 @@ class AuthManager(
                         LoginManager.getInstance().logOut()
                     }
 
-                    i0_2.d(requireContext())
+                    Utility.clearFacebookCookies(requireContext())
 
                     LoginManager.getInstance().d(
                         this,

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  * @property loadedAt the time since boot at which loading started
  * @property state indicates current state of this instance.
  */
-internal sealed class AdHolder(var state: LoadingState?, val loadedAt: Long) {
+sealed class AdHolder(var state: LoadingState?, val loadedAt: Long) {
     /**
      * Has no loading state and always counts as expired.
      */
@@ -35,8 +35,7 @@ internal sealed class AdHolder(var state: LoadingState?, val loadedAt: Long) {
         var nativeAd: MaxAd? = null
     }
 
-    val isExpired: Boolean
-        get() {
+    fun isExpired(): Boolean {
             // The when covers every subclass of this sealed class, so a new holder type needs its
             // own branch here.
             return when (this) {

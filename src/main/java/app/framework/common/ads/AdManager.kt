@@ -44,14 +44,14 @@ class AdManager private constructor() : DefaultLifecycleObserver {
     private lateinit var context: Context
     private lateinit var activity: Activity
     private var subscription: LambdaSubscriber<*>? = null
-    private var owner: RewardAdListener? = null
+    var owner: RewardAdListener? = null
     private val disposables = CompositeDisposable()
     private var configVersion = 0
     /**
      * Page name to ad unit id. Several pages may share one id, which is why the rewarded branch
      * searches by value.
      */
-    private val pageToPosition = mutableMapOf<String, String>()
+    val pageToPosition = mutableMapOf<String, String>()
     /**
      * Holders per ad unit id, not per page. consumeAd removes from these lists, and some loadAd
      * branches cap their size.
@@ -86,15 +86,15 @@ class AdManager private constructor() : DefaultLifecycleObserver {
     }
 
     override fun onDestroy(lifecycleOwner: LifecycleOwner) {
-        disposables.e()
+        disposables.clear()
         owner = null
     }
 
     fun resubscribe() {
         // Drops the previous fetch before starting a new one, so repeated calls do not leave
         // duplicate loaders running.
-        subscription?.let { disposables.a(it) }
-        val disposable = FlowableDoOnEach(repository.loadAdPages().f(SchedulerProvider.scheduler()), { newAdConfigs ->
+        subscription?.let { disposables.remove(it) }
+        val disposable = FlowableDoOnEach(repository.loadAdPages().subscribeOn(SchedulerProvider.scheduler()), io.reactivex.functions.Consumer<List<AdConfig>> { newAdConfigs ->
             loadingStates.onNext(Pair("app_start", LoadingState.LOADING))
             newAdConfigs.forEach {
                 val pagePref = it.page
@@ -104,9 +104,9 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 loadingStates.onNext(Pair(pagePref, LoadingState.LOADING))
                 loadAd(pagePref, it.id)
             }
-        }, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
+        }, Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         subscription = disposable as LambdaSubscriber<*>
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -135,7 +135,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 adsItem.add(banner)
                 banner.state = LoadingState.LOADING
                 val view = MaxAdView(pid, context)
-                view.setListener(BannerAdListener(banner = banner, ad = view, manager = this, position = pagePref))
+                view.setListener(BannerAdListener(holder = banner, adView = view, manager = this, page = pagePref))
                 view.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
                 view.stopAutoRefresh()
                 val heightPx = dpToPx(50)
@@ -182,10 +182,10 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                         it.setListener(
                             RewardedAdListener(
                                 manager = this,
-                                ad = it,
-                                pagePref = pagePref,
+                                rewardedAd = it,
+                                page = pagePref,
                                 holder = holder,
-                                position = pid
+                                adGroup = pid
                             )
                         )
                         it.loadAd()
@@ -205,10 +205,10 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 "start loading Native ad: $pid"
 
                 MaxNativeAdLoader(pid, context).also { adLoader ->
-                    var holder = AdHolder.NativeHolder(adId = pid, adLoader = adLoader)
+                    var holder = AdHolder.NativeHolder(id = pid, loader = adLoader)
                     adsItem.add(holder)
                     adLoader.setNativeAdListener(
-                        NativeAdListener(pagePref = pagePref, holder = holder, manager = this)
+                        NativeAdListener(page = pagePref, holder = holder, manager = this)
                     )
 
                     adLoader.loadAd()

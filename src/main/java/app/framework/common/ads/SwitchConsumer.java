@@ -49,7 +49,7 @@ import app.framework.common.ui.mine.SearchViewModel;
 import app.framework.common.ui.payment.log.PageState;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import comment.Comment;
+import app.comment.Comment;
 import app.comment.PostCommentResult;
 import app.di.ServiceLocator;
 import app.model.AdConfig;

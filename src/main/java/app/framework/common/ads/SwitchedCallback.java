@@ -134,7 +134,7 @@ import tasks.SaveBooksRunnable;
 
 import toast.ToastUtils;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One callback class for many call sites; {@link #kind} selects the branch that runs and
@@ -259,7 +259,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     ActAllList data = (ActAllList) resource.data;
                     if (data != null) {
-                        LayoutBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         // When the refresh layout's flag is set the page replaces the adapter
                         // data; otherwise it is appended as the next page.
@@ -358,7 +358,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     }
                 }
                 // Refreshing is stopped for every status, loading included.
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((ActCenterBinding) binding).actcenterRefresh.setRefreshing(false);
                 return;
@@ -424,7 +424,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only index 1 expands the top panel; a null index or any other value is ignored.
                 if (index != null && index.intValue() == 1) {
-                    LayoutBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((HomeBinding) binding).topPanel.setExpanded(true);
                 }
@@ -435,17 +435,17 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 Unit click = (Unit) obj;
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The checkbox state decides the direction: a checked box clears the selection, an
                 // unchecked one selects every row.
                 if (((DownloadListBinding) binding).selectAll.isChecked()) {
-                    LayoutBinding toggleBinding = fragment.binding;
+                    ViewBinding toggleBinding = fragment.binding;
                     Intrinsics.checkNotNull(toggleBinding);
                     ((DownloadListBinding) toggleBinding).selectAll.setChecked(false);
                     fragment.getAdapter().clearSelection();
                 } else {
-                    LayoutBinding toggleBinding = fragment.binding;
+                    ViewBinding toggleBinding = fragment.binding;
                     Intrinsics.checkNotNull(toggleBinding);
                     ((DownloadListBinding) toggleBinding).selectAll.setChecked(true);
                     DownloadSelectAdapter adapter = fragment.getAdapter();
@@ -495,7 +495,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus<?> status = resource.status;
                 if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
-                    LayoutBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((GenreListBinding) binding).filterGroup.removeAllViews();
                     fragment.getViewModel().tagFilter = null;
@@ -544,12 +544,12 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 // must be a valid index into getRewardItems or get throws.
                 fragment.selectedIndex = user.premium + user.coin;
                 if (fragment.selectedIndex >= ((RewardItem) fragment.getRewardItems().get(fragment.coinBalance)).value) {
-                    LayoutBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((RewardDialogBinding3) binding).commitButton.setText(
                             fragment.requireContext().getString(com.idealfic.app.R.string.send_gift_dia));
                 } else {
-                    LayoutBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((RewardDialogBinding3) binding).commitButton.setText(
                             fragment.requireContext().getString(com.idealfic.app.R.string.get_coins_dia));
@@ -563,10 +563,10 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The result value is not read; any emission leaves select mode.
                 fragment.getAdapter().clearSelection();
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((HistoryBinding) binding).toolbar.getMenu().getItem(1).setVisible(false);
-                LayoutBinding toolbarBinding = fragment.binding;
+                ViewBinding toolbarBinding = fragment.binding;
                 Intrinsics.checkNotNull(toolbarBinding);
                 MenuItem item = ((HistoryBinding) toolbarBinding).toolbar.getMenu().getItem(0);
                 // The first menu item is shown only while the adapter has rows.
@@ -580,7 +580,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 TagBookListFragment.Companion companion = TagBookListFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((TagListBinding) binding).tagListRefresh.setRefreshing(false);
                 LoadMoreRecyclerViewScrollListener scrollListener = fragment.scrollListener;
@@ -693,10 +693,10 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 Long tick = (Long) obj;
                 int initialState = LoginEmailVerifyCodeFragment.STATE_INITIAL;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LayoutBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((EmailCodeBinding) binding).pinField.requestFocus();
-                LayoutBinding keyboardBinding = fragment.binding;
+                ViewBinding keyboardBinding = fragment.binding;
                 Intrinsics.checkNotNull(keyboardBinding);
                 MarketUtils.showKeyboard(((EmailCodeBinding) keyboardBinding).pinField, true);
                 return;
@@ -926,7 +926,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             UrlNavigator.navigate$default(urlNavigator, context, paymentOrder.paypalUrl, null, null, 12);
                         }
-                        LayoutBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         View loadingView = ((ProductListBinding) binding).flLoadingPurchase;
                         Intrinsics.checkNotNullExpressionValue(loadingView, "mBinding.flLoadingPurchase");

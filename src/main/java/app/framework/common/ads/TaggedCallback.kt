@@ -70,17 +70,17 @@ import com.elritix.data.AccountDataRepository
 import com.elritix.data.CacheRepository
 import com.elritix.data.UserDataRepository
 import com.elritix.data.cache.CacheClient
-import com.elritix.domain.model.ActOperation
-import com.elritix.domain.model.AdInfo
+import app.model.ActOperation
+import app.model.AdConfig
 import app.model.LastPageBookInfo
 import com.elritix.domain.model.PurchaseProduct
-import com.elritix.domain.model.PurchaseResult
-import com.elritix.domain.model.RankingPage
-import com.elritix.domain.model.RankingRightTitle
-import com.elritix.domain.model.ResultMessage
-import com.elritix.domain.model.SearchResult
-import com.elritix.domain.model.ShelfBook
-import com.elritix.domain.model.Wallet
+import app.model.PaymentResult
+import app.model.RankingBookList
+import app.model.RankingTitle
+import app.model.Message
+import app.model.Pagination
+import app.model.BookAndExtension
+import app.model.Balance
 
 import database.LocalDatabase
 
@@ -94,9 +94,9 @@ import databinding.FragmentRankingBinding
 import errors.ErrorMessages
 
 import group.deny.app.analytics.AnalyticsEvents
-import group.deny.app.analytics.FacebookAnalytics
+import group.deny.app.analytics.Analytics
 import group.deny.app.reader.ChapterItem
-import group.deny.app.util.KeyboardUtils
+import group.deny.app.util.MarketUtils
 import group.deny.common.InAppUpdateLifecycle
 import group.deny.platform_api.payment.IPaymentClient
 
@@ -110,14 +110,14 @@ import navigation.Navigator
 
 import okhttp3.ResponseBody
 
-import repository.RepositoryProvider
+import app.di.ServiceLocator
 
 import app.resource.Resource
 import resource.ResourceStatus
 
 import shelf.ShelfViewModel
 
-import util.AppUtils
+import util.ToastUtils as AppUtils
 
 import elritix.io.component.widget.BannerView
 import elritix.io.component.widget.FlowLayout
@@ -139,7 +139,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
     Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Void?>,
     ChapterItem.Listener,
-    wa.g_2<Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     com.applovin.exoplayer2.l.p_2.a_2<Any?>,
     z5.b_2<Any?> {
 
@@ -156,10 +156,10 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 if (state == ResourceStatus.LoadingStatus) {
                     val loadingDialog = fragment.loadingDialog
                     val string = fragment.getString(R.string.dialog_text_purchasing)
-                    loadingDialog.message = string
+                    loadingDialog.pendingMessage = string
                     fragment.loadingDialog.show()
                 } else if (state == ResourceStatus.SuccessStatus) {
-                    val result = resource.data as PurchaseResult?
+                    val result = resource.data as PaymentResult?
                     if (result != null) {
                         val client = fragment.paymentClients[result.channel]
                         if (client != null) {
@@ -174,7 +174,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             // whatever the result code was.
                             fragment.requireActivity().setResult(-1)
                             val sku = result.sku
-                            (RepositoryProvider.userRepository() as UserDataRepository).refreshUserInfo()
+                            (ServiceLocator.provideUserRepository() as UserDataRepository).refreshUserInfo()
                             r0.a_2.a(fragment.requireContext().applicationContext)
                                 .c(
                                     Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS")
@@ -190,7 +190,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                                     val bookId = fragment.bookId
                                     // A missing bookId is reported as the string "0" rather than
                                     // skipped.
-                                    FacebookAnalytics.logPurchase(price, currency, bookId ?: "0")
+                                    Analytics.logPurchase(price, currency, bookId ?: "0")
                                 }
                             }
                             // The dialog closes only when pendingCount reaches zero. The error
@@ -250,7 +250,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             }
             3 -> {
                 val fragment = target as BatchSubscribeFragment
-                val wallet = o as Wallet
+                val wallet = o as Balance
                 val batchInfo = fragment.batchInfo
                 if (batchInfo != null) {
                     fragment.showBatchInfo(batchInfo)
@@ -325,7 +325,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 val viewModel = target as SearchResultViewModel
                 val resource = o as Resource<*>
                 viewModel.searchResult.onNext(resource.uncheckedCast())
-                viewModel.total = (resource.data as SearchResult?)?.total ?: 0
+                viewModel.total = (resource.data as Pagination<*>?)?.total ?: 0
             }
             13 -> {
                 val fragment = target as AccountSettingFragment
@@ -347,7 +347,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 val resultSubject = viewModel.resultSubject
                 val code = AppUtils.parseError(error).code
                 val desc = AppUtils.parseError(error).desc
-                resultSubject.onNext(ResultMessage(code, desc))
+                resultSubject.onNext(Message(code, desc))
             }
             16 -> {
                 val fragment = target as ResetPwdFragment
@@ -430,7 +430,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             }
             20 -> {
                 val viewModel = target as ShelfViewModel
-                val datas = o as List<ShelfBook>
+                val datas = o as List<BookAndExtension>
                 val bookIds = viewModel.bookIds
                 // Ids keep the shelf order, one per shelf book, duplicates included.
                 bookIds.onNext(datas.map { it.book }.map { it.id })
@@ -515,7 +515,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         }
         14 -> {
             val viewModel = target as RankingListViewModel
-            val page = o as RankingPage
+            val page = o as RankingBookList
             val resource: Resource<*>
             // An empty page on page 1 yields Empty. An empty page on later pages yields NoMore,
             // and the list built so far is left untouched. With 20 books from page 1 and an empty
@@ -597,7 +597,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             val eventId = operation.id.toString()
             // The Facebook event always sends "18" as position. The second event sends
             // operation.position.
-            FacebookAnalytics.mFbLogger.logEvent(
+            Analytics.mFbLogger.logEvent(
                 "event_banner_click",
                 s3.a_2.i(Pair("position", "18"), Pair("event_id", eventId))
             )
@@ -678,7 +678,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                     profileNicknameTv.setSelection(profileNicknameTv.length())
                     profileNicknameTv.requestFocus()
 
-                    KeyboardUtils.setKeyboardVisible(profileNicknameTv, true)
+                    MarketUtils.setKeyboardVisible(profileNicknameTv, true)
                 }
             }
         }
@@ -798,7 +798,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                         // The third argument is true only when the tab has more than one
                         // sub-ranking.
                         fragment.mController.setRightTitleView(
-                            RankingRightTitle(
+                            RankingTitle(
                                 tabList[fragment.tabPosition]?.rankTypeTitle
                                     ?: "",
                                 tabList[fragment.tabPosition]
@@ -917,7 +917,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             0 -> {
                 val viewModel = target as AdsDelegateViewModel
                 // Only ads whose position is among the view model's positions pass.
-                viewModel.positions.contains((value as AdInfo).position)
+                viewModel.positions.contains((value as AdConfig).position)
             }
             4 -> {
                 val viewModel =

@@ -95,12 +95,12 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rx consumer whose {@code kind} selects which screen or view model handles the emitted value.
  */
-public final class UiEventConsumer implements g_2 {
+public final class UiEventConsumer implements Consumer {
     /**
      * kind picks the branch in accept(). target must have the type that branch casts it to, or
      * accept() throws ClassCastException.

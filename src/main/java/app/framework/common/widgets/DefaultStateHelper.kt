@@ -16,7 +16,7 @@ import com.idealfic.app.R
  * destroy.
  */
 class DefaultStateHelper(
-    private var statusLayout: StatusLayout? = null
+    var statusLayout: StatusLayout? = null
 ) : LifecycleEventObserver {
 
     private var owner: LifecycleOwner? = null

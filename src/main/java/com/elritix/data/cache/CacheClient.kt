@@ -7,11 +7,10 @@ import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
 import com.elritix.data.network.adapter.CloudBookModelJsonAdapter
 import com.elritix.data.network.adapter.RequestBookShelfListModelJsonAdapter
-import app.dao.SettingsStore
 
 class CacheClient(
     context: Context
-) : SettingsStore(context) {
+) : KeyValueCacheClient(context) {
 
     /**
      * Built on first use, after construction, so the adapters declared below are ready; registers

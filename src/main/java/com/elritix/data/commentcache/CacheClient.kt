@@ -2,9 +2,9 @@ package com.elritix.data.commentcache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
-import app.dao.SettingsStore
+import com.elritix.data.cache.KeyValueCacheClient
 
-class CacheClient(context: Context) : SettingsStore(context) {
+class CacheClient(context: Context) : KeyValueCacheClient(context) {
     /**
      * Built once on first access, as a plain Moshi with no added adapters.
      */

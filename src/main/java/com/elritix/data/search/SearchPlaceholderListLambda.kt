@@ -53,7 +53,7 @@ internal class SearchPlaceholderListLambda(
                     PlaceholderListModelJsonAdapter((saveCache.c as CacheClient).moshi()).toJson(model)
                 )
                 // The JSON is saved before the timestamp, and both before nextSingleData runs.
-                MMKV.defaultMMKV().i("$saveKey:time", System.currentTimeMillis())
+                MMKV.defaultMMKV().encode("$saveKey:time", System.currentTimeMillis())
                 Utils.nextSingleData("placeholder_list")
             })
                 .compose(i_2.d)

@@ -1,11 +1,11 @@
 package com.elritix.data.searchcache
 
 import android.content.Context
-import app.dao.SettingsStore
+import com.elritix.data.cache.KeyValueCacheClient
 import com.squareup.moshi.Moshi
 
 class CacheClient(context: Context) :
-    SettingsStore(context) {
+    KeyValueCacheClient(context) {
     /**
      * Created on first access; the builder registers no custom adapters.
      */

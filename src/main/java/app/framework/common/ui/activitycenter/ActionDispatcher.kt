@@ -50,13 +50,13 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.data.BookDataRepository
 import com.elritix.data.network.model.BookSubscriptionModel
-import com.elritix.domain.model.ActOperation
-import com.elritix.domain.model.Gift
+import app.model.ActOperation
+import app.model.RewardItem
 
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.app.analytics.OperationTracker
 
-import injection.RepositoryProvider
+import app.di.ServiceLocator
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -78,7 +78,7 @@ import elritix.io.component.widget.FlowLayout
  */
 class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, FolderTextView.FoldListener, ViewPager2.g_2,
     BaseQuickAdapter.OnItemChildClickListener, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
-    FlowLayout.OnItemClickListener, BannerView.OnPageChangeListener, BaseQuickAdapter.OnItemLongClickListener,
+    FlowLayout.OnItemClickListener, BannerView.OnBannerClickListener, BaseQuickAdapter.OnItemLongClickListener,
     BaseQuickAdapter.RequestLoadMoreListener, Predicate<Any>, p_2.a_2<Any?>,
     com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.c.i_2>, n4.a_2.a_3<Any?>, n_2.a_2<Any, Any?>, j6.b_2,
     Continuation<Any?, Any?>, Consumer<Any> {
@@ -180,7 +180,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         }
     }
 
-    override fun onPageClick(position: Int, m: Any?) {
+    override fun onBannerClick(position: Int, m: Any?) {
         target as MineFragment
         val router = DeepLinkRouter()
         val context = target.requireContext()
@@ -221,7 +221,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
     /**
      * The value is ignored; items pass only while the user id is positive.
      */
-    override fun test(m: Any): Boolean = RepositoryProvider.userId() > 0
+    override fun test(m: Any): Boolean = ServiceLocator.currentUserId() > 0
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
@@ -236,7 +236,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
                 // A price equal to the balance counts as affordable. The button stays enabled in
                 // both cases; when the balance is too low it switches to the get-coins text and a
                 // toast is shown.
-                if (((target.giftList()[position] as Gift).price <= target.balance)) {
+                if (((target.giftList()[position] as RewardItem).price <= target.balance)) {
                     target.binding!!.sendButton.text = target.requireContext().getString(R.string.send_gift_dia)
                     target.binding!!.sendButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
                     target.binding!!.sendButton.isEnabled = true

@@ -16,7 +16,7 @@ import app.ui.binding.ActCenterBinding
 import org.json.JSONObject
 import schedulers.SchedulerProvider
 import state.UiResult
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class ActivityCenterFragment : BaseFragment(), ScreenAutoTracker {
     companion object {

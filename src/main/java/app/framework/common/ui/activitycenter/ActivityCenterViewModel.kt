@@ -3,9 +3,9 @@ package app.framework.common.ui.activitycenter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.elritix.domain.model.ActivityCenterInfo
+import app.model.ActAllList
 
-import injection.RepositoryProvider
+import app.di.ServiceLocator
 
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
@@ -20,7 +20,7 @@ class ActivityCenterViewModel(
 ) : ViewModel() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val queryInput = PublishSubject.create<String>()
-    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<ViewState<ActivityCenterInfo>>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<ViewState<ActAllList>>()
 
     init {
         // Every value pushed to queryInput loads the matching page of activities.
@@ -49,7 +49,7 @@ class ActivityCenterViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ActivityCenterViewModel(
-                RepositoryProvider.activityRepository()
+                ServiceLocator.provideReadingRepository() as ActivityRepository
             ) as T
         }
     }

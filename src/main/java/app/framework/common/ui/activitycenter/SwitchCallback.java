@@ -72,7 +72,7 @@ import com.elritix.common.exception.ResolvedErrorException;
 import com.elritix.data.BookshelfRepository;
 import com.elritix.data.UserPreferenceRepository;
 
-import comment.Comment;
+import app.comment.Comment;
 
 import app.dialog.LoadingDialog;
 

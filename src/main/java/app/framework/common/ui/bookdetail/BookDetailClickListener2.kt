@@ -11,7 +11,7 @@ import app.framework.common.ui.exchange.ExchangeActivity
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.tag.TagBookListActivity
-import comment.Comment
+import app.comment.Comment
 import com.idealfic.app.R
 import extensions.ToastUtils
 import group.deny.app.analytics.Analytics

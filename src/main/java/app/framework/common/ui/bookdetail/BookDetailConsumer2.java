@@ -13,7 +13,7 @@ import com.idealfic.app.R;
 import errors.ErrorMessages;
 
 import group.deny.app.analytics.Analytics;
-import group.deny.platform_api.AnalyticsPlatform;
+import group.deny.platform_api.PlatformCallback;
 
 import kotlin.Pair;
 
@@ -62,7 +62,7 @@ public final class BookDetailConsumer2 implements Consumer {
                     throw null;
                 }
                 fbLogger.logEvent("detail_read", null);
-                AnalyticsPlatform analytics = Analytics.mAnalytics;
+                PlatformCallback analytics = Analytics.mAnalytics;
                 if (analytics == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;

@@ -23,16 +23,17 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.comment.Comment
 import databinding.BookDetailFragBinding
-import ext.Extensions
+import androidx.core.os.bundleOf
+import com.jakewharton.rxbinding3.view.clicks
 import giftanim.GiftSuccessAnimator
 import group.deny.app.analytics.AnalyticsManager
-import group.deny.highlight.HighlightGuide
+import group.deny.highlight.Highlight as HighlightGuide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import app.dialog.LoadingDialog
 import app.model.Book
-import model.RecommendGroup
+import app.model.Recommend as RecommendGroup
 import org.json.JSONObject
 import rxutil.Subjects
 import app.resource.Resource
@@ -81,7 +82,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
 
     private val mLoadingDialog by lazy {
         LoadingDialog(requireContext()).apply {
-            message = getString(R.string.loading_message)
+            pendingMessage = getString(R.string.loading_message)
         }
     }
 
@@ -167,7 +168,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsManager.mFbLogger.c(
-            "fb_mobile_content_view", Extensions.bundleOf(
+            "fb_mobile_content_view", bundleOf(
                 Pair("fb_content_type", "product"),
                 Pair("fb_content_id", bookId),
                 Pair("fb_currency", "USD")
@@ -193,7 +194,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                         // The view model owns this disposable, so the request is not tied to this
                         // view's lifecycle.
                         viewModel.disposables.add(disposable)
-                        AnalyticsManager.mFbLogger.b("detail_report_click", Extensions.bundleOf(Pair("position", "title")))
+                        AnalyticsManager.mFbLogger.b("detail_report_click", bundleOf(Pair("position", "title")))
                         AnalyticsManager.mAnalytics.detailReportClick("title")
                     }
                     R.id.book_detail_share -> {
@@ -279,16 +280,16 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
             }
         }
         //读按钮被点击
-        Extensions.clicks(binding.bookDetailRead).subscribe(BookDetailActionConsumer(this, 0))
+        binding.bookDetailRead.clicks().subscribe(BookDetailActionConsumer(this, 0))
             .also { compositeDisposable.add(it) }
         //加入书架按钮被点击
-        Extensions.clicks(binding.clAddLibrary).subscribe(BookDetailEventConsumer(this, 0))
+        binding.clAddLibrary.clicks().subscribe(BookDetailEventConsumer(this, 0))
             .also { compositeDisposable.add(it) }
         //购买按钮被点击
-        Extensions.clicks(binding.unlockView).subscribe(BookDetailResultConsumer(this, 0))
+        binding.unlockView.clicks().subscribe(BookDetailResultConsumer(this, 0))
             .also { compositeDisposable.add(it) }
         //礼物打赏按钮被点击
-        Extensions.clicks(binding.sendGift).subscribe(BookDetailStateConsumer(this, 0))
+        binding.sendGift.clicks().subscribe(BookDetailStateConsumer(this, 0))
             .also { compositeDisposable.add(it) }
         // Every stream below is observed on the main thread because its consumer updates views.
         mReportBookViewModel.loadingState().observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
-import ext.Extensions
+import androidx.core.os.bundleOf
 import group.deny.app.analytics.AnalyticsManager
 import kotlin.Pair
 
@@ -15,7 +15,7 @@ internal class BookDetailFragmentEnsureListenerSend11 (private val fragment: Boo
             setGiftListener(fragment)
             show(fragment.childFragmentManager, null)
         }
-        AnalyticsManager.mFbLogger.b("send_gift_click", Extensions.bundleOf(Pair("position", "detail")))
+        AnalyticsManager.mFbLogger.b("send_gift_click", bundleOf(Pair("position", "detail")))
         AnalyticsManager.mAnalytics.sendGiftClick("detail")
     }
 }

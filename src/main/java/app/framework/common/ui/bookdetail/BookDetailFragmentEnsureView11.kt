@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.idealfic.app.R
 import app.comment.Comment
 import app.di.ServiceLocator
-import group.deny.highlight.HighlightGuide
+import group.deny.highlight.Highlight as HighlightGuide
 
 /**
  * Builds the comment "more" popup. The comment's own author sees Delete and anyone else sees

@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import ext.Extensions
+import androidx.core.os.bundleOf
 import group.deny.app.analytics.AnalyticsManager
 import kotlin.Pair
 
@@ -14,7 +14,7 @@ internal class BookDetailFragmentOnEpoxyItemClick6 (private val fragment: BookDe
             postedCallback = BookDetailFragmentOnEpoxyItemClick6Callback(fragment)
             show(fragment.childFragmentManager,"CommentDialogFragment")
         }
-        AnalyticsManager.mFbLogger.b("comment_new",Extensions.bundleOf(Pair("position", "detail")))
+        AnalyticsManager.mFbLogger.b("comment_new",bundleOf(Pair("position", "detail")))
         AnalyticsManager.mAnalytics.commentNewClick()
     }
 }

@@ -32,7 +32,7 @@ import persistence.EventStore;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 import transport.FailureListener;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import comment.Comment;
+import app.comment.Comment;
 
 import util.ToastUtils;
 

@@ -6,7 +6,7 @@ import app.framework.common.ads.EpoxyAdapterAdStateListener
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import model.BookDetail
+import app.model.Score as BookDetail
 import io.reactivex.Observable as GenreObservable
 import app.remote.BookApi
 import app.resource.Resource

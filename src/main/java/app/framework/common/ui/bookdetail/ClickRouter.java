@@ -62,7 +62,7 @@ import kotlin.jvm.functions.Function1;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.app.util.MarketUtils;
-import group.deny.platform_api.AnalyticsPlatform;
+import group.deny.platform_api.PlatformCallback;
 
 import io.reactivex.disposables.Disposable;
 
@@ -298,7 +298,7 @@ public final class ClickRouter implements View.OnClickListener {
 					throw null;
 				}
 				fbLogger.logEvent("lib_edit_click", null);
-				AnalyticsPlatform analytics = Analytics.mAnalytics;
+				PlatformCallback analytics = Analytics.mAnalytics;
 				if(analytics == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
 					throw null;

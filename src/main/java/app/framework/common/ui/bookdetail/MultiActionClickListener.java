@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import group.deny.highlight.Highlighter;
+import group.deny.highlight.Highlight;
 
 /**
  * The fragment type must match kind. Kind 0 takes a BookDetailFragment, 1 a DiscoverFragment, 2 a
@@ -45,9 +45,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The report dialog for position is passed as the action for the login check. The
                 // tips highlight below is cleared whether or not that action runs.
                 AbstractFragment.startLoginIfNeededWithDefaults$default(bookDetailFragment, 665, null, new BookDetailFragment$showCommentReportDialog$1(bookDetailFragment, i), 2, null);
-                Highlighter highlighter = bookDetailFragment.tipsHighlighter;
+                Highlight highlighter = bookDetailFragment.tipsHighlighter;
                 if (highlighter != null) {
-                    highlighter.clear();
+                    highlighter.dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -43,10 +43,10 @@ import app.ui.binding.ExNickNameBinding;
 
 import dbaccess.DatabaseHolder;
 
-import deferred.Deferred;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import group.deny.app.util.KeyboardUtils;
+import group.deny.app.util.MarketUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
         // one is set.
         if (menuItem.getItemId() == com.idealfic.app.R.id.login_skip) {
             ViewBinding binding = loginEmailFragment.binding;
-            KeyboardUtils.setKeyboardVisible(((EmailLoginBinding) binding).emailInput, false);
+            MarketUtils.setKeyboardVisible(((EmailLoginBinding) binding).emailInput, false);
             loginEmailFragment.requireActivity().getSupportFragmentManager().U();
             Function0<kotlin.Unit> skipListener = loginEmailFragment.skipListener;
             if (skipListener != null) {

@@ -31,7 +31,7 @@ import app.comment.Comment
 import errors.ErrorMessages
 import group.deny.highlight.Highlight
 import helper.AppHelper
-import highlight.Constraints
+import group.deny.highlight.Constraints
 import highlight.HighlightParameter
 import java.util.concurrent.TimeUnit
 import app.model.Book
@@ -126,7 +126,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
                 deleteView.setOnClickListener(DeleteOrBlockClickListener(userId, this, position, commentId))
                 reportView.setOnClickListener(ReportClickListener(this, commentId))
                 val highlight = Highlight(this)
-                highlight.setParameter {
+                highlight.setHighlightParameter {
                     HighlightParameter().apply {
                         this.highlightView = highlightView
                         this.tipsView = tipsView

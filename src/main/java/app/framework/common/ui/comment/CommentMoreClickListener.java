@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import group.deny.highlight.Highlight;
 
-import user.UserSession;
+import app.di.ServiceLocator;
 
 /**
  * Handles the "more" action on one comment. The author id, comment id and row position are fixed
@@ -36,7 +36,7 @@ public final class CommentMoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The author id is compared to the signed-in user's id each time the action is clicked,
         // not once at creation.
-        if (userId == UserSession.currentUserId()) {
+        if (userId == ServiceLocator.currentUserId()) {
             // own comment: offer to delete it
             CommonTwoDialog dialog = CommonTwoDialog.Companion.create(fragment.getString(R.string.comment_delete_title),
                     fragment.getString(R.string.comment_delete_desc), null, fragment.getString(R.string.delete_cap), 52);

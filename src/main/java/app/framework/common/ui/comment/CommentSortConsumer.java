@@ -38,7 +38,7 @@ public final class CommentSortConsumer implements Consumer {
                 Highlight highlight = new Highlight(fragment);
                 highlight.prepare();
                 highlight.attach();
-                highlight.setParameters(new CommentFragment$ensureListener$sort$1$1(fragment));
+                highlight.setHighlightParameter(new CommentFragment$ensureListener$sort$1$1(fragment));
                 CommentFragment$ensureListener$sort$1$2 dismissListener = new CommentFragment$ensureListener$sort$1$2(fragment);
                 HighlightImpl impl = highlight.impl;
                 // The dismiss listener is attached before show, so it is already in place for any

@@ -3,7 +3,7 @@ package app.framework.common.ui.comment
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.idealfic.app.R
-import highlight.Constraints
+import group.deny.highlight.Constraints
 import highlight.HighlightParameter
 import highlight.MarginOffset
 import util.ToastUtils

@@ -8,7 +8,7 @@ import app.framework.common.ViewBindingFragment
 import app.framework.common.ui.bookdetail.IndexedClickListener
 import app.framework.common.ui.bookdetail.MultiActionClickListener2
 import app.ui.binding.NoticeDialogBinding
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.idealfic.app.R
 import com.elritix.data.UserPreferenceRepository
 import app.di.ServiceLocator

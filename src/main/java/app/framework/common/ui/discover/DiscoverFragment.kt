@@ -27,7 +27,7 @@ import group.deny.app.util.MarketUtils
 import io.reactivex.internal.observers.LambdaObserver
 import java.util.concurrent.TimeUnit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import notification.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 import schedulers.SchedulerProvider
 import utils.ToastUtils
 import androidx.viewbinding.ViewBinding
@@ -160,7 +160,7 @@ class DiscoverFragment : BaseFragment() {
         // The tip is shown only when the install day has passed, the last tip is more than 24
         // hours old and notifications are off. A tip shown 23 hours ago keeps it hidden.
         if (!shouldShow && mMainViewModel.dataSource.lastNoticeTipsTime() + TimeUnit.DAYS.toMillis(1) < System.currentTimeMillis() &&
-            !NotificationChecker(requireActivity().applicationContext).areNotificationsEnabled()
+            !NotificationManagerCompat.from(requireActivity().applicationContext).areNotificationsEnabled()
         ) {
             PushNoticeDialog().show(childFragmentManager, "NoticeTipsDialog")
         }

@@ -36,7 +36,8 @@ import app.model.ChapterDownloadItem
 import app.model.User
 import org.json.JSONObject
 import toast.ToastUtils
-import util.AppUtils
+import util.ToastUtils as AppUtils
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 class ChapterDownloadFragment : BaseFragment<DownloadSettingsBinding>(), ScreenAutoTracker {
@@ -277,7 +278,7 @@ class ChapterDownloadFragment : BaseFragment<DownloadSettingsBinding>(), ScreenA
             downloadListView.addOnItemTouchListener(ChapterItemClickListener(this@ChapterDownloadFragment))
             toolbar.setNavigationOnClickListener(MultiActionClickListener2(this@ChapterDownloadFragment, 5))
             disposables.addAll(
-                AppUtils.clicks(chapterDownloadUnlock)
+                chapterDownloadUnlock.clicks()
                     .subscribe(ChapterDownloadObserver(this@ChapterDownloadFragment, 1))
             )
         }

@@ -13,11 +13,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
-import app.model.BookGiftConfig
-import app.model.GiftStatus
-import app.model.LevelItem
+import app.model.RewardTopThree
+import app.model.User
+import app.model.GiftPackItem
 import app.model.PrivilegeInfo
-import app.model.SendGiftResult
+import app.model.Message
 
 import app.di.ServiceLocator
 
@@ -41,13 +41,13 @@ class GiftsPackVoteViewModel(
     val pairSubject: BehaviorSubject<Resource<Pair<Int, Int>>> = BehaviorSubject.create()
 
     private val disposables = CompositeDisposable()
-    val giftSubject: BehaviorSubject<GiftStatus> = BehaviorSubject.create()
+    val giftSubject: BehaviorSubject<User> = BehaviorSubject.create()
 
     val infoSubject: BehaviorSubject<PrivilegeInfo> = BehaviorSubject.create()
-    val configSubject: BehaviorSubject<BookGiftConfig> = BehaviorSubject.create()
-    val sendResultSubject: PublishSubject<Resource<SendGiftResult>> = PublishSubject.create()
+    val configSubject: BehaviorSubject<RewardTopThree> = BehaviorSubject.create()
+    val sendResultSubject: PublishSubject<Resource<Message>> = PublishSubject.create()
 
-    val listSubject: BehaviorSubject<Resource<List<LevelItem>>> = BehaviorSubject.create()
+    val listSubject: BehaviorSubject<Resource<List<GiftPackItem>>> = BehaviorSubject.create()
     val messageSubject: PublishSubject<Resource<String>> = PublishSubject.create()
 
     override fun onCleared() {

@@ -292,7 +292,7 @@ public final class CallbackDispatcher implements Consumer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                final View view = ((MainBinding) binding).bottomNavigation;
+                final View view = ((MainBinding) binding).mainHomeNavigation;
                 Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bottom navigation takes no
                 // layout space.

@@ -16,7 +16,7 @@ import app.model.ShelfGradeBook;
  * type 0 turns grade books into placeholder shelf entries, type 1 reports an error and reloads
  * category books, and any other value stores the selected shelf.
  */
-public final class GradeBooksConsumer implements wa.g_2 {
+public final class GradeBooksConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final LibraryViewModel viewModel;
 

@@ -29,7 +29,7 @@ import elritix.io.component.widget.BannerView;
  * type 0 shows a toast, type 1 installs the banner header, and any other value passes an Integer
  * to updateSelectionState.
  */
-public final class LibraryBannerConsumer implements wa.g_2 {
+public final class LibraryBannerConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final LibraryFragment fragment;
 
@@ -78,7 +78,7 @@ public final class LibraryBannerConsumer implements wa.g_2 {
                             throw null;
                         }
                         BannerView bannerView = (BannerView) headerView.findViewById(R.id.library_recommend_banner);
-                        BannerView.ImageConfig imageConfig = bannerView.imageConfig;
+                        BannerView.ImageOptions imageConfig = bannerView.imageOptions;
                         // The same placeholder is shown while loading and on error.
                         imageConfig.placeholderRes = R.drawable.banner_placeholder;
                         imageConfig.errorRes = R.drawable.banner_placeholder;
@@ -91,9 +91,9 @@ public final class LibraryBannerConsumer implements wa.g_2 {
                         // total below 2 hides the indicator with GONE (8); otherwise it is VISIBLE
                         // (0).
                         if (actOperationList.total < 2) {
-                            bannerView.indicatorView.setVisibility(8);
+                            bannerView.indicator.setVisibility(8);
                         } else {
-                            bannerView.indicatorView.setVisibility(0);
+                            bannerView.indicator.setVisibility(0);
                         }
                         androidx.viewbinding.ViewBinding viewBinding = libraryFragment.binding;
                         Intrinsics.checkNotNull(viewBinding);

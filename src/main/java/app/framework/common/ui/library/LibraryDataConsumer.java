@@ -26,7 +26,7 @@ import group.deny.app.analytics.AnalyticsTracker;
  * type 0 merges a recommended list into the adapter, type 1 replaces the folder names, and any
  * other value updates one folder's sortOrder from a (folderName, value) pair.
  */
-public final class LibraryDataConsumer implements wa.g_2 {
+public final class LibraryDataConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final LibraryFragment fragment;
 

@@ -8,13 +8,13 @@ import com.idealfic.app.R;
 
 import app.ui.binding.ShelfFolderBinding;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each mode value selects one branch. Any mode other than 0 or 1 casts the value to Integer and
  * passes it to updateSelectionState.
  */
-public final class LibraryDialogConsumer implements g_2 {
+public final class LibraryDialogConsumer implements Consumer {
     public final int mode;
     public final LibraryFragment fragment;
     
@@ -35,7 +35,7 @@ public final class LibraryDialogConsumer implements g_2 {
                 final LibraryDeleteDialog dialog = (LibraryDeleteDialog)fragment.deleteDialog.getValue();
                 // The confirm callback is assigned to the shared dialog on every call before it is
                 // shown, so it always targets this fragment.
-                final LibraryFragment$ensureSubscribe$delete$1$1 onConfirm = new LibraryFragment$ensureSubscribe$delete$1$1(fragment);
+                final DeleteBooksAction onConfirm = new DeleteBooksAction(fragment);
                 dialog.onConfirm = onConfirm;
                 final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 dialog.show(childFragmentManager, fragment.getString(R.string.library_delete_dialog_hint));

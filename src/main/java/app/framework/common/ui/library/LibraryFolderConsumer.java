@@ -20,13 +20,13 @@ import kotlin.Pair;
 
 import util.ToastUtils;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 handles leaving the folder-name field. Mode 1 applies the download id list. Any other
  * mode handles a delete result.
  */
-public final class LibraryFolderConsumer implements g_2 {
+public final class LibraryFolderConsumer implements Consumer {
     public final int mode;
     public final LibraryFragment fragment;
     

@@ -3,6 +3,7 @@ package app.framework.common.ui.library
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -10,13 +11,14 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.idealfic.app.R
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.highlight.Highlight
-import highlight.Constraints
+import group.deny.highlight.Constraints
 import highlight.HighlightParameter
 import highlight.MarginOffset
 import app.model.ExtendBookShelf
 import org.json.JSONObject
 import utils.dpToPx
 import util.showToast
+import util.ToastUtils
 
 /**
  * Taps are routed by bookId: -1 is a recommendation entry, 0 is a folder, and any other value is a
@@ -43,12 +45,12 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                     // highlight is shown.
                     itemView?.let {
                         Highlight(fragment.requireActivity()).run {
-                            highlight {
+                            setHighlightParameter {
                                 HighlightParameter().apply {
-                                    highLightView = it
-                                    this.tipView = tipView
+                                    highlightView = it
+                                    this.tipsView = tipView
                                     constraints.clear()
-                                    constraints.addAll(Constraints.Below + Constraints.AlignEnd)
+                                    constraints.addAll(Constraints.TopToBottomOfHighlight + Constraints.EndToEndOfHighlight)
                                     marginOffset = MarginOffset(start = dpToPx(-75))
                                 }
                             }
@@ -77,6 +79,11 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
     }
 
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Rows of the open folder's book list have their own handling.
+        if (adapter === fragment.folderBooksAdapter) {
+            onFolderItemClick(position)
+            return
+        }
         // Every entry in data is cast to ExtendBookShelf, so any other item type would throw here.
         val bookShelf =
             (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf
@@ -103,8 +110,8 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
             fragment.folderName =
                 (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf.folderName
             // The folder list is reset to the top only when its last item is cut off.
-            if (fragment.isLastItemPartiallyVisible(fragment.mBinding.folderRv)) {
-                fragment.mBinding.folderRv.scrollToPosition(0)
+            if (fragment.isLastItemPartiallyVisible(fragment.mBinding.folderList)) {
+                fragment.mBinding.folderList.scrollToPosition(0)
             }
             fragment.folderBooksAdapter.setNewData((fragment.selectAdapter.data[position] as ExtendBookShelf).list)
             fragment.folderBooksAdapter.currentFolderName = fragment.folderName
@@ -119,7 +126,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
             fragment.mBinding.bgFolderView.visibility = View.VISIBLE
         } else {
             // 批量删除模式
-            if (fragment.mBinding.batchDeleteLayout.visibility == View.VISIBLE) {
+            if (fragment.mBinding.selectGroup.visibility == View.VISIBLE) {
                 fragment.selectAdapter.run {
                     val library =
                         (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf
@@ -145,6 +152,68 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                     ReaderActivity.start(fragment.requireContext(), bookId, sourcePage = "library")
                 }
             }
+        }
+    }
+
+    /**
+     * Handles taps on the open folder's book rows. While the edit bar is visible a tap toggles the
+     * book's selection; otherwise it opens the book in the reader.
+     */
+    private fun onFolderItemClick(position: Int) {
+        if (fragment.mBinding.selectGroup.isVisible) {
+            // Selection mode: toggle the book and keep the per-folder selected count in step
+            val adapter = fragment.folderBooksAdapter
+            // Adapter positions count header rows, so they are shifted into the data list. For
+            // example, with one header, position 1 maps to data[0].
+            val item = adapter.data[position - adapter.headerLayoutCount]
+            if (adapter.selectedIds.contains(item.bookShelf.bookId)) {
+                adapter.selectedIds.remove(item.bookShelf.bookId)
+                if (adapter.currentFolderName.isNotEmpty()) {
+                    // expandedFolders holds the selected count per folder. A missing entry becomes
+                    // 0 when a book is removed and 1 when one is added.
+                    val selectedCount = adapter.expandedFolders[adapter.currentFolderName]
+                    if (selectedCount == null) {
+                        adapter.expandedFolders[adapter.currentFolderName] = 0
+                    } else {
+                        adapter.expandedFolders[adapter.currentFolderName] = selectedCount - 1
+                    }
+                }
+            } else {
+                adapter.selectedIds.add(item.bookShelf.bookId)
+                if (adapter.currentFolderName.isNotEmpty()) {
+                    val selectedCount = adapter.expandedFolders[adapter.currentFolderName]
+                    if (selectedCount == null) {
+                        adapter.expandedFolders[adapter.currentFolderName] = 1
+                    } else {
+                        adapter.expandedFolders[adapter.currentFolderName] = selectedCount + 1
+                    }
+                }
+            }
+            // The folder count is published only inside a named folder that already has an entry.
+            if (adapter.currentFolderName.isNotEmpty()) {
+                val selectedCount = adapter.expandedFolders[adapter.currentFolderName]
+                if (selectedCount != null) {
+                    adapter.folderSubject.publisher.onNext(Pair(adapter.currentFolderName, selectedCount))
+                }
+            }
+            adapter.selectionCountSubject.post(adapter.selectedIds.size)
+            // The payload asks for a partial rebind of just this row instead of a full redraw.
+            adapter.notifyItemChanged(position, 0)
+        } else {
+            val item = fragment.selectAdapter.data[position].bookShelf
+            val id = fragment.folderBooksAdapter.data[position].bookShelf.bookId
+            // An id of 0 returns without opening anything.
+            if (id == 0) return
+            val sectionId = item.sectionId
+            // Comic sections can't be opened in the reader
+            if (sectionId == 3 || sectionId == 6) {
+                ToastUtils.show(
+                    fragment.requireContext(),
+                    fragment.getString(R.string.library_warn_comic)
+                )
+                return
+            }
+            ReaderActivity.start(fragment.requireContext(), id, sourcePage = "library")
         }
     }
 }

@@ -13,7 +13,7 @@ class LibraryItemLongClickListener(
 ) : OnItemLongClickListener() {
     override fun onSimpleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Zero is View.VISIBLE, so long presses are ignored while the selection group is shown.
-        if (fragment.binding.selectGroup.getVisibility() == 0) {
+        if (fragment.mBinding.selectGroup.getVisibility() == 0) {
             return
         }
         // Entries with bookId -1 never open the dialog.

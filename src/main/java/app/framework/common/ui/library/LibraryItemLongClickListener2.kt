@@ -2,7 +2,7 @@ package app.framework.common.ui.library
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.ext.Extensions
+import androidx.core.os.bundleOf
 import app.model.ExtendBookShelf
 import app.widget.MediumBoldTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,14 +16,14 @@ class LibraryItemLongClickListener2(val fragment: LibraryFragment) :
      * shows the info dialog and logs the long click with dir=true.
      */
     override fun onSimpleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (fragment.binding.editModeBar.isVisible) return
+        if (fragment.mBinding.selectGroup.isVisible) return
         // Guards the cast below against an IndexOutOfBoundsException.
         if (adapter.data.size <= position) return
         val item = adapter.data[position] as ExtendBookShelf
         MediumBoldTextView.vibrate(fragment.requireContext())
         fragment.showBookInfoDialog(item, true)
         val logger = Analytics.mFbLogger
-        val bundle = Extensions.bundleOf(Pair("dir", "true"))
+        val bundle = bundleOf(Pair("dir", "true"))
         logger.logEvent("lib_book_long_click", bundle)
         Analytics.mAnalytics.onLoginResult(true)
     }

@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.model.Recommend;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class LibraryListConsumer implements g_2 {
+public final class LibraryListConsumer implements Consumer {
     public final int mode;
     public final LibraryFragment fragment;
     

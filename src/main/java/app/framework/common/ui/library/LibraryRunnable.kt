@@ -13,7 +13,7 @@ class LibraryRunnable(val fragment: LibraryFragment, val mode: Int) : Runnable {
         when (mode) {
             0 -> {
                 if (fragment.isVisible) {
-                    fragment.binding.shelfList.smoothScrollToPosition(0)
+                    fragment.mBinding.shelfList.smoothScrollToPosition(0)
                 }
             }
 
@@ -39,7 +39,7 @@ class LibraryRunnable(val fragment: LibraryFragment, val mode: Int) : Runnable {
                     // If neither cover view is bound at position 0, nothing happens: no scroll, no
                     // flag, no guide.
                     if (holderCV != null) {
-                        fragment.binding.shelfList.smoothScrollToPosition(0)
+                        fragment.mBinding.shelfList.smoothScrollToPosition(0)
                         fragment.isInitialized = true
                         fragment.viewModel.userUseCase.resetCoin()
                         val highlight = HighlightImpl(fragment.requireActivity())
@@ -51,7 +51,7 @@ class LibraryRunnable(val fragment: LibraryFragment, val mode: Int) : Runnable {
                             highlight.highlightParameters.add(listOf(parameter()))
                         }
                         // Dismissing the guide calls back into the fragment.
-                        highlight.onRemoveListener = { fragment.dragGuideOnDismiss() }
+                        highlight.onDismissListener = { fragment.dragGuideOnDismiss() }
                         highlight.show()
                     }
                 }

@@ -7,9 +7,9 @@ import java.util.Iterator;
 
 import app.model.ExtendBookShelf;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class LibrarySelectionConsumer implements g_2 {
+public final class LibrarySelectionConsumer implements Consumer {
     public final int mode;
     public final LibraryFragment fragment;
     

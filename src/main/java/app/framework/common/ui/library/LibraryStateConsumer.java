@@ -17,9 +17,9 @@ import app.model.Recommend;
 
 import util.ToastUtils;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class LibraryStateConsumer implements g_2 {
+public final class LibraryStateConsumer implements Consumer {
     public final int mode;
     public final LibraryFragment fragment;
     

@@ -12,7 +12,7 @@ import app.model.ExtendBookShelf;
  * The type picks the behaviour. 0 rebuilds the shelf state from a full shelf list; any other value
  * forwards a Boolean to searchSubject.
  */
-public final class ShelfListConsumer implements wa.g_2 {
+public final class ShelfListConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final LibraryViewModel viewModel;
 

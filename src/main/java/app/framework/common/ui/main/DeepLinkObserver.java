@@ -33,7 +33,7 @@ public final class DeepLinkObserver implements Observer<Uri> {
     public final void onChanged(Uri uri) {
         MainActivity activity = this.activity;
         MatrixApplication app = this.application;
-        MainActivity.HomeLauncher homeLauncher = MainActivity.homeLauncher;
+        MainActivity.HomeLauncher homeLauncher = MainActivity.HomeLauncher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(app, "$app");
         if (uri != null) {
@@ -108,7 +108,7 @@ public final class DeepLinkObserver implements Observer<Uri> {
                     break;
             }
             // Runs for every non-null URI, whether a case matched or not.
-            app.pendingUri.l(null);
+            app.pendingUri.setValue(null);
         }
     }
 }

@@ -8,7 +8,7 @@ class ExitBackCallback(private val activity: MainActivity) : OnBackPressedCallba
         // The second call runs only if the first declines, and the exit dialog appears only when
         // both decline.
         if (!activity.tryInterceptBack()
-            && !activity.tryInterceptBack(endSession = true)
+            && !activity.tryInterceptBack(useApp = true)
         ) {
             val dialog = ExitDialogFragment()
             dialog.listener = ExitListener(activity)

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.core.content.edit
 import androidx.fragment.app.commit
@@ -39,20 +40,20 @@ import app.framework.common.ui.splash.SplashViewModel
 import billing.BillRestoreListener
 import app.model.AppVersion
 import app.navigation.UrlNavigator
-import payment.createPaymentPlatforms
-import prefs.mPreferences2
+import app.payment.platform.PaymentPlatformFactory.createPaymentPlatforms
+import prefs.AppPreferences.mPreferences2
 import app.payment.model.ConsumeResult
 import app.payment.model.PurchaseInfo
 import app.payment.model.PurchaseResult
 import app.receiver.StartWorkReceiver
 import app.resource.Resource
 import resource.ResourceStatus
-import settings.AppSettings
+import app.di.ServiceLocator as AppSettings
 import skin.InflaterFactory
 import skin.TintViewFactory
 import skin.ViewFactoryRegistry
-import util.isSameDay
-import util.isToday
+import util.ToastUtils.isSameDay
+import util.ToastUtils.isToday
 
 import com.applovin.sdk.AppLovinSdk
 import com.bumptech.glide.f_2
@@ -64,8 +65,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.app.util.LocaleHelper
-import group.deny.app.util.getAppMarket
-import group.deny.app.util.getAppVersionCode
+import group.deny.app.util.MarketUtils
 import group.deny.common.InAppUpdateLifecycle
 import group.deny.platform_api.PushProvider
 
@@ -76,11 +76,13 @@ import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity(), BillRestoreListener {
 
-    private var isLaunching = false
+    @JvmField
+    var isLaunching = false
 
     private var shouldShowSplash = false
     private var privacyPending = false
-    private var restored = false
+    @JvmField
+    var restored = false
 
     private val tabs = arrayOf("bookshelf", "recommend", "user")
 
@@ -103,18 +105,18 @@ class MainActivity : BaseActivity(), BillRestoreListener {
             // Falls back to the decor view when the home container is not in the layout yet.
             val view =
                 findViewById<View>(R.id.main_home_container) ?: this@MainActivity.window.decorView
-            Snackbar.k(
-                view, getString(R.string.in_app_update_desc)
+            Snackbar.make(
+                view, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE
             ).apply {
-                l(
+                setAction(
                     getString(R.string.in_app_update_install),
                     DispatchingClickListener(
                         this@MainActivity, 16
                     )
                 )
                 val color = getResources().getColor(R.color.bg_sign_user_color)
-                (c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
-                m()
+                ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+                show()
             }
         }
     }
@@ -271,6 +273,17 @@ class MainActivity : BaseActivity(), BillRestoreListener {
                         .subscribe()
                 )
 
+                disposables.add(
+                    splashViewModel.interactiveSubject
+                        .hide()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { url ->
+                            if (UrlNavigator.isInAppLink(url)) {
+                                UrlNavigator().navigate(this, url, "splash")
+                            }
+                        }
+                )
+
                 // The check runs at most once per day, and 0 means never checked. The time is
                 // saved only when the optional dialog is shown, so a forced update is checked on
                 // every launch.
@@ -310,7 +323,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         mainViewModel.settingsRepository.saveLanguageId(LocaleHelper.getLanguageId(language))
         AppSettings.userLocale = language
         AppSettings.restoreDefaultLocale()
-        val tag = AppSettings.languageTag
+        val tag = AppSettings.getLanguageTag()
         AppSettings.store.cacheClient.putString("system:lang", tag)
         f_2.LANG = tag
         updatePushTopics()
@@ -451,7 +464,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
     private fun handleAppVersion(resource: Resource<AppVersion>) {
         if (resource.status == ResourceStatus.SuccessStatus) {
             resource.data?.let { appVersion ->
-                if (appVersion.versionCode > getAppVersionCode() || appVersion.updateVersion == 1) {
+                if (appVersion.versionCode > MarketUtils.getVersionCode(this) || appVersion.updateVersion == 1) {
                     // 0 gives a dismissible dialog. Any other value gives one that cannot be
                     // cancelled, and declining it finishes the activity.
                     if (appVersion.forcedUpdate == 0) {
@@ -466,7 +479,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
                             if ("google" == "google") {
                                 inAppUpdateLifecycle.checkForUpdate(appVersion.forcedUpdate)
                             } else if ("google" == "huawei") {
-                                getAppMarket(packageName, "com.huawei.appmarket")
+                                MarketUtils.openMarket(this, packageName, "com.huawei.appmarket")
                             }
                         }
                         dialog.showDialog(supportFragmentManager)
@@ -484,7 +497,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
                             if ("google" == "google") {
                                 inAppUpdateLifecycle.checkForUpdate(appVersion.forcedUpdate)
                             } else if ("google" == "huawei") {
-                                getAppMarket(packageName, "com.huawei.appmarket")
+                                MarketUtils.openMarket(this, packageName, "com.huawei.appmarket")
                             }
                         }
                         dialog.isCancelable = false
@@ -500,7 +513,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         var newVisitorWarn = false
         // Only members are warned. The first call just stores the time, and later calls warn at
         // most once per calendar day.
-        if (AppSettings.member) {
+        if (AppSettings.isStoreLoggedIn()) {
             val time = dataSource.getVisitorWarnTime()
             if (dataSource.getVisitorWarnTime() == 0L) {
                 dataSource.saveVisitorWarnTime()
@@ -522,7 +535,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         }
     }
 
-    companion object {
+    companion object HomeLauncher {
         private const val EXTRA_SHOW_SPLASH = "should_show_splash"
 
         fun launch(context: Context) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Hosts the four bottom-navigation tabs and swaps the matching child fragment when the selected
  * tab index changes.
  */
-class MainFragment : BaseFragment() {
+class MainFragment : BaseFragment<MainBinding>() {
     /**
      * Parallel to menuItemIds: index i names the fragment tag for menu item i, so both arrays must
      * keep the same order and length.
@@ -59,7 +59,7 @@ class MainFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt(
             "navigation_selected_id",
-            (binding!! as MainBinding).bottomNavigation.selectedItemId
+            (binding!! as MainBinding).mainHomeNavigation.selectedItemId
         )
         super.onSaveInstanceState(outState)
     }
@@ -69,7 +69,7 @@ class MainFragment : BaseFragment() {
 
         mViewModel.dataSource.recordSession()
 
-        (binding!! as MainBinding).bottomNavigation.itemIconTintList = null
+        (binding!! as MainBinding).mainHomeNavigation.itemIconTintList = null
         lifecycleScope.launch {
             if (null != savedInstanceState) {
                 val id = savedInstanceState.getInt("navigation_selected_id")
@@ -100,16 +100,16 @@ class MainFragment : BaseFragment() {
 
                 // Setting selectedItemId fires the selection listener again. The check avoids that
                 // round trip when the menu already matches.
-                if ((binding!! as MainBinding).bottomNavigation.selectedItemId != menuItemIds[index]) {
-                    (binding!! as MainBinding).bottomNavigation.selectedItemId = menuItemIds[index]
+                if ((binding!! as MainBinding).mainHomeNavigation.selectedItemId != menuItemIds[index]) {
+                    (binding!! as MainBinding).mainHomeNavigation.selectedItemId = menuItemIds[index]
                 }
             }
         }
 
-        (binding!! as MainBinding).bottomNavigation.setOnItemSelectedListener(::onBottomNavItemSelected)
-        (binding!! as MainBinding).bottomNavigation.setOnItemReselectedListener {}
+        (binding!! as MainBinding).mainHomeNavigation.setOnItemSelectedListener(::onBottomNavItemSelected)
+        (binding!! as MainBinding).mainHomeNavigation.setOnItemReselectedListener {}
 
-        addDisposable(
+        addDisposables(
             mViewModel.loadingObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { }

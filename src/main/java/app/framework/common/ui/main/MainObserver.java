@@ -32,15 +32,15 @@ public final class MainObserver implements Observer {
             case 0: {
                 MainActivity receiver = (MainActivity) this.target;
                 List list = (List) value;
-                MainActivity.HomeLauncher homeLauncher = MainActivity.homeLauncher;
+                MainActivity.HomeLauncher homeLauncher = MainActivity.HomeLauncher;
                 Intrinsics.checkNotNullParameter(receiver, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "workInfos");
                 // Only the first WorkInfo is looked at. An empty list, or a job that has not
                 // SUCCEEDED, shows nothing.
                 if (!list.isEmpty()) {
                     WorkInfo workInfo = (WorkInfo) list.get(0);
-                    if (workInfo.b == WorkInfo.State.SUCCEEDED) {
-                        String title = workInfo.c.d("OUTPUT_STR");
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                        String title = workInfo.getOutputData().getString("OUTPUT_STR");
                         // With no OUTPUT_STR, neither the bill refresh nor the dialog happens.
                         if (title != null) {
                             receiver.getRestoreBillViewModel().state.refresh();

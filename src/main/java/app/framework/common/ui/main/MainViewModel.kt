@@ -1,5 +1,6 @@
 package app.framework.common.ui.main
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.elritix.data.ChannelRepository
@@ -10,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.model.DiscoverChannel
-import model.ResultInfo
+import app.model.AppVersion
 import app.model.UserBadge
 import app.remote.DownloadApi
 import app.remote.UserPreferences
@@ -28,8 +29,8 @@ class MainViewModel(
     private var isLoading = false
     private var hasLoaded = false
     private val userManager = ServiceLocator.provideMessageRepository() as ChannelRepository
-    private val resultSubject = BehaviorSubject.create<Resource<ResultInfo>>()
-    private val disposables = CompositeDisposable()
+    val resultSubject = BehaviorSubject.create<Resource<AppVersion>>()
+    val disposables = CompositeDisposable()
     private var channelSubject = BehaviorSubject.create<UserBadge>()
     private var visibilitySubject: PublishSubject<Boolean> = PublishSubject.create()
 
@@ -44,6 +45,20 @@ class MainViewModel(
      */
     @JvmField
     val selectedTab: MutableStateFlow<Int> = MutableStateFlow(DEFAULT_INDEX)
+
+    /**
+     * The bookshelf's state, set to 1 once the library screen has started.
+     */
+    val libraryState: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    /**
+     * The answer on the privacy agreement screen: true once agreed, null while not given.
+     */
+    val privacyAgree = PrivacyAnswer()
+
+    class PrivacyAnswer {
+        val valueProperty = MutableLiveData<Boolean?>()
+    }
 
     init {
         // Bursts collapse to one emission: three refreshes within half a second pass through once,
@@ -90,7 +105,7 @@ class MainViewModel(
      */
     fun getRealDiscoverChannelPosition(): Int {
         val value = channelsSubject.value ?: return 0
-        return value.indexOfFirst { it.channelId == dataSource.nickname }
+        return value.indexOfFirst { it.channelId == dataSource.getNickname() }
     }
 
     companion object {

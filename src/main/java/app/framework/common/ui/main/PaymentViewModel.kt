@@ -3,6 +3,7 @@ package app.framework.common.ui.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.payment.CompleteOrder
+import app.framework.common.ui.payment.PaymentParams
 import app.di.ServiceLocator
 import group.deny.platform_api.payment.IPaymentClient
 import io.reactivex.Single
@@ -18,7 +19,7 @@ class PaymentViewModel(
     private val paymentRepository: AuthApi,
     val paymentClients: Map<String, IPaymentClient>,
     private val accountRepository: WalletApi,
-    private val configRepository: UserPreferences
+    val configRepository: UserPreferences
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -26,6 +27,11 @@ class PaymentViewModel(
     private val paymentResults = PublishSubject.create<CompleteOrder>()
 
     private val orderSubject = PublishSubject.create<UserVipOwner>()
+
+    /**
+     * Restored purchases, one emission each, posted by MainActivity's BillRestoreListener.
+     */
+    val paymentParamsSubject: PublishSubject<PaymentParams> = PublishSubject.create()
 
     /**
      * Payment results are handled on the io scheduler, off the main thread.

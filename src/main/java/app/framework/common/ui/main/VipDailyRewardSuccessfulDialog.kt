@@ -59,7 +59,7 @@ internal class VipDailyRewardSuccessfulDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.tips.text = tips
 
-        binding!!.button.setOnClickListener {
+        binding!!.btn.setOnClickListener {
             dismiss()
         }
     }

@@ -13,7 +13,7 @@ import com.idealfic.app.R;
 import app.ui.binding.MineFragmentBinding;
 
 import group.deny.app.analytics.Analytics;
-import group.deny.platform_api.AnalyticsPlatform;
+import group.deny.platform_api.PlatformCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,13 +27,13 @@ import app.model.ActOperationList;
 
 import elritix.io.component.widget.BannerView;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Three callbacks share this class, selected by kind. Kind 0 builds the banner from an operation
  * list, 1 opens rewards, and any other value runs the login-gated wallet action.
  */
-public final class MineActionConsumer2 implements g_2 {
+public final class MineActionConsumer2 implements Consumer {
   public final int kind;
   public final MineFragment fragment;
 
@@ -56,8 +56,8 @@ public final class MineActionConsumer2 implements g_2 {
         if (actOperationList.total > 0) {
           Collection collection = actOperationList.list;
           if (!(collection == null || collection.isEmpty())) {
-            ((MineFragmentBinding) mineFragment.binding).recommendBanner.imageOptions.placeholder = R.drawable.banner_placeholder;
-            ((MineFragmentBinding) mineFragment.binding).recommendBanner.imageOptions.errorPlaceholder = R.drawable.banner_placeholder;
+            ((MineFragmentBinding) mineFragment.binding).recommendBanner.imageOptions.placeholderRes = R.drawable.banner_placeholder;
+            ((MineFragmentBinding) mineFragment.binding).recommendBanner.imageOptions.errorRes = R.drawable.banner_placeholder;
             BannerView bannerView = ((MineFragmentBinding) mineFragment.binding).recommendBanner;
             // Sized from the list, with 10 as the fallback capacity hint.
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(actOperationList.list, 10));
@@ -111,7 +111,7 @@ public final class MineActionConsumer2 implements g_2 {
           Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
           throw null;
         }
-        AnalyticsPlatform analyticsPlatform = Analytics.mAnalytics;
+        PlatformCallback analyticsPlatform = Analytics.mAnalytics;
         if (analyticsPlatform == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
           throw null;

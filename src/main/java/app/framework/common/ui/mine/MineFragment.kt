@@ -257,8 +257,8 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
      * Adapts an ActOperation to BannerView: its image is the banner URL and getItem returns the
      * operation itself.
      */
-    inner class BannerItem(val banner: ActOperation) : BannerView.BannerData {
-        override fun getUrl(): String {
+    inner class BannerItem(val banner: ActOperation) : BannerView.Item {
+        override fun getImageUrl(): String {
             return banner.image
         }
 

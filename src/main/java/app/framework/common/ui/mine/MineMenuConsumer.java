@@ -13,13 +13,13 @@ import java.util.List;
 
 import app.model.MotionMenu;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class serves two callbacks, selected by kind. Kind 0 splits a menu list between the
  * two menu views. Any other value runs the login-gated action.
  */
-public final class MineMenuConsumer implements g_2 {
+public final class MineMenuConsumer implements Consumer {
   public final int kind;
   public final MineFragment fragment;
 

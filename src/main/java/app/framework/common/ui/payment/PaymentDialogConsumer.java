@@ -27,13 +27,13 @@ import resource.ResourceStatus;
 
 import util.ToastUtils;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 forwards a list to the subscribe handler. Kind 1 drives the purchase flow from an order
  * resource. Any other value submits each stored purchase.
  */
-public final class PaymentDialogConsumer implements g_2 {
+public final class PaymentDialogConsumer implements Consumer {
   public final int kind;
   public final Object target;
 

@@ -33,7 +33,7 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.PurchaseProduct
 import app.dialog.LoadingDialog
-import group.deny.app.analytics.FacebookAnalytics
+import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.Completable
@@ -234,7 +234,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         if (result.status == ActionStatus.SUCCESS) {
             // Only skus present in pendingPurchases are tracked; other consumes are ignored.
             pendingPurchases[result.skuId]?.also { sku ->
-                FacebookAnalytics.trackConsume(sku.microsPrice, sku.currency, source)
+                Analytics.logPurchase(sku.microsPrice, sku.currency, source)
             }
         }
     }
@@ -309,7 +309,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         controller = PaymentController().apply {
             setOnEpoxyItemClickedListener(PaymentClickHandler(this@PaymentFragment))
             setOnBannerItemVisibleChangeListener { bannerType, bannerId, bannerPosition, isVisible, eventId, groupId ->
-                FacebookAnalytics.mFbLogger
+                Analytics.mFbLogger
                   .logEvent("event_banner_show", bundleOf("position" to "23", "event_id" to bannerId))
                 saViewModel.reportBannerShow(bannerType, bannerId, bannerPosition, isVisible, eventId, groupId)
             }

@@ -11,13 +11,13 @@ import app.model.PaymentChannels;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 filters the payment channels and starts loading the first one. Any other value forwards a
  * payment result.
  */
-public final class PaymentProductsConsumer implements g_2 {
+public final class PaymentProductsConsumer implements Consumer {
   public final int kind;
   public final PaymentPresenter presenter;
 

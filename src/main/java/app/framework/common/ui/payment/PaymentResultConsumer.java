@@ -20,13 +20,13 @@ import kotlin.Pair;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The constructor fixes kind: the presenter form sets 0, and the dialog view model form sets 1.
  * The extra and channel fields hold different things in each form.
  */
-public final class PaymentResultConsumer implements g_2 {
+public final class PaymentResultConsumer implements Consumer {
   public final int kind;
   public final ViewModel owner;
   public final Object extra;

@@ -18,13 +18,13 @@ import kotlin.collections.CollectionsKt;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 forwards to the subscribe handler. Kind 1 maps a product resource onto the page state.
  * Any other value pushes a SKU resource into the presenter's subject.
  */
-public final class PaymentStateConsumer implements g_2 {
+public final class PaymentStateConsumer implements Consumer {
   public final int kind;
   public final Object target;
 

@@ -62,7 +62,7 @@ import viewmodel.DialogViewModel
 
 // Routes each subscribed result to the screen or model chosen by kind.
 class ResultDispatcher(val target: Any?, val kind: Int) :
-    wa.g_2<Any?>, wa.i_2<Any?, Any?> {
+    io.reactivex.functions.Consumer<Any?>, wa.i_2<Any?, Any?> {
     @Suppress("UNCHECKED_CAST", "CyclomaticComplexMethod", "LongMethod")
     override fun accept(result: Any?) {
         // The kind chosen at construction fixes both the expected target type and the result type;

@@ -18,7 +18,7 @@ import app.model.User;
  * The type picks the action: 0 shows a loaded User, and any other value leaves this screen and
  * opens login.
  */
-public final class ProfileActionConsumer implements wa.g_2 {
+public final class ProfileActionConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfileFragment fragment;
     private final int type;

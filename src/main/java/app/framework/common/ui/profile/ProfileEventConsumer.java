@@ -12,7 +12,7 @@ import util.ToastUtils;
 /**
  * Type 0 only dismisses the loading dialog and ignores obj; other types expect a ProfileEvent.
  */
-public final class ProfileEventConsumer implements wa.g_2 {
+public final class ProfileEventConsumer implements io.reactivex.functions.Consumer {
 
     private final int type;
     private final ProfileFragment fragment;

@@ -31,14 +31,14 @@ import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.y_2
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import com.elritix.domain.model.RankBook
+import app.model.RankBook
 import com.elritix.domain.model.RankingSelect
 import com.elritix.domain.model.RankingTab
 import app.ui.binding.RankingFragmentBinding
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.highlight.Highlight
 import app.common.JsonWriters
-import highlight.Constraint
+import group.deny.highlight.Constraints as Constraint
 import highlight.HighlightParameter
 import highlight.MarginOffset
 import io.reactivex.internal.functions.Functions
@@ -269,9 +269,9 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                             mPopWindow = Highlight(this@RankingFragment).also {
                                 it.setup()
                                 it.prepare()
-                                it.setHighlightProvider {
+                                it.setHighlightParameter {
                                     HighlightParameter().apply {
-                                        this.highLightView = data
+                                        this.highlightView = data
                                         // Requires an entry in mPopLists for the current left tab.
                                         val items: List<RankingSelect> = mPopLists.get(mLeftPos)
                                         val popView =
@@ -313,13 +313,13 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                                         // Cleared first so that running the provider again does
                                         // not stack constraints.
                                         this.constraints.clear()
-                                        this.constraints.addAll(Constraint.BelowAnchor + Constraint.AlignEnd)
+                                        this.constraints.addAll(Constraint.TopToBottomOfHighlight + Constraint.EndToEndOfHighlight)
                                         this.marginOffset = MarginOffset(end = 13.dpToPx())
                                     }
                                 }
                                 // Refreshes the right-side selection in the list whenever the
                                 // popup closes.
-                                it.highlightImpl.onDismissCallback = {
+                                it.impl.onDismissListener = {
                                     mController.setRightSelect()
                                 }
                             }

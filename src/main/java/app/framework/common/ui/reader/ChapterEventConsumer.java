@@ -15,7 +15,7 @@ import app.model.ChapterDetail;
 import app.model.ChapterUnlockHint;
 import model.UnlockLimit;
 
-import repository.RepositoryProvider;
+import app.di.ServiceLocator;
 
 import result.LoadFailure;
 import result.LoadResult;
@@ -55,7 +55,7 @@ public final class ChapterEventConsumer implements Consumer {
         if (result instanceof LoadSuccess) {
             // Bookmarks are looked up per chapter, book and current user, and only their positions
             // are passed on.
-            List<Bookmark> bookmarks = presenter.bookmarkRepository.getBookmarks(chapterId, presenter.bookId, RepositoryProvider.currentUserId());
+            List<Bookmark> bookmarks = presenter.bookmarkRepository.getBookmarks(chapterId, presenter.bookId, ServiceLocator.currentUserId());
             ArrayList<Integer> positions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bookmarks, 10));
             for (Bookmark bookmark : bookmarks) {
                 positions.add(Integer.valueOf(bookmark.position));
@@ -77,7 +77,7 @@ public final class ChapterEventConsumer implements Consumer {
             boolean free = chapter.lockInfo == null;
             boolean autoUnlock = presenter.readerSettings.isAutoUnlock();
             int readMode = presenter.readMode;
-            Locale locale = RepositoryProvider.currentLocale;
+            Locale locale = ServiceLocator.getLocale();
             ChapterItem item = new ChapterItem(id, title, content, free, autoUnlock, positionList, contentHidden, readMode, false, locale, 512);
             ContentItem contentItem = new ContentItem(id, offset, requestOffset, true, item, null);
             // The content item is emitted before the success status and before onChapterLoaded, so
@@ -108,7 +108,7 @@ public final class ChapterEventConsumer implements Consumer {
                         String content = chapter.content;
                         boolean free = chapter.lockInfo == null;
                         int readMode = presenter.readMode;
-                        Locale locale = RepositoryProvider.currentLocale;
+                        Locale locale = ServiceLocator.getLocale();
                         // Unlike the success case, there is no auto unlock, no bookmark list and
                         // no hiding, and the flag after readMode is true.
                         ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
@@ -141,7 +141,7 @@ public final class ChapterEventConsumer implements Consumer {
                     String content = detail.content;
                     boolean free = detail.lockInfo == null;
                     int readMode = presenter.readMode;
-                    Locale locale = RepositoryProvider.currentLocale;
+                    Locale locale = ServiceLocator.getLocale();
                     ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
                     if (hint != null) {
                         UnlockLimit limit = failure.unlockLimit;
@@ -165,7 +165,7 @@ public final class ChapterEventConsumer implements Consumer {
                 String content = kotlin.text.StringsKt.isBlank(chapterContent) ? failure.message : chapterContent;
                 boolean free = chapter.lockInfo == null;
                 int readMode = presenter.readMode;
-                Locale locale = RepositoryProvider.currentLocale;
+                Locale locale = ServiceLocator.getLocale();
                 ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
                 if (hint != null) {
                     UnlockLimit limit = failure.unlockLimit;

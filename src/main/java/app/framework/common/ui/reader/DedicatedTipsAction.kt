@@ -2,7 +2,7 @@ package app.framework.common.ui.reader
 
 import kotlin.jvm.functions.Function0 as ActionListener
 import com.idealfic.app.R
-import popup.Constraint
+import group.deny.highlight.Constraints as Constraint
 import popup.PopupConfig
 import popup.PopupOffset
 import utils.ToastUtils

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.ui.binding.ReaderBinding;
 
-import di.RepositoryProvider;
+import app.di.ServiceLocator;
 
 import app.model.Chapter;
 
@@ -46,7 +46,7 @@ public final class ReaderChapterClickListener implements AdapterView.OnItemClick
         readerBinding.drawerLayout.b();
         // A VIP chapter with a store balance of zero or less shows a sign-in dialog instead of
         // loading. No load is scheduled on this path.
-        if (chapter.vip == 1 && RepositoryProvider.getStoreBalance() <= 0) {
+        if (chapter.vip == 1 && ServiceLocator.getStoreBalance() <= 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             String string = fragment.getString(R.string.dialog_title_login_expired);
             builder.a.f = string;

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.RepositoryProvider;
+import app.di.ServiceLocator;
 
 import group.deny.app.reader.ChapterItem;
 import group.deny.app.reader.ContentItem;
@@ -23,7 +23,7 @@ import result.Success;
  * On a successful chapter load, builds the content item, emits it, and then loads that chapter's
  * price.
  */
-public final class ReaderChapterLoadConsumer implements wa.g_2 {
+public final class ReaderChapterLoadConsumer implements io.reactivex.functions.Consumer {
     public final ReaderViewModel2 fragment;
     public final int position;
     public final int bookId;
@@ -47,7 +47,7 @@ public final class ReaderChapterLoadConsumer implements wa.g_2 {
         if (result instanceof Success) {
             // Both this consumer's bookId and the view model's bookId are passed, and the two may
             // differ.
-            List<Bookmark> loadBookmarks = viewModel.chapterRepository.loadBookmarks(bookId, viewModel.bookId, RepositoryProvider.getStoreBalance());
+            List<Bookmark> loadBookmarks = viewModel.chapterRepository.loadBookmarks(bookId, viewModel.bookId, ServiceLocator.getStoreBalance());
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(loadBookmarks, 10));
             Iterator iterator = loadBookmarks.iterator();
             while (iterator.hasNext()) {
@@ -63,8 +63,8 @@ public final class ReaderChapterLoadConsumer implements wa.g_2 {
             String content = contains ? "" : detail.content;
             boolean optionEnabled = viewModel.settingsStore.isOptionEnabled();
             int pageIndex = viewModel.pageIndex;
-            RepositoryProvider provider = RepositoryProvider.INSTANCE;
-            Locale locale = RepositoryProvider.currentLocale;
+            ServiceLocator provider = ServiceLocator.INSTANCE;
+            Locale locale = ServiceLocator.getLocale();
             Intrinsics.checkNotNullExpressionValue(locale, "RepositoryProvider.getCurrentLocale()");
             ContentItem item = new ContentItem(chapterId, -1, position, false, new ChapterItem(chapterId, name, content, false, optionEnabled, bookmarkPositions, contains, pageIndex, false, locale, 528), null);
             // The item is emitted before the price is requested.

@@ -16,7 +16,7 @@ import result.Success;
  * Type 0 handles a chapter result, type 1 stores book settings, and any other value records failed
  * pages.
  */
-public final class ReaderDataConsumer implements wa.g_2 {
+public final class ReaderDataConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final ReaderViewModel2 fragment;
 

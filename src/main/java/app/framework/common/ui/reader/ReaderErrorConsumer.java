@@ -9,7 +9,7 @@ import util.ToastUtils;
  * Both types behave the same way. A throwable is turned into a ResourceStatus.Error and pushed to
  * loadStateSubject.
  */
-public final class ReaderErrorConsumer implements wa.g_2 {
+public final class ReaderErrorConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final ReaderViewModel2 fragment;
 

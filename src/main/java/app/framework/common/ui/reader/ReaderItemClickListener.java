@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
-import app.model.Report;
+import app.model.FinishNotice;
 import app.model.WelfareSignItem;
 
 public final class ReaderItemClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class ReaderItemClickListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0: {
 				final ReaderFragment fragment = (ReaderFragment) this.first;
-				final Report report = (Report) this.second;
+				final FinishNotice report = (FinishNotice) this.second;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Intrinsics.checkNotNullParameter(report, "$report");

@@ -9,7 +9,7 @@ import kotlin.Pair;
 /**
  * Stores and re-emits the progress map for the key given at construction.
  */
-public final class ReaderMapConsumer implements wa.g_2 {
+public final class ReaderMapConsumer implements io.reactivex.functions.Consumer {
     public final ReaderViewModel2 fragment;
     public final int key;
 

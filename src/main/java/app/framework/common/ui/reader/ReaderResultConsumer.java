@@ -17,7 +17,7 @@ import util.ToastUtils;
  * Type 0 forwards book info, 1 filters new page ids, 2 turns an error into an error resource, and
  * any other value counts VIP chapters.
  */
-public final class ReaderResultConsumer implements wa.g_2 {
+public final class ReaderResultConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final ReaderViewModel2 fragment;
 

@@ -26,7 +26,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import util.DensityUtil
 import elritix.io.component.widget.RadioGroupLayout
-import viewevents.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 class ReaderSettingView(
@@ -193,10 +193,10 @@ class ReaderSettingView(
         val unit = TimeUnit.MILLISECONDS
         // throttleFirst passes the first tap and drops any tap in the next 200 ms, so a quick
         // double tap moves only one chapter.
-        val nextClicks = ViewClicks.clicks(nextView).throttleFirst(200L, unit)
+        val nextClicks = nextView.clicks().throttleFirst(200L, unit)
         ObservableDoOnEach(nextClicks, TaggedCallback(this, 4), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d()
 
-        val previousClicks = ViewClicks.clicks(previousView).throttleFirst(200L, unit)
+        val previousClicks = previousView.clicks().throttleFirst(200L, unit)
         ObservableDoOnEach(previousClicks, SwitchConsumer(this, 1), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d()
 
         progressSeekBar.setOnSeekBarChangeListener(ReaderProgressListener(this))

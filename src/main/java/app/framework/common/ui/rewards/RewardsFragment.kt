@@ -42,7 +42,7 @@ class RewardsFragment : AdsFragment(), ScreenAutoTracker {
 
     val loadingDialog: LoadingDialog by lazy {
         val loading = LoadingDialog(requireContext())
-        loading.message = getString(R.string.loading_message)
+        loading.pendingMessage = getString(R.string.loading_message)
         loading
     }
 
@@ -188,7 +188,7 @@ class RewardsFragment : AdsFragment(), ScreenAutoTracker {
                                 }
                             }else{
                                 if (it.statusCode=="receive"){
-                                    dialog.message = "Claiming reward"
+                                    dialog.pendingMessage = "Claiming reward"
                                     dialog.show()
                                     // Claims go through claimSubject, which drops clicks within
                                     // 300 ms of the last accepted one.

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.SearchBooksBinding
 import app.di.ServiceLocator
 import group.deny.app.analytics.AnalyticsTracker
-import group.deny.app.util.KeyboardUtils
+import group.deny.app.util.MarketUtils
 import io.reactivex.disposables.CompositeDisposable
 import j8.h_2
 import schedulers.SchedulerProvider
@@ -276,7 +276,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         searchSource = 1
         showResults(event.keyword)
         binding.searchView.clearFocus()
-        KeyboardUtils.toggleKeyboard(binding.searchView, false)
+        MarketUtils.setKeyboardVisible(binding.searchView, false)
         binding.searchView.setText(event.keyword)
         binding.searchView.setSelection(event.keyword.length)
     }
@@ -317,7 +317,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         super.onResume()
         u0_2.d().d(this)
         if (binding.searchView.isFocused) {
-            KeyboardUtils.toggleKeyboard(binding.searchView, true)
+            MarketUtils.setKeyboardVisible(binding.searchView, true)
         }
     }
 

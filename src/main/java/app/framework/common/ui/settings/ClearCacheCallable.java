@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import com.elritix.compontent.jsbridge.offline.util.DownloadUtils;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import storage.FilePaths;
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import app.ui.binding.SettingsBinding
 import com.jakewharton.rxbinding3.view.clicks
-import u.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 import schedulers.SchedulerProvider
 
 /**
@@ -87,7 +87,7 @@ class SettingsFragment : BaseFragment(), ScreenAutoTracker {
      */
     override fun onResume() {
         super.onResume()
-        val flag = NotificationChecker(requireContext()).isEnabled()
+        val flag = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         bindingOf(this).settingNotifyView.visibility = if (!flag) View.VISIBLE else View.GONE
         // The divider shows if hasPendingItems is true or the notification row is visible.
         bindingOf(this).notificationDivider.visibility =

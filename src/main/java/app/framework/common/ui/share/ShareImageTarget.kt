@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 import imagetransition.ImageTransition
 
 // Int.MIN_VALUE for both sizes loads the bitmap at its original size.

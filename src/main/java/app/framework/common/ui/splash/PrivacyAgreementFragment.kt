@@ -39,7 +39,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         requireActivity().onBackPressedDispatcher.let {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    parentFragmentManager.U()
+                    parentFragmentManager.popBackStack()
                 }
             }.let { callback ->
                 it.addCallback(this, callback)
@@ -68,11 +68,11 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
         val source =
             requireContext().resources.getString(R.string.splash_privacy_desc)
-        val parser = TagTextParser(content = source).apply { parse() }
+        val parser = TagTextParser(source).apply { parse() }
         // Every tag opens the same fixed privacy page, whatever url the tag carries.
         parser.listener = object : TagTextParser.OnTagClickListener {
-            override fun onTagClick(url: String) {
-                ExternalWebActivity.launcher.start(
+            override fun onTagClick(tag: String?) {
+                ExternalWebActivity.start(
                     requireContext(),
                     "https://web.example/v1/main/privacy_agreement"
                 )
@@ -80,7 +80,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         }
         // Without LinkMovementMethod the clickable spans do not react to taps.
         binding!!.desc.movementMethod = LinkMovementMethod.getInstance()
-        binding!!.desc.text = parser.buildSpannable(requireContext())
+        binding!!.desc.text = TagTextParser.buildSpannable(parser, requireContext())
 
         binding!!.agree.setOnClickListener {
             mViewModel.privacyAgree.valueProperty.value = true

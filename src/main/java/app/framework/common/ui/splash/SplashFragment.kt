@@ -91,18 +91,18 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
         view.setDarkMode()
 
-        if (ServiceLocator.getBalance() <= 0) {
+        if (ServiceLocator.getStoreBalance() <= 0) {
             k_2.k()
         } else {
-            k_2.workManager.a(
+            k_2.workManager.beginUniqueWork(
                 "ReportADIDWorker",
                 ExistingWorkPolicy.REPLACE,
                 k_2.a.c("ReportADIDWorker", null) as OneTimeWorkRequest
-            ).g()
+            ).enqueue()
         }
 
         // Read the cached splash activity of the current user
-        val store = (ServiceLocator.provideActivityRepository() as ActivityRepository).store
+        val store = (ServiceLocator.provideReadingRepository() as ActivityRepository).store
         val cache = store.cache
         val userId = store.userId()
         val prefix = cache.keyPrefix()
@@ -163,8 +163,8 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         startCountdown()
 
         val countdownDisposable = mBinding.splashCountdown.clicks().subscribe {
-            disposables.e()
-            parentFragmentManager.U()
+            disposables.clear()
+            parentFragmentManager.popBackStack()
             mViewModel.eventSubject.onNext(Any())
         }
 
@@ -172,7 +172,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         // view model.
         val activeDisposable = mBinding.splashActive.clicks().subscribe {
             handler.removeCallbacksAndMessages(null)
-            disposables.e()
+            disposables.clear()
             mViewModel.splashInteractive(splashUri)
         }
         disposables.addAll(countdownDisposable, activeDisposable)
@@ -189,8 +189,8 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
             }
 
             override fun onFinish() {
-                disposables.e()
-                parentFragmentManager.U()
+                disposables.clear()
+                parentFragmentManager.popBackStack()
                 mViewModel.eventSubject.onNext(Any())
             }
         }.also { ct ->

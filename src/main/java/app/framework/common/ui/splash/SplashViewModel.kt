@@ -8,6 +8,18 @@ class SplashViewModel : ViewModel() {
     val eventSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
     private val disposables = CompositeDisposable()
 
+    /**
+     * Campaign links tapped on the splash image, opened by MainActivity.
+     */
+    val interactiveSubject = io.reactivex.subjects.PublishSubject.create<String>()
+
+    fun splashInteractive(uri: String) {
+        // A splash without a campaign has an empty link, and there is nothing to open.
+        if (uri.isNotBlank()) {
+            interactiveSubject.onNext(uri)
+        }
+    }
+
     override fun onCleared() {
         disposables.clear()
     }

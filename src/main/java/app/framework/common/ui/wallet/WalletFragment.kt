@@ -25,7 +25,7 @@ import tips.HighlightTip
 import tips.TipConstraint
 import tips.TipMargin
 import util.ToastUtils
-import viewevents.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class WalletFragment : BaseFragment(), ScreenAutoTracker {
     companion object {
@@ -134,27 +134,27 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
         }
         // Every clickable uses the same 300 ms window; keep new buttons consistent.
         disposables.b(
-            ViewClicks.clicks((mBinding!! as WalletBinding).ivWalletHelp).h(300L, TimeUnit.MILLISECONDS)
+            (mBinding!! as WalletBinding).ivWalletHelp.clicks().h(300L, TimeUnit.MILLISECONDS)
                 .e {
                     showBalanceTip(this@WalletFragment)
                 })
         disposables.b(
-            ViewClicks.clicks((mBinding!! as WalletBinding).btnTopUp).h(300L, TimeUnit.MILLISECONDS)
+            (mBinding!! as WalletBinding).btnTopUp.clicks().h(300L, TimeUnit.MILLISECONDS)
                 .e {
                     openTopUp(this)
                 })
         disposables.b(
-            ViewClicks.clicks((mBinding!! as WalletBinding).llTopupHistory).h(300L, TimeUnit.MILLISECONDS)
+            (mBinding!! as WalletBinding).llTopupHistory.clicks().h(300L, TimeUnit.MILLISECONDS)
                 .e {
                     openTopUpHistory(this)
                 })
         disposables.b(
-            ViewClicks.clicks((mBinding!! as WalletBinding).llVouchersHistory).h(300L, TimeUnit.MILLISECONDS)
+            (mBinding!! as WalletBinding).llVouchersHistory.clicks().h(300L, TimeUnit.MILLISECONDS)
                 .e {
                     openVouchersHistory(this)
                 })
         disposables.b(
-            ViewClicks.clicks((mBinding!! as WalletBinding).llMyUnlock).h(300L, TimeUnit.MILLISECONDS)
+            (mBinding!! as WalletBinding).llMyUnlock.clicks().h(300L, TimeUnit.MILLISECONDS)
                 .e {
                     openMyUnlock(this)
                 })

@@ -45,7 +45,7 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
-import config.AppInfo
+import app.core.AppInfo
 import app.ui.binding.WebViewBinding
 import app.di.ServiceLocator
 import group.deny.app.analytics.Analytics
@@ -200,7 +200,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 val s = uri.toString()
                 val h = ArrayMap<String, String>()
                 h["X-App-Channel"] = AppInfo.CHANNEL
-                h["X-App-Version"] = AppInfo.VERSION_NAME
+                h["X-App-Version"] = AppInfo.versionName
                 webView.loadUrl(s, h)
                 JSHookAop.loadUrl(webView, s, h)
             } else {

@@ -40,11 +40,11 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import persistence.EventStore;
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 import json.ReportJsonParser;
 import encoder.DataEncoder;
 import collection.ImmutableList;
-import mapper.EntityMapper;
+import app.prediction.ViewFinder;
 
 import app.model.PopupAct;
 import app.model.LastPageBookInfo;
@@ -55,7 +55,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
 import app.ads.ExtendBookShelfEntity;
-import app.entity.PopupActEntity;
 
 /**
  * Each instance plays one role, picked by type; apply and test branch on it, and a type with no
@@ -177,7 +176,7 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
          Iterator iterator = entities.iterator();
 
          while(iterator.hasNext()) {
-            PopupActEntity entity = (PopupActEntity)iterator.next();
+            app.ads.PopupAct entity = (app.ads.PopupAct)iterator.next();
             Intrinsics.checkNotNullParameter(entity, "<this>");
             // Ratios are stored as '|'-separated numbers.
             Iterable sizeParts = kotlin.text.StringsKt.split(entity.sizeRatios, new String[]{"|"}, false, 0);
@@ -248,7 +247,7 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
 
          while(iterator.hasNext()) {
             ExtendBookShelfEntity entity = (ExtendBookShelfEntity)iterator.next();
-            shelf.add(EntityMapper.toDomain(entity));
+            shelf.add(ViewFinder.toModel(entity));
          }
 
          return (List)shelf;

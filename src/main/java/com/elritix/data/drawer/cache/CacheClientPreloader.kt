@@ -1,12 +1,11 @@
 package com.elritix.data.drawer.cache
 
-import com.airbnb.epoxy.preload.d_2
-import app.dao.SettingsStore
+import com.elritix.data.cache.KeyValueCacheClient
 
 /**
  * Takes the preference package's CacheClient, not this package's, and exposes it only as a
- * SettingsStore.
+ * KeyValueCacheClient.
  */
-class CacheClientPreloader(cacheClient: com.elritix.data.preference.cache.CacheClient) : d_2(cacheClient) {
-    val cacheClient: SettingsStore = cacheClient
+class CacheClientPreloader(cacheClient: com.elritix.data.preference.cache.CacheClient) {
+    val cacheClient: KeyValueCacheClient = cacheClient
 }

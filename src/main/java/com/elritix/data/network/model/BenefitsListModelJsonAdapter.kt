@@ -58,7 +58,7 @@ class BenefitsListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsListModel
     private var constructorRef: Constructor<BenefitsListModel>? = null
 
     override fun fromJson(reader: JsonReader): BenefitsListModel {
-        var id = ErrorPrinter.readInt(reader, "reader", 0)
+        var id = ErrorPrinter.boxAfterRead(reader, "reader", 0)
         var unit: String? = null
         var rewardValue = id
         var statusCode: String? = null

@@ -2,12 +2,12 @@ package com.elritix.data.preference.cache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
-import app.dao.SettingsStore
+import com.elritix.data.cache.KeyValueCacheClient
 
 /**
- * SettingsStore storage that also exposes a Moshi instance for cached values.
+ * Key-value cache client that also exposes a Moshi instance for cached values.
  */
-class CacheClient constructor(context: Context) : SettingsStore(context) {
+class CacheClient constructor(context: Context) : KeyValueCacheClient(context) {
 
     /**
      * Lazily created [Moshi] instance.

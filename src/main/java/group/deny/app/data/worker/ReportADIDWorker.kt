@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.elritix.data.UserDataRepository
-import config.AppConfig
+import app.config.AppConfig
 import app.di.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

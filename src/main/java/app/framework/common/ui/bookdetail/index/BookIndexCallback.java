@@ -6,13 +6,13 @@ import kotlin.collections.ArraysKt;
 
 import app.model.ChapterPurchase;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves as two callbacks selected by type. Type 0 forces a reload of the view model. Any other
  * value merges a ChapterPurchase into the adapter.
  */
-public final class BookIndexCallback implements g_2 {
+public final class BookIndexCallback implements Consumer {
     public final int type;
     public final BookIndexFragment fragment;
 

@@ -15,13 +15,13 @@ import app.resource.Resource;
 
 import io.reactivex.Single;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type is fixed by the constructor used: 0 for BookIndexViewModel and 1 for AccountViewModel. The
  * viewModel field holds either one and is cast back in accept.
  */
-public final class BookIndexDataConsumer implements g_2 {
+public final class BookIndexDataConsumer implements Consumer {
     public final int type;
     public final ViewModel viewModel;
     public final boolean force;

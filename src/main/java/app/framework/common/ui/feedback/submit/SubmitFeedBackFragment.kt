@@ -26,7 +26,7 @@ import app.dialog.LoadingDialog
 import rx.RxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.binding.text.AfterTextChangeObservable
-import util.AppUtils
+import util.ToastUtils as AppUtils
 
 class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
 
@@ -49,7 +49,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
      * never grows.
      */
     private var pendingPermissions: ArrayList<String> =
-        AppUtils.toArrayList(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+        arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
 
     override fun createBinding(

@@ -11,12 +11,11 @@ import resource.ResourceStatus
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
-import app.model.PaginationModel
+import app.model.Pagination
 
 import app.di.ServiceLocator
 
 import app.search.model.SearchBook
-import app.search.model.SearchResult
 
 /**
  * Loads books for groupId through two requests: a paged list into loadingSubject and a single
@@ -26,13 +25,13 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    val loadingSubject: PublishSubject<Resource<PaginationModel<SearchBook>>> = PublishSubject.create()
+    val loadingSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
 
-    val resultSubject: PublishSubject<Resource<PaginationModel<SearchBook>>> = PublishSubject.create()
+    val resultSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
 
     private val repository: SearchDataRepository
 
-    val itemsSubject: PublishSubject<Resource<SearchResult>> = PublishSubject.create()
+    val itemsSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
 
     override fun onCleared() {
         // Cancels any request still running when the ViewModel is cleared.

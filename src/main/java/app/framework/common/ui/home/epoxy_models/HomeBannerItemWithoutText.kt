@@ -85,8 +85,8 @@ class HomeBannerItemWithoutText(
     binding.banner.imageOptions.placeholderRes = R.drawable.banner_placeholder
     binding.banner.imageOptions.errorRes = R.drawable.banner_placeholder
     binding.banner.setData(banners.map { BannerItem(it) })
-    binding.banner.setOnItemClickListener { banner, _ ->
-      listener?.invoke(banner.currentIndex + positionOffset, banners[banner.currentIndex])
+    binding.banner.setOnItemClickListener { position, _ ->
+      listener?.invoke(position + positionOffset, banners[position])
     }
     // Every indicator move reports the newly shown banner as visible.
     binding.banner.setOnIndicatorPositionChangedListener { position ->

@@ -18,12 +18,12 @@ import resource.ResourceStatus;
 
 import util.ToastUtils;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Observer for the tag book list. Every status first stops the pull-to-refresh spinner.
  */
-public final class BookListConsumer implements g_2 {
+public final class BookListConsumer implements Consumer {
   public final TagBookListFragment fragment;
 
   public BookListConsumer(TagBookListFragment tagBookListFragment) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ext.Extensions
+import com.bumptech.glide.Glide
 import app.framework.common.ui.home.ItemSensorData
 import app.glide.DrawableCrossFadeOptions
 import app.model.Book
@@ -53,7 +53,7 @@ class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
         }
         binding.root.setOnClickListener { listener?.invoke(it, book, sensorData) }
 
-        Extensions.glideWithView(binding.bookCover)
+        Glide.with(binding.bookCover)
             .load(book.cover?.vert ?: "")
             .apply(
                 androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover)

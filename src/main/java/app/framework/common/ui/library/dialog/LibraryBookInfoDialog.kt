@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import app.ext.Extensions
+import com.bumptech.glide.Glide
 import app.glide.DrawableCrossFadeOptions
 import app.model.ExtendBookShelf
 import app.ui.binding.BookShelfItemBinding
@@ -87,7 +87,7 @@ class LibraryBookInfoDialog : DialogFragment() {
             )
             // Moving out is only offered for books that sit in a folder
             binding.actionBookMoveOut.isVisible = it.bookShelf.folderName.isNotEmpty()
-            Extensions.glideWithFragment(this)
+            Glide.with(this)
                 .load(it.bookShelf.cover?.vert)
                 .transition(DrawableCrossFadeOptions().also { options -> options.crossFade() })
                 .apply(

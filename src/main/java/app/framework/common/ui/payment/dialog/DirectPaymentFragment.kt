@@ -29,7 +29,7 @@ import group.deny.app.analytics.AnalyticsTracker
 import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicInteger
-import listener.BillRestoreListener
+import billing.BillRestoreListener
 import app.payment.platform.PaymentPlatformFactory
 import utils.ToastUtils
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 import group.deny.platform_api.payment.IPaymentClient;
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 public final class PaymentClientConsumer implements Consumer {
     public final IPaymentClient client;
@@ -19,7 +19,7 @@ public final class PaymentClientConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
         // The Boolean value is ignored; every emission queries details for just the view model's
         // skuId as it stands at that moment.
-        IPaymentClient.querySkuDetails(iPaymentClient, Lists.listOf(new String[]{paymentDialogViewModel.skuId}), 0, 2, null);
+        IPaymentClient.querySkuDetails(iPaymentClient, CollectionsKt.listOf(new String[]{paymentDialogViewModel.skuId}), 0, 2, null);
     }
 
     public PaymentClientConsumer(IPaymentClient iPaymentClient, PaymentDialogViewModel paymentDialogViewModel) {

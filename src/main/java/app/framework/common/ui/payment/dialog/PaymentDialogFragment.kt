@@ -53,7 +53,7 @@ import app.payment.model.PurchaseInfo
 import app.payment.model.PurchaseResult
 import purchase.SkuDetail
 
-import util.AppUtils
+import util.ToastUtils as AppUtils
 
 class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBinding>(), PaymentListener {
     companion object {
@@ -402,10 +402,10 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
     fun createOrder(eventId: String?, orderCurrency: SkuDetail?, platform: String) {
         // A null id shows a toast and creates no order.
         if (eventId == null) {
-            AppUtils.toast(requireContext(), getString(R.string.text_create_order_failed))
+            AppUtils.showToast(requireContext(), getString(R.string.text_create_order_failed))
             return
         }
-        loadingDialog.message = getString(R.string.dialog_text_creating_order)
+        loadingDialog.pendingMessage = getString(R.string.dialog_text_creating_order)
         loadingDialog.show()
         // A repeated id replaces the earlier entry but keeps its original position in the map.
         pendingOrders[eventId] = orderCurrency

@@ -15,7 +15,7 @@ import com.idealfic.app.R
 import util.DensityUtil
 import kotlin.math.roundToInt
 import page.PageLayout
-import repository.RepositoryProvider
+import app.di.ServiceLocator
 import toast.ToastUtils
 import java.util.Locale
 import kotlin.math.abs
@@ -274,7 +274,7 @@ class ChapterUnlockDrawable(
                 // "8.5". A yield of 80 gives 8.0, which stripTrailingZeros turns into "8". A yield
                 // of 100 gives 1E+1 there, and toPlainString prints it as "10". Other locales show
                 // the share taken off, so 0.85 becomes (1 - 0.85) * 100 = 15, shown as "15%".
-                val discountText = when (RepositoryProvider.getLocale()) {
+                val discountText = when (ServiceLocator.getLocale()) {
                     Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE -> {
                         context.getString(R.string.reader_subscribe_off, (discountRate * 100).roundToInt().div(10.0).toString().toBigDecimal().stripTrailingZeros().toPlainString())
                     }

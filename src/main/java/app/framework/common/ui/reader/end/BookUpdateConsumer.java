@@ -20,7 +20,7 @@ import resource.ResourceStatus;
  * One class serves two subscriptions. Variant 0 takes a loaded Book; any other value takes the
  * score Resource.
  */
-public final class BookUpdateConsumer implements wa.g_2 {
+public final class BookUpdateConsumer implements io.reactivex.functions.Consumer {
 
     public final int variant;
     public final EndFragment fragment;

@@ -15,7 +15,7 @@ import resource.ResourceStatus;
 
 import util.ToastUtils;
 
-public final class ContinueReadingConsumer implements wa.g_2 {
+public final class ContinueReadingConsumer implements io.reactivex.functions.Consumer {
 
     public final int variant;
     public final EndFragment fragment;

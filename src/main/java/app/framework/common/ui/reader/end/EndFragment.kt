@@ -85,7 +85,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
      * Lazy because requireContext() throws before the fragment is attached; the first show must
      * come after attachment.
      */
-    private val loadingDialog by lazy { LoadingDialog(requireContext()).also { it.message = getString(R.string.loading_message) } }
+    private val loadingDialog by lazy { LoadingDialog(requireContext()).also { it.pendingMessage = getString(R.string.loading_message) } }
 
 
     override fun getScreenUrl(): String {

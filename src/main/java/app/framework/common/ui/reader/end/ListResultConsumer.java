@@ -15,7 +15,7 @@ import app.model.LastPageBookInfo;
  * an Error resource on recommendBooksSubject, the same subject that receives list and empty
  * results.
  */
-public final class ListResultConsumer implements wa.g_2 {
+public final class ListResultConsumer implements io.reactivex.functions.Consumer {
 
     public final int variant;
     public final EndPageViewModel owner;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.EndPageBook;
 
-public final class PageLoadConsumer implements wa.g_2 {
+public final class PageLoadConsumer implements io.reactivex.functions.Consumer {
     public final EndPageViewModel owner;
     public final Integer offset;
 

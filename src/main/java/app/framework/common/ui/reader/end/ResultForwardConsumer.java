@@ -14,7 +14,7 @@ import app.model.Book;
  * Variant 0 forwards a Book to bookSubject. Any other value turns a Throwable into an Error
  * resource on couponSubject, so the failure is delivered through onNext like any other value.
  */
-public final class ResultForwardConsumer implements wa.g_2 {
+public final class ResultForwardConsumer implements io.reactivex.functions.Consumer {
 
     public final int variant;
     public final EndPageViewModel owner;

@@ -11,7 +11,7 @@ import app.model.ShareInfo;
  * Variant 0 forwards gift data unchanged to giftSubject. Any other value wraps the ShareInfo in a
  * success Resource on couponSubject.
  */
-public final class SubjectForwardConsumer implements wa.g_2 {
+public final class SubjectForwardConsumer implements io.reactivex.functions.Consumer {
 
     public final int variant;
     public final EndPageViewModel owner;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.framework.common.ui.search.SearchActivity
 import com.inmobi.media.u_2
 import nc.SpanTouchHelper
-import nc.TouchableSpan
+import span.TouchableSpan
 
 class ModeTouchListener(val target: Any, val mode: Int) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {

@@ -33,7 +33,7 @@ import com.elritix.data.network.model.ShelfGradeBookModel;
 import com.elritix.data.network.model.StoreRecommendModel;
 import com.elritix.data.network.model.UserModel;
 
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ import json.JsonTransform;
 
 import app.model.BindAccount;
 import model.PaymentOrder;
-import model.RankBook;
+import app.model.RankBook;
 import model.RankingBookList;
 import model.RewardTopThree;
 import model.RewardTopThreeItem;

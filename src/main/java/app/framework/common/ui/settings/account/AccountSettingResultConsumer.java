@@ -10,13 +10,13 @@ import app.model.User;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success and error callbacks for one view model. kind 0 casts the value to User, any other kind
  * casts it to Throwable, so a mismatched kind fails with ClassCastException.
  */
-public final class AccountSettingResultConsumer implements g_2 {
+public final class AccountSettingResultConsumer implements Consumer {
     // 0: publish the user, otherwise: publish the error
     public final int kind;
     public final AccountSettingViewModel viewModel;

@@ -1,7 +1,7 @@
 package com.elritix.compontent.jsbridge.offline.net
 
 import com.elritix.compontent.jsbridge.offline.util.DownloadUtils
-import config.AppConfig
+import app.config.AppConfig
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

@@ -2,7 +2,7 @@ package com.elritix.compontent.jsbridge.offline.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import config.AppConfig
+import app.config.AppConfig
 import app.offline2.OfflinePackageInfo
 import org.json.JSONArray
 import org.json.JSONException

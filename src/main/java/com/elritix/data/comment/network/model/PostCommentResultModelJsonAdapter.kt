@@ -26,7 +26,7 @@ class PostCommentResultModelJsonAdapter(moshi: Moshi) : JsonAdapter<PostCommentR
     private var constructorRef: Constructor<PostCommentResultModel>? = null
 
     override fun fromJson(reader: JsonReader): PostCommentResultModel {
-        var code = ErrorPrinter.readInt(reader, "reader", 0)
+        var code = ErrorPrinter.boxAfterRead(reader, "reader", 0)
         var description: String? = null
         var data: CommentDataModel? = null
         // Each set bit marks a field not yet read: bit 0 is code, bit 1 desc, bit 2 data.

@@ -24,7 +24,7 @@ class EventInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<EventInfoModel>() {
     private var constructorRef: Constructor<EventInfoModel>? = null
 
     override fun fromJson(reader: JsonReader): EventInfoModel {
-        var eventId = ErrorPrinter.readInt(reader, "reader", 0)
+        var eventId = ErrorPrinter.boxAfterRead(reader, "reader", 0)
         var eventName: String? = null
         var bannerImg: String? = null
         var deepLink: String? = null

@@ -31,13 +31,13 @@ import app.framework.common.widgets.DefaultStateHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.elritix.domain.comment.model.Comment
+import app.comment.Comment
 import app.ui.binding.CommentInputBinding
 import app.di.ServiceLocator
 import group.deny.app.reader.ReaderGestureDetector
 import group.deny.app.util.MarketUtils
-import group.deny.highlight.Highlighter
-import highlight.Constraints
+import group.deny.highlight.Highlight as Highlighter
+import group.deny.highlight.Constraints
 import highlight.HighlightParameter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit

@@ -11,7 +11,7 @@ import app.comment.Comment
 import app.di.ServiceLocator
 import helper.AppHelper
 import io.reactivex.functions.Function
-import group.deny.highlight.HighlightGuide
+import group.deny.highlight.Highlight as HighlightGuide
 import kotlin.Unit
 import toast.ToastUtils
 
@@ -64,7 +64,7 @@ class CommentItemClickHandler(val dialog: CommentsListDialog) : BaseQuickAdapter
                 )
                 tooltipsReport.setOnClickListener(MultiActionClickListener(dialog, commentId, 3))
                 val highlightPopup = HighlightGuide(dialog.mBinding.root)
-                highlightPopup.setHighlight(CommentsListDialogShowMoreTips3(anchor, contentView))
+                highlightPopup.setHighlightParameter(CommentsListDialogShowMoreTips3(anchor, contentView))
                 highlightPopup.prepare()
                 highlightPopup.attach()
                 // The popup is stored on dialog.highlight so the dialog holds a reference to it

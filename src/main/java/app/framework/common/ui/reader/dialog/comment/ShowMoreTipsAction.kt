@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader.dialog.comment
 
 import android.view.View
-import highlight.Constraint
+import group.deny.highlight.Constraints as Constraint
 import highlight.HighlightParameter
 
 class ShowMoreTipsAction(private val highlightView: View, private val view: View) : () -> HighlightParameter {

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import group.deny.app.util.MarketUtils;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 ignores the Long value and only uses the emission as a signal. Any other kind ignores the
  * String and closes the screen.
  */
-public final class BindEmailActionConsumer implements g_2 {
+public final class BindEmailActionConsumer implements Consumer {
     // 0: focus the email input, otherwise: close the screen
     public final int kind;
     public final BindEmailOrForgotPwdFragment fragment;

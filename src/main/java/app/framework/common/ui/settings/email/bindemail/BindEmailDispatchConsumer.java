@@ -7,7 +7,7 @@ import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.UserVipOwnerModel;
 import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ReaderCache;
 
@@ -15,7 +15,7 @@ import app.util2.ReaderCache;
  * The types of target and key depend on kind. For 0 they are a BindEmailViewModel and the email.
  * Otherwise they are a UserDataRepository and a cache key. A mismatch throws ClassCastException.
  */
-public final class BindEmailDispatchConsumer implements g_2 {
+public final class BindEmailDispatchConsumer implements Consumer {
     // 0: publish the email the code was sent to, otherwise: cache the VIP owner info
     public final int kind;
     public final Object target;

@@ -9,13 +9,13 @@ import app.model.User;
 
 import util.ToastUtils;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 casts the value to User and publishes it. Any other kind casts it to Throwable and
  * publishes a Message on errorSubject.
  */
-public final class BindEmailResultConsumer implements g_2 {
+public final class BindEmailResultConsumer implements Consumer {
     // 0: publish the user, otherwise: publish the error
     public final int kind;
     public final BindEmailViewModel viewModel;

@@ -15,13 +15,13 @@ import app.model.Message;
 
 import util.ToastUtils;
 
-import wa.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 receives the email text as it changes. Any other kind receives a Message error, handled
  * according to the page shown at that moment.
  */
-public final class BindEmailUiConsumer implements g_2 {
+public final class BindEmailUiConsumer implements Consumer {
     // 0: email text changes, otherwise: request errors for the current page
     public final int kind;
     public final BindEmailOrForgotPwdFragment fragment;

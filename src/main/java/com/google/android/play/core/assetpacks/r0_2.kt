@@ -1,0 +1,57 @@
+package com.google.android.play.core.assetpacks
+
+import android.content.Context
+import app.ads.EntityDetail
+import app.ads.HistoryOp
+import app.bookshelf.AppDatabaseProvider
+import app.popup.PopupApi
+import com.elritix.common.network.ApiClient
+import com.elritix.data.network.model.UserVipOwnerModel
+import remote.ProviderHolder
+
+/**
+ * A local store. The app's own store holds its database provider in c; the user-action store holds
+ * the popup API in c and its context in d.
+ */
+class r0_2 {
+    @JvmField
+    val c: Any
+
+    @JvmField
+    val d: Any?
+
+    constructor(provider: AppDatabaseProvider) {
+        c = provider
+        d = null
+    }
+
+    constructor(context: Context, apiClient: ApiClient) {
+        c = ProviderHolder(apiClient.create(PopupApi::class.java))
+        d = context
+    }
+
+    private val database
+        get() = (c as AppDatabaseProvider).database
+
+    /** Writes a read record of the chapter for the user; the time is in seconds. */
+    fun b(userId: Int, chapterId: Int, bookId: Int, readTime: Int) {
+        database.tagDao().insert(HistoryOp(uid = userId, bookId = bookId, chapterId = chapterId, readTime = readTime))
+    }
+
+    /** The folder that new books of the user's shelf go to. */
+    fun f(userId: Int): String = database.metricsDao().getTopFolderName(userId)
+
+    /** Stores the user, replacing the one stored before. */
+    fun o(user: EntityDetail) {
+        database.settingsStore().saveSettings(user)
+    }
+
+    /** Keeps the stored user's membership as the server reports it; nothing without a user. */
+    fun p(model: UserVipOwnerModel) {
+        val store = database.settingsStore()
+        val user = store.getCurrent() ?: return
+        user.vipState = model.opening
+        user.vipExpiredTime = model.expiryTime
+        store.update(user)
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.play.core.assetpacks;
+
+import java.util.Currency;
+import java.util.Locale;
+
+import app.model.BadgeItem;
+import com.elritix.data.network.model.BadgeItemModel;
+
+/**
+ * The app's mappings from network models to its own models, and the price text of the payment
+ * screens.
+ */
+public final class u0_2 {
+
+    private u0_2() {
+    }
+
+    /** A price with its currency's symbol, e.g. 4.99 in USD gives "$4.99"; an unknown code stays. */
+    public static String k(float price, String currencyCode) {
+        String symbol;
+        try {
+            symbol = Currency.getInstance(currencyCode).getSymbol(Locale.US);
+        } catch (IllegalArgumentException e) {
+            symbol = currencyCode;
+        }
+        return symbol + String.format(Locale.US, "%.2f", price);
+    }
+
+    public static BadgeItem x(BadgeItemModel model) {
+        return new BadgeItem(model.getShow(), model.getMessage(), model.getMultiparty(), model.getUnreadNum());
+    }
+}
