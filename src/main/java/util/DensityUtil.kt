@@ -25,6 +25,9 @@ object DensityUtil {
     fun dpToPxFloat(value: Float): Float = dp(value)
 
     @JvmStatic
+    fun dp2px(value: Float): Float = dp(value)
+
+    @JvmStatic
     fun sp(value: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, Resources.getSystem().displayMetrics)
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.framework.common.BindingFragment;
+import app.framework.common.BaseFragment;
 import app.framework.common.ads.AdsDelegateViewModel;
 import app.framework.common.ui.activitycenter.FunctionDispatcher;
 import app.framework.common.ui.bookdetail.BlockUserViewModel;
@@ -103,7 +103,7 @@ import kotlin.Pair;
 
 import org.json.JSONObject;
 
-import q5.ToastUtils;
+import util.ToastUtils;
 
 import app.ui.binding.DownloadListBinding;
 import app.ui.binding.ExNickNameBinding;
@@ -160,7 +160,7 @@ import elritix.io.component.widget.FlowLayout;
  * One callback class shared by many call sites; {@link #c} selects which body runs
  * against the captured {@link #d}.
  */
-public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMoreListener,
+public final class a0_2 implements androidx.arch.core.util.Function, io.reactivex.functions.Function, BaseQuickAdapter.RequestLoadMoreListener,
         BannerView.OnBannerClickListener, FlowLayout.OnChildClickListener, sa.u_2,
         Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener, com.applovin.exoplayer2.c.i_2.a_2,
@@ -625,7 +625,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         return;
       }
       case 7: {
-        BindingFragment fragment = (DiscoverFragment) this.d;
+        BaseFragment fragment = (DiscoverFragment) this.d;
         Boolean visible = (Boolean) obj;
         int defaultIndex = DiscoverFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -648,7 +648,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         return;
       }
       case 9: {
-        BindingFragment fragment = (ChapterDownloadManageFragment) this.d;
+        BaseFragment fragment = (ChapterDownloadManageFragment) this.d;
         Integer index = (Integer) obj;
         ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -1139,7 +1139,7 @@ public final class a0_2 implements l.a_2, wa.i_2, BaseQuickAdapter.RequestLoadMo
         return;
       }
       default: {
-        BindingFragment fragment = (NickNameFragment) this.d;
+        BaseFragment fragment = (NickNameFragment) this.d;
         User user = (User) obj;
         int initialValue = NickNameFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

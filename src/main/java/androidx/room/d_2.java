@@ -30,7 +30,7 @@ import resource.ResourceStatus;
  * Each shared instance carries a fixed kind in c, and every interface method switches on it, so a
  * constant is tied to the one call site that expects its kind.
  */
-public final class d_2 implements l.a_2, wa.i_2, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, wa.k_2, com.applovin.exoplayer2.g_2.a_2,
+public final class d_2 implements androidx.arch.core.util.Function, io.reactivex.functions.Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, io.reactivex.functions.Predicate, com.applovin.exoplayer2.g_2.a_2,
         com.applovin.exoplayer2.e.l_2 {
 
     /**

@@ -27,7 +27,7 @@ import util.ToastUtils;
 /**
  * Same pattern as d_2: the kind fixed in c selects the branch of every method.
  */
-public final class e_2 implements l.a_2, wa.i_2, wa.k_2, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
+public final class e_2 implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Predicate, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
 
     public static final e_2 d = new e_2(0);
     public static final e_2 e = new e_2(1);

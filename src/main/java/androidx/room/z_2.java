@@ -109,7 +109,7 @@ import group.deny.app.util.MarketUtils;
 import group.deny.platform_api.PlatformCallback;
 import group.deny.platform_api.payment.IPaymentClient;
 import group.deny.snsauth.GoogleLoginManager;
-import group.deny.snsauth.SignInCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import guard.StoreGuard;
 
@@ -168,7 +168,7 @@ import sets.IdSet;
 
 import textevent.AfterTextChangeEvent;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import transport.DeliveryContext;
 
@@ -983,7 +983,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                 {
                     GoogleLoginManager manager = (GoogleLoginManager) target;
                     Intrinsics.checkNotNullParameter(manager, "this$0");
-                    GoogleSignInClient signInClient = manager.signInClient;
+                    GoogleSignInClient signInClient = manager.getSignInClient();
                     if (signInClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                         throw null;
@@ -993,9 +993,9 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     // dropped.
                     Intent signInIntent = signInClient.getSignInIntent();
                     Intrinsics.checkNotNullExpressionValue(signInIntent, "mGoogleSignInClient.signInIntent");
-                    SignInCallback callback = manager.resultCallback;
+                    ActivityResultLauncher<Intent> callback = manager.getResultCallback();
                     if (callback != null) {
-                        callback.onSignInIntent(signInIntent);
+                        callback.launch(signInIntent);
                     }
                     return;
                 }

@@ -3,7 +3,7 @@ package app.anr
 import android.app.ActivityManager
 import android.os.Looper
 import app.core.AppInfo
-import app.util.ToastUtils
+import util.ToastUtils
 import com.facebook.internal.instrument.InstrumentData
 import org.json.JSONArray
 import y3.a_2

@@ -1,7 +1,7 @@
 package app.anr
 
 import app.instrument.ReportFileFilter
-import app.util.ToastUtils
+import util.ToastUtils
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.internal.Utility

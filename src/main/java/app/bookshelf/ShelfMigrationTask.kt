@@ -22,7 +22,7 @@ class ShelfMigrationTask(
         if (retryCount <= 100) {
             // The cast throws ClassCastException if repository.c is not an AppDatabaseProvider.
             val metricsDao = (repository.c as AppDatabaseProvider).database.metricsDao()
-            val booksByShelf = metricsDao.getBooksByShelf(shelfId)
+            val booksByShelf = metricsDao.getBooksByUser(shelfId)
             for (book in booksByShelf) {
                 val bookId = book.bookId
                 // Rows with a positive bookId are deleted when no shelvable book has that id. Rows
@@ -33,7 +33,7 @@ class ShelfMigrationTask(
                     }
                 } else if (bookId == 0 && book.folderName.length > 0 && book.top < 2) {
                     if (shelvableBooks.none { it.tId == book.folderName }) {
-                        metricsDao.deleteByFolder(shelfId, book.folderName)
+                        metricsDao.deleteFolder(shelfId, book.folderName)
                     }
                 }
             }
@@ -44,11 +44,11 @@ class ShelfMigrationTask(
                     maxOrder.element += 1.0f
                     maxOrderFile.element += 1.0f
                     (repository.c as AppDatabaseProvider).database.metricsDao()
-                        .updateOrder(shelfId, book.bookId, maxOrder.element, maxOrderFile.element)
+                        .updateBookOrder(shelfId, book.bookId, maxOrder.element, maxOrderFile.element)
                 }
             }
-            (repository.c as AppDatabaseProvider).database.metricsDao().normalizeOrder(shelfId)
-            (repository.c as AppDatabaseProvider).database.metricsDao().cleanUp()
+            (repository.c as AppDatabaseProvider).database.metricsDao().adoptGuestBooks(shelfId)
+            (repository.c as AppDatabaseProvider).database.metricsDao().deleteGuestBooks()
             // Walking the list backwards gives its first entry the highest new order when several
             // rows are inserted. For zero or one item, a plain copy is the same as the reverse.
             val list = if (shelvableBooks.size <= 1) shelvableBooks.toList() else shelvableBooks.reversed()
@@ -56,7 +56,7 @@ class ShelfMigrationTask(
                 val bookId2 = book2.bookId
                 if (bookId2 > 0) {
                     // The lookup key is the id as a String.
-                    val existingBook = metricsDao.findByBookId(shelfId, bookId2.toString())
+                    val existingBook = metricsDao.getBook(shelfId, bookId2.toString())
                     if (existingBook == null) {
                         maxOrder.element += 1.0f
                         maxOrderFile.element += 1.0f
@@ -85,7 +85,7 @@ class ShelfMigrationTask(
                             top = book2.top,
                             createTime = System.currentTimeMillis() / 1000
                         )
-                        metricsDao.save(newBook)
+                        metricsDao.insertBook(newBook)
                     } else {
                         // The cache is cleared in three cases: a newer update brings a different
                         // last chapter, the stored row is already flagged, or the chapter count
@@ -126,11 +126,11 @@ class ShelfMigrationTask(
                         // The flag is set and the row saved even when the states match, so
                         // bookUpdateState is always refreshed.
                         existingBook.bookUpdateState = shouldClearCache
-                        metricsDao.save(existingBook)
+                        metricsDao.insertBook(existingBook)
                     }
                 } else {
                     // Entries with a bookId of 0 or less are treated as folders keyed by tId.
-                    val existingFolder = metricsDao.findByTId(shelfId, book2.tId)
+                    val existingFolder = metricsDao.getFolderBook(shelfId, book2.tId)
                     if (existingFolder == null) {
                         // A new folder takes only the next order value; maxOrderFile is left
                         // unchanged.
@@ -143,12 +143,12 @@ class ShelfMigrationTask(
                             top = book2.top,
                             createTime = System.currentTimeMillis() / 1000
                         )
-                        metricsDao.save(newFolder)
+                        metricsDao.insertBook(newFolder)
                     } else {
                         // An existing folder takes only order and top from the incoming entry.
                         existingFolder.order = book2.order
                         existingFolder.top = book2.top
-                        metricsDao.save(existingFolder)
+                        metricsDao.insertBook(existingFolder)
                     }
                 }
             }

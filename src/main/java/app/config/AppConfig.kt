@@ -30,6 +30,9 @@ object AppConfig {
 
     var OPERATOR_INFO = ""
 
+    /** The hosts whose pages the offline packages serve. */
+    var HOSTS: Set<String> = emptySet()
+
     private val preferences by lazy { CONTEXT.getSharedPreferences("app_config", Context.MODE_PRIVATE) }
 
     /** The advertising id last bound to this device; empty before the first binding. */

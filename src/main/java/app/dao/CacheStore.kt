@@ -1,32 +1,20 @@
 package app.dao
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Typeface
 import app.ads.BookEntity
-import app.render.Renderer
 
 abstract class CacheStore {
-    abstract fun applyFont(typeface: Typeface?, z: Boolean)
-
-    abstract fun drawItem(canvas: Canvas, bitmap: Bitmap?, bitmap2: Bitmap?, x: Float, y: Float, z: Boolean)
-
     abstract fun putItem(bookEntity: BookEntity)
 
     abstract fun removeAt(i: Int)
 
-    abstract fun deleteItem(i: Int)
-
     abstract fun getItem(i: Int): BookEntity?
 
-    abstract fun updateTag(i: Int, i2: Int, i3: Int, str: String, j: Long)
+    abstract fun addRecord(i: Int, i2: Int, i3: Int, str: String, j: Long)
 
     abstract fun setMode(i: Int)
 
-    abstract fun size(): Int
-
     // New books get a fresh update time; books whose chapter time changed keep the stored latest-chapter time.
-    open fun syncItems(list: List<*>, grouped: Boolean) {
+    open fun syncItems(list: List<BookEntity>, grouped: Boolean) {
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             // Every element must be a BookEntity. Any other type throws ClassCastException and
@@ -68,10 +56,5 @@ abstract class CacheStore {
                 }
             }
         }
-    }
-
-    companion object {
-        @JvmField
-        var renderer: Renderer? = null
     }
 }

@@ -35,7 +35,7 @@ interface MetricsDao {
 
 	fun deleteBook(userId: Int, bookId: Int)
 
-	fun getBook(userId: Int, tId: String): BookShelfEntity
+	fun getBook(userId: Int, tId: String): BookShelfEntity?
 
 	fun updateOrderFileByTId(orderFile: Float, tId: String, userId: Int)
 
@@ -49,5 +49,5 @@ interface MetricsDao {
 
 	fun adoptGuestBooks(userId: Int)
 
-	fun getFolderBook(userId: Int, folderName: String): BookShelfEntity
+	fun getFolderBook(userId: Int, folderName: String): BookShelfEntity?
 }

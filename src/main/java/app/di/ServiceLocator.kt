@@ -20,7 +20,7 @@ import app.remote.UserSessionApi
 import app.remote.WalletApi
 import app.search.SearchRepository
 import app.service.CommentRepository
-import app.store.SearchStore
+import source.DataSource
 import app.useraction.AppDependencies
 import app.useractiondata.UserActionDataRepository
 import com.bumptech.glide.f_2
@@ -54,9 +54,9 @@ import java.util.Objects
 object ServiceLocator {
     lateinit var store: CoreStore
     lateinit var preferenceStore: m2_2
-    lateinit var searchStore: SearchStore
+    lateinit var searchStore: DataSource
     lateinit var commentStore: CommentComponent
-    private lateinit var userActionStore: r0_2
+    lateinit var userActionStore: r0_2
 
     var initialized: Boolean = false
 

@@ -12,7 +12,7 @@ import app.framework.common.ui.search.result.ResultClickHandler
 import app.ui.binding.ExitDialogBinding
 import androidx.viewbinding.ViewBinding
 
-class ExitDialogFragment : ViewBindingFragment() {
+class ExitDialogFragment : ViewBindingFragment<ViewBinding>() {
 
 
     /**

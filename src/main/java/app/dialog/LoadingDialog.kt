@@ -10,7 +10,7 @@ import com.idealfic.app.R
 /**
  * A loading dialog.
  */
-internal class LoadingDialog : Dialog {
+class LoadingDialog : Dialog {
 
     lateinit var mTextView: TextView
         private set
@@ -46,6 +46,21 @@ internal class LoadingDialog : Dialog {
         val message = pendingMessage
         if (message != null) {
             mTextView.text = message
+        }
+    }
+
+    /** Shows the dialog with [message] in place of the layout's text. */
+    fun show(message: CharSequence) {
+        pendingMessage = message
+        show()
+    }
+
+    /**
+     * Fed the signed-in users: once one is there, the sign-in that this dialog waits for is done.
+     */
+    fun updateProgress(users: List<*>) {
+        if (users.isNotEmpty()) {
+            dismiss()
         }
     }
 

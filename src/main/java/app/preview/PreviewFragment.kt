@@ -12,7 +12,7 @@ import app.ui.binding.PhotoViewBinding
 import app.prediction.ViewFinder
 import com.idealfic.app.R
 
-class PreviewFragment : BaseFragment() {
+class PreviewFragment : BaseFragment<ViewBinding>() {
     private lateinit var url: String
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // The preview_frag layout must contain the photoView that PhotoViewBinding binds.

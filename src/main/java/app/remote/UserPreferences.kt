@@ -39,4 +39,21 @@ interface UserPreferences {
     fun resetCache()
     fun observeReadStats(): ReaderCommentSource<AppVersion>
     fun observeUserSettings(): ReaderCommentSource<ActOperation>
+
+    /** True until the privacy agreement is accepted: the first-open flag that recordSession clears. */
+    fun needsPrivacyAgreement(): Boolean = isAdult()
+    fun acceptPrivacy() = recordSession()
+
+    /** True until a register channel is saved; saveRegisterChannel stores it once. */
+    fun shouldRecordChannel(): Boolean = isVip()
+    fun saveRegisterChannel(channel: String) = setToken(channel)
+
+    fun getAppVersion(): ReaderCommentSource<AppVersion> = observeReadStats()
+
+    /** When the visitor was last warned to sign in: 0 when never. */
+    fun getVisitorWarnTime(): Long = getLastSyncTime()
+    fun saveVisitorWarnTime() = markShown()
+
+    /** When the VIP daily rewards were last fetched for this user: 0 when never. */
+    fun getLastRewardTime(): Long = getServerTimeMillis()
 }

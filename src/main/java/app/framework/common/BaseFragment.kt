@@ -23,6 +23,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     @JvmField
     var binding: VB? = null
+
+    /** The binding while the view exists: throws before onCreateView and after onDestroyView. */
+    val mBinding: VB
+        get() = binding!!
     @JvmField
     val disposables = CompositeDisposable()
 

@@ -12,7 +12,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import api.AppService
+import app.api.ApiService
 import app.framework.common.actiondialog.ClearUserActionDialogDataWorker
 import app.core.AppInfo
 import cache.CacheRegistry
@@ -24,9 +24,9 @@ import com.tencent.mmkv.MMKV
 import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.CoreStore
-import com.elritix.data.comment.CommentStore
+import com.elritix.data.comment.CommentComponent
 import model.DialogCache
-import group.deny.app.analytics.EventTracker
+import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.SensorsHelper
 import group.deny.app.util.LocaleHelper
 import group.deny.platform_api.PushProvider
@@ -38,25 +38,26 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import offline.H5Config
+import app.config.AppConfig
 import prefs.AppPreferences
-import repository.ContentStore
+import source.DataSource
 import app.di.ServiceLocator
 import app.remote.UserPreferences
-import tracking.PlatformInfo
-import tracking.TrackerFactory
+import app.payment.platform.PushProviderRegistry
+import app.payment.platform.PaymentPlatformFactory
 import util.DensityUtil
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
+import io.reactivex.android.plugins.RxAndroidPlugins
 
 class MatrixApplication : Application() {
 
     val pendingUri = MutableLiveData<Uri>()
 
     private val systemRepository: UserPreferences by lazy {
-        ServiceLocator.getSystemRepository()
+        ServiceLocator.provideVipRepository()
     }
 
     lateinit var repository: DialogCache
@@ -81,12 +82,12 @@ class MatrixApplication : Application() {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        val config = OptionLoader.load(com.airbnb.epoxy.k0_2.c.a(""))
-        config.setTextSize(DensityUtil.spToPx(16.0f).toInt())
-        config.setLineSpace(DensityUtil.dpToPx(6))
-        config.setNightMode(false)
-        config.setKeepScreenOn(false)
-        OptionLoader.config = config
+        val config = OptionLoader.createOptionConfig(app.theme.ReaderThemes.createTheme(""))
+        config.primaryFontSize = DensityUtil.spToPx(16.0f).toInt()
+        config.lineSpaceExtra = DensityUtil.dpToPx(6)
+        config.nightMode = false
+        config.keepScreenOn = false
+        OptionLoader.instance = config
 
         // The guard keeps the clients and stores from being built twice in the same process; the
         // H5 values read further down come from this block.
@@ -96,7 +97,7 @@ class MatrixApplication : Application() {
             // agent.
             val ua = "StoryApp/Android " + URLEncoder.encode(Build.MODEL, "utf-8")
             val installId = AppInfo.getInstallId(this)
-            val lang = ServiceLocator.getSystemLanguage()
+            val lang = ServiceLocator.getLanguageTag()
             val timezone = TimeZone.getDefault().id
             val manager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // Gives a value like "310260;us"; either side can be empty when there is no SIM.
@@ -114,45 +115,47 @@ class MatrixApplication : Application() {
             com.bumptech.glide.f_2.OPERATOR_INFO = operatorInfo
             val apiClient = ApiClient()
             ServiceLocator.store = CoreStore(this, apiClient)
-            ServiceLocator.commentStore = CommentStore(this, apiClient)
-            ServiceLocator.resourceStore = com.google.android.play.core.assetpacks.r0_2(this, apiClient)
-            apiClient.createService(AppService::class.java)
+            ServiceLocator.commentStore = CommentComponent(this, apiClient)
+            ServiceLocator.userActionStore = com.google.android.play.core.assetpacks.r0_2(this, apiClient)
+            apiClient.create(ApiService::class.java)
             com.elritix.data.drawer.cache.CacheClient(this)
-            ServiceLocator.contentStore = ContentStore(this, apiClient)
-            ServiceLocator.extraStore = com.google.android.play.core.assetpacks.m2_2(this, apiClient)
+            ServiceLocator.searchStore = DataSource(this, apiClient)
+            ServiceLocator.preferenceStore = com.google.android.play.core.assetpacks.m2_2(this, apiClient)
             ServiceLocator.setChannel(AppInfo.CHANNEL)
             val language = ServiceLocator.store.local.getLanguage()
             // An empty stored language lets LocaleHelper pick the locale itself.
-            ServiceLocator.mUserLocale = if (language.isEmpty()) {
-                LocaleHelper.resolveLocale(null)
+            ServiceLocator.userLocale = if (language.isEmpty()) {
+                LocaleHelper.normalizeLocale(null)
             } else {
-                LocaleHelper.resolveLocale(Locale.forLanguageTag(language))
+                LocaleHelper.normalizeLocale(Locale.forLanguageTag(language))
             }
-            ServiceLocator.store.local.putString("system:lang", ServiceLocator.mUserLocale.toLanguageTag())
-            val section = LocaleHelper.sectionOf(ServiceLocator.mUserLocale)
+            ServiceLocator.store.local.putString("system:lang", ServiceLocator.userLocale.toLanguageTag())
+            val section = LocaleHelper.getLanguageId(ServiceLocator.userLocale)
             // 本地缓存须为 CacheClient，分区写入默认 MMKV
             ServiceLocator.store.local.cache as com.elritix.data.cache.CacheClient
-            MMKV.defaultMMKV().h("section", section)
+            MMKV.defaultMMKV().encode("section", section)
             // Replaces the raw system language set above with the resolved locale tag, which
             // H5Config.lang then receives.
-            com.bumptech.glide.f_2.LANG = ServiceLocator.mUserLocale.toLanguageTag()
-            ServiceLocator.onInitialized()
+            com.bumptech.glide.f_2.LANG = ServiceLocator.userLocale.toLanguageTag()
+            ServiceLocator.restoreDefaultLocale()
         }
 
         // Assigned before the offline check below calls beginUniqueWork on it.
         com.facebook.appevents.k_2.b = WorkManager.getInstance(applicationContext.applicationContext)
-        AppPreferences.primaryProvider = androidx.room.e_2.f
-        AppPreferences.secondaryProvider = androidx.room.d_2.e
+        @Suppress("UNCHECKED_CAST")
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler(androidx.room.e_2.f as io.reactivex.functions.Function<java.util.concurrent.Callable<io.reactivex.Scheduler>, io.reactivex.Scheduler>)
+        @Suppress("UNCHECKED_CAST")
+        RxAndroidPlugins.setMainThreadSchedulerHandler(androidx.room.d_2.e as io.reactivex.functions.Function<io.reactivex.Scheduler, io.reactivex.Scheduler>)
         CacheRegistry.appCache = SimpleAppCache.instance
 
-        val disposable = ExceptionTransform.subscribeErrors { com.facebook.appevents.k_2.k() }
+        val disposable = ExceptionTransform.subscribeMessages { com.facebook.appevents.k_2.k() }
         // ServiceLocator.store is set only inside the guarded block, so this relies on that block
         // having run once.
         ServiceLocator.store.disposables.add(disposable)
 
-        EventTracker.facebookLogger = AppEventsLogger.newLogger(this)
-        EventTracker.tracker = TrackerFactory.create(this)
-        EventTracker.actionPreferences = getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
+        Analytics.mFbLogger = AppEventsLogger.newLogger(this)
+        Analytics.mAnalytics = PaymentPlatformFactory.createAnalytics(this)
+        Analytics.mPref = getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
 
         val id = getSystemRepository().getDistinctId()
         if (id.isBlank()) {
@@ -187,16 +190,16 @@ class MatrixApplication : Application() {
         }
         when ("google") {
             "google" -> {
-                PlatformInfo.setPlatform("Google")
+                PushProviderRegistry.register("Google")
             }
             "huawei" -> {
-                PlatformInfo.setPlatform("Huawei")
+                PushProviderRegistry.register("Huawei")
             }
         }
 
         // Every provider is set up before init, which reports tokens through the callback.
         PushProvider.providers.values.forEach { it.setup(this) }
-        PushProvider.init(this) { vendor, token ->
+        PushProvider.requestPushToken(this) { vendor, token ->
             if (vendor == "Huawei") {
                 AppPreferences.mPreferences.edit().putString("hw_push_token", token).apply()
             } else if (vendor == "Google") {
@@ -233,20 +236,20 @@ class MatrixApplication : Application() {
         val userAgent = com.bumptech.glide.f_2.UA
         try {
             val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
-            H5Config.versionName = packageInfo.versionName
+            AppConfig.APP_VERSION = packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        H5Config.context = this
-        H5Config.offlineDir = cacheDir.absolutePath + "/h5_offline"
-        H5Config.baseUrl = "https://rest.bookhost.example/"
-        H5Config.hosts = adHosts
-        H5Config.userAgent = userAgent
-        H5Config.deviceId = deviceId
-        H5Config.lang = userLang
-        H5Config.timezone = userTimezone
-        H5Config.operatorInfo = userOperatorInfo
-        H5Config.appCode = appCode
+        AppConfig.CONTEXT = this
+        AppConfig.ROOT_DIR_PATH = cacheDir.absolutePath + "/h5_offline"
+        AppConfig.BASE_URL = System.getProperty("h5.baseUrl", "https://rest.bookhost.example/")
+        AppConfig.HOSTS = adHosts
+        AppConfig.UA = userAgent
+        AppConfig.DEVICE_ID = deviceId
+        AppConfig.LANG = userLang
+        AppConfig.TIMEZONE = userTimezone
+        AppConfig.OPERATOR_INFO = userOperatorInfo
+        AppConfig.FC = appCode
         val preferences = AppPreferences.mPreferences2
 
         // 距上次检查超过 5 分钟则重新检查

@@ -19,6 +19,10 @@ abstract class ViewBindingFragment<VB : ViewBinding> : DialogFragment() {
 
     @JvmField
     var binding: VB? = null
+
+    /** The binding while the view exists: throws before onCreateView and after onDestroyView. */
+    val mBinding: VB
+        get() = binding!!
     @JvmField
     val disposables = CompositeDisposable()
 

@@ -4,6 +4,7 @@ import android.content.Context
 import app.push.FirebaseAnalyticsTracker
 import billing.BillRestoreListener
 import group.deny.platform_api.PlatformCallback
+import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.payment.GooglePlayPayment
 import group.deny.platform_huawei.HwAnalytics
@@ -22,8 +23,8 @@ internal object PaymentPlatformFactory {
             context: Context,
             paymentListener: BillRestoreListener,
             platforms: List<String>
-    ): Map<String, Any> {
-        val result = mutableMapOf<String, Any>()
+    ): Map<String, IPaymentClient> {
+        val result = mutableMapOf<String, IPaymentClient>()
         platforms.forEach {
             when (it) {
                 // 谷歌支付

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -57,6 +59,15 @@ public final class CommentInputBinding implements ViewBinding {
      * absent. The root itself must be a FrameLayout, or the cast in the return throws
      * ClassCastException.
      */
+    /** Inflates R.layout.comment_float_frag into parent (attached only when attachToParent). */
+    public static CommentInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.comment_float_frag, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static CommentInputBinding bind(View view) {
         // i always holds the ID being checked at that moment. If comment_list exists but
         // comment_post does not, the exception names comment_post.

@@ -38,6 +38,9 @@ public final class FeedBackBinding implements ViewBinding {
   public final TextView imgGridCount;
 
   @NonNull
+  public final AppCompatEditText phoneNumber;
+
+  @NonNull
   public final Toolbar toolbar;
 
   @NonNull
@@ -48,7 +51,8 @@ public final class FeedBackBinding implements ViewBinding {
 
   public FeedBackBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView feedBackEditCount,
       @NonNull AppCompatEditText feedBackEditInput, @NonNull TextView feedBackSubmit,
-      @NonNull RecyclerView imgGrid, @NonNull TextView imgGridCount, @NonNull Toolbar toolbar,
+      @NonNull RecyclerView imgGrid, @NonNull TextView imgGridCount,
+      @NonNull AppCompatEditText phoneNumber, @NonNull Toolbar toolbar,
       @NonNull RecyclerView typeGridGroup, @NonNull TextView typeTitle) {
     this.rootView = rootView;
     this.feedBackEditCount = feedBackEditCount;
@@ -56,6 +60,7 @@ public final class FeedBackBinding implements ViewBinding {
     this.feedBackSubmit = feedBackSubmit;
     this.imgGrid = imgGrid;
     this.imgGridCount = imgGridCount;
+    this.phoneNumber = phoneNumber;
     this.toolbar = toolbar;
     this.typeGridGroup = typeGridGroup;
     this.typeTitle = typeTitle;
@@ -113,6 +118,12 @@ public final class FeedBackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.phone_number;
+      AppCompatEditText phoneNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumber == null) {
+        break missingId;
+      }
+
       // The same R.id.toolbar id is also looked up by other bindings in this package.
       id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
@@ -135,7 +146,7 @@ public final class FeedBackBinding implements ViewBinding {
       // Argument order must match the constructor's parameter order; feedBackEditCount comes first
       // because the addimage title has no slot.
       return new FeedBackBinding((CoordinatorLayout) rootView, feedBackEditCount, feedBackEditInput,
-          feedBackSubmit, imgGrid, imgGridCount, toolbar, typeGridGroup, typeTitle);
+          feedBackSubmit, imgGrid, imgGridCount, phoneNumber, toolbar, typeGridGroup, typeTitle);
     }
     // For example, when img_grid is missing, the message ends with that id's full resource name.
     String missingId = rootView.getResources().getResourceName(id);

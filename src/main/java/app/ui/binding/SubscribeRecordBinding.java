@@ -67,6 +67,16 @@ public final class SubscribeRecordBinding implements androidx.viewbinding.ViewBi
     }
 
     @NonNull
+    public static SubscribeRecordBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                 boolean attachToParent) {
+        View root = inflater.inflate(R.layout.subscribe_record_frag, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     public static SubscribeRecordBinding bind(@NonNull View rootView) {
         int id;
         missingId:

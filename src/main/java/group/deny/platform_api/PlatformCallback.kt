@@ -43,6 +43,13 @@ interface PlatformCallback {
     fun onShareSuccess()
     fun onShareFailed()
 
+    /** Book detail clicks, reported as plain events. */
+    fun detailReportClick(position: String) = onEvent("detail_report_click")
+    fun commentNewClick() = onEvent("comment_new")
+    fun sendGiftClick(position: String) = onEvent("send_gift_click")
+    fun unlockBulk(count: Int) = onValueEvent(count.toLong(), "unlock_bulk")
+    fun viewPay(position: String) = onEvent("view_pay")
+
     fun onErrorCode(errCode: Int)
     fun onTimeout()
 

@@ -33,6 +33,12 @@ object PushProvider {
 
     interface PushTokenSource {
         /**
+         * Starts the provider's SDK, before any token is asked for; a provider that needs no
+         * start keeps this as it is.
+         */
+        fun setup(context: Context) {}
+
+        /**
          * Register for push notification.
          */
         fun register(context: Context, topics: List<String>)

@@ -49,7 +49,7 @@ class AuthManager(
                     // results and lifecycle.
                     fragmentManager.beginTransaction().apply {
                         add(newFragment, FRAGMENT_TAG)
-                    }.commit()
+                    }.commitNow()
                 }
             }
         }
@@ -91,7 +91,7 @@ class AuthManager(
                     // launched from this branch.
                     if (null != lastSignedInAccount) {
                         signInClient.revokeAccess()
-                            .addOnCompleteListener(z_2(googleManager, 1))
+                            .addOnCompleteListener { z_2(googleManager, 1).onComplete(it) }
                     } else {
                         val intent = signInClient.signInIntent
 
@@ -102,13 +102,13 @@ class AuthManager(
                     val token = AccessToken.getCurrentAccessToken()
                     // Logs out a current token, subject to its d() check, before starting a new
                     // Facebook login.
-                    if (token != null && !token.d()) {
+                    if (token != null && !token.isExpired) {
                         LoginManager.getInstance().logOut()
                     }
 
                     Utility.clearFacebookCookies(requireContext())
 
-                    LoginManager.getInstance().d(
+                    LoginManager.getInstance().logInWithReadPermissions(
                         this,
                         listOf("email", "public_profile")
                     )

@@ -1,13 +1,13 @@
 package group.deny.snsauth
 
-import callback.LoginCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.login.o_2
+import com.facebook.login.LoginResult
 
 /**
  * Maps Facebook login outcomes to AuthResult, using 3001 for cancel and 3002 for error.
  */
-class FacebookLoginCallback(private val fragment: AuthFragment) : LoginCallback<o_2> {
+class FacebookLoginCallback(private val fragment: AuthFragment) : FacebookCallback<LoginResult> {
     override fun onCancel() {
         fragment.viewModel.post(
             AuthResult.Canceled(
@@ -26,9 +26,9 @@ class FacebookLoginCallback(private val fragment: AuthFragment) : LoginCallback<
         e.printStackTrace()
     }
 
-    override fun onSuccess(result: o_2) {
+    override fun onSuccess(result: LoginResult) {
         // The success map carries a single entry under the key "token".
         fragment.viewModel
-            .post(AuthResult.Succeed(mapOf("token" to result.a.g), AuthType.AUTH_TYPE_FACEBOOK))
+            .post(AuthResult.Succeed(mapOf("token" to result.accessToken.token), AuthType.AUTH_TYPE_FACEBOOK))
     }
 }

@@ -43,6 +43,19 @@ class AdManager private constructor() : DefaultLifecycleObserver {
      */
     private lateinit var context: Context
     private lateinit var activity: Activity
+
+    /**
+     * Sets the context and activity only when still empty, so a later caller does not replace
+     * them.
+     */
+    fun attach(context: Context, activity: Activity) {
+        if (!this::context.isInitialized) {
+            this.context = context
+        }
+        if (!this::activity.isInitialized) {
+            this.activity = activity
+        }
+    }
     private var subscription: LambdaSubscriber<*>? = null
     var owner: RewardAdListener? = null
     private val disposables = CompositeDisposable()

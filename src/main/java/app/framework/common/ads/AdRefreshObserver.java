@@ -12,7 +12,7 @@ import app.model.AdConfig;
 
 import app.remote.UserSessionApi;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Sends the ad manager's current ad configs to every listener in the fragment's pageList each time

@@ -87,7 +87,7 @@ import group.deny.app.analytics.Analytics;
 import group.deny.app.analytics.AnalyticsTracker;
 import group.deny.app.util.MarketUtils;
 import errors.ErrorMessages;
-import utils.ToastUtils;
+import util.ToastUtils;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 

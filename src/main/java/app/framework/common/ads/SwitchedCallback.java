@@ -132,7 +132,7 @@ import app.bookshelf.AppDatabaseProvider;
 
 import tasks.SaveBooksRunnable;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import androidx.viewbinding.ViewBinding;
 

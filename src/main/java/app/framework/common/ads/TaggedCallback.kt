@@ -126,13 +126,13 @@ import elritix.io.component.widget.FlowLayout
  * Shared callback object: [kind] selects which handler runs, [target] is the object it works on.
  */
 class TaggedCallback(val target: Any?, val kind: Int) :
-    wa.k_2<Any?>,
+    io.reactivex.functions.Predicate<Any?>,
     BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.RequestLoadMoreListener,
     BaseQuickAdapter.OnItemChildClickListener,
     FlowLayout.OnTagClickListener,
     BannerView.OnBannerClickListener,
-    wa.i_2<Any?, Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
     Toolbar.OnMenuItemClickListener,
     com.applovin.exoplayer2.h.s_2.a_2,
     i6.a_2,

@@ -83,7 +83,7 @@ import text.StringFormats;
 
 import errors.ErrorMessages;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.Layout
-import app.framework.common.ads.TaggedCallback
 import app.framework.common.ui.reader.ChapterRestrictedDrawable
 import com.luhuiguo.chinese.Converter
 import util.DensityUtil
@@ -18,12 +17,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.reflect.p_2
-import pagelayout.PageLayout
+import page.PageLayout
 import render.LineRenderer
 import app.reader.text.TextLine
 import app.reader.text.TextPage
 import app.reader.text.TextWord
-import utils.ToastUtils
+import util.ToastUtils
 
 class ChapterItem(
     val chapterIndex: Int,
@@ -236,9 +235,8 @@ class ChapterItem(
                 if(host != null) {
                     val srcChapterTitle = title
                     val srcPageText = content
-                    // host must be a TaggedCallback whose pageView is a BookPageView2, otherwise
-                    // these casts throw.
-                    val unlockItem = ((host as TaggedCallback).pageView as BookPageView2).unlockItem
+                    // host is the BookPageView2 showing this chapter, otherwise this cast throws.
+                    val unlockItem = (host as BookPageView2).unlockItem
                     if(unlockItem != null) {
                         unlockItem.canvas.setBitmap(backgroundBitmap)
                         backcolor.draw(unlockItem.canvas)

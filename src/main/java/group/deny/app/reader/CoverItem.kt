@@ -114,7 +114,7 @@ class CoverItem(
     val lineHeight = layout.textStyle.lineHeight
     lines.forEach {
       val x = (width - it.width) / 2
-      layout.drawLine(canvas, book.bookName, it, x, textTop)
+      layout.drawLine(canvas, book.name, it, x, textTop)
       textTop += lineHeight
     }
 

@@ -9,29 +9,29 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.TextUtils
 import app.framework.common.ui.reader.drawable.ChapterUnlockDrawable
-import drawable.TintedDrawable
+import drawables.TintedDrawable
 import page.PageLayout
 
 class UnlockItem(
-  val price: Int,
-  val textSize: Float,
-  val discountText: String,
-  val originalPrice: Int,
-  val discountPercent: Int,
-  private val width: Int,
-  private val height: Int,
-  private val spacing: Int,
-  private val radius: Int,
-  private val locked: Boolean,
-  private val showDiscount: Boolean,
+  @JvmField val price: Int,
+  @JvmField val textSize: Float,
+  @JvmField val discountText: String,
+  @JvmField val originalPrice: Int,
+  @JvmField val discountPercent: Int,
+  @JvmField val width: Int,
+  @JvmField val height: Int,
+  @JvmField val spacing: Int,
+  @JvmField val radius: Int,
+  @JvmField val locked: Boolean,
+  @JvmField val showDiscount: Boolean,
 ) {
-  var unlockDrawable: ChapterUnlockDrawable? = null
+  @JvmField var unlockDrawable: ChapterUnlockDrawable? = null
   val tintHelper = TintedDrawable()
   val canvas = Canvas()
 
-  private val textPaint =
+  val textPaint =
     TextPaint(Paint.ANTI_ALIAS_FLAG)
-  private val rect = Rect()
+  val rect = Rect()
 
   /**
    * Width is the page width minus horizontal padding on both sides. On M and later, text is capped

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 /**
  * 阅读配置项目
  */
-class OptionConfig(var theme: ShelfDiffCallback) {
+class OptionConfig(var theme: ReaderTheme) {
     /**
      * This must stay above the delegated properties. Each ObservedProperty captures this lambda
      * when it is built, and a later declaration would still be null at that point.
@@ -35,6 +35,10 @@ class OptionConfig(var theme: ShelfDiffCallback) {
      * This is a plain property, so changing it marks nothing dirty.
      */
     var restoreTheme: String = ""
+
+    /** Set at start: whether the reader opens in night mode, and whether it keeps the screen on. */
+    var nightMode: Boolean = false
+    var keepScreenOn: Boolean = false
     var justify: Boolean by ObservedProperty(true, onPropertyChanged)
     var typeface: Typeface? by ObservedProperty(null, onPropertyChanged)
     /**
@@ -78,13 +82,11 @@ class OptionConfig(var theme: ShelfDiffCallback) {
     /**
      * theme is a plain var, so assigning a new one sets no flag.
      */
-    fun isThemeNight() = theme.isThemeNight()
+    fun isThemeNight() = theme.isNightMode()
 
-    fun getThemeId() = theme.getThemeId()
+    fun getThemeId() = theme.getName()
 
-    fun getThemeColor() = theme.getThemeColor()
-
-    fun getThemeStyle() = theme.getThemeStyle()
+    fun getThemeColor() = theme.getTextColor()
 
     enum class LANG(val value: String) {
         zh_CN("zh_cn"),

@@ -14,7 +14,7 @@ object OptionLoader {
     /**
      * 创建新的配置
      */
-    fun createOptionConfig(theme: ShelfDiffCallback): OptionConfig {
+    fun createOptionConfig(theme: ReaderTheme): OptionConfig {
         // Setting these values leaves the new config with FLAG_PROPERTY already set, because most
         // differ from the 0 defaults. indent and justify equal their defaults and mark nothing.
         val config = OptionConfig(theme).apply {
@@ -129,7 +129,7 @@ object OptionLoader {
      * 主题提供者
      */
     interface ThemeFactory {
-        fun createTheme(name: String): ShelfDiffCallback
+        fun createTheme(name: String): ReaderTheme
     }
 
 }

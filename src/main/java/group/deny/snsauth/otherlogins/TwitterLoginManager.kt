@@ -26,7 +26,7 @@ class TwitterLoginManager {
     fun createCallback(
         authCallback: Observer<AuthResult>
     ): Callback<TwitterSession> {
-        return TwitterLoginCallback()
+        return TwitterLoginCallback(authCallback)
     }
 
     fun getAuthClient() = mAuthClient

@@ -50,6 +50,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean loading;
+    private RecyclerView recyclerView;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -212,6 +213,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.loadMoreListener = listener;
         this.loadMoreEnabled = true;
         this.loading = false;
+    }
+
+    /** Sets this adapter on the list and keeps the list for disableLoadMoreIfNotFullPage. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
+    /** Turns load-more off while every row fits on the list (nothing more to scroll to). */
+    public void disableLoadMoreIfNotFullPage() {
+        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager)) {
+            return;
+        }
+        androidx.recyclerview.widget.LinearLayoutManager manager =
+                (androidx.recyclerview.widget.LinearLayoutManager) recyclerView.getLayoutManager();
+        if (manager.findLastCompletelyVisibleItemPosition() + 1 >= getItemCount()) {
+            setEnableLoadMore(false);
+        }
     }
 
     public void setEnableLoadMore(boolean enable) {

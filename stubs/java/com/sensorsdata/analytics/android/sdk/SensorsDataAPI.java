@@ -29,6 +29,8 @@ public class SensorsDataAPI {
     private final List<Event> events = new ArrayList<>();
     private final JSONObject profile = new JSONObject();
     private String loginId;
+    private String distinctId;
+    private SensorsDataDynamicSuperProperties superProperties;
 
     protected SensorsDataAPI() {
     }
@@ -47,8 +49,16 @@ public class SensorsDataAPI {
     public synchronized void track(String eventName, JSONObject properties) {
         JSONObject copy = new JSONObject();
         try {
+            JSONObject common = superProperties == null ? null : superProperties.getDynamicSuperProperties();
+            if (common != null) {
+                copy = new JSONObject(common.toString());
+            }
             if (properties != null) {
-                copy = new JSONObject(properties.toString());
+                java.util.Iterator<String> keys = properties.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    copy.putOpt(key, properties.opt(key));
+                }
             }
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
@@ -74,6 +84,20 @@ public class SensorsDataAPI {
     /** Ties the events from now on to the signed-in user's id. */
     public synchronized void login(String loginId) {
         this.loginId = loginId;
+    }
+
+    /** Sets the anonymous id that events are tied to before a sign-in. */
+    public synchronized void identify(String distinctId) {
+        this.distinctId = distinctId;
+    }
+
+    public synchronized String getDistinctId() {
+        return loginId != null ? loginId : distinctId;
+    }
+
+    /** The properties added to every event tracked from now on (the event's own win). */
+    public synchronized void registerDynamicSuperProperties(SensorsDataDynamicSuperProperties properties) {
+        this.superProperties = properties;
     }
 
     public synchronized String getLoginId() {

@@ -68,7 +68,7 @@ import m4.n_2
 
 import navigation.DeepLinkRouter
 
-import utils.ToastUtils
+import util.ToastUtils
 
 import elritix.io.component.widget.BannerView
 import elritix.io.component.widget.FlowLayout

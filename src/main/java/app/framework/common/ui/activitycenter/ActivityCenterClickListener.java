@@ -72,7 +72,7 @@ import kotlin.Unit;
 
 import app.model.ExtendBookShelf;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import app.prediction.ViewFinder;
 

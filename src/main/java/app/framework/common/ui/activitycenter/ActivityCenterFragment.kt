@@ -18,7 +18,7 @@ import schedulers.SchedulerProvider
 import state.UiResult
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
-class ActivityCenterFragment : BaseFragment(), ScreenAutoTracker {
+class ActivityCenterFragment : BaseFragment<LayoutBinding>(), ScreenAutoTracker {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -132,13 +132,13 @@ class ActivityCenterFragment : BaseFragment(), ScreenAutoTracker {
                         } else {
                             mAdapter.loadMoreComplete()
                         }
-                        mStateHelper.restore()
+                        mStateHelper.reset()
                     }
                     is UiResult.Error -> {
                         mAdapter.loadMoreFail()
                         // An error throws away every page loaded so far, not just the failed one.
                         mAdapter.setNewData(listOf())
-                        mStateHelper.restore()
+                        mStateHelper.reset()
                     }
                     is UiResult.Loading -> {
                         // The full-screen loader appears only on an empty list; otherwise the

@@ -29,7 +29,7 @@ public final class ErrorPrinter implements Consumer {
         // The result is always i, independent of what is read. An IOException from either reader
         // call means nothing is returned.
         Integer value = Integer.valueOf(i);
-        jsonReader.b();
+        jsonReader.beginObject();
         return value;
     }
 

@@ -13,13 +13,14 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.comment.Comment
 import com.idealfic.app.R
-import extensions.ToastUtils
+import util.ToastUtils
 import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.AnalyticsTracker
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
 import app.navigation.UrlNavigator
-import utils.CommonUtil
+import androidx.core.os.bundleOf
+import helper.AppHelper
 
 /**
  * Dispatches clicks by item id. Each id expects its own data shape, and unlisted ids are ignored.
@@ -73,7 +74,7 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                     }
                 }
                 BookDetailActivity.start(fragment.requireContext(), bookId, null, bookName.toInt())
-                Analytics.mFbLogger.logEvent("recommend_book_click", CommonUtil.bundleOf("position" to "detail"))
+                Analytics.mFbLogger.logEvent("recommend_book_click", bundleOf("position" to "detail"))
                 Analytics.mAnalytics.recommendBookClick()
                 AnalyticsTracker.trackBookClick(
                     sensorData?.rowIndex ?: 0,
@@ -90,14 +91,14 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                 val pair = data as? Pair<*, *> ?: return
                 val position = pair.first as Int
                 val item = pair.second as Comment
-                if (CommonUtil.isNetworkAvailable(fragment.context)) {
+                if (AppHelper.isNetworkConnected(fragment.context)) {
                     fragment.requireLoginThen(
                         requestCode = 665,
                         postLoginAction = BookDetailFragmentAddLike1(fragment, position, item))
                 } else {
                     ToastUtils.showToast(fragment.context, fragment.getString(R.string.no_network))
                 }
-                Analytics.mFbLogger.logEvent("comment_like", CommonUtil.bundleOf("position" to "detail"))
+                Analytics.mFbLogger.logEvent("comment_like", bundleOf("position" to "detail"))
                 Analytics.mAnalytics.onResume()
             }
 
@@ -150,7 +151,7 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                 dialog.onReasonSelected = BookDetailFragmentShowReportDialog1(fragment)
                 dialog.show(fragment.childFragmentManager, null)
 
-                Analytics.mFbLogger.logEvent("detail_report_click", CommonUtil.bundleOf("position" to "bottom"))
+                Analytics.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "bottom"))
                 Analytics.mAnalytics.onLoginFailed("bottom")
             }
 
@@ -170,7 +171,7 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                     fragment.requireContext(),
                     tag,
                     fragment.book?.sectionId.toString())
-                Analytics.mFbLogger.logEvent("tags_click", CommonUtil.bundleOf("position" to "detail"))
+                Analytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "detail"))
                 Analytics.mAnalytics.tagsClick()
             }
 

@@ -14,7 +14,7 @@ import app.model.ComplaintChapter;
 import app.model.Image;
 import app.resource.Resource;
 import resource.ResourceStatus;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import kotlin.Triple;
 

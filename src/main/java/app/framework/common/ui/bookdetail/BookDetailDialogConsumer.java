@@ -14,7 +14,7 @@ import app.model.SameAuthorBooks;
 import app.model.ShareInfo;
 import app.resource.Resource;
 import resource.ResourceStatus;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import java.util.List;
 import java.util.Objects;

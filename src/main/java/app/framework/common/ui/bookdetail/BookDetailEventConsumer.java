@@ -11,7 +11,7 @@ import app.model.Message;
 import app.model.RewardTopThree;
 import app.resource.Resource;
 import resource.ResourceStatus;
-import utils.ToastUtils;
+import util.ToastUtils;
 import androidx.viewbinding.ViewBinding;
 
 // 事件流订阅

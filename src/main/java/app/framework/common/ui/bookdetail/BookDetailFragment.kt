@@ -22,11 +22,11 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.comment.Comment
-import databinding.BookDetailFragBinding
+import app.ui.mBinding.BookDetailBinding as BookDetailFragBinding
 import androidx.core.os.bundleOf
 import com.jakewharton.rxbinding3.view.clicks
-import giftanim.GiftSuccessAnimator
-import group.deny.app.analytics.AnalyticsManager
+import app.ui.widget.PhotoRevealAnimator
+import group.deny.app.analytics.Analytics
 import group.deny.highlight.Highlight as HighlightGuide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -35,13 +35,12 @@ import app.dialog.LoadingDialog
 import app.model.Book
 import app.model.Recommend as RecommendGroup
 import org.json.JSONObject
-import rxutil.Subjects
 import app.resource.Resource
 import resource.ResourceStatus
 
 /**
  * Book detail screen: wires the toolbar, the Epoxy list, an optional native ad and many view-model
- * streams to consumers. Every subscription made here goes into compositeDisposable.
+ * streams to consumers. Every subscription made here goes into disposables.
  */
 class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSuccessListener, ScreenAutoTracker {
 
@@ -149,7 +148,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
      */
     override fun onPause() {
         super.onPause()
-        epoxyVisibilityTracker.detach(binding.bookDetailList)
+        epoxyVisibilityTracker.detach(mBinding.bookList)
     }
 
     /**
@@ -158,7 +157,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
      */
     override fun onResume() {
         super.onResume()
-        epoxyVisibilityTracker.attach(binding.bookDetailList)
+        epoxyVisibilityTracker.attach(mBinding.bookList)
         // Unlike the Integer.parseInt calls elsewhere, a non-numeric bookId falls back to 0 here
         // instead of throwing.
         mScoreViewModel.getScoreInfo(bookId.toIntOrNull() ?: 0)
@@ -167,14 +166,14 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsManager.mFbLogger.c(
+        Analytics.mFbLogger.logEvent(
             "fb_mobile_content_view", bundleOf(
                 Pair("fb_content_type", "product"),
                 Pair("fb_content_id", bookId),
                 Pair("fb_currency", "USD")
             )
         )
-        binding.toolbar.apply {
+        mBinding.toolbar.apply {
             setNavigationOnClickListener(BookDetailClickListener(this@BookDetailFragment, 0))
             inflateMenu(R.menu.book_detail_menu)
             setOnMenuItemClickListener { item ->
@@ -194,8 +193,8 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                         // The view model owns this disposable, so the request is not tied to this
                         // view's lifecycle.
                         viewModel.disposables.add(disposable)
-                        AnalyticsManager.mFbLogger.b("detail_report_click", bundleOf(Pair("position", "title")))
-                        AnalyticsManager.mAnalytics.detailReportClick("title")
+                        Analytics.mFbLogger.logEvent("detail_report_click", bundleOf(Pair("position", "title")))
+                        Analytics.mAnalytics.detailReportClick("title")
                     }
                     R.id.book_detail_share -> {
                         val viewModel = mViewModel
@@ -208,7 +207,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                             ShareResultConsumer(viewModel, 2)
                         ).subscribe()
                         viewModel.disposables.add(disposable)
-                        AnalyticsManager.logShareClick("detail")
+                        Analytics.trackShare("detail")
                     }
                 }
                 // Runs for every menu item. Returning true marks the click as consumed.
@@ -239,7 +238,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
         this.controller = controller
         // An item counts as partially seen once 75% of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
-        binding.bookDetailList.run {
+        mBinding.bookList.run {
             setItemViewCacheSize(20)
             // The grid has four spans, and the controller's span lookup decides how many spans
             // each model takes.
@@ -253,8 +252,8 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
             )
             addOnScrollListener(ToolbarTitleScrollListener(this@BookDetailFragment, glm))
         }
-        binding.addButton.isEnabled = true
-        stateHelper = DefaultStateHelper(binding.listStatus).apply {
+        mBinding.addButton.isEnabled = true
+        stateHelper = DefaultStateHelper(mBinding.listStatus).apply {
             setEmptyLayout(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setErrorLayout(getString(R.string.something_went_wrong), BookDetailClickListener(this@BookDetailFragment, 1))
             init(viewLifecycleOwner)
@@ -280,98 +279,98 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
             }
         }
         //读按钮被点击
-        binding.bookDetailRead.clicks().subscribe(BookDetailActionConsumer(this, 0))
-            .also { compositeDisposable.add(it) }
+        mBinding.readButton.clicks().subscribe(BookDetailActionConsumer(this, 0))
+            .also { disposables.add(it) }
         //加入书架按钮被点击
-        binding.clAddLibrary.clicks().subscribe(BookDetailEventConsumer(this, 0))
-            .also { compositeDisposable.add(it) }
+        mBinding.addLibraryContainer.clicks().subscribe(BookDetailEventConsumer(this, 0))
+            .also { disposables.add(it) }
         //购买按钮被点击
-        binding.unlockView.clicks().subscribe(BookDetailResultConsumer(this, 0))
-            .also { compositeDisposable.add(it) }
+        mBinding.unlockView.clicks().subscribe(BookDetailResultConsumer(this, 0))
+            .also { disposables.add(it) }
         //礼物打赏按钮被点击
-        binding.sendGift.clicks().subscribe(BookDetailStateConsumer(this, 0))
-            .also { compositeDisposable.add(it) }
+        mBinding.sendGiftContainer.clicks().subscribe(BookDetailStateConsumer(this, 0))
+            .also { disposables.add(it) }
         // Every stream below is observed on the main thread because its consumer updates views.
         mReportBookViewModel.loadingState().observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailDataConsumer(this, 0))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val loadingState = mViewModel.loadingState
         androidx.appcompat.widget.i_2.d(loadingState, loadingState).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(BookDetailStateConsumer(this, 2)).subscribe()
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val bookDetail = mViewModel.bookDetail
-        Subjects.observe(bookDetail, bookDetail).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(bookDetail, bookDetail).observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailUpdateConsumer(this, 1))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val comments = mViewModel.comments
-        Subjects.observe(comments, comments).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(comments, comments).observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailCommentConsumer(this, 1))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val recommendGroupSubject = mViewModel.recommendGroup
-        Subjects.observe(recommendGroupSubject, recommendGroupSubject).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(recommendGroupSubject, recommendGroupSubject).observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailDataConsumer(this, 1))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val libraryState = mViewModel.libraryState
-        Subjects.observe(libraryState, libraryState).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(libraryState, libraryState).observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailActionConsumer(this, 3))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val libraryResult = mViewModel.libraryResult
         androidx.appcompat.widget.i_2.d(libraryResult, libraryResult).observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailEventConsumer(this, 3))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val bookStatus = mViewModel.bookStatus
-        Subjects.observe(bookStatus, bookStatus).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(bookStatus, bookStatus).observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailResultConsumer(this, 3))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val blockResult = mReportBookViewModel.blockResult
-        Subjects.observe(blockResult, blockResult).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(blockResult, blockResult).observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailStateConsumer(this, 3))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val reportResult = mReportBookViewModel.reportResult
-        Subjects.observe(reportResult, reportResult).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(reportResult, reportResult).observeOn(AndroidSchedulers.mainThread())
             .subscribe(BookDetailUpdateConsumer(this, 2))
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val likeResult = mViewModel.likeResult
         androidx.appcompat.widget.i_2.d(likeResult, likeResult).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(BookDetailActionConsumer(this, 1)).subscribe()
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val likeAction = mViewModel.likeAction
         // Only the first like action in each 1000 ms window passes, so rapid taps yield one like.
         androidx.appcompat.widget.i_2.d(likeAction, likeAction).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(BookDetailEventConsumer(this, 1)).subscribe()
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val shareInfo = mViewModel.shareInfo
         androidx.appcompat.widget.i_2.d(shareInfo, shareInfo).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(BookDetailResultConsumer(this, 1)).subscribe()
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val rewardTopThree = mViewModel.rewardTopThree
-        Subjects.observe(rewardTopThree, rewardTopThree).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(rewardTopThree, rewardTopThree).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(BookDetailStateConsumer(this, 1)).subscribe()
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val deleteCommentResult = mViewModel.deleteCommentResult
         androidx.appcompat.widget.i_2.d(deleteCommentResult, deleteCommentResult).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(BookDetailUpdateConsumer(this, 0)).subscribe()
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val readingInfo = mViewModel.readingInfo
-        Subjects.observe(readingInfo, readingInfo).observeOn(AndroidSchedulers.mainThread())
+        androidx.appcompat.widget.i_2.d(readingInfo, readingInfo).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(BookDetailCommentConsumer(this, 0)).subscribe()
-            .also { compositeDisposable.add(it) }
+            .also { disposables.add(it) }
         val statusSignal = mViewModel.statusSignal
         androidx.appcompat.widget.i_2.d(statusSignal, statusSignal).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(BookDetailSignalConsumer.INSTANCE).subscribe()
-            .also { compositeDisposable.add(it) }
-        compositeDisposable.add(
+            .also { disposables.add(it) }
+        disposables.add(
             mScoreViewModel.scoreInfo().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(BookDetailActionConsumer(this, 2)).subscribe()
         )
         val submitResult = mScoreViewModel.submitResult
-        compositeDisposable.add(
+        disposables.add(
             androidx.appcompat.widget.i_2.d(submitResult, submitResult).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(BookDetailEventConsumer(this, 2)).subscribe()
         )
         val recommendBooks = mViewModel.recommendBooks
-        compositeDisposable.add(
+        disposables.add(
             androidx.appcompat.widget.i_2.d(recommendBooks, recommendBooks).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(BookDetailResultConsumer(this, 2)).subscribe()
         )
@@ -415,16 +414,16 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
      * Plays the gift animation, then reloads the reward ranking so it includes the new gift.
      */
     override fun onRewardSelected(score: Int) {
-        GiftSuccessAnimator.show(binding.giftSuccessFrame, binding.giftSuccessImage, score, this)
+        PhotoRevealAnimator.playRevealAnimation(mBinding.giftFrame, mBinding.giftImage, score, this)
         mViewModel.loadRewardRank()
     }
 
     override fun onSendGiftSuccess() {
-        GiftSuccessAnimator.show(binding.giftSuccessFrame, binding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        PhotoRevealAnimator.playRevealAnimation(mBinding.giftFrame, mBinding.giftImage, R.drawable.ic_gift_vote_ticket_num, this)
     }
 
     override fun onSendGiftImage(image: String) {
-        GiftSuccessAnimator.showImage(binding.giftSuccessFrame, binding.giftSuccessImage, image, this)
+        PhotoRevealAnimator.playRevealAnimationWithUrl(mBinding.giftFrame, mBinding.giftImage, image, this)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail
 
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import androidx.core.os.bundleOf
-import group.deny.app.analytics.AnalyticsManager
+import group.deny.app.analytics.Analytics
 import kotlin.Pair
 
 /**
@@ -15,7 +15,7 @@ internal class BookDetailFragmentEnsureListenerSend11 (private val fragment: Boo
             setGiftListener(fragment)
             show(fragment.childFragmentManager, null)
         }
-        AnalyticsManager.mFbLogger.b("send_gift_click", bundleOf(Pair("position", "detail")))
-        AnalyticsManager.mAnalytics.sendGiftClick("detail")
+        Analytics.mFbLogger.logEvent("send_gift_click", bundleOf(Pair("position", "detail")))
+        Analytics.mAnalytics.sendGiftClick("detail")
     }
 }

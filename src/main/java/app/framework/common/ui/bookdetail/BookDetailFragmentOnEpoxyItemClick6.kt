@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
 import androidx.core.os.bundleOf
-import group.deny.app.analytics.AnalyticsManager
+import group.deny.app.analytics.Analytics
 import kotlin.Pair
 
 /**
@@ -14,7 +14,7 @@ internal class BookDetailFragmentOnEpoxyItemClick6 (private val fragment: BookDe
             postedCallback = BookDetailFragmentOnEpoxyItemClick6Callback(fragment)
             show(fragment.childFragmentManager,"CommentDialogFragment")
         }
-        AnalyticsManager.mFbLogger.b("comment_new",bundleOf(Pair("position", "detail")))
-        AnalyticsManager.mAnalytics.commentNewClick()
+        Analytics.mFbLogger.logEvent("comment_new",bundleOf(Pair("position", "detail")))
+        Analytics.mAnalytics.commentNewClick()
     }
 }

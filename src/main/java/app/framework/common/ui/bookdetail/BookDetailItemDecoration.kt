@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItemModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import extensions.ToastUtils
+import util.ToastUtils
 
 /**
  * Only recommended-book items get offsets. All other items keep zero.

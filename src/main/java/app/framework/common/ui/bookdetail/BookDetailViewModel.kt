@@ -32,12 +32,12 @@ import app.service.CommentApi
  * Holds the detail data for one book, and loading starts as soon as the model is constructed.
  */
 class BookDetailViewModel(
-    private var bookId: Int,
+    var bookId: Int,
     private val bookApi: BookApi,
     private val downloadApi: DownloadApi,
     private val recommendApi: RecommendApi,
     private val commentApi: CommentApi,
-    private val bookRepository: BookRepository,
+    val bookRepository: BookRepository,
     private val listingApi: ListingApi
 ) : ViewModel() {
 
@@ -68,7 +68,7 @@ class BookDetailViewModel(
      */
     private var tagsObserver: ConsumerSingleObserver<List<BookTag>>? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private val bookshelfRepository = ServiceLocator.provideOrderRepository() as BookshelfRepository
 
     /**
@@ -95,8 +95,31 @@ class BookDetailViewModel(
     val unlockSubject = PublishSubject.create<Boolean>()
     val purchaseSubject = PublishSubject.create<Boolean>()
 
+    /** The streams under the names the detail screen observes them by. */
+    val bookDetail get() = bookSubject
+    val comments get() = commentsSubject
+    val recommendGroup get() = recommendGroupSubject
+    val libraryState get() = bookshelfStateSubject
+    val rewardTopThree get() = rewardTopThreeSubject
+    val shareInfo get() = shareInfoSubject
+    val loadingState get() = loadStateSubject
+    val likeAction get() = replySubject
+    val likeResult get() = replyResultSubject
+    val deleteCommentResult get() = messageSubject
+
     init {
         loadBook(bookId.toString())
+    }
+
+    fun loadBookDetail(id: String?) = loadBook(id)
+
+    /** Reloads the top three fans, as after a gift was sent. */
+    fun loadRewardRank() {
+        disposables.add(
+            bookApi.getRewardTopThree(bookId)
+                .doOnSuccess { rewardTopThreeSubject.onNext(it) }
+                .subscribe()
+        )
     }
 
     fun loadComments() {

@@ -73,7 +73,7 @@ import app.model.ExtendBookShelf;
 
 import rx.RxSingle;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
 import com.idealfic.app.R
-import extensions.ToastUtils
+import util.ToastUtils
 
 /**
  * Bridges a ScoreView submit or cancel to the dialog. commentText is fixed at construction, so

@@ -17,7 +17,7 @@ import app.resource.Resource
  */
 class CommentViewModel(val repository: CommentApi) : ViewModel() {
     val disposables = CompositeDisposable()
-    val resultSubject = PublishSubject<Resource<PostCommentResult>>()
+    val resultSubject = PublishSubject.create<Resource<PostCommentResult>>()
 
     val results: GenreObservable<Resource<PostCommentResult>>
         get() = androidx.appcompat.widget.i_2.d(resultSubject, resultSubject)
@@ -26,7 +26,7 @@ class CommentViewModel(val repository: CommentApi) : ViewModel() {
      * Parameter order differs from postComment, which takes bookId, chapterId, type, text, score.
      */
     fun submitComment(type: Int, bookId: Int, chapterId: Int, text: String, score: Int) {
-        disposables.b(
+        disposables.add(
             repository.postComment(bookId, chapterId, type, text, score)
                 .doOnSuccess(UiEventConsumer(this, 3))
                 .doOnError(androidx.room.f_2(this, 3)).subscribe()
@@ -34,7 +34,7 @@ class CommentViewModel(val repository: CommentApi) : ViewModel() {
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -4,25 +4,25 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCommentEntrance_
-import app.framework.common.ui.bookdetail.epoxy_models.DetailSpaceItemModel
+import app.framework.common.ui.bookdetail.epoxy_models.DetailSpaceItemModelImpl as DetailSpaceItemModel
 import app.framework.common.ui.bookdetail.epoxy_models.DetailTitleItemModel_
 import app.framework.common.ui.bookdetail.epoxy_models.DetailTopTips_
 import app.framework.common.ui.bookdetail.epoxy_models.ModelBookInfoBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelCommentEmptyItemBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelCommentItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.CommentEmptyItemModel as ModelCommentEmptyItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.CommentItemModel as ModelCommentItemBindingModel_
 import app.framework.common.ui.bookdetail.epoxy_models.ModelCommentSectionHeaderItemBindingModel_
 import app.framework.common.ui.bookdetail.epoxy_models.ModelCopyRightItemBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelDetailAdIntroItemBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelDetailBookIntroItemBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelDetailCatalogItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.DetailAdIntroItemModel as ModelDetailAdIntroItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.DetailBookIntroItemModel as ModelDetailBookIntroItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItemModel as ModelDetailCatalogItemBindingModel_
 import app.framework.common.ui.bookdetail.epoxy_models.ModelDetailCommentAddItemBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelDetailRecommendBookItemBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelDetailTagItemBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelDetailTagsTitleItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItemModel as ModelDetailRecommendBookItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.DetailTagItemModel as ModelDetailTagItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.DetailTagsTitleItemModel as ModelDetailTagsTitleItemBindingModel_
 import app.framework.common.ui.bookdetail.epoxy_models.ModelDetailToVipItemBindingModel_
 import app.framework.common.ui.bookdetail.epoxy_models.ModelLoadingBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelTopFansItemBindingModel_
-import app.framework.common.ui.bookdetail.epoxy_models.ModelTopViewPagerItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.TopFansItemModel as ModelTopFansItemBindingModel_
+import app.framework.common.ui.bookdetail.epoxy_models.TopViewPagerItemModel as ModelTopViewPagerItemBindingModel_
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
@@ -42,7 +42,6 @@ import app.model.SameAuthorBooks
 import app.model.Score
 import app.model.ScoreInfo
 import utils.dpToPx
-import utils.wrapAdView
 
 class DetailController : EpoxyController() {
 
@@ -63,7 +62,7 @@ class DetailController : EpoxyController() {
     )
 
     private var bookDetailScoreInfo = BookDetailScoreInfo(
-        score = userScoreInfo, scoreNum = 0, totalScore = 0f
+        scoreBean = userScoreInfo, commentNum = 0, bookScore = 0f
     )
 
     private var commentNum = 0
@@ -222,7 +221,7 @@ class DetailController : EpoxyController() {
             adView?.let {
                 ModelDetailAdIntroItemBindingModel_().apply {
                     useDefaultId()
-                    adView(it.wrapAdView())
+                    adView(listOf(it))
                     spanSizeOverride(defaultSpanSize)
                 }.let { add(it) }
             }
@@ -255,14 +254,14 @@ class DetailController : EpoxyController() {
                                     id("detailTagItem $tag $index")
                                     label(tag)
                                     clickHandler { clickedTag ->
-                                        onItemClicked(
+                                        this@DetailController.onItemClicked(
                                             action = 9, extra = clickedTag
                                         )
                                     }
                                 }.let { add(it) }
                             }
                         }
-                        spanSizeOverride(defaultSpanSize)
+                        spanSizeOverride(this@DetailController.defaultSpanSize)
                     }.let { add(it) }
                 }
             }
@@ -334,14 +333,14 @@ class DetailController : EpoxyController() {
                                     withSensorData(
                                         ItemSensorData(
                                             bookId = recommendBook.bookId.toString(),
-                                            position = index,
-                                            realPos = index,
+                                            indexInGroup = index,
+                                            indexInPage = index,
                                             recommendIndex = 0,
                                             recommendId = localRecommend.id.toString()
                                         )
                                     )
                                     listener { book, recommend, sensorData ->
-                                        onItemClicked(
+                                        this@DetailController.onItemClicked(
                                             action = 1,
                                             extra = Pair(
                                                 book.bookId.toString(), recommend.id.toString()
@@ -350,20 +349,20 @@ class DetailController : EpoxyController() {
                                         )
                                     }
                                     visibleChangeListener { isVisible, sensorData ->
-                                        onItemVisibleChangeListener(isVisible, sensorData)
+                                        this@DetailController.onItemVisibleChangeListener(isVisible, sensorData)
                                     }
                                     // The key is recommendIndex as text. Every item here sets it
                                     // to 0, so all of them report under key "0", and realPos is
                                     // always sent as 0.
                                     fullVisibleChangeListener { isVisible, sensorData ->
-                                        onItemFullVisibleChangeListener(
+                                        this@DetailController.onItemFullVisibleChangeListener(
                                             sensorData.recommendIndex.toString(), isVisible
                                         )
                                     }
                                 }.let { add(it) }
                             }
                         }
-                        spanSizeOverride(defaultSpanSize)
+                        spanSizeOverride(this@DetailController.defaultSpanSize)
                     }.let { add(it) }
                 }
             }
@@ -474,7 +473,7 @@ class DetailController : EpoxyController() {
         // Keeps the last user score and current commentNum, and takes the total score from the new
         // book.
         bookDetailScoreInfo = BookDetailScoreInfo(
-            score = userScoreInfo, scoreNum = commentNum, totalScore = book.score
+            scoreBean = userScoreInfo, commentNum = commentNum, bookScore = book.score
         )
         requestModelBuild()
     }
@@ -513,7 +512,7 @@ class DetailController : EpoxyController() {
         book ?: return
         userScoreInfo = scoreInfo
         bookDetailScoreInfo = BookDetailScoreInfo(
-            score = scoreInfo, scoreNum = commentNum, totalScore = book?.score ?: 0f
+            scoreBean = scoreInfo, commentNum = commentNum, bookScore = book?.score ?: 0f
         )
         requestModelBuild()
     }

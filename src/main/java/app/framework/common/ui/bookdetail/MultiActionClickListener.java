@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.framework.common.AbstractFragment;
 import app.framework.common.ui.discover.DiscoverFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
@@ -44,7 +43,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
                 // The report dialog for position is passed as the action for the login check. The
                 // tips highlight below is cleared whether or not that action runs.
-                AbstractFragment.startLoginIfNeededWithDefaults$default(bookDetailFragment, 665, null, new BookDetailFragment$showCommentReportDialog$1(bookDetailFragment, i), 2, null);
+                bookDetailFragment.startLoginIfNeededWithDefaults(665, null, new BookDetailFragment$showCommentReportDialog$1(bookDetailFragment, i));
                 Highlight highlighter = bookDetailFragment.tipsHighlighter;
                 if (highlighter != null) {
                     highlighter.dismiss();

@@ -67,7 +67,7 @@ import app.di.ServiceLocator;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.app.util.MarketUtils;
-import group.deny.platform_api.AnalyticsApi;
+import group.deny.platform_api.PlatformCallback;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -92,7 +92,7 @@ import kotlin.jvm.functions.Function4;
 import app.model.BatchSubscribeInfo;
 import app.model.User;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Click listener shared by several screens; {@code type} selects which action runs on {@code target}.
@@ -474,7 +474,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             // The same bulkCount goes to both the Facebook logger and the
                             // analytics API, so the two stay in step.
                             fbLogger.logEvent("unlock_bulk", BundleKt.bundleOf(pairs));
-                            AnalyticsApi analytics = Analytics.mAnalytics;
+                            PlatformCallback analytics = Analytics.mAnalytics;
                             analytics.unlockBulk(bulkCount);
                         } else {
                             Context context = fragment.requireContext();
@@ -485,7 +485,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                                     String.valueOf(fragment.bookId), "reader", null, null, 48));
                             AppEventsLogger fbLogger = Analytics.mFbLogger;
                             fbLogger.logEvent("view_pay", BundleKt.bundleOf(new Pair<>("position", "unlock")));
-                            AnalyticsApi analytics = Analytics.mAnalytics;
+                            PlatformCallback analytics = Analytics.mAnalytics;
                             analytics.viewPay("unlock");
                         }
                     }

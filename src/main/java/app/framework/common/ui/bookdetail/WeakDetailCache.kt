@@ -10,7 +10,7 @@ import app.model.BookDetailViewPagerInfo
 object WeakDetailCache {
     val cache = mutableMapOf<String, WeakReference<BookDetailViewPagerInfo?>>()
 
-    fun get(id: String): BookDetailViewPagerInfo? = cache[id]?.get()
+    operator fun get(id: String): BookDetailViewPagerInfo? = cache[id]?.get()
 
     fun put(id: String, data: BookDetailViewPagerInfo?) {
         cache[id] = WeakReference(data)

@@ -15,7 +15,7 @@ import resource.ResourceStatus;
 
 import io.reactivex.functions.Consumer;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * caseIndex 0 delegates to the fragment's handler. Other indexes expect a resource carrying a

@@ -22,7 +22,7 @@ import resource.ResourceStatus;
 
 import io.reactivex.functions.Consumer;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * One consumer serves two subscriptions of the comment fragment. caseIndex picks the branch, so

@@ -93,7 +93,7 @@ public final class CommentRenderConsumer implements Consumer {
             }
             default:
                 FragmentExtensions.requireLogin(fragment, null, null,
-                        new CommentFragment$ensureListener$addComment$1$1(fragment), 3, null);
+                        new CommentFragment$ensureListener$addComment$1$1(fragment));
                 return;
         }
     }

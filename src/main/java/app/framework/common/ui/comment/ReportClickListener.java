@@ -22,7 +22,7 @@ public final class ReportClickListener implements View.OnClickListener {
         // The report handler is given the commentId. The other arguments are passed through
         // unchanged.
         FragmentExtensions.showReportDialog(fragment, 666, null,
-                new CommentFragment$showCommentReportDialog$1(fragment, commentId), 2, null);
+                new CommentFragment$showCommentReportDialog$1(fragment, commentId));
         // The tips popup closes as soon as the report dialog opens. It may be null.
         Highlight tipsPopWindow = fragment.mTipsPopWindow;
         if (tipsPopWindow != null) {

@@ -6,17 +6,14 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.i_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiService
 import app.framework.common.ViewBindingFragment
 import app.framework.common.ui.main.MainActivity
 import app.ui.binding.LanguageSelectBinding
 import app.ui.binding.LanguageSelectItemBinding
-import com.applovin.exoplayer2.m.v_2
 import com.idealfic.app.R
 import app.di.ServiceLocator
 import group.deny.app.analytics.AnalyticsTracker
@@ -28,7 +25,7 @@ import viewmodel.LanguageViewModel
  * Bottom-anchored language picker. Picking a row changes the app locale, syncs it for logged-in
  * users, logs it and relaunches the main screen.
  */
-class LanguageSelectDialog : ViewBindingFragment() {
+class LanguageSelectDialog : ViewBindingFragment<LanguageSelectBinding>() {
 
     override fun onStart() {
         super.onStart()
@@ -61,13 +58,11 @@ class LanguageSelectDialog : ViewBindingFragment() {
             requireActivity().onConfigurationChanged(configuration)
             LocaleHelper.applyLocale(requireContext().applicationContext)
             val model = viewModel
-            if (ServiceLocator.isLoggedIn()) {
-                val lang = ServiceLocator.userLanguage()
-                val remote = model.repository.store.remote
+            if (ServiceLocator.isStoreLoggedIn()) {
+                val lang = ServiceLocator.getLanguageTag()
                 // Fire-and-forget; the subscription is kept in the activity-scoped view model, so
                 // it outlives this dialog.
-                val request = (remote.e as ApiService).setUserLanguage(lang).map(v_2.r)
-                model.disposables.add(request.compose(i_2.d).subscribe())
+                model.saveUserLanguage(lang)
             }
             AnalyticsTracker.setLanguage(locale.toLanguageTag())
             val properties = JSONObject()

@@ -15,7 +15,7 @@ import app.di.ServiceLocator
 import touchhelper.ExpandedTouchDelegate
 import touchhelper.TouchBoundsUpdater
 
-class PushNoticeDialog : ViewBindingFragment() {
+class PushNoticeDialog : ViewBindingFragment<LayoutBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0

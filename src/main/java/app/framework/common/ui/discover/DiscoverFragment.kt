@@ -29,14 +29,14 @@ import java.util.concurrent.TimeUnit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import androidx.core.app.NotificationManagerCompat
 import schedulers.SchedulerProvider
-import utils.ToastUtils
+import util.ToastUtils
 import androidx.viewbinding.ViewBinding
 
 /**
  * Hosts the channel pager and top bar, wires the toolbar buttons and subscribes to the main and
  * popup streams for as long as the view exists.
  */
-class DiscoverFragment : BaseFragment() {
+class DiscoverFragment : BaseFragment<ViewBinding>() {
     /**
      * Kept as a field so onDestroyView can dispose of the popup subscription directly, even though
      * it is also held in disposables.

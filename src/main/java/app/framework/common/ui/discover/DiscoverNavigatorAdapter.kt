@@ -10,7 +10,7 @@ import navigator.NavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Builds the tab titles and the line indicator for the channel navigator in the colour scheme it

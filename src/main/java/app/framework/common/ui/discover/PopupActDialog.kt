@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Dialog that shows a popup act image with tap areas for confirming and cancelling.
  */
-class PopupActDialog : ViewBindingFragment() {
+class PopupActDialog : ViewBindingFragment<ViewBinding>() {
 
     override fun onStart() {
         super.onStart()

@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import app.model.ChapterDownloadItem
 import app.model.User
 import org.json.JSONObject
-import toast.ToastUtils
+import util.ToastUtils
 import util.ToastUtils as AppUtils
 import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit

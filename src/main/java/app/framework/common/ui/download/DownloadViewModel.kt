@@ -28,16 +28,16 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
 
     val bookRepository = ServiceLocator.provideBookRepository() as BookDataRepository
 
-    val messageSubject = PublishSubject<Pair<Int, String>>()
-    val loadingSubject = PublishSubject<Boolean>()
-    val clickSubject = PublishSubject<Int>()
+    val messageSubject = PublishSubject.create<Pair<Int, String>>()
+    val loadingSubject = PublishSubject.create<Boolean>()
+    val clickSubject = PublishSubject.create<Int>()
     val chaptersSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
-    val downloadEventSubject = PublishSubject<ChapterDownloadList>()
+    val downloadEventSubject = PublishSubject.create<ChapterDownloadList>()
 
-    val errorSubject = PublishSubject<Pair<Int, String>>()
+    val errorSubject = PublishSubject.create<Pair<Int, String>>()
     var selectedIdsSubject: io.reactivex.subjects.BehaviorSubject<List<Int>> = io.reactivex.subjects.BehaviorSubject.create()
-    val chapterSubject = PublishSubject<Download>()
-    val chapterListSubject = PublishSubject<List<Download>>()
+    val chapterSubject = PublishSubject.create<Download>()
+    val chapterListSubject = PublishSubject.create<List<Download>>()
 
     var downloadConfig: Book? = null
     var downloadBook: Download? = null
@@ -95,7 +95,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
             .j()
         // Every subscription goes into disposables so that onCleared releases it together with the
         // others.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadDownloadStatus() {
@@ -107,17 +107,17 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
         val records = (local.c as AppDatabaseProvider).database.downloadDao().queryByBook(bookId, userId)
         val mapped = io.reactivex.internal.operators.flowable.o_2(records, DownloadTaskMapper.INSTANCE)
         val callback = SwitchCallback(this, 6)
-        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(mapped, callback, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
+        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(mapped, callback, Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadDownloadInfo() {
         val downloadTasks = bookRepository.observeDownloadTasks()
         val consumer = DownloadListConsumer(this, 1)
-        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(downloadTasks, consumer, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
+        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(downloadTasks, consumer, Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -136,21 +136,21 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
         val resultConsumer = DownloadPairConsumer(this, 0)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(zipped, resultConsumer).r()
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadUserData() {
         val taskChanges = userRepository.observeTaskChanges()
         val consumer = DownloadListConsumer(this, 0)
-        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(taskChanges, consumer, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
+        val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(taskChanges, consumer, Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
         // Disposes every subscription collected above, so no callback reaches this ViewModel after
         // it is cleared.
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory(val bookId: Int, val chapterId: Int) : ViewModelProvider.Factory {

@@ -39,12 +39,12 @@ class ExchangeController : Typed2EpoxyController<User, UserVipInfoDetail>() {
         data2?.let {
             exchangeHeaderItem {
                 id("exchangeHeaderItem")
-                userInfo(data)
-                userVipInfo(it)
-                spanSizeLookup(defaultSpanSize)
+                setUserInfo(data)
+                setUserVipInfo(it)
+                setSpanSizeLookup(defaultSpanSize)
             }
 
-            val privileges = it.privilegeInfo.privileges
+            val privileges = it.privilegeInfo.memberPrivilege
             group {
                 id("memberPrivilege")
                 layout(R.layout.member_privilege_bg)
@@ -52,16 +52,16 @@ class ExchangeController : Typed2EpoxyController<User, UserVipInfoDetail>() {
                     exchangeRightsItem2 {
                         // The id is made from desc, so every privilege needs a distinct desc.
                         id("exchangeRightsItem2 ${data.desc}")
-                        desc(data.desc)
-                        icon(data.icon)
+                        setDesc(data.desc)
+                        setIcon(data.icon)
                     }
                 }
-                spanSizeOverride(defaultSpanSize)
+                spanSizeOverride(this@ExchangeController.defaultSpanSize)
             }
 
             exchangeSkuTitle {
                 id("exchangeSkuTitle")
-                spanSizeLookup(defaultSpanSize)
+                setSpanSizeLookup(defaultSpanSize)
 
             }
 
@@ -69,18 +69,18 @@ class ExchangeController : Typed2EpoxyController<User, UserVipInfoDetail>() {
                 exchangeSkuItem {
                     // The id covers price, first-month and open fields, so a change to any of them
                     // gives the item a new id.
-                    id("exchangeSkuItem ${product.productId} ${product.isFirstMonth} ${product.price} ${product.originPrice} ${it.isOpen}")
+                    id("exchangeSkuItem ${product.id} ${product.isFirstMonth} ${product.price} ${product.originPrice} ${it.isOpen}")
                     product(product)
                     userVipInfo(it)
                     realPos(i)
                     listener { item -> onItemClicked(11, item) }
-                    spanSize(spanSize3)
+                    withSpanSize(spanSize3)
                 }
             }
 
             exchangeRulesItem {
                 id("exchangeRulesItem")
-                spanSizeLookup(defaultSpanSize)
+                setSpanSizeLookup(defaultSpanSize)
             }
         }
     }

@@ -31,7 +31,7 @@ import schedulers.SchedulerProvider
 import app.payment.platform.PaymentPlatformFactory
 import resource.ResourceStatus
 import util.StatusBarHelper
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Shows exchange items in a three-column grid. Restores unfinished purchases each time the view is

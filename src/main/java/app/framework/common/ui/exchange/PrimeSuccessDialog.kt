@@ -9,7 +9,7 @@ import app.framework.common.ViewBindingFragment
 import app.ui.binding.PrimeDialogBinding
 import com.idealfic.app.R
 
-class PrimeSuccessDialog : ViewBindingFragment() {
+class PrimeSuccessDialog : ViewBindingFragment<ViewBinding>() {
 
     var onConfirmClick: (() -> Unit)? = null
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import a0.SubjectObservables
 
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.DialogFragment
@@ -136,7 +135,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 .subscribe()
         )
         disposables.add(
-            SubjectObservables.asObservable(viewModel.pairSubject, viewModel.pairSubject)
+            androidx.appcompat.widget.i_2.d(viewModel.pairSubject, viewModel.pairSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Only the first value of the pair is passed on.

@@ -31,7 +31,7 @@ class HistoryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
+        binding!!.run {
             // isSelected serves as the deleteAll flag and starts false for each new view.
             checkBoxGroup.setOnClickListener { checkBoxGroup.isSelected = !checkBoxGroup.isSelected }
             cancelButton.setOnClickListener { dismiss() }

@@ -14,7 +14,7 @@ import com.facebook.appevents.k_2
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import decoration.HistoryDecoration
-import ext.ViewUtils
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 
@@ -55,7 +55,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -100,7 +100,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         )
         mBinding.historyList.addOnItemTouchListener(HistoryItemClickListener(this))
         val helper = DefaultStateHelper(mBinding.historyListState)
-        helper.bindLifecycle(viewLifecycleOwner)
+        helper.attach(viewLifecycleOwner)
         helper.setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
         // Retry from the error state subscribes to the reading history again through the view
         // model.
@@ -113,7 +113,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
             mAdapter.selectionState.subject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { count -> mBinding.historyDelete.isEnabled = count > 0 }
+                .subscribe { count -> mBinding.deleteFrame.isEnabled = count > 0 }
         )
         addDisposables(
             mViewModel.books
@@ -132,7 +132,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         )
 
         addDisposables(
-            ViewUtils.clicks(mBinding.selectAllGroup)
+            mBinding.selectAllGroup.clicks()
                 .subscribe {
                     // Select all rebuilds both sets from the current data, so positions are data
                     // indices. For example, 3 items give positions {0, 1, 2}, and 3 is emitted.
@@ -147,7 +147,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
                 }
         )
         addDisposables(
-            ViewUtils.clicks(mBinding.historyDelete)
+            mBinding.deleteFrame.clicks()
                 .subscribe {
                     // The dialog opens only when something is selected. The empty string becomes
                     // the hint text, because show() substitutes its own tag.
@@ -165,6 +165,6 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
 
     override fun getTrackProperties(): JSONObject? {
         // The backslash escapes Kotlin templating, so the key is the literal "$title".
-        return ErrorPrinter.singleEntryJson("\$title", "history")
+        return ErrorPrinter.jsonOf("\$title", "history")
     }
 }

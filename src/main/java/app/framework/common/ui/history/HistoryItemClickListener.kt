@@ -5,7 +5,7 @@ import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.idealfic.app.R
-import toast.ToastUtils
+import util.ToastUtils
 
 class HistoryItemClickListener(
     private val fragment: HistoryFragment

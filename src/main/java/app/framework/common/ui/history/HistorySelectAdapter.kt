@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
-import ext.ViewUtils
+import com.bumptech.glide.Glide
 import io.reactivex.subjects.BehaviorSubject
 import app.model.ReadLogItem
 import java.text.SimpleDateFormat
@@ -57,8 +57,8 @@ class HistorySelectAdapter : BaseQuickAdapter<ReadLogItem, BaseViewHolder>(Array
             .setChecked(R.id.history_item_book_checkbox, selectedIds.contains(item.bookId))
             .setVisible(R.id.history_item_book_checkbox, selectMode)
         val cover = helper.getView<ImageView>(R.id.history_item_book_cover)
-        ViewUtils
-            .glide(mContext)
+        Glide
+            .with(mContext)
             .load(item.bookCover)
             .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
             .transition(DrawableTransitionOptions.withCrossFade())
@@ -78,7 +78,7 @@ class HistorySelectAdapter : BaseQuickAdapter<ReadLogItem, BaseViewHolder>(Array
         return createBaseViewHolder(parent, R.layout.item_history_list)
     }
 
-    inner class ObservableValue<T>(
+    inner class ObservableValue<T : Any>(
         value: T
     ) {
         val subject: BehaviorSubject<T> = BehaviorSubject.create()

@@ -36,7 +36,7 @@ class HistoryViewModel(val repository: BookApi) : ViewModel() {
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class HistoryViewModelFactory : ViewModelProvider.Factory {

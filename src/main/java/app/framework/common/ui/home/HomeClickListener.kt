@@ -14,14 +14,14 @@ import app.model.ActOperation
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.model.Topic
 import app.navigation.UrlNavigator
 
 class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
 
-    override fun onClick(item: Int, data: Any?, key: String?, extra: ResultHandlerRef?) {
+    override fun onClick(item: Int, data: Any?, key: String?, extra: ItemSensorData?) {
         // Codes without a branch here, such as 2 and 4, do nothing. Whenever navigation reports
         // failure, the login screen opens with source_page "home".
         when (item) {
@@ -68,20 +68,20 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                     }
                     // The cache is keyed by the same popPosition that is passed as positionInList,
                     // and it is written before the activity starts.
-                    WeakDetailCache.saveBookTops(
+                    WeakDetailCache.put(
                         popPosition,
                         BookDetailViewPagerInfo(bookId = bookId, topBooks = topBooks)
                     )
                     BookDetailActivity.start(
                         fragment.requireContext(),
                         bookId = bookId,
-                        entrance = "home",
-                        positionInList = popPosition.toInt()
+                        sourcePage = "home",
+                        recommendId = popPosition.toInt()
                     )
                     Analytics.trackBookDetailOpen(
-                        extra?.userId ?: 0,
-                        extra?.sourceId ?: 0,
-                        extra?.module,
+                        0,
+                        extra?.recommendIndex ?: 0,
+                        extra?.recommendId,
                         entrance = "home",
                         bookId = bookId
                     )

@@ -310,8 +310,8 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
                     /** 加入数据*/
                     val scroller = HorizontalScrollerModel_().apply {
                         id("horizontalScroller ${store.type} ${store.storeName} ${store.posId} $pageName")
-                        setRecommend(store)
-                        setListener { bookId, recommend ->
+                        recommend(store)
+                        listener { bookId, recommend ->
                             onItemClicked(1, Pair(bookId, recommend))
                         }
                         spanSizeOverride(defaultSpanSize)
@@ -542,7 +542,7 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
             //正在加载更多
             else if (showLoadMore) {
                 LoadMoreItem_().apply {
-                    loadMoreId()
+                    loadMoreViewId()
                     spanSizeOverride(defaultSpanSize)
                 }.run {
                     add(this)
@@ -555,8 +555,8 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
             // The appended books come after all groups as a title row, one full-width item per
             // book, and then the footer.
             val more = TitleLikeItem_().apply {
-                withMoreBooks()
-                setTitle(moreTitle)
+                withMoreBooksId()
+                title(moreTitle)
                 spanSizeOverride(defaultSpanSize)
             }
             add(more)
@@ -606,7 +606,7 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
             //正在加载更多
             else if (showLoadMore) {
                 LoadMoreItem_().apply {
-                    loadMoreId()
+                    loadMoreViewId()
                     spanSizeOverride(defaultSpanSize)
                 }.run {
                     add(this)
@@ -694,11 +694,11 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
     private fun getTitleModel(store: StoreRecommend, indexGroup: Int) {
         val title = TitleItemModel_().apply {
             id("titleItem ${store.type} ${store.storeName} ${store.posId}")
-            setRecommend(store)
-            setListener {
+            recommend(store)
+            listener {
                 onItemClicked(0, it)
             }
-            setSpanSize(defaultSpanSize)
+            withSpanSizeOverride(defaultSpanSize)
         }
         add(title)
     }

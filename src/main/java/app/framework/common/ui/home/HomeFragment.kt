@@ -20,7 +20,7 @@ import app.framework.common.ui.bookdetail.SwitchClickListener
 import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
@@ -56,13 +56,13 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         }
     }
 
-    lateinit var mStateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     /**
      * The newUser flag only reaches the factory when the ViewModel is first created; an existing
      * HomeViewModel keeps the value it was built with.
      */
-    private val mViewModel: HomeViewModel by lazy {
+    val mViewModel: HomeViewModel by lazy {
         ViewModelProvider(this, HomeViewModel.Factory(newUser))
             .get(HomeViewModel::class.java)
     }
@@ -79,10 +79,10 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             .get(MainViewModel::class.java)
     }
 
-    lateinit var scrollListener: HomeLoadMoreListener
+    lateinit var loadMoreListener: HomeLoadMoreListener
 
-    private val epoxyVisibilityTracker: y_2 by lazy {
-        y_2()
+    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomePageBinding {
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject =
-        ErrorPrinter.singleEntryJson("\$title", "home")
+        ErrorPrinter.jsonOf("\$title", "home")
 
     /**
      * Clear the controller callbacks and the status layout so nothing keeps references to the
@@ -98,20 +98,20 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mStateHelper.statusLayout = null
+        stateHelper.statusLayout = null
         homeController.setOnBookItemVisibleChangeListener(null)
         homeController.setOnBannerVisibleChangeListener(null)
         homeController.setOnBookItemFullVisibleChangeListener(null)
         homeController.setOnEpoxyItemClickedListener(null)
     }
 
-    private val runnable by lazy {
+    val runnable by lazy {
         Runnable {
             // Skip the visibility pass if the fragment is detached or hidden, so no impressions
             // are reported for an off-screen list.
             if (!isDetached && isVisible) {
-                epoxyVisibilityTracker.b()
-                epoxyVisibilityTracker.i()
+                epoxyVisibilityTracker.clearVisibilityStates()
+                epoxyVisibilityTracker.requestVisibilityCheck()
                 // After one pass, stop reacting to model builds so later rebuilds do not report
                 // again.
                 homeController.removeModelBuildListener(modelBuildListener)
@@ -123,17 +123,17 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         super.onPause()
         // Detach the tracker while paused so scrolling or rebuilds in the background report no
         // visibility.
-        epoxyVisibilityTracker.c(mBinding.homePageList)
+        epoxyVisibilityTracker.detach(mBinding.homePageList)
     }
 
     override fun onResume() {
         super.onResume()
-        epoxyVisibilityTracker.a(mBinding.homePageList)
+        epoxyVisibilityTracker.attach(mBinding.homePageList)
         // Wait until the next pre-draw so the list is laid out before visibility is computed.
         // Running it earlier would measure an empty or stale layout.
         mBinding.root.doOnPreDraw {
-            epoxyVisibilityTracker.b()
-            epoxyVisibilityTracker.i()
+            epoxyVisibilityTracker.clearVisibilityStates()
+            epoxyVisibilityTracker.requestVisibilityCheck()
         }
     }
 
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        mStateHelper = DefaultStateHelper(mBinding.stateLayout).also {
+        stateHelper = DefaultStateHelper(mBinding.stateLayout).also {
             it.attach(viewLifecycleOwner)
             it.setEmptyContent(
                 R.drawable.img_list_empty_state,
@@ -155,19 +155,19 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         }
 
         mBinding.refreshLayout.setScollUpChild(mBinding.homePageList)
-        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         homeController = HomeController("home").apply {
             setOnEpoxyItemClickedListener(HomeClickListener(this@HomeFragment))
             setOnBookItemVisibleChangeListener { shouldSend, sensorData ->
-                saViewModel.trackBookItemVisible(shouldSend, "home", sensorData)
+                saViewModel.updateBookExposure(shouldSend, "home", sensorData)
             }
 
             setOnBookItemFullVisibleChangeListener { recommendId, shouldSend, position ->
-                saViewModel.trackBookItemFullVisible(shouldSend, recommendId, "home", position)
+                saViewModel.updateRecommendExposure(shouldSend, recommendId, "home", position)
             }
 
             setOnBannerVisibleChangeListener { bannerType: String, bannerId: String, bannerPosition: String, shouldSend: Boolean, eventId: String, groupId: String ->
-                saViewModel.trackBannerVisible(bannerType, bannerId, bannerPosition, shouldSend, eventId, groupId)
+                saViewModel.updateBannerExposure(bannerType, bannerId, bannerPosition, shouldSend, eventId, groupId)
             }
         }
         modelBuildListener = HomeVisibilityListener(this)
@@ -186,10 +186,10 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             addItemDecoration(HomeItemDecoration())
         }
 
-        scrollListener = HomeLoadMoreListener(this,
+        loadMoreListener = HomeLoadMoreListener(this,
             mBinding.homePageList.layoutManager ?: GridLayoutManager(requireContext(), 6))
 
-        mBinding.homePageList.addOnScrollListener(scrollListener)
+        mBinding.homePageList.addOnScrollListener(loadMoreListener)
 
         mBinding.refreshLayout.setOnRefreshListener(
             HomeRefreshListener(this, DEFAULT_VALUE)
@@ -207,27 +207,27 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         val booksDisposable = ObservableDoOnEach(
             JsonWriters.asObservable(mViewModel.booksSubject, mViewModel.booksSubject)
                 .observeOn(SchedulerProvider.ui()),
-            SwitchConsumer(this, 19), Functions.d, Functions.c,
+            SwitchConsumer(this, 19), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
         val itemsDisposable = ObservableDoOnEach(
             i_2.d(mViewModel.itemsSubject, mViewModel.itemsSubject)
                 .observeOn(SchedulerProvider.ui()),
-            a0_2(this, 20), Functions.d, Functions.c,
+            a0_2(this, 20), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
         val channelDisposable = mainViewModel
             .observeChannels()
             .observeOn(SchedulerProvider.ui())
-            .subscribe(UiEventConsumer(this, 24), Functions.e, Functions.d)
+            .subscribe(UiEventConsumer(this, 24), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         val positionDisposable = ObservableDoOnEach(
             mainViewModel.positionObservable
                 .debounce(1000L, TimeUnit.MICROSECONDS)
                 .observeOn(SchedulerProvider.ui()),
-            f_2(this, 20), Functions.d, Functions.c,
+            f_2(this, 20), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 

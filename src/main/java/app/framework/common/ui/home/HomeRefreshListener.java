@@ -52,7 +52,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                     throw null;
                 }
                 homeController.refreshData();
-                HomeViewModel viewModel = homeFragment.getViewModel();
+                HomeViewModel viewModel = homeFragment.getMViewModel();
                 viewModel.refresh();
                 viewModel.requestData(true);
                 return;

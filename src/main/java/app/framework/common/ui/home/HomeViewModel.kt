@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.remote.RankingApi
 import app.resource.Resource
 
@@ -41,10 +41,17 @@ class HomeViewModel(val repository: RankingApi, val page: Int) :
 
     init {
         // Loads once on creation, without a forced refresh.
-        loadData(false)
+        requestData(false)
     }
 
-    fun loadData(forceRefresh: Boolean) {
+    /**
+     * Drops the loads still running, so an earlier page cannot land after a reload.
+     */
+    fun refresh() {
+        disposables.clear()
+    }
+
+    fun requestData(forceRefresh: Boolean) {
         // onErrorReturn turns an error into a Resource.error item. subscribe() has no error
         // handler, so it never receives the error itself.
         val disposable = repository.fetchRankingList(null, forceRefresh, page)
@@ -57,7 +64,7 @@ class HomeViewModel(val repository: RankingApi, val page: Int) :
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
 }

@@ -8,7 +8,7 @@ class HomeVisibilityListener(val fragment: HomeFragment) : OnModelBuildFinishedL
         // Only while attached and visible, each finished build schedules the runnable 200 ms
         // later.
         if (!fragment.isDetached && fragment.isVisible) {
-            fragment.binding.root.postDelayed(fragment.runnable, 200)
+            fragment.mBinding.root.postDelayed(fragment.runnable, 200)
         }
     }
 }

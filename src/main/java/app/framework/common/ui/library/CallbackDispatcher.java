@@ -100,7 +100,7 @@ import resource.ResourceStatus;
 import app.search.model.SearchBook;
 import app.search.model.SearchHotBook;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -29,7 +29,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
     }
 
     @JvmField
-    val selectedIds = o.c_2<Int>(0)
+    val selectedIds = androidx.collection.ArraySet<Int>(0)
 
     @JvmField
     val folderSubject = SubjectHolder<Pair<String, Int>>()
@@ -58,7 +58,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
 
         val coverWall = holder.getView<ImageView>(R.id.item_shelf_cover)
         ImageLoader.with(mContext).load(book.cover?.vert).apply(
-            androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover).l(R.drawable.default_cover)
+            androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover).error(R.drawable.default_cover)
         )
             .transition(DrawableTransitionOptions.withCrossFade()).into(coverWall)
 
@@ -69,7 +69,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
         if (hasBadge) {
             holder.setText(R.id.badge, book.badgeText)
 
-            val drawable = y.a_2.e(holder.getView<TextView>(R.id.badge).background)
+            val drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(holder.getView<TextView>(R.id.badge).background)
             // Mutating keeps this tint off other views that share the same background. badgeColor
             // must be a color string that parseColor accepts, or it throws.
             drawable.mutate().setTint(Color.parseColor(book.badgeColor))
@@ -121,7 +121,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
     override fun getItem(position: Int) = this.mData.get(position - this.getHeaderLayoutCount())
 
 
-    inner class SubjectHolder<T>(value: T? = null) {
+    inner class SubjectHolder<T : Any>(value: T? = null) {
         val subject: io.reactivex.subjects.BehaviorSubject<T> = io.reactivex.subjects.BehaviorSubject.create<T>()
         var value: T? = value
 

@@ -29,9 +29,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
 
-    val mBinding: ShelfFolderBinding
-        get() = binding!!
-
     val viewModel: LibraryViewModel by createViewModelLazy(
         LibraryViewModel::class,
         ViewModelStoreProducer(FragmentProducer(this)),

@@ -15,7 +15,7 @@ class LibraryRecommendAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.
         // A missing cover loads an empty string instead of null, with the placeholder and default
         // cover applied.
         com.bumptech.glide.Glide.with(mContext).load(book.cover?.vert ?: "")
-            .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions).l(R.drawable.default_cover))
+            .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(holder.getView<ImageView>(R.id.book_item_cover))
     }

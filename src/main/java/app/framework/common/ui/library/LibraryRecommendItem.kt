@@ -42,7 +42,7 @@ class LibraryRecommendItem(context: Context) :
             bookName.text = book.bookName
 
             com.bumptech.glide.Glide.with(bookCover).load(book.cover?.vert ?: "")
-                .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions).l(R.drawable.default_cover))
+                .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(bookCover)
 

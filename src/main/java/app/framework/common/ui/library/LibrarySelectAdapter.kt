@@ -4,12 +4,12 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
-import collections.CompactSet
+import androidx.collection.ArraySet
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
-import graphics.Drawables
+import androidx.core.graphics.drawable.DrawableCompat
 import app.prediction.ViewFinder
 import app.model.ExtendBookShelf
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -24,7 +24,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
     /**
      * Book ids that are ticked; every checkbox draw reads from here.
      */
-    val selectedIds = CompactSet<Int>(0)
+    val selectedIds = ArraySet<Int>(0)
     val selectionState = SubjectHolder(0)
     var editMode = false
     val downloadingIds = mutableSetOf<Int>() // Book ids that show the download icon
@@ -37,18 +37,18 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
     fun clearSelection() {
         selectedIds.clear()
         selectionState.emit(0)
-        data.forEach { it.shelfSortNumber = 0 }
+        data.forEach { it.sortOrder = 0 }
         notifyItemRangeChanged(0, itemCount, 4)
     }
 
     override fun convert(holder: BaseViewHolder, item: ExtendBookShelf) {
-        when (item.shelfBook.bookId) {
+        when (item.bookShelf.bookId) {
             -1 -> {
                 // setGone's flag means visible, so true shows the book layout and false hides the
                 // folder layout.
                 holder.setGone(R.id.library_book_root, true)
                 holder.setGone(R.id.library_folder_root, false)
-                val shelfBook = item.shelfBook
+                val shelfBook = item.bookShelf
                 holder.setText(R.id.item_shelf_name, shelfBook.bookName)
                     .setGone(R.id.item_shelf_shadow, false)
                     .setGone(R.id.iv_updated_logo, false)
@@ -63,7 +63,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                 val coverView = holder.getView<ImageView>(R.id.item_shelf_cover)
                 com.bumptech.glide.Glide.with(mContext).load(shelfBook.cover?.vert)
                     .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
-                        .l(R.drawable.default_cover))
+                        .error(R.drawable.default_cover))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(coverView)
 
@@ -83,49 +83,49 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                 holder.setGone(R.id.library_folder_root, true)
                 // The select count is shown only when shelfSortNumber is not 0.
                 holder.setVisible(R.id.item_shelf_shadow_folder, editMode)
-                    .setText(R.id.item_shelf_name_folder, item.shelfBook.folderName)
+                    .setText(R.id.item_shelf_name_folder, item.bookShelf.folderName)
                     .setVisible(R.id.item_shelf_folder_cover1, false)
                     .setVisible(R.id.item_shelf_folder_cover2, false)
                     .setVisible(R.id.item_shelf_folder_cover3, false)
                     .setVisible(R.id.item_shelf_folder_cover4, false)
-                    .setGone(R.id.tv_folder_select_count, item.shelfSortNumber != 0)
-                    .setText(R.id.tv_folder_select_count, item.shelfSortNumber.toString())
-                    .setGone(R.id.iv_updated_logo_folder, item.shelfBook.updatedState)
+                    .setGone(R.id.tv_folder_select_count, item.sortOrder != 0)
+                    .setText(R.id.tv_folder_select_count, item.sortOrder.toString())
+                    .setGone(R.id.iv_updated_logo_folder, item.bookShelf.bookUpdateState)
 
-                item.children.forEachIndexed { index, child -> //默认只展示4本
+                item.list.forEachIndexed { index, child -> //默认只展示4本
                     when (index) {
                         0 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover1, true)
-                            com.bumptech.glide.Glide.with(mContext).load(child.shelfBook.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover!!.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
-                                    .l(R.drawable.default_cover))
+                                    .error(R.drawable.default_cover))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.getView<ImageView>(R.id.item_shelf_folder_cover1))
                         }
 
                         1 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover2, true)
-                            com.bumptech.glide.Glide.with(mContext).load(child.shelfBook.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover!!.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
-                                    .l(R.drawable.default_cover))
+                                    .error(R.drawable.default_cover))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.getView<ImageView>(R.id.item_shelf_folder_cover2))
                         }
 
                         2 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover3, true)
-                            com.bumptech.glide.Glide.with(mContext).load(child.shelfBook.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover!!.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
-                                    .l(R.drawable.default_cover))
+                                    .error(R.drawable.default_cover))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.getView<ImageView>(R.id.item_shelf_folder_cover3))
                         }
 
                         3 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover4, true)
-                            com.bumptech.glide.Glide.with(mContext).load(child.shelfBook.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover!!.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
-                                    .l(R.drawable.default_cover))
+                                    .error(R.drawable.default_cover))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.getView<ImageView>(R.id.item_shelf_folder_cover4))
                         }
@@ -136,7 +136,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
             else -> {
                 holder.setGone(R.id.library_book_root, true)
                 holder.setGone(R.id.library_folder_root, false)
-                val shelfBook = item.shelfBook
+                val shelfBook = item.bookShelf
                 val chapterTitle = item.chapterTitle
                 // Progress is indexPosition + 1 out of bookChapters, and 0 when there is no
                 // chapter title; indexPosition 9 of 120 chapters draws 10/120.
@@ -147,8 +147,8 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                     .setVisible(R.id.item_shelf_shadow, editMode)
                     .setGone(R.id.recommend_badge, false)
                     .setGone(R.id.iv_recommend_action, false)
-                    .setGone(R.id.iv_updated_logo, shelfBook.updatedState)
-                    .setGone(R.id.red_dot, shelfBook.updatedState)
+                    .setGone(R.id.iv_updated_logo, shelfBook.bookUpdateState)
+                    .setGone(R.id.red_dot, shelfBook.bookUpdateState)
                     .setGone(R.id.iv_download, downloadingIds.contains(shelfBook.bookId))
                     .setProgress(
                         R.id.read_progress,
@@ -159,17 +159,17 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                 val coverView = holder.getView<ImageView>(R.id.item_shelf_cover)
                 com.bumptech.glide.Glide.with(mContext).load(shelfBook.cover?.vert)
                     .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
-                        .l(R.drawable.default_cover))
+                        .error(R.drawable.default_cover))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(coverView)
                 // The update flag wins over the badge, and empty badge text also hides the badge.
                 val shouldGoneBadge =
-                    shelfBook.updatedState || shelfBook.badgeText.isEmpty()
+                    shelfBook.bookUpdateState || shelfBook.badgeText.isEmpty()
                 holder.setGone(R.id.badge, !shouldGoneBadge)
                 if (!shouldGoneBadge) {
                     // Mutating before tinting keeps the tint on this badge only, not on other
                     // views sharing the same drawable state.
-                    Drawables.wrap(
+                    DrawableCompat.wrap(
                         holder.setText(R.id.badge, shelfBook.badgeText)
                             .getView<TextView>(R.id.badge)
                             .background
@@ -190,21 +190,21 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                 when (payload) {
                     CHECK_SELECT_PAYLOAD -> {
                         holder.setChecked(R.id.item_shelf_checkbox,
-                            selectedIds.contains(item.shelfBook.bookId)
+                            selectedIds.contains(item.bookShelf.bookId)
                         )
                     }
 
                     CHANGE_SORT_NUMBER -> {
                         // Only folders have a select count.
-                        if (item.shelfBook.bookId == 0) {
-                            holder.setGone(R.id.tv_folder_select_count, item.shelfSortNumber != 0)
-                                .setText(R.id.tv_folder_select_count, item.shelfSortNumber.toString())
+                        if (item.bookShelf.bookId == 0) {
+                            holder.setGone(R.id.tv_folder_select_count, item.sortOrder != 0)
+                                .setText(R.id.tv_folder_select_count, item.sortOrder.toString())
 
                         }
                     }
 
                     CHANGE_FOLDER_NAME -> {
-                        val shelfBook = item.shelfBook
+                        val shelfBook = item.bookShelf
                         if (shelfBook.bookId == 0) {
                             holder.setText(R.id.item_shelf_name_folder, shelfBook.folderName)
                         }
@@ -215,54 +215,54 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                         holder.setVisible(R.id.item_shelf_shadow, editMode)
                         holder.setVisible(R.id.item_shelf_shadow_folder, editMode)
                         holder.setChecked(R.id.item_shelf_checkbox,
-                            selectedIds.contains(item.shelfBook.bookId)
+                            selectedIds.contains(item.bookShelf.bookId)
                         )
-                        if (item.shelfBook.bookId == 0) {
-                            holder.setGone(R.id.tv_folder_select_count, item.shelfSortNumber != 0)
-                                .setText(R.id.tv_folder_select_count, item.shelfSortNumber.toString())
+                        if (item.bookShelf.bookId == 0) {
+                            holder.setGone(R.id.tv_folder_select_count, item.sortOrder != 0)
+                                .setText(R.id.tv_folder_select_count, item.sortOrder.toString())
 
                         }
                     }
 
                     UPDATE_UPDATE_FLAG -> { //刷新更新标记、小红点和角标
-                        val shelfBook = item.shelfBook
+                        val shelfBook = item.bookShelf
                         // Folders have only the update icon; other entries also get the red dot
                         // and the badge.
                         if (shelfBook.bookId == 0) {
-                            holder.setGone(R.id.iv_updated_logo_folder, shelfBook.updatedState)
+                            holder.setGone(R.id.iv_updated_logo_folder, shelfBook.bookUpdateState)
                         } else {
-                            holder.setGone(R.id.iv_updated_logo, shelfBook.updatedState)
-                                .setGone(R.id.red_dot, item.shelfBook.updatedState)
+                            holder.setGone(R.id.iv_updated_logo, shelfBook.bookUpdateState)
+                                .setGone(R.id.red_dot, item.bookShelf.bookUpdateState)
 
                             val shouldGoneBadge =
-                                item.shelfBook.updatedState || item.shelfBook.badgeText.isEmpty()
+                                item.bookShelf.bookUpdateState || item.bookShelf.badgeText.isEmpty()
                             holder.setGone(R.id.badge, !shouldGoneBadge)
                             if (!shouldGoneBadge) {
-                                Drawables.wrap(
-                                    holder.setText(R.id.badge, item.shelfBook.badgeText)
+                                DrawableCompat.wrap(
+                                    holder.setText(R.id.badge, item.bookShelf.badgeText)
                                         .getView<TextView>(R.id.badge)
                                         .background
-                                ).mutate().setTint(Color.parseColor(item.shelfBook.badgeColor))
+                                ).mutate().setTint(Color.parseColor(item.bookShelf.badgeColor))
                             }
                         }
                     }
 
                     UPDATE_BOOOK_CHAPTER -> {
-                        val bookShelf = item.shelfBook
+                        val bookShelf = item.bookShelf
                         // Greater than 0 leaves out folders (0) and recommended entries (-1).
                         if (bookShelf.bookId > 0) {
                             holder
-                                .setGone(R.id.iv_updated_logo, bookShelf.updatedState)
-                                .setGone(R.id.red_dot, item.shelfBook.updatedState)
+                                .setGone(R.id.iv_updated_logo, bookShelf.bookUpdateState)
+                                .setGone(R.id.red_dot, item.bookShelf.bookUpdateState)
                             val shouldGoneBadge =
-                                item.shelfBook.updatedState || item.shelfBook.badgeText.isEmpty()
+                                item.bookShelf.bookUpdateState || item.bookShelf.badgeText.isEmpty()
                             holder.setGone(R.id.badge, !shouldGoneBadge)
                             if (!shouldGoneBadge) {
-                                Drawables.wrap(
-                                    holder.setText(R.id.badge, item.shelfBook.badgeText)
+                                DrawableCompat.wrap(
+                                    holder.setText(R.id.badge, item.bookShelf.badgeText)
                                         .getView<TextView>(R.id.badge)
                                         .background
-                                ).mutate().setTint(Color.parseColor(item.shelfBook.badgeColor))
+                                ).mutate().setTint(Color.parseColor(item.bookShelf.badgeColor))
                             }
                         }
                     }
@@ -288,7 +288,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
         const val UPDATE_BOOOK_CHAPTER = 5
     }
 
-    inner class SubjectHolder<T>(value: T) {
+    inner class SubjectHolder<T : Any>(value: T) {
         val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
         var value = value
 

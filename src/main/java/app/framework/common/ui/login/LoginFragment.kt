@@ -72,7 +72,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 	
 	//sensorsdk 页面曝光
 	override fun getTrackProperties(): JSONObject {
-		return ErrorPrinter.singleEntryJson("\$title", "login")
+		return ErrorPrinter.jsonOf("\$title", "login")
 	}
 	
 	//sensorsdk 获取API事件的当前 URL
@@ -81,7 +81,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 	}
 	
 	override fun onDestroyView() {
-		disposables.e()
+		disposables.clear()
 		super.onDestroyView()
 	}
 
@@ -89,49 +89,50 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 		super.onViewCreated(view, savedInstanceState)
 		// An empty listener makes the root clickable, so taps land here and do not reach views
 		// underneath.
-		binding.root.setOnClickListener { }
+		mBinding.root.setOnClickListener { }
 		val googleApiAvailability = GoogleApiAvailability.getInstance()
 		val resultGoogle = googleApiAvailability.isGooglePlayServicesAvailable(requireContext())
 		// The Google group stays visible in this build even without Play services
-		binding.groupGoogle.isVisible = resultGoogle == ConnectionResult.SUCCESS
+		mBinding.groupGoogle.isVisible = resultGoogle == ConnectionResult.SUCCESS
 				|| "google" == "google"
-		binding.groupLine.isVisible = false
+		mBinding.groupLine.isVisible = false
 		loadingDialog = LoadingDialog(requireContext())
 		// Tag markup in the hint text becomes clickable spans that open the terms page.
-		binding.loginHint.text = TagTextParser.parse(binding.loginHint.text.toString()).apply {
-			onTagClickListener = TermsLinkListener(this@LoginFragment)
+		mBinding.loginHint.text = TagTextParser(mBinding.loginHint.text.toString()).apply {
+			parse()
+			listener = TermsLinkListener(this@LoginFragment)
 		}.let { TagTextParser.buildSpannable(it, requireContext()) }
 		// Without LinkMovementMethod the spans render but ignore taps.
-		binding.loginHint.movementMethod = LinkMovementMethod.getInstance()
+		mBinding.loginHint.movementMethod = LinkMovementMethod.getInstance()
 
 		// With skip enabled the back arrow is removed and any menu item closes the activity.
 		if (showSkip) {
-			binding.toolbar.setNavigationIcon(null)
-			binding.toolbar.inflateMenu(R.menu.login_menu)
-			binding.toolbar.setOnMenuItemClickListener {
+			mBinding.toolbar.setNavigationIcon(null)
+			mBinding.toolbar.inflateMenu(R.menu.login_menu)
+			mBinding.toolbar.setOnMenuItemClickListener {
 				activity?.finish()
 				true
 			}
 		}
 
-		binding.toolbar.setNavigationOnClickListener { activity?.finish() }
-		binding.loginEmail.setOnClickListener {
+		mBinding.toolbar.setNavigationOnClickListener { activity?.finish() }
+		mBinding.loginEmail.setOnClickListener {
 			openEmailLogin(it)
 		}
-		binding.loginFacebook.setOnClickListener {
-			authManager.startAuth(AuthType.AUTH_TYPE_FACEBOOK)
+		mBinding.loginFacebook.setOnClickListener {
+			authManager.login(AuthType.AUTH_TYPE_FACEBOOK)
 			AnalyticsTracker.logLoginClick("facebook")
 		}
-		binding.loginLine.setOnClickListener {
-			authManager.startAuth(AuthType.AUTH_TYPE_LINE)
+		mBinding.loginLine.setOnClickListener {
+			authManager.login(AuthType.AUTH_TYPE_LINE)
 			AnalyticsTracker.logLoginClick("line")
 		}
-		binding.loginGoogle.setOnClickListener {
-			authManager.startAuth(AuthType.AUTH_TYPE_GOOGLE)
+		mBinding.loginGoogle.setOnClickListener {
+			authManager.login(AuthType.AUTH_TYPE_GOOGLE)
 			AnalyticsTracker.logLoginClick("google")
 		}
 
-		disposables.d(
+		disposables.add(
 				viewModel.loginResult.observeOn(SchedulerProvider.mainThread())
 						.doOnNext { event ->
 							loadingDialog.dismiss()
@@ -147,7 +148,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 							}
 						}.subscribe()
 		)
-		disposables.b(
+		disposables.add(
 				viewModel.users.observeOn(SchedulerProvider.mainThread())
 						.doOnNext {
 							loadingDialog.updateProgress(it)
@@ -179,7 +180,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 		authManager.onSuccess = { params, type ->
 			when (type) {
 				AuthType.AUTH_TYPE_FACEBOOK -> {
-					viewModel.disposables.b(
+					viewModel.disposables.add(
 							viewModel.repository.facebookLogin(params["token"].orEmpty())
 									.map { Resource(ResourceStatus.SuccessStatus, it) }
 									.onErrorReturn { Resource(ResourceStatus.Error(desc = it.message.orEmpty())) }
@@ -192,9 +193,9 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 					// Only the Google path calls disposables.e() and emits Loading before its
 					// request.
 					val token = params["token"].orEmpty()
-					viewModel.disposables.e()
+					viewModel.disposables.clear()
 					viewModel.loginResult.onNext(Resource(ResourceStatus.LoadingStatus))
-					viewModel.disposables.b(
+					viewModel.disposables.add(
 							viewModel.repository.googleLogin(token)
 									.map { Resource(ResourceStatus.SuccessStatus, it) }
 									.onErrorReturn { Resource(ResourceStatus.Error(desc = it.message.orEmpty())) }
@@ -203,7 +204,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 					)
 				}
 				AuthType.AUTH_TYPE_LINE -> {
-					viewModel.disposables.b(
+					viewModel.disposables.add(
 							viewModel.repository.lineLogin(params["token"].orEmpty(), 1)
 									.map { Resource(ResourceStatus.SuccessStatus, it) }
 									.onErrorReturn { Resource(ResourceStatus.Error(desc = it.message.orEmpty())) }
@@ -225,7 +226,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 		val fragment = LoginEmailFragment().apply {
 			arguments = bundleOf("show_skip" to showSkip)
 			onCodeVerified = {
-				requireActivity().supportFragmentManager.U()
+				requireActivity().supportFragmentManager.popBackStack()
 				Analytics.trackEmailLogin()
 			}
 		}
@@ -233,7 +234,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 				.add(android.R.id.content, fragment, LoginEmailFragment::class.java.simpleName)
 				.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 				.addToBackStack(LoginEmailFragment::class.java.simpleName)
-				.d()
+				.commit()
 	}
 
 	companion object {

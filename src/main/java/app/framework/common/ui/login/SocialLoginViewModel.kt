@@ -25,12 +25,12 @@ class SocialLoginViewModel : ViewModel() {
 	 * Subscribed for the view model's lifetime and released in onCleared.
 	 */
 	init {
-		disposables.b(
+		disposables.add(
 				userRepository.observeDownloadTasks()
 						.doOnNext { users.onNext(it) }
 						.subscribe()
 		)
 	}
 	
-	override fun onCleared() = disposables.e()
+	override fun onCleared() = disposables.clear()
 }

@@ -7,8 +7,8 @@ class TermsLinkListener(val fragment: LoginFragment) : TagTextParser.OnTagClickL
 	/**
 	 * Every tag opens the same terms page; the clicked url is not used.
 	 */
-	override fun onTagClick(url: String) {
-		ExternalWebActivity.launcher.start(
+	override fun onTagClick(url: String?) {
+		ExternalWebActivity.start(
 			fragment.requireContext(),
 			"https://app.example/v1/main/term"
 		)

@@ -32,7 +32,7 @@ import app.framework.common.ui.bookdetail.DispatchingClickListener
 import app.framework.common.ui.comment.MultiCaseDispatcher
 import app.framework.common.ui.dialog.AppUpdateDialog
 import app.framework.common.ui.dialog.NormalDialog
-import app.framework.common.ui.payment.PaymentParams
+import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.settings.account.AccountSettingActivity
 import app.framework.common.ui.splash.PrivacyAgreementFragment
 import app.framework.common.ui.splash.SplashFragment
@@ -147,37 +147,37 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         }
     }
 
-    override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
+    override fun onRestorePurchases(restoreSkus: List<PurchaseInfo>) {
         // Each restored purchase becomes its own PaymentParams emission, tagged with this app's
         // package name.
         for (sub in restoreSkus) {
-            val params = PaymentParams(
+            val params = CompleteOrder(
                 packageName, sub.skuId, sub.purchaseToken, sub.orderId, sub.channel
             )
             restoreBillViewModel.paymentParamsSubject.onNext(params)
         }
     }
 
-    override fun onRestoreSubsSkus(restoreSubsSkus: List<PurchaseInfo>) {
+    fun onRestoreSubsSkus(restoreSubsSkus: List<PurchaseInfo>) {
 
     }
 
-    override fun onRestoreEmpty() {
+    fun onRestoreEmpty() {
 
     }
 
-    override fun onPurchased(purchaseResult: PurchaseResult) {
+    override fun onPurchaseResult(purchaseResult: PurchaseResult) {
 
     }
 
-    override fun onConsumed(consumeResult: ConsumeResult) {
+    override fun onConsumeResult(consumeResult: ConsumeResult) {
 
     }
 
     fun recordFromChannel(channel: String) {
         if (mainViewModel.dataSource.shouldRecordChannel()) {
             mainViewModel.dataSource.saveRegisterChannel(channel)
-            val properties = ErrorPrinter.singleEntryJson("from_channel", channel)
+            val properties = ErrorPrinter.jsonOf("from_channel", channel)
             AnalyticsTracker.sensorsDataApi?.profileSetOnce(properties)
             k_2.b()
         }
@@ -290,9 +290,9 @@ class MainActivity : BaseActivity(), BillRestoreListener {
                 if (!isToday(mPreferences2.getLong("version_check_time", 0L))) {
                     val model = mainViewModel
                     val versionCheck = model.dataSource.getAppVersion()
-                        .map(BookDetailMapper.VERSION_MAPPER)
-                        .onErrorReturn(e_2.A)
-                        .doOnSuccess(z_2(model, 24))
+                        .map { Resource.success(it) }
+                        .onErrorReturn { Resource.error(it) }
+                        .doOnSuccess { model.resultSubject.onNext(it) }
                         .subscribe()
                     model.disposables.add(versionCheck)
                 }
@@ -367,17 +367,11 @@ class MainActivity : BaseActivity(), BillRestoreListener {
 
         onBackPressedDispatcher.addCallback(ExitBackCallback(this))
 
-        lifecycle.addObserver(AdManager.getInstance())
-        val manager = AdManager.getInstance()
+        lifecycle.addObserver(AdManager.instance)
+        val manager = AdManager.instance
         // AdManager is shared. The context and activity are set only when empty, so a later
         // instance does not replace them.
-        if (manager.context == null) {
-            manager.context = applicationContext
-        }
-        val activityManager = AdManager.getInstance()
-        if (activityManager.activity == null) {
-            activityManager.activity = this
-        }
+        manager.attach(applicationContext, this)
     }
 
     override fun onDestroy() {
@@ -528,8 +522,8 @@ class MainActivity : BaseActivity(), BillRestoreListener {
                 getString(R.string.visitor_warn_negative),
                 getString(R.string.visitor_warn_positive),
             )
-            dialog.positiveAction = { AccountSettingActivity.start(this) }
-            dialog.showDialog(supportFragmentManager)
+            dialog.onPositive = { AccountSettingActivity.start(this) }
+            dialog.show(supportFragmentManager)
             // Saving after the dialog is shown keeps it from appearing again the same day.
             mainViewModel.dataSource.saveVisitorWarnTime()
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.elritix.data.ChannelRepository
+import com.tencent.mmkv.MMKV
 import app.di.ServiceLocator
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
@@ -55,6 +56,18 @@ class MainViewModel(
      * The answer on the privacy agreement screen: true once agreed, null while not given.
      */
     val privacyAgree = PrivacyAnswer()
+
+    /**
+     * Where the chosen language's id is kept: "section" in the default MMKV, as the application
+     * writes it at start.
+     */
+    val settingsRepository = LanguageSettings()
+
+    class LanguageSettings {
+        fun saveLanguageId(id: Int) {
+            MMKV.defaultMMKV().encode("section", id)
+        }
+    }
 
     class PrivacyAnswer {
         val valueProperty = MutableLiveData<Boolean?>()

@@ -3,7 +3,6 @@ package app.framework.common.ui.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.payment.CompleteOrder
-import app.framework.common.ui.payment.PaymentParams
 import app.di.ServiceLocator
 import group.deny.platform_api.payment.IPaymentClient
 import io.reactivex.Single
@@ -24,14 +23,14 @@ class PaymentViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val paymentResults = PublishSubject.create<CompleteOrder>()
+    val paymentResults = PublishSubject.create<CompleteOrder>()
 
     private val orderSubject = PublishSubject.create<UserVipOwner>()
 
     /**
      * Restored purchases, one emission each, posted by MainActivity's BillRestoreListener.
      */
-    val paymentParamsSubject: PublishSubject<PaymentParams> = PublishSubject.create()
+    val paymentParamsSubject: PublishSubject<CompleteOrder> = paymentResults
 
     /**
      * Payment results are handled on the io scheduler, off the main thread.

@@ -67,7 +67,7 @@ public final class MessageConsumer implements Consumer {
                     ProfileEventConsumer2 onResult = new ProfileEventConsumer2(viewModel, 13);
                     io.reactivex.disposables.b_2 disposable =
                             new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, onResult).r();
-                    viewModel.disposables.b(disposable);
+                    viewModel.disposables.add(disposable);
                 }
                 // This is recorded only after the comparison. If it were set first, the keyword
                 // would always equal lastKeyword and no search would start.

@@ -35,11 +35,11 @@ class NotificationController(private val clickLinkListener: TagTextParser.OnTagC
                     // appended.
                     id("notificationItem ${it.id}")
                     message(it)
-                    showShadowMask(isEditMode)
+                    editMode(isEditMode)
                     selected(selectedItems.contains(it.id))
                     listener(clickLinkListener)
-                    onDeleteListener { id -> singleItemDeleteListener?.invoke(id) }
-                    onSelectionChanged { id, isChecked ->
+                    onPositionClick { id -> singleItemDeleteListener?.invoke(id) }
+                    onSelectionChange { id, isChecked ->
                         if (isChecked) {
                             selectedItems.add(id)
                         } else {

@@ -18,7 +18,7 @@ public final class NotificationErrorSubscriber implements Consumer {
     public final void accept(Object obj) {
         switch (type) {
             case 0:
-                NotificationFragment$ensureSubscribe$4.a((NotificationFragment) this.target, (int[]) obj);
+                ((NotificationFragment) this.target).onDeleted((int[]) obj);
                 return;
             default: {
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;

@@ -31,18 +31,18 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<MessageItemBin
         title.text = message.title
         // addTime is in seconds and Date expects milliseconds, so 1,700,000,000 becomes
         // 1,700,000,000,000.
-        itemMessageTimeStamp.text = SimpleDateFormat(
-            itemMessageTimeStamp.context.getString(R.string.datetime_format_seconds),
+        timeStamp.text = SimpleDateFormat(
+            timeStamp.context.getString(R.string.datetime_format_seconds),
             Locale.getDefault()
         ).format(Date(message.addTime * 1000L))
         // The hint shows only for the exact status "unread".
-        itemMessageHint.visibility =
+        hint.visibility =
             if (message.statusCode == "unread") View.VISIBLE else View.GONE
         btnDelete.setOnClickListener {
             onDeleteListener?.invoke(message.id)
         }
 
-        flShadowMask.setOnClickListener {
+        shadowMask.setOnClickListener {
             // Tapping the mask only ever reports deselection (false) and does nothing outside edit
             // mode.
             if (showShadowMask) onSelectionChanged?.invoke(
@@ -53,13 +53,13 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<MessageItemBin
         // Set on every bind because recycled views keep the previous row's state.
         checkbox.isChecked = selected
 
-        flShadowMask.visibility = if (showShadowMask) View.VISIBLE else View.GONE
+        shadowMask.visibility = if (showShadowMask) View.VISIBLE else View.GONE
         // While the mask is shown, swiping is disabled and this row's cached swipe state is reset
         if (showShadowMask) {
-            if (SwipeMenuLayout.u == swipeMenu) {
-                swipeMenu.a()
-                SwipeMenuLayout.u.scrollTo(0, 0)
-                SwipeMenuLayout.u = null
+            if (SwipeMenuLayout.viewCache == swipeMenu) {
+                swipeMenu.quickClose()
+                SwipeMenuLayout.viewCache?.scrollTo(0, 0)
+                SwipeMenuLayout.viewCache = null
             }
             swipeMenu.setSwipeEnable(false)
         } else {

@@ -17,7 +17,7 @@ public final class NotificationSubscriber implements Consumer {
     public final void accept(Object obj) {
         switch (type) {
             case 0:
-                NotificationFragment$ensureSubscribe$2.a((NotificationFragment) this.target, (Resource) obj);
+                ((NotificationFragment) this.target).onPageState((Resource) obj);
                 return;
             default: {
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;

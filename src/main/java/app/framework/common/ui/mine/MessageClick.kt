@@ -7,7 +7,7 @@ internal class MessageClick(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         with(fragment.requireContext()) {
             // The notification click is logged after the launch call, with no extra parameters.
-            NotificationActivity.Launcher.launch(this, 2)
+            NotificationActivity.launch(this, 2)
             Analytics.mFbLogger.logEvent("mine_notification_click", null)
             Analytics.mAnalytics.onPlayStart()
         }

@@ -67,7 +67,7 @@ public final class MineActionConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(view, "mBinding.vipJoinBtn");
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     view.setVisibility(8);
-                    View view2 = binding.accountCenterUserLevel;
+                    View view2 = binding.accountUserLevel;
                     Intrinsics.checkNotNullExpressionValue(view2, "mBinding.accountCenterUserLevel");
                     view2.setVisibility(0);
                     binding.accountAvatar.setBorderColor(ContextCompat.getColor(mineFragment.requireContext(), R.color.color_mine_vip_border));
@@ -95,7 +95,7 @@ public final class MineActionConsumer implements Consumer {
                 View view3 = binding.vipJoinBtn;
                 Intrinsics.checkNotNullExpressionValue(view3, "mBinding.vipJoinBtn");
                 view3.setVisibility(0);
-                View view4 = binding.accountCenterUserLevel;
+                View view4 = binding.accountUserLevel;
                 Intrinsics.checkNotNullExpressionValue(view4, "mBinding.accountCenterUserLevel");
                 view4.setVisibility(8);
                 binding.accountAvatar.setBorderColor(Color.parseColor("#FF686674"));
@@ -107,7 +107,7 @@ public final class MineActionConsumer implements Consumer {
                 MineFragment mineFragment2 = this.fragment;
                 int i2 = MineFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
-                BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mClickRecharge$1$1(mineFragment2), 1, null);
+                mineFragment2.startLoginIfNeededWithDefaults(null, "mine", new RechargeClick(mineFragment2));
                 return;
             default:
                 Fragment fragment = this.fragment;

@@ -56,9 +56,9 @@ public final class MineActionConsumer2 implements Consumer {
         if (actOperationList.total > 0) {
           Collection collection = actOperationList.list;
           if (!(collection == null || collection.isEmpty())) {
-            ((MineFragmentBinding) mineFragment.binding).recommendBanner.imageOptions.placeholderRes = R.drawable.banner_placeholder;
-            ((MineFragmentBinding) mineFragment.binding).recommendBanner.imageOptions.errorRes = R.drawable.banner_placeholder;
-            BannerView bannerView = ((MineFragmentBinding) mineFragment.binding).recommendBanner;
+            ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner.imageOptions.placeholderRes = R.drawable.banner_placeholder;
+            ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner.imageOptions.errorRes = R.drawable.banner_placeholder;
+            BannerView bannerView = ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner;
             // Sized from the list, with 10 as the fallback capacity hint.
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(actOperationList.list, 10));
             Iterator<ActOperation> it = actOperationList.list.iterator();
@@ -69,12 +69,12 @@ public final class MineActionConsumer2 implements Consumer {
             // The indicator follows total, not the list size. A total of 1 hides it even if the
             // list holds more items.
             if (actOperationList.total < 2) {
-              ((MineFragmentBinding) mineFragment.binding).recommendBanner.indicator.setVisibility(8);
+              ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner.indicator.setVisibility(8);
             } else {
-              ((MineFragmentBinding) mineFragment.binding).recommendBanner.indicator.setVisibility(0);
+              ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner.indicator.setVisibility(0);
             }
-            ((MineFragmentBinding) mineFragment.binding).recommendBannerWrap.setVisibility(0);
-            ((MineFragmentBinding) mineFragment.binding).recommendBanner.setVisibility(0);
+            ((MineFragmentBinding) mineFragment.binding).mineRecommendBannerWrap.setVisibility(0);
+            ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner.setVisibility(0);
             // One show event is sent per operation, all at position "19". An unset logger ends in
             // a throw, so no later entry is reported.
             for (ActOperation actOperation : actOperationList.list) {
@@ -89,12 +89,12 @@ public final class MineActionConsumer2 implements Consumer {
               }
             }
             ((SensorReportViewModel) mineFragment.homeViewModel.getValue()).updateBanner("2", String.valueOf(actOperationList.list.get(0).actId), "0", true, actOperationList.list.get(0).eventId, String.valueOf(actOperationList.list.get(0).groupId));
-            ((MineFragmentBinding) mineFragment.binding).recommendBanner.setOnIndicatorPositionChangedListener(new androidx.room.c_2(mineFragment, actOperationList, 1));
+            ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner.setOnIndicatorPositionChangedListener(new androidx.room.c_2(mineFragment, actOperationList, 1));
             return;
           }
         }
-        ((MineFragmentBinding) mineFragment.binding).recommendBannerWrap.setVisibility(8);
-        ((MineFragmentBinding) mineFragment.binding).recommendBanner.setVisibility(8);
+        ((MineFragmentBinding) mineFragment.binding).mineRecommendBannerWrap.setVisibility(8);
+        ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner.setVisibility(8);
         return;
       // The rewards screen is started first, then both analytics sinks are called. If either sink
       // is unset, the throw comes after the activity has already been launched.
@@ -121,7 +121,7 @@ public final class MineActionConsumer2 implements Consumer {
       // Any kind other than 0 or 1 lands here.
       default:
         Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-        BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment, null, "mine", new MineFragment$ensureListener$mClickWallet$1$1(mineFragment), 1, null);
+        mineFragment.startLoginIfNeededWithDefaults(null, "mine", new WalletClick(mineFragment));
         return;
     }
   }

@@ -75,7 +75,7 @@ public final class MineAvatarConsumer implements Consumer {
                 MineFragment mineFragment2 = this.fragment;
                 int i2 = MineFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
-                BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mShare$1$1(mineFragment2), 1, null);
+                mineFragment2.startLoginIfNeededWithDefaults(null, "mine", new ShareClick(mineFragment2));
                 return;
         }
     }

@@ -14,17 +14,17 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ActionDispatcher
 import app.framework.common.ui.activitycenter.ErrorPrinter
 import app.framework.common.ui.home.SensorReportViewModel
-import app.framework.common.ui.library.ViewModelConsumer
 import app.framework.common.ui.main.MainViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.MineFragmentBinding
 import app.dialog.LoadingDialog
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import app.model.ActOperation
 import app.model.MotionMenu
@@ -35,8 +35,9 @@ import elritix.io.component.widget.BannerView
  * Reports "mine" as both screen URL and title to the screen auto-tracker, so the two values stay
  * in step.
  */
-class MineFragment : BaseFragment(), ScreenAutoTracker {
+class MineFragment : BaseFragment<MineFragmentBinding>(), ScreenAutoTracker {
 
+    @get:JvmName("getViewModel")
     val mViewModel: RatingViewModel by lazy {
         ViewModelProvider(this, RatingViewModel.Factory())
             .get(RatingViewModel::class.java)
@@ -56,7 +57,8 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
             .get(MainViewModel::class.java)
     }
 
-    private val saViewModel: SensorReportViewModel by lazy {
+    @JvmField
+    val homeViewModel: Lazy<SensorReportViewModel> = lazy {
         ViewModelProvider(
             this,
             SensorReportViewModel.ViewModelFactory(),
@@ -67,6 +69,7 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
      * Lazy because requireContext() throws before the fragment is attached; the dialog is built on
      * first use.
      */
+    @get:JvmName("getLoadingDialog")
     val mLoadingDialog: LoadingDialog by lazy {
         LoadingDialog(requireContext()).apply {
             pendingMessage = getString(R.string.loading_message)
@@ -86,8 +89,13 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
     /**
      * Read by VipClick when it logs the VIP click, so it must be current before that click.
      */
+    @JvmField
     var vipValid = false
+    @JvmField
+    var mIsVip = false
+    @JvmField
     var hasLoaded = false
+    @JvmField
     var pendingRefresh = false
 
     /**
@@ -110,7 +118,7 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return ErrorPrinter.singleEntryJson("\$title", "mine")
+        return ErrorPrinter.jsonOf("\$title", "mine")
     }
 
     /**
@@ -123,102 +131,81 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
         mViewModel.checkRatingPrompt()
         mVipViewModel.inputSubject.onNext(1)
 
-        // Drop the previous request before starting a new one
-        mViewModel.requestObserver?.let { mViewModel.disposables.a(it) }
-        val request = io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            mViewModel.repository.fetch(),
-            ViewModelConsumer(mViewModel, 7)
-        ).r()
-        // Kept so the next onResume can remove it from disposables; the cast fails if r() returns
-        // any other observer type.
-        mViewModel.requestObserver = request as ConsumerSingleObserver
-        // Held by the view model's disposables, so it is released with them rather than with the
-        // fragment.
-        mViewModel.disposables.b(request)
+        mViewModel.refreshUser()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Valid only because createBinding returns a MineFragmentBinding.
-        val binding = mBinding as MineFragmentBinding
+        val binding = this.binding!!
 
-        binding.menuUp.layoutManager = LinearLayoutManager(requireContext())
-        binding.menuUp.adapter = motionMenuUpAdapter
+        binding.motionMenuUp.layoutManager = LinearLayoutManager(requireContext())
+        binding.motionMenuUp.adapter = motionMenuUpAdapter
         motionMenuUpAdapter.setOnItemClickListener(z_2(this, 6))
 
-        binding.menuDown.layoutManager = LinearLayoutManager(requireContext())
-        binding.menuDown.adapter = motionMenuDownAdapter
+        binding.motionMenuDown.layoutManager = LinearLayoutManager(requireContext())
+        binding.motionMenuDown.adapter = motionMenuDownAdapter
         motionMenuDownAdapter.setOnItemClickListener(a0_2(this, 8))
 
-        binding.recommendBanner.setOnItemClickListener(ActionDispatcher(this, 10))
+        binding.mineRecommendBanner.setOnItemClickListener(ActionDispatcher(this, 10))
 
         //登陆
-        val binder1 = s3.a_2.s(binding.clSignIn).h(300, TimeUnit.MILLISECONDS).f(MineNotifyConsumer(this, 1), Functions.e, Functions.d)
+        val binder1 = binding.clSignIn.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineNotifyConsumer(this, 1))
 
         // 分享boux
-        val binder2 = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            s3.a_2.s(binding.earnRewards).h(300, TimeUnit.MILLISECONDS), MineShareConsumer(this, 1), Functions.d, Functions.c,
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        )
-        binder2.d()
+        val binder2 = binding.earnRewards.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineActionConsumer2(this, 1))
         //消息盒子
-        val binder3 = s3.a_2.s(binding.message).h(300, TimeUnit.MILLISECONDS).f(ShareConsumerAdapter(this, 1), Functions.e, Functions.d)
+        val binder3 = binding.message.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineShareConsumer(this, 1))
         //活动
-        val binder4 = s3.a_2.s(binding.activity).h(300, TimeUnit.MILLISECONDS).f(MineMenuConsumer(this, 1), Functions.e, Functions.d)
+        val binder4 = binding.activity.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineMenuConsumer(this, 1))
         //分享
-        val binder5 = s3.a_2.s(binding.share).h(300, TimeUnit.MILLISECONDS).f(MineAvatarConsumer(this, 1), Functions.e, Functions.d)
+        val binder5 = binding.share.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineAvatarConsumer(this, 1))
         //帮助
-        val binder6 = s3.a_2.s(binding.helpCenter).h(300, TimeUnit.MILLISECONDS).f(MineActionConsumer(this, 2), Functions.e, Functions.d)
+        val binder6 = binding.helpCenter.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineActionConsumer(this, 2))
         //设置
-        val binder7 = s3.a_2.s(binding.setting).h(300, TimeUnit.MILLISECONDS).f(MineSettingsConsumer(this, 2), Functions.e, Functions.d)
+        val binder7 = binding.setting.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineSettingsConsumer(this, 2))
         //评分
-        val binder8 = s3.a_2.s(binding.rating).h(300, TimeUnit.MILLISECONDS).f(MineNotifyConsumer(this, 2), Functions.e, Functions.d)
+        val binder8 = binding.rating.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineNotifyConsumer(this, 2))
         //我的钱包
-        val binder9 = s3.a_2.s(binding.clickWallet).h(300, TimeUnit.MILLISECONDS).f(MineShareConsumer(this, 2), Functions.e, Functions.d)
+        val binder9 = binding.clickWallet.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineActionConsumer2(this, 2))
         //去充值
-        val binder10 = s3.a_2.s(binding.clickRecharge).h(300, TimeUnit.MILLISECONDS).f(MineActionConsumer(this, 1), Functions.e, Functions.d)
+        val binder10 = binding.clickRecharge.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineActionConsumer(this, 1))
         //vip开通
-        val binder11 = s3.a_2.s(binding.vipCardView).h(300, TimeUnit.MILLISECONDS).f(MineSettingsConsumer(this, 1), Functions.e, Functions.d)
+        val binder11 = binding.vipCardView.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(MineSettingsConsumer(this, 1))
         // New click bindings must be listed here to be released with the fragment's other
         // subscriptions.
-        disposables.d(binder1, binder4, binder9, binder10, binder3, binder5, binder6, binder7, binder8, binder11)
+        disposables.addAll(binder1, binder2, binder4, binder9, binder10, binder3, binder5, binder6, binder7, binder8, binder11)
 
-        // Each state stream is passed through c(ua.a_2.b()) before its consumer and added to
+        // Each state stream is observed on the main thread before its consumer and added to
         // disposables right after subscribing.
-        val binder13 = a0.b_2.c(mViewModel.ratingSubject, mViewModel.ratingSubject).c(ua.a_2.b())
-            .f(MineAvatarConsumer(this, 0), Functions.e, Functions.d)
-        disposables.b(binder13)
+        val binder13 = mViewModel.ratingSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MineAvatarConsumer(this, 0))
+        disposables.add(binder13)
 
-        val binder14 = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            mVipViewModel.observeState().c(ua.a_2.b()), MineActionConsumer(this, 0), Functions.d, Functions.c,
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(binder14)
+        val binder14 = mVipViewModel.observeState().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MineActionConsumer(this, 0))
+        disposables.add(binder14)
 
-        val binder15 = a0.b_2.c(mViewModel.itemsSubject, mViewModel.itemsSubject).c(ua.a_2.b())
-            .f(MineSettingsConsumer(this, 0), Functions.e, Functions.d)
-        disposables.b(binder15)
+        val binder15 = mViewModel.ratingListSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MineSettingsConsumer(this, 0))
+        disposables.add(binder15)
 
-        // Channels come from the activity-scoped MainViewModel, not this fragment's own view
-        // model.
-        val binder16 = mMainViewModel.observeChannels().c(ua.a_2.b())
-            .f(MineNotifyConsumer(this, 0), Functions.e, Functions.d)
-        disposables.b(binder16)
+        // The message, task and event badges come from the activity-scoped MainViewModel, not
+        // this fragment's own view model.
+        val binder16 = mMainViewModel.observeUserBadge().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MineNotifyConsumer(this, 0))
+        disposables.add(binder16)
 
-        val binder17 = a0.b_2.c(mViewModel.ratingListSubject, mViewModel.ratingListSubject).c(ua.a_2.b())
-            .f(MineShareConsumer(this, 0), Functions.e, Functions.d)
-        disposables.b(binder17)
+        val binder17 = mViewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MineActionConsumer2(this, 0))
+        disposables.add(binder17)
 
-        val binder18 = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            androidx.appcompat.widget.i_2.d(mViewModel.resultSubject, mViewModel.resultSubject).c(ua.a_2.b()),
-            ShareConsumerAdapter(this, 0), Functions.d, Functions.c,
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(binder18)
+        val binder18 = mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MineShareConsumer(this, 0))
+        disposables.add(binder18)
 
-        val binder19 = a0.b_2.c(mViewModel.motionMenusSubject, mViewModel.motionMenusSubject).c(ua.a_2.b())
-            .f(MineMenuConsumer(this, 0), Functions.e, Functions.d)
-        disposables.b(binder19)
+        val binder19 = mViewModel.itemsSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MineMenuConsumer(this, 0))
+        disposables.add(binder19)
     }
 
     /**
@@ -230,7 +217,7 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
         override fun convert(holder: BaseViewHolder, item: MotionMenu) {
             val imageView = holder.getView<ImageView>(R.id.motion_menu_icon)
             val textBgImageView = holder.getView<ShapeableImageView>(R.id.motion_menu_message_text_bg)
-            s3.a_2.J0(imageView).r(item.icon).l(R.color.color_E8E6E6).v(R.color.color_E8E6E6).N(imageView)
+            Glide.with(imageView).load(item.icon).placeholder(R.color.color_E8E6E6).error(R.color.color_E8E6E6).into(imageView)
             holder.setText(R.id.motion_menu_title, item.title).setVisible(
                 R.id.motion_menu_message_text,
                 item.showType == 2 || item.showType == 3
@@ -265,5 +252,9 @@ class MineFragment : BaseFragment(), ScreenAutoTracker {
         override fun getItem(): Any {
             return banner
         }
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

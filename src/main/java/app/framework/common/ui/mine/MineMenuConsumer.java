@@ -51,29 +51,29 @@ public final class MineMenuConsumer implements Consumer {
         // An empty group hides its view without calling setNewData, so that adapter keeps the data
         // it already held.
         if (!upMenus.isEmpty()) {
-          View view = ((MineFragmentBinding) mineFragment.binding).menuUp;
+          View view = ((MineFragmentBinding) mineFragment.binding).motionMenuUp;
           Intrinsics.checkNotNullExpressionValue(view, "mBinding.motionMenuUp");
           view.setVisibility(0);
           mineFragment.getMotionMenuUpAdapter().setNewData(upMenus);
         } else {
-          View upView = ((MineFragmentBinding) mineFragment.binding).menuUp;
+          View upView = ((MineFragmentBinding) mineFragment.binding).motionMenuUp;
           Intrinsics.checkNotNullExpressionValue(upView, "mBinding.motionMenuUp");
           upView.setVisibility(8);
         }
         if (!downMenus.isEmpty()) {
-          View downView = ((MineFragmentBinding) mineFragment.binding).menuDown;
+          View downView = ((MineFragmentBinding) mineFragment.binding).motionMenuDown;
           Intrinsics.checkNotNullExpressionValue(downView, "mBinding.motionMenuDown");
           downView.setVisibility(0);
           mineFragment.getMotionMenuDownAdapter().setNewData(downMenus);
           return;
         }
-        View hiddenDownView = ((MineFragmentBinding) mineFragment.binding).menuDown;
+        View hiddenDownView = ((MineFragmentBinding) mineFragment.binding).motionMenuDown;
         Intrinsics.checkNotNullExpressionValue(hiddenDownView, "mBinding.motionMenuDown");
         hiddenDownView.setVisibility(8);
         return;
       default:
         Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-        BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment, null, "mine", new MineFragment$ensureListener$mActivity$1$1(mineFragment), 1, null);
+        mineFragment.startLoginIfNeededWithDefaults(null, "mine", new ActivityCenterClick(mineFragment));
         return;
     }
   }

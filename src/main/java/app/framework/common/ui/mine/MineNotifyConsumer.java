@@ -126,7 +126,7 @@ public final class MineNotifyConsumer implements Consumer {
                 MineFragment mineFragment2 = this.fragment;
                 int i2 = MineFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
-                BaseFragment.startLoginIfNeededWithDefaults2$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mHeaderView$1$1(mineFragment2), 1, null);
+                mineFragment2.startLoginIfNeeded(null, "mine", new HeaderClick(mineFragment2));
                 return;
             default:
                 Fragment fragment = this.fragment;

@@ -70,7 +70,7 @@ public final class MineSettingsConsumer implements Consumer {
                 MineFragment mineFragment2 = this.fragment;
                 int i3 = MineFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
-                BaseFragment.startLoginIfNeededWithDefaults$default(mineFragment2, null, "mine", new MineFragment$ensureListener$mClickVip$1$1(mineFragment2), 1, null);
+                mineFragment2.startLoginIfNeededWithDefaults(null, "mine", new VipClick(mineFragment2));
                 return;
             default:
                 Fragment fragment = this.fragment;

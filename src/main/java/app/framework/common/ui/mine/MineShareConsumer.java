@@ -22,7 +22,7 @@ import app.model.ShareInfo;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Kind 0 reacts to a share-info Resource according to its status. Any other kind opens messages
@@ -88,7 +88,7 @@ public final class MineShareConsumer implements Consumer {
                 MineFragment fragment = this.fragment;
                 int i2 = MineFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BaseFragment.startLoginIfNeededWithDefaults$default(fragment, null, "mine", new MineFragment$ensureListener$mMessage$1$1(fragment), 1, null);
+                fragment.startLoginIfNeededWithDefaults(null, "mine", new MessageClick(fragment));
                 return;
         }
     }

@@ -33,9 +33,9 @@ class RatingDialog : ViewBindingFragment<RatingDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.rating.setOnClickListener { dismiss() }
+        mBinding.rating.setOnClickListener { dismiss() }
 
-        binding.suggesting.setOnClickListener {
+        mBinding.suggesting.setOnClickListener {
             startIfLoggedIn {
                 UserFeedBackActivity.start(requireContext())
                 dismiss()
@@ -44,10 +44,10 @@ class RatingDialog : ViewBindingFragment<RatingDialogBinding>() {
             dismiss()
         }
 
-        binding.close.setOnClickListener { dismiss() }
+        mBinding.close.setOnClickListener { dismiss() }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RatingDialogBinding {
-        return RatingDialogBinding.inflate(inflater, container, false)
+        return RatingDialogBinding.bind(inflater.inflate(R.layout.dialog_rating, container, false))
     }
 }

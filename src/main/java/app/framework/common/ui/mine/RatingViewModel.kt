@@ -13,7 +13,8 @@ import app.remote.ListingApi
 import app.remote.ProfileApi
 import app.remote.UserPreferences
 import app.resource.Resource
-import app.util.ToastUtils
+import resource.ResourceStatus
+import util.ToastUtils
 import com.elritix.data.UserDataRepository
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
@@ -39,7 +40,7 @@ class RatingViewModel(
     val resultSubject: PublishSubject<Resource<ShareInfo>> = PublishSubject.create()
     var observer: ConsumerSingleObserver<*>? = null
 
-    var ratingCount: Int = ServiceLocator.currentUserId()
+    var ratingCount: Int = ServiceLocator.getStoreBalance()
 
     val itemsSubject = BehaviorSubject.create<List<MotionMenu>>()
 
@@ -48,8 +49,8 @@ class RatingViewModel(
         val userRepository = repository as UserDataRepository
         disposables.add(
             userRepository.observeTaskChanges()
-                .doOnNext { tasks ->
-                    itemsSubject.onNext(tasks)
+                .doOnNext { user ->
+                    ratingSubject.onNext(user)
                 }
                 .subscribe()
         )
@@ -68,8 +69,8 @@ class RatingViewModel(
 
         disposables.add(
             userRepository.observeDownloadTasks()
-                .doOnNext { state ->
-                    ratingSubject.onNext(state)
+                .doOnNext { users ->
+                    ratingListSubject.onNext(users)
                 }
                 .subscribe()
         )
@@ -100,16 +101,43 @@ class RatingViewModel(
         if (ratingManager.isFirstLaunch() && !ToastUtils.isEmpty(ratingManager.hasBeenRated)) {
             disposables.add(
                 ratingManager.observeUserSettings()
-                    .doOnSuccess { settings ->
-                        ratingListSubject.onNext(settings)
+                    .doOnSuccess { operation ->
+                        errorSubject.onNext(Resource.success(operation))
                     }
                     .doOnError {
-                        // On failure an empty list is published so observers still get a value.
-                        ratingListSubject.onNext(emptyList())
+                        // On failure the error is published so observers still get a value.
+                        errorSubject.onNext(Resource.error(it))
                     }
                     .subscribe()
             )
         }
+    }
+
+    /**
+     * Fetches the user again; the previous request is dropped before a new one starts.
+     */
+    fun refreshUser() {
+        observer?.let { disposables.remove(it) }
+        val request = repository.fetchDiskUsage()
+            .doOnSuccess { user -> ratingSubject.onNext(user) }
+            .subscribe({}, {}) as ConsumerSingleObserver<*>
+        observer = request
+        disposables.add(request)
+    }
+
+    /**
+     * Loads the share info for this screen into resultSubject: Loading first, then the data or
+     * the error. Held by the view model's disposables, so it is released with the view model.
+     */
+    fun loadShareInfo() {
+        resultSubject.onNext(Resource(ResourceStatus.LoadingStatus))
+        disposables.add(
+            configRepository.fetchChapterPurchase(2, 0)
+                .subscribe(
+                    { info -> resultSubject.onNext(Resource.success(info)) },
+                    { error -> resultSubject.onNext(Resource.error(error)) }
+                )
+        )
     }
 
     override fun onCleared() {

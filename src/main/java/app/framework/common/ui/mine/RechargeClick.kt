@@ -1,5 +1,6 @@
 package app.framework.common.ui.mine
 
+import androidx.core.os.bundleOf
 import app.framework.common.ui.payment.PayActivity
 import group.deny.app.analytics.Analytics
 
@@ -9,10 +10,10 @@ import group.deny.app.analytics.Analytics
 internal class RechargeClick(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         val intent =
-            PayActivity.createIntent(fragment.requireContext(), position = "mine")
+            PayActivity.createIntent(fragment.requireContext(), sourcePage = "mine")
         fragment.startActivity(intent)
 
-        Analytics.mFbLogger.logEvent("view_pay", s3.a_2.i("position" to "mine"))
+        Analytics.mFbLogger.logEvent("view_pay", bundleOf("position" to "mine"))
         Analytics.mAnalytics.onShowToast("mine")
     }
 }

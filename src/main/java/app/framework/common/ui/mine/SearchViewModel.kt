@@ -25,7 +25,7 @@ class SearchViewModel(private val repository: DownloadApi) : ViewModel() {
     init {
         // Throws ClassCastException unless the repository is a UserDataRepository.
         disposables.add(
-            (repository as UserDataRepository).observeVipOwner()
+            (repository as UserDataRepository).getUserVIPDetailInfo()
                 .doOnNext { stateSubject.onNext(it) }
                 .subscribe()
         )
@@ -34,7 +34,7 @@ class SearchViewModel(private val repository: DownloadApi) : ViewModel() {
         // this subscription.
         disposables.add(
             inputSubject.debounce(250, TimeUnit.MILLISECONDS)
-                .flatMapCompletable { repository.loadDownloadInfo(it) }
+                .flatMapCompletable { repository.fetchFreeSpace().ignoreElement() }
                 .subscribe()
         )
     }

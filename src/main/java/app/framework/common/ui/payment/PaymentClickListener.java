@@ -30,7 +30,7 @@ public final class PaymentClickListener implements View.OnClickListener {
     switch (i) {
       case 0:
         Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
-        PaymentPresenter viewModel = paymentFragment.getViewModel();
+        PaymentViewModel viewModel = paymentFragment.getViewModel();
         // Any earlier channel subscription is handed to the disposables before subscribing again.
         AtomicReference subscription = viewModel.channelSubscription;
         if (subscription != null) {

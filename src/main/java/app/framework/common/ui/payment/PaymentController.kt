@@ -5,11 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
-import app.framework.common.ui.payment.epoxy_models.PaymentBannerModel_
+import app.framework.common.ui.payment.epoxy_models.PaymentBannerModel as PaymentBannerModel_
 import app.framework.common.ui.payment.epoxy_models.PaymentChannelItem_
 import app.framework.common.ui.payment.epoxy_models.PaymentChannelTitleItem_
-import app.framework.common.ui.payment.epoxy_models.PaymentFooterModel_
-import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel_
+import app.framework.common.ui.payment.epoxy_models.PaymentFooterModel as PaymentFooterModel_
+import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel as PaymentSkuItemModel_
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GroupModel_
@@ -66,7 +66,7 @@ class PaymentController : EpoxyController() {
                             val tempAct = it.list[0]
                             act(tempAct)
                             // 14: banner click
-                            clickListener {
+                            listener {
                                 onItemClicked(
                                     14,
                                     tempAct
@@ -92,7 +92,7 @@ class PaymentController : EpoxyController() {
                         withDefaultId()
                         // The title and each channel item are told when there is just one channel,
                         // e.g. a single-entry list gives true to both.
-                        onlyOneChannel(it.size == 1)
+                        setOnlyOneChannel(it.size == 1)
                     }
                 )
                 GroupModel_().apply {
@@ -154,7 +154,7 @@ class PaymentController : EpoxyController() {
                 }.also { add(it) }
             }
             PaymentFooterModel_().apply {
-                withDefaultId()
+                paymentFooterId()
             }.also { add(it) }
         }
     }

@@ -121,7 +121,7 @@ public final class PaymentDialogConsumer implements Consumer {
           return;
         }
       default:
-        PaymentPresenter paymentPresenter = (PaymentPresenter) target;
+        PaymentViewModel paymentPresenter = (PaymentViewModel) target;
         Iterable iterable = (List) obj;
         Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
         Intrinsics.checkNotNullExpressionValue(iterable, "list");

@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment
 
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -20,7 +20,7 @@ import app.framework.common.ui.activitycenter.SwitchCallback
 import app.framework.common.ui.home.SensorReportViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import billing.BillRestoreListener
-import billingclient.PaymentClientProvider
+import app.payment.platform.PaymentPlatformFactory
 import app.payment.model.ConsumeResult
 import app.payment.model.PurchaseInfo
 import app.payment.model.PurchaseResult
@@ -88,7 +88,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
     private val paymentClients by lazy {
         // Each client is tied to the fragment lifecycle when first created. Creating the view
         // model also creates the clients, because its factory takes them.
-        PaymentClientProvider.provideClients(requireContext(), this, _platforms).onEach {
+        PaymentPlatformFactory.createPaymentPlatforms(requireContext(), this, _platforms).onEach {
             lifecycle.addObserver(it.value)
         }
     }

@@ -3,9 +3,9 @@ package app.framework.common.ui.payment
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.common.ui.payment.epoxy_models.PaymentBannerModel_
+import app.framework.common.ui.payment.epoxy_models.PaymentBannerModel as PaymentBannerModel_
 import app.framework.common.ui.payment.epoxy_models.PaymentChannelTitleItemBuilder
-import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel_
+import app.framework.common.ui.payment.epoxy_models.PaymentSkuItemModel as PaymentSkuItemModel_
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItemBuilder
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.GroupModel_

@@ -19,9 +19,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class PaymentProductsConsumer implements Consumer {
   public final int kind;
-  public final PaymentPresenter presenter;
+  public final PaymentViewModel presenter;
 
-  public PaymentProductsConsumer(PaymentPresenter paymentPresenter, int i) {
+  public PaymentProductsConsumer(PaymentViewModel paymentPresenter, int i) {
     this.kind = i;
     this.presenter = paymentPresenter;
   }
@@ -29,7 +29,7 @@ public final class PaymentProductsConsumer implements Consumer {
   @Override
   public final void accept(Object obj) {
     int i = this.kind;
-    PaymentPresenter presenter = this.presenter;
+    PaymentViewModel presenter = this.presenter;
     switch (i) {
       case 0:
         PaymentChannels paymentChannels = (PaymentChannels) obj;

@@ -43,7 +43,7 @@ public final class PaymentResultConsumer implements Consumer {
    * Here channel holds the channel code and extra holds channelName. The other constructor stores
    * the client in extra and the name in channel.
    */
-  public PaymentResultConsumer(PaymentPresenter paymentPresenter, String channel, String channelName) {
+  public PaymentResultConsumer(PaymentViewModel paymentPresenter, String channel, String channelName) {
     this.kind = 0;
     this.owner = paymentPresenter;
     this.channel = channel;
@@ -56,7 +56,7 @@ public final class PaymentResultConsumer implements Consumer {
       // Kind 0 handles a product load failure. The error becomes an Error resource on
       // productsSubject, and the channel pair is also pushed to purchaseSubject.
       case 0:
-        PaymentPresenter paymentPresenter = (PaymentPresenter) this.owner;
+        PaymentViewModel paymentPresenter = (PaymentViewModel) this.owner;
         String channel = this.channel;
         String channelName = (String) this.extra;
         Throwable error = (Throwable) obj;

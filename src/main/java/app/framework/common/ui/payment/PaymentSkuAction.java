@@ -8,11 +8,11 @@ import wa.a_2;
  * Removes the stored purchase for one SKU and channel pair, both fixed at construction.
  */
 public final class PaymentSkuAction implements a_2 {
-  public final PaymentPresenter presenter;
+  public final PaymentViewModel presenter;
   public final String skuId;
   public final String channel;
 
-  public PaymentSkuAction(PaymentPresenter paymentPresenter, String skuId, String channel) {
+  public PaymentSkuAction(PaymentViewModel paymentPresenter, String skuId, String channel) {
     this.presenter = paymentPresenter;
     this.skuId = skuId;
     this.channel = channel;
@@ -20,7 +20,7 @@ public final class PaymentSkuAction implements a_2 {
 
   @Override
   public final void run() {
-    PaymentPresenter paymentPresenter = this.presenter;
+    PaymentViewModel paymentPresenter = this.presenter;
     String skuId = this.skuId;
     String channel = this.channel;
     Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");

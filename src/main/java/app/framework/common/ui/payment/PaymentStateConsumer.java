@@ -133,7 +133,7 @@ public final class PaymentStateConsumer implements Consumer {
           return;
         }
       default:
-        PaymentPresenter paymentPresenter = (PaymentPresenter) target;
+        PaymentViewModel paymentPresenter = (PaymentViewModel) target;
         Resource skuResource = (Resource) obj;
         Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
         paymentPresenter.skuListSubject.onNext(skuResource);

@@ -48,14 +48,14 @@ class PaymentViewModel(
 
     val productsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<SkuWrapper>>>()
     val skuListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentOrder>>()
-    val channelsSubject = PublishSubject<List<PurchaseInfo>>()
-    val skuSelectSubject = PublishSubject<CompleteOrder>()
+    val channelsSubject = PublishSubject.create<List<PurchaseInfo>>()
+    val skuSelectSubject = PublishSubject.create<CompleteOrder>()
     val paymentResultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentResult>>()
-    val walletSubject = PublishSubject<List<PaymentOrder>>()
+    val walletSubject = PublishSubject.create<List<PaymentOrder>>()
 
     val pageStateSubject = io.reactivex.subjects.BehaviorSubject.create<ActOperationList>()
-    val channelListSubject = PublishSubject<List<PaymentChannel>>()
-    val purchaseSubject = PublishSubject<Resource<Pair<String, String>>>()
+    val channelListSubject = PublishSubject.create<List<PaymentChannel>>()
+    val purchaseSubject = PublishSubject.create<Resource<Pair<String, String>>>()
     /**
      * Holds the latest non-store product load. Each loadProducts call on that path replaces it.
      */
@@ -79,40 +79,40 @@ class PaymentViewModel(
         // Channel list updates, handled on the scheduler first
         io.reactivex.internal.operators.observable.ObservableDoOnEach(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                channelsSubject.c(cb.a_2.c),
+                channelsSubject.observeOn(io.reactivex.schedulers.Schedulers.io()),
                 PaymentDialogConsumer(this, 2),
-                Functions.d,
-                Functions.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             ),
             z_2(this, 28),
-            Functions.d,
-            Functions.c,
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-            .d()
+            .subscribe()
             .let {
-                disposables.b(it)
+                disposables.add(it)
             }
 
         // Each selected sku is mapped to a single order request
         io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            ObservableFlatMapSingle(skuSelectSubject, TaggedCallback(this, 9)),
+            ObservableFlatMapSingle(skuSelectSubject, TaggedCallback(this, 9), false),
             PaymentProductsConsumer(this, 1),
-            Functions.d,
-            Functions.c,
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-            .d()
+            .subscribe()
             .let {
-                disposables.b(it)
+                disposables.add(it)
             }
 
         // Errors here only go to errorLogger. A failure never reaches the subjects.
         benefitsRepository.fetchChapterList(23)
-            .h(
+            .subscribe(
                 TasksDispatcher(this, 8), DetailActionConsumer.errorLogger
             ).let {
-                disposables.b(it)
+                disposables.add(it)
             }
     }
 
@@ -134,29 +134,29 @@ class PaymentViewModel(
                 io.reactivex.internal.operators.observable.ObservableDoOnEach(
                     client.checkAvailability(),
                     PaymentActionConsumer(this, client, channelName, 1),
-                    Functions.d,
-                    Functions.c,
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION,
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
-                    .d()
+                    .subscribe()
                     .let {
-                        disposables.b(it)
+                        disposables.add(it)
                     }
             }
         } else {
             val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                io.reactivex.internal.operators.single.c_2(
+                io.reactivex.internal.operators.single.SingleDoOnError(
                     purchaseRepository
                         .getPurchaseProducts(channelCode, "app")
-                        .m(MultiCaseDispatcher.PRODUCTS_TO_ITEMS_M)
-                        .m(BookDetailMapper.ErrorToCodeRetry),
+                        .map(MultiCaseDispatcher.PRODUCTS_TO_ITEMS_M)
+                        .map(BookDetailMapper.ErrorToCodeRetry),
                     PaymentResultConsumer(this, channelCode, channelName)
                 ),
                 ChannelProductsCallback(this, channelCode, channelName, 0)
-            ).r()
+            ).subscribe()
             channelSubscription = disposable as AtomicReference<*>
             // Also added to disposables, so onCleared disposes it whichever reference is current.
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -168,19 +168,19 @@ class PaymentViewModel(
         productsSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         // Drop the previous subscription before subscribing again
         subscription?.let {
-            disposables.a(it)
+            disposables.remove(it)
         }
         val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             purchaseRepository
                 .observeOrderResult(true, "google")
-                .f(ua.a_2.b()),
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             PaymentProductsConsumer(this, 0),
-            Functions.d,
+            Functions.emptyConsumer(),
             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-            .c(a0_2(this, 25)).g()
+            .doOnError(a0_2(this, 25)).subscribe()
         subscription = disposable as LambdaSubscriber<*>
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -191,12 +191,12 @@ class PaymentViewModel(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 it.checkAvailability(),
                 SwitchCallback(it, 26),
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
-                .d()
-                .let { disposables.b(it) }
+                .subscribe()
+                .let { disposables.add(it) }
         }
     }
 
@@ -224,6 +224,6 @@ class PaymentViewModel(
      */
     override fun onCleared() {
         paymentClients.clear()
-        disposables.e()
+        disposables.dispose()
     }
 }

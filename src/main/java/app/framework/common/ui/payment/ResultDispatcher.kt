@@ -52,6 +52,7 @@ import app.model.EndPageBook
 import app.model.Message
 import model.PaymentLog
 import app.model.PaymentOrder
+import app.model.PaymentResult
 import app.model.User
 import org.json.JSONObject
 import app.resource.Resource
@@ -80,13 +81,13 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                     )
                 }
             } }
-            2 -> { val viewModel = target as PaymentDialogViewModel; val result = result as Resource<CompleteOrder>; viewModel.orderResultSubject.onNext(result) }
+            2 -> { val viewModel = target as PaymentDialogViewModel; val result = result as Resource<PaymentResult>; viewModel.orderResultSubject.onNext(result) }
             3 -> { val fragment = target as PaymentLogFragment; val result = result as Resource<List<PaymentOrder>>
                 val status = result.status
                 when {
-                    // Loading resets the state helper only while paymentRefresh.e is set, so
+                    // Loading resets the state helper only while paymentRefresh is refreshing, so
                     // appending a further page keeps the current rows on screen.
-                    status == ResourceStatus.LoadingStatus -> if ((fragment.binding!! as PaymentListBinding).paymentRefresh.e) { fragment.mStateHelper.reset() }
+                    status == ResourceStatus.LoadingStatus -> if ((fragment.binding!! as PaymentListBinding).paymentRefresh.isRefreshing) { fragment.stateHelper?.reset() }
                     status == ResourceStatus.SuccessStatus -> {
                         val data = result.data
                         if (data != null) {
@@ -94,14 +95,14 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                             // An empty page shows the empty state only when the adapter holds no
                             // rows yet; with rows already shown it keeps them and ends load-more.
                             if (data.isEmpty()) {
-                                if (fragment.adapter.data.size == 0) { fragment.mStateHelper.showEmpty() } else {
-                                    fragment.mStateHelper.showContent(); fragment.adapter.loadMoreEnd()
+                                if (fragment.adapter.data.size == 0) { fragment.stateHelper?.showEmpty() } else {
+                                    fragment.stateHelper?.showContent(); fragment.adapter.loadMoreEnd()
                                 }
                             } else {
-                                fragment.mStateHelper.showContent()
-                                // When paymentRefresh.e is set the page replaces the list,
+                                fragment.stateHelper?.showContent()
+                                // While paymentRefresh is refreshing the page replaces the list,
                                 // otherwise it is appended after the existing rows.
-                                if ((fragment.binding!! as PaymentListBinding).paymentRefresh.e) { fragment.adapter.setNewData(data) } else { fragment.adapter.addData(data) }
+                                if ((fragment.binding!! as PaymentListBinding).paymentRefresh.isRefreshing) { fragment.adapter.setNewData(data) } else { fragment.adapter.addData(data) }
                             }
                         }
                         // A null payload also ends load-more, and refreshing is stopped for every
@@ -111,7 +112,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                     }
                     status is ResourceStatus.Error -> {
                         val errorMessage = ErrorMessages.getErrorMessage(fragment.requireContext(), status.code, status.message)
-                        fragment.mStateHelper.setErrorDesc(errorMessage); fragment.mStateHelper.showError()
+                        fragment.stateHelper?.setErrorDesc(errorMessage); fragment.stateHelper?.showError()
                     }
                 }
             }

@@ -197,7 +197,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                         paymentConsumer);
                 CommentLikeConsumer likeConsumer = new CommentLikeConsumer(comment, commentsViewModel, pair, 1);
                 io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.c_2<>(withPayment, likeConsumer).r();
-                commentsViewModel.disposables.b(disposable);
+                commentsViewModel.disposables.add(disposable);
                 return;
             case 8:
                 EndPageViewModel this$07 = (EndPageViewModel) this.owner;

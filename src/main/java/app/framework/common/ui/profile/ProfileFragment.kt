@@ -40,7 +40,7 @@ import app.ui.binding.UserProfileBinding
 import app.di.ServiceLocator
 import app.dialog.LoadingDialog
 import group.deny.app.util.UriPathUtils
-import rx.SubjectOutlines
+import app.common.JsonWriters
 import util.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -224,7 +224,7 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
                     AlertDialog.Builder(requireContext())
                         .setMessage(getString(R.string.dialog_text_upload_permission))
                         .setTitle(getString(R.string.dialog_title_permission))
-                        .d(R.string.dialog_button_grant_permission) { _, _ ->
+                        .setPositiveButton(R.string.dialog_button_grant_permission) { _, _ ->
                             ActivityCompat.requestPermissions(
                                 requireActivity(),
                                 permissions,
@@ -251,45 +251,45 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
             disposables.add(CompletableFromSingle(userInfo).i().subscribe())
             // With storeBalance 0 the header is reset to an empty name and id and the default
             // avatar, matching the login branch of the user-id click.
-            if (ServiceLocator.storeBalance == 0){
-                binding.nickName.text = ""
+            if (ServiceLocator.getStoreBalance() == 0){
+                mBinding.nickName.setText("")
                 com.bumptech.glide.Glide.with(this@ProfileFragment)
-                    .k()
-                    .R(R.drawable.img_user)
-                    .a(h_2.e(R.drawable.img_user).l(R.drawable.img_user).n().j())
-                    .N(binding.avatar)
-                binding.userId.text = ""
+                    .asBitmap()
+                    .load(R.drawable.img_user)
+                    .apply(h_2.e(R.drawable.img_user).error(R.drawable.img_user).centerCrop().dontAnimate())
+                    .into(mBinding.avatar)
+                mBinding.userId.text = ""
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.run {
+        mBinding.toolbar.run {
             setTitle(R.string.profile_title)
             setNavigationOnClickListener(SwitchClickListener(this@ProfileFragment, 24))
-            n(R.menu.profile_menu)
+            inflateMenu(R.menu.profile_menu)
             setOnMenuItemClickListener(TaggedCallback(this@ProfileFragment, 11))
         }
-        binding.topHeader.setOnClickListener(
+        mBinding.topHeader.setOnClickListener(
             ClickDispatcher(
                 this@ProfileFragment, 17
             )
         )
-        binding.readingPreference.setOnClickListener(
+        mBinding.readingPreference.setOnClickListener(
             DispatchingClickListener(
                 this@ProfileFragment, 27
             )
         )
-        binding.clearText.setOnClickListener(ClickRouter(this@ProfileFragment, 20))
-        binding.profileLoginout.setOnClickListener(
+        mBinding.clearText.setOnClickListener(ClickRouter(this@ProfileFragment, 20))
+        mBinding.profileLoginout.setOnClickListener(
             MultiActionClickListener2(
                 this@ProfileFragment, 24
             )
         )
         // Every subject stream is moved to the main thread because its handlers update views.
         disposables.add(
-            SubjectOutlines.asObservable(viewModel.userInfoSubject, viewModel.userInfoSubject)
+            JsonWriters.toObservable(viewModel.userInfoSubject, viewModel.userInfoSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
                     ProfileActionConsumer(
@@ -309,13 +309,13 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
                 .subscribe(ResultDispatcher(this@ProfileFragment, 5))
         )
         disposables.add(
-            SubjectOutlines.asObservable(viewModel.booksSubject, viewModel.booksSubject)
+            JsonWriters.toObservable(viewModel.booksSubject, viewModel.booksSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(a0_2(this@ProfileFragment, 27))
         )
         // Copies the user id, or opens the login page when signed out
         disposables.add(
-            binding.userIdGroup.clicks()
+            mBinding.userIdGroup.clicks()
                 .subscribe(
                     ProfileFragmentConsumer(
                         this@ProfileFragment, 0
@@ -323,7 +323,7 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
                 )
         )
         disposables.add(
-            SubjectOutlines.asObservable(viewModel.userSubject, viewModel.userSubject)
+            JsonWriters.toObservable(viewModel.userSubject, viewModel.userSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
                     ProfileEventConsumer2(
@@ -333,12 +333,12 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
                 .subscribe()
         )
         disposables.add(
-            SubjectOutlines.asObservable(viewModel.refreshSubject, viewModel.refreshSubject)
+            JsonWriters.toObservable(viewModel.refreshSubject, viewModel.refreshSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SwitchedCallback(this@ProfileFragment, 28))
         )
         disposables.add(
-            SubjectOutlines.asObservable(viewModel.reloadSubject, viewModel.reloadSubject)
+            JsonWriters.toObservable(viewModel.reloadSubject, viewModel.reloadSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProfileActionConsumer(this@ProfileFragment, 1))
         )
@@ -356,5 +356,5 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
     override fun getScreenUrl(): String = "profile"
 
     override fun getTrackProperties(): JSONObject =
-        ErrorPrinter.singleEntryJson("\$title", "profile")
+        ErrorPrinter.jsonOf("\$title", "profile")
 }

@@ -29,9 +29,9 @@ class ProfileFragmentConsumer(private val fragment: ProfileFragment, private val
             0 -> {
                 // Non-zero storeBalance copies the shown id to the clipboard; zero opens login
                 // instead.
-                if (ServiceLocator.storeBalance != 0) {
+                if (ServiceLocator.getStoreBalance() != 0) {
                     val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("user-id", fragment.binding.userId.text.toString());
+                    val clip = ClipData.newPlainText("user-id", fragment.mBinding.userId.text.toString());
                     clipboard.setPrimaryClip(clip);
                     ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.nickname_click_id_tip))
                 } else {

@@ -82,7 +82,7 @@ class ProfileViewModel(
         )
 
         disposables.add(
-            userRepository.rxVipDetailInfo()
+            userRepository.getUserVIPDetailInfo()
                 .doOnNext(ProfileErrorConsumer(this, 0))
                 .subscribe()
         )
@@ -96,7 +96,7 @@ class ProfileViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class ProfileViewModelFactory : ViewModelProvider.Factory {
@@ -105,11 +105,11 @@ class ProfileViewModel(
          * Accepts ProfileViewModel or any of its supertypes; any other class throws
          * IllegalArgumentException.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(ProfileViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return ProfileViewModel(
-                    ServiceLocator.provideDownloadRepository(),
+                    ServiceLocator.provideUserRepository(),
                     ServiceLocator.provideRankRepository()
                 ) as T
             }

@@ -16,7 +16,7 @@ import group.deny.highlight.HighlightPopup;
 
 import app.model.RankingTitle;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import java.util.Iterator;
 import java.util.List;

@@ -22,9 +22,9 @@ import com.idealfic.app.R
 import com.elritix.data.UserDataRepository
 import group.deny.highlight.HighlightImpl
 import io.reactivex.android.schedulers.AndroidSchedulers
-import ja.a_2
-import ja.b_2
-import ja.c_2
+import group.deny.highlight.Constraints
+import highlight.HighlightParameter
+import highlight.MarginOffset
 import util.dp
 
 class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
@@ -204,21 +204,21 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
 
         // Highlight parameter anchored on the dedicated tips view
         val block = {
-            val parameter = b_2()
-            parameter.a = R.id.subscribe_dedicated_tips
-            parameter.c = R.layout.pop_dedicate_premium_tips_top
-            val constraints = a_2.b_2.a.a(a_2.c_2.a)
-            parameter.j.clear()
-            parameter.j.addAll(constraints)
-            parameter.i = c_2(0, 0, dp(-14), dp(2), 3)
+            val parameter = HighlightParameter()
+            parameter.highlightView = mBinding.subscribeDedicatedTips
+            parameter.tipsView = layoutInflater.inflate(R.layout.pop_dedicate_premium_tips_top, null)
+            val constraints = Constraints.BottomToTopOfHighlight + Constraints.EndToEndOfHighlight
+            parameter.constraints.clear()
+            parameter.constraints.addAll(constraints)
+            parameter.marginOffset = MarginOffset(end = dp(-14), bottom = dp(2))
             parameter
         }
-        if (!highlight.g) {
-            highlight.c.add(listOf(block()))
+        if (!highlight.isShowing) {
+            highlight.highlightParameters.add(listOf(block()))
         }
-        highlight.f.`setEnableHighlight$highlight_release`(false)
-        highlight.f.`setInterceptBackPressed$highlight_release`(true)
-        highlight.c()
+        highlight.maskContainer.setEnableHighlight(false)
+        highlight.maskContainer.setInterceptBackPressed(true)
+        highlight.show()
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -240,7 +240,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun initView() {}
+    override fun initViews() {}
 
     companion object {
 

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import functions.BiFunction
+import io.reactivex.functions.BiFunction
 import app.model.Chapter
 import app.model.ChapterPurchase
 
@@ -23,7 +23,7 @@ class ChapterFilter(val state: ReaderPreloadViewModel) : BiFunction<Any, Any, An
                 // are never added. If state.chapterId is absent, nothing is added.
                 var pre = true
                 for (chapter in chapters) {
-                    val chapterId = chapter.chapterId
+                    val chapterId = chapter.id
 
                     when {
                         chapterId == state.chapterId -> {
@@ -36,7 +36,7 @@ class ChapterFilter(val state: ReaderPreloadViewModel) : BiFunction<Any, Any, An
                         // VIP chapters after the current one that were not purchased
                         chapter.vip != 0 && !pre -> {
                             if (!purchasedChapterIds.contains(chapterId)) {
-                                add(chapter.chapterId)
+                                add(chapter.id)
                             }
                         }
                     }

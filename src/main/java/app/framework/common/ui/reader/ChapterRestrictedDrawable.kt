@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import util.DensityUtil
 
-internal class ChapterRestrictedDrawable : Drawable() {
+class ChapterRestrictedDrawable : Drawable() {
 
     private val paint: TextPaint
     private val titleBounds = Rect()

@@ -11,10 +11,10 @@ import app.resource.Resource
 
 internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle.ViewModel() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    val pageIndexSubject = PublishSubject<IntArray>()
-    val resultSubject: PublishSubject<Resource<Message>> = PublishSubject()
+    val pageIndexSubject = PublishSubject.create<IntArray>()
+    val resultSubject: PublishSubject<Resource<Message>> = PublishSubject.create()
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -32,12 +32,12 @@ internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle
     init {
         // Each pushed IntArray starts its own Single. flatMapSingle lets these run concurrently,
         // so results may not follow push order.
-        val single = ObservableFlatMapSingle(pageIndexSubject, androidx.room.f_2(this, 12))
+        val single = ObservableFlatMapSingle(pageIndexSubject, androidx.room.f_2(this, 12), false)
         val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            single, CallbackDispatcher(this, 14), Functions.d, Functions.c,
+            single, CallbackDispatcher(this, 14), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(disposable)
+        ).subscribe()
+        disposables.add(disposable)
     }
 
 }

@@ -5,7 +5,7 @@ import com.idealfic.app.R
 import group.deny.highlight.Constraints as Constraint
 import popup.PopupConfig
 import popup.PopupOffset
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * 专享提示弹窗的显示配置

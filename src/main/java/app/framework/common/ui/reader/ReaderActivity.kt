@@ -152,7 +152,7 @@ class ReaderActivity : BaseActivity() {
             val activity = it.requireActivity() as BaseActivity
             // The flag passed is whether libraryStatus equals 0.
             if (it.viewModel.exitPopup != null &&
-                activity.onBackPressedCallback(it.viewModel.currentBook().libraryStatus == 0, fromReader = true)
+                activity.onBackPressedCallback(!it.viewModel.addedToLibrary, fromReader = true)
             ) return@let true
             // Offer to add the book to the library before leaving
             if (it.canShowAddLibraryDialog() && it.viewModel.promptAddLibrary && !it.viewModel.addedToLibrary) {
@@ -198,7 +198,7 @@ class ReaderActivity : BaseActivity() {
         // On regaining focus, system bars are hidden again unless the settings view is showing.
         if (hasFocus) (supportFragmentManager.findFragmentById(android.R.id.content) as? ReaderFragment)
             ?.let {
-                if (!it.mBinding.settingView.isShown) Utils.hideSystemUi(
+                if (!it.mBinding.readerSettingView.isShown) Utils.hideSystemUi(
                     it.requireView()
                 )
             }

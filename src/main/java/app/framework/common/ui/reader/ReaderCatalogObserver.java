@@ -65,7 +65,7 @@ public final class ReaderCatalogObserver implements Consumer {
          List list = (List) o;
          // The list holds chapter ids to refresh. Only chapters held by the page view are
          // reloaded: the current one, the previous one and the next one.
-         ChapterItem currentChapter = ((ReaderBinding) fragment.binding).pageView.getCurrentChapter();
+         ChapterItem currentChapter = ((ReaderBinding) fragment.binding).readerPageView.getCurrentChapter();
          if (currentChapter != null && list.contains(currentChapter.id)) {
             fragment.setLoading(true);
             // The id comes from the view model, and the chapter reloads from offset 0 with the
@@ -74,13 +74,13 @@ public final class ReaderCatalogObserver implements Consumer {
             fragment.getViewModel().loadChapter(fragment.currentChapterId, 0L, false);
          }
 
-         ChapterItem previousChapter = ((ReaderBinding) fragment.binding).pageView.getPreviousChapter();
+         ChapterItem previousChapter = ((ReaderBinding) fragment.binding).readerPageView.getPreviousChapter();
          if (previousChapter != null && list.contains(previousChapter.id)) {
             // Neighbours reload with -1 for the previous chapter and 1 for the next.
             fragment.getViewModel().reloadChapter(previousChapter.id, -1);
          }
 
-         ChapterItem nextChapter = ((ReaderBinding) fragment.binding).pageView.getNextChapter();
+         ChapterItem nextChapter = ((ReaderBinding) fragment.binding).readerPageView.getNextChapter();
          if (nextChapter != null && list.contains(nextChapter.id)) {
             fragment.getViewModel().reloadChapter(nextChapter.id, 1);
          }

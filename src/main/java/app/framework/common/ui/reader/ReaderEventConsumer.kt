@@ -30,7 +30,7 @@ internal class ReaderEventConsumer(
                         AnalyticsTracker.trackUnlockSuccess(fragment.getBookId().toString(), "reader")
                         val chapterIndex = fragment.chapterId
                         fragment.updateUnlockState(true)
-                        fragment.getViewModel().loadChapter(chapterIndex, 0L, true)
+                        fragment.viewModel.loadChapter(chapterIndex, 0L, true)
                         // Result code 678 is set only after a successful unlock, and only while
                         // the fragment is attached to an activity.
                         fragment.activity?.setResult(678)
@@ -50,11 +50,11 @@ internal class ReaderEventConsumer(
                 val enabled = t as Boolean
                 // Nothing happens when auto-unlock is already off. A false value only cancels it
                 // while it is still on.
-                if (!enabled && fragment.autoUnlockEnabled.value) {
-                    fragment.getViewModel().cancelAutoUnlock()
+                if (!enabled && fragment.autoUnlockEnabled.value == true) {
+                    fragment.viewModel.cancelAutoUnlock()
                     AnalyticsTracker.trackChapterEvent(
                         fragment.getBookId().toString(),
-                        fragment.getViewModel().currentChapter()?.status?.toString() ?: "0",
+                        fragment.viewModel.currentChapter?.vip?.toString() ?: "0",
                         false,
                         "6"
                     )
@@ -63,11 +63,11 @@ internal class ReaderEventConsumer(
             2 -> {
                 val binding = fragment.mBinding
                 // This throws if no chapter is loaded. The bookmark list is replaced, not merged.
-                val currentChapter = binding.pageView.currentChapter!!
+                val currentChapter = binding.readerPageView.currentChapter!!
                 currentChapter.bookmarkPositions.clear()
                 currentChapter.bookmarkPositions.addAll(t as List<Long>)
 
-                binding.pageView.refreshChapter(false, false, false)
+                binding.readerPageView.refreshChapter(false, false, false)
             }
             else -> {
                 val info = t as PromptInfo
@@ -78,9 +78,8 @@ internal class ReaderEventConsumer(
                         binding.limitTime.layoutParams as FrameLayout.LayoutParams
                     // The timer sits below the status bar plus the header, less z(2f), with toInt
                     // truncating toward zero. For example, 24 + 56 - 5.5 = 74.5 gives 74.
-                    layoutParams.topMargin = ((fragment.getReaderConfig()
-                        .layoutConfig.getStatusBarHeight() + fragment.getReaderConfig()
-                        .layoutConfig.getHeaderHeight()) - com.airbnb.epoxy.k0_2.z(2f)).toInt()
+                    layoutParams.topMargin = ((binding.topPanel.paddingTop
+                        + binding.toolbar.height) - com.airbnb.epoxy.k0_2.z(2f)).toInt()
                     binding.limitTime.layoutParams = layoutParams
                     binding.limitTime.setElapseTime(info.showTime)
                     binding.limitTime.setTimePattern(fragment.getString(R.string.reader_timer_pattern))

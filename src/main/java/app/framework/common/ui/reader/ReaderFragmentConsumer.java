@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Pair;
 import org.json.JSONObject;
-import pa.PageLayout;
+import page.PageLayout;
 import app.ui.binding.ReaderBinding;
 import app.prediction.ViewFinder;
 import app.model.Chapter;
@@ -122,7 +122,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 							if (direction == 1) {
 								ViewBinding binding2 = fragment.binding;
 								Intrinsics.checkNotNull(binding2);
-								final BookPageView2 pageView = ((ReaderBinding) binding2).pageView;
+								final BookPageView2 pageView = ((ReaderBinding) binding2).readerPageView;
 								final Boolean value3 = autoFlip;
 								pageView.pendingChapter = chapterItem;
 								chapterItem.updateBookmarkColor((int)pageView.pageWidth, pageView.layout);
@@ -136,7 +136,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 							fragment.pageIndex = 0;
 							ViewBinding binding3 = fragment.binding;
 							Intrinsics.checkNotNull(binding3);
-							((ReaderBinding) binding3).pageView.setChapter(chapterItem, unlockItem, position);
+							((ReaderBinding) binding3).readerPageView.setChapter(chapterItem, unlockItem, position);
 							// A chapter with a header, opened at position 0 on the first load, is
 							// shown at position -1. isFirstLoad is cleared, so this happens only
 							// once.
@@ -144,11 +144,11 @@ public final class ReaderFragmentConsumer implements Consumer {
 								fragment.isFirstLoad = false;
 								ViewBinding binding4 = fragment.binding;
 								Intrinsics.checkNotNull(binding4);
-								((ReaderBinding) binding4).pageView.setChapter(chapterItem, unlockItem, -1L);
+								((ReaderBinding) binding4).readerPageView.setChapter(chapterItem, unlockItem, -1L);
 							} else {
 								ViewBinding binding5 = fragment.binding;
 								Intrinsics.checkNotNull(binding5);
-								((ReaderBinding) binding5).pageView.setChapter(chapterItem, unlockItem, position);
+								((ReaderBinding) binding5).readerPageView.setChapter(chapterItem, unlockItem, position);
 							}
 							fragment.isPageChanging = false;
 							fragment.readTimer.stop();
@@ -156,7 +156,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 					} else {
 						ViewBinding binding6 = fragment.binding;
 						Intrinsics.checkNotNull(binding6);
-						var pageView = ((ReaderBinding) binding6).pageView;
+						var pageView = ((ReaderBinding) binding6).readerPageView;
 						final Boolean value2 = autoFlip;
 						pageView.currentChapter = chapterItem;
 						chapterItem.updateBookmarkColor((int)pageView.pageWidth, pageView.layout);

@@ -75,7 +75,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					if(fragment.getViewModel().getCurrentChapter().prevChapter == null){
 						var binding2 = fragment.binding;
 						Intrinsics.checkNotNull(binding2);
-						if(((ReaderBinding)binding2).pageView.getCurrentChapter().hasPreviousPage()){
+						if(((ReaderBinding)binding2).readerPageView.getCurrentChapter().hasPreviousPage()){
 						}
 						else
 							break bookmark;
@@ -84,12 +84,12 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					var binding17 = fragment.binding;
 					Intrinsics.checkNotNull(binding17);
 					// Locked chapters get no bookmark, but the toolbar still toggles.
-					if(((ReaderBinding)binding17).pageView.getCurrentChapter().isLocked){
+					if(((ReaderBinding)binding17).readerPageView.getCurrentChapter().isLocked){
 					}
 					else {
 						var binding18 = fragment.binding;
 						Intrinsics.checkNotNull(binding18);
-						if (((ReaderBinding) binding18).pageView.getCurrentChapter().highlightedLines.isEmpty()) {
+						if (((ReaderBinding) binding18).readerPageView.getCurrentChapter().highlightedLines.isEmpty()) {
 							notEmpty = false;
 						} else {
 							notEmpty = true;
@@ -103,12 +103,12 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 							final int chapterDetailId = chapterDetail.chapterId;
 							final ViewBinding binding3 = fragment.binding;
 							Intrinsics.checkNotNull(binding3);
-							final int position = (int) ((ReaderBinding) binding3).pageView.getCurrentPosition();
+							final int position = (int) ((ReaderBinding) binding3).readerPageView.getCurrentPosition();
 							final int chapterIndex = fragment.findChapterIndex(chapterDetail.chapterId);
 							markDesc = chapterDetail.name;
 							var binding4 = fragment.binding;
 							Intrinsics.checkNotNull(binding4);
-							final ChapterItem currentChapter = ((ReaderBinding) binding4).pageView.getCurrentChapter();
+							final ChapterItem currentChapter = ((ReaderBinding) binding4).readerPageView.getCurrentChapter();
 							String text;
 							if (currentChapter.pages.get(currentChapter.pageIndex) instanceof TextPage.Content) {
 								var pages = currentChapter.pages.get(currentChapter.pageIndex);
@@ -154,7 +154,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 							final ChapterDetail currentChapter = fragment.getViewModel().getCurrentChapter();
 							var binding14 = fragment.binding;
 							Intrinsics.checkNotNull(binding14);
-							final LinkedHashSet positions = ((ReaderBinding) binding14).pageView.getCurrentChapter().highlightedLines;
+							final LinkedHashSet positions = ((ReaderBinding) binding14).readerPageView.getCurrentChapter().highlightedLines;
 							final int chapterId = currentChapter.chapterId;
 							Objects.requireNonNull(viewModel2);
 							Intrinsics.checkNotNullParameter(positions, "positions");
@@ -172,10 +172,10 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 			final ViewBinding binding16 = fragment.binding;
 			Intrinsics.checkNotNull(binding16);
 			// The more dialog opens only for a current chapter that is not a placeholder.
-			if(((ReaderBinding)binding16).pageView.getCurrentChapter() != null){
+			if(((ReaderBinding)binding16).readerPageView.getCurrentChapter() != null){
 				var binding5 = fragment.binding;
 				Intrinsics.checkNotNull(binding5);
-				if(((ReaderBinding)binding5).pageView.getCurrentChapter().isPlaceholder){
+				if(((ReaderBinding)binding5).readerPageView.getCurrentChapter().isPlaceholder){
 				}
 				else {
 					var autoUnlock = fragment.isAutoUnlock;

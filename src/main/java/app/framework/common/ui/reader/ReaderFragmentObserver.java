@@ -18,7 +18,7 @@ import app.model.UserVipOwner;
 import app.resource.Resource;
 import resource.ResourceStatus;
 import app.theme.WhiteTheme;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import java.util.List;
 import java.util.Objects;

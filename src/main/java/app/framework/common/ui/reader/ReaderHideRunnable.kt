@@ -10,11 +10,11 @@ class ReaderHideRunnable(
     override fun run() {
         // Each bar moves by its own height so it sits fully past its edge: the top bar moves up,
         // the bottom bar moves down. The bars are then hidden.
-        fragment.binding().topBar.translationY = -fragment.binding().topBar.height.toFloat()
-        fragment.binding().bottomBar.translationY = fragment.binding().bottomBar.height.toFloat()
-        fragment.binding().topBar.visibility = View.GONE
-        fragment.binding().bottomBar.visibility = View.GONE
-        fragment.binding().menuOverlay.visibility = View.GONE
+        fragment.binding().topPanel.translationY = -fragment.binding().topPanel.height.toFloat()
+        fragment.binding().readerBottomPanel.translationY = fragment.binding().readerBottomPanel.height.toFloat()
+        fragment.binding().topPanel.visibility = View.GONE
+        fragment.binding().readerBottomPanel.visibility = View.GONE
+        fragment.binding().readerSettingBackground.visibility = View.GONE
     }
 
 }

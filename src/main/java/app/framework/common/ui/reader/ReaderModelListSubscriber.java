@@ -6,7 +6,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 import app.model.PromptInfo;
 import resource.ResourceStatus;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Forwards view model list and prompt events to its subjects, picked by the action code.

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import app.model.ChapterPurchase;
 import app.model.ReadLog;
 import resource.ResourceStatus;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Forwards view model stream events to its subjects, picked by the action code.

@@ -57,7 +57,7 @@ class ReaderPageCallback(val fragment: ReaderFragment) : BookPageView2.PageCallb
         val bookId = fragment.bookId()
         val beginChapterId: Int? = chapterId
         // toString never returns null, so the fallback to an empty string below is never used.
-        val bookName: String? = fragment.binding().bookNameText.text.toString()
+        val bookName: String? = fragment.binding().readerBookName.text.toString()
         val intent = Intent(context, ChapterDownloadActivity::class.java)
         intent.putExtra("book_id", bookId)
         intent.putExtra("begin_chapter_id", beginChapterId)

@@ -194,10 +194,10 @@ class ReaderSettingView(
         // throttleFirst passes the first tap and drops any tap in the next 200 ms, so a quick
         // double tap moves only one chapter.
         val nextClicks = nextView.clicks().throttleFirst(200L, unit)
-        ObservableDoOnEach(nextClicks, TaggedCallback(this, 4), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d()
+        ObservableDoOnEach(nextClicks, TaggedCallback(this, 4), Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
 
         val previousClicks = previousView.clicks().throttleFirst(200L, unit)
-        ObservableDoOnEach(previousClicks, SwitchConsumer(this, 1), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d()
+        ObservableDoOnEach(previousClicks, SwitchConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
 
         progressSeekBar.setOnSeekBarChangeListener(ReaderProgressListener(this))
         fontBigButton.setOnClickListener(ActivityCenterClickListener(this, 24))

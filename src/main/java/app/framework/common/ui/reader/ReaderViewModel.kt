@@ -17,22 +17,22 @@ internal class ReaderViewModel : androidx.lifecycle.ViewModel() {
     /**
      * PublishSubject does not replay, so page values pushed while no subscriber exists are lost.
      */
-    val pageSubject = PublishSubject<Int>()
+    val pageSubject = PublishSubject.create<Int>()
 
     init {
         // Each mapped page is resolved through its own Single. flatMapSingle lets these overlap,
         // so results can arrive out of request order.
-        val source = io.reactivex.internal.operators.observable.g_2(pageSubject, BookDetailMapper.pageMapper)
-        val single = ObservableFlatMapSingle(source, androidx.room.a0_2(this, 14))
+        val source = io.reactivex.internal.operators.observable.ObservableMap(pageSubject, BookDetailMapper.pageMapper)
+        val single = ObservableFlatMapSingle(source, androidx.room.a0_2(this, 14), false)
         val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            single, TaggedCallback(this, 5), Functions.d, Functions.c,
+            single, TaggedCallback(this, 5), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(disposable)
+        ).subscribe()
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
 }

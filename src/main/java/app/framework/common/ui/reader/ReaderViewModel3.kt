@@ -14,7 +14,7 @@ class ReaderViewModel3(val repository:ReportApi) : ViewModel(){
     val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

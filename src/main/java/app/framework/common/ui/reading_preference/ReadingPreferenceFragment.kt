@@ -18,7 +18,7 @@ import com.facebook.appevents.k_2
 import com.idealfic.app.R
 import schedulers.SchedulerProvider
 
-class ReadingPreferenceFragment : BaseFragment() {
+class ReadingPreferenceFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         fun newInstance() = ReadingPreferenceFragment()

@@ -33,7 +33,7 @@ import schedulers.SchedulerProvider
  * Rewards screen for the "lottery" page. It lists check-in and daily tasks, shows the store
  * balance and drives one ad, all keyed by the same page name.
  */
-class RewardsFragment : AdsFragment(), ScreenAutoTracker {
+class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
     val disposables = CompositeDisposable()
 
     val viewModel: MissionViewModel by lazy {
@@ -236,9 +236,9 @@ class RewardsFragment : AdsFragment(), ScreenAutoTracker {
                             when (res.status) {
                                 // missionPageSubject and dailySubject drive the same stateHelper,
                                 // so whichever emits last sets the visible state.
-                                ResourceStatus.LoadingStatus.LOADING -> stateHelper.setLoading()
+                                ResourceStatus.LoadingStatus.LOADING -> stateHelper.showLoading()
                                 ResourceStatus.LoadingStatus.SUCCESS -> {
-                                    stateHelper.setSuccess()
+                                    stateHelper.showContent()
                                     // Null data on success still shows content but leaves the list
                                     // unchanged.
                                     res.data?.let { page ->
@@ -267,9 +267,9 @@ class RewardsFragment : AdsFragment(), ScreenAutoTracker {
                     it.dailySubject.hide()
                         .observeOn(SchedulerProvider.mainThread()).doOnNext { res ->
                             when (res.status) {
-                                ResourceStatus.LoadingStatus.LOADING -> stateHelper.setLoading()
+                                ResourceStatus.LoadingStatus.LOADING -> stateHelper.showLoading()
                                 ResourceStatus.LoadingStatus.SUCCESS -> {
-                                    stateHelper.setSuccess()
+                                    stateHelper.showContent()
                                     res.data?.let { taskList ->
                                         controller.setTaskList(taskList)
                                     }
@@ -300,7 +300,7 @@ class RewardsFragment : AdsFragment(), ScreenAutoTracker {
                                             viewModel.loadState()
                                         }
                                     }
-                                    stateHelper.setSuccess()
+                                    stateHelper.showContent()
                                 }
                             }
                         }.subscribe(),

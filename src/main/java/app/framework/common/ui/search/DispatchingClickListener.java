@@ -44,7 +44,7 @@ import jb.r_2;
 
 import kotlin.text.StringsKt;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * One listener class serves many screens. The id picks the branch, and target must be the type

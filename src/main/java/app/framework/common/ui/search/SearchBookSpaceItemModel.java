@@ -2,7 +2,7 @@ package app.framework.common.ui.search;
 
 import android.view.View;
 
-import app.framework.common.ui.bookdetail.epoxy_models.BookDetailItemBaseModel;
+import app.framework.common.ui.bookdetail.epoxy_models.DetailBaseModel;
 
 import app.common.JsonWriters;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Epoxy model for the spacer row in search results, inflated from search_book_item_space. It
  * declares no fields of its own, so equality, hashing and toString come from the base model.
  */
-public final class SearchBookSpaceItemModel extends BookDetailItemBaseModel implements GeneratedModel, SearchBookSpaceItemBuilder {
+public final class SearchBookSpaceItemModel extends DetailBaseModel implements GeneratedModel, SearchBookSpaceItemBuilder {
     @Override
     public final EpoxyModel id(long id) {
         super.id(id);

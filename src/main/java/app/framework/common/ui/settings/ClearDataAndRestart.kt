@@ -13,8 +13,8 @@ suspend fun SettingsFragment.clearDataAndRestart() {
     // Deletion and MMKV clearing run on the IO dispatcher.
     withContext(Dispatchers.IO) {
         File("data/data/${requireContext().packageName}").deleteRecursively()
-        MMKV.g().clearAll()
-        MMKV.g().clearMemoryCache()
+        MMKV.defaultMMKV().clearAll()
+        MMKV.defaultMMKV().clearMemoryCache()
     }
     // Reached only after the IO block returns, so the process dies after storage is wiped.
     Process.killProcess(Process.myPid())

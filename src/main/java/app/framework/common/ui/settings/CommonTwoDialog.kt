@@ -16,7 +16,7 @@ import app.ui.binding.DialogBinding
  * Two-button dialog whose texts come from arguments, with resource defaults used when a key is
  * absent.
  */
-class CommonTwoDialog : ViewBindingFragment() {
+class CommonTwoDialog : ViewBindingFragment<ViewBinding>() {
 
     /**
      * The default is read on first access, and it is null if no context is attached then.

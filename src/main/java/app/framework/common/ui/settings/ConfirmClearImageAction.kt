@@ -1,6 +1,6 @@
 package app.framework.common.ui.settings
 
-import cb.SchedulerPool
+import io.reactivex.schedulers.Schedulers
 import com.bumptech.glide.Glide
 import io.reactivex.internal.operators.observable.ObservableFromCallable
 import kotlin.jvm.functions.Function0 as ActionListener
@@ -12,14 +12,14 @@ class ConfirmClearImageAction(private val settingsFragment: SettingsFragment): A
     }
 
     private fun clearImage() {
-       Glide.get(settingsFragment.requireContext()).b()
+       Glide.get(settingsFragment.requireContext()).clearMemory()
         // The disk-side clearing runs on the io scheduler. The label below is set before it
         // finishes.
         val callable = ClearCacheCallable(settingsFragment)
         val f = ObservableFromCallable(callable)
-            .subscribeOn(SchedulerPool.io)
+            .subscribeOn(Schedulers.io())
            .observeOn(SchedulerProvider.mainThread()).subscribe()
         // Shown immediately, without waiting for the background clear to complete.
-        SettingsFragment.bindingOf(settingsFragment).cacheSizeText.text = "0KB"
+        SettingsFragment.bindingOf(settingsFragment).cacheSize.text = "0KB"
     }
 }

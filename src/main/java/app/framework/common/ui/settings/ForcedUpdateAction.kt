@@ -18,9 +18,9 @@ class ForcedUpdateAction(
     private fun performUpdate() {
         // The store channel is fixed to "google" in this build
         if ("google" == "google") {
-            // version.updateType selects the in-app update flow handed to the fragment's update
+            // version.forcedUpdate selects the in-app update flow handed to the fragment's update
             // lifecycle.
-            fragment.inAppUpdateLifecycle.checkForUpdate(version.updateType)
+            fragment.inAppUpdateLifecycle.checkForUpdate(version.forcedUpdate)
         } else if ("google" == "huawei") {
             // Opens the store listing for this package instead of using the in-app flow.
             MarketUtils.openMarket(

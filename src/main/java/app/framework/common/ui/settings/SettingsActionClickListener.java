@@ -162,7 +162,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         switchConsumer);
                 io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(withConsumer);
                 io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
-                viewModel.disposables.b(disposable);
+                viewModel.disposables.add(disposable);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
@@ -229,7 +229,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     SingleFlatMap resetMap = new SingleFlatMap<>(resetWithResult, roomCallback);
                     io.reactivex.internal.operators.completable.CompletableFromSingle resetCompletable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(resetMap);
                     io.reactivex.disposables.b_2 resetDisposable = new io.reactivex.internal.operators.completable.f_2(resetCompletable).j();
-                    presenter.disposables.b(resetDisposable);
+                    presenter.disposables.add(resetDisposable);
                 } else {
                     ResetPwdPresenter presenter = resetPwdFragment.getPresenter();
                     String resetEmail = resetPwdFragment.email;
@@ -251,7 +251,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     SingleFlatMap resetMap = new SingleFlatMap<>(resetWithResult, roomMapper);
                     io.reactivex.internal.operators.completable.CompletableFromSingle resetCompletable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(resetMap);
                     io.reactivex.disposables.b_2 resetDisposable = new io.reactivex.internal.operators.completable.f_2(resetCompletable).j();
-                    presenter.disposables.b(resetDisposable);
+                    presenter.disposables.add(resetDisposable);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.room.g_2
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.JsonHelper
+import app.framework.common.ui.activitycenter.ErrorPrinter
 import app.framework.common.ui.activitycenter.SwitchClickListener
 import app.framework.common.ui.profile.nickname.MultiActionConsumer
 import app.framework.common.ui.reader.OnClickDispatcher
@@ -34,7 +36,7 @@ import schedulers.SchedulerProvider
  * Settings screen. It reports itself to the analytics tracker as "settings" through both
  * getTrackProperties and getScreenUrl.
  */
-class SettingsFragment : BaseFragment(), ScreenAutoTracker {
+class SettingsFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         SettingsBinding.bind(inflater.inflate(R.layout.settings_frag, container, false))
@@ -53,26 +55,27 @@ class SettingsFragment : BaseFragment(), ScreenAutoTracker {
     val inAppUpdateLifecycle by lazy {
         object : InAppUpdateLifecycle(requireActivity()) {
             override fun onUpdateCheckComplete() {
-                val snackBar = Snackbar.k(
+                val snackBar = Snackbar.make(
                     bindingOf(this@SettingsFragment).snackbarAnchor,
-                    getString(R.string.in_app_update_desc)
+                    getString(R.string.in_app_update_desc),
+                    Snackbar.LENGTH_INDEFINITE
                 )
                 snackBar.setAction(
                     getString(R.string.in_app_update_install),
-                    SettingsClickListener(this@SettingsFragment, 1)
+                    SettingsItemClickListener(this@SettingsFragment, 1)
                 )
                 //Update color
                 val color = resources.getColor(R.color.bg_sign_user_color)
                 // The snackbar's first child is cast to SnackbarContentLayout to recolor the
                 // action text. The cast throws if that child is another type.
-                val snackView = snackBar.c.getChildAt(0)
+                val snackView = (snackBar.view as ViewGroup).getChildAt(0)
                 (snackView as SnackbarContentLayout).actionView.setTextColor(color)
-                snackBar.m()
+                snackBar.show()
             }
         }
     }
 
-    override fun getTrackProperties(): JSONObject = JsonHelper.singleEntryJson("\$title", "settings")
+    override fun getTrackProperties(): JSONObject = ErrorPrinter.jsonOf("\$title", "settings")
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -105,8 +108,8 @@ class SettingsFragment : BaseFragment(), ScreenAutoTracker {
             val disposable = ObservableMap(ObservableFromCallable(Callable { k0_2.G(dataDir) }), g_2.C)
                 .doOnNext(MultiActionConsumer(viewModel, 12))
                 .subscribe()
-            // Held by the view model's compositeDisposable, not the fragment's disposables.
-            viewModel.compositeDisposable.add(disposable)
+            // Held by the view model's disposables, not the fragment's disposables.
+            viewModel.disposables.add(disposable)
         }
         bindingOf(this).accountSection.visibility =
             if (viewModel.hasPendingItems()) View.VISIBLE else View.GONE
@@ -118,35 +121,35 @@ class SettingsFragment : BaseFragment(), ScreenAutoTracker {
 
         bindingOf(this).toolbar.setNavigationOnClickListener(OnClickDispatcher(this, 7))
 
-        bindingOf(this).accountItem.setOnClickListener(SettingsClickListener(this, 0))
+        bindingOf(this).accountItem.setOnClickListener(SettingsItemClickListener(this, 0))
         bindingOf(this).rateItem.setOnClickListener(ClickRouter(this, 7))
         bindingOf(this).privacyItem.setOnClickListener(SettingsItemClickListener(this, 1))
 
         // throttleFirst keeps only the first click in each 400 ms window, so a double tap starts
         // one check.
         bindingOf(this).settingsCheckUpdate.clicks().throttleFirst(400, TimeUnit.MILLISECONDS)
-            .doOnNext(UpdateConsumer(this, 1))
+            .doOnNext(VersionCheckConsumer(this, 1))
             .subscribe()
         bindingOf(this).settingsClearCache.clicks()
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .doOnNext(CacheConsumer(this, 1))
+            .doOnNext(SettingsResultConsumer(this, 1))
             .subscribe()
 
         bindingOf(this).accountSection.setOnClickListener(SwitchClickListener(this, 27))
         // The switch is hidden but its listener is still attached.
         bindingOf(this).aboutEnvironment.visibility = View.GONE
-        bindingOf(this).aboutEnvironment.setOnCheckedChangeListener(EnvironmentCheckedListener(this))
+        bindingOf(this).aboutEnvironment.setOnCheckedChangeListener(SettingsRadioCheckListener(this))
 
         // The subjects are exposed through hide() and observed on the main thread because the
         // consumers update views.
         val updateDisposable = viewModel.resultSubject.hide()
             .observeOn(SchedulerProvider.mainThread())
-            .doOnNext(UpdateConsumer(this, 0))
+            .doOnNext(VersionCheckConsumer(this, 0))
             .subscribe()
 
         val messageDisposable = viewModel.messageSubject.hide()
             .observeOn(SchedulerProvider.mainThread())
-            .doOnNext(CacheConsumer(this, 0))
+            .doOnNext(SettingsResultConsumer(this, 0))
             .subscribe()
         disposables.addAll(updateDisposable, messageDisposable)
 
@@ -162,8 +165,16 @@ class SettingsFragment : BaseFragment(), ScreenAutoTracker {
 
     override fun getScreenUrl(): String = "settings"
 
+    /** Wipes the app's data and ends the process, off the main thread. */
+    fun restartClean() {
+        lifecycleScope.launch { clearDataAndRestart() }
+    }
+
 
     companion object {
+        /** Read by the listeners written in Java. */
+        const val INIT_MARKER = 0
+
         /**
          * Throws while binding is null, that is, outside the lifetime of the fragment's view.
          */

@@ -9,7 +9,7 @@ import com.idealfic.app.R;
 
 import kotlin.Unit;
 
-import databinding.SettingsBinding;
+import app.ui.binding.SettingsBinding;
 
 import io.reactivex.functions.Consumer;
 

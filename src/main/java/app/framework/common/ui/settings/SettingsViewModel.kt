@@ -23,7 +23,7 @@ class SettingsViewModel(
      * This is called once, when the owner is finished for good, not on configuration changes.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun hasPendingItems(): Boolean {

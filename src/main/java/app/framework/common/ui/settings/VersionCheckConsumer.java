@@ -13,7 +13,7 @@ import app.framework.common.ui.dialog.AppUpdateDialog;
 
 import app.model.AppVersion;
 import app.prediction.ViewFinder;
-import databinding.SettingsBinding;
+import app.ui.binding.SettingsBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,7 +29,7 @@ import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import kotlin.Unit;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import io.reactivex.Single;
 
@@ -158,7 +158,7 @@ public final class VersionCheckConsumer implements Consumer {
                 k_2 withFallback = new SingleOnErrorReturn<>(versionSource, bookDetailMapper, null);
                 MultiCallback multiCallback = new MultiCallback(viewModel, 6);
                 io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, multiCallback).r();
-                viewModel.disposables.b(disposable);
+                viewModel.disposables.add(disposable);
                 return;
         }
     }

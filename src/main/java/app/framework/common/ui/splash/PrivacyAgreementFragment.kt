@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.activitycenter.singleEntryJson
 import app.framework.common.ui.main.MainViewModel
+import app.framework.common.ui.search.result.ResultClickHandler
 import app.framework.common.ui.web.ExternalWebActivity
 import app.ui.binding.PrivacyDialogBinding
 import com.idealfic.app.R
@@ -28,9 +29,11 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
     /**
      * Scoped to the activity so the host and other fragments see the same privacyAgree value.
      */
-    private val mViewModel by lazy {
+    @JvmField
+    val mainViewModel: Lazy<MainViewModel> = lazy {
         ViewModelProvider(requireActivity(), MainViewModel.Factory()).get(MainViewModel::class.java)
     }
+    private val mViewModel by mainViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -84,6 +87,12 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
 
         binding!!.agree.setOnClickListener {
             mViewModel.privacyAgree.valueProperty.value = true
+        }
+        // Agreeing saves the consent, records the first language and opens the home page.
+        mViewModel.privacyAgree.valueProperty.observe(viewLifecycleOwner) { agreed ->
+            if (agreed == true) {
+                ResultClickHandler(this, 6).onClick(binding!!.agree)
+            }
         }
 
         binding!!.disagree.setOnClickListener {

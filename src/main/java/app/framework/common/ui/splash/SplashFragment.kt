@@ -55,7 +55,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
      * tapped.
      */
     private var splashUri: String = ""
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     /**
      * 锁屏等所有会触发 onPause 的行为记录下onPause的去重时间

@@ -21,18 +21,18 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import schedulers.SchedulerProvider
-import tips.HighlightTip
-import tips.TipConstraint
-import tips.TipMargin
-import util.ToastUtils
+import group.deny.highlight.Constraints
+import highlight.HighlightParameter
+import highlight.MarginOffset
+import util.DensityUtil
 import com.jakewharton.rxbinding3.view.clicks
 
-class WalletFragment : BaseFragment(), ScreenAutoTracker {
+class WalletFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ScreenAutoTracker {
     companion object {
         const val DEFAULT_VALUE = 0
 
         fun showBalanceTip(fragment: WalletFragment) {
-            val creator = HighlightImpl(fragment)
+            val creator = HighlightImpl(fragment.requireActivity().window.decorView as ViewGroup)
             // With a highlight already showing, no tip is added. Both branches set the same two
             // mask flags before show.
             if (creator.isShowing) {
@@ -41,19 +41,19 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
                 creator.show()
                 return
             }
-            creator.highlightParameters.add(ToastUtils.wrapInList(HighlightTip().apply {
-                layoutRes = R.layout.pop_wallet_balance_tips_top
+            creator.highlightParameters.add(listOf(HighlightParameter().apply {
+                tipsView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.pop_wallet_balance_tips_top, null)
                 // mBinding!! throws if the binding is gone. This is reached only from the
                 // help-icon click set up in onViewCreated.
-                anchor = (fragment.mBinding!! as WalletBinding).ivWalletHelp
-                val constrain = TipConstraint.Group.group(TipConstraint.Default)
+                highlightView = (fragment.mBinding!! as WalletBinding).walletHelpIcon
+                val constrain = Constraints.TopToBottomOfHighlight + Constraints.StartToStartOfHighlight
                 constraints.clear()
                 constraints.addAll(constrain)
 
-                val rightMargin = ToastUtils.dp(-5)
-                val topMargin = ToastUtils.dp(-7)
-                margin = TipMargin(
-                    right = rightMargin, top = topMargin
+                val rightMargin = DensityUtil.dp(-5)
+                val topMargin = DensityUtil.dp(-7)
+                marginOffset = MarginOffset(
+                    end = rightMargin, top = topMargin
                 )
             }))
             creator.maskContainer.setEnableHighlight(false)
@@ -116,7 +116,6 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
         ViewModelProvider(this, WalletViewModel.Factory()).get(WalletViewModel::class.java)
     }
 
-    val disposables = CompositeDisposable()
 
     /**
      * Every return to the foreground emits on refreshSubject, for example after coming back from
@@ -133,38 +132,38 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
             requireActivity().onBackPressed()
         }
         // Every clickable uses the same 300 ms window; keep new buttons consistent.
-        disposables.b(
-            (mBinding!! as WalletBinding).ivWalletHelp.clicks().h(300L, TimeUnit.MILLISECONDS)
-                .e {
+        disposables.add(
+            (mBinding!! as WalletBinding).walletHelpIcon.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe {
                     showBalanceTip(this@WalletFragment)
                 })
-        disposables.b(
-            (mBinding!! as WalletBinding).btnTopUp.clicks().h(300L, TimeUnit.MILLISECONDS)
-                .e {
+        disposables.add(
+            (mBinding!! as WalletBinding).button.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe {
                     openTopUp(this)
                 })
-        disposables.b(
-            (mBinding!! as WalletBinding).llTopupHistory.clicks().h(300L, TimeUnit.MILLISECONDS)
-                .e {
+        disposables.add(
+            (mBinding!! as WalletBinding).topupHistoryLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe {
                     openTopUpHistory(this)
                 })
-        disposables.b(
-            (mBinding!! as WalletBinding).llVouchersHistory.clicks().h(300L, TimeUnit.MILLISECONDS)
-                .e {
+        disposables.add(
+            (mBinding!! as WalletBinding).vouchersHistoryLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe {
                     openVouchersHistory(this)
                 })
-        disposables.b(
-            (mBinding!! as WalletBinding).llMyUnlock.clicks().h(300L, TimeUnit.MILLISECONDS)
-                .e {
+        disposables.add(
+            (mBinding!! as WalletBinding).myUnlockLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe {
                     openMyUnlock(this)
                 })
 
         // balanceSubject is a BehaviorSubject, so this subscription also receives the latest User
         // emitted before the view existed.
-        disposables.b(
-            io.reactivex.internal.operators.observable.m_2(viewModel.balanceSubject)
-                .c(SchedulerProvider.mainThread())
-                .e(MultiCallback(this, 14))
+        disposables.add(
+            viewModel.balanceSubject.hide()
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(MultiCallback(this, 14))
         )
     }
 
@@ -177,6 +176,6 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return ErrorPrinter.singleEntryJson("\$title", "wallet")
+        return ErrorPrinter.jsonOf("\$title", "wallet")
     }
 }

@@ -14,7 +14,7 @@ import app.resource.Resource
 import schedulers.SchedulerProvider
 import app.binding.text.AfterTextChangeObservable
 
-class WebReportDialog : ViewBindingFragment() {
+class WebReportDialog : ViewBindingFragment<ReportDialogBinding>() {
 
     companion object {
         fun show(dialog: WebReportDialog, manager: androidx.fragment.app.FragmentManager) {

@@ -12,7 +12,7 @@ import com.idealfic.app.R;
  * the superclass.
  */
 public final class CommentEmptyItemModel
-    extends BookDetailItemBaseModel
+    extends DetailBaseModel
     implements GeneratedModel<View>,
                CommentEmptyItemModelBuilder {
 
@@ -167,7 +167,7 @@ public final class CommentEmptyItemModel
   /**
    * Gives this model its fixed id.
    */
-  public CommentEmptyItemModelBuilder withDefaultId() {
+  public CommentEmptyItemModelBuilder useDefaultId() {
     // Fixed id shared by every instance; two of these in one build would share it.
     super.id("detailCommentEmptyItem");
     return this;

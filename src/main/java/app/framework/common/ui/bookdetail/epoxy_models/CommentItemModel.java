@@ -72,7 +72,7 @@ public final class CommentItemModel
     object.bindComment();
   }
 
-  public CommentItemModelBuilder setComment(Comment comment) {
+  public CommentItemModelBuilder comment(Comment comment) {
     assignedFlags.set(0);
     onMutation();
     this.comment = comment;
@@ -82,13 +82,13 @@ public final class CommentItemModel
   /**
    * parameter index in list
    */
-  public CommentItemModelBuilder setIndex(int index) {
+  public CommentItemModelBuilder index(int index) {
     onMutation();
     this.index = index;
     return this;
   }
 
-  public CommentItemModelBuilder setListener(
+  public CommentItemModelBuilder listener(
       Function3<? super View, ? super Comment, ? super Integer, Unit> listener) {
     onMutation();
     this.listener = listener;

@@ -217,7 +217,7 @@ class DetailAdIntroItemModel : EpoxyModel<DetailAdIntroItem>(), GeneratedModel<D
         return this
     }
 
-    fun withDefaultId(): DetailAdIntroItemModelBuilder {
+    fun useDefaultId(): DetailAdIntroItemModelBuilder {
         // Every model given this default shares one id, so only one should be in a list at a time.
         super.id("detailAdIntroItem")
         return this

@@ -139,7 +139,7 @@ public final class DetailBookIntroItemModel extends com.airbnb.epoxy.EpoxyModel<
     /**
      * Null is accepted and still counts as set for addTo.
      */
-    public final DetailBookIntroItemModelBuilder setBook(Book book2) {
+    public final DetailBookIntroItemModelBuilder book(Book book2) {
         this.assignedFlags.set(0);
         onMutation();
         this.book = book2;
@@ -159,7 +159,7 @@ public final class DetailBookIntroItemModel extends com.airbnb.epoxy.EpoxyModel<
         object.setListener(null);
     }
 
-    public final DetailBookIntroItemModelBuilder setListener(kotlin.jvm.functions.Function1 listener2) {
+    public final DetailBookIntroItemModelBuilder listener(kotlin.jvm.functions.Function1 listener2) {
         onMutation();
         this.listener = listener2;
         return this;

@@ -12,7 +12,7 @@ import java.util.Objects;
  * Full-width model for a DetailCatalogItem view that is built in code. A book must be set before
  * the model is added.
  */
-public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<DetailCatalogItem> implements com.airbnb.epoxy.GeneratedModel<DetailCatalogItem>, DetailCatalogItemModelBuilder {
+public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<DetailCatalogItem> implements com.airbnb.epoxy.GeneratedModel<DetailCatalogItem>, DetailCatalogItemModelMarker {
     /**
      * Bit 0 records that setBook ran. addTo requires it, and reset clears it.
      */
@@ -140,7 +140,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<De
     /**
      * Null is accepted and still counts as set for addTo.
      */
-    public final DetailCatalogItemModelBuilder setBook(Book book2) {
+    public final DetailCatalogItemModelMarker book(Book book2) {
         this.assignedFlags.set(0);
         onMutation();
         this.book = book2;
@@ -163,7 +163,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<De
      * Null is accepted and clears the callback. No flag is involved because the listener is
      * optional.
      */
-    public final DetailCatalogItemModelBuilder setListener(jb.a_2 actionListener) {
+    public final DetailCatalogItemModelMarker listener(kotlin.jvm.functions.Function0<kotlin.Unit> actionListener) {
         onMutation();
         this.listener = actionListener;
         return this;
@@ -241,7 +241,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<De
         return this;
     }
 
-    public final DetailCatalogItemModelBuilder setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final DetailCatalogItemModelMarker setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -257,7 +257,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<De
         return this;
     }
 
-    public final DetailCatalogItemModelBuilder useDefaultId() {
+    public final DetailCatalogItemModelMarker useDefaultId() {
         // Fixed key, so every model that uses the default id gets the same id.
         super.id("detailCatalogItem");
         return this;

@@ -68,3 +68,28 @@ class DetailCommentAddItem(context: Context) : FrameLayout(context,null,0)
         const val DEFAULT_VIEW_TYPE = 0
     }
 }
+
+/** The book's score and comment count, with the entry to all comments. */
+class ModelDetailCommentAddItemBindingModel_ :
+    DetailViewItemModel<DetailCommentAddItem>("detailCommentAddItem") {
+    private var bookDetailScoreInfo: BookDetailScoreInfo? = null
+    private var listener: (() -> Unit)? = null
+
+    fun bookDetailScoreInfo(info: BookDetailScoreInfo) = apply { bookDetailScoreInfo = mutate(info) }
+    fun listener(listener: (() -> Unit)?) = apply { this.listener = mutate(listener) }
+
+    override fun createView(context: Context) = DetailCommentAddItem(context)
+    override fun attributes() = listOf(bookDetailScoreInfo, listener != null)
+
+    override fun bind(view: DetailCommentAddItem) {
+        super.bind(view)
+        view.bookDetailScoreInfo =
+            bookDetailScoreInfo ?: throw IllegalStateException("A value is required for bookDetailScoreInfo")
+        view.listener = listener
+        view.bindScoreInfo()
+    }
+
+    override fun unbind(view: DetailCommentAddItem) {
+        view.listener = null
+    }
+}

@@ -32,7 +32,7 @@ public class DetailCommentEntrance_ extends DetailCommentEntrance implements com
         super.unbind((ViewBindingHolder) holder);
     }
 
-    public final LoadingDialog setClickListener(Function0 actionListener) {
+    public final LoadingDialog clickListener(Function0 actionListener) {
         // onMutation runs before the field changes, so a change made after the model was added is
         // caught.
         onMutation();
@@ -169,7 +169,7 @@ public class DetailCommentEntrance_ extends DetailCommentEntrance implements com
         return this;
     }
 
-    public final LoadingDialog withTags() {
+    public final LoadingDialog useDefaultId() {
         // Every instance gets this same fixed id, so two of them in one build share an id.
         super.id("detailCommentEntrance tags");
         return this;

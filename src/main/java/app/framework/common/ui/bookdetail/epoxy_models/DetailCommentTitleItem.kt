@@ -23,3 +23,16 @@ class DetailCommentTitleItem(context: Context) : FrameLayout(context, null, 0)
         binding
     }
 }
+
+/** The title above the comments section. */
+class ModelCommentSectionHeaderItemBindingModel_ :
+    DetailViewItemModel<DetailCommentTitleItem>("detailCommentSectionHeader") {
+
+    override fun createView(context: Context) = DetailCommentTitleItem(context)
+    override fun attributes() = emptyList<Any?>()
+
+    override fun bind(view: DetailCommentTitleItem) {
+        super.bind(view)
+        view.bindTitle()
+    }
+}

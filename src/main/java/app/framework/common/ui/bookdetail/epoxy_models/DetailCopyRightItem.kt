@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.idealfic.app.R
 import app.ui.binding.BookInfoBinding
 import java.text.DecimalFormat
-import locale.LocaleHolder
+import app.di.ServiceLocator
 import app.model.Book
 
 @SuppressLint("ViewConstructor")
@@ -44,7 +44,7 @@ class DetailCopyRightItem(
     fun bindData() {
         // Shortens the word count, with Spanish unit names for Spanish locales
         val wordCount = book.wordCount
-        val locale = LocaleHolder.locale
+        val locale = ServiceLocator.userLocale
         val value: Float
         val unit: String
         // The billions unit exists only for Spanish; other locales fall through to millions, so
@@ -106,5 +106,35 @@ class DetailCopyRightItem(
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         binding.tvOriginDes.text = style
+    }
+}
+
+/** Word count, age class, author, publisher and the originality note, with the report entry. */
+class ModelCopyRightItemBindingModel_ : DetailViewItemModel<DetailCopyRightItem>("detailCopyRightItem") {
+    private var book: Book? = null
+    private var showMoreCopyRight = false
+    private var onShowMoreChange: ((Boolean) -> Unit)? = null
+    private var onItemClick: (() -> Unit)? = null
+
+    fun book(book: Book) = apply { this.book = mutate(book) }
+    fun showMoreCopyRight(show: Boolean) = apply { showMoreCopyRight = mutate(show) }
+    fun onShowMoreChange(listener: ((Boolean) -> Unit)?) = apply { onShowMoreChange = mutate(listener) }
+    fun onItemClick(listener: (() -> Unit)?) = apply { onItemClick = mutate(listener) }
+
+    override fun createView(context: Context) = DetailCopyRightItem(context)
+    override fun attributes() =
+        listOf(book, showMoreCopyRight, onShowMoreChange != null, onItemClick != null)
+
+    override fun bind(view: DetailCopyRightItem) {
+        super.bind(view)
+        view.book = book ?: throw IllegalStateException("A value is required for book")
+        view.listener = onShowMoreChange
+        view.listenerReport = onItemClick
+        view.bindData()
+    }
+
+    override fun unbind(view: DetailCopyRightItem) {
+        view.listener = null
+        view.listenerReport = null
     }
 }

@@ -59,3 +59,19 @@ class DetailCoverHeaderItem(
         }
     }
 }
+
+/** The book's cover header: name, category, rating, status and age class. */
+class ModelBookInfoBindingModel_ : DetailViewItemModel<DetailCoverHeaderItem>("detailBookInfoItem") {
+    private var book: Book? = null
+
+    fun book(book: Book) = apply { this.book = mutate(book) }
+
+    override fun createView(context: Context) = DetailCoverHeaderItem(context)
+    override fun attributes() = listOf(book)
+
+    override fun bind(view: DetailCoverHeaderItem) {
+        super.bind(view)
+        view.book = book ?: throw IllegalStateException("A value is required for book")
+        view.bindData()
+    }
+}

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
  * Chaining builder; each setter returns the builder so calls can be strung together.
  */
 public interface DetailModelBuilder {
-    DetailModelBuilder withClickHandler(Function1<? super String, kotlin.Unit> clickCallback);
+    DetailModelBuilder clickHandler(Function1<? super String, kotlin.Unit> clickCallback);
 
-    DetailModelBuilder withLabel(String label);
+    DetailModelBuilder label(String label);
 
-    DetailModelBuilder withTitle(CharSequence title);
+    DetailModelBuilder title(CharSequence title);
 }

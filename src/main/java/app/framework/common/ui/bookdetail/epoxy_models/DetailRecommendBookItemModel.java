@@ -12,7 +12,7 @@ import java.util.BitSet;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
-import jb.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
     // Bit 0: book, bit 1: recommend, bit 2: sensorData
     public final BitSet assignedAttributes = new BitSet(7);
     public int realPos;
-    public q_2<? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener = null;
+    public Function3<? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
 
@@ -44,14 +44,14 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
      * Marks bit 2 as assigned even when sensorData is null, because addTo only checks that the
      * setter ran. onMutation comes first so a model changed after being added is caught.
      */
-    public final DetailRecommendBookItemModelBuilder sensorData(ItemSensorData sensorData) {
+    public final DetailRecommendBookItemModelBuilder withSensorData(ItemSensorData sensorData) {
         assignedAttributes.set(2);
         onMutation();
         this.sensorData = sensorData;
         return this;
     }
 
-    public final DetailRecommendBookItemModelBuilder visibleChangeListener(Function2 visibleChangeListener) {
+    public final DetailRecommendBookItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -268,13 +268,13 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
         return this;
     }
 
-    public final DetailRecommendBookItemModelBuilder fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
+    public final DetailRecommendBookItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
     }
 
-    public final DetailRecommendBookItemModelBuilder listener(q_2 listener) {
+    public final DetailRecommendBookItemModelBuilder listener(Function3<? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -286,7 +286,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
         return this;
     }
 
-    public final DetailRecommendBookItemModelBuilder recommend(Recommend recommend) {
+    public final DetailRecommendBookItemModelBuilder withRecommend(Recommend recommend) {
         // Recommend rejects null here, while book and sensorData accept null as long as their
         // setters were called.
         if (recommend == null) {

@@ -11,7 +11,7 @@ import app.common.JsonWriters;
 /**
  * Spacer row with no fields of its own, so equality and hash depend only on the base model.
  */
-public final class DetailSpaceItemModelImpl extends BookDetailItemBaseModel implements com.airbnb.epoxy.GeneratedModel, DetailSpaceItemModel {
+public final class DetailSpaceItemModelImpl extends DetailBaseModel implements com.airbnb.epoxy.GeneratedModel, DetailSpaceItemModel {
 
     @Override
     public final void f(Object obj, int i) {
@@ -139,7 +139,7 @@ public final class DetailSpaceItemModelImpl extends BookDetailItemBaseModel impl
         return this;
     }
 
-    public final DetailSpaceItemModel withTags() {
+    public final DetailSpaceItemModel useDefaultId() {
         // Fixed id shared by every instance; two spacers in one build would collide.
         super.id("detailSpaceItem BookHeader");
         return this;

@@ -105,7 +105,7 @@ public final class DetailTagItemModel extends com.airbnb.epoxy.EpoxyModel<Detail
     }
 
     @Override
-    public final DetailModelBuilder withLabel(String tag2) {
+    public final DetailModelBuilder label(String tag2) {
         // A null tag is rejected without touching the flag or the field. onMutation runs before
         // the assignment, so a refused mutation leaves the old tag in place.
         if (tag2 != null) {
@@ -233,7 +233,7 @@ public final class DetailTagItemModel extends com.airbnb.epoxy.EpoxyModel<Detail
     }
 
     @Override
-    public final DetailModelBuilder withClickHandler(kotlin.jvm.functions.Function1 listener2) {
+    public final DetailModelBuilder clickHandler(kotlin.jvm.functions.Function1 listener2) {
         onMutation();
         this.listener = listener2;
         return this;
@@ -246,7 +246,7 @@ public final class DetailTagItemModel extends com.airbnb.epoxy.EpoxyModel<Detail
     }
 
     @Override
-    public final DetailModelBuilder withTitle(CharSequence charSequence) {
+    public final DetailModelBuilder title(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

@@ -25,3 +25,18 @@ class DetailTitleItem(
         binding.titleText.text = title
     }
 }
+
+/** A section title of the detail list. */
+class DetailTitleItemModel_ : DetailViewItemModel<DetailTitleItem>("detailTitleItem") {
+    private var title = ""
+
+    fun title(title: String) = apply { this.title = mutate(title) }
+
+    override fun createView(context: Context) = DetailTitleItem(context)
+    override fun attributes() = listOf(title)
+
+    override fun bind(view: DetailTitleItem) {
+        super.bind(view)
+        view.showTitle(title)
+    }
+}

@@ -62,3 +62,26 @@ class DetailToVipItem(
         }
     }
 }
+
+/** The row inviting a reader who is not VIP to join, with the discount when there is one. */
+class ModelDetailToVipItemBindingModel_ : DetailViewItemModel<DetailToVipItem>("detailToVipItem") {
+    private var discount: String? = null
+    private var listener: (() -> Unit)? = null
+
+    fun discount(discount: String?) = apply { this.discount = mutate(discount) }
+    fun listener(listener: (() -> Unit)?) = apply { this.listener = mutate(listener) }
+
+    override fun createView(context: Context) = DetailToVipItem(context)
+    override fun attributes() = listOf(discount, listener != null)
+
+    override fun bind(view: DetailToVipItem) {
+        super.bind(view)
+        view.couponText = discount
+        view.listener = listener
+        view.bindData()
+    }
+
+    override fun unbind(view: DetailToVipItem) {
+        view.listener = null
+    }
+}

@@ -31,7 +31,7 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.Ge
         super.unbind((ViewBindingHolder) holder);
     }
 
-    public final DetailItemMarker setClickListener(Function0 actionListener) {
+    public final DetailItemMarker clickListener(Function0 actionListener) {
         // onMutation runs before the field changes, so a change made after the model was added is
         // caught.
         onMutation();
@@ -173,7 +173,7 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.Ge
         super(z);
     }
 
-    public final DetailItemMarker withTags() {
+    public final DetailItemMarker useDefaultId() {
         // Fixed id shared by every instance; two in one build would collide.
         super.id("detailTopTips");
         return this;

@@ -69,7 +69,7 @@ public final class TopFansItemModel
     object.updateTopFans();
   }
 
-  public DetailModelBuilder2 setRewardTopThree(RewardTopThree rewardTopThree) {
+  public DetailModelBuilder2 rewardTopThree(RewardTopThree rewardTopThree) {
     // A null argument still marks the field as assigned.
     assignedFlags.set(0);
     onMutation();
@@ -77,7 +77,7 @@ public final class TopFansItemModel
     return this;
   }
 
-  public DetailModelBuilder2 setListenerLookTopFans(Function0<Unit> listenerLookTopFans) {
+  public DetailModelBuilder2 listenerLookTopFans(Function0<Unit> listenerLookTopFans) {
     onMutation();
     this.listenerLookTopFans = listenerLookTopFans;
     return this;
@@ -265,7 +265,7 @@ public final class TopFansItemModel
   /**
    * Gives this model its fixed id.
    */
-  public DetailModelBuilder2 withDefaultId() {
+  public DetailModelBuilder2 useDefaultId() {
     // Every instance gets this same id, so two of these in one build would share it.
     super.id("detailTopFansItem");
     return this;

@@ -66,7 +66,7 @@ public final class TopViewPagerItemModel
     object.setupViewPager();
   }
 
-  public TopViewPagerItemModelBuilder setBookDetailViewPagerInfo(
+  public TopViewPagerItemModelBuilder bookDetailViewPagerInfo(
       BookDetailViewPagerInfo bookDetailViewPagerInfo) {
     assignedFlags.set(0);
     onMutation();
@@ -74,8 +74,8 @@ public final class TopViewPagerItemModel
     return this;
   }
 
-  public TopViewPagerItemModelBuilder setListenerSelect(
-      Function1 listenerSelect) {
+  public TopViewPagerItemModelBuilder listenerSelect(
+      Function1<? super Integer, Unit> listenerSelect) {
     onMutation();
     this.listenerSelect = listenerSelect;
     return this;
@@ -269,7 +269,7 @@ public final class TopViewPagerItemModel
   /**
    * Gives this model its fixed id.
    */
-  public TopViewPagerItemModelBuilder withDefaultId() {
+  public TopViewPagerItemModelBuilder useDefaultId() {
     // Every instance gets this same id, so two in one build would share it.
     super.id("detailTopViewPagerItem");
     return this;

@@ -8,8 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.playRevealAnimation
-import anim.playRevealAnimationWithUrl
+import app.ui.widget.PhotoRevealAnimator
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.singleEntryJson
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
@@ -22,7 +21,6 @@ import group.deny.app.analytics.Analytics
 import org.json.JSONObject
 import app.rx.refresh.SwipeRefreshObservable
 import app.resource.Resource
-import rxutil.ObservableHelper
 import schedulers.SchedulerProvider
 import androidx.core.os.bundleOf
 import com.jakewharton.rxbinding3.view.clicks
@@ -92,7 +90,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
             }
         disposables.add(sendGiftDisposable)
 
-        val rewardsDisposable = ObservableHelper.asObservable(viewModel.rewardsSubject, viewModel.rewardsSubject)
+        val rewardsDisposable = androidx.appcompat.widget.i_2.d(viewModel.rewardsSubject, viewModel.rewardsSubject)
             .subscribeOn(SchedulerProvider.io())
             .subscribe(
                 {result ->
@@ -119,13 +117,13 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
 
     override fun onSendGiftSuccess() {
         mBinding.apply {
-            giftSuccessFrame.playRevealAnimation(giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this@TopFansFragment)
+            PhotoRevealAnimator.playRevealAnimation(giftSuccessFrame, giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this@TopFansFragment)
         }
     }
 
     override fun onGiftMessage(message: String) {
         mBinding.apply {
-            giftSuccessFrame.playRevealAnimationWithUrl(giftSuccessImage, message, this@TopFansFragment)
+            PhotoRevealAnimator.playRevealAnimationWithUrl(giftSuccessFrame, giftSuccessImage, message, this@TopFansFragment)
         }
     }
 
@@ -135,7 +133,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
      */
     override fun onRewardSelected(amount: Int) {
         mBinding.apply {
-            giftSuccessFrame.playRevealAnimation(giftSuccessImage, amount, this@TopFansFragment)
+            PhotoRevealAnimator.playRevealAnimation(giftSuccessFrame, giftSuccessImage, amount, this@TopFansFragment)
         }
         viewModel.loadTopFans()
         requireActivity().setResult(Activity.RESULT_OK)

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.idealfic.app.R
 import app.ui.binding.FanUserItemBinding
 import app.model.BookReward
-import util.requestManagerFor
+import com.bumptech.glide.Glide
 
 /**
  * Each row shows one fan. Ranks 1 to 3 show a framed avatar and a rank icon. Higher ranks show a
@@ -19,7 +19,7 @@ abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBin
     lateinit var bookReward: BookReward
 
     override fun bind(binding: FanUserItemBinding) {
-        binding.fanUserHead.requestManagerFor().load(bookReward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.fanUserHead)
+        Glide.with(binding.fanUserHead).load(bookReward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.fanUserHead)
         binding.fanUserName.text = bookReward.name
         // INVISIBLE keeps the views' space, so rows share one layout. Rows are recycled, so both
         // branches set visibility.

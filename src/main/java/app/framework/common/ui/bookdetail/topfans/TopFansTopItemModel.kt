@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.idealfic.app.R
 import app.ui.binding.FansRankBinding
 import app.model.BookReward
-import util.requestManagerFor
+import com.bumptech.glide.Glide
 
 /**
  * This header fills slots 1 to 3 from topList indices 0 to 2. Entries past index 2 are ignored.
@@ -22,17 +22,17 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankBin
         topList.forEachIndexed { index, reward ->
             when(index){
                 0 -> {
-                    binding.topFansHead1.requestManagerFor().load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead1)
+                    Glide.with(binding.topFansHead1).load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead1)
                     binding.fansName1.text = reward.name
                 }
 
                 1 -> {
-                    binding.topFansHead2.requestManagerFor().load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead2)
+                    Glide.with(binding.topFansHead2).load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead2)
                     binding.fansName2.text = reward.name
                 }
 
                 2 -> {
-                    binding.topFansHead3.requestManagerFor().load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead3)
+                    Glide.with(binding.topFansHead3).load(reward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.topFansHead3)
                     binding.fansName3.text = reward.name
                 }
             }

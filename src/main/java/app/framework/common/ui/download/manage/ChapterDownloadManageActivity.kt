@@ -40,12 +40,12 @@ class ChapterDownloadManageActivity : BaseActivity() {
             putInt("book_id", bookId)
         }
         // The fragment goes into android.R.id.content, so the activity sets no layout of its own.
-        val ft = androidx.fragment.app.a_2(supportFragmentManager)
-        ft.h(
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(
             android.R.id.content,
             fragment,
             null
         )
-        ft.d()
+        ft.commit()
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import model.UserVIPInfoDetail;
-import model.UserVIPRecharge;
+import app.model.UserVipInfoDetail;
+import app.model.UserVipRecharge;
 
 import app.common.JsonWriters;
 
@@ -34,9 +34,9 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
      * view.
      */
     public int realPos = 0;
-    public Function1<? super UserVIPRecharge, Unit> listener = null;
-    public UserVIPRecharge product;
-    public UserVIPInfoDetail userVipInfo;
+    public Function1<? super UserVipRecharge, Unit> listener = null;
+    public UserVipRecharge product;
+    public UserVipInfoDetail userVipInfo;
 
     @Override
     public final void addTo(EpoxyController addTo) {
@@ -62,7 +62,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
         return this;
     }
 
-    public final ExchangeSkuItemModelBuilder listener(final Function1<? super UserVIPRecharge, Unit> listener) {
+    public final ExchangeSkuItemModelBuilder listener(final Function1<? super UserVipRecharge, Unit> listener) {
         this.onMutation();
         this.listener = listener;
         return this;
@@ -89,17 +89,17 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
         }
         final ExchangeSkuItemModel that = (ExchangeSkuItemModel) epoxyModel;
         super.bind(exchangeSkuItem);
-        final UserVIPRecharge product = this.product;
+        final UserVipRecharge product = this.product;
         if (product != null ? !product.equals(that.product) : that.product != null) {
             exchangeSkuItem.product = this.product;
         }
-        final Function1<? super UserVIPRecharge, Unit> listener = this.listener;
+        final Function1<? super UserVipRecharge, Unit> listener = this.listener;
         // Listeners are compared only by being null or not. Replacing one non-null listener with
         // another leaves the old one on the view.
         if ((listener == null) != (that.listener == null)) {
             exchangeSkuItem.setListener(listener);
         }
-        final UserVIPInfoDetail userVipInfo = this.userVipInfo;
+        final UserVipInfoDetail userVipInfo = this.userVipInfo;
         if (userVipInfo != null ? !userVipInfo.equals(that.userVipInfo) : that.userVipInfo != null) {
             exchangeSkuItem.userVipInfo = this.userVipInfo;
         }
@@ -164,9 +164,9 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
     public final int hashCode() {
         // Must agree with equals: the listener adds only 1 or 0, never its own hash.
         final int n = android.support.v4.media.session.b_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-        final UserVIPRecharge product = this.product;
+        final UserVipRecharge product = this.product;
         final int n4 = (n + (product != null ? product.hashCode() : 0)) * 31;
-        final UserVIPInfoDetail userVipInfo = this.userVipInfo;
+        final UserVipInfoDetail userVipInfo = this.userVipInfo;
         final int hashCode = userVipInfo != null ? userVipInfo.hashCode() : 0;
         return ((n4 + hashCode) * 31 + this.realPos) * 31 + (this.listener != null ? 1 : 0);
     }
@@ -231,7 +231,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
         return this;
     }
 
-    public final ExchangeSkuItemModelBuilder product(final UserVIPRecharge userVipRecharge) {
+    public final ExchangeSkuItemModelBuilder product(final UserVipRecharge userVipRecharge) {
         // product accepts null, so a null product still sets bit 0 and passes the addTo check.
         this.requiredFlags.set(0);
         this.onMutation();
@@ -239,7 +239,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
         return this;
     }
 
-    public final ExchangeSkuItemModelBuilder userVipInfo(final UserVIPInfoDetail userVipInfoDetail) {
+    public final ExchangeSkuItemModelBuilder userVipInfo(final UserVipInfoDetail userVipInfoDetail) {
         // Null is rejected here, so bit 1 being set means userVipInfo is non-null.
         if (userVipInfoDetail != null) {
             this.requiredFlags.set(1);

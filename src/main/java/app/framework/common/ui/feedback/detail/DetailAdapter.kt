@@ -8,7 +8,7 @@ import app.feedback.ChatEntry
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
-import imageloading.MoshiHolder
+import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -83,7 +83,7 @@ class DetailAdapter: BaseQuickAdapter<ChatEntry, BaseViewHolder>(mutableListOf()
                         }
                         if (position < item.feedback.feedImages.size) {
                             cover.visibility = View.VISIBLE
-                            with(MoshiHolder.fromContext(mContext)) {
+                            with(Glide.with(mContext)) {
                                 load(item.feedback.feedImages[position])
                                     .placeholder(R.drawable.placeholder_gray)
                                     .transition(DrawableTransitionOptions.withCrossFade())
@@ -126,7 +126,7 @@ class DetailAdapter: BaseQuickAdapter<ChatEntry, BaseViewHolder>(mutableListOf()
                         }
                         if (position < item.reply.images.size) {
                             cover.visibility = View.VISIBLE
-                            with(MoshiHolder.fromContext(mContext)) {
+                            with(Glide.with(mContext)) {
                                 load(item.reply.images[position])
                                     .placeholder(R.drawable.placeholder_gray)
                                     .transition(DrawableTransitionOptions.withCrossFade())
@@ -159,7 +159,7 @@ class DetailAdapter: BaseQuickAdapter<ChatEntry, BaseViewHolder>(mutableListOf()
                     .addOnClickListener(R.id.feedback_reply_user_image_4)
 
 
-                j_2.g(MoshiHolder.fromView(helper.itemView), item.userReply.userAvatar, R.drawable.img_user, R.drawable.img_user)
+                j_2.g(Glide.with(helper.itemView), item.userReply.userAvatar, R.drawable.img_user, R.drawable.img_user)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(helper.getView<ImageView>(R.id.feedback_reply_user_avatar))
 
@@ -176,7 +176,7 @@ class DetailAdapter: BaseQuickAdapter<ChatEntry, BaseViewHolder>(mutableListOf()
                         }
                         if (position < item.userReply.feedImages.size) {
                             cover.visibility = View.VISIBLE
-                            with(MoshiHolder.fromContext(mContext)) {
+                            with(Glide.with(mContext)) {
                                 load(item.userReply.feedImages[position])
                                     .placeholder(R.drawable.placeholder_gray)
                                     .transition(DrawableTransitionOptions.withCrossFade())

@@ -8,7 +8,7 @@ class FeedBackDetailActivity: BaseActivity() {
     companion object
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // feed_id defaults to 0 when the intent lacks it, and it is passed unchanged into the
         // fragment's arguments.
         val feedId = intent.getIntExtra("feed_id", 0)
@@ -16,7 +16,7 @@ class FeedBackDetailActivity: BaseActivity() {
         fragment.arguments = Bundle().apply {
             putInt("feed_id", feedId)
         }
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 }

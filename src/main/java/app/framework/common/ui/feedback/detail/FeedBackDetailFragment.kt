@@ -19,6 +19,10 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import org.json.JSONObject
 import app.resource.Resource
+import resource.ResourceStatus
+import android.content.Intent
+import app.framework.common.ui.feedback.preview.PreviewActivity
+import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity
 import schedulers.SchedulerProvider
 
 class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTracker {
@@ -67,68 +71,66 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
         val feedSubject = viewModel.feedSubject
         // Results are observed on the main thread because they touch the adapter and state view. A
         // success replaces the whole list, so every refresh rebuilds it.
-        disposables.b(JsonWriters.toObservable(feedSubject, feedSubject)
+        disposables.add(JsonWriters.toObservable(feedSubject, feedSubject)
             .observeOn(SchedulerProvider.mainThread())
             .subscribe({
-                when (it) {
-                    is Resource.OnSuccess -> {
+                when (it.status) {
+                    is ResourceStatus.SuccessStatus -> {
                         adapter.replaceData(
-                            buildItems(it.data, it.meta.isFirstPage)
+                            buildItems(it.data.orEmpty(), true)
                         )
                     }
-                    is Resource.OnError -> {
-                        stateHelper?.showErrorView("", null)
+                    is ResourceStatus.Error -> {
+                        stateHelper?.showError()
                     }
-                    is Resource.OnEmpty -> {
+                    is ResourceStatus.LoadStateEmpty -> {
                         // An empty result only ends load-more and leaves the current list as it
                         // is.
                         adapter.loadMoreEnd()
                     }
                 }
-            }, Functions.e, Functions.d)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
 
 
-        binding.toolbar.apply {
+        mBinding.toolbar.apply {
             setTitle(getString(R.string.feed_back_detail_title))
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-            setNavigationOnClickListener { popBackStack() }
+            setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
 
-        binding.feedDetailList.apply {
+        mBinding.feedDetailList.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = this@FeedBackDetailFragment.adapter
         }
 
         // Reloads the feedback thread on every pull-to-refresh
-        ObservableDoOnEach(SwipeRefreshObservable(binding.feedDetailRefresh), { viewModel.loadDetail() }, Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        ObservableDoOnEach(SwipeRefreshObservable(mBinding.feedDetailRefresh), { viewModel.loadDetail() }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             .subscribe()
 
-        binding.feedDetailRefresh.setScollUpChild(binding.feedDetailList)
+        mBinding.feedDetailRefresh.setScollUpChild(mBinding.feedDetailList)
 
         // A submit label of 9 or more characters gets 10sp instead of 12sp. This is checked once
         // here, so later label changes keep the size.
-        if (binding.feedReplySubmit.text.length >= 9) {
-            binding.feedReplySubmit.textSize = 10f
+        if (mBinding.feedReplySubmit.text.length >= 9) {
+            mBinding.feedReplySubmit.textSize = 10f
         } else {
-            binding.feedReplySubmit.textSize = 12f
+            mBinding.feedReplySubmit.textSize = 12f
         }
 
-        binding.feedReplySubmit.setOnClickListener {
-            navigate(R.id.chatFragment, Bundle().apply {
-                putInt(TASK_ID, feedId)
-                putInt(TASK_TYPE, NEW_EVENT_OR_FEED)
-            })
+        mBinding.feedReplySubmit.setOnClickListener {
+            startActivity(Intent(requireContext(), SubmitFeedBackActivity::class.java)
+                .putExtra("reply", true)
+                .putExtra("feed_id", feedId))
         }
 
-        stateHelper = DefaultStateHelper(binding.feedDetailStatus).apply {
+        stateHelper = DefaultStateHelper(mBinding.feedDetailStatus).apply {
             attach(this@FeedBackDetailFragment.viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setError(getString(R.string.error_hint_text_common)) {
-                navigate(R.id.chatFragment, Bundle().apply {
-                    putInt(TASK_ID, feedId)
-                    putInt(TASK_TYPE, NEW_EVENT_OR_FEED)
-                })
+                startActivity(Intent(requireContext(), SubmitFeedBackActivity::class.java)
+                    .putExtra("reply", true)
+                    .putExtra("feed_id", feedId))
             }
         }
 
@@ -181,7 +183,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
                     }
                     // The viewer receives the entry's full image list, which can be longer than
                     // the four thumbnails shown.
-                    ShowLargeImageActivity.start(requireContext(), images.toStringArray(), currentSelectPosition)
+                    PreviewActivity.start(requireContext(), images.toTypedArray(), currentSelectPosition)
                 }
             }
         }
@@ -211,7 +213,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
     }
 
     override fun onDestroyView() {
-        binding.feedDetailRefresh.isRefreshing = false
+        mBinding.feedDetailRefresh.isRefreshing = false
         super.onDestroyView()
     }
 

@@ -24,11 +24,11 @@ class FeedBackDetailViewModel(private val repository: DownloadApi, private val f
 
     @SuppressLint("CheckResult")
     fun loadDetail(){
-        disposables.b(
+        disposables.add(
             repository.fetchBookTags(feedId)
                 .map(MultiCaseDispatcher.LIST_TO_RESULT_E)
                 .onErrorReturn(BookDetailMapper.ErrorToCode)
-                .doOnNext {
+                .doOnSuccess {
                     feedSubject.onNext(it)
                 }
                 .subscribe()
@@ -36,7 +36,7 @@ class FeedBackDetailViewModel(private val repository: DownloadApi, private val f
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -23,7 +23,7 @@ import app.framework.common.BaseFragment
 import app.ui.binding.FeedBackBinding
 import com.idealfic.app.R
 import app.dialog.LoadingDialog
-import rx.RxUtils
+import app.common.JsonWriters
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.binding.text.AfterTextChangeObservable
 import util.ToastUtils as AppUtils
@@ -77,7 +77,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
         // Any result from the view model dismisses the loading dialog, if one exists, and closes
         // the host activity.
         disposables.add(
-            RxUtils.asObservable(resultSubject, resultSubject)
+            JsonWriters.asObservable(resultSubject, resultSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { loadingDialog?.dismiss() }
                 .subscribe { activity?.finish() }
@@ -107,13 +107,13 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
         }
         // A reply has no feedback type, so the type title and grid are hidden.
         mBinding.typeTitle.isGone = reply
-        mBinding.typeGrid.isVisible = !reply
+        mBinding.typeGridGroup.isVisible = !reply
         // Four columns, matching the four-image limit shown by updateImageCount.
         mBinding.imgGrid.layoutManager = GridLayoutManager(requireContext(), 4)
         mBinding.imgGrid.adapter = mViewImgAdapter
         mBinding.imgGrid.addOnItemTouchListener(SubmitImageClickListener(this))
         mViewImgAdapter.setOnItemChildClickListener(FeedBackAdapterClickListener(this))
-        mBinding.submit.setOnClickListener {
+        mBinding.feedBackSubmit.setOnClickListener {
             // Only ItemImg entries are sent. The add tile is filtered out.
             mViewModel.submit(
                 feedId, feedType, mBinding.feedBackEditInput.text.toString(), "0",
@@ -122,7 +122,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
             )
         }
 
-        mBinding.typeGrid.adapter = mViewLabelAdapter
+        mBinding.typeGridGroup.adapter = mViewLabelAdapter
         mViewLabelAdapter.setNewData(resources.getStringArray(R.array.use_feed_items).toList())
         mViewLabelAdapter.setOnItemClickListener(FeedBackAdapterClickListener(this))
 
@@ -130,8 +130,8 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
         AfterTextChangeObservable(mBinding.feedBackEditInput)
             .doOnNext { text ->
                 text.toString().let { it ->
-                    mBinding.submit.isEnabled =
-                        it.isNotBlank() and !mBinding.typeGrid.isGone or mBinding.typeTitle.isGone
+                    mBinding.feedBackSubmit.isEnabled =
+                        it.isNotBlank() and !mBinding.typeGridGroup.isGone or mBinding.typeTitle.isGone
                 }
             }
             .map { it.toString() }

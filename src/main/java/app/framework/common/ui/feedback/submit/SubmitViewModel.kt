@@ -23,7 +23,7 @@ class SubmitViewModel(
     val resultSubject = BehaviorSubject.create<Message>()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class SubmitViewModelFactory : ViewModelProvider.Factory {

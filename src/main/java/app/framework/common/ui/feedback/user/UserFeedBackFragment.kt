@@ -13,7 +13,7 @@ import app.framework.common.ads.TaggedCallback
 import app.framework.common.ads.UiEventConsumer
 import app.framework.common.ui.activitycenter.ActionDispatcher
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
-import app.framework.common.ui.activitycenter.JsonObjects
+import app.framework.common.ui.activitycenter.ErrorPrinter
 import app.framework.common.ui.activitycenter.SwitchCallback
 import app.framework.common.ui.activitycenter.SwitchClickListener
 import app.framework.common.ui.bookdetail.ClickRouter
@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * The feedback list screen, tracked as "feedback_list".
  */
-class UserFeedBackFragment : BaseFragment(), ScreenAutoTracker {
+class UserFeedBackFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
     /**
      * The ViewModel is lazy, so it is created on first use. Its creation requests page 0, so a
@@ -71,8 +71,8 @@ class UserFeedBackFragment : BaseFragment(), ScreenAutoTracker {
         // 对数据进行处理
         JsonWriters.asObservable(viewModel.feedSubject, viewModel.feedSubject)
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe(SwitchCallback(this, 11), Functions.e, Functions.d)
-            .also { disposables.b(it) }
+            .subscribe(SwitchCallback(this, 11), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .also { disposables.add(it) }
 
         (binding!! as UserFeedBinding).run {
             toolbar.run {
@@ -87,10 +87,10 @@ class UserFeedBackFragment : BaseFragment(), ScreenAutoTracker {
             ObservableDoOnEach(
                 SwipeRefreshObservable(userFeedRefresh),
                 UiEventConsumer(this@UserFeedBackFragment, 16),
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
             userFeedRefresh.setScollUpChild(userFeedList)
             // 初始化状态View
             stateHelper = DefaultStateHelper(userFeedStatus).also {
@@ -121,7 +121,7 @@ class UserFeedBackFragment : BaseFragment(), ScreenAutoTracker {
     /**
      * The escaped "$" keeps "$title" a literal key rather than a string template.
      */
-    override fun getTrackProperties(): JSONObject = JsonObjects.singleEntryJson("\$title", "feedback_list")
+    override fun getTrackProperties(): JSONObject = ErrorPrinter.jsonOf("\$title", "feedback_list")
 
     override fun shouldRegisterResult(): Boolean = true
 

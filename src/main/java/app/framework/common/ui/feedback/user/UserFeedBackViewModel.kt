@@ -36,11 +36,11 @@ class UserFeedBackViewModel(
             .doOnSuccess(UiEventConsumer(this, 17))
             .subscribe()
         // Tracked so the request is disposed when the model is cleared.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class UserFeedBackViewModelFactory : ViewModelProvider.Factory {

@@ -212,7 +212,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
             addOnScrollListener(loadMoreListener)
         }
         stateHelper = DefaultStateHelper(binding.state).apply {
-            bindLifecycle(viewLifecycleOwner)
+            attach(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setError(getString(R.string.something_went_wrong)) { viewModel.refresh() }
         }

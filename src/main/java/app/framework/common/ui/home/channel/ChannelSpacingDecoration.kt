@@ -11,7 +11,7 @@ import app.framework.common.ui.home.epoxy_models.BookListLiteItem2
 import app.framework.common.ui.home.epoxy_models.BookGridModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import util.DensityUtil
-import q5.ToastUtils
+import util.ToastUtils
 
 /**
  * Offsets for channel rows, chosen by the Epoxy model type at each adapter position, so column

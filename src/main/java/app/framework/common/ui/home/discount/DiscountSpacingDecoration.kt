@@ -3,7 +3,7 @@ package app.framework.common.ui.home.discount
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import q5.ToastUtils
+import util.ToastUtils
 
 class DiscountSpacingDecoration : RecyclerView.ItemDecoration() {
 

@@ -45,14 +45,14 @@ public final class BookGridSmallItemModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public BookGridSmallItemModelBuilder fullVisibleChangeListener(Function2 listener) {
+    public BookGridSmallItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.fullVisibleChangeListener = listener;
         return this;
     }
 
     @Override
-    public BookGridSmallItemModelBuilder listener(Function4 listener) {
+    public BookGridSmallItemModelBuilder listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -82,7 +82,7 @@ public final class BookGridSmallItemModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public BookGridSmallItemModelBuilder visibleChangeListener(Function2 listener) {
+    public BookGridSmallItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.visibleChangeListener = listener;
         return this;

@@ -71,19 +71,19 @@ implements GeneratedModel, BookListSmallItemModelBuilder {
         return this;
     }
 
-    public final BookListSmallItemModelBuilder visibleChangeListener(Function2 changeListener) {
+    public final BookListSmallItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> changeListener) {
         this.onMutation();
         this.visibleChangeListener = changeListener;
         return this;
     }
 
-    public final BookListSmallItemModelBuilder fullVisibleChangeListener(Function2 changeListener) {
+    public final BookListSmallItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> changeListener) {
         this.onMutation();
         this.fullVisibleChangeListener = changeListener;
         return this;
     }
 
-    public final BookListSmallItemModelBuilder listener(Function4 bookClickCallback) {
+    public final BookListSmallItemModelBuilder listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> bookClickCallback) {
         this.onMutation();
         this.listener = bookClickCallback;
         return this;

@@ -24,7 +24,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
     public final BitSet setFlags = new BitSet(4);
     public List<StoreRecommendBanner> banners;
     public kotlin.jvm.functions.Function2<? super Integer, ? super StoreRecommendBanner, Unit> listener = null;
-    public jb.q_2<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> visibleChangeListener = null;
+    public kotlin.jvm.functions.Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> visibleChangeListener = null;
 
     @Override
     public void addTo(EpoxyController controller) {
@@ -84,13 +84,13 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         return this;
     }
 
-    public HomeBannerItemWithoutTextModelBuilder listener(kotlin.jvm.functions.Function2 itemClickCallback) {
+    public HomeBannerItemWithoutTextModelBuilder listener(kotlin.jvm.functions.Function2<? super Integer, ? super StoreRecommendBanner, Unit> itemClickCallback) {
         onMutation();
         this.listener = itemClickCallback;
         return this;
     }
 
-    public HomeBannerItemWithoutTextModelBuilder visibleChangeListener(jb.q_2 itemClickCallback) {
+    public HomeBannerItemWithoutTextModelBuilder visibleChangeListener(kotlin.jvm.functions.Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> itemClickCallback) {
         onMutation();
         this.visibleChangeListener = itemClickCallback;
         return this;
@@ -168,12 +168,12 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         return this;
     }
 
-    public HomeBannerItemWithoutTextModelBuilder withId(CharSequence key) {
+    public HomeBannerItemWithoutTextModelBuilder idText(CharSequence key) {
         super.id(key);
         return this;
     }
 
-    public HomeBannerItemWithoutTextModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public HomeBannerItemWithoutTextModelBuilder spanSizeOverrideValue(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }

@@ -2,7 +2,7 @@ package app.framework.common.ui.home.epoxy_models;
 
 import android.view.View;
 
-import app.framework.common.ui.bookdetail.epoxy_models.BookDetailItemBaseModel;
+import app.framework.common.ui.bookdetail.epoxy_models.DetailBaseModel;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -13,7 +13,7 @@ import com.idealfic.app.R;
  * Model with no attributes of its own. Its view comes from R.layout.home_item_space, and its
  * equality and hash depend only on the base model.
  */
-public final class HomeSpaceItemModel extends BookDetailItemBaseModel implements GeneratedModel, HomeSpaceItemModelBuilder {
+public final class HomeSpaceItemModel extends DetailBaseModel implements GeneratedModel, HomeSpaceItemModelBuilder {
 
     @Override
     public void addTo(EpoxyController controller) {
@@ -104,12 +104,12 @@ public final class HomeSpaceItemModel extends BookDetailItemBaseModel implements
         return this;
     }
 
-    public HomeSpaceItemModelBuilder withId(CharSequence key) {
+    public HomeSpaceItemModelBuilder idText(CharSequence key) {
         super.id(key);
         return this;
     }
 
-    public HomeSpaceItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public HomeSpaceItemModelBuilder spanSizeOverrideValue(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }

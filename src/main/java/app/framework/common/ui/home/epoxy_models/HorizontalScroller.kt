@@ -22,7 +22,7 @@ import elritix.io.component.widget.NestedScrollableHost
  * Shows one StoreRecommend as a single horizontal row of covers. Set `recommend` before calling
  * refresh(); a click reports the book id as a string together with that recommend.
  */
-class HorizontalScroller @JvmOverloads constructor(context: Context, attrs: AttributeSet) : NestedScrollableHost(context, attrs) {
+class HorizontalScroller @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : NestedScrollableHost(context, attrs) {
     private val recyclerView = RecyclerView(context, attrs)
     lateinit var recommend: StoreRecommend
     var listener: ((bookId: String, recommend: StoreRecommend) -> Unit)? = null

@@ -6,7 +6,7 @@ import com.idealfic.app.R;
 
 import java.util.Objects;
 
-import app.framework.common.ui.bookdetail.epoxy_models.BookDetailItemBaseModel;
+import app.framework.common.ui.bookdetail.epoxy_models.DetailBaseModel;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -16,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Model with no properties of its own. Its view comes from the base_load_failed layout resource,
  * and all behaviour beyond that is inherited.
  */
-public final class LoadMoreFailedItemModel extends BookDetailItemBaseModel implements GeneratedModel, LoadMoreFailedItemModelBuilder {
+public final class LoadMoreFailedItemModel extends DetailBaseModel implements GeneratedModel, LoadMoreFailedItemModelBuilder {
     @Override
     public void handlePostBind(Object object, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);

@@ -19,7 +19,7 @@ import elritix.io.component.widget.NestedScrollableHost
 /**
  * Shows the store navigation entries in a four-column grid.
  */
-class NavigatorItem @JvmOverloads constructor(context: Context, attrs: AttributeSet) : NestedScrollableHost(context, attrs) {
+class NavigatorItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : NestedScrollableHost(context, attrs) {
     private val recyclerView = RecyclerView(context, attrs)
     lateinit var storeNavigation: List<StoreNavigation>
     var listener: ((StoreNavigation) -> Unit)? = null

@@ -25,7 +25,7 @@ import elritix.io.component.widget.NestedScrollableHost
  * Shows ranked books in a horizontal grid of at most five rows. Set `recommend` before calling
  * refresh().
  */
-class RankingRecommendItem @JvmOverloads constructor(context: Context, attrs: AttributeSet) : NestedScrollableHost(context, attrs) {
+class RankingRecommendItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : NestedScrollableHost(context, attrs) {
     private val recyclerView = RecyclerView(context, attrs)
     lateinit var recommend: StoreRecommend
     var listener: ((bookId: String, recommend: StoreRecommend) -> Unit)? = null

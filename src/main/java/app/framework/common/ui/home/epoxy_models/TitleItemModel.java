@@ -13,7 +13,7 @@ import java.util.BitSet;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.common.JsonWriters;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Epoxy model for a TitleItem built in code. recommend is required and non-null, and the listener

@@ -35,7 +35,7 @@ abstract class LoadMoreRecyclerViewScrollListener(layoutManager: RecyclerView.La
 
     fun setIsLoadMore(loadingMore: Boolean) {
         this.loadingMore = loadingMore
-        this.setLoading(loadingMore)
+        this.loading = loadingMore
     }
 
     override fun hasMoreToLoad(): Boolean {

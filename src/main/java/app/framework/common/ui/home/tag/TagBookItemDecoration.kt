@@ -3,7 +3,7 @@ package app.framework.common.ui.home.tag
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import q5.ToastUtils
+import util.ToastUtils
 
 class TagBookItemDecoration(private val fragment: TagBookListFragment) : RecyclerView.ItemDecoration() {
 

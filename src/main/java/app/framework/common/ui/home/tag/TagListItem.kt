@@ -13,7 +13,7 @@ import app.framework.common.ui.bookdetail.MultiActionClickListener2
 import com.bumptech.glide.request.RequestOptions
 import com.idealfic.app.R
 import java.util.Objects
-import q5.ToastUtils
+import util.ToastUtils
 import app.ui.binding.SearchItemBookBinding2
 import app.prediction.ImageLoaders
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

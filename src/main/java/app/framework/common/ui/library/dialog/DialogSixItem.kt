@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import app.framework.common.ui.home.ItemSensorData
-import app.glide.DrawableCrossFadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableCrossFadeOptions
 import app.model.Book
 import app.ui.binding.BookCardBinding
 import com.idealfic.app.R
@@ -57,7 +57,7 @@ class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
             .load(book.cover?.vert ?: "")
             .apply(
                 androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover)
-                    .l(R.drawable.default_cover)
+                    .error(R.drawable.default_cover)
             )
             .transition(DrawableCrossFadeOptions.withCrossFade())
             .into(binding.bookCover)

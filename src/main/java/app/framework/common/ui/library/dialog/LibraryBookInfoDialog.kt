@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import app.glide.DrawableCrossFadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableCrossFadeOptions
 import app.model.ExtendBookShelf
 import app.ui.binding.BookShelfItemBinding
 import com.idealfic.app.R
@@ -92,7 +92,7 @@ class LibraryBookInfoDialog : DialogFragment() {
                 .transition(DrawableCrossFadeOptions().also { options -> options.crossFade() })
                 .apply(
                     androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover)
-                        .l(R.drawable.default_cover)
+                        .error(R.drawable.default_cover)
                 )
                 .into(binding.bookCover)
         }

@@ -12,7 +12,7 @@ import app.ui.binding.LibrarySortDialogBinding
 /**
  * Lets the user pick a library sort order. The choice is passed out through onSortType.
  */
-class LibrarySortDialog : ViewBindingFragment() {
+class LibrarySortDialog : ViewBindingFragment<androidx.viewbinding.ViewBinding>() {
 
     override fun onResume() {
         super.onResume()

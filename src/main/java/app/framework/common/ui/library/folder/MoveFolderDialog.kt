@@ -32,7 +32,7 @@ class MoveFolderDialog : DialogFragment() {
         disposables.dispose()
     }
 
-    private val adapter: FolderListAdapter by lazy { FolderListAdapter() }
+    val adapter: FolderListAdapter by lazy { FolderListAdapter() }
     private val disposables = CompositeDisposable()
     // Input
     var onOpenBookFolder: (String) -> Unit = {}

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicInteger
 import billing.BillRestoreListener
 import app.payment.platform.PaymentPlatformFactory
-import utils.ToastUtils
+import util.ToastUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
 class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), BillRestoreListener {
@@ -82,7 +82,8 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
     private var currentProduct: PurchaseProduct? = null
     private var isPaymentFinished = false
 
-    private var counter = AtomicInteger(0)
+    @JvmField
+    val requestCounter = AtomicInteger(0)
     private val pendingOrders = linkedMapOf<String, SkuItem>()
     private val pendingPurchases = arrayListOf<PurchaseInfo>()
 
@@ -101,8 +102,8 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         }
     }
 
-    private val viewModel: PaymentViewModel by viewModels {
-        PaymentViewModel.ViewModelFactory(
+    val viewModel: PaymentDialogViewModel by viewModels {
+        PaymentDialogViewModel.ViewModelFactory(
             paymentClients,
             source,
             platforms, skuId, paymentChannel,
@@ -136,6 +137,9 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         )
     }
 
+    override fun initViews() {
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsTracker.trackPaymentShow(
@@ -160,7 +164,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(receiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
 
-        mDisposables.add(
+        disposables.add(
             viewModel.productListSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -173,7 +177,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
                 .subscribe()
         )
 
-        mDisposables.add(
+        disposables.add(
             viewModel.balanceSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -184,7 +188,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
                 .subscribe()
         )
 
-        mDisposables.add(
+        disposables.add(
             viewModel.orderResultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -194,7 +198,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
                 .subscribe()
         )
 
-        mDisposables.add(
+        disposables.add(
             viewModel.benefitsSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -212,7 +216,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         val client = paymentViewModel.paymentClients[paymentChannel]
         if (client != null) {
             paymentViewModel.disposables.add(
-                client.connectionState()
+                client.checkAvailability()
                     .doOnNext { paymentViewModel.queryProductsForAllClients() }
                     .subscribe()
             )
@@ -248,17 +252,17 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         }
         val info = pendingPurchases.find { it.skuId == skuId } ?: return
         pendingPurchases.remove(info)
-        val item = totalProductList.find { it.id == skuId } ?: return
+        val item = totalProductList.find { it.productId == skuId } ?: return
         // Any channel name containing "huawei" is reported as huawei; every other channel is
         // reported as googleplay.
         val channel = if (!paymentChannel.contains("huawei")) "googleplay" else "huawei"
         // The price is read in minor units, so "499" is reported as 4.99. Coin or premium values
         // that are not numbers are reported as 0.
         AnalyticsTracker.trackProductPurchaseResult(
-            item.coin.toIntOrNull() ?: 0,
-            item.price.toFloat() / 100f,
-            item.premium.toIntOrNull() ?: 0,
-            item.id,
+            item.coinNum.toIntOrNull() ?: 0,
+            item.priceValue.toFloat() / 100f,
+            item.premiumNum.toIntOrNull() ?: 0,
+            item.productId,
             cancel,
             channel,
             orderType.toString(),
@@ -270,10 +274,10 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
     private fun reportProductClick() {
         currentProduct?.let {
             AnalyticsTracker.trackProductClick(
-                it.coin.toIntOrNull() ?: 0,
-                it.price.toFloat() / 100f,
-                it.premium.toIntOrNull() ?: 0,
-                it.id,
+                it.coinNum.toIntOrNull() ?: 0,
+                it.priceValue.toFloat() / 100f,
+                it.premiumNum.toIntOrNull() ?: 0,
+                it.productId,
                 orderType.toString(),
                 sourcePage,
                 paymentChannel,
@@ -358,8 +362,8 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         when (result.status) {
             ActionStatus.SUCCESS -> {
                 // A null info is dropped; otherwise it is passed on as a one-element list.
-                result.info?.let { info ->
-                    viewModel.purchaseSubject.onNext(listOf(info))
+                result.purchaseInfo?.let { info ->
+                    viewModel.paymentMethodsSubject.onNext(listOf(info))
                 }
             }
 
@@ -377,12 +381,12 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
                         getString(R.string.cancel),
                         Toast.LENGTH_SHORT
                     ).show()
-                    if (result.orderId.isNotEmpty()) {
+                    if (result.skuId.isNotEmpty()) {
                         // Falls back to "googleplay" when the chosen channel has no client.
-                        val platformId = paymentClients[paymentChannel]?.getPlatformId() ?: "googleplay"
-                        viewModel.reportOrder(result.orderId, platformId)
+                        val platformId = paymentClients[paymentChannel]?.let { paymentChannel } ?: "googleplay"
+                        viewModel.reportOrder(platformId, result.skuId)
                     }
-                    reportPurchaseFinished(result.orderId, false, null)
+                    reportPurchaseFinished(result.skuId, false, null)
                 }
             }
 
@@ -400,11 +404,11 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
             ActionStatus.UNKNOWN_ERROR -> {
                 // Unknown errors and all other statuses show the same error dialog, using the
                 // default text when result.error is null.
-                showPurchaseError(result.orderId, result.errorCode, result.error)
+                showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
             }
 
             else -> {
-                showPurchaseError(result.orderId, result.errorCode, result.error)
+                showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,11 +18,11 @@ public final class PaymentCancelClickListener implements View.OnClickListener {
         DirectPaymentFragment.Companion companion = DirectPaymentFragment.Companion;
         Intrinsics.checkNotNullParameter(directPaymentFragment, "this$0");
         PaymentDialogViewModel viewModel = directPaymentFragment.getViewModel();
-        // Only a non-null purchaseDisposable is handed to disposables.a; Google billing
+        // Only a non-null productsListDisposable is removed from disposables; Google billing
         // observation restarts in either case.
-        AtomicReference atomicReference = viewModel.purchaseDisposable;
+        AtomicReference atomicReference = viewModel.productsListDisposable;
         if (atomicReference != null) {
-            viewModel.disposables.a((b_2) atomicReference);
+            viewModel.disposables.remove((Disposable) atomicReference);
         }
         viewModel.observeGoogleBilling();
         // The click is reported to Sensors Data analytics after the view model work has run.

@@ -25,7 +25,7 @@ class PaymentDialogClickListener(
                 if (operationExtra is SkuWrapper) {
                     val (product, sku) = operationExtra
                     val productId = product.productId
-                    fragment.createOrder(productId, sku, fragment.currentPlatform)
+                    fragment.createOrder(productId, sku, fragment.currPlatform)
                     fragment.pendingProduct = product
                     // priceValue is in hundredths, so 499 is reported as 4.99. Coin or bonus
                     // strings that are not numbers are reported as 0.
@@ -36,7 +36,7 @@ class PaymentDialogClickListener(
                         productId = product.productId,
                         orderType = fragment.orderType.toString(),
                         sourcePage = fragment.sourcePage,
-                        platform = fragment.currentPlatform,
+                        platform = fragment.currPlatform,
                         eventId = fragment.eventId,
                         eventType = fragment.eventType,
                         source = fragment.source
@@ -53,7 +53,7 @@ class PaymentDialogClickListener(
                     "onEpoxyItemClick: getProductList-->${channel.channelCode}"
                     // Passing true makes the dialog show loading while the new channel's products
                     // are fetched.
-                    fragment.viewModel.loadProducts(channel.channelCode, channel.channelName, true)
+                    fragment.viewModel.startPayment(channel.channelCode, channel.channelName, true)
                 }
             }
             // 查看更多

@@ -36,7 +36,7 @@ class PaymentDialogController : EpoxyController() {
             val channels = paymentChannels!!
             PaymentChannelTitleItem_().apply {
                 withDefaultId()
-                onlyOneChannel(channels.size == 1)
+                setOnlyOneChannel(channels.size == 1)
             }.let { add(it) }
 
             GroupModel_().apply {
@@ -57,7 +57,7 @@ class PaymentDialogController : EpoxyController() {
                             // Exactly one sku of type FUELBAG switches to the fuel-bag layout. The
                             // same test below picks the sku item model.
                             if (skus.size == 1 && skus[0].product.type == PurchaseProduct.ProductType.FUELBAG) {
-                                orderTypeFour()
+                                setOrderTypeFour()
                             }
                             // Selection compares by name. A null currentSelectedChannel selects no
                             // channel.

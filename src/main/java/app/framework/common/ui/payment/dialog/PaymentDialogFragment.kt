@@ -23,7 +23,7 @@ import app.framework.common.widgets.DefaultStateHelper
 
 import app.model.PaymentChannel
 
-import clients.PaymentClientFactory
+import app.payment.platform.PaymentPlatformFactory
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -31,7 +31,7 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.elritix.domain.model.PurchaseProduct
 
-import databinding.DialogFragmentPaymentLayoutBinding
+import app.ui.binding.DialogFragmentPaymentLayoutBinding
 
 import group.deny.app.analytics.PaymentAnalytics
 import group.deny.platform_api.payment.IPaymentClient
@@ -42,16 +42,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicInteger
 
 
-import listener.PaymentListener
+import group.deny.platform_api.payment.PaymentListener
 
 import app.dialog.LoadingDialog
 
 import resource.ResourceStatus
 
-import purchase.OrderState
+import group.deny.platform_api.payment.model.ActionStatus as OrderState
 import app.payment.model.PurchaseInfo
 import app.payment.model.PurchaseResult
-import purchase.SkuDetail
+import app.payment.model.SkuItem as SkuDetail
 
 import util.ToastUtils as AppUtils
 
@@ -87,11 +87,11 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
     private var stateHelper: DefaultStateHelper? = null
     private lateinit var controller: PaymentDialogController
     private var shouldDismiss: Boolean = false
-    private var pendingProduct: PurchaseProduct? = null
-    private lateinit var currPlatform: String
+    var pendingProduct: PurchaseProduct? = null
+    lateinit var currPlatform: String
 
     private var selectedChannel: PaymentChannel? = null
-    private val channelList = ArrayList<PaymentChannel>()
+    val channelList = ArrayList<PaymentChannel>()
     private val totalProductList by lazy { ArrayList<PurchaseProduct>() }
     private val platforms: List<String> by lazy {
         val isGoogleAvailable = GoogleApiAvailability.getInstance()
@@ -109,8 +109,8 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
      * newInstance never sets auto_back, so for those arguments this reads false.
      */
     private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
-    private val source by lazy { arguments?.getString("source") }
-    private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
+    val source by lazy { arguments?.getString("source") }
+    val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
     private val skuId by lazy { arguments?.getString("sku_id") ?: "" }
     private val paymentChannel by lazy { arguments?.getString("payment_channel") ?: "" }
     private val paymentType by lazy { arguments?.getString("payment_type") ?: "" }
@@ -118,14 +118,14 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
      * A null order_type from newInstance is stored as null, and getInt returns the default 1 for
      * it.
      */
-    private val orderType by lazy { arguments?.getInt("order_type", 1) ?: 1 }
+    val orderType by lazy { arguments?.getInt("order_type", 1) ?: 1 }
     private val price by lazy { arguments?.getString("price") ?: "" }
     /**
      * Defaults to "US" when no currency code is given.
      */
     private val currencyCode by lazy { arguments?.getString("currency_code") ?: "US" }
-    private val eventId by lazy { arguments?.getString("event_id") }
-    private val eventType by lazy { arguments?.getString("event_type") }
+    val eventId by lazy { arguments?.getString("event_id") }
+    val eventType by lazy { arguments?.getString("event_type") }
 
     private val paymentLoadingDialog by lazy { PaymentLoadingDialog(requireContext()) }
     /**
@@ -133,16 +133,16 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
      * Each is added as a lifecycle observer, so it also gets the lifecycle events that have
      * already passed.
      */
-    private val paymentClients: Map<String, IPaymentClient> by lazy {
-        val clients = PaymentClientFactory.create(requireContext(), this, platforms)
+    val paymentClients: Map<String, IPaymentClient> by lazy {
+        val clients = PaymentPlatformFactory.createPaymentPlatforms(requireContext(), this, platforms)
         clients.values.forEach { client -> lifecycle.addObserver(client) }
         clients
     }
 
-    private val viewModel: PaymentViewModel by lazy {
+    val viewModel: PaymentDialogViewModel by lazy {
         ViewModelProvider(
             this,
-            PaymentViewModel.ViewModelFactory(
+            PaymentDialogViewModel.ViewModelFactory(
                 paymentClients,
                 source,
                 platforms,
@@ -153,7 +153,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                 price,
                 currencyCode
             )
-        )[PaymentViewModel::class.java]
+        )[PaymentDialogViewModel::class.java]
     }
 
     /**
@@ -167,10 +167,13 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         }
     }
 
-    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
+    val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogFragmentPaymentLayoutBinding.inflate(inflater, container, false)
+
+    override fun initViews() {
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -191,7 +194,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         )
         // Retrying from the error state reloads the product list.
         dsl.setError(getString(R.string.something_went_wrong)) {
-            viewModel.refreshProducts()
+            viewModel.observeGoogleBilling()
         }
         stateHelper = dsl
         // Registered per view and unregistered in onDestroyView, so a recreated view registers
@@ -201,8 +204,8 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         // Needs a non-empty platforms list. This value holds until the channels or currentChannel
         // streams replace it.
         currPlatform = platforms[0] // 默认为第一个平台
-        ensureSubscribe {
-            viewModel.currentChannel.hide()
+        addDisposable {
+            viewModel.messageSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     if (resource.status == ResourceStatus.LoadingStatus) {
@@ -223,14 +226,14 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                 }
                 .subscribe()
         }
-        ensureSubscribe {
-            viewModel.channels.hide()
+        addDisposable {
+            viewModel.couponsSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { list ->
                     if (list.isNotEmpty()) {
                         // The first channel decides the platform until currentChannel reports a
                         // different one.
-                        currPlatform = list[0].platform
+                        currPlatform = list[0].channelCode
                         channelList.clear()
                         channelList.addAll(list)
                     }
@@ -238,8 +241,8 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                 .subscribe()
         }
 
-        mDisposables.add(
-            viewModel.skuList.hide()
+        disposables.add(
+            viewModel.productListSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     when (resource.status) {
@@ -249,7 +252,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                             val skus = resource.data.orEmpty()
                             totalProductList.clear()
                             totalProductList.addAll(skus.map { it.product })
-                            controller.setSkus(skus)
+                            controller.setProducts(channelList, skus)
                             if (skus.isEmpty()) stateHelper?.showEmpty() else stateHelper?.showContent()
                         }
                         else -> stateHelper?.showError()
@@ -257,8 +260,8 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                 }
                 .subscribe()
         )
-        mDisposables.add(
-            viewModel.orderCreation.hide()
+        disposables.add(
+            viewModel.balanceSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     if (resource.status != ResourceStatus.LoadingStatus) {
@@ -267,8 +270,8 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                 }
                 .subscribe()
         )
-        mDisposables.add(
-            viewModel.verifyResult.hide()
+        disposables.add(
+            viewModel.orderResultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     if (resource.status == ResourceStatus.SuccessStatus) {
@@ -279,8 +282,8 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                 }
                 .subscribe()
         )
-        mDisposables.add(
-            viewModel.completedOrders.hide()
+        disposables.add(
+            viewModel.benefitsSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { orders ->
                     if (orders.isNotEmpty() && autoBack) {
@@ -297,7 +300,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         // absent.
         val hwClient = paymentClients["huawei"]
             ?: paymentClients["google_huawei"]
-        hwClient?.onHostResume()
+        hwClient?.connect()
         // Set on every resume so the dialog window is full screen width and anchored at the
         // bottom.
         val screenWidthPx = requireContext().resources.displayMetrics.widthPixels
@@ -305,7 +308,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         dialog?.window?.setGravity(Gravity.BOTTOM)
         // The flag is cleared after dismiss so one broadcast causes one refresh.
         if (shouldDismiss) {
-            viewModel.userManager.repository.refresh()
+            viewModel.userRepository.cache.refresh()
             dismiss()
             shouldDismiss = false
         }
@@ -321,7 +324,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         // Activity results reach only the same single client chosen in onResume.
         val hwClient = paymentClients["huawei"]
             ?: paymentClients["google_huawei"]
-        hwClient?.onHostActivityResult()
+        hwClient?.disconnect()
     }
 
     private var requestCounter = AtomicInteger(0)
@@ -343,16 +346,16 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
             ActionStatus.NOT_LOGIN -> {
             }
             ActionStatus.SUCCESS -> {
-                val info = status.purchase
+                val info = status.purchaseInfo
                 if (info != null) {
                     // The single purchase is wrapped in a list for the verify stream.
-                    viewModel.purchaseVerify.onNext(listOf(info))
+                    viewModel.paymentMethodsSubject.onNext(listOf(info))
                 }
             }
             ActionStatus.PRODUCT_OWNED -> {
                 Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT)
                     .show()
-                viewModel.refreshProducts()
+                viewModel.observeGoogleBilling()
             }
             ActionStatus.USER_CANCEL -> {
 
@@ -360,20 +363,20 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                 Toast.makeText(requireContext(), "User canceled", Toast.LENGTH_SHORT).show()
                 // An order is cancelled only when the result names a sku. The platform falls back
                 // to googleplay when currPlatform has no client.
-                if (status.sku.isNotEmpty()) {
+                if (status.skuId.isNotEmpty()) {
                     viewModel.cancelOrder(
-                        status.sku,
-                        paymentClients[currPlatform]?.platformName()
+                        status.skuId,
+                        paymentClients[currPlatform]?.let { currPlatform }
                             ?: "googleplay"
                     )
                 }
                 pendingProduct = null
             }
             ActionStatus.UNKNOWN_ERROR -> {
-                showErrorDialog(status.sku, status.errorCode, status.message)
+                showErrorDialog(status.skuId, status.errorCode, status.errorMsg)
             }
             else -> {
-                showErrorDialog(status.sku, status.errorCode, status.message)
+                showErrorDialog(status.skuId, status.errorCode, status.errorMsg)
             }
         }
     }
@@ -410,7 +413,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         // A repeated id replaces the earlier entry but keeps its original position in the map.
         pendingOrders[eventId] = orderCurrency
         val channel = selectedChannel
-        viewModel.createOrder(eventId, platform, channel?.payType ?: "", channel?.payMethod ?: "")
+        viewModel.createOrder(eventId, platform, channel?.paymentType ?: "", channel?.countryCode ?: "")
     }
 
     fun startPurchase(skuDetails: SkuDetail?) {
@@ -425,24 +428,24 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         // With no pending product, only a purchase listed in restoreSkus and found in
         // totalProductList is logged. Anything else returns without logging.
         if (pendingProduct == null) {
-            val sku = restoreSkus.firstOrNull { it.sku == userId } ?: return
+            val sku = restoreSkus.firstOrNull { it.skuId == userId } ?: return
             // The restore entry is removed before the product lookup, so it is used at most once
             // even when no product matches.
             restoreSkus.remove(sku)
 
-            val product = totalProductList.firstOrNull { it.id == userId } ?: return
+            val product = totalProductList.firstOrNull { it.productId == userId } ?: return
             val paymentChannel = if (!currPlatform.equals("huawei", ignoreCase = true)) {
                 "googleplay"
             } else {
                 "huawei"
             }
             val orderType = orderType.toString()
-            val amount = product.amount
+            val amount = product.coinNum
             PaymentAnalytics.logPurchaseResult(
                 amount.toIntOrNull() ?: 0,
-                product.price / 100f,
-                product.discount.toIntOrNull() ?: 0,
-                product.id,
+                product.priceValue / 100f,
+                product.premiumNum.toIntOrNull() ?: 0,
+                product.productId,
                 success,
                 paymentChannel,
                 orderType,

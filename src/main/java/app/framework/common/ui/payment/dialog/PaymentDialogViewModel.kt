@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.comment.MultiCaseDispatcher
 import app.framework.common.ui.payment.CompleteOrder
+import app.framework.common.ui.payment.ResultDispatcher
 import app.framework.common.ui.payment.SkuWrapper
 import app.framework.common.ui.activitycenter.FunctionDispatcher
 import app.payment.model.PurchaseInfo
@@ -30,42 +31,41 @@ import resource.ResourceStatus
  * dialog only through the subjects below.
  */
 class PaymentDialogViewModel(
-    val paymentClients: Map<String, IPaymentClient>,
-    val source: String?,
-    val platforms: List<String>,
-    val skuId: String,
-    val paymentChannel: String,
-    val paymentType: String,
-    val quantity: Int,
-    val price: String,
-    val currencyCode: String
+    @JvmField val paymentClients: Map<String, IPaymentClient>,
+    @JvmField val source: String?,
+    @JvmField val platforms: List<String>,
+    @JvmField val skuId: String,
+    @JvmField val paymentChannel: String,
+    @JvmField val paymentType: String,
+    @JvmField val quantity: Int,
+    @JvmField val price: String,
+    @JvmField val currencyCode: String
 ) : ViewModel() {
     /**
-     * Always the most recent purchase request. Its order number and currency are filled in once
-     * the created order arrives.
+     * Always the most recent purchase sent for verification (set by OrderProductMapper).
      */
-    var paymentCallback: CompleteOrder? = null
-    var orderStateDisposable: AtomicReference<*>? = null
-    var productsListDisposable: LambdaSubscriber? = null
+    @JvmField var paymentCallback: CompleteOrder? = null
+    @JvmField var orderStateDisposable: AtomicReference<*>? = null
+    @JvmField var productsListDisposable: LambdaSubscriber<*>? = null
     /**
      * The latest payment-method list, with store channels moved to the front.
      */
-    var pendingItems: ArrayList<PurchaseInfo>? = null
+    @JvmField var pendingItems: ArrayList<PurchaseInfo>? = null
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    val orderRepository = ServiceLocator.provideSignRepository() as PurchaseRepository
-    val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
-    val benefitsRepository = ServiceLocator.provideBenefitsRepository() as BenefitsDataRepository
+    @JvmField val orderRepository = ServiceLocator.provideSignRepository() as PurchaseRepository
+    @JvmField val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
+    @JvmField val benefitsRepository = ServiceLocator.provideBenefitsRepository() as BenefitsDataRepository
 
-    val productListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<SkuWrapper>>>()
-    val balanceSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentOrder>>()
-    val paymentMethodsSubject = PublishSubject<List<PurchaseInfo>>()
-    val purchaseRequestSubject = PublishSubject<CompleteOrder>()
-    val orderResultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentResult>>()
-    val benefitsSubject = PublishSubject<List<PaymentOrder>>()
-    val couponsSubject = PublishSubject<List<PaymentChannel>>()
-    val messageSubject = PublishSubject<Resource<Pair<String, String>>>()
+    @JvmField val productListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<SkuWrapper>>>()
+    @JvmField val balanceSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentOrder>>()
+    @JvmField val paymentMethodsSubject = PublishSubject.create<List<PurchaseInfo>>()
+    @JvmField val purchaseRequestSubject = PublishSubject.create<CompleteOrder>()
+    @JvmField val orderResultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentResult>>()
+    @JvmField val benefitsSubject = PublishSubject.create<List<PaymentOrder>>()
+    @JvmField val couponsSubject = PublishSubject.create<List<PaymentChannel>>()
+    @JvmField val messageSubject = PublishSubject.create<Resource<Pair<String, String>>>()
 
     class ViewModelFactory(
         val paymentClients: Map<String, IPaymentClient>,
@@ -105,7 +105,7 @@ class PaymentDialogViewModel(
         observeGoogleBilling()
 
         val paymentMethods = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            paymentMethodsSubject.c(cb.a_2.c),
+            paymentMethodsSubject.observeOn(io.reactivex.schedulers.Schedulers.io()),
             { results: List<PurchaseInfo> ->
                 val list = ArrayList<PurchaseInfo>()
                 var googlePlay: PurchaseInfo? = null
@@ -113,7 +113,7 @@ class PaymentDialogViewModel(
                 // If several items share a store name, only the last one is kept. All other items
                 // keep their original order.
                 results.forEach { item ->
-                    when (item.name) {
+                    when (item.channel) {
                         "huawei" -> huawei = item
                         "googleplay" -> googlePlay = item
                         else -> list += item
@@ -127,64 +127,51 @@ class PaymentDialogViewModel(
                 if (huawei != null) list.add(0, huawei!!)
                 pendingItems = list
             },
-            Functions.d,
-            Functions.c,
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 paymentMethods,
                 { _ -> },
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
         )
 
-        // paymentCallback is replaced before the order is requested. When a created order arrives,
-        // it is written into whichever request came last.
-        val createdOrders = ObservableFlatMapSingle(purchaseRequestSubject) { order: CompleteOrder ->
-            paymentCallback = order
-            orderRepository.createOrder(
-                order.skuId,
-                order.channel,
-                order.quantity,
-                order.source,
-                order.extra,
-                order.traceInfo
-            )
-        }
-        disposables.b(
+        // paymentCallback is replaced before the purchase is verified (OrderProductMapper); each
+        // verification result is published on orderResultSubject.
+        val createdOrders = ObservableFlatMapSingle(purchaseRequestSubject, { order: CompleteOrder ->
+            @Suppress("UNCHECKED_CAST")
+            (OrderProductMapper(this, 0).apply(order) as io.reactivex.Single<Resource<PaymentResult>>)
+        }, false)
+        disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 createdOrders,
-                { createdOrder ->
-                    paymentCallback?.apply {
-                        orderNo = createdOrder.orderNo
-                        // A missing currency is stored as an empty string, not null.
-                        currency = createdOrder.currency.orEmpty()
-                    }
-                },
-                Functions.d,
-                Functions.c,
+                ResultDispatcher(this, 2),
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
         )
     }
 
     /**
-     * Quantity is always 1 here. The purchaseRequestSubject path takes the quantity from the
-     * request instead.
+     * Quantity is always 1 here. The created order, or its failure, is published on
+     * balanceSubject.
      */
     fun createOrder(productId: String, channel: String?, verify: String?, traceInfo: String?) {
         val order = orderRepository
-            .createOrder(productId, channel, 1, source, verify, traceInfo)
-            .m(FunctionDispatcher.variant15)
+            .createOrder(productId, channel.orEmpty(), 1, source.orEmpty(), verify.orEmpty(), traceInfo.orEmpty(), null, null)
+            .map { Resource.success(it) }
         val createOrderDisposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            io.reactivex.internal.operators.single.SingleOnErrorReturn(order, MultiCaseDispatcher.ERROR_TO_RESULT_N, null)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(order, { Resource.error<PaymentOrder>(it) }, null)
         ) { orderResult ->
-            orderResultSubject.onNext(orderResult)
-        }.r()
-        disposables.b(createOrderDisposable)
+            balanceSubject.onNext(orderResult)
+        }.subscribe()
+        disposables.add(createOrderDisposable)
     }
 
     /**
@@ -203,18 +190,18 @@ class PaymentDialogViewModel(
             // If no client is registered for the store channel, no result is emitted. Any Loading
             // sent above is then left without a follow-up.
             if (client != null) {
-                disposables.b(
+                disposables.add(
                     io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                        client.observeConnection(),
+                        client.checkAvailability(),
                         { _ ->
                             messageSubject.onNext(
                                 Resource(ResourceStatus.SuccessStatus, Pair(channelCode, channelName))
                             )
                         },
-                        Functions.d,
-                        Functions.c,
+                        Functions.emptyConsumer(),
+                        Functions.EMPTY_ACTION,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                    ).d()
+                    ).subscribe()
                 )
             }
         } else {
@@ -225,29 +212,39 @@ class PaymentDialogViewModel(
                     // A null result becomes an empty string.
                     it.result.orEmpty()
                 }
-                .m(androidx.room.g_2.u)
+                .map(androidx.room.g_2.u)
             val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                io.reactivex.internal.operators.single.c_2(channelState) {
+                io.reactivex.internal.operators.single.SingleDoOnError(channelState) {
                     messageSubject.onNext(Resource(ResourceStatus.Error(), Pair(channelCode, channelName)))
                 }
             ) {
                 messageSubject.onNext(Resource(ResourceStatus.SuccessStatus, Pair(channelCode, channelName)))
-            }.r()
+            }.subscribe()
             // Each call replaces this handle. Earlier checks stay in disposables until onCleared.
             orderStateDisposable = disposable as AtomicReference<*>
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
+    }
+
+    /**
+     * A cancelled purchase drops the purchase stored for its sku and channel (SkuPaymentAction),
+     * off the main thread.
+     */
+    fun cancelOrder(skuId: String, channel: String) {
+        io.reactivex.internal.operators.completable.CompletableFromAction(SkuPaymentAction(this, skuId, channel))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe()
     }
 
     /**
      * Nothing here is added to disposables, so onCleared does not stop the report.
      */
     fun reportOrder(paymentChannel: String?, orderNo: String?) {
-        io.reactivex.internal.operators.completable.d_2 {
+        io.reactivex.internal.operators.completable.CompletableFromAction {
             benefitsRepository.reportOrder(orderNo, paymentChannel)
         }
-            .l(cb.a_2.c)
-            .j()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe()
     }
 
     /**
@@ -256,23 +253,23 @@ class PaymentDialogViewModel(
      */
     fun observeGoogleBilling() {
         productListSubject.onNext(Resource(ResourceStatus.LoadingStatus))
-        productsListDisposable?.let { disposables.a(it) }
+        productsListDisposable?.let { disposables.remove(it) }
 
         val products = orderRepository
             .getSkuList(false, "google")
-            .f(ua.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val googleDisposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             products,
             { list -> productListSubject.onNext(Resource(ResourceStatus.SuccessStatus, list)) },
-            Functions.d,
+            Functions.emptyConsumer(),
             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).c {
+        ).doOnError {
             productListSubject.onNext(Resource(ResourceStatus.Error()))
-        }.g()
+        }.subscribe()
 
         // Kept so the next reload can drop this subscription.
-        productsListDisposable = googleDisposable as LambdaSubscriber
-        disposables.b(googleDisposable)
+        productsListDisposable = googleDisposable as LambdaSubscriber<*>
+        disposables.add(googleDisposable)
     }
 
     /**
@@ -282,19 +279,19 @@ class PaymentDialogViewModel(
     fun queryProductsForAllClients() {
         paymentClients.forEach { (_, value) ->
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                value.observeConnection(),
+                value.checkAvailability(),
                 { _ -> },
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d().also {
-                disposables.b(it)
+            ).subscribe().also {
+                disposables.add(it)
             }
         }
     }
 
     override fun onCleared() {
         // Ends every subscription added to disposables when the view model is destroyed.
-        disposables.e()
+        disposables.dispose()
     }
 }

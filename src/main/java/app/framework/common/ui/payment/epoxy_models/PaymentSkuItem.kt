@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.framework.common.ui.payment.ProductModel
+import app.framework.common.ui.payment.SkuWrapper as ProductModel
 import com.google.android.play.core.assetpacks.u0_2
 import com.idealfic.app.R
 import app.ui.binding.GpSkuItemBinding

@@ -17,24 +17,23 @@ import resource.ResourceStatus
 import schedulers.SchedulerProvider
 import util.StatusBarHelper
 
-class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
+class PaymentLogFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
-  private lateinit var binding: PaymentListBinding
-  private var stateHelper: DefaultStateHelper? = null
+  var stateHelper: DefaultStateHelper? = null
 
   private val viewModel by lazy {
     ViewModelProvider(this, PaymentLogViewModel.Factory())
         .get(PaymentLogViewModel::class.java)
   }
-  private val adapter by lazy { PaymentOrderAdapter() }
+  val adapter by lazy { PaymentOrderAdapter() }
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-    binding = PaymentListBinding.bind(inflater.inflate(R.layout.payment_frag, container, false))
-    return binding
+    return PaymentListBinding.bind(inflater.inflate(R.layout.payment_frag, container, false))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    val binding = binding!! as PaymentListBinding
     StatusBarHelper.applyStatusBar(requireActivity().window, true)
 
     binding.toolbar.setTitle(getString(R.string.account_center_recharge_log_group))
@@ -78,11 +77,11 @@ class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
       .doOnNext {
         when (it.status) {
           ResourceStatus.LoadingStatus -> {
-            stateHelper?.clear()
+            stateHelper?.reset()
             // The full-page loading state shows only while the list is empty; later pages use the
             // list's load-more footer.
             if (adapter.data.isEmpty()) {
-              stateHelper?.loading()
+              stateHelper?.showLoading()
             }
           }
           ResourceStatus.SuccessStatus -> {
@@ -90,7 +89,7 @@ class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
             val data = it.data!!
 
             binding.paymentRefresh.isRefreshing = false
-            stateHelper?.clear()
+            stateHelper?.reset()
             adapter.addData(data)
 
             // An empty page means there are no more orders, so load-more stops for good.
@@ -102,7 +101,7 @@ class PaymentLogFragment : BaseFragment(), ScreenAutoTracker {
           }
           is ResourceStatus.Error -> {
             binding.paymentRefresh.isRefreshing = false
-            stateHelper?.error()
+            stateHelper?.showError()
             adapter.loadMoreFail()
           }
           else -> {

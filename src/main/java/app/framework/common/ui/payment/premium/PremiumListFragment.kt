@@ -63,11 +63,11 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
     viewModel.pagesSubject.hide()
       .observeOn(SchedulerProvider.mainThread())
       .subscribe {
-        stateHelper?.clear()
+        stateHelper?.reset()
         // Null or empty data shows the empty state whatever the status, and load-more is turned
         // off when the page is not full.
         if (it.data.isNullOrEmpty()) {
-          stateHelper?.empty()
+          stateHelper?.showEmpty()
           adapter.disableLoadMoreIfNotFullPage()
         } else {
           adapter.addData(it.data)

@@ -77,7 +77,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import q5.ToastUtils;
+import util.ToastUtils;
 
 import app.ui.binding.BindAccountBinding;
 import app.ui.binding.CommentInputBinding;

@@ -17,9 +17,9 @@ class NickNameActivity : BaseActivity() {
         setContentView(R.layout.activity_mine_common)
 
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-        fragmentTransaction.h(android.R.id.content, NickNameFragment(), null)
-        fragmentTransaction.d()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.replace(android.R.id.content, NickNameFragment(), null)
+        fragmentTransaction.commit()
     }
 
 }

@@ -31,7 +31,7 @@ import app.common.JsonWriters
 
 import app.ui.binding.ExNickNameBinding
 
-class NickNameFragment : BaseFragment() {
+class NickNameFragment : BaseFragment<ExNickNameBinding>() {
 
     /**
      * Lazy, so the ViewModel is first fetched in onViewCreated; the factory builds NickViewModel

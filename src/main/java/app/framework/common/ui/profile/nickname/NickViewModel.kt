@@ -77,13 +77,13 @@ class NickViewModel(
 
         disposables.add(
             userRepository.observeDownloadTasks()
-                .doOnNext(TaskSwitchConsumer(this, 0))
+                .doOnNext(SwitchConsumer(this, 0))
                 .subscribe()
         )
 
         disposables.add(
-            userRepository.rxVipDetailInfo()
-                .doOnNext(NicknameResultConsumer2(this, 0))
+            userRepository.getUserVIPDetailInfo()
+                .doOnNext(NicknameResultConsumer(this, 0))
                 .subscribe()
         )
 
@@ -96,7 +96,7 @@ class NickViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class NickViewModelFactory : ViewModelProvider.Factory {
@@ -104,11 +104,11 @@ class NickViewModel(
          * Accepts NickViewModel or any of its supertypes; any other class throws
          * IllegalArgumentException.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(NickViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return NickViewModel(
-                    ServiceLocator.provideDownloadRepository(),
+                    ServiceLocator.provideUserRepository(),
                     ServiceLocator.provideRankRepository()
                 ) as T
             }

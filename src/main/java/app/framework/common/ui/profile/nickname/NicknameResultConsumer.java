@@ -6,7 +6,7 @@ import com.elritix.common.exception.ResolvedErrorException;
 import app.framework.common.ui.profile.ProfileEvent;
 import app.model.UserVipOwner;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 

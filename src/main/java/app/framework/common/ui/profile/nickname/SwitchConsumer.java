@@ -116,7 +116,7 @@ import resource.ResourceStatus;
 import app.search.model.SearchBook;
 import app.search.model.SearchHotBook;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Shared consumer that dispatches each value to the handler selected by {@code caseIndex}.

@@ -16,7 +16,7 @@ import util.DensityUtil
 import kotlin.math.roundToInt
 import page.PageLayout
 import app.di.ServiceLocator
-import toast.ToastUtils
+import util.ToastUtils
 import java.util.Locale
 import kotlin.math.abs
 

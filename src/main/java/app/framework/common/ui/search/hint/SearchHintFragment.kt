@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import org.json.JSONObject
 import app.ui.binding.SearchBinding
 
-class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
+class SearchHintFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ScreenAutoTracker {
     /**
      * Throws if read before createBinding has set mBinding or after it has been cleared.
      */

@@ -50,7 +50,7 @@ import kotlin.text.StringsKt;
 
 import request.RequestSingle;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * A single listener class serving several screens. clickType picks the branch and target must be

@@ -179,8 +179,8 @@ public final class ResultClickHandler implements View.OnClickListener {
                     PrivacyAgreementFragment privacyAgreementFragment = (PrivacyAgreementFragment) this.target;
                     int privacyDefaultCode = PrivacyAgreementFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(privacyAgreementFragment, "this$0");
-                    privacyAgreementFragment.getParentFragmentManager().U();
-                    MainActivity.HomeLauncher homeLauncher = MainActivity.Companion;
+                    privacyAgreementFragment.getParentFragmentManager().popBackStack();
+                    MainActivity.HomeLauncher homeLauncher = MainActivity.HomeLauncher;
                     ((MainViewModel) privacyAgreementFragment.mainViewModel.getValue()).dataSource.acceptPrivacy();
                     ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
                     String language = ServiceLocator.getLanguageTag();

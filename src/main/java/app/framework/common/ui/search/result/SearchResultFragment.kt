@@ -37,7 +37,7 @@ import org.json.JSONObject
 import schedulers.SchedulerProvider
 import app.common.JsonWriters
 
-class SearchResultFragment : BaseFragment(), ScreenAutoTracker {
+class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTracker {
 
     val viewModel by lazy {
         ViewModelProvider(this, SearchResultViewModel.Factory())

@@ -26,7 +26,10 @@ import org.json.JSONObject
 import app.resource.Resource
 import resource.ResourceStatus
 import schedulers.AppSchedulers
-import util.toast
+import util.showToast
+import android.content.Intent
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 
 class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTracker {
 
@@ -200,9 +203,9 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
             // mUser is lateinit and set only from userSubject. This handler and showUnbindDialog
             // need a user to have arrived before they run.
             if (mUser.emailVerify) {
-                replace<ContactUsFragment>(1, action = { putBoolean(ContactUsFragment.HAS_EMAIL, mBinding.emailSwitch.isChecked) })
+                startActivity(Intent(requireContext(), ChangeEmailActivity::class.java))
             } else {
-                add<EmailBindFragment>(1)
+                startActivity(Intent(requireContext(), BindEmailOrForgotPwdActivity::class.java).putExtra("type_key_code_type", "bind"))
             }
         }
         mBinding.linkToFacebook.setOnClickListener {
@@ -212,7 +215,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
             } else {
                 //绑定
                 mLoadingDialog.show(getString(R.string.account_facebook_binding_dialog_title))
-                mAuthManager.auth(AuthType.AUTH_TYPE_FACEBOOK)
+                mAuthManager.login(AuthType.AUTH_TYPE_FACEBOOK)
             }
         }
         mBinding.linkToGoogle.setOnClickListener {
@@ -222,7 +225,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
             } else {
                 //绑定
                 mLoadingDialog.show(getString(R.string.account_google_binding_dialog_title))
-                mAuthManager.auth(AuthType.AUTH_TYPE_GOOGLE)
+                mAuthManager.login(AuthType.AUTH_TYPE_GOOGLE)
             }
         }
         mBinding.linkToLine.setOnClickListener {
@@ -232,7 +235,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
             } else {
                 //绑定
                 mLoadingDialog.show(getString(R.string.account_line_binding_dialog_title))
-                mAuthManager.auth(AuthType.AUTH_TYPE_LINE)
+                mAuthManager.login(AuthType.AUTH_TYPE_LINE)
             }
         }
         // The Apple row only offers unlinking; there is no Apple sign-in path on this screen.
@@ -297,7 +300,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
         // dialog.
         mAuthManager.onCancel = { _, _ ->
             mLoadingDialog.dismiss()
-            requireContext().toast(getString(R.string.link_in_failed))
+            showToast(requireContext(), getString(R.string.link_in_failed))
         }
         mAuthManager.onFailure = { _, _ ->
             mLoadingDialog.dismiss()

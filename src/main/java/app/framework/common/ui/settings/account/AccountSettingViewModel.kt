@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.di.ServiceLocator
-import domain.UserRepository
+import app.remote.DownloadApi as UserRepository
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -87,12 +87,12 @@ class AccountSettingViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     @Suppress("UNCHECKED_CAST")
     class ViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only AccountSettingViewModel is built; any other class throws.
             return if (modelClass.isAssignableFrom(AccountSettingViewModel::class.java)) {
                 AccountSettingViewModel(

@@ -10,7 +10,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
 import com.idealfic.app.R
 import app.ui.binding.SubscribeRecordBinding
-import decoration.SpaceItemDecoration
+import decoration.SpacingItemDecoration
 import resource.ResourceStatus
 import schedulers.SchedulerProvider
 import util.DensityUtil
@@ -50,13 +50,13 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         StatusBarHelper.setStatusBarColor(requireActivity().window, true)
-        binding.toolbar.title = getString(R.string.my_unlocked_title)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(DensityUtil.dp2px(8f).toInt(), DensityUtil.dp2px(16f).toInt()))
-        binding.recyclerView.adapter = mAdapter
-        binding.refreshLayout.setScollUpChild(binding.recyclerView)
+        mBinding.toolbar.title = getString(R.string.my_unlocked_title)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.addItemDecoration(SpacingItemDecoration(DensityUtil.dp2px(8f).toInt(), DensityUtil.dp2px(16f).toInt()))
+        mBinding.recyclerView.adapter = mAdapter
+        mBinding.refreshLayout.setScollUpChild(mBinding.recyclerView)
 
-        stateHelper = DefaultStateHelper(binding.statusLayout).apply {
+        stateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
             attach(viewLifecycleOwner)
             setError(getString(R.string.something_went_wrong)) {
                 // Retrying after an error always restarts from offset 0.
@@ -64,13 +64,13 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
             }
         }
 
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
 
-        mAdapter.bindToRecyclerView(binding.recyclerView)
+        mAdapter.bindToRecyclerView(mBinding.recyclerView)
         mAdapter.disableLoadMoreIfNotFullPage()
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             // Load-more and the empty view stay off during a pull-to-refresh.
             mAdapter.setEnableLoadMore(false)
             mAdapter.setIsUseEmpty(false)
@@ -78,7 +78,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         }
 
         // The number of rows already held is passed as the offset, e.g. 20 after two pages of 10.
-        mAdapter.setOnLoadMoreListener({ mViewModel.loadPage(mAdapter.data.size) }, binding.recyclerView)
+        mAdapter.setOnLoadMoreListener({ mViewModel.loadPage(mAdapter.data.size) }, mBinding.recyclerView)
 
         val disposable = mViewModel.resultSubject
                 .hide()
@@ -87,12 +87,12 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                     when (it.status) {
                         // During a pull-to-refresh the refresh spinner already shows progress, so
                         // the full-screen loading state is skipped.
-                        ResourceStatus.LoadingStatus -> if (!binding.refreshLayout.isRefreshing) {
-                            binding.statusLayout.showLoading()
+                        ResourceStatus.LoadingStatus -> if (!mBinding.refreshLayout.isRefreshing) {
+                            mBinding.statusLayout.showLoading()
                         }
                         ResourceStatus.SuccessStatus -> {
-                            binding.statusLayout.showContent()
-                            binding.refreshLayout.isRefreshing = false
+                            mBinding.statusLayout.showContent()
+                            mBinding.refreshLayout.isRefreshing = false
                             // A null payload counts as an empty page.
                             val data = it.data ?: arrayListOf()
 
@@ -111,13 +111,13 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                                 val errorView = LayoutInflater.from(requireContext())
                                         .inflate(
                                                 R.layout.view_network_error,
-                                                binding.recyclerView, false)
+                                                mBinding.recyclerView, false)
                                 mAdapter.emptyView = errorView
                             }
                         }
                         is ResourceStatus.Error -> {
-                            binding.statusLayout.showError()
-                            binding.refreshLayout.isRefreshing = false
+                            mBinding.statusLayout.showError()
+                            mBinding.refreshLayout.isRefreshing = false
                             // Ends the pending load-more so its footer shows the failed state.
                             mAdapter.loadMoreFail()
                         }

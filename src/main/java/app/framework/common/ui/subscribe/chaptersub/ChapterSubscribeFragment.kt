@@ -28,7 +28,7 @@ import schedulers.SchedulerProvider
 import util.DensityUtil
 import util.StatusBarHelper
 
-class ChapterSubscribeFragment : BaseFragment() {
+class ChapterSubscribeFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Missing arguments fall back to book id 0.
@@ -124,8 +124,8 @@ class ChapterSubscribeFragment : BaseFragment() {
                             stateHelper.showContent()
                         }
                     }
-                }, Functions.e, Functions.d)
-                .let { disposables.b(it) }
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+                .let { disposables.add(it) }
         }
     }
 

@@ -49,11 +49,11 @@ class ChapterSubscribeViewModel(val bookId: Int, val repository: CatalogApi) : V
         }, null)
         val disposable = SingleDoOnSuccess(withFallback) { resultSubject.onNext(it) }.r()
         // Keeping the disposable lets onCleared drop requests still in flight.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class ViewModelFactory(private val bookId: Int) : ViewModelProvider.Factory {

@@ -33,7 +33,7 @@ import schedulers.SchedulerProvider
 
 import util.DensityUtil
 
-class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
+class SubscribeRecordFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
     private val viewModel by lazy {
         ViewModelProvider(this, SubscribeRecordViewModel.Factory())[SubscribeRecordViewModel::class.java]
@@ -133,8 +133,8 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
                             stateHelper.showContent()
                         }
                     }
-                }, Functions.e, Functions.d)
-                .let { disposables.b(it) }
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+                .let { disposables.add(it) }
         }
     }
 

@@ -49,10 +49,10 @@ class SubscribeRecordViewModel(
         // instead of terminating.
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.errorToResource, null)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, MultiCallback(this, 13)).r()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -3,7 +3,9 @@ package com.google.android.play.core.assetpacks;
 import java.util.Currency;
 import java.util.Locale;
 
+import app.model.ActOperation;
 import app.model.BadgeItem;
+import com.elritix.data.network.model.ActOperationModel;
 import com.elritix.data.network.model.BadgeItemModel;
 
 /**
@@ -24,6 +26,13 @@ public final class u0_2 {
             symbol = currencyCode;
         }
         return symbol + String.format(Locale.US, "%.2f", price);
+    }
+
+    public static ActOperation v(ActOperationModel model) {
+        return new ActOperation(model.getId(), model.getTitle(), model.getDesc(), model.getUrl(), model.getGroupId(),
+                model.getStartTime(), model.getEndTime(), model.getUpdateTime(), model.getPopPosition(), model.getPopType(),
+                model.getPopRelationId(), model.getImage(), model.getCancelRect(), model.getConfirmRect(), model.getType(),
+                model.getEventId());
     }
 
     public static BadgeItem x(BadgeItemModel model) {

@@ -50,7 +50,7 @@ import io.reactivex.Single;
 
 import search.SearchBook;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Shared click listener; {@link #switchId} selects which screen's handler runs for {@link #target}.

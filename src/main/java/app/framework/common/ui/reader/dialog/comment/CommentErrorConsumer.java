@@ -20,7 +20,7 @@ import app.model.ComplaintChapter;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 public final class CommentErrorConsumer implements Consumer {
     public final int switchId;

@@ -42,7 +42,7 @@ import highlight.HighlightParameter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import rx.RxSubjects
-import toast.ToastUtils
+import util.ToastUtils
 import helper.AppHelper
 import com.jakewharton.rxbinding3.view.clicks
 

@@ -13,7 +13,7 @@ import helper.AppHelper
 import io.reactivex.functions.Function
 import group.deny.highlight.Highlight as HighlightGuide
 import kotlin.Unit
-import toast.ToastUtils
+import util.ToastUtils
 
 class CommentItemClickHandler(val dialog: CommentsListDialog) : BaseQuickAdapter.OnItemChildClickListener, Function<Unit, String>
 {

@@ -18,7 +18,7 @@ import kotlin.text.Regex;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -26,7 +26,7 @@ import app.model.Message;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -19,11 +19,11 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
      * INPUT_EMAIL instead.
      */
     override fun onBackPressed() {
-        when (mViewModel.emailState.d()) {
+        when (mViewModel.emailState.value) {
             EmailState.INPUT_EMAIL -> {
                 super.onBackPressed()
             }
-            else -> mViewModel.emailState.j(EmailState.INPUT_EMAIL)
+            else -> mViewModel.emailState.setValue(EmailState.INPUT_EMAIL)
         }
     }
 
@@ -35,8 +35,8 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
         // Falls back to "bind" when no type extra is given. The same key passes the type on to the
         // fragment's arguments.
         type = intent.getStringExtra("type_key_code_type") ?: "bind"
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-        transaction.h(
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(
             android.R.id.content,
             BindEmailOrForgotPwdFragment().apply {
                 arguments = Bundle().apply {
@@ -48,6 +48,6 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
             },
             null
         )
-        transaction.d()
+        transaction.commit()
     }
 }

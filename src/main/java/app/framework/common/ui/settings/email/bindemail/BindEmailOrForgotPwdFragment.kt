@@ -22,6 +22,10 @@ import app.ui.binding.AccountVerifyBinding
 import app.ui.binding.BindEmailBinding2
 import app.ui.binding.SetPwdBinding
 import app.ui.binding.VerifyCodeBinding
+import app.binding.text.TextChangesObservable
+import app.common.JsonWriters
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import java.util.concurrent.TimeUnit
@@ -77,19 +81,19 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     override fun onResume() {
         super.onResume()
         val s = ObservableDoOnEach(
-            sa.m_2.j(400L, TimeUnit.MILLISECONDS).c(ua.a_2.b()),
-            BindEmailActionConsumer(this, 0), Functions.d, Functions.c,
+            Observable.timer(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()),
+            BindEmailActionConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(s)
+        ).subscribe()
+        disposables.add(s)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mInputEmailRoot = binding!!.inputMailRoot
-        mVerifyCodeRoot = binding!!.verifyCodeRoot
-        mSetPwdRoot = binding!!.setPwdRoot
+        mInputEmailRoot = binding!!.inputMail
+        mVerifyCodeRoot = binding!!.verifyCode
+        mSetPwdRoot = binding!!.setPwd
 
         // Every view creation starts on the email input step with the other two steps hidden.
         mInputEmailRoot.root.visibility = View.VISIBLE
@@ -114,62 +118,62 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         }
 
         // 状态
-        mViewModel.emailState.f(getViewLifecycleOwner(), BindEmailStateObserver(this))
+        mViewModel.emailState.observe(getViewLifecycleOwner(), BindEmailStateObserver(this))
 
         // 输入邮件
         val s1 = ObservableDoOnEach(
-            f8.d_2(mInputEmailRoot.editEmail),
-            BindEmailUiConsumer(this, 0), Functions.d, Functions.c,
+            TextChangesObservable(mInputEmailRoot.editEmail),
+            BindEmailUiConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(s1)
+        ).subscribe()
+        disposables.add(s1)
         val messageSubject = mViewModel.messageSubject
         val s2 = ObservableDoOnEach(
-            a0.b_2.c(messageSubject, messageSubject).c(ua.a_2.b()),
-            MultiActionConsumer(this, 16), Functions.d, Functions.c,
+            JsonWriters.toObservable(messageSubject, messageSubject).observeOn(AndroidSchedulers.mainThread()),
+            MultiActionConsumer(this, 16), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(s2)
+        ).subscribe()
+        disposables.add(s2)
 
         // 输入验证码
         val s3 = ObservableDoOnEach(
-            f8.d_2(mVerifyCodeRoot.editEmailCode),
-            CallbackDispatcher(this, 26), Functions.d, Functions.c,
+            TextChangesObservable(mVerifyCodeRoot.editEmailCode),
+            CallbackDispatcher(this, 26), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(s3)
+        ).subscribe()
+        disposables.add(s3)
         val actionSubject = mViewModel.actionSubject
         val s4 = ObservableDoOnEach(
-            a0.b_2.c(actionSubject, actionSubject).c(ua.a_2.b()),
-            ProfileEventConsumer2(this, 14), Functions.d, Functions.c,
+            JsonWriters.toObservable(actionSubject, actionSubject).observeOn(AndroidSchedulers.mainThread()),
+            ProfileEventConsumer2(this, 14), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(s4)
+        ).subscribe()
+        disposables.add(s4)
         val inputSubject = mViewModel.inputSubject
         val s5 = ObservableDoOnEach(
-            e_2(
-                a0.b_2.c(inputSubject, inputSubject).c(ua.a_2.b()),
-                MultiCallback(this, 7), Functions.d, Functions.c
+            ObservableDoOnEach(
+                JsonWriters.toObservable(inputSubject, inputSubject).observeOn(AndroidSchedulers.mainThread()),
+                MultiCallback(this, 7), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             ),
-            BindEmailActionConsumer(this, 1), Functions.d, Functions.c,
+            BindEmailActionConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(s5)
+        ).subscribe()
+        disposables.add(s5)
         // 输入密码
         val s6 = ObservableDoOnEach(
-            f8.d_2(mSetPwdRoot.editPwd),
-            SwitchConsumer(this, 12), Functions.d, Functions.c,
+            TextChangesObservable(mSetPwdRoot.editPwd),
+            SwitchConsumer(this, 12), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(s6)
+        ).subscribe()
+        disposables.add(s6)
 
         val clickSubject = mViewModel.clickSubject
         val s7 = ObservableDoOnEach(
-            androidx.appcompat.widget.i_2.d(clickSubject, clickSubject).c(ua.a_2.b()),
-            BindEmailUiConsumer(this, 1), Functions.d, Functions.c,
+            androidx.appcompat.widget.i_2.d(clickSubject, clickSubject).observeOn(AndroidSchedulers.mainThread()),
+            BindEmailUiConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).d()
-        disposables.b(s7)
+        ).subscribe()
+        disposables.add(s7)
 
     }
 

@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import app.framework.common.ui.reader.dialog.comment.ClickRouter;
 import app.framework.common.ui.search.DispatchingClickListener;
@@ -23,7 +23,7 @@ import com.idealfic.app.R;
  * Shows exactly one of the three email pages per state change. Animations depend on which page was
  * visible before.
  */
-public final class BindEmailStateObserver implements z_2 {
+public final class BindEmailStateObserver implements Observer {
     public final BindEmailOrForgotPwdFragment fragment;
 
     public BindEmailStateObserver(BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment) {
@@ -32,7 +32,7 @@ public final class BindEmailStateObserver implements z_2 {
 
     // Switches between the input email, verify code and set password pages.
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ConstraintLayout constraintLayout;
         BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = this.fragment;
         EmailState emailState = (EmailState) obj;

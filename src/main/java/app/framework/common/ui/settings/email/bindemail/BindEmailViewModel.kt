@@ -7,14 +7,14 @@ import app.framework.common.ui.library.CallbackDispatcher
 import app.framework.common.ui.profile.ProfileEventConsumer2
 import app.framework.common.ui.settings.email.EmailState
 import com.elritix.data.UserDataRepository
-import injection.provideAccountRepository
-import injection.provideUserRepository
+import app.di.ServiceLocator.provideRankRepository as provideAccountRepository
+import app.di.ServiceLocator.provideUserRepository
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import app.model.Message
 import app.model.User
-import repository.AccountRepository
-import repository.UserRepository
+import app.remote.AccountApi as AccountRepository
+import app.remote.DownloadApi as UserRepository
 
 /**
  * Shared state for the email bind and reset flow. The subjects carry repository results to the
@@ -43,33 +43,33 @@ class BindEmailViewModel(
     init {
         // userRepository is cast to UserDataRepository, so any other implementation makes
         // construction throw ClassCastException.
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 (userRepository as UserDataRepository).observeTaskChanges(),
                 BindEmailResultConsumer(this, 0),
-                Functions.d,
+                Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).g()
+            ).subscribe()
         )
         // Each new instance starts at INPUT_EMAIL, which the activity's back handling treats as
         // the first step.
-        emailState.j(EmailState.INPUT_EMAIL)
+        emailState.setValue(EmailState.INPUT_EMAIL)
     }
 
 
     fun sendVerifyCode(email: String, type: String) {
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.completable.CompletableFromSingle(
-                accountRepository.requestEmailCode(email, type)
-                    .g(CallbackDispatcher(this, 27))
-                    .f(ProfileEventConsumer2(this, 15))
-            ).i().j()
+                accountRepository.loginByPhone(email, type)
+                    .doOnSuccess(CallbackDispatcher(this, 27))
+                    .doOnError(ProfileEventConsumer2(this, 15))
+            ).onErrorComplete().subscribe()
         )
     }
 
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -27,7 +27,7 @@ import com.idealfic.app.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.min
 
-class ChangeEmailFragment : EmailBaseFragment() {
+class ChangeEmailFragment : EmailBaseFragment<BindAccountBinding2>() {
     lateinit var mInputEmailRoot: BindEmailBinding
     lateinit var mVerifyCodeRoot: VerifyCodeBinding
 
@@ -72,9 +72,9 @@ class ChangeEmailFragment : EmailBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as BindAccountBinding2
-        mInputEmailRoot = binding.inputMailRoot
-        mVerifyCodeRoot = binding.verifyCodeRoot
+        val binding = binding!!
+        mInputEmailRoot = binding.inputMail
+        mVerifyCodeRoot = binding.verifyCode
         // The email form shows first. The code panel stays hidden until the observed state
         // switches it.
         mInputEmailRoot.root.visibility = View.VISIBLE

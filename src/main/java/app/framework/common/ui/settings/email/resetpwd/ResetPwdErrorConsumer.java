@@ -8,7 +8,7 @@ import app.model.Message;
 
 import io.reactivex.functions.Consumer;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Order is the reverse of the response consumer. Branch 0 handles a Throwable, and any other value

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.framework.common.ui.settings.email.EmailBaseFragment
 import app.framework.common.ui.settings.email.EmailState
-import binding.AccountVerifyBinding
-import binding.BindEmailBinding
+import app.ui.binding.AccountVerifyBinding2 as AccountVerifyBinding
+import app.ui.binding.BindEmailBinding3 as BindEmailBinding
 import app.ui.binding.SetPwdBinding
 import app.ui.binding.VerifyCodeBinding
 import com.idealfic.app.R
@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.min
 import app.binding.text.TextChangesObservable
 
-class ResetPwdFragment : EmailBaseFragment() {
+class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
 
     private val presenter by lazy {
         ViewModelProvider(
@@ -84,9 +84,9 @@ class ResetPwdFragment : EmailBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        inputEmailRoot = (binding!! as AccountVerifyBinding).inputMailRoot
-        verifyCodeRoot = (binding!! as AccountVerifyBinding).verifyCodeRoot
-        setPwdRoot = (binding!! as AccountVerifyBinding).setPwdRoot
+        inputEmailRoot = (binding!! as AccountVerifyBinding).inputMail
+        verifyCodeRoot = (binding!! as AccountVerifyBinding).verifyCode
+        setPwdRoot = (binding!! as AccountVerifyBinding).setPwd
 
         (binding!! as AccountVerifyBinding).toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         verifyCodeRoot.btnResend.paint.flags = Paint.UNDERLINE_TEXT_FLAG

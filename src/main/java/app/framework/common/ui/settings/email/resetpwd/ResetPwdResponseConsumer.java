@@ -9,7 +9,7 @@ import app.model.User;
 
 import io.reactivex.functions.Consumer;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Branch 0 forwards a User to userSubject. Any other branch turns a Throwable into a Message on

@@ -17,7 +17,7 @@ import app.model.Message;
 import io.reactivex.functions.Consumer;
 
 import errors.ErrorMessages;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Branch 0 reacts to the email text. Any other value handles an error Message.

@@ -8,7 +8,7 @@ import app.model.Message;
 
 import io.reactivex.functions.Consumer;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Branch 0 passes a Message straight to messageSubject. Any other branch reports a Throwable on

@@ -1,0 +1,68 @@
+package app.framework.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.lang.reflect.ParameterizedType
+
+/**
+ * A dialog fragment whose view is the binding named by its type argument, inflated through the
+ * binding class's static inflate(LayoutInflater, ViewGroup, boolean). [binding] may be read
+ * between onCreateView and onDestroyView; the subscriptions in [disposables] end with the view.
+ */
+abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
+
+    private var _binding: VB? = null
+
+    val binding: VB
+        get() = _binding!!
+
+    @JvmField
+    val disposables = CompositeDisposable()
+
+    abstract fun initViews()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = inflateBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        disposables.clear()
+    }
+
+    fun addDisposable(subscriber: () -> Disposable) {
+        disposables.add(subscriber.invoke())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
+        var type: Class<*> = javaClass
+        while (type.genericSuperclass !is ParameterizedType ||
+            (type.genericSuperclass as ParameterizedType).rawType != BaseDialogFragment::class.java
+        ) {
+            type = type.superclass
+        }
+        val bindingClass = (type.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VB>
+        val inflate = bindingClass.getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        )
+        return inflate.invoke(null, inflater, container, false) as VB
+    }
+}

@@ -1,0 +1,6 @@
+package app.framework.common.ui.bookdetail.epoxy_models;
+
+/**
+ * What DetailRecommendBookItemModel's setters return, so that calls can be chained. It declares no methods.
+ */
+public interface DetailRecommendBookItemModelBuilder {}

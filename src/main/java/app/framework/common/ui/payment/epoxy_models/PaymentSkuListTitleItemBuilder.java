@@ -1,0 +1,6 @@
+package app.framework.common.ui.payment.epoxy_models;
+
+/**
+ * Type returned by the chained setters of {@link PaymentSkuListTitleItem_}.
+ */
+public interface PaymentSkuListTitleItemBuilder {}

@@ -1,0 +1,294 @@
+package app.framework.common.ui.reader
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.BaseFragment
+import app.framework.common.ui.reader.mark.BookmarkAdapter
+import app.framework.common.widgets.DefaultStateHelper
+import app.model.Book
+import app.ui.binding.ReaderBinding
+import com.idealfic.app.R
+import group.deny.reader.config.OptionConfig
+import group.deny.reader.config.OptionLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import page.PageLayout
+
+/**
+ * The reader screen: the page view with its chapter, the toolbar and bottom panel that a tap in
+ * the middle of the page shows, the catalog and bookmarks in the side drawer, and the add-to-library
+ * prompt. Arguments (set by ReaderActivity): book_id, chapter_id, add_library, source_page,
+ * source_position.
+ */
+class ReaderFragment : BaseFragment<ReaderBinding>() {
+
+    val viewModel: ReaderViewModel2 by lazy {
+        ViewModelProvider(this, ReaderViewModel2.Factory(getBookId(), startChapterId))
+            .get(ReaderViewModel2::class.java)
+    }
+
+    fun readerViewModel(): ReaderViewModel2 = viewModel
+
+    fun getBookId(): Int = arguments?.getInt("book_id") ?: 0
+
+    fun bookId(): Int = getBookId()
+
+    fun binding(): ReaderBinding = mBinding
+
+    /** The chapter the reader opens first; 0 means the book's last read chapter. */
+    @JvmField
+    var startChapterId = 0
+
+    val chapterId: Int
+        get() = viewModel.currentChapterId
+
+    @JvmField
+    var stateHelper: DefaultStateHelper? = null
+
+    @JvmField
+    var mBookIndexStateHelper: DefaultStateHelper? = null
+
+    @JvmField
+    var mBookmarkStateHelper: DefaultStateHelper? = null
+
+    @JvmField
+    var adapter: ChapterIndexAdapter? = null
+
+    @JvmField
+    var mBookmarkAdapter: BookmarkAdapter? = null
+
+    @JvmField
+    var isFork = false
+
+    @JvmField
+    var chapterJumped = false
+
+    @JvmField
+    var pendingChapterId = 0
+
+    @JvmField
+    var isFirstLoad = true
+
+    @JvmField
+    var isPageChanging = false
+
+    @JvmField
+    var pageIndex = 0
+
+    @JvmField
+    var restartOnCatalogLoaded = false
+
+    @JvmField
+    var catalogLoaded = false
+
+    @JvmField
+    var pendingScroll = false
+
+    @JvmField
+    var isResetting = false
+
+    @JvmField
+    var pendingLibraryPrompt = false
+
+    @JvmField
+    var libraryPromptShown = false
+
+    @JvmField
+    var isAutoUnlock = false
+
+    @JvmField
+    var showParagraphComments = true
+
+    @JvmField
+    var issueText = ""
+
+    @JvmField
+    var firstVisiblePosition = 0
+
+    @JvmField
+    var lastVisiblePosition = 0
+
+    @JvmField
+    var totalItemCount = 0
+
+    @JvmField
+    var forceVisibleUpdate = false
+
+    val autoUnlockEnabled get() = viewModel.autoUnlockEnabled
+
+    lateinit var exchangeLauncher: ActivityResultLauncher<Intent>
+
+    lateinit var downloadLauncher: ActivityResultLauncher<Intent>
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderBinding =
+        ReaderBinding.bind(inflater.inflate(R.layout.reader_fragment, container, false))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        startChapterId = arguments?.getInt("chapter_id") ?: 0
+        pendingLibraryPrompt = arguments?.getBoolean("add_library") ?: false
+        // Coming back from the exchange screen, the chapter on screen may now be unlocked.
+        exchangeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.reloadChapter()
+        }
+        // The download screen may have unlocked the chapter that sent the user there.
+        downloadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (pendingChapterId > 0) viewModel.loadChapter(pendingChapterId, 0L, false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val settings = getSettings()
+        stateHelper = DefaultStateHelper(mBinding.readerStatus).attach(viewLifecycleOwner)
+        mBookIndexStateHelper = DefaultStateHelper(mBinding.readerCatalogState).attach(viewLifecycleOwner)
+        mBookmarkStateHelper = DefaultStateHelper(mBinding.bookmarkStatusLayout).attach(viewLifecycleOwner)
+
+        adapter = ChapterIndexAdapter(requireContext(), settings)
+        mBinding.readerCatalog.adapter = adapter
+        mBinding.readerCatalog.setOnScrollListener(ReaderScrollListener(this))
+        mBinding.readerCatalog.onItemClickListener = ReaderChapterClickListener(this)
+
+        mBookmarkAdapter = BookmarkAdapter(settings)
+        mBinding.bookmarksList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.bookmarksList.adapter = mBookmarkAdapter
+
+        mBinding.toolbar.inflateMenu(R.menu.reader_menu)
+        mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        mBinding.toolbar.setOnMenuItemClickListener(ReaderFragmentMenuListener(this))
+        mBinding.readerPageView.pageCallback = ReaderPageCallback(this)
+        mBinding.readerAddToLibrary.setOnClickListener {
+            viewModel.addToLibrary()
+            mBinding.readerAddToLibrary.isVisible = false
+        }
+        mBinding.tableContent.setOnClickListener { ReaderFragmentConsumer(this, 3).accept(Unit) }
+        mBinding.tableMark.setOnClickListener { ReaderFragmentObserver(this, 4).accept(Unit) }
+
+        val main = AndroidSchedulers.mainThread()
+        addDisposables(
+            viewModel.bookSubject.observeOn(main).subscribe { book ->
+                mBinding.toolbar.title = book.book.name
+                mBinding.readerBookName.text = book.book.name
+                mBinding.readerAddToLibrary.isVisible = !book.extension.favorite
+            },
+            viewModel.contentSubject.observeOn(main).subscribe(ReaderFragmentConsumer(this, 0)),
+            viewModel.readChapterIdsSubject.observeOn(main).subscribe(ReaderFragmentConsumer(this, 1)),
+            viewModel.refreshSignal.observeOn(main).subscribe(ReaderFragmentConsumer(this, 2)),
+            viewModel.chapterListSubject.observeOn(main).subscribe(ReaderCatalogObserver(this, 3)),
+            viewModel.statusSubject.observeOn(main).subscribe(ReaderUiConsumer(this, 2)),
+            viewModel.autoUnlockEnabled.observeOn(main).subscribe { isAutoUnlock = it }
+        )
+        viewModel.observePurchases()
+    }
+
+    fun getSettings(): OptionConfig = OptionLoader.instance!!
+
+    fun getPageLayout(): PageLayout = mBinding.readerPageView.layout
+
+    fun getBook(): Book? = viewModel.currentBook()
+
+    fun canShowAddLibraryDialog(): Boolean = viewModel.currentBook() != null
+
+    fun setLoading(loading: Boolean) {
+        mBinding.readerLoadingIndicator.isVisible = loading
+    }
+
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
+    fun hasContent(): Boolean = mBinding.readerPageView.currentChapter != null
+
+    fun hasChapterContent(): Boolean = hasContent()
+
+    fun canFinish(): Boolean = hasContent()
+
+    fun canRetry(): Boolean = !hasContent()
+
+    fun retry() {
+        stateHelper?.reset()
+        viewModel.reload()
+    }
+
+    fun closeReader() {
+        requireActivity().finish()
+    }
+
+    /** The bookmark item is usable only on an unlocked chapter. */
+    fun updateMenu(enabled: Boolean) {
+        val item = mBinding.toolbar.menu.findItem(R.id.reader_menu_more_bookmark) ?: return
+        val chapter = mBinding.readerPageView.currentChapter
+        item.isEnabled = enabled && chapter != null && !chapter.isLocked
+    }
+
+    fun updateUnlockState(unlocked: Boolean) {
+        setLoading(false)
+        updateMenu(unlocked)
+    }
+
+    fun handlePageAction() = toggleToolbar()
+
+    /** Shows the toolbar and bottom panel, or hides them when they are shown. */
+    fun toggleToolbar() {
+        if (mBinding.topPanel.isVisible) {
+            ReaderHideRunnable(mBinding.root, this).run()
+        } else {
+            showTopPanel()
+        }
+    }
+
+    fun showTopPanel() {
+        mBinding.topPanel.translationY = 0f
+        mBinding.readerBottomPanel.translationY = 0f
+        mBinding.topPanel.isVisible = true
+        mBinding.readerBottomPanel.isVisible = true
+        updateMenu(true)
+    }
+
+    /** Index of the chapter in the catalog, or -1. */
+    fun findChapterIndex(chapterId: Int): Int =
+        adapter?.items?.indexOfFirst { it.id == chapterId } ?: -1
+
+    fun getChapterPosition(chapterId: Int): Int = findChapterIndex(chapterId).coerceAtLeast(0)
+
+    /**
+     * Where the current chapter stands against the visible catalog rows: -1 above them, 1 below
+     * them, 0 on screen (positions are 1-based, as ReaderScrollListener keeps them).
+     */
+    fun currentVisibleState(): Int {
+        val position = findChapterIndex(viewModel.currentChapterId) + 1
+        return when {
+            position <= 0 -> 0
+            position < firstVisiblePosition -> -1
+            position > lastVisiblePosition -> 1
+            else -> 0
+        }
+    }
+
+    /** Shows the pointer that leads back to the current chapter when it is scrolled away. */
+    fun updateVisibleState(state: Int) {
+        mBinding.readerCatalogPositionPointerTop.isVisible = state == -1
+        mBinding.readerCatalogPositionPointerBottom.isVisible = state == 1
+    }
+
+    override fun onDestroyView() {
+        adapter = null
+        mBookmarkAdapter = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** Lets the page content extend under the system bars. */
+        @JvmStatic
+        fun applyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
+            view.setPadding(0, 0, 0, 0)
+            return insets
+        }
+    }
+}

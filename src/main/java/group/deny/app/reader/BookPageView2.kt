@@ -1,0 +1,234 @@
+package group.deny.app.reader
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import drawables.CommentCountDrawable
+import drawables.TintedDrawable
+import page.PageLayout
+
+/**
+ * The reader's page view: shows one page of the current chapter, drawn by the chapter into a
+ * page-sized bitmap. A tap on the left third turns back a page, on the right third forward, and in
+ * the middle asks [pageCallback] for the menu. Turning past the chapter's last page moves to the
+ * next chapter once one is set ([pendingChapter]), and before its first page to [previousChapter].
+ */
+class BookPageView2 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : View(context, attrs), ChapterItem.ReaderHost {
+
+    /** What the page asks of its screen. */
+    interface PageCallback {
+        fun onExchangeClick()
+        fun onOpenChapter(chapterId: Int, isFork: Boolean)
+        fun onReloadChapter(chapterId: Int)
+        fun onPaymentClick()
+        fun onDownloadClick(chapterId: Int)
+        fun onPageAction()
+        fun onPageBitmap(chapterId: Int, bitmap: Bitmap, pageIndex: Int, pageOffset: Int) {}
+    }
+
+    @JvmField
+    val layout = PageLayout()
+
+    @JvmField
+    var pageWidth: Float = 0f
+
+    @JvmField
+    var currentChapter: ChapterItem? = null
+
+    /** The chapter after the current one, laid out ahead. */
+    @JvmField
+    var pendingChapter: ChapterItem? = null
+
+    @JvmField
+    var previousChapter: ChapterItem? = null
+
+    @JvmField
+    var unlockItem: UnlockItem? = null
+
+    @JvmField
+    var pageCallback: PageCallback? = null
+
+    @JvmField
+    var chapterId: Int = 0
+
+    @JvmField
+    var pageIndex: Int = 0
+
+    @JvmField
+    var pageOffset: Int = 0
+
+    /** Called after the page or the chapter shown changed. */
+    var onPageChanged: ((ChapterItem) -> Unit)? = null
+
+    private var coverBitmap: Bitmap? = null
+    private var pageBitmap: Bitmap? = null
+    private val pageBackground = ColorDrawable(layout.config.backgroundColor)
+    private val bookmarkDrawable = TintedDrawable()
+    private val commentDrawable = CommentCountDrawable()
+    private var downX = 0f
+
+    /** The chapter whose paragraph is selected, if any. */
+    val selectedChapter: ChapterItem?
+        get() = currentChapter?.takeIf { it.hasSelection() }
+
+    fun getCurrentChapter(): ChapterItem? = currentChapter
+
+    fun getPreviousChapter(): ChapterItem? = previousChapter
+
+    fun getNextChapter(): ChapterItem? = pendingChapter
+
+    /** The character offset of the page shown in its chapter. */
+    fun getCurrentPosition(): Long = (currentChapter?.charPosition ?: 0).toLong()
+
+    fun getCoverBitmap(): Bitmap? = coverBitmap
+
+    /** Shows [chapter] at character [position] (-1: its last page). */
+    fun setChapter(chapter: ChapterItem, unlock: UnlockItem?, position: Long) {
+        currentChapter = chapter
+        unlockItem = unlock
+        chapter.charPosition = position.toInt()
+        prepare(chapter)
+        if (chapter.laidOut) {
+            chapter.seekToPosition(position)
+        }
+        pageChanged()
+    }
+
+    fun setCoverBitmap(bitmap: Bitmap) {
+        coverBitmap = bitmap
+        invalidate()
+    }
+
+    /** Lays the chapters out again, as after a change of page size, text size or spacing. */
+    fun updatePages() {
+        listOfNotNull(previousChapter, currentChapter, pendingChapter).forEach { relayout(it) }
+    }
+
+    fun invalidatePages() = invalidate()
+
+    /** Lays the current chapter out again. */
+    fun updateTextPages() {
+        currentChapter?.let { relayout(it) }
+    }
+
+    fun invalidateTextPages() = invalidate()
+
+    fun invalidatePage() = invalidate()
+
+    /**
+     * Redraws the current chapter: laid out again when [relayout], back at its first page unless
+     * [keepPosition] when laid out again, and reported to [onPageChanged] when [notify].
+     */
+    fun refreshChapter(relayout: Boolean, keepPosition: Boolean, notify: Boolean) {
+        val chapter = currentChapter ?: return
+        if (relayout) {
+            relayout(chapter)
+            if (!keepPosition) chapter.moveToPage(0)
+        }
+        if (notify) pageChanged() else invalidate()
+    }
+
+    fun nextPage(): Boolean {
+        val chapter = currentChapter ?: return false
+        if (chapter.hasNextPage()) {
+            chapter.moveToPage(chapter.pageIndex + 1)
+        } else {
+            val next = pendingChapter ?: return false
+            previousChapter = chapter
+            pendingChapter = null
+            unlockItem = null
+            currentChapter = next
+            prepare(next)
+            next.moveToPage(0)
+        }
+        pageChanged()
+        return true
+    }
+
+    fun previousPage(): Boolean {
+        val chapter = currentChapter ?: return false
+        if (chapter.hasPreviousPage()) {
+            chapter.moveToPage(chapter.pageIndex - 1)
+        } else {
+            val previous = previousChapter ?: return false
+            pendingChapter = chapter
+            previousChapter = null
+            unlockItem = null
+            currentChapter = previous
+            prepare(previous)
+            previous.moveToPage(previous.pageCount - 1)
+        }
+        pageChanged()
+        return true
+    }
+
+    private fun prepare(chapter: ChapterItem) {
+        chapter.host = this
+        if (!chapter.laidOut && width > 0 && height > 0) {
+            relayout(chapter)
+        }
+    }
+
+    private fun relayout(chapter: ChapterItem) {
+        if (width <= 0 || height <= 0) return
+        chapter.splitWords(layout)
+        chapter.layoutLines(layout)
+        chapter.clearLineRects()
+        chapter.updateBookmarkColor(layout.textStyle.textPaint.color, layout)
+    }
+
+    private fun pageChanged() {
+        currentChapter?.let {
+            pageIndex = it.pageIndex
+            pageOffset = it.charPosition
+            onPageChanged?.invoke(it)
+        }
+        invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w <= 0 || h <= 0) return
+        pageWidth = w.toFloat()
+        layout.setSize(w, h)
+        pageBackground.setBounds(0, 0, w, h)
+        pageBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        updatePages()
+        currentChapter?.let { it.seekToPosition(it.charPosition.toLong()) }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val chapter = currentChapter ?: return
+        val bitmap = pageBitmap ?: return
+        if (!chapter.laidOut || chapter.pageCount == 0) return
+        pageBackground.color = layout.config.backgroundColor
+        chapter.drawPage(bookmarkDrawable, commentDrawable, pageBackground, bitmap, layout)
+        canvas.drawBitmap(bitmap, 0f, 0f, null)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> downX = event.x
+            MotionEvent.ACTION_UP -> {
+                val third = width / 3f
+                when {
+                    downX < third -> previousPage()
+                    downX > width - third -> nextPage()
+                    else -> pageCallback?.onPageAction()
+                }
+                performClick()
+            }
+        }
+        return true
+    }
+
+    override fun performClick(): Boolean = super.performClick()
+}

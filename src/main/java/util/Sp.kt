@@ -1,0 +1,5 @@
+package util
+
+/** This many sp in pixels on the current display. */
+val Float.sp: Float
+    get() = DensityUtil.sp(this)
