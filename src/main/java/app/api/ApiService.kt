@@ -711,7 +711,7 @@ interface ApiService {
     fun submitErrorReport(
         @Part("content") content: RequestBody,
         @Part("page_url") pageUrl: String,
-        @Part attachment: MultipartBody.Part,
+        @Part attachment: MultipartBody.Part?,
     ): Single<MessageModel>
 
     //用户屏蔽列表

@@ -40,6 +40,10 @@ data class Book(
     val totalPv: String,
     val vipBookLabel: Int
 ) {
+    /** The id and name under the names the store screens read them by. */
+    val bookId: Int get() = id
+    val bookName: String get() = name
+
     init {
         Math.ceil((score * 2).toDouble())
     }

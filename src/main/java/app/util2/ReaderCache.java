@@ -11,7 +11,7 @@ import android.view.ViewGroupOverlay;
 import analytics.BundleEventReceiver;
 import com.airbnb.epoxy.k0_2;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.load.engine.bitmap_recycle.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.tencent.mmkv.MMKV;
@@ -24,8 +24,8 @@ import com.elritix.data.network.model.SimpleChapterModel;
 import com.elritix.data.network.model.UserVipOwnerModel;
 import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter;
 import compat.HandlerFactory;
-import encoding.FileEncoder;
-import encoding.WriteListener;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import tasks.TaskScheduler;
 
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * The delegate's type depends on the constructor used, and each method casts it to the type it
  * needs. Calling a method on an instance built around another type throws ClassCastException.
  */
-public final class ReaderCache implements FileEncoder, BundleEventReceiver {
+public final class ReaderCache implements Encoder, BundleEventReceiver {
 	public Object delegate;
 
 	public ReaderCache(Object delegate) {
@@ -158,7 +158,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 			}
 
 			JsonAdapter<SimpleBookCatalogModel> adapter = new SimpleBookCatalogModelJsonAdapter(((CacheClient) this.delegate).getSerializer());
-			SimpleBookCatalogModel model = adapter.b(string);
+			SimpleBookCatalogModel model = adapter.fromJson(string);
 			if (model == null) {
 				return null;
 			}
@@ -170,11 +170,11 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 	}
 
 	@Override
-	public final boolean encode(Object data, File file, WriteListener writeListener) {
+	public final boolean encode(Object data, File file, Options writeListener) {
 		InputStream is = (InputStream) data;
 		// The 65536-byte buffer is borrowed from the delegate and returned in finally on every
 		// path.
-		byte[] buffer = ((b_2) this.delegate).c(65536, byte[].class);
+		byte[] buffer = ((ArrayPool) this.delegate).get(65536, byte[].class);
 		boolean success = false;
 		OutputStream fos = null;
 		try {
@@ -197,7 +197,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 				} catch (IOException e) {
 				}
 			}
-			((b_2) this.delegate).put(buffer);
+			((ArrayPool) this.delegate).put(buffer);
 		}
 		// On false, any partly written file is left in place.
 		return success;
@@ -218,7 +218,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 			}
 
 			JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(((CacheClient) this.delegate).getSerializer());
-			return adapter.b(string);
+			return adapter.fromJson(string);
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -290,7 +290,7 @@ public final class ReaderCache implements FileEncoder, BundleEventReceiver {
 
 			String json = this.getString(key, "");
 			JsonAdapter<UserVipOwnerModel> adapter = new UserVipOwnerModelJsonAdapter(((CacheClient) this.delegate).getSerializer());
-			return !StringsKt.isBlank(json) ? adapter.b(json) : null;
+			return !StringsKt.isBlank(json) ? adapter.fromJson(json) : null;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

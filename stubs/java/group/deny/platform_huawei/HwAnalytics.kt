@@ -36,9 +36,6 @@ class HwAnalytics(context: Context) : PlatformCallback {
     override fun login() {
     }
 
-    override fun onLoginStart() {
-    }
-
     override fun onLoginResult(success: Boolean) {
     }
 
@@ -60,144 +57,147 @@ class HwAnalytics(context: Context) : PlatformCallback {
     override fun onTimeout() {
     }
 
-    override fun onSearch(keyword: String) {
-    }
-
-    override fun onPageViewed(page: String) {
-    }
-
-    override fun onEvent(name: String) {
-    }
-
-    override fun onDeepLinkOpened(link: String) {
-    }
-
-    override fun onPushEnabled(enabled: Boolean) {
-    }
-
-    override fun onValueEvent(value: Long, name: String) {
-    }
-
-    override fun onAppLaunch() {
-    }
-
-    override fun onAppForeground() {
-    }
-
-    override fun onAppBackground() {
-    }
-
-    override fun onSplashShown() {
-    }
-
-    override fun onHomeShown() {
-    }
-
-    override fun onRegister() {
-    }
-
     override fun onLogout() {
-    }
-
-    override fun onBindAccount() {
-    }
-
-    override fun onProfileUpdated() {
-    }
-
-    override fun onSubscribeStart() {
-    }
-
-    override fun onSubscribeSuccess() {
-    }
-
-    override fun onSubscribeCancel() {
     }
 
     override fun onRestoreStart() {
     }
 
-    override fun onRestoreSuccess() {
-    }
-
-    override fun onRestoreFailed() {
-    }
-
-    override fun onAdRequest() {
-    }
-
-    override fun onAdShown() {
+    override fun onAdLoaded() {
     }
 
     override fun onAdClicked() {
     }
 
-    override fun onAdClosed() {
-    }
-
-    override fun onAdRewarded() {
-    }
-
     override fun onAdFailed() {
     }
 
-    override fun onPlayPause() {
+    override fun onCreate() {
     }
 
-    override fun onPlayResume() {
+    override fun onPause() {
     }
 
-    override fun onPlayComplete() {
+    override fun onDestroy() {
     }
 
-    override fun onDownloadStart() {
+    override fun onStop() {
     }
 
-    override fun onDownloadSuccess() {
+    override fun onStart() {
     }
 
-    override fun onDownloadFailed() {
+    override fun onBack() {
     }
 
-    override fun onCheckIn() {
+    override fun onRetry() {
     }
 
-    override fun onTaskCompleted() {
+    override fun onExit() {
     }
 
-    override fun onRewardClaimed() {
+    override fun onBackground() {
     }
 
-    override fun onInviteSent() {
+    override fun onForeground() {
     }
 
-    override fun onRatingShown() {
+    override fun onReady() {
     }
 
-    override fun onRatingSubmitted() {
+    override fun onSplashStart() {
     }
 
-    override fun onFeedbackSent() {
+    override fun onSplashEnd() {
     }
 
-    override fun onPushOpened() {
+    override fun onHomeShow() {
     }
 
-    override fun onSettingsChanged() {
+    override fun onPageLoaded() {
     }
 
-    override fun onCacheCleared() {
+    override fun onPageError() {
     }
 
-    override fun onNetworkLost() {
+    override fun onDataReady() {
     }
 
-    override fun onNetworkRestored() {
+    override fun onSessionStart() {
     }
 
-    override fun onTutorialComplete() {
+    override fun onSessionEnd() {
     }
 
-    override fun onUpdateAvailable() {
+    override fun onNavigate() {
+    }
+
+    override fun onRefresh() {
+    }
+
+    override fun onOpen() {
+    }
+
+    override fun onClear() {
+    }
+
+    override fun onReset() {
+    }
+
+    override fun onSuspend() {
+    }
+
+    override fun onSync() {
+    }
+
+    override fun onFinish() {
+    }
+
+    override fun onInitStart() {
+    }
+
+    override fun onInitSuccess() {
+    }
+
+    override fun onInitFailed() {
+    }
+
+    override fun onShowToast(msg: String) {
+    }
+
+    override fun onCouponUsed(orderId: String) {
+    }
+
+    override fun onResume() {
+    }
+
+    override fun onMessage(id: String) {
+    }
+
+    override fun onClose() {
+    }
+
+    override fun onHomeHide() {
+    }
+
+    override fun onTokenChanged(source: String) {
+    }
+
+    override fun onRecommendClick() {
+    }
+
+    override fun onChannelListTagClick() {
+    }
+
+    override fun onNetworkChanged() {
+    }
+
+    override fun onRewardGranted(micros: Long, currencyCode: String) {
+    }
+
+    override fun onRewardClosed() {
+    }
+
+    override fun onSwitch(isAuto: Boolean) {
     }
 }

@@ -161,7 +161,7 @@ public final class ModelMapper
                 Intrinsics.checkNotNullParameter(recommend, "it");
                 // The filter passes a recommendation only when its `b` collection has at least one
                 // element. An empty one is dropped, not mapped.
-                return !recommend.b.isEmpty();
+                return !recommend.getData().isEmpty();
         }
     }
 
@@ -199,26 +199,26 @@ public final class ModelMapper
                 ArrayList costBooks = new ArrayList(CollectionsKt.collectionSizeOrDefault(it3, 10));
                 for (CostBookModel it4 : it3) {
                     Intrinsics.checkNotNullParameter(it4, "<this>");
-                    ImageModel imageModel = it4.h;
+                    ImageModel imageModel = it4.getBookCover();
                     CostBook costBook = new CostBook(
-                            it4.a,
-                            it4.b,
-                            it4.c,
-                            it4.d,
-                            it4.e,
-                            it4.f,
-                            it4.g,
+                            it4.getCoin(),
+                            it4.getPremium(),
+                            it4.getCostNum(),
+                            it4.getBookId(),
+                            it4.getBookName(),
+                            it4.getAuthorName(),
+                            it4.isDiscount(),
                             imageModel == null ? null : k0_2.Q(imageModel),
-                            it4.i,
-                            it4.j,
-                            it4.k);
+                            it4.getEntireSubscription(),
+                            it4.getCostTime(),
+                            it4.getSection());
                     costBooks.add(costBook);
                 }
                 return costBooks;
             case 5:
                 AdsConfigsModel it5 = (AdsConfigsModel) obj;
                 Intrinsics.checkNotNullParameter(it5, "it");
-                Map<String, AdConfigModel> map = it5.b;
+                Map<String, AdConfigModel> map = it5.getAds();
                 // LinkedHashMap keeps the server's key order in the resulting section map.
                 // Duplicate keys cannot occur, because the source is already a Map.
                 LinkedHashMap destination = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
@@ -227,23 +227,26 @@ public final class ModelMapper
                     AdConfigModel it6 = entry.getValue();
                     Intrinsics.checkNotNullParameter(it6, "<this>");
                     destination.put(key, new AdConfig(
-                            it6.a,
-                            it6.b,
-                            it6.c,
-                            it6.d,
-                            it6.e,
-                            it6.f,
-                            it6.g,
-                            it6.h,
+                            it6.getId(),
+                            it6.getPlatform(),
+                            it6.getPage(),
+                            it6.getPageTitle(),
+                            it6.getDesc(),
+                            it6.getReward(),
+                            it6.getShowNum(),
+                            it6.getInterval(),
                             0L,
-                            it6.i,
-                            it6.j,
-                            it6.k,
-                            it6.l,
-                            it6.m,
-                            it6.n,
-                            it6.o,
-                            94208));
+                            it6.getTotalNum(),
+                            it6.getVersionId(),
+                            it6.getPageId(),
+                            0,
+                            0L,
+                            0,
+                            it6.getShowBookNum(),
+                            0,
+                            it6.getDedicatedPremium(),
+                            it6.getAdvertisType(),
+                            it6.getNextAdIntervalTime()));
                 }
                 // `toMap` gives a read-only snapshot that keeps the insertion order. Later changes
                 // to `destination` would not reach the returned value.
@@ -264,25 +267,25 @@ public final class ModelMapper
             case 9:
                 ActAllListModel it8 = (ActAllListModel) obj;
                 Intrinsics.checkNotNullParameter(it8, "it");
-                ArrayList actAlls = new ArrayList(CollectionsKt.collectionSizeOrDefault(it8.a, 10));
-                for (ActAllModel it9 : it8.a) {
+                ArrayList actAlls = new ArrayList(CollectionsKt.collectionSizeOrDefault(it8.getList(), 10));
+                for (ActAllModel it9 : it8.getList()) {
                     Intrinsics.checkNotNullParameter(it9, "<this>");
                     // The argument order is `i` before the flag derived from `h`. It does not
                     // follow the field letters, so keep it when editing either side.
                     actAlls.add(new ActAll(
-                            it9.a,
-                            it9.b,
-                            it9.c,
-                            it9.d,
-                            it9.e,
-                            it9.f,
-                            it9.g,
-                            it9.i,
-                            it9.h == 1,
-                            it9.j
+                            it9.getEventId(),
+                            it9.getEventName(),
+                            it9.getEventDesc(),
+                            it9.getActiveTime(),
+                            it9.getExpiryTime(),
+                            it9.getEventStatus(),
+                            it9.getFireStatus(),
+                            it9.getUrl(),
+                            it9.isNeedLogin() == 1,
+                            it9.getImage()
                     ));
                 }
-                return new ActAllList(actAlls, it8.b);
+                return new ActAllList(actAlls, it8.getNextId());
             case 10:
                 List<BookModel> it10 = (List) obj;
                 Intrinsics.checkNotNullParameter(it10, "it");
@@ -290,7 +293,7 @@ public final class ModelMapper
                 // follow the input list.
                 ArrayList bookIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(it10, 10));
                 for (BookModel it11 : it10) {
-                    bookIds.add(Integer.valueOf(it11.a));
+                    bookIds.add(Integer.valueOf(it11.getId()));
                 }
                 return bookIds;
             case 11:
@@ -302,11 +305,11 @@ public final class ModelMapper
                 Intrinsics.checkNotNullParameter(it13, "it");
                 // The order of the rewards follows the input. Fields `b` and `c` pass through
                 // unchanged.
-                ArrayList rewards = new ArrayList(CollectionsKt.collectionSizeOrDefault(it13.a, 10));
-                for (BookRewardModel it14 : it13.a) {
+                ArrayList rewards = new ArrayList(CollectionsKt.collectionSizeOrDefault(it13.getList(), 10));
+                for (BookRewardModel it14 : it13.getList()) {
                     rewards.add(u0_2.A(it14));
                 }
-                return new FanRanksList(rewards, it13.b, it13.c);
+                return new FanRanksList(rewards, it13.getRewardNum(), it13.getFuzzyRewardNum());
             case 13:
                 downloadEntity = (DownloadEntity) obj;
                 Intrinsics.checkNotNullParameter(downloadEntity, "it");
@@ -331,29 +334,29 @@ public final class ModelMapper
                 for (PurchaseProductModel it17 : productModels) {
                     Intrinsics.checkNotNullParameter(it17, "<this>");
                     products.add(new PurchaseProduct(
-                            it17.a,
-                            it17.b,
-                            it17.c,
-                            it17.d,
-                            it17.e,
-                            it17.f,
-                            Intrinsics.areEqual(it17.g, "recommend") ? PurchaseProduct.ProductType.RECOMMEND :
-                                    Intrinsics.areEqual(it17.g, "activity") ? PurchaseProduct.ProductType.ACTIVITY :
+                            it17.getProductId(),
+                            it17.getName(),
+                            it17.getPremium(),
+                            it17.getPriceValue(),
+                            it17.isFirst(),
+                            it17.getCurrencyCode(),
+                            Intrinsics.areEqual(it17.getType(), "recommend") ? PurchaseProduct.ProductType.RECOMMEND :
+                                    Intrinsics.areEqual(it17.getType(), "activity") ? PurchaseProduct.ProductType.ACTIVITY :
                                             PurchaseProduct.ProductType.NONE,
-                            it17.h,
-                            it17.i,
-                            it17.j,
-                            it17.k,
-                            it17.l,
-                            it17.m,
-                            it17.n,
-                            it17.o,
-                            it17.p,
-                            it17.q,
-                            it17.r,
-                            it17.s,
-                            it17.t,
-                            it17.u
+                            it17.getBadgeText(),
+                            it17.getBadgeColor(),
+                            it17.isOpenVip(),
+                            it17.getVipPremium(),
+                            it17.getPrize(),
+                            it17.getCoinNum(),
+                            it17.getPremiumNum(),
+                            it17.isActivity(),
+                            it17.getExpiryTime(),
+                            it17.getCurrentTime(),
+                            it17.isNewUserEvent(),
+                            it17.getDefaultSelected(),
+                            it17.getPrizePremium(),
+                            it17.getPrizePremiumNum()
                     ));
                 }
                 return products;
@@ -370,21 +373,21 @@ public final class ModelMapper
                 Intrinsics.checkNotNullParameter(it21, "it");
                 // The two lists are mapped independently and keep their own order. Either may be
                 // empty without affecting the other.
-                ArrayList typeLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(it21.a, 10));
-                for (MessageTypeListModel it22 : it21.a) {
+                ArrayList typeLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(it21.getTypeList(), 10));
+                for (MessageTypeListModel it22 : it21.getTypeList()) {
                     Intrinsics.checkNotNullParameter(it22, "<this>");
-                    typeLists.add(new MessageTypeList(it22.a, it22.b, it22.c, it22.d, it22.e));
+                    typeLists.add(new MessageTypeList(it22.getId(), it22.getTitle(), it22.getShow(), it22.getUnreadNum(), it22.getPlatform()));
                 }
-                ArrayList newMessages = new ArrayList(CollectionsKt.collectionSizeOrDefault(it21.b, 10));
-                for (NewMessageModel it23 : it21.b) {
+                ArrayList newMessages = new ArrayList(CollectionsKt.collectionSizeOrDefault(it21.getList(), 10));
+                for (NewMessageModel it23 : it21.getList()) {
                     Intrinsics.checkNotNullParameter(it23, "<this>");
-                    newMessages.add(new NewMessage(it23.a, it23.b, it23.c, it23.d, it23.e, it23.f, it23.g, it23.h, it23.i, it23.j));
+                    newMessages.add(new NewMessage(it23.getId(), it23.getTitle(), it23.getContent(), it23.getStatusCode(), it23.getPlatform(), it23.getAddTime(), it23.getType(), it23.getStatus(), it23.getEventId(), it23.getGroupId()));
                 }
                 return new MessageData(typeLists, newMessages);
             case 22:
                 BindDeviceModel it24 = (BindDeviceModel) obj;
                 Intrinsics.checkNotNullParameter(it24, "it");
-                return new BindDevice(it24.a, it24.b);
+                return new BindDevice(it24.isBound(), it24.getToken());
             case 23:
                 List<MotionMenuModel> it25 = (List) obj;
                 Intrinsics.checkNotNullParameter(it25, "it");
@@ -396,7 +399,7 @@ public final class ModelMapper
             case 24:
                 VipDailyRewardsModel it27 = (VipDailyRewardsModel) obj;
                 Intrinsics.checkNotNullParameter(it27, "it");
-                return new VipDailyRewards(it27.a, it27.b, it27.c, it27.d);
+                return new VipDailyRewards(it27.getReward(), it27.getPremiumName(), it27.getHasReceived(), it27.getDesc());
             case 25:
                 return CommentDataRepository.toNewCommentPage((PaginationModel) obj);
             case 26:
@@ -404,7 +407,7 @@ public final class ModelMapper
                 Intrinsics.checkNotNullParameter(it28, "it");
                 // This cast is unchecked until it is used. If the payload in `b` has another type,
                 // the error appears here or at the first caller that reads it.
-                return (LastPageBookInfoModel) it28.b;
+                return (LastPageBookInfoModel) it28.getData();
             case 27:
                 MessageModel it29 = (MessageModel) obj;
                 Intrinsics.checkNotNullParameter(it29, "it");

@@ -65,6 +65,13 @@ abstract class BaseActivity : BaseConfigActivity() {
         return false
     }
 
+    /**
+     * The reader's back check: from the reader, the page's free or VIP exit dialog is tried (by
+     * [isFree]) before its exit rule.
+     */
+    fun onBackPressedCallback(isFree: Boolean, fromReader: Boolean = false): Boolean =
+        tryInterceptBack(isFree = isFree, checkRules = fromReader)
+
     //重写的方法
     override fun onBackPressed() {
         // With all defaults this only checks the page's "exit" rule, and never intercepts on

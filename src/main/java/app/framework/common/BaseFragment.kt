@@ -167,6 +167,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         disposables.add(subscriber.invoke())
     }
 
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     fun addDisposables(vararg subscribers: Disposable?) {
         disposables.addAll(*subscribers)
     }

@@ -23,7 +23,7 @@ internal object PaymentPlatformFactory {
             context: Context,
             paymentListener: BillRestoreListener,
             platforms: List<String>
-    ): Map<String, IPaymentClient> {
+    ): MutableMap<String, IPaymentClient> {
         val result = mutableMapOf<String, IPaymentClient>()
         platforms.forEach {
             when (it) {

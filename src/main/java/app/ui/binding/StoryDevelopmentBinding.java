@@ -34,6 +34,12 @@ public final class StoryDevelopmentBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The rating under the name of its view id, story_development_rating. */
+  @NonNull
+  public StarView getStoryDevelopmentRating() {
+    return rating;
+  }
+
   @NonNull
   public static StoryDevelopmentBinding bind(@NonNull View rootView) {
     int id;

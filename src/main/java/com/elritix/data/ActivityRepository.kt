@@ -50,7 +50,7 @@ class ActivityRepository(
         val userId = coreStore.getUserId()
         val prefix = cache.keyPrefix()
         val key = "$prefix:act_splash:$userId"
-        cache.putString(key, ActOperationModelJsonAdapter(cache.client.moshi()).toJson(model))
+        cache.putString(key, ActOperationModelJsonAdapter(cache.client.serializer).toJson(model))
         // The time key nests the full key, so the prefix appears twice. With prefix "p" and user
         // 42 it is "p:p:act_splash:42:time".
         cache.putLong("$prefix:$key:time", System.currentTimeMillis())

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import dao.BookshelfDao;
-import db.AppDatabase;
+import app.bookshelf.AppDatabaseProvider;
 import app.ads.BookLibraryEntity;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.EmptyList;
@@ -50,7 +50,7 @@ public final class BookCatalogConsumer implements Consumer {
         // The update time is stored in seconds. For example, 1,700,000,000,123 ms becomes
         // 1,700,000,000.
         Objects.requireNonNull(databaseHolder);
-        ((AppDatabase) databaseHolder.c).database.bookDao().updateCatalog(bookId, total, lastChapterId, lastTitle,
+        ((AppDatabaseProvider) databaseHolder.c).database.cacheStore().addRecord(bookId, total, lastChapterId, lastTitle,
                 System.currentTimeMillis() / 1000);
 
         com.google.android.play.core.assetpacks.r0_2 shelfHolder = repository.session.assetPackStore;
@@ -64,7 +64,7 @@ public final class BookCatalogConsumer implements Consumer {
             firstChapterId = firstChapter.chapterId;
         }
         int userId = repository.session.userId();
-        BookshelfDao bookshelfDao = ((AppDatabase) shelfHolder.c).database.bookshelfDao();
+        BookshelfDao bookshelfDao = ((AppDatabaseProvider) shelfHolder.c).database.bookshelfDao();
         kotlin.Unit updated;
         // updated stays null exactly when this user has no shelf row for the book. An existing row
         // only has its first chapter changed. A missing row is inserted carrying the user id and
@@ -83,7 +83,7 @@ public final class BookCatalogConsumer implements Consumer {
         Objects.requireNonNull(cache);
         // The catalog JSON goes into this book's own catalog store, keyed by the book id.
         MMKV catalogKv = ((CacheClient) cache.client).catalogStore(bookId);
-        String catalogJson = new SimpleBookCatalogModelJsonAdapter(((CacheClient) cache.client).moshi()).e(catalog);
+        String catalogJson = new SimpleBookCatalogModelJsonAdapter(((CacheClient) cache.client).getSerializer()).toJson(catalog);
         catalogKv.encode(String.valueOf(bookId), catalogJson);
 
         LocalCache chapterCache = repository.session.cache;
@@ -95,7 +95,7 @@ public final class BookCatalogConsumer implements Consumer {
         }
         int size = list.size();
         MMKV chapterKv = ((CacheClient) chapterCache.client).chapterStore(bookId);
-        JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(((CacheClient) chapterCache.client).moshi());
+        JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(((CacheClient) chapterCache.client).getSerializer());
         // Drop cached chapters whose update time changed; otherwise refresh their previous/next links.
         int nextIndex;
         for (int index = 0; index < size; index = nextIndex) {
@@ -103,7 +103,7 @@ public final class BookCatalogConsumer implements Consumer {
             SimpleChapterModel chapter = (SimpleChapterModel) list.get(index);
             String cachedJson = chapterKv.decodeString(String.valueOf(chapter.chapterId));
             if (cachedJson != null) {
-                ChapterDetailModel detail = adapter.b(cachedJson);
+                ChapterDetailModel detail = adapter.fromJson(cachedJson);
                 if (detail != null) {
                     // A changed update time means the cached chapter body no longer matches the
                     // catalog, so the entry is removed rather than patched.
@@ -129,13 +129,13 @@ public final class BookCatalogConsumer implements Consumer {
                         if (!chapterCache.isSameChapter(detail.previous, previous)
                                 || !chapterCache.isSameChapter(detail.next, following)) {
                             // The neighbour entries carry only chapter id, title and vip flag.
-                            String updatedJson = adapter.e(ChapterDetailModel.copyDefault(detail,
+                            String updatedJson = adapter.toJson(ChapterDetailModel.copyDefault(detail,
                                     previous == null ? null
                                     : new ChapterDetailModel(previous.chapterId, previous.title, previous.vip, null, null,
-                                    null, 0, 0, 248, null),
+                                    null, 0, 0, 0, 0, 0),
                                     following == null ? null
                                     : new ChapterDetailModel(following.chapterId, following.title, following.vip, null,
-                                    null, null, 0, 0, 248, null), null, 231));
+                                    null, null, 0, 0, 0, 0, 0), null, 231));
                             chapterKv.encode(String.valueOf(chapter.chapterId), updatedJson);
                         }
                     }

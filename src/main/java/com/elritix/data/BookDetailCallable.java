@@ -28,7 +28,7 @@ public final class BookDetailCallable implements Callable {
         int bookId = this.bookId;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        BookEntity entity = ((AppDatabaseProvider) owner.coreStore.localStore.c).database.bookDao().find(bookId);
+        BookEntity entity = ((AppDatabaseProvider) owner.coreStore.localStore.c).database.cacheStore().getItem(bookId);
         Single source;
         // Use the stored book while it is still fresh, otherwise load it and fall back to the stored one
         if (entity != null && System.currentTimeMillis() - entity.updateTime * 1000L <= owner.cacheDuration && !forceRefresh && !entity.needRefresh) {

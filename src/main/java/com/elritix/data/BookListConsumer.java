@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import db.AppDatabase;
+import app.bookshelf.AppDatabaseProvider;
 import io.reactivex.functions.Consumer;
 import mapper.EntityMappers;
 
@@ -39,6 +39,6 @@ public final class BookListConsumer implements Consumer {
         }
         // replace is passed unchanged to insertAll, which decides how existing rows are treated.
         Objects.requireNonNull(db);
-        ((AppDatabase) db.c).database.bookDao().insertAll(bookEntities, replace);
+        ((AppDatabaseProvider) db.c).database.cacheStore().syncItems(bookEntities, replace);
     }
 }

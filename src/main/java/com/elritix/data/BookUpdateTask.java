@@ -19,8 +19,8 @@ public final class BookUpdateTask implements Action {
         // The getBalance() value is the second key for the shelf clear; the book row is cleared
         // through bookDao before the shelf entry for bookId.
         int userId = session.getBalance();
-        ((AppDatabaseProvider) store.c).database.bookDao().clearBook(bookId);
-        ((AppDatabaseProvider) store.c).database.shelfDao().clearBook(bookId, userId);
+        ((AppDatabaseProvider) store.c).database.cacheStore().setMode(bookId);
+        ((AppDatabaseProvider) store.c).database.metricsDao().clearBookUpdateState(bookId, userId);
     }
 
     public BookUpdateTask(BookDataRepository repository, int bookId) {

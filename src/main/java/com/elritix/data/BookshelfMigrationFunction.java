@@ -52,7 +52,7 @@ public final class BookshelfMigrationFunction implements Function {
                     // The limit is 100. A shelf with 99 books passes the book on, and one with 100
                     // or more fails with ERROR_BOOKSHELF_FULL and code -3.
                     return (integer == null ? 0 : integer.intValue()) >= 100
-                            ? Single.error(new ResolvedErrorException(-3, "ERROR_BOOKSHELF_FULL", 0, 4, null))
+                            ? Single.error(new ResolvedErrorException(-3, "ERROR_BOOKSHELF_FULL", 0))
                             : Single.just(book);
                 }
             case 1:

@@ -151,7 +151,7 @@ class ChannelRepository(
         // A missing key reads as "". Blank text counts as no cache, so the model stays null and
         // the network path runs.
         val model: DiscoverChannelListModel? = if (!cacheStored.isBlank()) {
-            DiscoverChannelListModelJsonAdapter((cacheClient.source as CacheClient).moshi()).fromJson(cacheStored)
+            DiscoverChannelListModelJsonAdapter((cacheClient.source as CacheClient).serializer).fromJson(cacheStored)
         } else {
             null
         }

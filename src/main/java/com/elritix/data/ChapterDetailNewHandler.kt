@@ -16,34 +16,34 @@ internal class ChapterDetailNewHandler(
     override fun invoke(it: ChapterDetailNewModel): Any {
         when {
             it.status == 1 -> {
-                val data1 = it.data1
-                // The balance from messageData is applied only when payStatus is 1, but the
+                val data1 = it.chapter!!
+                // The balance is applied only when payStatus is 1, but the
                 // chapter is cached either way.
                 if (data1.payStatus == 1) {
-                    it.messageData?.let { k ->
-                        repository.session.assetPackStore.q(k.coins, k.premium, k.bonus)
+                    it.balance?.let { k ->
+                        repository.session.assetPackStore.q(k.coin, k.premium, k.dedicatedPremium)
                     }
                 }
                 repository.session.cacheClient.saveChapterDetail(bookId, data1)
-                KeyedEventBus.post(repository.cachedChapterIdsKey)
+                KeyedEventBus.emitKey(repository.cachedChapterIdsKey)
                 return Unit
             }
             // Shielded chapters are still cached and handed back instead of failing
             shield && (it.code == 9008 || it.code == 9006) -> {
-                it.messageData?.let { k ->
-                    repository.session.assetPackStore.q(k.coins, k.premium, k.bonus)
+                it.balance?.let { k ->
+                    repository.session.assetPackStore.q(k.coin, k.premium, k.dedicatedPremium)
                 }
-                val readingAuth = it.data1
+                val readingAuth = it.chapter!!
                 repository.session.cacheClient.saveChapterDetail(bookId, readingAuth)
-                KeyedEventBus.post(repository.cachedChapterIdsKey)
+                KeyedEventBus.emitKey(repository.cachedChapterIdsKey)
                 return it
             }
         }
-        // messageData is applied before the throw, so the store still receives coins, premium and
-        // bonus when the call fails.
-        it.messageData?.let { k ->
-            repository.session.assetPackStore.q(k.coins, k.premium, k.bonus)
+        // The balance is applied before the throw, so the store still receives coin, premium and
+        // dedicated premium when the call fails.
+        it.balance?.let { k ->
+            repository.session.assetPackStore.q(k.coin, k.premium, k.dedicatedPremium)
         }
-        throw ResolvedErrorException(it.code, it.msg)
+        throw ResolvedErrorException(it.code, it.message)
     }
 }

@@ -38,15 +38,15 @@ public final class ChapterMapper implements Function {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Decryption takes this mapper's bookId and the chapter's id, so the mapper must
                 // be built with the book the chapter belongs to. A null chapter stays null.
-                ChapterDetailModel chapter = it.chapter;
+                ChapterDetailModel chapter = it.getChapter();
                 // Replace the encrypted content with its decrypted text.
                 ChapterDetailModel decrypted = chapter == null ? null
                         : ChapterDetailModel.copyDefault(chapter, null, null,
-                        new String(AESUtils.INSTANCE.decrypt(bookId, chapter.id, chapter.content), kotlin.text.a_2.b),
+                        new String(AESUtils.INSTANCE.decrypt(bookId, chapter.getChapterId(), chapter.getContent()), kotlin.text.Charsets.UTF_8),
                         223);
                 // Every other response field is copied unchanged.
-                return it.copy(it.code, it.message, it.unlockType, decrypted, it.price, it.balance, it.autoSubscribe,
-                        it.discount);
+                return it.copy(it.getStatus(), it.getCode(), it.getMessage(), it.getUnlockType(), decrypted, it.getPrice(),
+                        it.getBalance(), it.getAutoSubscribe(), it.getDiscount());
             }
         }
     }

@@ -13,12 +13,12 @@ internal class ChapterUnlockHandler(
      */
     override fun invoke(it: ChapterDetailNewModel) {
         if (it.status == 1) {
-            it.messageData?.let { k ->
+            it.balance?.let { k ->
                 repository.session.assetPackStore
-                    .q(k.coins, k.premium, k.bonus)
+                    .q(k.coin, k.premium, k.dedicatedPremium)
             }
-            repository.session.cacheClient.saveChapterDetail(bookId, it.data1)
-            KeyedEventBus.post(repository.cachedChapterIdsKey)
+            repository.session.cacheClient.saveChapterDetail(bookId, it.chapter!!)
+            KeyedEventBus.emitKey(repository.cachedChapterIdsKey)
         }
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import mapper.ModelMapper
 import app.model.User
-import store.CacheStore
+import app.util2.ReaderCache
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference
  * wires the "refresh_balance", "user_detail_vip_info" and "refresh_points" keys.
  */
 class CoreStore(context: Context, apiClient: ApiClient) {
-    val cacheClient = CacheStore(CacheClient(context))
+    val cacheClient = ReaderCache(CacheClient(context))
     val assetPackStore = com.google.android.play.core.assetpacks.r0_2(AppDatabaseProvider(context))
     val requestClient = androidx.appcompat.widget.f_2(apiClient, 3)
     val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -30,8 +30,8 @@ class CoreStore(context: Context, apiClient: ApiClient) {
     var sessionActive: Boolean = false
 
     /**
-     * Clears the in-memory session, blanks the request client's value and deletes every stored
-     * user. Subscribers of observeUser() therefore see the empty table.
+     * Clears the in-memory session, blanks the request client's value and clears every stored
+     * user's token. Subscribers of getLive() therefore see no signed-in user.
      */
     fun reset() {
         userId = 0
@@ -39,7 +39,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
         token = null
         requestClient.q("")
         val appDatabase = (assetPackStore.c as AppDatabaseProvider).database
-        appDatabase.userDao().deleteAll()
+        appDatabase.settingsStore().init()
         sessionActive = false
     }
 
@@ -71,7 +71,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
         val store = (assetPackStore.c as AppDatabaseProvider).database
 
         val userChanges = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-            store.userDao().observeUser(),
+            store.settingsStore().getLive(),
             UserChangeConsumer(this, 4),
             Functions.d,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION

@@ -28,7 +28,7 @@ public final class DiscoverChannelCacheConsumer implements Consumer {
         Objects.requireNonNull(cache);
         // Serializes with the generated adapter on the cache client's Moshi instance, then stores
         // the JSON under a key built from "discover_channel_list" and type.
-        String json = new DiscoverChannelListModelJsonAdapter(((CacheClient) cache.client).getMoshi()).e(model);
+        String json = new DiscoverChannelListModelJsonAdapter(((CacheClient) cache.client).getSerializer()).toJson(model);
         cache.putString(Intrinsics.stringPlus("discover_channel_list", type), json);
     }
 

@@ -43,7 +43,7 @@ public final class ExclusiveRecommendCacheConsumer implements Consumer {
         String prefix = cache.keyPrefix();
         // The list is serialized as List<StoreRecommendModel> with the cache client's Moshi, so
         // readers must decode it with the same type.
-        String json = ((CacheClient) cache.client).moshi().adapter(Types.newParameterizedType(List.class, StoreRecommendModel.class)).toJson(recommends);
+        String json = ((CacheClient) cache.client).getSerializer().adapter(Types.newParameterizedType(List.class, StoreRecommendModel.class)).toJson(recommends);
         // The time key has no underscore before the type. Type 2, channel "a" and user 7 give
         // ":exclusive_recommend_time2_a_7", while the data key is ":exclusive_recommend_2_a_7".
         cache.putLong(prefix + ":exclusive_recommend_time" + channelType + "_" + channelId + "_" + userId, currentTimeMillis);

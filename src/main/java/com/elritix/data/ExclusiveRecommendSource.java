@@ -46,7 +46,7 @@ public final class ExclusiveRecommendSource implements ObservableOnSubscribe {
         if (StringsKt.isBlank(json)) {
             pair = new Pair<>(0L, null);
         } else {
-            final List cached = (List) ((CacheClient) cache.client).moshi()
+            final List cached = (List) ((CacheClient) cache.client).getSerializer()
                     .adapter(Types.newParameterizedType(List.class, StoreRecommendModel.class)).fromJson(json);
             pair = new Pair<>(cache.getLong(prefix + ":exclusive_recommend_time" + gender + "_" + $channelId + "_" + userId), cached);
         }

@@ -14,7 +14,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
-import db.AppDatabase;
+import app.bookshelf.AppDatabaseProvider;
 import app.model.Book;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
@@ -52,7 +52,7 @@ public final class GenreSource implements Function, OnSubscribeSource {
         String key = prefix + ":newGenre:" + genreId;
         String cached = cache.getString(key, "");
         NewGenreListModel model = kotlin.text.StringsKt.isBlank(cached) ? null
-                : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.client).moshi()).b(cached);
+                : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.client).getSerializer()).fromJson(cached);
         long savedAt = cache.getLong(prefix + ":" + key + ":time");
         Pair pair = new Pair<>(savedAt, model);
         long timestamp = ((Number) pair.component1()).longValue();
@@ -118,12 +118,12 @@ public final class GenreSource implements Function, OnSubscribeSource {
                     int uid1 = generalStore.userId();
                     // The shelf and history versions sent are the last stored versions plus one.
                     // For example, a stored 4 is sent as 5.0.
-                    float latestRead = ((AppDatabase) bookShelfDB.c).database.syncVersionDao().lastShelfVersion(uid1) + 1.0F;
+                    float latestRead = ((AppDatabaseProvider) bookShelfDB.c).database.syncVersionDao().lastShelfVersion(uid1) + 1.0F;
 
                     CoreStore generalStore2 = bookshelfRepo.dataSource;
                     com.google.android.play.core.assetpacks.r0_2 dbHolder = generalStore2.assetPackStore;
                     int uid2 = generalStore2.userId();
-                    float latestRead2 = ((AppDatabase) dbHolder.c).database.syncVersionDao().lastHistoryVersion(uid2) + 1.0F;
+                    float latestRead2 = ((AppDatabaseProvider) dbHolder.c).database.syncVersionDao().lastHistoryVersion(uid2) + 1.0F;
 
                     CoreStore prefStore = bookshelfRepo.dataSource;
                     String token = prefStore.assetPackStore.f(prefStore.userId());

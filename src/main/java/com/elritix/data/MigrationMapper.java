@@ -45,7 +45,7 @@ public final class MigrationMapper implements Function {
                     Intrinsics.checkNotNullParameter(json, "json");
                     // Uses the cache client's Moshi, so parsing matches the rest of the cached
                     // JSON.
-                    return (CloudBookDataModel) new CloudBookDataModelJsonAdapter(((CacheClient) cache.client).moshi()).fromJson(json);
+                    return (CloudBookDataModel) new CloudBookDataModelJsonAdapter(((CacheClient) cache.client).getSerializer()).fromJson(json);
                 }
             default:
                 {

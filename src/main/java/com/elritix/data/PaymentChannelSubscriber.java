@@ -57,10 +57,10 @@ public final class PaymentChannelSubscriber implements EmitterSubscriber {
         } else {
             long time = cache.getLong("payment_channel_time_" + userId + "_" + mark);
             PaymentChannelsModel parsed = (PaymentChannelsModel) new PaymentChannelsModelJsonAdapter(((CacheClient) cache.client)
-                    .getMoshi()).b(json);
+                    .getSerializer()).fromJson(json);
             // A stored string that parses to null becomes an empty model, so any non-blank entry
             // yields a model.
-            PaymentChannelsModel channels = parsed == null ? new PaymentChannelsModel(null, false, 3, null) : parsed;
+            PaymentChannelsModel channels = parsed == null ? new PaymentChannelsModel() : parsed;
             pair = new Pair<>(time, channels);
         }
         long savedTime = ((Number) pair.component1()).longValue();

@@ -7,7 +7,7 @@ import com.elritix.data.network.model.PaymentOrderModel;
 
 import java.util.Objects;
 
-import db.AppDatabase;
+import app.bookshelf.AppDatabaseProvider;
 import app.ads.PaymentOrderEntity;
 import io.reactivex.functions.Consumer;
 import reactive.SourceEmitter;
@@ -46,7 +46,7 @@ public final class PaymentResultConsumer implements Consumer {
                         order.transactionReceipt, order.transKey, id, null, 2048);
 
                 Objects.requireNonNull(holder);
-                ((AppDatabase) holder.c).database.paymentOrderDao().insert(entity);
+                ((AppDatabaseProvider) holder.c).database.keyValueDao().insert(entity);
 
                 LocalCache cache = repo.purchaseStore.cache;
                 Objects.requireNonNull(cache);
@@ -71,8 +71,8 @@ public final class PaymentResultConsumer implements Consumer {
                 // example, prefix "p" and genre 5 give "p:newGenre:5".
                 String genreKey = prefix2 + ":newGenre:" + genreId;
 
-                com.squareup.moshi.q_2 json = ((CacheClient) cache2.client).moshi();
-                String serialized = new NewGenreListModelJsonAdapter(json).e(model);
+                com.squareup.moshi.Moshi json = ((CacheClient) cache2.client).getSerializer();
+                String serialized = new NewGenreListModelJsonAdapter(json).toJson(model);
 
                 cache2.putString(genreKey, serialized);
 

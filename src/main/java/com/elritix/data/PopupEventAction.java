@@ -30,7 +30,7 @@ public final class PopupEventAction implements Action {
         // A null local store throws NullPointerException here, after the entity is built and
         // before any write.
         Objects.requireNonNull(localStore);
-        ((AppDatabaseProvider) localStore.c).database.popupActDao().save(savedPopup);
+        ((AppDatabaseProvider) localStore.c).database.batchDao().update(savedPopup);
     }
 
     public PopupEventAction(ChapterDataSource repository, PopupAct popupAction) {

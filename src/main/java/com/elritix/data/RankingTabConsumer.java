@@ -34,8 +34,8 @@ public final class RankingTabConsumer implements Consumer {
         String prefix = cache.keyPrefix();
         // For example, prefix "u" and rankId 3 give the key "u:rank_tab:3".
         String key = prefix + ":rank_tab:" + rankId;
-        com.squareup.moshi.q_2 json = ((CacheClient) cache.client).moshi();
-        String jsonStr = new RankingTabListModelJsonAdapter(json).e(model);
+        com.squareup.moshi.Moshi json = ((CacheClient) cache.client).getSerializer();
+        String jsonStr = new RankingTabListModelJsonAdapter(json).toJson(model);
         cache.putString(key, jsonStr);
         // The time key embeds the full data key, so it becomes "u:u:rank_tab:3:time". Readers must
         // build it the same way.

@@ -41,7 +41,7 @@ public final class RecommendCacheConsumer implements Consumer {
         } else {
             gender = genre;
         }
-        final String json = new RecommendModelJsonAdapter(((CacheClient) cache.client).moshi()).toJson(m);
+        final String json = new RecommendModelJsonAdapter(((CacheClient) cache.client).getSerializer()).toJson(m);
         // Both keys must match the ones the reader builds. Example: prefix "p", page "home",
         // gender 2, user 7 gives "p:home:recommend_time:2_7" and "p:home:recommend:2_7".
         cache.putLong(prefix + ":" + $appPage + ":recommend_time:" + gender + "_" + userId, currentTimeMillis);

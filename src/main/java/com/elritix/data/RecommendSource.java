@@ -74,13 +74,13 @@ public final class RecommendSource implements OnSubscribeSource {
         // When the stored string fails this check, or parses to null below, timestamp 0 and an
         // empty model are used.
         if (kotlin.text.StringsKt.isBlank(cached)) {
-            resPair = new Pair<>(0L, new RecommendModel(null, null, 0, 0L, 0, 31, null));
+            resPair = new Pair<>(0L, new RecommendModel());
         } else {
             long ts = cache.getLong(p + ":" + pg + ":recommend_time:" + cacheSection + "_" + userIdStr);
-            com.squareup.moshi.q_2 json = ((CacheClient) cache.client).moshi();
-            RecommendModel model = (RecommendModel) new RecommendModelJsonAdapter(json).b(cached);
+            com.squareup.moshi.Moshi json = ((CacheClient) cache.client).getSerializer();
+            RecommendModel model = (RecommendModel) new RecommendModelJsonAdapter(json).fromJson(cached);
             if (model == null) {
-                model = new RecommendModel(null, null, 0, 0L, 0, 31, null);
+                model = new RecommendModel();
             }
             resPair = new Pair<>(ts, model);
         }

@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import db.AppDatabase;
+import app.bookshelf.AppDatabaseProvider;
 import app.model.Book;
 import domain.BookWithProgress;
 import domain.ReadProgress;
@@ -30,7 +30,7 @@ public final class ShelfBookMapper implements Function {
         CoreStore session = source.session;
         com.google.android.play.core.assetpacks.r0_2 holder = session.assetPackStore;
         int userId = session.userId();
-        BookLibraryEntity entity = ((AppDatabase) holder.c).database.bookshelfDao().find(userId, id);
+        BookLibraryEntity entity = ((AppDatabaseProvider) holder.c).database.bookshelfDao().find(userId, id);
         // A book that is not on the shelf still gets progress with defaults: this book id, zero
         // counters, a null title and not favourited. Nothing is written to the database.
         if (entity == null) {

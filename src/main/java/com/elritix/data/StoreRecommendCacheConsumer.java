@@ -38,7 +38,7 @@ public final class StoreRecommendCacheConsumer implements Consumer {
         String prefix = cache.keyPrefix();
         // Serialized as List<StoreRecommendModel> with the cache client's Moshi, so readers decode
         // it with that type.
-        String json = ((CacheClient) cache.client).moshi().adapter(Types.newParameterizedType(List.class, StoreRecommendModel.class)).toJson(list);
+        String json = ((CacheClient) cache.client).getSerializer().adapter(Types.newParameterizedType(List.class, StoreRecommendModel.class)).toJson(list);
         // Nothing separates the key from the type. Type 3 and user 7 give
         // ":store_recommend_new_type_time3_7" and ":store_recommend_new_type3_7".
         cache.putLong(prefix + ":store_recommend_new_type_time" + channelType + "_" + userId, currentTimeMillis);

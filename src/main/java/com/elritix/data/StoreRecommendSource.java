@@ -57,7 +57,7 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
             // A blank entry gives timestamp 0 and no list, so the fetch below always runs.
             pair = new Pair<>(0L, null);
         } else {
-            List list = (List) ((CacheClient) cache.client).getMoshi()
+            List list = (List) ((CacheClient) cache.client).getSerializer()
                     .b(com.squareup.moshi.r_2.e(List.class, StoreRecommendModel.class)).b(json);
             pair = new Pair<>(cache.getLong(prefix + ":store_recommend_new_type_time" + sectionId + "_" + userId), list);
         }

@@ -53,7 +53,7 @@ public final class UserAccountConsumer implements Consumer {
                 MMKV mmkv = MMKV.mmkvWithID("user:" + userId + ":account");
                 // The generated adapter shares the cache client's Moshi instance, so it writes the
                 // same JSON shape used elsewhere in the cache.
-                String json = new BindAccountModelJsonAdapter(((CacheClient) cache.client).getMoshi()).e(model);
+                String json = new BindAccountModelJsonAdapter(((CacheClient) cache.client).getSerializer()).toJson(model);
                 mmkv.encode(String.valueOf(userId), json);
             }
         }

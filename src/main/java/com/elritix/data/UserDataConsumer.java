@@ -95,7 +95,7 @@ public final class UserDataConsumer implements Consumer {
                 // both to treat the cache as fresh.
                 cache.putLong("motion_menu_time", currentTimeMillis);
                 cache.putString("motion_menu",
-                        ((CacheClient) cache.client).getMoshi()
+                        ((CacheClient) cache.client).getSerializer()
                                 .b(com.squareup.moshi.r_2.e(List.class, MotionMenuModel.class))
                                 .e(list));
             }

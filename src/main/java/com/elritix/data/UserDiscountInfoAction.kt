@@ -16,7 +16,7 @@ internal class UserDiscountInfoAction(private val repository: UserDataRepository
         val key = "discount_info:user:${repository.coreStore.getUserId()}"
         val cache = repository.coreStore.cacheClient
         val json = cache.getString(key, "")
-        val adapter: JsonAdapter<DiscountInfoModel> = DiscountInfoModelJsonAdapter(cache.client.moshi())
+        val adapter: JsonAdapter<DiscountInfoModel> = DiscountInfoModelJsonAdapter(cache.client.serializer)
         // Blank JSON skips parsing entirely instead of handing an empty string to Moshi.
         val model = if (json.isNotBlank()) adapter.fromJson(json) else null
         return if (model != null) {

@@ -17,7 +17,7 @@ internal class UserVipInfoAction(
         val key = "vip_info:user:${repository.coreStore.getUserId()}"
         val cache = repository.coreStore.cacheClient
         val json = cache.getString(key, "")
-        val adapter: JsonAdapter<VIPInfoModel> = VIPInfoModelJsonAdapter(cache.client.moshi())
+        val adapter: JsonAdapter<VIPInfoModel> = VIPInfoModelJsonAdapter(cache.client.serializer)
         // Blank JSON skips parsing; a parsed null also ends in null.
         val model = if (json.isNotBlank()) adapter.fromJson(json) else null
         return if (model != null) {

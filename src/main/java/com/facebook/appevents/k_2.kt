@@ -73,6 +73,10 @@ object k_2 {
     @JvmStatic
     fun n() = enqueue("ReadingReportWorker")
 
+    /** Pushes the bookshelf's local changes (added, deleted, moved books) to the cloud. */
+    @JvmStatic
+    fun o() = enqueue("BookshelfPushWorker")
+
     /** Uploads the stored push tokens. */
     @JvmStatic
     fun p() = enqueue("PushRegisterWorker")

@@ -36,6 +36,16 @@ open class InAppUpdateLifecycle(val activity: Activity)  : LifecycleObserver {
 
     private fun getAppUpdateManager() = appUpdateManagerLazy.value
 
+    fun appUpdateManager() = getAppUpdateManager()
+
+    /** Shows the update prompt even when one was already shown today. */
+    var forceRemind = false
+
+    /** Restarts the app into a downloaded flexible update. */
+    fun completeUpdate() {
+        getAppUpdateManager().completeUpdate()
+    }
+
 
     /**
      * 中文注释：安装状态监听，检查更新时注册，销毁时注销。

@@ -6,12 +6,13 @@ package group.deny.platform_api
 interface PlatformCallback {
 
     /**
-     * Every member is abstract, so an implementer must define all of them, even as empty bodies.
+     * The abstract members are the platform's analytics hooks, one event each; the default
+     * members below are the names the screens call, each handing on to the hook of its event.
      */
     fun onUrlOpened(url: String)
 
     /**
-     * Takes a name, unlike onPlayPause, onPlayResume and onPlayComplete.
+     * Takes a name, unlike the no-argument forms below.
      */
     fun onPlayStart(name: String)
     fun onPlayEnd(name: String)
@@ -32,7 +33,7 @@ interface PlatformCallback {
      * 登陆相关
      */
     fun login()
-    fun onLoginStart()
+    fun onLoginStart() = onChannelListTagClick()
     /**
      * Reports the outcome only as a flag; onLoginFailed is the member that carries a message.
      */
@@ -43,75 +44,85 @@ interface PlatformCallback {
     fun onShareSuccess()
     fun onShareFailed()
 
-    /** Book detail clicks, reported as plain events. */
-    fun detailReportClick(position: String) = onEvent("detail_report_click")
-    fun commentNewClick() = onEvent("comment_new")
-    fun sendGiftClick(position: String) = onEvent("send_gift_click")
-    fun unlockBulk(count: Int) = onValueEvent(count.toLong(), "unlock_bulk")
-    fun viewPay(position: String) = onEvent("view_pay")
+    /** Book detail clicks, reported through the hooks of their events. */
+    fun detailReportClick(position: String) = onLoginFailed(position)
+    fun commentNewClick() = onTimeout()
+    fun sendGiftClick(position: String) = onMessage(position)
+    fun unlockBulk(count: Int) = onErrorCode(count)
+    fun viewPay(position: String) = onShowToast(position)
+    fun recommendBookClick() = onRecommendClick()
+    fun tagsClick() = onRewardClosed()
+    fun logDetailRead() = onRetry()
+    fun trackUnlockBook(auto: Boolean) = onSwitch(auto)
+
+    /** Other screens' clicks, reported through the hooks of their events. */
+    fun trackSearch() = onNetworkChanged()
+    fun trackSearchClick() = onNetworkChanged()
+    fun trackLibraryEdit() = onOpen()
+    fun homeChannelClick(name: String) = onPlayStart(name)
+    fun libBookLongClick(dir: Boolean) = onLoginResult(dir)
+    fun trackBookOpen() = onRetry()
+    fun onBulkUnlockClick() = onStop()
+    fun genresBookClick() = onPageError()
+    fun onPlayEnd() = onShareFailed()
+    fun onPlayStart() = onReset()
+    fun onEarnRewardClick() = onInitFailed()
+    fun trackEvent() = onBackground()
+    fun onLoginSkipped() = onSessionEnd()
 
     fun onErrorCode(errCode: Int)
     fun onTimeout()
 
-    fun onSearch(keyword: String)
-    fun onPageViewed(page: String)
-    fun onEvent(name: String)
-    fun onDeepLinkOpened(link: String)
-    fun onPushEnabled(enabled: Boolean)
-    /**
-     * The value comes before the name; since they are Long and String, swapped arguments do not
-     * compile.
-     */
-    fun onValueEvent(value: Long, name: String)
-
-    fun onAppLaunch()
-    fun onAppForeground()
-    fun onAppBackground()
-    fun onSplashShown()
-    fun onHomeShown()
-
-    fun onRegister()
     fun onLogout()
-    fun onBindAccount()
-    fun onProfileUpdated()
-
-    fun onSubscribeStart()
-    fun onSubscribeSuccess()
-    fun onSubscribeCancel()
 
     fun onRestoreStart()
-    fun onRestoreSuccess()
-    fun onRestoreFailed()
 
-    fun onAdRequest()
-    fun onAdShown()
+    fun onAdLoaded()
     fun onAdClicked()
-    fun onAdClosed()
-    fun onAdRewarded()
     fun onAdFailed()
 
-    fun onPlayPause()
-    fun onPlayResume()
-    fun onPlayComplete()
-
-    fun onDownloadStart()
-    fun onDownloadSuccess()
-    fun onDownloadFailed()
-
-    fun onCheckIn()
-    fun onTaskCompleted()
-    fun onRewardClaimed()
-    fun onInviteSent()
-
-    fun onRatingShown()
-    fun onRatingSubmitted()
-    fun onFeedbackSent()
-
-    fun onPushOpened()
-    fun onSettingsChanged()
-    fun onCacheCleared()
-    fun onNetworkLost()
-    fun onNetworkRestored()
-    fun onTutorialComplete()
-    fun onUpdateAvailable()
+    fun onCreate()
+    fun onPause()
+    fun onDestroy()
+    fun onStop()
+    fun onStart()
+    fun onBack()
+    fun onRetry()
+    fun onExit()
+    fun onBackground()
+    fun onForeground()
+    fun onReady()
+    fun onSplashStart()
+    fun onSplashEnd()
+    fun onHomeShow()
+    fun onPageLoaded()
+    fun onPageError()
+    fun onDataReady()
+    fun onSessionStart()
+    fun onSessionEnd()
+    fun onNavigate()
+    fun onRefresh()
+    fun onOpen()
+    fun onClear()
+    fun onReset()
+    fun onSuspend()
+    fun onSync()
+    fun onFinish()
+    fun onInitStart()
+    fun onInitSuccess()
+    fun onInitFailed()
+    fun onShowToast(msg: String)
+    fun onCouponUsed(orderId: String)
+    fun onResume()
+    fun onMessage(id: String)
+    fun onClose()
+    fun onHomeHide()
+    fun onTokenChanged(source: String)
+    fun onRecommendClick()
+    fun onChannelListTagClick()
+    fun onNetworkChanged()
+    /** A purchase of [micros] millionths of a unit of [currencyCode]. */
+    fun onRewardGranted(micros: Long, currencyCode: String)
+    fun onRewardClosed()
+    fun onSwitch(isAuto: Boolean)
 }

@@ -577,7 +577,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             // null.
             val json = body.string()
             val list = (cache.client as CacheClient)
-                .moshi()
+                .serializer
                 .adapter<List<ItemModel>>(Types.newParameterizedType(List::class.java, ItemModel::class.java))
                 .fromJson(json)
             list ?: emptyList<ItemModel>()

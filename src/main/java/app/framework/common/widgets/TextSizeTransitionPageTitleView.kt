@@ -7,7 +7,7 @@ class TextSizeTransitionPageTitleView(context: Context) : SimplePagerTitleView(c
     var stressIfSelected = false
     var normalTextSize = 12f
     var selectedTextSize = 12f
-    override fun a(leavePercent: Float) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         // selectedTextSize must not be below normalTextSize, or sqrt yields NaN. With 12 and 16
         // the full scale is 1 + 2/12 ≈ 1.17, shrinking to 1 as leavePercent reaches 1.
         setScaleX((1f - leavePercent) * (kotlin.math.sqrt((selectedTextSize - normalTextSize).toDouble()).toFloat() / normalTextSize) + 1)
@@ -17,7 +17,7 @@ class TextSizeTransitionPageTitleView(context: Context) : SimplePagerTitleView(c
     /**
      * Grows from 1 at enterPercent 0 to the full selected scale at 1.
      */
-    override fun b(enterPercent: Float) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         scaleX =
             enterPercent * (kotlin.math.sqrt((selectedTextSize - normalTextSize).toDouble()).toFloat() / normalTextSize) + 1
         scaleY = scaleX
@@ -27,8 +27,8 @@ class TextSizeTransitionPageTitleView(context: Context) : SimplePagerTitleView(c
         super.setTextColor(color)
     }
 
-    override fun c() {
-        setTextColor(c)
+    override fun onSelected(index: Int, totalCount: Int) {
+        setTextColor(selectedColor)
         scaleX = 1f + kotlin.math.sqrt((selectedTextSize - normalTextSize).toDouble())
             .toFloat() / normalTextSize
         scaleY = scaleX
@@ -42,8 +42,8 @@ class TextSizeTransitionPageTitleView(context: Context) : SimplePagerTitleView(c
         }
     }
 
-    override fun d() {
-        setTextColor(d)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        setTextColor(normalColor)
         scaleX = 1f
         scaleY = 1f
         pivotY = measuredHeight.toFloat()

@@ -35,7 +35,7 @@ internal class SearchPlaceholderListLambda(
             // The timestamp sits beside the JSON, e.g. "placeholder_list:3" and
             // "placeholder_list:3:time".
             val time = cache.k("$key:time")
-            val model = PlaceholderListModelJsonAdapter((cache.c as CacheClient).moshi()).fromJson(json)
+            val model = PlaceholderListModelJsonAdapter((cache.c as CacheClient).serializer).fromJson(json)
             // Unparsable JSON yields an empty list but keeps the stored time, so no fetch happens
             // until it expires.
             Pair(time, model ?: PlaceholderListModel())
@@ -50,7 +50,7 @@ internal class SearchPlaceholderListLambda(
                 val saveKey = "placeholder_list:$channel"
                 saveCache.r(
                     saveKey,
-                    PlaceholderListModelJsonAdapter((saveCache.c as CacheClient).moshi()).toJson(model)
+                    PlaceholderListModelJsonAdapter((saveCache.c as CacheClient).serializer).toJson(model)
                 )
                 // The JSON is saved before the timestamp, and both before nextSingleData runs.
                 MMKV.defaultMMKV().encode("$saveKey:time", System.currentTimeMillis())

@@ -15,6 +15,27 @@ class FlowLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
+    /** Told which child (a tag) was clicked, with its index among the children. */
+    fun interface OnTagClickListener {
+        fun onTagClick(parent: View?, view: View?, position: Int)
+    }
+
+    /** Once set, a click on any child, present or added later, goes to this listener. */
+    var itemClickListener: OnTagClickListener? = null
+        set(value) {
+            field = value
+            for (i in 0 until childCount) listenTo(getChildAt(i))
+        }
+
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        if (itemClickListener != null) listenTo(child)
+    }
+
+    private fun listenTo(child: View) {
+        child.setOnClickListener { itemClickListener?.onTagClick(this, it, indexOfChild(it)) }
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val maxWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE

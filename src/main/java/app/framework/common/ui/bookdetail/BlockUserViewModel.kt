@@ -26,7 +26,7 @@ class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
     fun reportUser(userId: Int, type: String) {
         val mapped = repository.report(userId, type).map(androidx.room.b_2.g)
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, androidx.room.g_2.g, null)
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, androidx.room.a0_2(this, 2))
                 .subscribe()
         )
@@ -37,7 +37,7 @@ class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
      * belongs to.
      */
     fun blockUser(bookId: Int, chapterId: Int, blockUserId: String) {
-        disposables.b(
+        disposables.add(
             repository.blockUser(blockUserId)
                 .map(TripleMapper(bookId, chapterId, 1))
                 .onErrorReturn(androidx.room.e_2.j)
@@ -47,7 +47,7 @@ class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

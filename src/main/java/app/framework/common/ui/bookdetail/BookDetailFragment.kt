@@ -22,7 +22,7 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.comment.Comment
-import app.ui.mBinding.BookDetailBinding as BookDetailFragBinding
+import app.ui.binding.BookDetailBinding as BookDetailFragBinding
 import androidx.core.os.bundleOf
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.widget.PhotoRevealAnimator
@@ -160,7 +160,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
         epoxyVisibilityTracker.attach(mBinding.bookList)
         // Unlike the Integer.parseInt calls elsewhere, a non-numeric bookId falls back to 0 here
         // instead of throwing.
-        mScoreViewModel.getScoreInfo(bookId.toIntOrNull() ?: 0)
+        mScoreViewModel.loadBook(bookId.toIntOrNull() ?: 0)
         mViewModel.loadReadingProgress()
     }
 
@@ -186,9 +186,9 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                     R.id.book_detail_report -> {
                         val viewModel = mViewModel
                         val single = viewModel.bookRepository.getReportInfo(viewModel.bookId)
-                        val disposable = io.reactivex.internal.operators.single.c_2(
-                            io.reactivex.internal.operators.single.SingleDoOnSuccess(single, ReportInfoConsumer(viewModel, 1)),
-                            ViewModelResultConsumer(viewModel, 2)
+                        val disposable = io.reactivex.internal.operators.single.SingleDoOnError(
+                            io.reactivex.internal.operators.single.SingleDoOnSuccess(single, BookDetailOwnerConsumer(viewModel, 1)),
+                            BookDetailSubjectConsumer(viewModel, 2)
                         ).subscribe()
                         // The view model owns this disposable, so the request is not tied to this
                         // view's lifecycle.
@@ -202,9 +202,9 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                         // it ahead of the result.
                         viewModel.shareInfo.onNext(Resource(ResourceStatus.LoadingStatus))
                         val single = viewModel.shareRepository.getShareInfo(1, viewModel.bookId)
-                        val disposable = io.reactivex.internal.operators.single.c_2(
-                            io.reactivex.internal.operators.single.SingleDoOnSuccess(single, ShareInfoConsumer(viewModel, 2)),
-                            ShareResultConsumer(viewModel, 2)
+                        val disposable = io.reactivex.internal.operators.single.SingleDoOnError(
+                            io.reactivex.internal.operators.single.SingleDoOnSuccess(single, BookDetailListConsumer(viewModel, 2)),
+                            BookDetailPublishConsumer(viewModel, 2)
                         ).subscribe()
                         viewModel.disposables.add(disposable)
                         Analytics.trackShare("detail")
@@ -216,8 +216,8 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
             }
         }
         val controller = DetailController().also {
-            it.setBookCommentMoreClick(BookDetailFragmentEnsureView11(this))
-            it.setOnEpoxyItemClickedListener(BookDetailEpoxyItemClickListener(this))
+            it.bookCommentMoreClick = BookDetailFragmentEnsureView11(this)
+            it.setOnEpoxyItemClickedListener(BookDetailClickListener2(this))
             it.setOnBookItemVisibleChangeListener(BookDetailFragmentEnsureView13(this))
             it.setOnBookItemFullVisibleChangeListener(BookDetailFragmentEnsureView14(this))
             // rankType is checked first, and recommendId is used only when rankType is blank. With
@@ -254,12 +254,12 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
         }
         mBinding.addButton.isEnabled = true
         stateHelper = DefaultStateHelper(mBinding.listStatus).apply {
-            setEmptyLayout(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-            setErrorLayout(getString(R.string.something_went_wrong), BookDetailClickListener(this@BookDetailFragment, 1))
-            init(viewLifecycleOwner)
+            setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+            setErrorWithRetry(getString(R.string.something_went_wrong), BookDetailClickListener(this@BookDetailFragment, 1))
+            attach(viewLifecycleOwner)
         }
 
-        (adsHost().adsManager().getAd("detail", true) as? AdHolder.NativeHolder)?.also { nativeHolder ->
+        (adsDelegateFragment.adManager.consumeAd("detail", true) as? AdHolder.NativeHolder)?.also { nativeHolder ->
             nativeAdResult = nativeHolder
             nativeHolder.loader?.let {
                 val context = requireContext()
@@ -279,107 +279,107 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
             }
         }
         //读按钮被点击
-        mBinding.readButton.clicks().subscribe(BookDetailActionConsumer(this, 0))
+        mBinding.readButton.clicks().subscribe(BookDetailConsumer2(this, 0))
             .also { disposables.add(it) }
         //加入书架按钮被点击
-        mBinding.addLibraryContainer.clicks().subscribe(BookDetailEventConsumer(this, 0))
+        mBinding.addLibraryContainer.clicks().subscribe(BookDetailStateConsumer(this, 0))
             .also { disposables.add(it) }
         //购买按钮被点击
-        mBinding.unlockView.clicks().subscribe(BookDetailResultConsumer(this, 0))
+        mBinding.unlockView.clicks().subscribe(BookDetailDialogConsumer(this, 0))
             .also { disposables.add(it) }
         //礼物打赏按钮被点击
-        mBinding.sendGiftContainer.clicks().subscribe(BookDetailStateConsumer(this, 0))
+        mBinding.sendGiftContainer.clicks().subscribe(BookDetailEventConsumer(this, 0))
             .also { disposables.add(it) }
         // Every stream below is observed on the main thread because its consumer updates views.
-        mReportBookViewModel.loadingState().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailDataConsumer(this, 0))
+        mReportBookViewModel.userSubject.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookDetailEventConsumer(this, 3))
             .also { disposables.add(it) }
         val loadingState = mViewModel.loadingState
         androidx.appcompat.widget.i_2.d(loadingState, loadingState).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookDetailStateConsumer(this, 2)).subscribe()
+            .doOnNext(BookDetailStateConsumer(this, 3)).subscribe()
             .also { disposables.add(it) }
         val bookDetail = mViewModel.bookDetail
         androidx.appcompat.widget.i_2.d(bookDetail, bookDetail).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailUpdateConsumer(this, 1))
+            .subscribe(BookDetailDataConsumer(this, 1))
             .also { disposables.add(it) }
         val comments = mViewModel.comments
         androidx.appcompat.widget.i_2.d(comments, comments).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailCommentConsumer(this, 1))
+            .subscribe(BookDetailConsumer(this, 1))
             .also { disposables.add(it) }
         val recommendGroupSubject = mViewModel.recommendGroup
         androidx.appcompat.widget.i_2.d(recommendGroupSubject, recommendGroupSubject).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailDataConsumer(this, 1))
+            .subscribe(BookDetailResultConsumer(this, 1))
             .also { disposables.add(it) }
         val libraryState = mViewModel.libraryState
         androidx.appcompat.widget.i_2.d(libraryState, libraryState).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailActionConsumer(this, 3))
+            .subscribe(BookDetailConsumer2(this, 3))
             .also { disposables.add(it) }
         val libraryResult = mViewModel.libraryResult
         androidx.appcompat.widget.i_2.d(libraryResult, libraryResult).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailEventConsumer(this, 3))
+            .subscribe(BookDetailEventConsumer(this, 2))
             .also { disposables.add(it) }
         val bookStatus = mViewModel.bookStatus
         androidx.appcompat.widget.i_2.d(bookStatus, bookStatus).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailResultConsumer(this, 3))
+            .subscribe(BookDetailConsumer(this, 0))
             .also { disposables.add(it) }
-        val blockResult = mReportBookViewModel.blockResult
+        val blockResult = mReportBookViewModel.blockResults
         androidx.appcompat.widget.i_2.d(blockResult, blockResult).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailStateConsumer(this, 3))
+            .subscribe(BookDetailResultConsumer(this, 0))
             .also { disposables.add(it) }
-        val reportResult = mReportBookViewModel.reportResult
+        val reportResult = mReportBookViewModel.reportSubject
         androidx.appcompat.widget.i_2.d(reportResult, reportResult).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BookDetailUpdateConsumer(this, 2))
+            .subscribe(BookDetailDataConsumer(this, 2))
             .also { disposables.add(it) }
         val likeResult = mViewModel.likeResult
         androidx.appcompat.widget.i_2.d(likeResult, likeResult).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookDetailActionConsumer(this, 1)).subscribe()
+            .doOnNext(BookDetailConsumer2(this, 1)).subscribe()
             .also { disposables.add(it) }
         val likeAction = mViewModel.likeAction
         // Only the first like action in each 1000 ms window passes, so rapid taps yield one like.
         androidx.appcompat.widget.i_2.d(likeAction, likeAction).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookDetailEventConsumer(this, 1)).subscribe()
+            .doOnNext(BookDetailStateConsumer(this, 1)).subscribe()
             .also { disposables.add(it) }
         val shareInfo = mViewModel.shareInfo
         androidx.appcompat.widget.i_2.d(shareInfo, shareInfo).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookDetailResultConsumer(this, 1)).subscribe()
+            .doOnNext(BookDetailDialogConsumer(this, 1)).subscribe()
             .also { disposables.add(it) }
         val rewardTopThree = mViewModel.rewardTopThree
         androidx.appcompat.widget.i_2.d(rewardTopThree, rewardTopThree).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookDetailStateConsumer(this, 1)).subscribe()
+            .doOnNext(BookDetailEventConsumer(this, 1)).subscribe()
             .also { disposables.add(it) }
         val deleteCommentResult = mViewModel.deleteCommentResult
         androidx.appcompat.widget.i_2.d(deleteCommentResult, deleteCommentResult).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookDetailUpdateConsumer(this, 0)).subscribe()
+            .doOnNext(BookDetailDataConsumer(this, 0)).subscribe()
             .also { disposables.add(it) }
-        val readingInfo = mViewModel.readingInfo
-        androidx.appcompat.widget.i_2.d(readingInfo, readingInfo).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookDetailCommentConsumer(this, 0)).subscribe()
+        val reportItems = mViewModel.itemsSubject
+        androidx.appcompat.widget.i_2.d(reportItems, reportItems).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BookDetailDialogConsumer(this, 2)).subscribe()
             .also { disposables.add(it) }
         val statusSignal = mViewModel.statusSignal
         androidx.appcompat.widget.i_2.d(statusSignal, statusSignal).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BookDetailSignalConsumer.INSTANCE).subscribe()
+            .doOnNext(DetailActionConsumer.flushLogger).subscribe()
             .also { disposables.add(it) }
         disposables.add(
             mScoreViewModel.scoreInfo().observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(BookDetailActionConsumer(this, 2)).subscribe()
+                .doOnNext(BookDetailConsumer2(this, 2)).subscribe()
         )
         val submitResult = mScoreViewModel.submitResult
         disposables.add(
             androidx.appcompat.widget.i_2.d(submitResult, submitResult).observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(BookDetailEventConsumer(this, 2)).subscribe()
+                .doOnNext(BookDetailStateConsumer(this, 2)).subscribe()
         )
         val recommendBooks = mViewModel.recommendBooks
         disposables.add(
             androidx.appcompat.widget.i_2.d(recommendBooks, recommendBooks).observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(BookDetailResultConsumer(this, 2)).subscribe()
+                .doOnNext(BookDetailDialogConsumer(this, 3)).subscribe()
         )
     }
 
     /**
      * Acts only on RESULT_OK. Other result codes and unknown request codes are ignored.
      */
-    override fun onRequestResult(requestCode: Int, resultCode: Int) {
+    override fun onPageScrolled(requestCode: Int, resultCode: Int) {
         // -1 is RESULT_OK
         if (resultCode == -1) {
             when (requestCode) {
@@ -406,7 +406,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
     /**
      * This screen requests only the "detail" ad position.
      */
-    override fun adPositions(): ArrayList<String> {
+    override fun getPages(): ArrayList<String> {
         return arrayListOf("detail")
     }
 
@@ -422,7 +422,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
         PhotoRevealAnimator.playRevealAnimation(mBinding.giftFrame, mBinding.giftImage, R.drawable.ic_gift_vote_ticket_num, this)
     }
 
-    override fun onSendGiftImage(image: String) {
+    override fun onGiftMessage(image: String) {
         PhotoRevealAnimator.playRevealAnimationWithUrl(mBinding.giftFrame, mBinding.giftImage, image, this)
     }
 

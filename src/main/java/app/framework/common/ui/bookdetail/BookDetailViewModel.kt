@@ -19,6 +19,7 @@ import app.model.Recommend
 import app.model.RewardTopThree
 import app.model.SameAuthorBooks
 import app.model.ShareInfo
+import app.model.TortBookInfo
 import app.remote.BookApi
 import app.remote.DownloadApi
 import app.remote.ListingApi
@@ -32,12 +33,12 @@ import app.service.CommentApi
  * Holds the detail data for one book, and loading starts as soon as the model is constructed.
  */
 class BookDetailViewModel(
-    var bookId: Int,
+    @JvmField var bookId: Int,
     private val bookApi: BookApi,
     private val downloadApi: DownloadApi,
     private val recommendApi: RecommendApi,
     private val commentApi: CommentApi,
-    val bookRepository: BookRepository,
+    @JvmField val bookRepository: BookRepository,
     private val listingApi: ListingApi
 ) : ViewModel() {
 
@@ -68,18 +69,18 @@ class BookDetailViewModel(
      */
     private var tagsObserver: ConsumerSingleObserver<List<BookTag>>? = null
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     private val bookshelfRepository = ServiceLocator.provideOrderRepository() as BookshelfRepository
 
     /**
      * BehaviorSubjects replay their latest value to new subscribers, while PublishSubjects deliver
      * only later events.
      */
-    val bookSubject = BehaviorSubject.create<Book>()
+    @JvmField val bookSubject = BehaviorSubject.create<Book>()
     val sameAuthorSubject = BehaviorSubject.create<SameAuthorBooks>()
     val commentsSubject = BehaviorSubject.create<Pagination<Comment>>()
     val recommendGroupSubject = BehaviorSubject.create<Recommend>()
-    val newBookSubject = BehaviorSubject.create<NewBook>()
+    @JvmField val newBookSubject = BehaviorSubject.create<NewBook>()
     /**
      * Emits Loading, then Error or Success, for each loadBook call.
      */
@@ -87,7 +88,7 @@ class BookDetailViewModel(
 
     val replySubject = PublishSubject.create<Pair<Int, Comment>>()
     val replyResultSubject = PublishSubject.create<Resource<Pair<Int, Comment>>>()
-    val rewardTopThreeSubject = BehaviorSubject.create<RewardTopThree>()
+    @JvmField val rewardTopThreeSubject = BehaviorSubject.create<RewardTopThree>()
     val tagsSubject = PublishSubject.create<Resource<List<BookTag>>>()
     val messageSubject = PublishSubject.create<Resource<Triple<Int, Int, Message>>>()
     val bookshelfStateSubject = BehaviorSubject.create<Boolean>()
@@ -106,12 +107,53 @@ class BookDetailViewModel(
     val likeAction get() = replySubject
     val likeResult get() = replyResultSubject
     val deleteCommentResult get() = messageSubject
+    val libraryResult get() = statusSubject
+    val bookStatus get() = newBookSubject
+    val statusSignal get() = completedSubject
+    val recommendBooks get() = sameAuthorSubject
+    val shareRepository get() = listingApi
+
+    /** The same streams under the names the detail screen's Java consumers use. */
+    @JvmField val repository: BookshelfRepository = bookshelfRepository
+    @JvmField val commentRepository: CommentApi = commentApi
+    @JvmField val shareSubject: PublishSubject<Resource<ShareInfo>> = shareInfoSubject
+    @JvmField val paginationSubject: BehaviorSubject<Pagination<Comment>> = commentsSubject
+    @JvmField val recommendSubject: BehaviorSubject<Recommend> = recommendGroupSubject
+    @JvmField val commentSubject: PublishSubject<Resource<Pair<Int, Comment>>> = replyResultSubject
+
+    /** The book as a resource: the loaded book, or the error of its request. */
+    @JvmField val bookResourceSubject = BehaviorSubject.create<Resource<Book>>()
+
+    /** Adding to the library: true once added, false when the library is full (error -3). */
+    @JvmField val statusSubject = PublishSubject.create<Boolean>()
+
+    /** Signals that the book was taken out of the library. */
+    @JvmField val completedSubject = PublishSubject.create<Boolean>()
+
+    /** The infringement report reasons, or the error of their request. */
+    @JvmField val itemsSubject = PublishSubject.create<Resource<List<TortBookInfo>>>()
+
+    /** Whether the last list of report reasons held any. */
+    @JvmField val hasItemsSubject = BehaviorSubject.create<Boolean>()
+
+    /** Results of comment actions taken from the detail screen. */
+    @JvmField val resultSubject = PublishSubject.create<Resource<Any>>()
 
     init {
         loadBook(bookId.toString())
     }
 
     fun loadBookDetail(id: String?) = loadBook(id)
+
+    fun requestBookDetail(id: String?) = loadBook(id)
+
+    /** Reloads the current book, as after a user was blocked. */
+    fun refresh() = loadBook(bookId.toString())
+
+    /** Reloads the comments, since one may have been posted from the comment screen meanwhile. */
+    fun loadReadingProgress() {
+        loadComments()
+    }
 
     /** Reloads the top three fans, as after a gift was sent. */
     fun loadRewardRank() {

@@ -10,6 +10,7 @@ import app.model.Score as BookDetail
 import io.reactivex.Observable as GenreObservable
 import app.remote.BookApi
 import app.resource.Resource
+import resource.ResourceStatus
 
 /**
  * detailSubject is a PublishSubject, so only observers subscribed at emission time receive a
@@ -17,18 +18,32 @@ import app.resource.Resource
  */
 class BookInfoViewModel(val repository: BookApi) : ViewModel() {
     val disposables = CompositeDisposable()
-    val detailSubject = PublishSubject<Resource<BookDetail>>()
-    val errorSubject = PublishSubject<Resource<String>>()
+    val detailSubject = PublishSubject.create<Resource<BookDetail>>()
+    val errorSubject = PublishSubject.create<Resource<String>>()
 
-    val detail: GenreObservable<Resource<BookDetail>>
+    val detail: GenreObservable<Results>
         get() = androidx.appcompat.widget.i_2.d(detailSubject, detailSubject)
+            .filter { it.status is ResourceStatus.SuccessStatus }
+            .map { Results.Detail(it.data) }
+
+    /** Results of rating the book: a success makes the detail screen reload the score. */
+    val submitResult = PublishSubject.create<Resource<Any>>()
+
+    /** The score of the book as loaded, for the detail screen. */
+    fun scoreInfo(): GenreObservable<Resource<BookDetail>> = androidx.appcompat.widget.i_2.d(detailSubject, detailSubject)
+
+    /** What the score views react to: the loaded detail, or a rating that was accepted. */
+    sealed class Results {
+        class Detail(val detail: BookDetail?) : Results()
+        object Evaluate : Results()
+    }
 
     /**
      * Success and failure each go through their own doOn callback. subscribe receives no handlers
      * of its own.
      */
     fun loadBook(bookId: Int) {
-        disposables.b(repository.fetchBookDetail(bookId)
+        disposables.add(repository.fetchBookDetail(bookId)
             .doOnSuccess(EpoxyAdapterAdStateListener(this, 2))
             .doOnError(androidx.room.z_2(this, 2)).subscribe())
     }

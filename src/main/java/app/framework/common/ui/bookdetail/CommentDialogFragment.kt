@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.idealfic.app.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
-import databinding.DialogCommentEditBinding
+import app.ui.binding.CommentEditBinding as DialogCommentEditBinding
 import group.deny.app.util.MarketUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -9,15 +9,15 @@ import util.ToastUtils
  */
 class CommentSubmitListener(val commentText: String, val commentDialog: CommentDialogFragment) : ScoreView.OnSubmitListener {
     override fun onSubmit() {
-        commentDialog.mBinding.submit.isEnabled = true
-        commentDialog.mBinding.input.isEnabled = true
+        commentDialog.mBinding.commentEditSubmit.isEnabled = true
+        commentDialog.mBinding.commentEditInput.isEnabled = true
     }
 
     override fun onCancel() {
         // With empty text, types 1 and 5 count as posted without any request, and other types do
         // nothing. Non-empty text is sent with score 0.
         if (commentText.isEmpty()) {
-            if (commentDialog.getType() == 5 || commentDialog.getType() == 1) {
+            if (commentDialog.type == 5 || commentDialog.type == 1) {
                 commentDialog.mController?.let {
                     // Property reads are kept for their getters' side effects.
                     commentDialog.chapterId
@@ -31,7 +31,7 @@ class CommentSubmitListener(val commentText: String, val commentDialog: CommentD
                 commentDialog.dismiss()
             }
         } else {
-            commentDialog.viewModel.submitComment(commentDialog.getType(), commentDialog.bookId,
+            commentDialog.viewModel.submitComment(commentDialog.type, commentDialog.bookId,
                 commentDialog.chapterId, commentText, 0)
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.idealfic.app.R
-import databinding.BookDetailScoreViewLayoutBinding
+import app.ui.binding.StoryDevelopmentBinding as BookDetailScoreViewLayoutBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**

@@ -21,10 +21,10 @@ class CloseAdDialog : ViewBindingFragment<CloseAdDialogBinding>() {
     override fun initViews() {
         // Confirm only invokes onCloseListener and does not dismiss; closing after confirm is up
         // to the listener.
-        binding.confirm.setOnClickListener {
+        mBinding.confirm.setOnClickListener {
             onCloseListener?.invoke()
         }
-        binding.cancel.setOnClickListener {
+        mBinding.cancel.setOnClickListener {
             this.dismiss()
         }
     }

@@ -14,7 +14,7 @@ import app.framework.common.ui.home.epoxy_models.TitleItemModel
 import app.framework.common.ui.home.epoxy_models.TitleLikeItem_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import utils.dpToPx
-import q5.dp2px
+import util.dp as dp2px
 
 class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 class FeedBackActivity : BaseActivity(), ScreenAutoTracker {
 
-    companion object
+    companion object {}
 
     private lateinit var mBinding: FeedbackActivityBinding
 

@@ -5,7 +5,9 @@ import androidx.fragment.app.commit
 import app.framework.common.BaseActivity
 
 class HistoryActivity : BaseActivity() {
-    companion object
+    companion object {
+        const val COMPANION = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

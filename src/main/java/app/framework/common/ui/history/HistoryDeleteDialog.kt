@@ -60,6 +60,7 @@ class HistoryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         const val DEFAULT_VALUE = 0
     }
 }

@@ -20,7 +20,9 @@ import org.json.JSONObject
 
 class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
 
-    companion object
+    companion object {
+        const val COMPANION = 0
+    }
 
     private lateinit var stateHelper: DefaultStateHelper
 

@@ -61,8 +61,8 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                     }
                     val topBooks = books.map {
                         BookDetailTopBook(
-                            cover = it.cover?.vert ?: "",
-                            bookId = it.bookId,
+                            vert = it.cover?.vert ?: "",
+                            id = it.bookId,
                             score = it.score
                         )
                     }
@@ -113,7 +113,7 @@ class HomeClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListener {
                     // event_banner_click is logged only on success. banner_click and onUrlOpened
                     // below are logged in both cases.
                     if (success) {
-                        val eventId = data.actId.toString()
+                        val eventId = data.id.toString()
                         Analytics.mFbLogger.logEvent(
                             "event_banner_click",
                             bundleOf("position" to "21", "event_id" to eventId)

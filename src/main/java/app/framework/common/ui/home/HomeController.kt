@@ -273,7 +273,7 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
                         /** 加入数据*/
                         store.banners.forEachIndexed { indexItem, bannerItem ->
                             val grid = BookGridModel_().apply {
-                                id("topicStreamerItem ${store.type} ${store.storeName} ${store.posId} $pageName")
+                                id("topicStreamerItem ${store.type} ${store.name} ${store.posId} $pageName")
                                 recommendId(store.posId.toString())
                                 realPos(indexItem)
                                 // The click rebuilds a StoreRecommendBanner with this group's
@@ -309,7 +309,7 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
 
                     /** 加入数据*/
                     val scroller = HorizontalScrollerModel_().apply {
-                        id("horizontalScroller ${store.type} ${store.storeName} ${store.posId} $pageName")
+                        id("horizontalScroller ${store.type} ${store.name} ${store.posId} $pageName")
                         recommend(store)
                         listener { bookId, recommend ->
                             onItemClicked(1, Pair(bookId, recommend))
@@ -361,7 +361,7 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
 
                         /** 加入数据*/
                         val grid = TopTagsItemModel_().apply {
-                            id("topTagsItem ${store.type} ${store.storeName} ${store.posId} $pageName")
+                            id("topTagsItem ${store.type} ${store.name} ${store.posId} $pageName")
                             setRecommend(store)
                             setListener { tag ->
                                 onItemClicked(9, tag)
@@ -400,7 +400,7 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
                     getTitleModel(store, indexGroup)
                     /** 加入数据*/
                     val rank = RankingRecommendItemModel_().apply {
-                        id("rankingRecommendItem ${store.type} ${store.storeName} ${store.posId} $pageName")
+                        id("rankingRecommendItem ${store.type} ${store.name} ${store.posId} $pageName")
                         spanSizeOverride(defaultSpanSize)
                         setRecommend(store)
                         setListener { book, recommend ->
@@ -693,7 +693,7 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
      */
     private fun getTitleModel(store: StoreRecommend, indexGroup: Int) {
         val title = TitleItemModel_().apply {
-            id("titleItem ${store.type} ${store.storeName} ${store.posId}")
+            id("titleItem ${store.type} ${store.name} ${store.posId}")
             recommend(store)
             listener {
                 onItemClicked(0, it)

@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        stateHelper = DefaultStateHelper(mBinding.stateLayout).also {
+        stateHelper = DefaultStateHelper(mBinding.homePageState).also {
             it.attach(viewLifecycleOwner)
             it.setEmptyContent(
                 R.drawable.img_list_empty_state,
@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             )
         }
 
-        mBinding.refreshLayout.setScollUpChild(mBinding.homePageList)
+        mBinding.homePageRefresh.setScollUpChild(mBinding.homePageList)
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         homeController = HomeController("home").apply {
             setOnEpoxyItemClickedListener(HomeClickListener(this@HomeFragment))
@@ -191,7 +191,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
         mBinding.homePageList.addOnScrollListener(loadMoreListener)
 
-        mBinding.refreshLayout.setOnRefreshListener(
+        mBinding.homePageRefresh.setOnRefreshListener(
             HomeRefreshListener(this, DEFAULT_VALUE)
         )
 
@@ -219,12 +219,12 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         ).subscribe()
 
         val channelDisposable = mainViewModel
-            .observeChannels()
+            .observeUserBadge()
             .observeOn(SchedulerProvider.ui())
             .subscribe(UiEventConsumer(this, 24), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         val positionDisposable = ObservableDoOnEach(
-            mainViewModel.positionObservable
+            mainViewModel.observePosition()
                 .debounce(1000L, TimeUnit.MICROSECONDS)
                 .observeOn(SchedulerProvider.ui()),
             f_2(this, 20), Functions.emptyConsumer(), Functions.EMPTY_ACTION,

@@ -13,7 +13,7 @@ import app.framework.common.ui.home.epoxy_models.HomeBannerItemWithoutTextModel
 import app.framework.common.ui.home.epoxy_models.TitleItemModel
 import app.framework.common.ui.home.epoxy_models.TitleLikeItem_
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import density.toDp
+import util.dp as toDp
 import util.dp
 
 class HomeItemDecoration : RecyclerView.ItemDecoration() {

@@ -1,7 +1,8 @@
 package app.framework.common.ui.library;
 
 /**
- * Declares no members, so it only marks the types that implement it.
+ * The builder of a library recommend item model: sets its id for chaining with the data setters.
  */
 public interface LibraryCallback {
+    LibraryCallback withStringId(CharSequence stringId);
 }

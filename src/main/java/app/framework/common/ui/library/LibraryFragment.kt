@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.BaseFragment
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.library.dialog.LibraryDeleteDialog
+import app.framework.common.ui.home.SensorReportViewModel
 import app.framework.common.ui.main.MainViewModel
 import app.model.ActOperation
 import app.model.ActOperationList
+import app.model.BookDetailViewPagerInfo
 import app.model.ExtendBookShelf
 import app.ui.binding.ShelfFolderBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -103,6 +105,14 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
     @JvmField
     var isFirstResume = true
 
+    /** The pager state handed to the detail screen of a recommended book (kept by the weak cache). */
+    var pendingState: BookDetailViewPagerInfo? = null
+
+    /** Reports exposures of the recommended books and of the header banner. */
+    val sensorReportViewModel: SensorReportViewModel by lazy {
+        ViewModelProvider(this, SensorReportViewModel.ViewModelFactory()).get(SensorReportViewModel::class.java)
+    }
+
     @JvmField
     var isInitialized = false
 
@@ -155,7 +165,13 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
                 .subscribe { LibraryBannerConsumer(this, 1).accept(it) },
             viewModel.refreshSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { LibraryStateConsumer(this, 2).accept(it) }
+                .subscribe { LibraryStateConsumer(this, 2).accept(it) },
+            viewModel.changeSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { LibraryDataConsumer(this, 0).accept(it) },
+            viewModel.positionsSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { LibraryFolderConsumer(this, 1).accept(it) }
         )
     }
 
@@ -244,6 +260,7 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
+        const val ID = 0
         private const val SPAN_COUNT = 3
 
         /** Closes the open folder and empties its name field. */

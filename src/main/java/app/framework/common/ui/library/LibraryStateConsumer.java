@@ -66,13 +66,13 @@ public final class LibraryStateConsumer implements Consumer {
                         // Called only for its check: it throws when the fragment has no context.
                         fragment3.requireContext();
                         epoxyRecyclerView.setLayoutManager(new LinearLayoutManager(0));
-                        fragment3.getVisibilityTracker().k = 75;
-                        fragment3.getVisibilityTracker().a(epoxyRecyclerView);
+                        fragment3.getVisibilityTracker().setPartialImpressionThresholdPercentage(75);
+                        fragment3.getVisibilityTracker().attach(epoxyRecyclerView);
                         // The adapter is dropped as soon as the view detaches, with no delay.
                         epoxyRecyclerView.setRemoveAdapterWhenDetachedFromWindow(true);
                         epoxyRecyclerView.setDelayMsWhenRemovingAdapterOnDetach(0);
-                        new h2.c_2(17, false, 6).a(epoxyRecyclerView);
-                        epoxyRecyclerView.j(new LibraryFragment$setupRecommend$1$1$1(recommend, fragment3));
+                        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(17).attachToRecyclerView(epoxyRecyclerView);
+                        epoxyRecyclerView.withModels(new RecommendModelsBuilder(recommend, fragment3));
                     }
                 }
                 break;

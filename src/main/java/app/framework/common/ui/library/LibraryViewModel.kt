@@ -10,9 +10,11 @@ import app.remote.BookApi
 import app.remote.ProfileApi
 import app.remote.RecommendApi
 import app.remote.UserPreferences
+import com.elritix.data.BookDataRepository
 import com.elritix.data.BookshelfRepository
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -54,9 +56,13 @@ class LibraryViewModel(
     val changeSubject = PublishSubject.create<List<ExtendBookShelf>>()
 
 
-    fun removeBooks(ids: Set<Int>, isChapter: Boolean) {
+    fun removeBooks(ids: Set<Int>, delFile: Boolean) {
         // Removal runs on the io scheduler. refreshSubject emits only after it completes.
-        val deleteBooks = Completable.fromAction { bookRepository.removeBooks(ids, isChapter) }
+        val deleteBooks = Completable.fromAction {
+            bookRepository.removeBooks(ids)
+            // The downloaded chapters go too when asked: their files and their download records.
+            if (delFile) ids.forEach { shelfUseCase.removeBookFromShelf(it); shelfUseCase.resetBookProgress(it) }
+        }
         disposables.add(
             deleteBooks.subscribeOn(Schedulers.io())
                 .doOnComplete { refreshSubject.onNext(true) }
@@ -93,26 +99,25 @@ class LibraryViewModel(
     fun loadShelfIfLoggedIn() {
         // When not logged in, nothing loads and pendingBooks keeps its current contents.
         if (!ServiceLocator.isStoreLoggedIn()) return
-        val shelfSingle = bookRepository.shelfBooks.subscribeOn(Schedulers.io())
+        val shelfSingle = bookRepository.getShelfBooks().subscribeOn(Schedulers.io())
         disposables.add(
-            shelfSingle.doOnSuccess {
-                // Clear-then-addAll replaces the contents in place, on the io thread. Lists
-                // already emitted through shelfSubject are this same instance.
-                pendingBooks.clear()
-                pendingBooks.addAll(it)
-            }.subscribe()
+            // Clear-then-addAll replaces the contents in place, on the io thread. Lists
+            // already emitted through shelfSubject are this same instance.
+            shelfSingle.doOnSuccess(GradeBooksConsumer(this, 0)).subscribe({}, {})
         )
     }
 
+    /** The shelf records' subscription; a reload replaces it. */
+    private var recordsDisposable: Disposable? = null
+
     fun loadCategoryBooks() {
-        disposables.add(
-            bookRepository.getUnreadChapters()
-                .map { it.size }
-                .doOnNext {
-                    pageSize = it
-                }
-                .subscribe()
-        )
+        recordsDisposable?.let { disposables.remove(it) }
+        // Each change of the shelf's records is filtered (pageSize) and sorted (maxSelection).
+        recordsDisposable = bookRepository.getRecordList()
+            .subscribeOn(Schedulers.io())
+            .doOnNext(ShelfListConsumer(this, 0))
+            .subscribe({}, {})
+            .also { disposables.add(it) }
     }
 
     /**
@@ -123,9 +128,10 @@ class LibraryViewModel(
         loadShelfIfLoggedIn()
         loadRecommendations()
         setupDebounce()
+        loadCategoryBooks()
         disposables.add(
-            shelfUseCase.observeDownloadTasks()
-                .doOnNext { }
+            (shelfUseCase as BookDataRepository).observeDownloadTasks()
+                .doOnNext { positionsSubject.onNext(it.mapNotNull { download -> download?.bookId }) }
                 .subscribe()
         )
     }

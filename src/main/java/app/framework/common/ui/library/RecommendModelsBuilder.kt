@@ -21,17 +21,17 @@ class RecommendModelsBuilder(private val recommend: Recommend, private val fragm
                 LibraryRecommendItemModel().apply {
                     // Ids come from the index, for example "libraryRecommendItem 2" for the third
                     // book, so reordering data reuses ids for different books.
-                    withId("libraryRecommendItem $index")
+                    withStringId("libraryRecommendItem $index")
                     book(item)
                     // Item and UI positions are both the list index, and the module id is the
                     // recommend id.
                     sensorData(
                         ItemSensorData(
-                            rItemId = item.bookId.toString(),
-                            rItemPosition = index,
-                            rUiPostition = index,
-                            rUiAreaTag = 0,
-                            rUiModuleId = recommend.id.toString()
+                            bookId = item.bookId.toString(),
+                            indexInGroup = index,
+                            indexInPage = index,
+                            recommendIndex = 0,
+                            recommendId = recommend.id.toString()
                         )
                     )
                     recommend(recommend)

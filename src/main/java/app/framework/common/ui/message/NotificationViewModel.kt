@@ -62,7 +62,7 @@ class NotificationViewModel(
             pageState.onNext(Resource(ResourceStatus.LoadingStatus))
         }
         val disposable = repository.fetchDownloadList(pageSize, 0)
-            .m(b_2.m)
+            .map(b_2.m)
             .onErrorReturn(g_2.q)
             .doOnSuccess(NotificationSubscriber(this, 1))
             .subscribe()

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.PurchaseProduct
 import app.dialog.LoadingDialog
 import group.deny.app.analytics.Analytics
-import group.deny.app.analytics.SensorsAnalytics
+import group.deny.app.analytics.AnalyticsTracker
 import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -64,7 +64,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
             it.remove("googleplay")
         }
     }
-    private var pendingProduct: PurchaseProduct? = null
+    var pendingProduct: PurchaseProduct? = null
     /**
      * When no argument is given, the screen does not close itself, the source is "0" and the
      * source page is empty.
@@ -72,12 +72,12 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
     private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
     private val source by lazy { arguments?.getString("source") ?: "0" }
     private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
-    private lateinit var currPlatform: String
-    private var currentChannel: PaymentChannel? = null
-    private var stateHelper: DefaultStateHelper? = null
-    private val totalProductList by lazy { arrayListOf<PurchaseProduct>() }
+    lateinit var currPlatform: String
+    var currentChannel: PaymentChannel? = null
+    var stateHelper: DefaultStateHelper? = null
+    val totalProductList by lazy { arrayListOf<PurchaseProduct>() }
     private var showEmptyRestore = false
-    private val channelList = arrayListOf<PaymentChannel>()
+    val channelList = arrayListOf<PaymentChannel>()
 
     private val paymentLoadingDialog by lazy {
         PaymentLoadingDialog(requireContext())
@@ -92,15 +92,15 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
             lifecycle.addObserver(it.value)
         }
     }
-    private val viewModel by lazy {
-        ViewModelProvider(this, PaymentViewModel.Factory(paymentClients, source, _platforms))
+    val viewModel by lazy {
+        ViewModelProvider(this, PaymentViewModel.PaymentViewModelFactory(paymentClients, source, _platforms))
             .get(PaymentViewModel::class.java)
     }
-    private val _loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(requireContext())
     }
     private var requestCounter = AtomicInteger(0)
-    private val pendingPurchases = LinkedHashMap<String, SkuItem>()
+    val pendingPurchases = LinkedHashMap<String, SkuItem>()
 
     /**
      * Collects the restore results of every platform until all of them have answered.
@@ -139,7 +139,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         // Callbacks can arrive after the fragment is detached, and requireContext would throw
         // then.
         if (!isAdded) return
-        _loadingDialog.dismiss()
+        loadingDialog.dismiss()
         val errorMessage = errorMsg ?: getString(R.string.dialog_text_error_other)
         AlertDialogBuilder(requireContext()).apply {
             params.message = errorMessage
@@ -163,12 +163,12 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
             // googleplay.
             val platform = if (!currPlatform.contains("huawei")) "googleplay" else "huawei"
             // The price is in hundredths, so a price of 499 is reported as 4.99.
-            SensorsAnalytics.trackPurchase(
-              product.coins.toIntOrNull() ?: 0,
-              product.price / 100.0F,
-              product.bonus.toIntOrNull() ?: 0,
+            AnalyticsTracker.trackProductPurchaseResult(
+              product.coinNum.toIntOrNull() ?: 0,
+              product.priceValue / 100.0F,
+              product.premiumNum.toIntOrNull() ?: 0,
               product.productId,
-              success,
+              !success && message == null,
               platform,
               "1",
               sourcePage,
@@ -176,7 +176,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
             )
             return
         }
-        SensorsAnalytics.trackPendingPurchase(success, message)
+        AnalyticsTracker.submit(success, message)
         // Once cleared, later results for this fragment are treated as restored purchases until a
         // new pending product is set.
         pendingProduct = null
@@ -188,7 +188,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
      * only stores its list and the second call handles both lists. The counter and buffer are
      * reset afterwards so the next restore starts clean.
      */
-    override fun onRestoreResult(restoreSkus: List<PurchaseInfo>) {
+    override fun onRestorePurchases(restoreSkus: List<PurchaseInfo>) {
         restoreCount += 1
         if (restoreCount == _platforms.size) {
             restoredSkus.addAll(restoreSkus)
@@ -208,7 +208,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
                 // Equal entries reported by more than one platform are collapsed, so one purchase
                 // is not pushed for consumption twice.
                 consumeItems.addAll(restoredSkus.distinct())
-                viewModel.purchaseSubject.onNext(consumeItems)
+                viewModel.channelsSubject.onNext(consumeItems)
             }
             // The empty-restore dialog is shown at most once per request; the flag must be set
             // again before the next restore.
@@ -249,7 +249,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         when (result.status) {
             ActionStatus.SUCCESS -> {
                 val info = result.purchaseInfo ?: return
-                viewModel.purchaseSubject.onNext(listOf(info))
+                viewModel.channelsSubject.onNext(listOf(info))
             }
             ActionStatus.USER_CANCEL -> {
                 val skuId = result.skuId
@@ -274,13 +274,13 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
                 Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
                 // An owned product is recovered through the restore path, which then feeds it to
                 // purchaseSubject for consumption.
-                viewModel.restorePurchases()
+                viewModel.observeClientPayments()
             }
             else -> showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
         }
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
     }
 
     override fun onDestroyView() {
@@ -304,14 +304,14 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SensorsAnalytics.sensorsApi?.track("view_purchase", JSONObject().put("source_page", sourcePage))
+        AnalyticsTracker.sensorsDataApi?.track("view_purchase", JSONObject().put("source_page", sourcePage))
 
         controller = PaymentController().apply {
             setOnEpoxyItemClickedListener(PaymentClickHandler(this@PaymentFragment))
             setOnBannerItemVisibleChangeListener { bannerType, bannerId, bannerPosition, isVisible, eventId, groupId ->
                 Analytics.mFbLogger
                   .logEvent("event_banner_show", bundleOf("position" to "23", "event_id" to bannerId))
-                saViewModel.reportBannerShow(bannerType, bannerId, bannerPosition, isVisible, eventId, groupId)
+                saViewModel.updateBannerExposure(bannerType, bannerId, bannerPosition, isVisible, eventId, groupId)
             }
         }
 
@@ -322,7 +322,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         mBinding.productList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mBinding.productList.adapter = controller.adapter
         mBinding.productList.addItemDecoration(PaymentItemDecoration())
-        stateHelper = DefaultStateHelper(mBinding.productState).also { helper ->
+        stateHelper = DefaultStateHelper(mBinding.productPageState).also { helper ->
             helper.attach(viewLifecycleOwner)
             val emptyText = getString(R.string.there_is_nothing)
             helper.setEmptyContent(R.drawable.img_list_empty_state, emptyText)
@@ -342,7 +342,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         currPlatform = _platforms[0]
         addDisposable {
             viewModel
-              .switchChannelSubject
+              .purchaseSubject
               .hide()
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext { resource ->
@@ -359,7 +359,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
                           // received list.
                           currPlatform = data.first
                           controller.updateCurrentChannel(data.second)
-                          currentChannel = channelList.find { it.channel == data.second }
+                          currentChannel = channelList.find { it.channelCode == data.second }
                           // The menu is only offered for Google Play and Huawei.
                           val item = mBinding.toolbar.menu.getItem(0)
                           item.isVisible = currPlatform == "googleplay" || currPlatform == "huawei"
@@ -377,7 +377,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
                   if (it.isNotEmpty()) {
                       // The first channel in the list decides the platform; an empty list leaves
                       // the current state unchanged.
-                      currPlatform = it[0].platform
+                      currPlatform = it[0].channelCode
                       channelList.clear()
                       channelList.addAll(it)
                       val item = mBinding.toolbar.menu.getItem(0)
@@ -388,7 +388,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         }
         disposables.add(
           viewModel
-            .stateLiveData
+            .productsSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(PaymentStateConsumer(this, 1))
@@ -396,7 +396,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         )
         disposables.add(
           viewModel
-            .consumeSubject
+            .skuListSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(PaymentDialogConsumer(this, 1))
@@ -404,7 +404,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         )
         disposables.add(
           viewModel
-            .setUserPurchaseLiveData
+            .paymentResultSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(androidx.room.z_2(this, 27))
@@ -412,7 +412,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         )
         disposables.add(
           viewModel
-            .restorePurchaseSubject
+            .walletSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(SwitchCallback(this, 25))
@@ -420,7 +420,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         )
         disposables.add(
           viewModel
-            .onQueryProductList
+            .pageStateSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultDispatcher(this, 0))

@@ -6,14 +6,14 @@ import app.framework.common.BaseActivity
 
 class ProfileActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment fills the window's content view, so the activity needs no layout of its
         // own.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.h(android.R.id.content, ProfileFragment.newInstance(), null)
-        transaction.d()
+        transaction.replace(android.R.id.content, ProfileFragment.newInstance(), null)
+        transaction.commit()
     }
 }

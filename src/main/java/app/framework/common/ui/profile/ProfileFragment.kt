@@ -55,6 +55,9 @@ import org.json.JSONObject
 class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
 
     companion object {
+        /** The listeners written in Java read the companion under this name. */
+        @JvmField
+        val companion: Companion = this
         fun newInstance() = ProfileFragment()
     }
 
@@ -245,10 +248,10 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
     override fun onResume() {
         super.onResume()
         viewModel.run {
-            val userInfo = repository.fetchUserInfo()
+            val userInfo = repository.fetchDiskUsage()
             Objects.requireNonNull(userInfo)
             // Only completion matters here; the fetched value is not used by this subscription.
-            disposables.add(CompletableFromSingle(userInfo).i().subscribe())
+            disposables.add(CompletableFromSingle(userInfo).onErrorComplete().subscribe())
             // With storeBalance 0 the header is reset to an empty name and id and the default
             // avatar, matching the login branch of the user-id click.
             if (ServiceLocator.getStoreBalance() == 0){

@@ -47,7 +47,7 @@ class ProfileFragmentConsumer(private val fragment: ProfileFragment, private val
                     .updateProfile((pair.first as Number).toLong(), pair.second as String)
                     .observeOn(AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver<Any>(
-                    ProfileViewModelConsumer(viewModel, 1),
+                    ProfileDataConsumer(viewModel, 1),
                     a0_2(viewModel, 28)
                 )
                 result.subscribe(observer)

@@ -406,7 +406,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 .f(CallbackDispatcher(this@RankingFragment, 12), Functions.e, Functions.d)
         )
 
-        val positions = mainViewModel.positionObservable()
+        val positions = mainViewModel.observePosition()
             .h(1000L, TimeUnit.MICROSECONDS)
             .c(SchedulerProvider.mainThread())
         mDisposable.b(

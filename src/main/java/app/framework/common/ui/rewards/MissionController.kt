@@ -14,7 +14,6 @@ import app.model.AdConfig
 import app.model.BenefitItem
 import app.model.WelfareSign
 import app.model.WelfareSignItem
-import util.findIndex
 
 /**
  * Builds the rewards list in a fixed order: check-in row, ad, advanced group, daily group, and the
@@ -126,19 +125,19 @@ class MissionController : EpoxyController() {
         val sign = sign
         if (sign != null) {
             // Position of today's entry in the check-in list
-            mCurrentPosition = findIndex(sign.welfareList) { it.date == sign.todayDate }
+            mCurrentPosition = sign.welfareList.indexOfFirst { it.date == sign.todayDate }
 
             MissionCheckInItemModel().apply {
-                missionCheckInId()
-                setSign(sign)
-                setTodayPosition(mCurrentPosition)
-                setCheckInListener {
+                defaultId()
+                sign(sign)
+                todayPosition(mCurrentPosition)
+                checkInListener {
                     // Taps on entries that are already signed never reach the listener.
                     if (it.status != "signed") {
                         signListener?.onSignClicked(it)
                     }
                 }
-                setCheckRuleListener {
+                checkRuleListener {
                     signListener?.onRulesClicked()
                 }
             }.also { add(it) }
@@ -148,10 +147,10 @@ class MissionController : EpoxyController() {
         val ad = ad
         if (ad != null) {
             MissionAdItemModel().apply {
-                missionAdId()
-                setAd(ad)
-                setAdState(loadingState)
-                setAdClickedListener(adClickedListener)
+                defaultId()
+                ad(ad)
+                adState(loadingState)
+                adClickedListener(this@MissionController.adClickedListener)
             }.also { add(it) }
         }
 
@@ -166,7 +165,7 @@ class MissionController : EpoxyController() {
                         MissionModel().apply {
                             // The index is part of the ID, so repeated benefitIds still get
                             // distinct IDs. For example, id 7 at index 0 gives "missionDaily7 0".
-                            missionId("missionDaily${item.benefitId} $index")
+                            missionId("missionDaily${item.id} $index")
                             mission(item)
                             clickListener {
                                 dailyListener?.invoke(it)
@@ -197,7 +196,7 @@ class MissionController : EpoxyController() {
                 title(dailyTitle)
                 models(dailyList.mapIndexed { index, item ->
                     MissionModel().apply {
-                        missionId("missionDaily${item.benefitId} $index")
+                        missionId("missionDaily${item.id} $index")
                         mission(item)
                         clickListener {
                             dailyListener?.invoke(it)
@@ -227,18 +226,18 @@ class MissionController : EpoxyController() {
         // Every item with this id in both lists is updated, not just the first match.
         onceList?.run {
             forEachIndexed { index, item ->
-                if (item.benefitId == benefitId) {
+                if (item.id == benefitId) {
                     // Replacing an element in place is not a structural change, so iterating while
                     // setting does not fail.
-                    this[index] = item.copyWithStatusCode("already_received")
+                    this[index] = item.copy(statusCode = "already_received")
                 }
             }
             requestModelBuild()
         }
         dailyList?.run {
             forEachIndexed { index, item ->
-                if (item.benefitId == benefitId) {
-                    this[index] = item.copyWithStatusCode("already_received")
+                if (item.id == benefitId) {
+                    this[index] = item.copy(statusCode = "already_received")
                 }
             }
             requestModelBuild()
@@ -251,16 +250,16 @@ class MissionController : EpoxyController() {
         }
         onceList?.run {
             forEachIndexed { index, item ->
-                if (item.benefitId == benefitId) {
-                    this[index] = item.copyWithStatusCode("receive")
+                if (item.id == benefitId) {
+                    this[index] = item.copy(statusCode = "receive")
                 }
             }
             requestModelBuild()
         }
         dailyList?.run {
             forEachIndexed { index, item ->
-                if (item.benefitId == benefitId) {
-                    this[index] = item.copyWithStatusCode("receive")
+                if (item.id == benefitId) {
+                    this[index] = item.copy(statusCode = "receive")
                 }
             }
             requestModelBuild()

@@ -11,14 +11,14 @@ import app.ui.binding.SearchItemBinding
 import java.util.regex.Pattern
 import app.search.model.SearchBook
 
-abstract class SearchBookByNameItem : ViewBindingEpoxyModelWithHolder() {
+abstract class SearchBookByNameItem : ViewBindingEpoxyModelWithHolder<SearchItemBinding>() {
     lateinit var book: SearchBook
     lateinit var bookName: String
 
     var onItemClickListener: ((SearchBook) -> Unit)? = null
 
-    override fun bind(binding: ViewBinding) {
-        binding as SearchItemBinding
+    override fun SearchItemBinding.bind() {
+        val binding = this
         val title = book.name
         binding.searchItemBookName.apply {
             val text = title

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.SearchMoreBinding
 import span.TouchableSpan
 
-abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder() {
+abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder<SearchMoreBinding>() {
     lateinit var bookName: String
 
     init {
@@ -18,8 +18,8 @@ abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder() {
         LinkColorSpan(highlightColor)
     }
 
-    override fun bind(binding: ViewBinding) {
-        binding as SearchMoreBinding
+    override fun SearchMoreBinding.bind() {
+        val binding = this
 
         binding.apply {
             val context = root.context

@@ -50,9 +50,9 @@ class CommonTwoDialog : ViewBindingFragment<ViewBinding>() {
     companion object {
         fun newInstance(
             title: String? = "",
-            content: String? = "",
-            left: String? = "",
-            right: String? = "",
+            message: String? = "",
+            leftText: String? = "",
+            rightText: String? = "",
             leftBtnStyle: Int = R.drawable.bg_stroke_605c64_20
         ): CommonTwoDialog {
             val fragment = CommonTwoDialog()
@@ -62,14 +62,14 @@ class CommonTwoDialog : ViewBindingFragment<ViewBinding>() {
             if (!title.isNullOrBlank()) {
                 args.putString("dialog_title", title)
             }
-            if (!content.isNullOrBlank()) {
-                args.putString("dialog_content", content)
+            if (!message.isNullOrBlank()) {
+                args.putString("dialog_content", message)
             }
-            if (!left.isNullOrBlank()) {
-                args.putString("left_content", left)
+            if (!leftText.isNullOrBlank()) {
+                args.putString("left_content", leftText)
             }
-            if (!right.isNullOrBlank()) {
-                args.putString("right_content", right)
+            if (!rightText.isNullOrBlank()) {
+                args.putString("right_content", rightText)
             }
             // This is always stored, unlike the texts, so the style passed in is what gets used.
             args.putInt("left_btn_style", leftBtnStyle)

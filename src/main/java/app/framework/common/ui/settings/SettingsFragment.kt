@@ -172,6 +172,7 @@ class SettingsFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
 
     companion object {
+        const val DEFAULT_INDEX = 0
         /** Read by the listeners written in Java. */
         const val INIT_MARKER = 0
 

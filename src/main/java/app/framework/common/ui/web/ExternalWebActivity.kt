@@ -8,7 +8,7 @@ import app.framework.common.BaseActivity
 
 class ExternalWebActivity : BaseActivity() {
 
-    companion object {
+    companion object launcher {
         fun start(context: Context, url: String) {
             val intent = Intent("elritix.intent.action.NAVIGATION")
             intent.addCategory("android.intent.category.DEFAULT")

@@ -46,7 +46,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import app.core.AppInfo
-import app.ui.binding.WebViewBinding
+import app.ui.mBinding.WebViewBinding
 import app.di.ServiceLocator
 import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.AnalyticsTracker
@@ -107,9 +107,9 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
 
         private fun onMenuItemClick(fragment: ExternalWebFragment, item: MenuItem): Boolean {
             if (item.itemId == R.id.web_action_refresh) {
-                fragment.binding.progressBar.progress = 0
-                fragment.binding.progressBar.visibility = View.VISIBLE
-                fragment.binding.webView.reload()
+                fragment.mBinding.progressBar.progress = 0
+                fragment.mBinding.progressBar.visibility = View.VISIBLE
+                fragment.mBinding.webView.reload()
             } else if (item.itemId == R.id.web_action_more) {
                 fragment.createMenuDialog()
             }
@@ -150,7 +150,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 if (it.getIntExtra("sender", 0) == this@ExternalWebFragment.hashCode()) {
                     return@let
                 }
-                binding.webView.reload()
+                mBinding.webView.reload()
             }
         }
     }
@@ -196,7 +196,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                     .appendQueryParameter("user_id", ServiceLocator.getStoreBalance().toString())
                     .appendQueryParameter("lang", ServiceLocator.getLanguageTag())
                     .build()
-                val webView = binding.webView
+                val webView = mBinding.webView
                 val s = uri.toString()
                 val h = ArrayMap<String, String>()
                 h["X-App-Channel"] = AppInfo.CHANNEL
@@ -204,7 +204,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 webView.loadUrl(s, h)
                 JSHookAop.loadUrl(webView, s, h)
             } else {
-                val webView = binding.webView
+                val webView = mBinding.webView
                 webView.loadUrl(url)
                 JSHookAop.loadUrl(webView, url)
             }
@@ -215,7 +215,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            binding.webView.reload()
+            mBinding.webView.reload()
         } else if (requestCode == 2020) {
             (childFragmentManager.findFragmentByTag("PaymentDialogFragment"))?.onActivityResult(
                 requestCode,
@@ -260,8 +260,8 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (binding.webView.canGoBack()) {
-                        binding.webView.goBack()
+                    if (mBinding.webView.canGoBack()) {
+                        mBinding.webView.goBack()
                     } else {
                         activity?.finish()
                     }
@@ -289,7 +289,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
         mBugFixed.contentChild = null
         mBugFixed.contentView = null
         mBugFixed.treeObserver = null
-        binding.webView.destroy()
+        mBinding.webView.destroy()
         super.onDestroyView()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(loginReceiver)
@@ -304,7 +304,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 ViewTreeObserver.OnGlobalLayoutListener(mBugFixed.layoutCallback)
             )
         }
-        binding.webView.onPause()
+        mBinding.webView.onPause()
     }
 
     override fun onResume() {
@@ -318,12 +318,12 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 ViewTreeObserver.OnGlobalLayoutListener(mBugFixed.layoutCallback)
             )
         }
-        binding.webView.onResume()
+        mBinding.webView.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mDelegate = WebViewDelegate(binding.webView)
+        mDelegate = WebViewDelegate(mBinding.webView)
 
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(refreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
@@ -338,7 +338,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
         if (host != null && host.contains("app-eight.example")) {
             (mDelegate.webView ?: throw IllegalStateException("WebView is Null!!!")).get()
                 .settings.javaScriptEnabled = true
-            binding.webView.settings.apply {
+            mBinding.webView.settings.apply {
                 javaScriptEnabled = true
                 setAppCacheEnabled(true)
                 cacheMode = WebSettings.LOAD_DEFAULT
@@ -354,7 +354,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 setSupportZoom(false)
                 mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
-            binding.webView.apply {
+            mBinding.webView.apply {
                 removeJavascriptInterface("searchBoxJavaBridge_")
                 removeJavascriptInterface("accessibility")
                 removeJavascriptInterface("accessibilityTraversal")
@@ -369,41 +369,41 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
         }
 
         //标题栏是否显示
-        binding.header.isVisible = showTitleBar
+        mBinding.header.isVisible = showTitleBar
 
-        val helper = DefaultStateHelper(binding.statusLayout)
+        val helper = DefaultStateHelper(mBinding.statusLayout)
         helper.attach(viewLifecycleOwner)
         val error = getString(R.string.something_went_wrong)
         helper.setErrorWithRetry(error) {
-            binding.webView.reload()
+            mBinding.webView.reload()
         }
         this._stateHelper = helper
 
         // toolbar
-        binding.toolbar.inflateMenu(R.menu.web_menu)
-        binding.toolbar.setOnMenuItemClickListener { item ->
+        mBinding.toolbar.inflateMenu(R.menu.web_menu)
+        mBinding.toolbar.setOnMenuItemClickListener { item ->
             onMenuItemClick(this, item)
         }
-        binding.toolbar.setNavigationOnClickListener { (activity as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed() }
+        mBinding.toolbar.setNavigationOnClickListener { (activity as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed() }
 
         // 3p cookie
         CookieManager.getInstance().setAcceptCookie(true)
         val cookieManager = CookieManager.getInstance()
-        cookieManager.setAcceptThirdPartyCookies(binding.webView, false)
-        binding.webView.webViewClient = object : WebViewDelegate.Client() {
+        cookieManager.setAcceptThirdPartyCookies(mBinding.webView, false)
+        mBinding.webView.webViewClient = object : WebViewDelegate.Client() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                if (isBindingReleased) return
+                if (isBindingReleased()) return
 
-                binding.progressBar.visibility = View.GONE
+                mBinding.progressBar.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                if (isBindingReleased) return
+                if (isBindingReleased()) return
                 _stateHelper.showContent()
-                binding.progressBar.visibility = View.VISIBLE
-                binding.progressBar.progress = 0
+                mBinding.progressBar.visibility = View.VISIBLE
+                mBinding.progressBar.progress = 0
             }
 
             override fun onReceivedError(
@@ -412,8 +412,8 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 description: String,
                 failingUrl: String
             ) {
-                if (isAdded && !isBindingReleased) {
-                    binding.progressBar.visibility = View.GONE
+                if (isAdded && !isBindingReleased()) {
+                    mBinding.progressBar.visibility = View.GONE
                     _stateHelper.showError()
                 }
             }
@@ -454,18 +454,18 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 return true
             }
         }
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        mBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                if (isBindingReleased) return
+                if (isBindingReleased()) return
                 if (newProgress == 100) return
-                binding.progressBar.progress = newProgress
+                mBinding.progressBar.progress = newProgress
             }
 
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
                 activity?.let {
                     if (!Patterns.WEB_URL.matcher(title).matches()) {
-                        binding.toolbar.setTitle(title)
+                        mBinding.toolbar.setTitle(title)
                         //同步标题
                         viewModel.title.value = title
                     }
@@ -489,9 +489,9 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
             }
         }
 
-        binding.refreshLayout.isEnabled = false
-        binding.refreshLayout.setOnRefreshListener {
-            binding.webView.reload()
+        mBinding.refreshLayout.isEnabled = false
+        mBinding.refreshLayout.setOnRefreshListener {
+            mBinding.webView.reload()
         }
         loadUrl(mUrl)
     }
@@ -507,22 +507,22 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
         dialog.onActionSelected = { action: Action ->
             when (action) {
                 Action.REFRESH -> {
-                    binding.progressBar.progress = 0
-                    binding.progressBar.visibility = View.VISIBLE
-                    binding.webView.reload()
+                    mBinding.progressBar.progress = 0
+                    mBinding.progressBar.visibility = View.VISIBLE
+                    mBinding.webView.reload()
                 }
 
                 Action.BACK -> {
-                    binding.webView.goBack()
+                    mBinding.webView.goBack()
                 }
 
                 Action.FORWARD -> {
-                    binding.webView.goForward()
+                    mBinding.webView.goForward()
                 }
 
                 Action.REPORT -> {
-                    binding.webView.isDrawingCacheEnabled = true
-                    val bitmap = binding.webView.drawingCache
+                    mBinding.webView.isDrawingCacheEnabled = true
+                    val bitmap = mBinding.webView.drawingCache
                     try {
                         val path =
                             requireActivity().cacheDir.toString() + "/webview_snapshot.jpg"
@@ -534,24 +534,24 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                         e.message!!
                     } finally {
                         bitmap.recycle()
-                        binding.webView.isDrawingCacheEnabled = false
-                        binding.webView.destroyDrawingCache()
+                        mBinding.webView.isDrawingCacheEnabled = false
+                        mBinding.webView.destroyDrawingCache()
                         snapshotPath =
                             requireActivity().cacheDir.toString() + "/webview_snapshot.jpg"
                     }
                     val reportDialog = WebReportDialog()
                     val args = Bundle()
-                    args.putString("web_url", binding.webView.url)
+                    args.putString("web_url", mBinding.webView.url)
                     args.putString("photo_file", snapshotPath)
                     reportDialog.arguments = args
-                    reportDialog.show(childFragmentManager)
+                    WebReportDialog.show(reportDialog, childFragmentManager)
                     snapshotPath = null
                 }
 
                 else -> {}
             }
         }
-        dialog.showDialog(childFragmentManager)
+        MenuDialog.showDialog(dialog, childFragmentManager)
     }
 
     inner class WebJsBridge : Store() {
@@ -567,31 +567,31 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
          * h5设置标题栏样式
          */
         override fun restoreState(metas: Bundle) {
-            if (isBindingReleased) return
+            if (isBindingReleased()) return
             if (showTitleBar) {
                 metas.getString("jssdk:titlebar:backgroudColor")?.let {
-                    binding.toolbarImage.setBackgroundColor(Color.parseColor(it))
+                    mBinding.toolbarImage.setBackgroundColor(Color.parseColor(it))
                 }
                 metas.getString("jssdk:titlebar:backgroud")?.let {
-                    Glide.with(binding.toolbarImage).load(it)
-                        .into(binding.toolbarImage)
+                    Glide.with(mBinding.toolbarImage).load(it)
+                        .into(mBinding.toolbarImage)
                 }
 
                 val themeLight = metas.getString("jssdk:titlebar:themeLight", "true").toBoolean()
                 if (themeLight) {
-                    binding.toolbar.setTitleTextColor(Color.BLACK)
-                    binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-                    binding.toolbar.menu.findItem(R.id.web_action_refresh)
+                    mBinding.toolbar.setTitleTextColor(Color.BLACK)
+                    mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+                    mBinding.toolbar.menu.findItem(R.id.web_action_refresh)
                         .setIcon(R.drawable.ic_webview_menu_refresh)
-                    binding.toolbar.menu.findItem(R.id.web_action_more)
+                    mBinding.toolbar.menu.findItem(R.id.web_action_more)
                         .setIcon(R.drawable.ic_webview_menu_more)
 
                 } else {
-                    binding.toolbar.setTitleTextColor(Color.WHITE)
-                    binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
-                    binding.toolbar.menu.findItem(R.id.web_action_refresh)
+                    mBinding.toolbar.setTitleTextColor(Color.WHITE)
+                    mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
+                    mBinding.toolbar.menu.findItem(R.id.web_action_refresh)
                         .setIcon(R.drawable.ic_webview_menu_refresh_white)
-                    binding.toolbar.menu.findItem(R.id.web_action_more)
+                    mBinding.toolbar.menu.findItem(R.id.web_action_more)
                         .setIcon(R.drawable.ic_webview_menu_more_white)
                 }
             }
@@ -677,7 +677,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
          * @return 是否存在
          */
         override fun hasKey(uri: String): Boolean {
-            return UrlNavigator.routeMatcher.matches(uri)
+            return UrlNavigator.isInAppLink(uri)
         }
 
 

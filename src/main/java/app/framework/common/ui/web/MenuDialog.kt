@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.WebMenuBinding
 import com.idealfic.app.R
-import helper.ViewHelper
+import com.bumptech.glide.Glide
 
 class MenuDialog : DialogFragment() {
 
@@ -53,15 +53,15 @@ class MenuDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding.backButton.setOnClickListener { onActionSelected?.invoke(Action.BACK) }
-        mBinding.forwardButton.setOnClickListener { onActionSelected?.invoke(Action.FORWARD) }
-        mBinding.refreshButton.setOnClickListener { onActionSelected?.invoke(Action.REFRESH) }
-        mBinding.shareButton.setOnClickListener { onActionSelected?.invoke(Action.SHARE) }
-        mBinding.copyLinkButton.setOnClickListener { onActionSelected?.invoke(Action.LINK) }
+        mBinding.back.setOnClickListener { onActionSelected?.invoke(Action.BACK) }
+        mBinding.forward.setOnClickListener { onActionSelected?.invoke(Action.FORWARD) }
+        mBinding.refresh.setOnClickListener { onActionSelected?.invoke(Action.REFRESH) }
+        mBinding.report.setOnClickListener { onActionSelected?.invoke(Action.REPORT) }
+        mBinding.close.setOnClickListener { dismiss() }
 
 
-        mBinding.menuList.adapter = externalAdapter
-        mBinding.menuList.layoutManager =
+        mBinding.externalMenuList.adapter = externalAdapter
+        mBinding.externalMenuList.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 
 
@@ -74,7 +74,7 @@ class MenuDialog : DialogFragment() {
         }
 
         viewModel.title.observe(this) { data ->
-            mBinding.tvTitle.text = data
+            mBinding.webMenuTitle.text = data
         }
     }
 
@@ -105,7 +105,7 @@ class MenuDialog : DialogFragment() {
             val bundle = items[position]
 
             holder.bundle = bundle
-            ViewHelper.with(holder.icon)
+            Glide.with(holder.icon)
                 .load(bundle.getString("icon"))
                 .into(holder.icon)
 

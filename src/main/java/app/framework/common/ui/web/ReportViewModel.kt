@@ -23,7 +23,7 @@ class ReportViewModel : ViewModel() {
     val resultSubject = BehaviorSubject.create<Resource<Message>>()
 
     fun submitFeedback(content: String, url: String, file: File?) {
-        val remote = repository.store.remote
+        val remote = repository.coreStore.requestClient
         // the screenshot is sent as an optional multipart part
         val photo = if (file == null) {
             null
@@ -36,10 +36,10 @@ class ReportViewModel : ViewModel() {
         }
         val disposable = (remote.e as ApiService)
             .submitErrorReport(content.toRequestBody("text/plain".toMediaType()), url, photo)
-            .map { it.toDomain() }
-            .compose(ExceptionTransform.transformSingle())
-            .map<Resource<Message>> { Resource.Success(it) }
-            .onErrorReturn { Resource.Failure(it) }
+            .map { Message(it.code, it.desc, it.message) }
+            .onErrorResumeNext { e: Throwable -> io.reactivex.Single.error(ExceptionTransform.toResolvedException(e)) }
+            .map<Resource<Message>> { Resource(it) }
+            .onErrorReturn { Resource.error(it) }
             .doOnSuccess { resultSubject.onNext(it) }
             .subscribe()
         disposables.add(disposable)

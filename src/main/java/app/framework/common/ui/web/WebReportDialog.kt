@@ -8,9 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ViewBindingFragment
 import app.ui.binding.ReportDialogBinding
 import com.idealfic.app.R
-import helper.ViewHelper
+import com.bumptech.glide.Glide
+import com.jakewharton.rxbinding3.view.clicks
 import java.io.File
-import app.resource.Resource
+import resource.ResourceStatus
 import schedulers.SchedulerProvider
 import app.binding.text.AfterTextChangeObservable
 
@@ -45,44 +46,44 @@ class WebReportDialog : ViewBindingFragment<ReportDialogBinding>() {
     override fun initViews() {
         val binding = mBinding as ReportDialogBinding
 
-        AfterTextChangeObservable(binding.reportErrorEditInput)
+        AfterTextChangeObservable(binding.errorInput)
             .doOnNext {
-                binding.submit.isEnabled = !it.editable().isNullOrBlank()
+                binding.submitText.isEnabled = !it.editable().isNullOrBlank()
             }
             .filter { it.editable() != null }
             .doOnNext { it.view().error = null }
             .subscribe()
 
-        ViewHelper.with(binding.screenshotImage)
+        Glide.with(binding.screenshotImage)
             .load(photoFilePath)
-            .h0()
-            .b0()
+            .centerCrop()
+            .dontAnimate()
             .into(binding.screenshotImage)
 
 
         disposables.add(
-            ViewHelper.events(binding.webReportErrorCb)
+            binding.screenshotCheckBox.clicks()
                 .subscribe {
                     binding.screenshotImage.visibility =
-                        if (binding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
+                        if (binding.screenshotCheckBox.isChecked) View.VISIBLE else View.GONE
                 }
         )
 
 
         disposables.add(
-            ViewHelper.events(binding.reportClose)
+            binding.closeIcon.clicks()
                 .subscribe {
                     dismissAllowingStateLoss()
                 }
         )
 
         disposables.add(
-            ViewHelper.events(binding.submit)
+            binding.submitText.clicks()
                 .subscribe {
                     mViewModel.submitFeedback(
-                        binding.reportErrorEditInput.text.toString(),
+                        binding.errorInput.text.toString(),
                         webUrl,
-                        if (binding.webReportErrorCb.isChecked) File(photoFilePath) else null
+                        if (binding.screenshotCheckBox.isChecked) File(photoFilePath) else null
                     )
                 }
         )
@@ -92,12 +93,12 @@ class WebReportDialog : ViewBindingFragment<ReportDialogBinding>() {
                 .hide()
                 .observeOn(SchedulerProvider.mainThread())
                 .doOnNext {
-                    when (it) {
-                        is Resource.Success -> {
+                    when (it.status) {
+                        is ResourceStatus.SuccessStatus -> {
                             dismissAllowingStateLoss()
                         }
-                        is Resource.Failure -> {
-                            Toast.makeText(requireContext(), it.throwable.message, Toast.LENGTH_SHORT).show()
+                        is ResourceStatus.Error -> {
+                            Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                         }
                         else -> Unit
                     }

@@ -16,7 +16,7 @@ import com.idealfic.app.R
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import databinding.BookIndexListFragBinding
+import app.ui.binding.BookIndexBinding as BookIndexListFragBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.Book
 import org.json.JSONObject

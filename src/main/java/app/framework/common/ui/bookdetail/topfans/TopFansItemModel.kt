@@ -18,7 +18,7 @@ abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBin
     @EpoxyAttribute
     lateinit var bookReward: BookReward
 
-    override fun bind(binding: FanUserItemBinding) {
+    override fun FanUserItemBinding.bind() { val binding = this
         Glide.with(binding.fanUserHead).load(bookReward.avatarUrl).apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user)).into(binding.fanUserHead)
         binding.fanUserName.text = bookReward.name
         // INVISIBLE keeps the views' space, so rows share one layout. Rows are recycled, so both

@@ -17,7 +17,7 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankBin
     @EpoxyAttribute
     lateinit var topList : List<BookReward>
 
-    override fun bind(binding: FansRankBinding) {
+    override fun FansRankBinding.bind() { val binding = this
 
         topList.forEachIndexed { index, reward ->
             when(index){

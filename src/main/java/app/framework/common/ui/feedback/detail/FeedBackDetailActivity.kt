@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.framework.common.BaseActivity
 
 class FeedBackDetailActivity: BaseActivity() {
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val transaction = supportFragmentManager.beginTransaction()

@@ -42,7 +42,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
     private var stateHelper: DefaultStateHelper? = null
     private val adapter = DetailAdapter()
 
-    companion object
+    companion object {}
 
     override fun getTrackProperties(): JSONObject {
         return JSONObject().apply {
@@ -88,6 +88,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
                         // is.
                         adapter.loadMoreEnd()
                     }
+                    else -> {}
                 }
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )

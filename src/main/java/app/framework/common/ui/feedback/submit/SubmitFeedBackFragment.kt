@@ -37,18 +37,18 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
         ViewModelProvider(this, SubmitViewModel.SubmitViewModelFactory())
             .get(SubmitViewModel::class.java)
     }
-    private val mViewImgAdapter: SubmitFeedBackImgAdapter by lazy { SubmitFeedBackImgAdapter() }
+    val mViewImgAdapter: SubmitFeedBackImgAdapter by lazy { SubmitFeedBackImgAdapter() }
     private val mViewLabelAdapter by lazy { SubmitFeedBackLableAdapter() }
     private var loadingDialog: LoadingDialog? = null
     private var reply: Boolean = false
     private var feedId: Int = 0
     private var feedType: Int = 1
-    private var permissions: Array<out String>? = null
+    var permissions: Array<String>? = null
     /**
      * Holds the permissions not yet granted. hasStoragePermissions only removes from it, so it
      * never grows.
      */
-    private var pendingPermissions: ArrayList<String> =
+    var pendingPermissions: ArrayList<String> =
         arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
 
@@ -257,6 +257,9 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
     }
 
     companion object {
+        /** The listeners written in Java read the companion under this name. */
+        @JvmField
+        val companion: Companion = this
         private const val REQUEST_CODE_STORAGE = 0x01
         private const val IMAGE_PREVIEW: Int = 0x01
 

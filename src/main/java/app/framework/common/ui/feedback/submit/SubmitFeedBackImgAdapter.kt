@@ -40,9 +40,9 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
             // Thumbnails are loaded at 150x150 px instead of full resolution.
             val i = 150
             ImageLoader.with(mContext)
-                .j()
+                .asDrawable()
                 .load(uri)
-                .apply(h_2.e(R.drawable.bg_boxing_default_image).e().override(i, i))
+                .apply(h_2.e(R.drawable.bg_boxing_default_image).centerCrop().override(i, i))
                 .transition(transitionOptions)
                 .into(helper.getView<ImageView>(R.id.item_feed_back_img))
         }

@@ -28,7 +28,7 @@ class SubmitImageClickListener(
                         // The array is kept on the fragment so its result callback can check the
                         // same set; 1 is the request code for this request.
                         permissions = pendingPermissions.toTypedArray()
-                        requestPermissions(permissions, 1)
+                        requestPermissions(permissions!!, 1)
                     }
                 }
             } else {
@@ -36,7 +36,7 @@ class SubmitImageClickListener(
             }
         } else if (entity is SubmitFeedBackImgAdapter.ItemImg) {
             // Only image entries go to the preview; the add tile is filtered out.
-            val uriArray = fragment.imgAdapter.data
+            val uriArray = fragment.mViewImgAdapter.data
                 .filterIsInstance<SubmitFeedBackImgAdapter.ItemImg>()
                 .map { it.uri.toString() }
             PreviewActivity.start(fragment.requireContext(), uriArray.toTypedArray(), position)

@@ -66,7 +66,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.
 
         com.bumptech.glide.Glide.with(mContext)
             .load(item.userAvatar)
-            .apply(((h_2.e(R.drawable.img_user) as RequestOptions).l(R.drawable.img_user).n() as RequestOptions).j())
+            .apply(((h_2.e(R.drawable.img_user) as RequestOptions).error(R.drawable.img_user).centerCrop() as RequestOptions).dontAnimate())
             .into(helper.getView<ImageView>(R.id.user_feed_avatar))
         // 图片九宫格
         val images = item.feedImages
@@ -101,7 +101,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.
 
     override fun getItemId(position: Int): Long {
         // The user id is the stable item id. A missing item gives 0.
-        return getItem(position)?.userId ?: 0
+        return (getItem(position)?.userId ?: 0).toLong()
     }
 
 }

@@ -125,6 +125,10 @@ class UserFeedBackFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
     override fun shouldRegisterResult(): Boolean = true
 
-    companion object
+    companion object {
+        /** The listeners written in Java read the companion under this name. */
+        @JvmField
+        val companion: Companion = this
+    }
 
 }

@@ -71,7 +71,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
         shouldReload = true
     }
 
-    override fun onSendGiftSuccessWithImage(image: String?) {
+    override fun onGiftMessage(image: String) {
         PhotoRevealAnimator.playImageRevealAnimation(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,

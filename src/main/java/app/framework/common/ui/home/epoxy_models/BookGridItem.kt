@@ -51,12 +51,12 @@ class BookGridItem constructor(context: Context) :
                 book.cover?.vert ?: "",
                 R.drawable.default_cover,
                 R.drawable.place_holder_cover
-            ).X(DrawableTransitionOptions.withCrossFade())
-                .N(cover)
+            ).transition(DrawableTransitionOptions.withCrossFade())
+                .into(cover)
             name.text = book.bookName
-            bookTag.text = book.bookTag
+            tag.text = book.bookTag
             // An empty tag hides the badge so no empty box is left in the grid.
-            bookTag.isVisible = book.bookTag.isNotEmpty()
+            tag.isVisible = book.bookTag.isNotEmpty()
         }
 
         setOnClickListener(ClickRouter(this, 10))

@@ -3,7 +3,7 @@ package app.framework.common.ui.home.epoxy_models
 /**
  * Model of [BookGridItem], a book cell of a three-column grid row of a home recommend group.
  */
-class BookGridItemModel_ : BookItemModel<BookGridItem>(::BookGridItem) {
+class BookGridItemModel_ : BookGridItem2() {
 
     override fun bind(view: BookGridItem) {
         super.bind(view)

@@ -54,12 +54,12 @@ class BookGridSmallItem constructor(context: Context) :
                 book.cover?.vert ?: "",
                 R.drawable.default_cover,
                 R.drawable.place_holder_cover
-            ).X(DrawableTransitionOptions.withCrossFade())
-                .N(cover)
+            ).transition(DrawableTransitionOptions.withCrossFade())
+                .into(cover)
             name.text = book.bookName
-            bookTag.text = book.bookTag
+            tag.text = book.bookTag
             // The badge is shown only when the tag text is non-empty.
-            bookTag.isVisible = book.bookTag.isNotEmpty()
+            tag.isVisible = book.bookTag.isNotEmpty()
         }
 
         setOnClickListener(MultiActionClickListener2(this, 12))

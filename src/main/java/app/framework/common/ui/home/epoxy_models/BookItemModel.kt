@@ -17,6 +17,9 @@ abstract class BookItemModel<V : View>(create: (Context) -> V) : ViewItemModel<V
     var recommend: StoreRecommend? = null
     var sensorData: ItemSensorData? = null
     var realPos = 0
+
+    /** The item's place among the cells of its group, as set by realPos. */
+    val position: Int get() = realPos
     var clickListener: ((Book, StoreRecommend, String, ItemSensorData) -> Unit)? = null
     var visibleListener: ((Boolean, ItemSensorData) -> Unit)? = null
     var fullVisibleListener: ((Boolean, ItemSensorData) -> Unit)? = null

@@ -48,24 +48,24 @@ class BookLikeItem constructor(context: Context) :
     fun bind() {
         binding.apply {
             j_2.g(
-                ImageLoader.with(bookCover),
+                ImageLoader.with(storeItemBookCover),
                 book.cover?.vert ?: "",
                 R.drawable.default_cover,
                 R.drawable.place_holder_cover
-            ).X(DrawableTransitionOptions.withCrossFade())
-                .N(bookCover)
-            bookName.text = book.bookName
-            bookDesc.text = book.intro
+            ).transition(DrawableTransitionOptions.withCrossFade())
+                .into(storeItemBookCover)
+            storeItemBookName.text = book.bookName
+            storeItemBookDesc.text = book.intro
             // A score of zero or less hides the label, but the text is still set. %.1f uses the
             // default locale, so 4.26 becomes "4.3" in some locales and "4,3" in others.
             bookScore.isVisible = book.score > 0.0f
             bookScore.text = String.format("%.1f", book.score)
 
             if (book.tags.isNotBlank()) {
-                rankingItemBookFl.isVisible = true
+                rankingBookFlow.isVisible = true
                 // Split on commas with no trimming, so " x" keeps its leading space.
                 val tags = book.tags.split(",")
-                rankingItemBookFl.apply {
+                rankingBookFlow.apply {
                     // Keep the old tag views for reuse before rebuilding the row
                     tagViews.addAll(children)
                     removeAllViews()
@@ -87,7 +87,7 @@ class BookLikeItem constructor(context: Context) :
                     }
                 }
             } else {
-                rankingItemBookFl.isVisible = false
+                rankingBookFlow.isVisible = false
             }
         }
 

@@ -5,7 +5,7 @@ import app.model.Book
 
 /**
  * A "you may also like" book under the home groups: a click on the book goes to bookListener, a
- * click on one of its tags to tagListener (tag and book id). Visibility states 5 and 6 report
+ * click on one of its tags to tagListener (tag and the book's section id). Visibility states 5 and 6 report
  * the item becoming visible and hidden.
  */
 abstract class BookLikeItem2 : ViewItemModel<BookLikeItem>(::BookLikeItem) {

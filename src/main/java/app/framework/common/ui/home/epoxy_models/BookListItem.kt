@@ -44,16 +44,16 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
 
         // A null cover or null vert is passed on as an empty string.
         j_2.g(
-            ImageLoader.with(binding.bookCover), book.cover?.vert ?: "",
+            ImageLoader.with(binding.storeItemBookCover), book.cover?.vert ?: "",
             R.drawable.default_cover, R.drawable.place_holder_cover
         ).transition(DrawableTransitionOptions.withCrossFade())
-            .into(binding.bookCover)
+            .into(binding.storeItemBookCover)
 
 
 
-        binding.bookName.text = book.bookName
-        binding.bookDesc.text = book.intro
-        binding.categoryName.text = book.subclassName
+        binding.storeItemBookName.text = book.bookName
+        binding.storeItemBookDesc.text = book.intro
+        binding.storeItemBookCategoryName.text = book.subclassName
         binding.bookTag.text = book.bookTag
 
         // The score shows only when it is above zero. The text is set either way, e.g. 4.56

@@ -3,7 +3,7 @@ package app.framework.common.ui.home.epoxy_models
 /**
  * Model of [BookListItem], a full-width book row of a home recommend group.
  */
-class BookListItemModel_ : BookItemModel<BookListItem>(::BookListItem) {
+class BookListItemModel_ : BookListItem2() {
 
     override fun bind(view: BookListItem) {
         super.bind(view)

@@ -3,7 +3,7 @@ package app.framework.common.ui.home.epoxy_models
 /**
  * Model of [BookListLiteItem], a half-width book cell of a home recommend group.
  */
-class BookListLiteItemModel_ : BookItemModel<BookListLiteItem>(::BookListLiteItem) {
+class BookListLiteItemModel_ : BookListLiteItem2() {
 
     override fun bind(view: BookListLiteItem) {
         super.bind(view)

@@ -43,24 +43,24 @@ class BookListSmallItem(context: Context) : FrameLayout(context, null, 0) {
     fun bind() {
 
         j_2.g(
-            ImageLoader.with(binding.cover), book.cover?.vert ?: "",
+            ImageLoader.with(binding.storeItemBookCover), book.cover?.vert ?: "",
             R.drawable.default_cover, R.drawable.place_holder_cover
         ).transition(DrawableTransitionOptions.withCrossFade())
-            .into(binding.cover)
+            .into(binding.storeItemBookCover)
 
 
 
-        binding.name.text = book.bookName
-        binding.desc.text = book.intro
-        binding.categoryName.text = book.subclassName
-        binding.tag.text = book.bookTag
+        binding.storeItemBookName.text = book.bookName
+        binding.storeItemBookDesc.text = book.intro
+        binding.storeItemBookCategoryName.text = book.subclassName
+        binding.bookTag.text = book.bookTag
 
         // Scores of zero or below are hidden. Otherwise, e.g. 3.25 shows as "3.3" in the default
         // locale's format.
-        binding.score.visibility = if (book.score > 0) View.VISIBLE else View.GONE
-        binding.score.text = String.format("%.1f", book.score)
+        binding.bookScore.visibility = if (book.score > 0) View.VISIBLE else View.GONE
+        binding.bookScore.text = String.format("%.1f", book.score)
 
-        binding.tag.visibility = if (book.bookTag.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.bookTag.visibility = if (book.bookTag.isNotEmpty()) View.VISIBLE else View.GONE
 
         setOnClickListener {
             // This item reports "cover" as the click source, where the other list items report

@@ -16,7 +16,7 @@ import decoration.SpacingItemDecoration
 import app.model.Channel
 import app.model.StoreRecommend
 import app.prediction.ViewFinder
-import transition.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class ChannelsItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -71,7 +71,7 @@ class ChannelsItem(context: Context) : FrameLayout(context, null, 0) {
           .load(item.img)
           .placeholder(R.drawable.banner_placeholder)
           .error(R.drawable.banner_placeholder)
-          .transition(DrawableTransitions.crossFade())
+          .transition(DrawableTransitionOptions.withCrossFade())
         .into(helper.getView<ImageView>(R.id.channel_cover))
     }
   }

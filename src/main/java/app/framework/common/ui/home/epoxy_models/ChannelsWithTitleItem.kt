@@ -16,7 +16,7 @@ import decoration.SpacingItemDecoration
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.prediction.ViewFinder
-import transition.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import elritix.io.component.widget.IconTextView
 
 class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
@@ -72,7 +72,7 @@ class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
           .load(item.img)
           .placeholder(R.drawable.banner_placeholder)
           .error(R.drawable.banner_placeholder)
-          .transition(DrawableTransitions.crossFade())
+          .transition(DrawableTransitionOptions.withCrossFade())
         .into(helper.getView<ImageView>(R.id.channel_cover))
     }
   }

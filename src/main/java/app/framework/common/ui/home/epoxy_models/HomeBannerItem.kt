@@ -24,5 +24,5 @@ class HomeBannerItem protected constructor() : FrameLayout(null) {
   }
 
   private val currentBannerPosition
-    get() = binding.banner.currentIndex
+    get() = binding.homeRecommendBanner.currentIndex
 }

@@ -25,7 +25,7 @@ class HomeBannerItemWithoutText(
   }
 
   private val currentBannerPosition
-    get() = binding.banner.currentIndex
+    get() = binding.homeRecommendBanner.currentIndex
 
   /**
    * Added to every reported position but not to banners lookups; with offset 2, banner index 0 is
@@ -82,14 +82,14 @@ class HomeBannerItemWithoutText(
    * position and report it plus positionOffset.
    */
   fun bindBanners() {
-    binding.banner.imageOptions.placeholderRes = R.drawable.banner_placeholder
-    binding.banner.imageOptions.errorRes = R.drawable.banner_placeholder
-    binding.banner.setData(banners.map { BannerItem(it) })
-    binding.banner.setOnItemClickListener { position, _ ->
+    binding.homeRecommendBanner.imageOptions.placeholderRes = R.drawable.banner_placeholder
+    binding.homeRecommendBanner.imageOptions.errorRes = R.drawable.banner_placeholder
+    binding.homeRecommendBanner.setData(banners.map { BannerItem(it) })
+    binding.homeRecommendBanner.setOnItemClickListener { position, _ ->
       listener?.invoke(position + positionOffset, banners[position])
     }
     // Every indicator move reports the newly shown banner as visible.
-    binding.banner.setOnIndicatorPositionChangedListener { position ->
+    binding.homeRecommendBanner.setOnIndicatorPositionChangedListener { position ->
       visibleChangeListener?.invoke(banners[position], position + positionOffset, true)
     }
   }

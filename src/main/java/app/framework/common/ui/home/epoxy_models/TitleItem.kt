@@ -46,25 +46,25 @@ class TitleItem @JvmOverloads constructor(
      * recommend must be assigned first, or the lateinit read throws.
      */
     fun bindRecommend() {
-        val hint = binding.hint
+        val hint = binding.storeItemTitleHint
         // A null subtitle throws here, before any view has been changed.
         Objects.requireNonNull(recommend.subtitle)
         hint.visibility = View.GONE
-        binding.name.text = recommend.storeName
-        binding.hint.text = recommend.subtitle
+        binding.storeItemTitleName.text = recommend.name
+        binding.storeItemTitleHint.text = recommend.subtitle
         // A positive limitTime takes priority: the limit countdown replaces the "more" view, and
         // discountTime is then ignored.
         if (recommend.limitTime > 0) {
             binding.storeItemTitleMoreView.visibility = View.GONE
             binding.storeItemTitleDiscountChronometer.visibility = View.VISIBLE
-            binding.storeItemTitleDiscountChronometer.elapseTime = recommend.limitTime
-            binding.storeItemTitleDiscountChronometer.timePattern = resources.getString(R.string.main_time_pattern)
-            binding.storeItemTitleDiscountChronometer.isStyled = true
+            binding.storeItemTitleDiscountChronometer.setElapseTime(recommend.limitTime)
+            binding.storeItemTitleDiscountChronometer.setTimePattern(resources.getString(R.string.main_time_pattern))
+            binding.storeItemTitleDiscountChronometer.styled = true
             binding.storeItemTitleDiscountChronometer.start()
         } else {
             // The "more" view shows only when both actionName and action are non-empty.
             binding.storeItemTitleMoreView.visibility = if (recommend.actionName.isNotEmpty() && recommend.action.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.more.text = recommend.actionName
+            binding.storeItemTitleMore.text = recommend.actionName
             binding.storeItemTitleDiscountChronometer.visibility = View.GONE
         }
 
@@ -73,8 +73,8 @@ class TitleItem @JvmOverloads constructor(
             val hasDiscount = recommend.discountTime > 0
             binding.storeItemTitleDiscountChronometer.visibility = if (hasDiscount) View.VISIBLE else View.GONE
             if (hasDiscount) {
-                binding.storeItemTitleDiscountChronometer.elapseTime = recommend.discountTime
-                binding.storeItemTitleDiscountChronometer.timePattern = resources.getString(R.string.main_limittime_pattern)
+                binding.storeItemTitleDiscountChronometer.setElapseTime(recommend.discountTime)
+                binding.storeItemTitleDiscountChronometer.setTimePattern(resources.getString(R.string.main_limittime_pattern))
                 binding.storeItemTitleDiscountChronometer.start()
             }
         }

@@ -73,13 +73,13 @@ class TopicStreamerItem @JvmOverloads constructor(
      */
     fun bindBanner() {
         androidx.appcompat.widget.j_2.g(
-            s3.a_2.I0(binding.topicCover.context),
+            com.bumptech.glide.Glide.with(binding.topicCover.context),
             recommendBanner.img,
             R.drawable.banner_placeholder,
             R.drawable.banner_placeholder,
         )
-            .X(v2.c_2.e())
-            .N(binding.topicCover)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .into(binding.topicCover)
         binding.topicName.text = recommendBanner.title
         // This replaces the click listener on every bind.
         setOnClickListener(ActivityCenterClickListener(this, 12))

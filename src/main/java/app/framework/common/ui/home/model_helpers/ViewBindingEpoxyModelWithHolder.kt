@@ -17,8 +17,8 @@ abstract class ViewBindingEpoxyModelWithHolder<T : androidx.viewbinding.ViewBind
 
     override fun bind(holder: ViewBindingHolder) {
         @Suppress("UNCHECKED_CAST")
-        bind(holder.viewBinding as T)
+        (holder.viewBinding as T).bind()
     }
 
-    abstract fun bind(binding: T)
+    abstract fun T.bind()
 }

@@ -128,7 +128,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
             }
             ResourceStatus.SuccessStatus -> {
                 val data = response.data
-                mBinding.toolbar.title = data?.storeName
+                mBinding.toolbar.title = data?.name
                 // The refresh spinner is stopped on both Success and Error, whichever ends a pull
                 // to refresh.
                 mBinding.refresh.isRefreshing = false

@@ -3,14 +3,14 @@ package app.framework.common.ui.home.recommend
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.density.dpF
+import util.dp as dpF
 import app.framework.common.ui.home.epoxy_models.BookGridItem2
 import app.framework.common.ui.home.epoxy_models.BookGridModel
 import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel
 import app.framework.common.ui.home.epoxy_models.BookLikeItem2
 import app.framework.common.ui.home.epoxy_models.BookListItem2
 import app.framework.common.ui.home.epoxy_models.BookListLiteItem2
-import app.util.dpPSI
+import util.dp as dpPSI
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 

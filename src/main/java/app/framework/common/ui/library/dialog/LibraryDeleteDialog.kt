@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.framework.common.ViewBindingFragment
 import com.idealfic.app.R
-import app.ui.binding.DialogLibraryDeleteBinding
+import app.ui.binding.LibraryDeleteDialogBinding
 
 /**
  * Shows a delete confirmation whose check box choice is handed to onDelete.
  */
-class LibraryDeleteDialog : ViewBindingFragment<DialogLibraryDeleteBinding>() {
+class LibraryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
     var onDelete: (Boolean) -> Unit = {}
 
     companion object
@@ -27,21 +27,21 @@ class LibraryDeleteDialog : ViewBindingFragment<DialogLibraryDeleteBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tapping anywhere in the group row toggles the check box.
-        binding.checkBoxGroup.setOnClickListener {
-            binding.checkBox.isChecked = !binding.checkBox.isChecked
+        mBinding.checkBoxGroup.setOnClickListener {
+            mBinding.checkBox.isChecked = !mBinding.checkBox.isChecked
         }
-        binding.cancel.setOnClickListener {
+        mBinding.cancelButton.setOnClickListener {
             dialog?.dismiss()
         }
-        binding.delete.setOnClickListener {
+        mBinding.deleteButton.setOnClickListener {
             // Reads the check box before dismissing.
-            this.onDelete.invoke(binding.checkBox.isChecked)
+            this.onDelete.invoke(mBinding.checkBox.isChecked)
             dialog?.dismiss()
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLibraryDeleteBinding {
-        return DialogLibraryDeleteBinding.bind(inflater.inflate(R.layout.dialog_library_delete, container, false))
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LibraryDeleteDialogBinding {
+        return LibraryDeleteDialogBinding.bind(inflater.inflate(R.layout.dialog_library_delete, container, false))
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

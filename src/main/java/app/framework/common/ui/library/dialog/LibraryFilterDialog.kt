@@ -35,13 +35,13 @@ class LibraryFilterDialog : ViewBindingFragment<DialogLibraryFilterBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Only 1 selects "updated today". Any other value shows "all".
         if (filterType == 1) {
-            binding.filter.check(R.id.dialog_library_more_updated_today)
+            mBinding.dialogLibraryFilter.check(R.id.dialog_library_more_updated_today)
         } else {
-            binding.filter.check(R.id.dialog_library_more_all)
+            mBinding.dialogLibraryFilter.check(R.id.dialog_library_more_all)
         }
         // Attached after the initial check, so restoring the stored choice neither reports nor
         // dismisses.
-        binding.filter.setOnCheckedChangeListener { _, checkedId ->
+        mBinding.dialogLibraryFilter.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.dialog_library_more_all -> {
                     onFilterType.invoke(0)

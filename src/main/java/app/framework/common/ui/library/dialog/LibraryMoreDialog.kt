@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.idealfic.app.R
-import databinding.LibMoreLayoutBinding
+import app.ui.binding.LibraryFilterBinding
 
 class LibraryMoreDialog : DialogFragment() {
     /**
@@ -19,7 +19,7 @@ class LibraryMoreDialog : DialogFragment() {
      * view.
      */
     private val mBinding by lazy {
-        LibMoreLayoutBinding.bind(layoutInflater.inflate(R.layout.lib_more_layout, null, false))
+        LibraryFilterBinding.bind(layoutInflater.inflate(R.layout.lib_more_layout, null, false))
     }
     private val binding get() = mBinding
 

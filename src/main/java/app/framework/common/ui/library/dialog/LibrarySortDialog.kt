@@ -33,16 +33,16 @@ class LibrarySortDialog : ViewBindingFragment<androidx.viewbinding.ViewBinding>(
         when (sortType) {
             // 12 selects time updated and 11 selects recent reading. Any other value selects
             // default.
-            12 -> (binding!! as LibrarySortDialogBinding).sortGroup.check(R.id.dialog_library_more_time_updated)
-            11 -> (binding!! as LibrarySortDialogBinding).sortGroup.check(R.id.dialog_library_more_recent_reading)
-            else -> (binding!! as LibrarySortDialogBinding).sortGroup.check(R.id.dialog_library_more_default)
+            12 -> (binding!! as LibrarySortDialogBinding).dialogLibrarySort.check(R.id.dialog_library_more_time_updated)
+            11 -> (binding!! as LibrarySortDialogBinding).dialogLibrarySort.check(R.id.dialog_library_more_recent_reading)
+            else -> (binding!! as LibrarySortDialogBinding).dialogLibrarySort.check(R.id.dialog_library_more_default)
         }
 
-        (binding!! as LibrarySortDialogBinding).sortGroup.setOnCheckedChangeListener(SortRadioListener(this))
+        (binding!! as LibrarySortDialogBinding).dialogLibrarySort.setOnCheckedChangeListener(SortRadioListener(this))
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
-        return LibrarySortDialogBinding.inflate(inflater, container, false)
+        return LibrarySortDialogBinding.bind(inflater.inflate(R.layout.dialog_library_sort, container, false))
     }
 
     override fun initViews() {

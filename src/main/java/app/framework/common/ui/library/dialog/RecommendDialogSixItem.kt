@@ -9,7 +9,7 @@ import app.framework.common.ui.home.ItemSensorData
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.idealfic.app.R
-import databinding.ItemUserActionDialogBookBinding
+import app.ui.binding.BookCardBinding
 import com.bumptech.glide.Glide as GlideApp
 import app.model.Book
 import app.model.Recommend
@@ -42,7 +42,7 @@ class RecommendDialogSixItem(context: Context) : FrameLayout(context, null, 0) {
      * Inflated on first use and attached to this layout.
      */
     private val binding by lazy {
-        ItemUserActionDialogBookBinding.inflate(LayoutInflater.from(context), this, true)
+        BookCardBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_user_action_dialog_book, this, true).getChildAt(0))
     }
 
     fun bindViews() {

@@ -20,13 +20,13 @@ public final class SortRadioListener implements android.widget.RadioGroup.OnChec
         // nothing.
         switch (checkedId) {
             case R.id.dialog_library_more_default:
-                dialog.onSortSelected.invoke(10);
+                dialog.getOnSortType().invoke(10);
                 break;
             case R.id.dialog_library_more_recent_reading:
-                dialog.onSortSelected.invoke(11);
+                dialog.getOnSortType().invoke(11);
                 break;
             case R.id.dialog_library_more_time_updated:
-                dialog.onSortSelected.invoke(12);
+                dialog.getOnSortType().invoke(12);
                 break;
             default:
                 break;

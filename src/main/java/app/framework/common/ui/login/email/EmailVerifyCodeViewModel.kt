@@ -12,7 +12,7 @@ import app.remote.AccountApi
 
 class EmailVerifyCodeViewModel(val repository: AccountApi) : ViewModel() {
     private val disposables = CompositeDisposable()
-    private val resultSubject = BehaviorSubject.create<Message>()
+    val statusSubject = BehaviorSubject.create<Message>()
     val actionSubject = PublishSubject.create<Message>()
     /**
      * Being a BehaviorSubject, it replays the latest loading state to a view that subscribes

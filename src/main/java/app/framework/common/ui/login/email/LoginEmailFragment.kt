@@ -103,12 +103,12 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
             .subscribe()
         disposables.add(statusDisposable)
 
-        val textDisposable = TextChangesObservable(mBinding.editEmail)
+        val textDisposable = TextChangesObservable(mBinding.emailInput)
             .doOnNext(z_2(this, 22))
             .subscribe()
         disposables.add(textDisposable)
 
-        val eventDisposable = mViewModel.eventSubject
+        val eventDisposable = mViewModel.actionSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(SwitchCallback(this, 21))
@@ -122,7 +122,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
     fun navigateToVerifyCode() {
         ToastUtils.showToast(requireContext(), "Code success")
         // Loading state is reset first, so returning with Back shows a usable continue button.
-        mBinding.loginLoadingProgress.visibility = View.GONE
+        mBinding.progressBar.visibility = View.GONE
         mBinding.continueContainer.isClickable = true
         requireActivity().supportFragmentManager.beginTransaction().apply {
             // Added rather than replaced, so this screen stays underneath and reappears when the

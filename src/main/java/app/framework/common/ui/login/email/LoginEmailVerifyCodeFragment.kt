@@ -75,7 +75,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
         // Focus the code input shortly after the page is shown
         Observable.timer(400L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { mBinding.editEmailCode.requestFocus() }
+            .doOnNext { mBinding.pinField.requestFocus() }
             .subscribe()
             .addTo(disposables)
     }
@@ -93,7 +93,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
             mBinding.toolbar.inflateMenu(R.menu.login_menu)
             mBinding.toolbar.setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.action_login_skip -> {
+                    R.id.login_skip -> {
                         onSkipListener?.invoke()
                         true
                     }
@@ -126,7 +126,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
             .addTo(disposables)
 
         // 验证码输入框的文本变化
-        TextChangesObservable(mBinding.editEmailCode)
+        TextChangesObservable(mBinding.pinField)
             .doOnNext { }
             .subscribe()
             .addTo(disposables)
@@ -136,5 +136,9 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
             .doOnNext { }
             .subscribe()
             .addTo(disposables)
+    }
+
+    companion object {
+        const val STATE_INITIAL = 0
     }
 }

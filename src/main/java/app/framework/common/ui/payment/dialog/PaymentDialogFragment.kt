@@ -33,7 +33,7 @@ import com.elritix.domain.model.PurchaseProduct
 
 import app.ui.binding.DialogFragmentPaymentLayoutBinding
 
-import group.deny.app.analytics.PaymentAnalytics
+import group.deny.app.analytics.AnalyticsTracker
 import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.model.ActionStatus
 
@@ -177,7 +177,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PaymentAnalytics.logPaymentDialogShow(sourcePage, source, eventId, eventType)
+        AnalyticsTracker.trackPaymentShow(sourcePage, source, eventId, eventType)
 
         controller = PaymentDialogController()
         controller.setOnEpoxyItemClickedListener(PaymentDialogClickListener(this))
@@ -441,19 +441,19 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
             }
             val orderType = orderType.toString()
             val amount = product.coinNum
-            PaymentAnalytics.logPurchaseResult(
+            AnalyticsTracker.trackProductPurchaseResult(
                 amount.toIntOrNull() ?: 0,
                 product.priceValue / 100f,
                 product.premiumNum.toIntOrNull() ?: 0,
                 product.productId,
-                success,
+                !success && errorMsg == null,
                 paymentChannel,
                 orderType,
                 sourcePage,
                 errorMsg,
             )
         } else {
-            PaymentAnalytics.logPurchase(success, errorMsg)
+            AnalyticsTracker.submit(success, errorMsg)
             // Clearing the pending product sends the next result down the restore path above.
             pendingProduct = null
         }

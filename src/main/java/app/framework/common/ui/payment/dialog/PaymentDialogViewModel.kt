@@ -167,7 +167,7 @@ class PaymentDialogViewModel(
             .createOrder(productId, channel.orEmpty(), 1, source.orEmpty(), verify.orEmpty(), traceInfo.orEmpty(), null, null)
             .map { Resource.success(it) }
         val createOrderDisposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            io.reactivex.internal.operators.single.SingleOnErrorReturn(order, { Resource.error<PaymentOrder>(it) }, null)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn<Resource<PaymentOrder>>(order, { Resource.error<PaymentOrder>(it) }, null)
         ) { orderResult ->
             balanceSubject.onNext(orderResult)
         }.subscribe()

@@ -20,8 +20,8 @@ import app.framework.common.ui.profile.ProfileEventConsumer2
 
 import com.idealfic.app.R
 
-import io.reactivex.internal.operators.observable.g_2
-import io.reactivex.internal.operators.observable.p_2
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
 
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -57,8 +57,8 @@ class NickNameFragment : BaseFragment<ExNickNameBinding>() {
 
         // Clicks on the save button.
         disposables.add(
-            g_2(
-                p_2(clickableObject, CommentActionHandler(this, 3))
+            ObservableFilter(
+                ObservableMap(clickableObject, CommentActionHandler(this, 3))
                     .doOnNext(ProfileEventConsumer2(this, 2)),
                 e_2.C
             )
@@ -91,4 +91,8 @@ class NickNameFragment : BaseFragment<ExNickNameBinding>() {
         disposables.addAll(userInfoDisposable, eventDisposable)
     }
 
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -12,7 +12,7 @@ internal class NickViewModelUpdateUserInfo1(val viewModel: NickViewModel) :
         // Throws NullPointerException before subscribing if fetchDiskUsage returned null; the
         // caller owns the returned Disposable.
         Objects.requireNonNull(diskUsage)
-        return CompletableFromSingle(diskUsage).i()
+        return CompletableFromSingle(diskUsage).onErrorComplete()
             .subscribe()
     }
 }

@@ -23,13 +23,13 @@ public class PrizeViewItem_ extends PrizeViewItem
   }
 
   @Override
-  public final void f(ViewBindingHolder holder, int position) {
+  public final void handlePostBind(ViewBindingHolder holder, int position) {
     // Throws if the model's state differs from its state when it was added.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void q(ViewBindingHolder holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }

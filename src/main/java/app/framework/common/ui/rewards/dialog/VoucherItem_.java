@@ -18,12 +18,12 @@ public class VoucherItem_ extends VoucherItem
     VoucherItemModelBuilder {
 
   @Override
-  public final void f(ViewBindingHolder holder, int position) {
+  public final void handlePostBind(ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void q(ViewBindingHolder holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }

@@ -147,14 +147,14 @@ public final class MissionAdItemModel extends EpoxyModel<MissionAdItem>
   }
 
   @Override
-  public final void f(MissionAdItem dataBinding, int position) {
+  public final void handlePostBind(MissionAdItem dataBinding, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Validation runs first, so a model changed during binding throws before bindAd runs.
     dataBinding.bindAd();
   }
 
   @Override
-  public final void q(MissionAdItem dataBinding, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, MissionAdItem dataBinding, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }

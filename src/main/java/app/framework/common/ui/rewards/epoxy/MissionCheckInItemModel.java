@@ -121,7 +121,7 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
     object.setCheckRuleListener(checkRuleListener);
     object.sign = sign;
     object.setCheckInListener(checkInListener);
-    object.todayPosition = todayPosition;
+    object.setToDayPosition(todayPosition);
   }
 
   @Override
@@ -147,19 +147,19 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
       object.setCheckInListener(checkInListener);
     }
     if ((todayPosition != that.todayPosition)) {
-      object.todayPosition = todayPosition;
+      object.setToDayPosition(todayPosition);
     }
   }
 
   @Override
-  public final void f(MissionCheckInItem dataBinding, int position) {
+  public final void handlePostBind(MissionCheckInItem dataBinding, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Validation runs first, so a model changed during binding throws before updateDayViews runs.
     dataBinding.updateDayViews();
   }
 
   @Override
-  public final void q(MissionCheckInItem dataBinding, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, MissionCheckInItem dataBinding, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }

@@ -39,15 +39,15 @@ class MissionDailyGroup(
     var dailyListener: ((BenefitItem) -> Unit)? = null
 
     init {
-        binding.dailyList.layoutManager = LinearLayoutManager(context)
-        binding.dailyList.setController(controller)
+        binding.rvDaily.layoutManager = LinearLayoutManager(context)
+        binding.rvDaily.setController(controller)
     }
 
     /**
      * title must be assigned first. models is handed over whole, and a rebuild is requested.
      */
     fun refresh() {
-        binding.title.text = title
+        binding.tvDailyTitle.text = title
         controller.setModels(models)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.MissionDailyBinding
 import com.idealfic.app.R
-import image.Glider
+import com.bumptech.glide.Glide
 import app.model.BenefitItem
 
 /**
@@ -26,49 +26,49 @@ class MissionDailyItem(
 
     @SuppressLint("SetTextI18n")
     fun render() {
-        Glider.get(binding.icon)
+        Glide.with(binding.missionDailyIcon)
             .load(daily.icon)
             .placeholder(R.drawable.bg_gray_circle)
             .error(R.drawable.bg_gray_circle)
-            .into(binding.icon)
-        binding.name.text = daily.taskName
+            .into(binding.missionDailyIcon)
+        binding.missionDailyName.text = daily.taskName
         // For example, rewardValue 20 reads "+20 " followed by unit.
-        binding.desc.text = "+${daily.rewardValue} ${daily.unit}"
+        binding.missionDailyDesc.text = "+${daily.rewardValue} ${daily.unit}"
         // The button is re-enabled on every render, so only already_received leaves it disabled.
-        binding.dailyButton.isEnabled = true
+        binding.missionDailyButton.isEnabled = true
         if (daily.statusCode == "already_received") {
-            binding.dailyButton.isEnabled = false
-            binding.progress.visibility = View.GONE
-            binding.progressHint.visibility = View.GONE
-            binding.buttonText.visibility = View.VISIBLE
-            binding.buttonText.setBackgroundResource(R.drawable.button_mission_daily_finish)
-            binding.buttonText.setText(R.string.mission_daily_finished)
+            binding.missionDailyButton.isEnabled = false
+            binding.missionDailyProgress.visibility = View.GONE
+            binding.missionDailyProgressHint.visibility = View.GONE
+            binding.missionDailyButtonText.visibility = View.VISIBLE
+            binding.missionDailyButtonText.setBackgroundResource(R.drawable.button_mission_daily_finish)
+            binding.missionDailyButtonText.setText(R.string.mission_daily_finished)
         } else if (daily.statusCode == "hang_in_the_air") {
             // The progress bar appears only when maxValue is above zero. For example, progress 3
             // and maxValue 5 fill three fifths of it and show "3/5 " followed by progressUnit.
-            if (daily.maxValue > 0) {
-                binding.progress.visibility = View.VISIBLE
-                binding.progressHint.visibility = View.VISIBLE
-                binding.progress.max = daily.maxValue
-                binding.progress.progress = daily.progress
-                binding.buttonText.visibility = View.GONE
-                binding.progressHint.text = "${daily.progress}/${daily.maxValue} ${daily.progressUnit}"
+            if (daily.max > 0) {
+                binding.missionDailyProgress.visibility = View.VISIBLE
+                binding.missionDailyProgressHint.visibility = View.VISIBLE
+                binding.missionDailyProgress.max = daily.max
+                binding.missionDailyProgress.progress = daily.progress
+                binding.missionDailyButtonText.visibility = View.GONE
+                binding.missionDailyProgressHint.text = "${daily.progress}/${daily.max} ${daily.progressUnit}"
             } else {
-                binding.progress.visibility = View.GONE
-                binding.progressHint.visibility = View.GONE
-                binding.buttonText.visibility = View.VISIBLE
-                binding.buttonText.setBackgroundResource(R.drawable.button_mission_daily_complete)
-                binding.buttonText.setText(R.string.mission_daily_complete)
+                binding.missionDailyProgress.visibility = View.GONE
+                binding.missionDailyProgressHint.visibility = View.GONE
+                binding.missionDailyButtonText.visibility = View.VISIBLE
+                binding.missionDailyButtonText.setBackgroundResource(R.drawable.button_mission_daily_complete)
+                binding.missionDailyButtonText.setText(R.string.mission_daily_complete)
             }
         } else if (daily.statusCode == "receive") {
-            binding.progress.visibility = View.GONE
-            binding.progressHint.visibility = View.GONE
-            binding.buttonText.visibility = View.VISIBLE
-            binding.buttonText.setBackgroundResource(R.drawable.button_mission_daily_claim)
-            binding.buttonText.setText(R.string.mission_daily_claim)
+            binding.missionDailyProgress.visibility = View.GONE
+            binding.missionDailyProgressHint.visibility = View.GONE
+            binding.missionDailyButtonText.visibility = View.VISIBLE
+            binding.missionDailyButtonText.setBackgroundResource(R.drawable.button_mission_daily_claim)
+            binding.missionDailyButtonText.setText(R.string.mission_daily_claim)
         }
         // A disabled button gets no clicks, so already_received rows never reach dailyListener.
-        binding.dailyButton.setOnClickListener { dailyListener?.invoke(daily) }
+        binding.missionDailyButton.setOnClickListener { dailyListener?.invoke(daily) }
     }
 
     companion object {

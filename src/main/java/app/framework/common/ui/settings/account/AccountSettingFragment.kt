@@ -308,4 +308,9 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
     }
 
     override fun getScreenUrl(): String = "account_settings"
+
+    companion object {
+        const val DEFAULT_CODE = 0
+        const val INIT_MARKER = 0
+    }
 }

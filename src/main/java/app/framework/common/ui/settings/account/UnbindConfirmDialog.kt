@@ -48,26 +48,30 @@ class UnbindConfirmDialog : ViewBindingFragment<ConfirmDialogBinding3>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnCancel.setOnClickListener {
+        binding!!.btnCancel.setOnClickListener {
             dismiss()
         }
-        binding.btnConfirm.setOnClickListener {
+        binding!!.btnConfirm.setOnClickListener {
             // The listener runs before dismissing, while the dialog is still attached.
             listener?.onConfirm()
             dismiss()
         }
-        binding.description.text = message
-        binding.btnConfirm.text = if (useConfirmLabel) {
+        binding!!.description.text = message
+        binding!!.btnConfirm.text = if (useConfirmLabel) {
             getString(R.string.confirm)
         } else {
             getString(R.string.account_unbind_dialog_btn_confirm)
         }
-        binding.btnCancel.visibility = if (hideCancel) View.GONE else View.VISIBLE
+        binding!!.btnCancel.visibility = if (hideCancel) View.GONE else View.VISIBLE
     }
 
     var listener: OnConfirmListener? = null
 
     interface OnConfirmListener {
         fun onConfirm()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

@@ -46,6 +46,16 @@ class r0_2 {
         database.settingsStore().saveSettings(user)
     }
 
+    /** Keeps the stored user's balance as the server reports it; nothing without a user. */
+    fun q(coin: Int, premium: Int, dedicatedPremium: Int) {
+        val store = database.settingsStore()
+        val user = store.getCurrent() ?: return
+        user.coin = coin
+        user.premium = premium
+        user.dedicatedPremium = dedicatedPremium
+        store.update(user)
+    }
+
     /** Keeps the stored user's membership as the server reports it; nothing without a user. */
     fun p(model: UserVipOwnerModel) {
         val store = database.settingsStore()

@@ -1,5 +1,7 @@
 package com.google.android.play.core.assetpacks;
 
+import android.os.Bundle;
+
 import java.util.Currency;
 import java.util.Locale;
 
@@ -7,6 +9,7 @@ import app.model.ActOperation;
 import app.model.BadgeItem;
 import com.elritix.data.network.model.ActOperationModel;
 import com.elritix.data.network.model.BadgeItemModel;
+import group.deny.app.analytics.Analytics;
 
 /**
  * The app's mappings from network models to its own models, and the price text of the payment
@@ -37,5 +40,21 @@ public final class u0_2 {
 
     public static BadgeItem x(BadgeItemModel model) {
         return new BadgeItem(model.getShow(), model.getMessage(), model.getMultiparty(), model.getUnreadNum());
+    }
+
+    /** Logs a click on a recommended link of a store page (home, channel). */
+    public static void q(String link, String page) {
+        Bundle params = new Bundle();
+        params.putString("position", page);
+        params.putString("link", link);
+        Analytics.mFbLogger.logEvent("link_click", params);
+    }
+
+    /** Logs which part of a book item (cover, name, ...) was clicked on a store page. */
+    public static void p(String part, String page) {
+        Bundle params = new Bundle();
+        params.putString("position", page);
+        params.putString("entrance", part);
+        Analytics.mFbLogger.logEvent("book_item_click", params);
     }
 }

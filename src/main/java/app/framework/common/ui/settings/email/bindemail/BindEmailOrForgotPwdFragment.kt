@@ -38,6 +38,9 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
 
     companion object {
+        /** The listeners written in Java read the companion under this name. */
+        @JvmField
+        val companion: Companion = this
     }
 
 

@@ -150,4 +150,10 @@ class ChangeEmailFragment : EmailBaseFragment<BindAccountBinding2>() {
             mVerifyCodeRoot.btnResend.text = getString(R.string.email_verify_code_resend)
         }
     }
+
+    companion object {
+        const val DEFAULT_COUNT = 0
+        const val DEFAULT_INDEX = 0
+        const val INIT_MARKER = 0
+    }
 }

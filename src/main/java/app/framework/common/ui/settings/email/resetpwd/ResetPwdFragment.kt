@@ -190,4 +190,13 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
                 .subscribe()
         )
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_STATE = 0
+        const val DEFAULT_VALUE = 0
+        const val INIT_FLAG = 0
+        const val INIT_MARKER = 0
+        const val NONE = 0
+    }
 }
