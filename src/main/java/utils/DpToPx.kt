@@ -7,3 +7,9 @@ fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density + 0
 
 /** This many dp in pixels on the current display. */
 fun Float.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density
+
+/** The given dp in pixels on the current display, rounded to the nearest pixel. */
+fun dpToPx(value: Int): Int = value.dpToPx()
+
+/** The given dp in pixels on the current display. */
+fun dpToPx(value: Float): Float = value.dpToPx()

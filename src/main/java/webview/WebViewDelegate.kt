@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  */
 class WebViewDelegate(webView: WebView) {
 
-    val webView: WeakReference<WebView>? = WeakReference(webView)
+    val webView: ViewRef? = ViewRef(webView)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -25,8 +25,17 @@ class WebViewDelegate(webView: WebView) {
         if (functionId.isNullOrEmpty()) return
         val script = "javascript:$functionId($params)"
         mainHandler.post {
-            webView?.get()?.evaluateJavascript(script, null)
+            webView?.getOrNull()?.evaluateJavascript(script, null)
         }
+    }
+
+    /** A weak hold on the web view; [get] throws once the view is gone. */
+    class ViewRef(view: WebView) {
+        private val ref = WeakReference(view)
+
+        fun get(): WebView = ref.get() ?: throw IllegalStateException("WebView is gone")
+
+        fun getOrNull(): WebView? = ref.get()
     }
 
     /** The web view's client that screens extend with their page callbacks. */

@@ -9,53 +9,53 @@ import androidx.room.PrimaryKey
  */
 data class BookShelfEntity(
 
-    var userId: Int = 0,
+    @JvmField var userId: Int = 0,
 
-    var sectionId: Int = 0,
+    @JvmField var sectionId: Int = 0,
 
-    var bookStatus: Int = 0,
-
-
-    var bookUpdate: Long = 0,
-
-    var bookChapters: Int = 0,
-
-    var lastChapterId: Int = 0,
-
-    var lastChapterTitle: String = "",
-
-    var isGive: Int = 0,
+    @JvmField var bookStatus: Int = 0,
 
 
-    var bookId: Int = 0,
+    @JvmField var bookUpdate: Long = 0,
 
-    var bookName: String = "",
+    @JvmField var bookChapters: Int = 0,
 
-    var subClassName: String = "",
+    @JvmField var lastChapterId: Int = 0,
 
-    var cover: ImageEntity? = null,
+    @JvmField var lastChapterTitle: String = "",
 
-    var badgeText: String = "",
+    @JvmField var isGive: Int = 0,
 
-    var badgeColor: String = "",
 
-    var tId: String = "",
+    @JvmField var bookId: Int = 0,
 
-    var folderName: String = "",
+    @JvmField var bookName: String = "",
+
+    @JvmField var subClassName: String = "",
+
+    @JvmField var cover: ImageEntity? = null,
+
+    @JvmField var badgeText: String = "",
+
+    @JvmField var badgeColor: String = "",
+
+    @JvmField var tId: String = "",
+
+    @JvmField var folderName: String = "",
 
     @PrimaryKey
-    var orderFile: Float = 0f,
+    @JvmField var orderFile: Float = 0f,
 
 
-    var order: Float = 0f,
+    @JvmField var order: Float = 0f,
 
 
-    var top: Int = 0,
+    @JvmField var top: Int = 0,
 
 
-    var createTime: Long = 0,
+    @JvmField var createTime: Long = 0,
 
 
     @Ignore
-    var bookUpdateState: Boolean = false
+    @JvmField var bookUpdateState: Boolean = false
 )

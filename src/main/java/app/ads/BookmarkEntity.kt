@@ -7,27 +7,27 @@ import androidx.room.PrimaryKey
  */
 data class BookmarkEntity(
 
-    var bookId: Int = 0,
+    @JvmField var bookId: Int = 0,
 
-    var chapterId: Int = 0,
+    @JvmField var chapterId: Int = 0,
 
-    var chapterPosition: Int = 0,
+    @JvmField var chapterPosition: Int = 0,
 
     /**
      * 章节段落
      */
-    var indexPosition: Int = 0,
+    @JvmField var indexPosition: Int = 0,
 
-    var chapterTitle: String = "",
+    @JvmField var chapterTitle: String = "",
 
-    var markDesc: String = "",
+    @JvmField var markDesc: String = "",
 
-    var createTime: Long = 0,
+    @JvmField var createTime: Long = 0,
 
-    var userId: Int = 0
+    @JvmField var userId: Int = 0
 ) {
 
     // Declared outside the constructor, so it takes no part in equals, hashCode and toString
     @PrimaryKey(autoGenerate = true)
-    var bookmarkId: Int = 0
+    @JvmField var bookmarkId: Int = 0
 }

@@ -4,5 +4,5 @@ package app.ads
  * Used as cover by shelf and download rows. vert defaults to empty when not given.
  */
 data class ImageEntity(
-    var vert: String = ""
+    @JvmField var vert: String = ""
 )

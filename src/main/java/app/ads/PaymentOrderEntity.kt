@@ -7,37 +7,37 @@ import androidx.room.PrimaryKey
  */
 data class PaymentOrderEntity(
 
-    var skuId: String = "",
+    @JvmField var skuId: String = "",
 
     @PrimaryKey
-    var id: String = "",
+    @JvmField var id: String = "",
 
 
-    var coin: Int = 0,
+    @JvmField var coin: Int = 0,
 
 
-    var premium: Int = 0,
+    @JvmField var premium: Int = 0,
 
 
-    var price: Double = 0.0,
+    @JvmField var price: Double = 0.0,
 
 
-    var createTime: Long = 0,
+    @JvmField var createTime: Long = 0,
 
 
-    var status: Int = 0,
+    @JvmField var status: Int = 0,
 
 
-    var statusDesc: String = "",
+    @JvmField var statusDesc: String = "",
 
 
-    var expiryTime: Long = 0,
+    @JvmField var expiryTime: Long = 0,
 
 
-    var channel: String = "",
+    @JvmField var channel: String = "",
 
-    var orderType: Int = 0,
+    @JvmField var orderType: Int = 0,
 
 
-    var purchaseToken: String = ""
+    @JvmField var purchaseToken: String = ""
 )

@@ -4,10 +4,7 @@ import app.ads.ExtendBookEntity
 import io.reactivex.Flowable
 
 interface GroupDao {
-    /**
-     * The element type of the returned Flowable is left unspecified.
-     */
-    fun observeGroups(id: Int): Flowable<*>
+    fun observeGroups(id: Int): Flowable<List<ExtendBookEntity>>
 
-    fun findGroups(pageIndex: Int): MutableList<ExtendBookEntity>
+    fun list(uid: Int): MutableList<ExtendBookEntity>
 }

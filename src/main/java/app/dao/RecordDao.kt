@@ -9,18 +9,16 @@ interface RecordDao {
      */
     fun updateRecord(userId: Int, bookId: Int, chapterId: Int, pageIndex: Int, updateTime: Long, pageTotal: Int)
 
-    fun observeDownload(userId: Int, bookId: Int): Flowable<DownloadEntity>
+    fun queryByBook(bookId: Int, userId: Int): Flowable<DownloadEntity>
 
-    fun insertDownload(entity: DownloadEntity)
+    fun insert(entity: DownloadEntity)
 
     fun findDownloads(userId: Int): MutableList<DownloadEntity>
 
-    fun deleteDownload(userId: Int, chapterId: Int)
+    fun delete(bookId: Int, userId: Int)
 
-    fun observeDownloads(userId: Int): Flowable<List<DownloadEntity>>
+    fun observeAll(userId: Int): Flowable<List<DownloadEntity>>
 
-    /**
-     * Declared non-null, so no null is available to signal a missing download.
-     */
-    fun findDownload(userId: Int, bookId: Int): DownloadEntity
+    /** Null when this user has no download of the book. */
+    fun getDownloadEntity(bookId: Int, userId: Int): DownloadEntity?
 }

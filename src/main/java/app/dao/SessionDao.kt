@@ -10,15 +10,15 @@ interface SessionDao {
 
     fun clear()
 
-    fun updateState(id: Int, flag: Int, state: Boolean)
+    fun updateAutoBuy(id: Int, flag: Int, state: Boolean)
 
     fun updateTime(id: Int, flag: Int, time: Long)
 
-    fun getTitle(id: Int, flag: Int): BookLibraryEntity?
+    fun find(id: Int, flag: Int): BookLibraryEntity?
 
-    fun remove(id: Int, flag: Int)
+    fun delete(id: Int, flag: Int)
 
-    fun put(entity: BookLibraryEntity)
+    fun insert(entity: BookLibraryEntity)
 
-    fun reset(id: Int, flag: Int)
+    fun updateFirstChapter(id: Int, flag: Int)
 }

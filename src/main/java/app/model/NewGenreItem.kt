@@ -8,4 +8,9 @@ data class NewGenreItem(
     val group_img: String,
     val group_name: String,
     val sort: Int
-)
+) {
+    /** The group's id, name and image under the names the genre screens read them by. */
+    val groupId: Int get() = group_id
+    val groupName: String get() = group_name
+    val groupImg: String get() = group_img
+}

@@ -5,8 +5,8 @@ package app.model
  */
 data class RewardItem(
     val prize_id: Int,
-    val desc: String = "",
     val value: Int,
     val coin_name: String,
-    val img: Int
+    val img: Int,
+    val desc: String = ""
 )

@@ -49,7 +49,7 @@ import app.payment.model.SkuItem;
 import bindings.BaseBinding;
 
 import breadcrumbs.BreadcrumbSource;
-import breadcrumbs.EventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
 
 import app.util2.ReaderCache;
 
@@ -969,7 +969,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
         if ((handle == null ? connector.register("crash", listener) : handle) != null) {
             BreadcrumbSource breadcrumbSource = new BreadcrumbSource();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            EventLogger eventLogger = new EventLogger(readerCache);
+            BlockingAnalyticsEventLogger eventLogger = new BlockingAnalyticsEventLogger(readerCache);
             // Holds the proxy's lock so its handler list is read and both fields are set without
             // another thread seeing one field set and the other not.
             synchronized (proxy) {

@@ -15,12 +15,12 @@ class ActivityRepository(
 ) : SyncApi {
 
     override fun loadBookshelf(page: Int): FlowSource<*> =
-        coreStore.bookshelfDb.c.database.dbActivity.queryCount(page)
+        coreStore.assetPackStore.c.database.dbActivity.queryCount(page)
             .map(com.applovin.exoplayer2.e.j.e_2.j)
 
     override fun clearCache() {
         val cache = coreStore.cacheClient
-        val userId = coreStore.getUserId()
+        val userId = coreStore.getBalance()
         // The key must match the one saveReadRecord writes, "$prefix:act_splash:$userId". Removal
         // goes directly to MMKV's default instance rather than through cacheClient.
         val prefix = cache.keyPrefix()
@@ -47,7 +47,7 @@ class ActivityRepository(
             act.task_id, act.user_id, act.task_amount, act.state, act.task_balance, act.duration,
             act.task_subscribe_amount, act.task_book_num, act.sub_gender, act.task_subscribe_book_num
         )
-        val userId = coreStore.getUserId()
+        val userId = coreStore.getBalance()
         val prefix = cache.keyPrefix()
         val key = "$prefix:act_splash:$userId"
         cache.putString(key, ActOperationModelJsonAdapter(cache.client.serializer).toJson(model))
@@ -57,12 +57,12 @@ class ActivityRepository(
     }
 
     fun markActRead(id: Int) {
-        coreStore.bookshelfDb.c.database.dbActRecord.getActivityById(id)
+        coreStore.assetPackStore.c.database.dbActRecord.getActivityById(id)
     }
 
     fun saveActRecord(id: Int, type: Int, state: Int) {
-        val database = coreStore.bookshelfDb
-        val userId = coreStore.getUserId()
+        val database = coreStore.assetPackStore
+        val userId = coreStore.getBalance()
         database.c.database.dbActRecord.queryActivities(id, type, state, userId)
     }
 
@@ -71,10 +71,10 @@ class ActivityRepository(
      * afterwards.
      */
     fun loadActRecords(id: Int, type: Int, state: Int): List<*> =
-        coreStore.bookshelfDb.c.database.dbActRecord.markActivityRead(id, type, state)
+        coreStore.assetPackStore.c.database.dbActRecord.markActivityRead(id, type, state)
             .map { EntityMapper.toModel(it) }
 
     fun loadActRewards(id: Int, type: Int): FlowSource<*> =
-        coreStore.bookshelfDb.c.database.dbActRecord.insertBooks(id, type)
+        coreStore.assetPackStore.c.database.dbActRecord.insertBooks(id, type)
             .map(a_2.n)
 }

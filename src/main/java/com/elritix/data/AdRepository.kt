@@ -12,24 +12,24 @@ class AdRepository(
 ) : UserSessionApi {
 
     override fun saveToken(page: String) {
-        val database = coreStore.bookshelfDb
-        val userId = coreStore.getUserId()
+        val database = coreStore.assetPackStore
+        val userId = coreStore.getBalance()
         // Each record carries the current user and the time of writing in epoch milliseconds.
-        database.c.database.dbAdSign.insertAdConfig(userId, page, System.currentTimeMillis())
+        database.c.database.adsConfigDao().insertAdConfig(userId, page, System.currentTimeMillis())
     }
 
     override fun getServerTime(): Long {
         val cache = coreStore.cacheClient
-        val userId = coreStore.getUserId()
+        val userId = coreStore.getBalance()
         // This key has no cache prefix, unlike the activity keys, and is scoped only by user id.
         return cache.getLong("ads_config_update_time:$userId")
     }
 
     fun loadAdPages(): FlowSource<List<AdConfig>> {
-        val database = coreStore.bookshelfDb
-        val userId = coreStore.getUserId()
+        val database = coreStore.assetPackStore
+        val userId = coreStore.getBalance()
         // Only rows for the current user are observed.
-        return database.c.database.dbAdSign.queryAdConfigs(userId).map(a_2.e)
+        return database.c.database.adsConfigDao().queryAdConfigs(userId).map(a_2.e)
     }
 
     override fun fetchUserProfile(page: Int, pageSize: Int): ReaderCommentSource<UserProfile> =

@@ -23,7 +23,7 @@ public final class AuthStoreConsumer implements Consumer {
                     AccountRepository owner = this.owner;
                     AuthModel model = (AuthModel) value;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    r0_2 localStore = owner.coreStore.localStore;
+                    r0_2 localStore = owner.coreStore.assetPackStore;
                     // A null model fails here before anything is stored.
                     Intrinsics.checkNotNullExpressionValue(model, "it");
                     localStore.i(ViewFinder.toAuthEntity(model, 3));
@@ -34,7 +34,7 @@ public final class AuthStoreConsumer implements Consumer {
                     AccountRepository owner = this.owner;
                     AuthModel model = (AuthModel) value;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    r0_2 localStore = owner.coreStore.localStore;
+                    r0_2 localStore = owner.coreStore.assetPackStore;
                     Intrinsics.checkNotNullExpressionValue(model, "it");
                     localStore.i(ViewFinder.toAuthEntity(model, 6));
                     return;

@@ -28,7 +28,7 @@ public final class BookCacheCallable implements Callable {
         final BookDataRepository this$0 = this.repository;
         final int $bookId = this.bookId;
         final boolean $forceRemote = this.forceRemote;
-        final EntityBook entityBook = ((AppDatabaseProvider) this$0.session.database.c).appDatabase.bookDao().getBook($bookId);
+        final EntityBook entityBook = ((AppDatabaseProvider) this$0.session.assetPackStore.c).database.bookDao().getBook($bookId);
         if(entityBook != null) {
             // bookUpdateTime is in seconds and is scaled to milliseconds before comparing with the
             // clock.
@@ -41,7 +41,7 @@ public final class BookCacheCallable implements Callable {
                 return readerCommentSource;
             }
         }
-        final Single request = ((ApiService) this$0.session.remote.e).fetchBookShow($bookId);
+        final Single request = ((ApiService) this$0.session.requestClient.e).fetchBookShow($bookId);
         final ExceptionTransform transform = ExceptionTransform.INSTANCE;
         // On a network error the fallback gets the database row, which is null when the book was
         // never stored.

@@ -13,12 +13,12 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import dao.BookshelfDao;
+import app.dao.SessionDao;
 import app.bookshelf.AppDatabaseProvider;
 import app.ads.BookLibraryEntity;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.EmptyList;
-import store.LocalCache;
+import app.util2.ReaderCache;
 
 /**
  * Stores a freshly loaded catalog for one book. It updates the book row's chapter summary, makes
@@ -63,8 +63,8 @@ public final class BookCatalogConsumer implements Consumer {
         } else {
             firstChapterId = firstChapter.chapterId;
         }
-        int userId = repository.session.userId();
-        BookshelfDao bookshelfDao = ((AppDatabaseProvider) shelfHolder.c).database.bookshelfDao();
+        int userId = repository.session.getBalance();
+        SessionDao bookshelfDao = ((AppDatabaseProvider) shelfHolder.c).database.sessionDao();
         kotlin.Unit updated;
         // updated stays null exactly when this user has no shelf row for the book. An existing row
         // only has its first chapter changed. A missing row is inserted carrying the user id and
@@ -79,14 +79,14 @@ public final class BookCatalogConsumer implements Consumer {
             bookshelfDao.insert(new BookLibraryEntity(bookId, 0, 0, 0, null, 0L, false, userId, firstChapterId, 7166));
         }
 
-        LocalCache cache = repository.session.cache;
+        ReaderCache cache = repository.session.cacheClient;
         Objects.requireNonNull(cache);
         // The catalog JSON goes into this book's own catalog store, keyed by the book id.
         MMKV catalogKv = ((CacheClient) cache.client).catalogStore(bookId);
         String catalogJson = new SimpleBookCatalogModelJsonAdapter(((CacheClient) cache.client).getSerializer()).toJson(catalog);
         catalogKv.encode(String.valueOf(bookId), catalogJson);
 
-        LocalCache chapterCache = repository.session.cache;
+        ReaderCache chapterCache = repository.session.cacheClient;
         // The catalog is read back after the write above. A null result counts as empty, so the
         // loop then does nothing.
         List list = chapterCache.getCatalog(bookId);

@@ -3,7 +3,7 @@ package com.elritix.data;
 import java.util.Map;
 
 import io.reactivex.functions.Consumer;
-import store.LocalCache;
+import app.util2.ReaderCache;
 
 /**
  * Caches a loaded map for one chapter of one book.
@@ -20,11 +20,11 @@ public final class BookCommentConsumer implements Consumer {
         int i2 = this.bookId;
         Map map = (Map) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
-        LocalCache cache = repository.session.cache;
+        ReaderCache cache = repository.session.cacheClient;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "it");
 
         long now = System.currentTimeMillis();
-        int userId = repository.session.userId();
+        int userId = repository.session.getBalance();
         // The save is stamped with the current time in milliseconds and the current user id, so
         // entries are kept per user.
         cache.saveChapterMap(i, i2, map, now, userId);

@@ -194,7 +194,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     }
 
     fun observeDownloadTasks(): Flowable<List<Download?>?> {
-        val dao = session.assetPackStore.c.database.downloadDao()
+        val dao = session.assetPackStore.c.database.recordDao()
         return dao.observeAll(session.getBalance()).map(com.applovin.exoplayer2.d.x_2.t)
     }
 
@@ -324,7 +324,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         session.assetPackStore.let { store ->
             val userId = session.getBalance()
             store.b(userId, bookId, -1, -1)
-            store.c.database.libraryDao().delete(userId, bookId)
+            store.c.database.sessionDao().delete(userId, bookId)
         }
     }
 
@@ -361,7 +361,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     override fun setBookAutoBuy(bookId: Int, autoBuy: Boolean) {
         session.assetPackStore.let { store ->
             val userId = session.getBalance()
-            val dao = store.c.database.libraryDao()
+            val dao = store.c.database.sessionDao()
             val bookInfo = dao.find(userId, bookId)
             if (bookInfo != null) {
                 dao.updateAutoBuy(userId, bookId, autoBuy)
@@ -369,8 +369,8 @@ class BookDataRepository(val session: CoreStore) : BookApi {
                 dao.insert(
                     BookLibraryEntity(
                         bookId = bookId,
-                        autoBuy = autoBuy,
-                        userId = userId
+                        autoSubscribe = autoBuy,
+                        uid = userId
                     )
                 )
             }
@@ -411,7 +411,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     override fun resetBookProgress(bookId: Int) {
         saveDownloadedChapterIds(bookId, emptyList())
         session.assetPackStore.let { store ->
-            store.c.database.downloadDao().delete(bookId, session.getBalance())
+            store.c.database.recordDao().delete(bookId, session.getBalance())
         }
     }
 

@@ -26,7 +26,7 @@ public final class BookDataResultConsumer implements Consumer {
             case 1: {
                 final AccountRepository this$0 = (AccountRepository)this.target;
                 final AuthModel model = (AuthModel)obj;
-                final com.google.android.play.core.assetpacks.r0_2 database = this$0.coreStore.database;
+                final com.google.android.play.core.assetpacks.r0_2 database = this$0.coreStore.assetPackStore;
                 database.i(ViewFinder.toAuthEntity(model, 2));
                 break;
             }

@@ -28,7 +28,7 @@ public final class BookDetailCallable implements Callable {
         int bookId = this.bookId;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        BookEntity entity = ((AppDatabaseProvider) owner.coreStore.localStore.c).database.cacheStore().getItem(bookId);
+        BookEntity entity = ((AppDatabaseProvider) owner.coreStore.assetPackStore.c).database.cacheStore().getItem(bookId);
         Single source;
         // Use the stored book while it is still fresh, otherwise load it and fall back to the stored one
         if (entity != null && System.currentTimeMillis() - entity.updateTime * 1000L <= owner.cacheDuration && !forceRefresh && !entity.needRefresh) {
@@ -38,7 +38,7 @@ public final class BookDetailCallable implements Callable {
             source = Single.just(entity).map(ModelMapper.MAPPER_15);
         } else {
             // The entity handed to the error fallback is null when the book was never stored.
-            Single remoteSource = ((ApiService) owner.coreStore.remote.api).fetchBook(bookId);
+            Single remoteSource = ((ApiService) owner.coreStore.requestClient.e).fetchBook(bookId);
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             source = remoteSource.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(owner, 20))
                     .onErrorReturn(new SwitchCallback(entity, 1)).map(EntityMappers.BOOK);

@@ -45,7 +45,7 @@ public final class BookshelfMigrationFunction implements Function {
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(book, "it");
                     CoreStore store = owner.coreStore;
-                    r0_2 localStore = store.localStore;
+                    r0_2 localStore = store.assetPackStore;
                     int userId = store.getBalance();
                     // A null count is treated as 0.
                     Integer integer = ((AppDatabaseProvider) localStore.c).database.shelfDao().count(userId);
@@ -65,18 +65,18 @@ public final class BookshelfMigrationFunction implements Function {
                     // cloud shelf replaces the local one.
                     if (model.isMigration) {
                         CoreStore store = owner.coreStore;
-                        ReaderCache cache = store.cache;
+                        ReaderCache cache = store.cacheClient;
                         int userId = store.getBalance();
                         Objects.requireNonNull(cache);
                         // The flag is set before merging. MigrationMapper kind 1 reads the same
                         // key later.
                         cache.putBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), true);
-                        r0_2 localStore = owner.coreStore.localStore;
+                        r0_2 localStore = owner.coreStore.assetPackStore;
                         List cloudList = ViewFinder.toShelfEntities(model.books);
                         int shelfUserId = owner.coreStore.getBalance();
                         Objects.requireNonNull(localStore);
                         // localBooks is iterated three times below, so it must be re-iterable.
-                        Iterable localBooks = ((AppDatabaseProvider) localStore.c).database.extendBookDao().list(shelfUserId);
+                        Iterable localBooks = ((AppDatabaseProvider) localStore.c).database.groupDao().list(shelfUserId);
                         ArrayList merged = new ArrayList<>();
                         // Local books that are also in the cloud shelf
                         ArrayList sharedBooks = new ArrayList<>();
@@ -233,13 +233,13 @@ public final class BookshelfMigrationFunction implements Function {
                         return new SingleFlatMapCompletable<>(savedSource, mapper);
                     }
                     CoreStore store = owner.coreStore;
-                    ReaderCache cache = store.cache;
+                    ReaderCache cache = store.cacheClient;
                     int userId = store.getBalance();
                     Objects.requireNonNull(cache);
                     // Without migration, the flag is stored as false under the same key.
                     cache.putBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), false);
                     // The cloud books go to localStore.m for the current user.
-                    Single source = owner.coreStore.localStore.m(ViewFinder.toShelfEntities(model.books), owner.coreStore.getBalance());
+                    Single source = owner.coreStore.assetPackStore.m(ViewFinder.toShelfEntities(model.books), owner.coreStore.getBalance());
                     // This source's result arrives in the default branch as needPush.
                     BookshelfMigrationFunction function = new BookshelfMigrationFunction(owner, 2);
                     return new SingleFlatMapCompletable<>(source, function);

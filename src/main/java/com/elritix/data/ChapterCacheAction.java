@@ -31,7 +31,7 @@ public final class ChapterCacheAction implements Action {
         Integer price = this.price;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(chapterTitle, "$chapterTitle");
-        r0_2 localStore = repository.coreStore.localStore;
+        r0_2 localStore = repository.coreStore.assetPackStore;
         int position;
         // A null price is stored as position 0.
         if (price == null) {
@@ -49,7 +49,7 @@ public final class ChapterCacheAction implements Action {
             // Times are stored in whole seconds, e.g. 12345 ms becomes 12.
             long now = System.currentTimeMillis() / 1000L;
             // 15296 marks the constructor parameters left at their defaults
-            sessionDao.save(new BookLibraryEntity(chapterId, bookId, chapterOrder, position, chapterTitle, now, false, userId, 0, 15296));
+            sessionDao.insert(new BookLibraryEntity(chapterId, bookId, chapterOrder, position, chapterTitle, now, false, userId, 0, 15296));
         } else {
             // An existing row keeps its favorite, auto-subscribe, fav time, give, uid, badge and
             // first-chapter fields. Only the order, position, title and time change.
@@ -68,7 +68,7 @@ public final class ChapterCacheAction implements Action {
             // A null badge text or color throws here, before anything is saved.
             Intrinsics.checkNotNullParameter(checkedBadgeText, "badgeText");
             Intrinsics.checkNotNullParameter(checkedBadgeColor, "badgeColor");
-            sessionDao.save(new BookLibraryEntity(entityBookId, bookId, chapterOrder, position, chapterTitle, now, favorite, autoSubscribe, favTime, isGive, uid, badgeText, badgeColor, firstChapterId));
+            sessionDao.insert(new BookLibraryEntity(entityBookId, bookId, chapterOrder, position, chapterTitle, now, favorite, autoSubscribe, favTime, isGive, uid, badgeText, badgeColor, firstChapterId));
         }
         // This runs after either save. The seconds are narrowed to int.
         localStore.b(userId, chapterId, bookId, (int) (System.currentTimeMillis() / 1000L));

@@ -28,7 +28,7 @@ public final class ChapterCountCallable implements Callable {
         final int $bookId = this.bookId;
         final int $limit = this.limit;
         final boolean $allowEmpty = this.allowEmpty;
-        final LinkDao linkDao = ((AppDatabaseProvider) this$0.session.database.c).appDatabase.linkDao();
+        final LinkDao linkDao = ((AppDatabaseProvider) this$0.session.assetPackStore.c).database.linkDao();
         // The stat stored under book id 0 is added to this book's stat for the same limit; a
         // missing row counts as 0.
         final ReadingStat totalStat = linkDao.find(0, $limit);
@@ -43,6 +43,6 @@ public final class ChapterCountCallable implements Callable {
         // which case it is still reported.
         return totalTime2 <= 0 && !$allowEmpty
                 ? Single.error(new NoSuchElementException())
-                : ((ApiService) this$0.session.remote.e).reportReading(totalTime2);
+                : ((ApiService) this$0.session.requestClient.e).reportReading(totalTime2);
     }
 }

@@ -34,15 +34,15 @@ public final class ChapterDetailNewCallable implements Callable {
         final boolean $requireLocked = this.requireLocked;
         final boolean $autoBuy = this.autoBuy;
         final boolean $preview = this.preview;
-        final ChapterDetailModel v = this$0.session.cache.getChapterDetail($bookId, $chapterId);
+        final ChapterDetailModel v = this$0.session.cacheClient.getChapterDetail($bookId, $chapterId);
         final BookDataRepository$getChapterDetailNew$1$handleSuccess$1 handleSuccess = new BookDataRepository$getChapterDetailNew$1$handleSuccess$1($preview, this$0, $bookId);
         // Cached with content and accepted by the lock check: served from cache without a request.
         return v != null && (!$requireLocked || v.lockStatus != 1)
                 ? v.content == null
-                ? this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new SwitchConsumer(handleSuccess, 23))
+                ? this$0.session.requestClient.f($bookId, $chapterId, $autoBuy).doOnSuccess(new SwitchConsumer(handleSuccess, 23))
                 .map(com.applovin.exoplayer2.d.x_2.v).onErrorReturnItem(v).map(com.applovin.exoplayer2.m.v_2.o)
                 : Single.just(v).map(ResultMappers.CHAPTER_DETAIL)
-                : this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 0)).map(ResponseMapper.TO_CHAPTER_DETAIL)
+                : this$0.session.requestClient.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 0)).map(ResponseMapper.TO_CHAPTER_DETAIL)
                 .map(com.applovin.exoplayer2.e.j.e_2.p);
     }
 }

@@ -28,7 +28,7 @@ public final class ChapterListCallable implements Callable {
         final BookDataRepository this$0 = this.repository;
         final int $bookId = this.bookId;
         final boolean $forceRemote = this.forceRemote;
-        List chapterModels = this$0.session.cache.getChapterList($bookId);
+        List chapterModels = this$0.session.cacheClient.getChapterList($bookId);
         if(chapterModels == null) {
             // A missing cache entry is treated like an empty list, so both cases go to the
             // network.
@@ -47,7 +47,7 @@ public final class ChapterListCallable implements Callable {
             o = Single.just(result);
         }
         else {
-            final Single catalog = ((ApiService) this$0.session.remote.e).fetchSimpleCatalog($bookId, 0, null);
+            final Single catalog = ((ApiService) this$0.session.requestClient.e).fetchSimpleCatalog($bookId, 0, null);
             final ExceptionTransform transform = ExceptionTransform.INSTANCE;
             // A successful response is saved before mapping. On error the fallback receives the
             // cached list, which may be empty.

@@ -17,7 +17,7 @@ public final class ClearBookCacheTask implements Action {
         // with bookId.
         repository.session.invalidateBalance();
         DataSession session = repository.session;
-        session.localStore.k(session.getBalance(), bookId);
+        session.assetPackStore.k(session.getBalance(), bookId);
     }
 
     public ClearBookCacheTask(BookDataRepository repository, int bookId) {

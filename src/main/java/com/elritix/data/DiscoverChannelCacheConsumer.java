@@ -8,7 +8,7 @@ import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
-import storage.LocalCache;
+import app.util2.ReaderCache;
 
 /**
  * Stores the received discover channel list in the local cache under its type.
@@ -23,7 +23,7 @@ public final class DiscoverChannelCacheConsumer implements Consumer {
         int type = this.type;
         DiscoverChannelListModel model = (DiscoverChannelListModel) object;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        LocalCache cache = repository.dataSource.cache;
+        ReaderCache cache = repository.dataSource.cacheClient;
         Intrinsics.checkNotNullExpressionValue(model, "it");
         Objects.requireNonNull(cache);
         // Serializes with the generated adapter on the cache client's Moshi instance, then stores

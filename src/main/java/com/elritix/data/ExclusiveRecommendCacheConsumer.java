@@ -33,7 +33,7 @@ public final class ExclusiveRecommendCacheConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(channelId, "$channelId");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
-        ReaderCache cache = repository.coreStore.cache;
+        ReaderCache cache = repository.coreStore.cacheClient;
         long currentTimeMillis = System.currentTimeMillis();
         List<StoreRecommendModel> recommends = model.recommend;
         String userId = String.valueOf(repository.coreStore.getBalance());

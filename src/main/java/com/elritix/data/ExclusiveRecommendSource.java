@@ -34,10 +34,10 @@ public final class ExclusiveRecommendSource implements ObservableOnSubscribe {
         final ChannelRepository this$0 = this.repository;
         final String $channelId = this.channelId;
         final boolean $forceRefresh = this.forceRefresh;
-        final int gender = ($genderId == null) ? this$0.dataSource.cache.getGender() : $genderId;
+        final int gender = ($genderId == null) ? this$0.dataSource.cacheClient.getGender() : $genderId;
         final CoreStore coreStore = this$0.dataSource;
-        final ReaderCache cache = coreStore.cache;
-        final String userId = String.valueOf(coreStore.getUserId());
+        final ReaderCache cache = coreStore.cacheClient;
+        final String userId = String.valueOf(coreStore.getBalance());
         final String prefix = cache.keyPrefix();
         final String json = cache.getString(prefix + ":exclusive_recommend_" + gender + "_" + $channelId + "_" + userId, "");
         Pair pair;
@@ -77,10 +77,10 @@ public final class ExclusiveRecommendSource implements ObservableOnSubscribe {
         }
         else {
             final CoreStore coreStore2 = this$0.dataSource;
-            final androidx.appcompat.widget.f_2 remote = coreStore2.remote;
+            final androidx.appcompat.widget.f_2 remote = coreStore2.requestClient;
             int n2;
             if($genderId == null) {
-                n2 = coreStore2.cache.getGender();
+                n2 = coreStore2.cacheClient.getGender();
             }
             else {
                 n2 = $genderId;

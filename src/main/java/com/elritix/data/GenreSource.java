@@ -22,7 +22,7 @@ import reactive.CompletableTask;
 import reactive.OnSubscribeSource;
 import io.reactivex.Single;
 import reactive.SourceEmitter;
-import store.LocalCache;
+import app.util2.ReaderCache;
 
 /**
  * subscribe serves a cached genre list for id and refreshes it when stale. apply depends on
@@ -45,7 +45,7 @@ public final class GenreSource implements Function, OnSubscribeSource {
         BookRepository2 repository = (BookRepository2) this.target;
         int genreId = this.id;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
-        LocalCache cache = repository.coreStore.cache;
+        ReaderCache cache = repository.coreStore.cacheClient;
         String prefix = cache.keyPrefix();
         // The key shapes must match what PaymentResultConsumer writes: "p:newGenre:5" for the data
         // and "p:p:newGenre:5:time" for its save time.
@@ -65,7 +65,7 @@ public final class GenreSource implements Function, OnSubscribeSource {
         if (TimeUnit.DAYS.toMillis(1L) + timestamp >= System.currentTimeMillis() && cachedModel != null) {
             emitter.onComplete();
         } else {
-            Single request = ((ApiService) repository.coreStore.api.e).getNewGenres(genreId);
+            Single request = ((ApiService) repository.coreStore.requestClient.e).getNewGenres(genreId);
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             Single chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
             // Variant 1 makes the consumer cache the result under the keys above, then emit it and
@@ -111,7 +111,7 @@ public final class GenreSource implements Function, OnSubscribeSource {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "it");
                 CompletableTask result;
                 // Only a user id above 0 triggers a sync. Otherwise no request is made.
-                if (bookshelfRepo.dataSource.userId() > 0) {
+                if (bookshelfRepo.dataSource.getBalance() > 0) {
                     CoreStore generalStore = bookshelfRepo.dataSource;
                     androidx.appcompat.widget.f_2 interactor = generalStore.api;
                     com.google.android.play.core.assetpacks.r0_2 bookShelfDB = generalStore.assetPackStore;

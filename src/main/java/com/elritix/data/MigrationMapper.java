@@ -37,7 +37,7 @@ public final class MigrationMapper implements Function {
                     ResponseBody response = (ResponseBody) value;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(response, "it");
-                    ReaderCache cache = owner.coreStore.cache;
+                    ReaderCache cache = owner.coreStore.cacheClient;
                     // string() reads the whole body once. A read failure throws IOException, which
                     // apply passes on.
                     String json = response.string();
@@ -56,7 +56,7 @@ public final class MigrationMapper implements Function {
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(list, "it");
                     CoreStore store = owner.coreStore;
-                    ReaderCache cache = store.cache;
+                    ReaderCache cache = store.cacheClient;
                     int userId = store.getBalance();
                     Objects.requireNonNull(cache);
                     // Defaults to false. BookshelfMigrationFunction writes the flag under the same

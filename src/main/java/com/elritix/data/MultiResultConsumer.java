@@ -36,7 +36,7 @@ public final class MultiResultConsumer implements Consumer {
                     PaymentResultModel model = (PaymentResultModel) value;
                     Intrinsics.checkNotNullParameter(purchase, "this$0");
                     Intrinsics.checkNotNullParameter(sku, "$sku");
-                    purchase.coreStore.localStore.d(sku, "googleplay");
+                    purchase.coreStore.assetPackStore.d(sku, "googleplay");
                     return;
                 }
             default:

@@ -12,7 +12,7 @@ import app.ads.PaymentOrderEntity;
 import io.reactivex.functions.Consumer;
 import reactive.SourceEmitter;
 import reactive.ValueEmitter;
-import store.LocalCache;
+import app.util2.ReaderCache;
 
 /**
  * Behaviour depends on variant. Variant 0 stores a finished payment order. Any other value caches
@@ -48,7 +48,7 @@ public final class PaymentResultConsumer implements Consumer {
                 Objects.requireNonNull(holder);
                 ((AppDatabaseProvider) holder.c).database.keyValueDao().insert(entity);
 
-                LocalCache cache = repo.purchaseStore.cache;
+                ReaderCache cache = repo.purchaseStore.cache;
                 Objects.requireNonNull(cache);
                 // The value stored under this key is the SKU id.
                 cache.putString("last_payment_order_id", skuId);
@@ -62,7 +62,7 @@ public final class PaymentResultConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$it");
 
-                LocalCache cache2 = repo2.coreStore.cache;
+                ReaderCache cache2 = repo2.coreStore.cacheClient;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "model");
 
                 Objects.requireNonNull(cache2);

@@ -23,7 +23,7 @@ public final class PopupEventAction implements Action {
         PopupAct popupAction = this.popupAction;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(popupAction, "$popupAct");
-        r0_2 localStore = repository.coreStore.localStore;
+        r0_2 localStore = repository.coreStore.assetPackStore;
         app.ads.PopupAct popup;
         // Every popup field is carried over as is.
         app.ads.PopupAct savedPopup = popup = new app.ads.PopupAct(popupAction.id, popupAction.type, popupAction.title, popupAction.desc, popupAction.image, popupAction.url, popupAction.startTime, popupAction.endTime, popupAction.position, popupAction.userGroups, popupAction.pages, popupAction.frequency);

@@ -9,7 +9,7 @@ import java.util.Objects;
 import io.reactivex.functions.Consumer;
 import reactive.SourceEmitter;
 import reactive.ValueEmitter;
-import store.LocalCache;
+import app.util2.ReaderCache;
 
 /**
  * Caches a ranking tab list for rankId together with its save time, then emits the model and
@@ -28,7 +28,7 @@ public final class RankingTabConsumer implements Consumer {
         RankingTabListModel model = (RankingTabListModel) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-        LocalCache cache = repository.coreStore.cache;
+        ReaderCache cache = repository.coreStore.cacheClient;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "it");
         Objects.requireNonNull(cache);
         String prefix = cache.keyPrefix();

@@ -28,12 +28,12 @@ public final class RecommendCacheConsumer implements Consumer {
         final String $appPage = this.appPage;
         final Emitter $emitter = this.emitter;
         final RecommendModel m = (RecommendModel) o;
-        final ReaderCache cache = this$0.coreStore.cache;
+        final ReaderCache cache = this$0.coreStore.cacheClient;
         // Boxing a primitive int, so genre is never null and gender always equals genreId; the
         // cached gender is never read here.
         final Integer genre = $genreId;
         final long currentTimeMillis = System.currentTimeMillis();
-        final String userId = String.valueOf(this$0.coreStore.getUserId());
+        final String userId = String.valueOf(this$0.coreStore.getBalance());
         final String prefix = cache.keyPrefix();
         int gender;
         if (genre == null) {

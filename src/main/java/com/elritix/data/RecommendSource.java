@@ -14,7 +14,7 @@ import kotlin.Pair;
 import reactive.OnSubscribeSource;
 import io.reactivex.Single;
 import reactive.SourceEmitter;
-import store.LocalCache;
+import app.util2.ReaderCache;
 
 /**
  * Emits cached recommendations first. It completes when they are still fresh, and otherwise
@@ -49,14 +49,14 @@ public final class RecommendSource implements OnSubscribeSource {
 
         int section;
         if (sectionId == null) {
-            section = repo.coreStore.cache.defaultSectionId();
+            section = repo.coreStore.cacheClient.defaultSectionId();
         } else {
             section = sectionId;
         }
 
-        LocalCache cache = repo.coreStore.cache;
+        ReaderCache cache = repo.coreStore.cacheClient;
         Integer sectionRef = section;
-        String userIdStr = String.valueOf(repo.coreStore.userId());
+        String userIdStr = String.valueOf(repo.coreStore.getBalance());
         Objects.requireNonNull(cache);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIdStr, "userId");
 
@@ -107,7 +107,7 @@ public final class RecommendSource implements OnSubscribeSource {
         }
 
         // The request uses the section resolved above. gid is passed as given and may be null.
-        Single request = ((ApiService) repo.coreStore.api.e).getRecommend(pg, section, gid);
+        Single request = ((ApiService) repo.coreStore.requestClient.e).getRecommend(pg, section, gid);
         ExceptionTransform transform = ExceptionTransform.INSTANCE;
         Single chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
         // The success consumer receives the emitter. The error consumer receives the cached model

@@ -29,8 +29,8 @@ public final class ShelfBookMapper implements Function {
 
         CoreStore session = source.session;
         com.google.android.play.core.assetpacks.r0_2 holder = session.assetPackStore;
-        int userId = session.userId();
-        BookLibraryEntity entity = ((AppDatabaseProvider) holder.c).database.bookshelfDao().find(userId, id);
+        int userId = session.getBalance();
+        BookLibraryEntity entity = ((AppDatabaseProvider) holder.c).database.sessionDao().find(userId, id);
         // A book that is not on the shelf still gets progress with defaults: this book id, zero
         // counters, a null title and not favourited. Nothing is written to the database.
         if (entity == null) {

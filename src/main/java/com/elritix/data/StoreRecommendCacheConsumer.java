@@ -29,7 +29,7 @@ public final class StoreRecommendCacheConsumer implements Consumer {
         List list = (List) value;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
-        ReaderCache cache = repository.coreStore.cache;
+        ReaderCache cache = repository.coreStore.cacheClient;
         long currentTimeMillis = System.currentTimeMillis();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         String userId = String.valueOf(repository.coreStore.getBalance());

@@ -16,7 +16,7 @@ import kotlin.Pair;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
-import storage.LocalCache;
+import app.util2.ReaderCache;
 
 /**
  * Emits the cached store recommendations and, when the cache is empty or stale, fetches fresh ones.
@@ -37,12 +37,12 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
         int sectionId;
         // Without an explicit section, the section stored in the cache is used.
         if (section == null) {
-            sectionId = repository.dataSource.cache.getSection();
+            sectionId = repository.dataSource.cacheClient.getSection();
         } else {
             sectionId = section;
         }
         DataSession dataSource = repository.dataSource;
-        LocalCache cache = dataSource.cache;
+        ReaderCache cache = dataSource.cacheClient;
         String userId = String.valueOf(dataSource.getBalance());
         Objects.requireNonNull(cache);
         Intrinsics.checkNotNullParameter(userId, "userId");
@@ -77,7 +77,7 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
                 && cached != null && !cached.isEmpty()) {
             emitter.onComplete();
         } else {
-            Single request = ((ApiService) repository.dataSource.remoteDataSource.service)
+            Single request = ((ApiService) repository.dataSource.requestClient.e)
                     .fetchStoreRecommend(sectionId, page);
             ExceptionTransform exceptionTransform = ExceptionTransform.Companion;
             Single mapped = request.map(androidx.appcompat.widget.i_2.d);

@@ -30,14 +30,14 @@ public final class UnlockChapterCallable implements Callable {
         final int $chapterId = this.chapterId;
         final boolean $requireLocked = this.requireLocked;
         final boolean $autoBuy = this.autoBuy;
-        final ChapterDetailModel v = this$0.session.cache.getChapterDetail($bookId, $chapterId);
+        final ChapterDetailModel v = this$0.session.cacheClient.getChapterDetail($bookId, $chapterId);
         final BookDataRepository$tryUnlockChapter$1$handleSuccess$1 handleSuccess = new BookDataRepository$tryUnlockChapter$1$handleSuccess$1(this$0, $bookId);
         // A cached chapter with content, accepted by the lock check, returns success with no
         // network call. Cached without content refetches.
         return v != null && (!$requireLocked || v.lockStatus != 1)
                 ? v.content == null
-                ? this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 1)).map(ResponseMapper.TO_UNLOCK_RESULT)
+                ? this$0.session.requestClient.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 1)).map(ResponseMapper.TO_UNLOCK_RESULT)
                 : Single.just(new ChapterUnlock(true, 0, "", com.google.android.play.core.assetpacks.u0_2.P(v), null, false, 0, null))
-                : this$0.session.remote.f($bookId, $chapterId, $autoBuy).doOnSuccess(new BookDataResultConsumer(handleSuccess, 3)).map(ResultMappers.UNLOCK_RESULT);
+                : this$0.session.requestClient.f($bookId, $chapterId, $autoBuy).doOnSuccess(new BookDataResultConsumer(handleSuccess, 3)).map(ResultMappers.UNLOCK_RESULT);
     }
 }

@@ -58,7 +58,7 @@ class UserDataRepository(
             .map(b6.e_2.y)
 
     override fun observeDownloadTasks(): FlowSource<List<User>> =
-        coreStore.bookshelfDb.c.database.dbUser.queryAllList()
+        coreStore.assetPackStore.c.database.dbUser.queryAllList()
             .map(app.framework.common.ui.search.result.n_2.G)
 
     override fun saveFile(file: File): CompletionSource {
@@ -121,7 +121,7 @@ class UserDataRepository(
     override fun fetchFreeSpace(): ReaderCommentSource<UserVipOwner> {
         // The key is per user. For user 42 it is "vip_detail_info:user:42", the same format
         // getUserVIPDetailInfo reads, so both must change together.
-        val key = "vip_detail_info:user:${coreStore.getUserId()}"
+        val key = "vip_detail_info:user:${coreStore.getBalance()}"
         // Here the shared compose runs before the flatMap that receives the key, while
         // fetchStorageInfo applies it last.
         return coreStore.requestClient.i()
@@ -169,7 +169,7 @@ class UserDataRepository(
     }
 
     override fun observeTaskChanges(): FlowSource<User> =
-        coreStore.bookshelfDb.c.database.dbUser.queryUserList()
+        coreStore.assetPackStore.c.database.dbUser.queryUserList()
             .map(com.applovin.exoplayer2.m.v_2.w)
 
     override fun fetchDiskUsage(): ReaderCommentSource<UserBadge> =
@@ -199,7 +199,7 @@ class UserDataRepository(
      */
     fun getUserVIPDetailInfo(): FlowSource<UserVipOwner> =
         RxCache.create("user_detail_vip_info") {
-            val key = "vip_detail_info:user:${coreStore.getUserId()}"
+            val key = "vip_detail_info:user:${coreStore.getBalance()}"
             val model = coreStore.cacheClient.userVipOwner(key)
             model?.let { com.google.android.play.core.assetpacks.u0_2.O(it) }
         }

@@ -13,7 +13,7 @@ internal class UserDiscountInfoAction(private val repository: UserDataRepository
     () -> DiscountInfo? {
     override fun invoke(): DiscountInfo? {
         // The key is per user, for example "discount_info:user:42".
-        val key = "discount_info:user:${repository.coreStore.getUserId()}"
+        val key = "discount_info:user:${repository.coreStore.getBalance()}"
         val cache = repository.coreStore.cacheClient
         val json = cache.getString(key, "")
         val adapter: JsonAdapter<DiscountInfoModel> = DiscountInfoModelJsonAdapter(cache.client.serializer)

@@ -14,7 +14,7 @@ internal class UserVipInfoAction(
 ) : () -> VIPInfo? {
     override fun invoke(): VIPInfo? {
         // The key is per user, for example "vip_info:user:42".
-        val key = "vip_info:user:${repository.coreStore.getUserId()}"
+        val key = "vip_info:user:${repository.coreStore.getBalance()}"
         val cache = repository.coreStore.cacheClient
         val json = cache.getString(key, "")
         val adapter: JsonAdapter<VIPInfoModel> = VIPInfoModelJsonAdapter(cache.client.serializer)

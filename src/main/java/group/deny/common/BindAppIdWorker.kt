@@ -35,7 +35,7 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
         }
         // 中文注释：阻塞等待上报完成，返回值为上报过程中的异常，成功时为null。
         val error = io.reactivex.internal.operators.completable.CompletableFromSingle(
-            (helper.store.remote.e as ApiService).bindAppId(advertisingId, "", distinctId, channelId)
+            (helper.store.requestClient.e as ApiService).bindAppId(advertisingId, "", distinctId, channelId)
                 .map(i_2.d)
                 .mapError(e_2.x)
         ).d()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.elritix.data.AdRepository
 import app.di.ServiceLocator
-import domain.AdConfigRepository
+import app.remote.UserSessionApi as AdConfigRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper

@@ -84,16 +84,16 @@ import app.model.Balance
 
 import database.LocalDatabase
 
-import databinding.DialogCommentsListBinding
-import databinding.DialogWebReportBinding
-import databinding.FragmentBatchSubscribeBinding
-import databinding.FragmentChapterSubscribeBinding
-import databinding.FragmentProfileBinding
-import databinding.FragmentRankingBinding
+import app.ui.binding.CommentDialogBinding
+import app.ui.binding.ReportDialogBinding
+import app.ui.binding.BulkUnlockBinding
+import app.ui.binding.SubscribeRecordBinding
+import app.ui.binding.UserProfileBinding
+import app.ui.binding.RankingFragmentBinding
 
 import errors.ErrorMessages
 
-import group.deny.app.analytics.AnalyticsEvents
+import group.deny.app.analytics.AnalyticsTracker
 import group.deny.app.analytics.Analytics
 import group.deny.app.reader.ChapterItem
 import group.deny.app.util.MarketUtils
@@ -104,9 +104,9 @@ import java.io.File
 import java.io.IOException
 
 
-import models.ItemModel
+import com.elritix.data.preference.network.model.ItemModel
 
-import navigation.Navigator
+import app.navigation.UrlNavigator
 
 import okhttp3.ResponseBody
 
@@ -255,7 +255,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 if (batchInfo != null) {
                     fragment.showBatchInfo(batchInfo)
                 }
-                (fragment.mBinding!! as FragmentBatchSubscribeBinding).subscribeBalance.text =
+                (fragment.mBinding!! as BulkUnlockBinding).bulkUnlockBalance.text =
                     fragment.getString(
                         R.string.subscribe_balance_hint,
                         wallet.coin.toString(),
@@ -276,9 +276,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             }
             7 -> {
                 val dialog = target as CommentsListDialog
-                (dialog.mBinding!! as DialogCommentsListBinding).commentSend.isEnabled = true
-                (dialog.mBinding!! as DialogCommentsListBinding).commentInput.isEnabled = true
-                val text = (dialog.mBinding!! as DialogCommentsListBinding).commentInput.text
+                (dialog.mBinding!! as CommentDialogBinding).submitButton.isEnabled = true
+                (dialog.mBinding!! as CommentDialogBinding).commentInput.isEnabled = true
+                val text = (dialog.mBinding!! as CommentDialogBinding).commentInput.text
                 text?.clear()
             }
             8 -> {
@@ -370,7 +370,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 if (state == ResourceStatus.LoadingStatus) {
                     // The loading view appears only during a pull-to-refresh. Load-more pages show
                     // no full-screen loading.
-                    if ((fragment.mBinding!! as FragmentChapterSubscribeBinding).refreshLayout.isRefreshing) {
+                    if ((fragment.mBinding!! as SubscribeRecordBinding).refreshLayout.isRefreshing) {
                         fragment.mStateHelper.showLoading()
                     }
                 } else if (state == ResourceStatus.SuccessStatus) {
@@ -390,7 +390,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             fragment.mStateHelper.showContent()
                             // A refresh replaces the adapter data. Any other page is appended to
                             // it.
-                            if ((fragment.mBinding!! as FragmentChapterSubscribeBinding).refreshLayout.isRefreshing) {
+                            if ((fragment.mBinding!! as SubscribeRecordBinding).refreshLayout.isRefreshing) {
                                 fragment.adapter.setNewData(chapters.uncheckedCast())
                             } else {
                                 fragment.adapter.addData(chapters.uncheckedCast())
@@ -402,7 +402,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                     if (chapters == null) {
                         fragment.adapter.loadMoreEnd()
                     }
-                    (fragment.mBinding!! as FragmentChapterSubscribeBinding).refreshLayout.isRefreshing = false
+                    (fragment.mBinding!! as SubscribeRecordBinding).refreshLayout.isRefreshing = false
                 } else if (state is ResourceStatus.Error) {
                     val context = fragment.requireContext()
                     val error = resource.status as ResourceStatus.Error
@@ -413,8 +413,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             }
             19 -> {
                 val dialog = target as WebReportDialog
-                val content = (dialog.mBinding!! as DialogWebReportBinding).reportContent.text.toString().trim()
-                if ((dialog.mBinding!! as DialogWebReportBinding).attachScreenshot.isChecked) {
+                val content = (dialog.mBinding!! as ReportDialogBinding).errorInput.text.toString().trim()
+                if ((dialog.mBinding!! as ReportDialogBinding).screenshotCheckBox.isChecked) {
                     val viewModel = dialog.viewModel
                     val reportUrl = dialog.reportUrl
                     var file: File? = null
@@ -587,12 +587,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 
     override fun onBannerClick(position: Int, data: Any?) {
         val fragment = target as LibraryFragment
-        val navigator = Navigator()
+        val navigator = UrlNavigator()
         val context = fragment.requireContext()
         val operation = data as ActOperation
         // Analytics events are sent only when open returns true. When it returns false, the login
         // screen is started with source page "library".
-        val isJump = navigator.open(context, operation.url, "library")
+        val isJump = navigator.navigate(context, operation.url, "library")
         if (isJump) {
             val eventId = operation.id.toString()
             // The Facebook event always sends "18" as position. The second event sends
@@ -601,11 +601,11 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 "event_banner_click",
                 s3.a_2.i(Pair("position", "18"), Pair("event_id", eventId))
             )
-            AnalyticsEvents.logBannerClick(
+            AnalyticsTracker.reportOperationClick(
                 operation.id.toString(),
-                operation.type.toString(),
+                operation.position.toString(),
                 operation.title,
-                operation.position.toString()
+                operation.type.toString()
             )
         }
         if (!isJump) {
@@ -623,14 +623,14 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             // progress and this tap saves. An empty title means view mode, and this tap starts
             // editing.
             if (item.title!!.isNotEmpty()) {
-                val oldText = (fragment.mBinding!! as FragmentProfileBinding)
-                    .profileNicknameTv
+                val oldText = (fragment.mBinding!! as UserProfileBinding)
+                    .nickName
                     .hint
                     .toString()
                     .trim()
                 val inputNickName =
-                    (fragment.mBinding!! as FragmentProfileBinding)
-                        .profileNicknameTv
+                    (fragment.mBinding!! as UserProfileBinding)
+                        .nickName
                         .text
                         .toString()
                         .trim()
@@ -645,12 +645,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                     return true
                 }
 
-                val binding = fragment.mBinding!! as FragmentProfileBinding
+                val binding = fragment.mBinding!! as UserProfileBinding
                 binding.apply {
-                    profileNicknameTv.isEnabled = false
-                    profileNicknameTv.setPadding(0, 0, 0, 0)
-                    profileEd.background = null
-                    cursorEd.visibility = View.GONE
+                    nickName.isEnabled = false
+                    nickName.setPadding(0, 0, 0, 0)
+                    nickNameContainer.background = null
+                    clearText.visibility = View.GONE
 
                     // The nickname is sent only when it differs from the field's hint, so saving
                     // an unchanged name makes no request.
@@ -667,18 +667,18 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 // Setting a title marks edit mode. The next tap saves.
                 item.title = fragment.getString(R.string.nickname_page_act)
 
-                val binding = fragment.mBinding!! as FragmentProfileBinding
+                val binding = fragment.mBinding!! as UserProfileBinding
                 binding.apply {
                     userEdit.visibility = View.GONE
-                    profileNicknameTv.isEnabled = true
-                    profileNicknameTv.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(10), 0)
-                    profileEd.setBackgroundResource(R.drawable.bg_profile_edit_mode)
-                    cursorEd.visibility = View.VISIBLE
+                    nickName.isEnabled = true
+                    nickName.setPadding(AppUtils.dpToPx(16), 0, AppUtils.dpToPx(10), 0)
+                    nickNameContainer.setBackgroundResource(R.drawable.bg_profile_edit_mode)
+                    clearText.visibility = View.VISIBLE
                     // The cursor moves to the end of the current text before the keyboard opens.
-                    profileNicknameTv.setSelection(profileNicknameTv.length())
-                    profileNicknameTv.requestFocus()
+                    nickName.setSelection(nickName.length())
+                    nickName.requestFocus()
 
-                    MarketUtils.setKeyboardVisible(profileNicknameTv, true)
+                    MarketUtils.setKeyboardVisible(nickName, true)
                 }
             }
         }
@@ -826,7 +826,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                     }
 
                     val layoutManager =
-                        (fragment.mBinding!! as FragmentRankingBinding)
+                        (fragment.mBinding!! as RankingFragmentBinding)
                             .rankingTabList
                             .layoutManager as LinearLayoutManager
                     val firstItemPosition =
@@ -835,17 +835,17 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                         layoutManager.p()
 
                     val firstTop =
-                        (fragment.mBinding!! as FragmentRankingBinding)
+                        (fragment.mBinding!! as RankingFragmentBinding)
                             .rankingTabList
                             .getChildAt(position - firstItemPosition)
                             .top
                     val lastTop =
-                        (fragment.mBinding!! as FragmentRankingBinding)
+                        (fragment.mBinding!! as RankingFragmentBinding)
                             .rankingTabList
                             .getChildAt(lastItemPosition - position)
                             .top
 
-                    (fragment.mBinding!! as FragmentRankingBinding)
+                    (fragment.mBinding!! as RankingFragmentBinding)
                         .rankingTabList
                         .scrollBy(0, (firstTop - lastTop) / 2)
                 }

@@ -1,6 +1,7 @@
 package com.elritix.data.database
 
 import androidx.room.RoomDatabase
+import app.dao.AdsConfigDao
 import app.dao.BatchDao
 import app.dao.CacheStore
 import app.dao.GroupDao
@@ -8,12 +9,10 @@ import app.dao.ItemRepository
 import app.dao.KeyValueDao
 import app.dao.LinkDao
 import app.dao.MetricsDao
-import app.dao.ProgressListener
 import app.dao.QueryDao
 import app.dao.RecordDao
 import app.dao.SessionDao
 import app.dao.SettingsStore
-import app.dao.Store
 import app.dao.TagDao
 import app.dao.TaskDao
 
@@ -23,7 +22,7 @@ import app.dao.TaskDao
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract fun taskDao(): TaskDao
-    abstract fun store(): Store
+    abstract fun adsConfigDao(): AdsConfigDao
     abstract fun cacheStore(): CacheStore
     abstract fun sessionDao(): SessionDao
     abstract fun metricsDao(): MetricsDao
@@ -33,7 +32,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun queryDao(): QueryDao
     abstract fun tagDao(): TagDao
     abstract fun linkDao(): LinkDao
-    abstract fun progressListener(): ProgressListener
     abstract fun itemRepository(): ItemRepository
     abstract fun keyValueDao(): KeyValueDao
     abstract fun batchDao(): BatchDao

@@ -73,8 +73,8 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun getSearchSectionList(): Single<SearchSection> {
-        val channel = (dataSource.cache as r1_2).m()
-        return ((dataSource.remote as f_2).e as SearchApi).getSearchSections(
+        val channel = (dataSource.cacheClient as r1_2).m()
+        return ((dataSource.requestClient as f_2).e as SearchApi).getSearchSections(
             channel
         ).compose(i_2.d)
             .map(SectionMappings.SEARCH_SECTION)
@@ -82,13 +82,13 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
 
     override fun getHotWords(): Flowable<List<String>> {
         return Utils.readOnlySingleData("hot_words") {
-            val channel = (dataSource.cache as r1_2).m()
-            val pair = (dataSource.cache as r1_2).b("hot_words_$channel")
+            val channel = (dataSource.cacheClient as r1_2).m()
+            val pair = (dataSource.cacheClient as r1_2).b("hot_words_$channel")
             // Refresh the cached words in the background once they are missing or expired.
             if (pair.first == 0L || System.currentTimeMillis() - pair.first > cacheTtlMillis) {
-                (dataSource.remote as f_2).n()
+                (dataSource.requestClient as f_2).n()
                     .doAfterSuccess { model: SearchHotModel ->
-                        (dataSource.cache as r1_2).s(
+                        (dataSource.cacheClient as r1_2).s(
                             "hot_words_$channel",
                             model.words.toList()
                         )
@@ -119,10 +119,10 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         // With finish true and category null or empty, the category becomes m().toString(); finish
         // itself is never sent.
         val cat = if (finish == true && category.isNullOrEmpty())
-            (dataSource.cache as r1_2).m().toString()
+            (dataSource.cacheClient as r1_2).m().toString()
         else category
         // type, finish and channel are always sent as null.
-        return ((dataSource.remote as f_2).e as SearchApi).searchBook(
+        return ((dataSource.requestClient as f_2).e as SearchApi).searchBook(
             SearchModel(
                 page,
                 keyword = keyword,
@@ -145,12 +145,12 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         // needCategory false drops any categoryId. Only null falls back to the cache value; an
         // empty string is sent unchanged, unlike searchBook.
         val cat = if (needCategory) {
-            if (categoryId == null) (dataSource.cache as r1_2).m().toString()
+            if (categoryId == null) (dataSource.cacheClient as r1_2).m().toString()
             else categoryId
         } else
             null
         // keyword is always empty here, so results depend only on category, words and order.
-        return ((dataSource.remote as f_2).e as SearchApi).searchByTags(
+        return ((dataSource.requestClient as f_2).e as SearchApi).searchByTags(
             SearchModel(
                 page,
                 keyword = "",
@@ -166,9 +166,9 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun searchBookByName(bookName: String): Single<BookPagination> {
-        val channel = (dataSource.cache as r1_2).m()
+        val channel = (dataSource.cacheClient as r1_2).m()
         // Page is always 0, so only the first page can be requested.
-        return ((dataSource.remote as f_2).e as SearchApi).searchBookByName(
+        return ((dataSource.requestClient as f_2).e as SearchApi).searchBookByName(
             SearchByBookNameModel(
                 0,
                 bookName = bookName,
@@ -197,7 +197,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
      * defaults.
      */
     override fun searchCompletingBook(keyword: String?, page: Int, categoryId: String?): Single<CompletingBookPage> {
-        return ((dataSource.remote as f_2).e as SearchApi).searchByTags(
+        return ((dataSource.requestClient as f_2).e as SearchApi).searchByTags(
             SearchModel(
                 page,
                 keyword = keyword,

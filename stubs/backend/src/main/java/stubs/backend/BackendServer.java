@@ -30,9 +30,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -48,6 +51,9 @@ import java.util.function.ToDoubleFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class BackendServer {
     interface Handler { Object handle(Req r) throws Exception; }
@@ -413,6 +419,22 @@ public final class BackendServer {
 
     static String str(Object o) { return o == null ? "" : o.toString(); }
 
+    /**
+     * Chapter text as the app's crypto.ContentCipher reads it: Base64 of AES/CBC/PKCS5Padding, key and IV
+     * the two halves of SHA-256("bookId:chapterId"); no text stays "".
+     */
+    static String encrypt(int bookId, int chapterId, String text) {
+        if (text == null || text.isEmpty()) return "";
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest((bookId + ":" + chapterId).getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(digest, 0, 16, "AES"), new IvParameterSpec(digest, 16, 16));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String scalar(Object o) {
         return o instanceof Double d && d == Math.rint(d) ? String.valueOf(d.longValue()) : String.valueOf(o);
     }
@@ -544,7 +566,7 @@ public final class BackendServer {
         Chapter prev = c.index > 1 ? b.chapters.get(c.index - 2) : null;
         Chapter next = c.index < b.chapters.size() ? b.chapters.get(c.index) : null;
         return m("book_id", c.bookId, "chapter_id", c.id, "chapter_title", c.title, "vip", c.vip() ? 1 : 0,
-                "price", priceOf(b, c), "chapter_content", withText ? c.text : "", "hash", c.text.hashCode(),
+                "price", priceOf(b, c), "chapter_content", withText ? encrypt(c.bookId, c.id, c.text) : "", "hash", c.text.hashCode(),
                 "chapter_code", c.index, "prev_chapter_id", prev == null ? 0 : prev.id,
                 "next_chapter_id", next == null ? 0 : next.id);
     }
@@ -1475,7 +1497,7 @@ public final class BackendServer {
             out.put("continue_chapter_id", b.chapters.size() > chapterLimit ? b.chapters.get(chapterLimit).id : 0);
             out.put("recommend_text", "");
             out.put("chapters", b.chapters.stream().limit(chapterLimit).filter(c -> unlocked(r.user, c))
-                    .map(c -> m("id", c.id, "title", c.title, "content", c.text)).toList());
+                    .map(c -> m("id", c.id, "title", c.title, "content", encrypt(b.id, c.id, c.text))).toList());
             return out;
         });
         on("v1/index.guessyoulike", r -> {

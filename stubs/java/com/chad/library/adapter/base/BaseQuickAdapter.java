@@ -172,6 +172,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Nullable
+    /** The list this adapter was last attached to. */
+    private RecyclerView attachedRecyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        attachedRecyclerView = recyclerView;
+    }
+
+    /** The view of that id in the item at that position of the list this adapter is attached to. */
+    public View getViewByPosition(int position, int viewId) {
+        return getViewByPosition(attachedRecyclerView, position, viewId);
+    }
+
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         if (recyclerView == null) {
             return null;

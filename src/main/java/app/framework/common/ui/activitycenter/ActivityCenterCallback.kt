@@ -1,10 +1,11 @@
 package app.framework.common.ui.activitycenter
 
 /**
- * Implementers receive the open, refresh and close events of the activity center.
+ * What the rewards list's ad row asks of its screen: show the rewarded ad, note that the wait
+ * before the next show is over, and load the ad again after a failure.
  */
 interface ActivityCenterCallback {
-    fun onOpen()
-    fun onRefresh()
-    fun onClose()
+    fun showLotteryAd()
+    fun onAdHidden()
+    fun restoreLotteryState()
 }

@@ -33,7 +33,7 @@ class BookInfoViewModel(val repository: BookApi) : ViewModel() {
     fun scoreInfo(): GenreObservable<Resource<BookDetail>> = androidx.appcompat.widget.i_2.d(detailSubject, detailSubject)
 
     /** What the score views react to: the loaded detail, or a rating that was accepted. */
-    sealed class Results {
+    abstract class Results {
         class Detail(val detail: BookDetail?) : Results()
         object Evaluate : Results()
     }

@@ -155,10 +155,10 @@ class SwitchClickListener(
                 (target as HomeFragment).apply {
                     // Order matters: the state view and load-more are reset, and the view model is
                     // cleared, before reloading from the start.
-                    mStateHelper.reset()
+                    stateHelper.reset()
                     loadMoreListener.setHasMoreData(true)
-                    mViewModel.onCleared()
-                    mViewModel.loadData(true)
+                    mViewModel.refresh()
+                    mViewModel.requestData(true)
                 }
             }
             12 -> {

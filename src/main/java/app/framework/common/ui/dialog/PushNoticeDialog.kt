@@ -37,7 +37,7 @@ class PushNoticeDialog : ViewBindingFragment<LayoutBinding>() {
         }
 
         (ServiceLocator.provideVipRepository() as UserPreferenceRepository)
-            .localSource.preferences.putLong("show_push_notice", showNotice)
+            .dataSource.cacheClient.putLong("show_push_notice", showNotice)
     }
 
     override fun onStart() {

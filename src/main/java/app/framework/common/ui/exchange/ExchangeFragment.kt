@@ -24,6 +24,8 @@ import app.ui.binding.ExchangeListBinding
 import dialog.AlertDialogBuilder
 import group.deny.platform_api.payment.IPaymentClient
 import app.di.ServiceLocator
+import app.framework.common.ui.payment.log.PaymentLogActivity
+import com.elritix.data.UserPreferenceRepository
 import app.payment.model.ConsumeResult
 import app.payment.model.PurchaseInfo
 import app.payment.model.PurchaseResult
@@ -49,8 +51,8 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
      * fragment is attached.
      */
     private val paymentClients: Map<String, IPaymentClient> by lazy {
-        PaymentPlatformFactory.create(requireContext(), this, platforms).onEach {
-            lifecycle.a(it.value)
+        PaymentPlatformFactory.createPaymentPlatforms(requireContext(), this, platforms).onEach {
+            lifecycle.addObserver(it.value)
         }
     }
 
@@ -69,7 +71,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
     private val refreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             refreshPending = true
-            ServiceLocator.provideVipRepository().resetVipRewardsTime()
+            (ServiceLocator.provideVipRepository() as UserPreferenceRepository).resetVipRewardsTime()
         }
     }
 
@@ -89,13 +91,13 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
     private val payResultReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             exchangeViewModel.refresh()
-            ServiceLocator.provideVipRepository().resetVipRewardsTime()
+            (ServiceLocator.provideVipRepository() as UserPreferenceRepository).resetVipRewardsTime()
             primeSuccessPending = true
         }
     }
     private val restoreBillsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            paymentViewModel.restoreBills()
+            paymentViewModel.subscribeClients()
         }
     }
 
@@ -104,7 +106,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExchangeListBinding =
         ExchangeListBinding.bind(inflater.inflate(R.layout.exchange_fragment_layout, container, false))
 
-    override fun onRestoreSkus(skuList: List<PurchaseInfo>) {
+    override fun onRestorePurchases(skuList: List<PurchaseInfo>) {
         if (skuList.isEmpty() && restorePending) {
             val builder = AlertDialogBuilder(requireContext())
             builder.setEmptyRestoreMessage()
@@ -127,13 +129,13 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
         }
     }
 
-    override fun onRestoreStarted() {
+    override fun onSetupFinished() {
     }
 
-    override fun onRestoreSucceeded(consumeResult: ConsumeResult) {
+    override fun onConsumeResult(consumeResult: ConsumeResult) {
     }
 
-    override fun onRestoreFailed(purchaseResult: PurchaseResult) {
+    override fun onPurchaseResult(purchaseResult: PurchaseResult) {
     }
 
     /**
@@ -173,7 +175,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
                             getString(R.string.skip),
                             getString(R.string.link)
                         )
-                    dialog.positiveAction = {
+                    dialog.onPositive = {
                         AccountSettingActivity.start(requireContext())
                     }
                     NormalDialog.showDialog(dialog, childFragmentManager)
@@ -193,29 +195,29 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
             // The controller must already exist because its span lookup sizes the grid cells.
             spanSizeLookup = checkNotNull(this@ExchangeFragment.controller).spanSizeLookup
         }.also {
-            binding.list.layoutManager = it
+            mBinding.list.layoutManager = it
         }
-        binding.list.setAdapter(checkNotNull(controller).adapter)
-        binding.list.addItemDecoration(GridSpacingDecoration())
-        DefaultStateHelper(binding.status).apply {
+        mBinding.list.setAdapter(checkNotNull(controller).adapter)
+        mBinding.list.addItemDecoration(GridSpacingDecoration())
+        DefaultStateHelper(mBinding.status).apply {
             attach(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             // Retry on the error state restarts bill restore, not the exchange list refresh.
             setError(getString(R.string.something_went_wrong), {
-                getPaymentViewModel.restoreBills()
+                getPaymentViewModel.subscribeClients()
             })
         }.also {
             stateHelper = it
         }
-        binding.toolbar.inflateMenu(R.menu.google_play_billing_menu)
-        binding.toolbar.setOnMenuItemClickListener {
-            GoogleOrderActivity.start(requireContext())
+        mBinding.toolbar.inflateMenu(R.menu.google_play_billing_menu)
+        mBinding.toolbar.setOnMenuItemClickListener {
+            PaymentLogActivity.start(requireContext())
             return@setOnMenuItemClickListener true
         }
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setNavigationOnClickListener {
             activity?.finish()
         }
-        binding.refresh.setOnRefreshListener {
+        mBinding.refresh.setOnRefreshListener {
             exchangeViewModel.refresh()
         }
         LocalBroadcastManager.getInstance(requireContext())
@@ -229,7 +231,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
             .registerReceiver(restoreBillsReceiver, IntentFilter("elritix.intent.action.ACTION_RESTORE_BILLS"))
         // Runs on every view creation; the fragment is passed to the payment clients as their
         // restore listener.
-        getPaymentViewModel.restoreBills()
+        getPaymentViewModel.subscribeClients()
 
         // Any user info emission switches the state view to content.
         addDisposables(
@@ -242,33 +244,32 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
             exchangeViewModel.stateSubject.hide().observeOn(SchedulerProvider.mainThread()).doOnNext { result ->
                 controller?.let { ctl ->
                     result?.apply {
-                        if (this is ResourceStatus.SuccessStatus) {
-                            ctl.setData(this.data)
+                        if (status is ResourceStatus.SuccessStatus) {
+                            ctl.setVipList(data)
                             stateHelper?.showContent()
-                        } else if (this is ResourceStatus.LoadingStatus) {
+                        } else if (status is ResourceStatus.LoadingStatus) {
                             // Loading and error views appear only while the list is empty. With
                             // items already shown, a failed refresh keeps them and only toasts the
                             // message.
                             if (ctl.adapter.itemCount == 0) {
                                 stateHelper?.showLoading()
                             }
-                        } else if (this is ResourceStatus.Error) {
+                        } else if (status is ResourceStatus.Error) {
                             if (ctl.adapter.itemCount == 0) {
                                 stateHelper?.showError()
                             }
                         }
                         // Any state other than Loading ends pull-to-refresh and marks the
                         // controller's load finished.
-                        if (result !is ResourceStatus.LoadingStatus) {
-                            ctl.markDataLoadFinished()
-                            binding.refresh.finishRefresh()
+                        if (status !is ResourceStatus.LoadingStatus) {
+                            mBinding.refresh.isRefreshing = false
                         }
                     }
                 }
 
                 result?.apply {
-                    if (this is ResourceStatus.Error) {
-                        this.error.message?.let { msg -> ToastUtils.showShort(msg) }
+                    if (status is ResourceStatus.Error) {
+                        this.message?.let { msg -> ToastUtils.showShort(msg) }
                     }
                 }
             }.subscribe()

@@ -7,7 +7,7 @@ import app.model.UserVipRecharge
 
 class ExchangeItemClickListener(
     private val fragment: ExchangeFragment
-) : EpoxyOnItemClickListener<Any?> {
+) : EpoxyOnItemClickListener {
     override fun onClick(
         position: Int,
         model: Any?,
@@ -19,10 +19,10 @@ class ExchangeItemClickListener(
         if (position == 11) {
             if (model is UserVipRecharge) {
                 val paymentDialog = PaymentDialogFragment.newInstance(
-                    productId = model.productId,
-                    from = 4,
+                    skuId = model.id,
+                    orderType = 4,
                     price = if (model.isFirstMonth) model.firstMonthPrice else model.price,
-                    currency = model.currency
+                    currencyCode = model.currency
                 )
                 paymentDialog.show(fragment.childFragmentManager, PaymentDialogFragment::class.java.simpleName)
             }

@@ -22,12 +22,12 @@ class ExchangeViewModel constructor(private val productRepository: DownloadApi, 
      * PublishSubject replays nothing, so only observers subscribed at the moment of emission
      * receive a state.
      */
-    private val stateSubject = PublishSubject.create<Resource<UserVipInfoDetail>>()
-    private val actionSubject = PublishSubject.create<VipDailyRewards>()
+    val stateSubject = PublishSubject.create<Resource<UserVipInfoDetail>>()
+    val actionSubject = PublishSubject.create<VipDailyRewards>()
     /**
      * BehaviorSubject hands its latest User to each new subscriber.
      */
-    private val userInfoSubject = BehaviorSubject.create<User>()
+    val userInfoSubject = BehaviorSubject.create<User>()
     private val querySubject = PublishSubject.create<Int>()
 
 
@@ -94,7 +94,7 @@ class ExchangeViewModel constructor(private val productRepository: DownloadApi, 
     class ExchangeViewModelFactory : ViewModelProvider.Factory {
 
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             // Rejecting other classes here is what keeps the unchecked cast below valid.
             if (!modelClass.isAssignableFrom(ExchangeViewModel::class.java)) {

@@ -67,7 +67,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             setOnGenreItemClickedListener {
                 setSelect(it)
                 syncTopWithScroll = false
-                scrollToPosition(mBinding.genrePageList, controller.topMap.get(it) ?: 0)
+                scrollToPosition(mBinding.genreList, controller.topMap.get(it) ?: 0)
             }
         }
     }
@@ -119,7 +119,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             adapter = topController.adapter
             addItemDecoration(TopItemSpacingDecoration())
         }
-        mBinding.genrePageList.apply {
+        mBinding.genreList.apply {
             // Two columns. setDefaultSpanSize and GenreItemSpacingDecoration rely on this count.
             layoutManager = GridLayoutManager(requireContext(), 2).apply {
                 spanSizeLookup = controller.spanSizeLookup
@@ -138,21 +138,21 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
             }
         }
 
-        SwipeRefreshObservable(mBinding.genrePageRefresh)
+        SwipeRefreshObservable(mBinding.refreshLayout)
             .doOnNext { }
             .subscribe()
-        disposables.b(
-            clicks(mBinding.imgMainSearch)
+        disposables.add(
+            mBinding.searchIcon.clicks()
                 .subscribe { }
         )
 
         mViewModel
-            .genreList
+            .result
             .hide()
             .observeOn(SchedulerProvider.mainThread())
             .doOnNext { }
             .subscribe()
-            .also { disposables.d(it) }
+            .also { disposables.add(it) }
     }
 
     companion object {

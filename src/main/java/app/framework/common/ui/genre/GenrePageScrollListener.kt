@@ -12,7 +12,7 @@ class GenrePageScrollListener(
             // Once idle, this repeats the scroll so the target lands at the top.
             if (needsScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 needsScroll = false
-                scrollToPosition(genreBinding.genrePageList, pendingPosition)
+                scrollToPosition(genreBinding.genreList, pendingPosition)
             } else if (newState == RecyclerView.SCROLL_STATE_IDLE && syncTopWithScroll) {
                 val firstPos = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0))
                 val lastPos =

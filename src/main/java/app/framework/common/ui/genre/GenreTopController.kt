@@ -2,7 +2,7 @@ package app.framework.common.ui.genre
 
 import com.airbnb.epoxy.TypedEpoxyController
 
-import app.framework.common.ui.genre.epoxy_models.GenreTopItemModel
+import app.framework.common.ui.genre.epoxy_models.GenreTopItemModel_
 
 import app.model.NewGenreGroup
 
@@ -27,7 +27,7 @@ class GenreTopController : TypedEpoxyController<List<NewGenreGroup>>() {
     override fun buildModels(data: List<NewGenreGroup>) {
         list = data
         data.forEachIndexed { index, it ->
-            val model = GenreTopItemModel()
+            val model = GenreTopItemModel_()
                 .id("genreTopItem ${it.title}")
                 .realPos(index)
                 .selectedLayoutRes(selected)

@@ -46,7 +46,7 @@ class GenreViewModel(val api: RecommendApi) :
     @Suppress("UNCHECKED_CAST")
     class ViewModelFactory :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only GenreViewModel or one of its supertypes is accepted; any other class fails at
             // once.
             if (modelClass.isAssignableFrom(GenreViewModel::class.java)) {

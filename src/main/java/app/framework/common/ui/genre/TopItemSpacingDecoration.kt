@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.framework.common.ui.genre.epoxy_models.GenreTopItemModel
+import app.framework.common.ui.genre.epoxy_models.GenreTopItemModel_
 
 import com.airbnb.epoxy.EpoxyControllerAdapter
 
@@ -19,7 +19,7 @@ class TopItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val model = parent.adapter?.let { adapter ->
             if (adapter is EpoxyControllerAdapter) adapter.getModelAtPosition(pos) else null
         } ?: return
-        if (model is GenreTopItemModel) {
+        if (model is GenreTopItemModel_) {
             // realPos is the group index and matches the adapter position here, because this
             // controller adds one model per group. The first chip gets a 20dp leading inset, the
             // last a 20dp trailing inset, and the rest a 14dp gap after them.

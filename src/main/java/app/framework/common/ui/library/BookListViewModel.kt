@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceLocator
 import app.model.Book
 import app.remote.BookApi
+import app.remote.ProfileApi
 import com.elritix.data.BookshelfRepository
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -22,6 +23,9 @@ class BookListViewModel(
     val resultSubject = BehaviorSubject.create<List<Int>>()
     val changeSubject = PublishSubject.create<Boolean>()
 
+    /** Adds a recommended book to the reader's library. */
+    val repository: ProfileApi = ServiceLocator.provideBenefitsRepository()
+
     init {
         // The filter turns an empty books list into an empty Maybe, so getCanReadBooks is never
         // called then. Its result is discarded.
@@ -29,14 +33,14 @@ class BookListViewModel(
             Single.create<List<Book>> { it.onSuccess(books) }
                 .filter { it.isNotEmpty() }
                 .map { list -> list.map { it.id } }
-                .flatMapSingle { bookUseCase.getCanReadBooks(it) }
+                .flatMapSingle { bookUseCase.fetchBookIds(it.toIntArray(), false) }
                 .subscribe()
         )
         // Each record-list emission is republished as book ids. resultSubject is a
         // BehaviorSubject, so late observers get the latest list.
         disposables.add(
             bookRepository.getRecordList().subscribeOn(Schedulers.io())
-                .map { records -> records.map { it.bookId } }
+                .map { records -> records.map { it.bookShelf.bookId } }
                 .doOnNext { resultSubject.onNext(it) }
                 .subscribe()
         )

@@ -63,7 +63,7 @@ public final class GradeBooksConsumer implements io.reactivex.functions.Consumer
                         boolean onShelf = false;
                         for (Object shelfElement : viewModel.shelfItems) {
                             ExtendBookShelf shelfItem = (ExtendBookShelf) shelfElement;
-                            boolean sameBook = Intrinsics.areEqual(shelfItem.book.tagId, pendingBook.book.tagId);
+                            boolean sameBook = Intrinsics.areEqual(shelfItem.bookShelf.tId, pendingBook.bookShelf.tId);
                             if (!sameBook) continue;
                             onShelf = true;
                             break;

@@ -47,7 +47,7 @@ public final class LibraryDataConsumer implements io.reactivex.functions.Consume
                 // Sends one show event per book. It is skipped without error when sensorsDataApi
                 // is null, though the properties object is still built.
                 for (ExtendBookShelf shelfBook : (List<ExtendBookShelf>) allList) {
-                    String bookId = shelfBook.book.tagId;
+                    String bookId = shelfBook.bookShelf.tId;
                     String groupId = String.valueOf(shelfBook.sortIndex);
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     Intrinsics.checkNotNullParameter(bookId, "bookId");
@@ -88,7 +88,7 @@ public final class LibraryDataConsumer implements io.reactivex.functions.Consume
                                 break;
                             } else {
                                 match = iterator.next();
-                                if (Intrinsics.areEqual(((ExtendBookShelf) match).book.tagId, book.book.tagId)) {
+                                if (Intrinsics.areEqual(((ExtendBookShelf) match).bookShelf.tId, book.bookShelf.tId)) {
                                     break;
                                 }
                             }
@@ -127,7 +127,7 @@ public final class LibraryDataConsumer implements io.reactivex.functions.Consume
                 for (Object next : libraryData) {
                     // Takes the first adapter entry whose folderName equals the pair's first
                     // value; with no match nothing else happens.
-                    if (Intrinsics.areEqual(((ExtendBookShelf) next).book.folderName, pair.getFirst())) {
+                    if (Intrinsics.areEqual(((ExtendBookShelf) next).bookShelf.folderName, pair.getFirst())) {
                         found = next;
                         break;
                     }

@@ -38,7 +38,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
     val selectionCountSubject = SubjectHolder<Int>(0)
 
 
-    val expandedFolders = mutableMapOf<Any, Any>()
+    val expandedFolders = mutableMapOf<String, Int>()
 
     val downloadedIds = mutableSetOf<Int>()
     override fun convert(holder: BaseViewHolder, item: ExtendBookShelf) {

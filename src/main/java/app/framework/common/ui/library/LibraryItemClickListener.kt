@@ -51,7 +51,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                                     this.tipsView = tipView
                                     constraints.clear()
                                     constraints.addAll(Constraints.TopToBottomOfHighlight + Constraints.EndToEndOfHighlight)
-                                    marginOffset = MarginOffset(start = dpToPx(-75))
+                                    marginOffset = MarginOffset(start = (-75).dpToPx())
                                 }
                             }
                             prepare()
@@ -65,9 +65,9 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                             // this Highlight instance.
                             tipView.findViewById<View>(R.id.unlike).setOnClickListener(
                                 RecommendDislikeListener(
-                                    fragment = fragment,
-                                    position = position,
-                                    highlight = this@run,
+                                    fragment,
+                                    position,
+                                    this@run,
                                 )
                             )
                         }
@@ -91,7 +91,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
             (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf.bookId
         // 推荐条目
         if (bookId == -1) {
-            val tagId = (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf.tagId
+            val tagId = (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf.tId
             val sortIndex = (fragment.selectAdapter.data[position] as ExtendBookShelf).sortIndex
             // For recommendation entries, tagId is passed as the book id and sortIndex is reported
             // as the group id string.
@@ -138,7 +138,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                     }
                     // The count listener is updated first, and payload 0 then asks for a partial
                     // rebind of that row.
-                    selectionState.onCountChanged(selectedIds.size)
+                    selectionState.emit(selectedIds.size)
                     notifyItemChanged(position, 0)
                 }
             } else {
@@ -149,7 +149,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                         fragment.getString(R.string.library_warn_comic)
                     )
                 } else {
-                    ReaderActivity.start(fragment.requireContext(), bookId, sourcePage = "library")
+                    ReaderActivity.start(fragment.requireContext(), bookId, source = "library")
                 }
             }
         }
@@ -193,10 +193,10 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
             if (adapter.currentFolderName.isNotEmpty()) {
                 val selectedCount = adapter.expandedFolders[adapter.currentFolderName]
                 if (selectedCount != null) {
-                    adapter.folderSubject.publisher.onNext(Pair(adapter.currentFolderName, selectedCount))
+                    adapter.folderSubject.publish(Pair(adapter.currentFolderName, selectedCount))
                 }
             }
-            adapter.selectionCountSubject.post(adapter.selectedIds.size)
+            adapter.selectionCountSubject.publish(adapter.selectedIds.size)
             // The payload asks for a partial rebind of just this row instead of a full redraw.
             adapter.notifyItemChanged(position, 0)
         } else {
@@ -213,7 +213,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                 )
                 return
             }
-            ReaderActivity.start(fragment.requireContext(), id, sourcePage = "library")
+            ReaderActivity.start(fragment.requireContext(), id, source = "library")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.os.bundleOf
 import app.model.ExtendBookShelf
-import app.widget.MediumBoldTextView
+import mc.VibratorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import group.deny.app.analytics.Analytics
@@ -20,7 +20,7 @@ class LibraryItemLongClickListener2(val fragment: LibraryFragment) :
         // Guards the cast below against an IndexOutOfBoundsException.
         if (adapter.data.size <= position) return
         val item = adapter.data[position] as ExtendBookShelf
-        MediumBoldTextView.vibrate(fragment.requireContext())
+        VibratorUtils.vibrate(fragment.requireContext())
         fragment.showBookInfoDialog(item, true)
         val logger = Analytics.mFbLogger
         val bundle = bundleOf(Pair("dir", "true"))

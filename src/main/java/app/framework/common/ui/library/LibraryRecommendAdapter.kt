@@ -24,5 +24,5 @@ class LibraryRecommendAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.
      * A position with no item reports id 0.
      */
     override fun getItemId(position: Int): Long =
-        getItem(position)?.bookId ?: 0L
+        (getItem(position)?.bookId ?: 0).toLong()
 }

@@ -1,8 +1,11 @@
 package app.framework.common.ui.library
 
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import com.idealfic.app.R
 import group.deny.highlight.HighlightImpl
+import highlight.HighlightParameter
 
 /**
  * Mode 0 only scrolls the shelf to the top. Any other mode also shows the drag guide on the first
@@ -41,7 +44,7 @@ class LibraryRunnable(val fragment: LibraryFragment, val mode: Int) : Runnable {
                     if (holderCV != null) {
                         fragment.mBinding.shelfList.smoothScrollToPosition(0)
                         fragment.isInitialized = true
-                        fragment.viewModel.userUseCase.resetCoin()
+                        fragment.viewModel.userUseCase.resetCache()
                         val highlight = HighlightImpl(fragment.requireActivity())
                         // holderCV is checked non-null above and not reassigned afterwards, so the
                         // assertion holds when the lambda runs.
@@ -58,5 +61,17 @@ class LibraryRunnable(val fragment: LibraryFragment, val mode: Int) : Runnable {
             }
 
         }
+    }
+}
+
+/**
+ * The drag guide's step: this cover is highlighted, with a tip below it telling that a book can be
+ * held and dragged onto another to make a collection.
+ */
+fun View.dragGuideTarget(): HighlightParameter = HighlightParameter().apply {
+    highlightView = this@dragGuideTarget
+    tipsView = TextView(context).apply {
+        setText(R.string.library_drag_guide)
+        setTextColor(Color.WHITE)
     }
 }

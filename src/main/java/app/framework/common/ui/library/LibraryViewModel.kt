@@ -131,7 +131,7 @@ class LibraryViewModel(
         loadCategoryBooks()
         disposables.add(
             (shelfUseCase as BookDataRepository).observeDownloadTasks()
-                .doOnNext { positionsSubject.onNext(it.mapNotNull { download -> download?.bookId }) }
+                .doOnNext { positionsSubject.onNext(it.orEmpty().mapNotNull { download -> download?.bookId }) }
                 .subscribe()
         )
     }

@@ -42,7 +42,7 @@ public final class MoveToCollectionTask implements wa.a_2 {
                 for (ExtendBookShelf bookShelf : cachedList) {
                     // The tag id string is compared with the decimal form of the id, so id 42
                     // matches only tagId "42".
-                    if (Intrinsics.areEqual(bookShelf.book.tagId, String.valueOf(id))) {
+                    if (Intrinsics.areEqual(bookShelf.bookShelf.tId, String.valueOf(id))) {
                         availableLocal = true;
                         break;
                     }

@@ -76,7 +76,7 @@ public final class OrderCalculateRunnable implements Action {
                     BookShelf shelf = (BookShelf) element;
                     // The target itself is in shelves, so this search always stops at or before
                     // the target's index.
-                    if (!Intrinsics.areEqual(shelf.tagId, listTarget.tagId)
+                    if (!Intrinsics.areEqual(shelf.tId, listTarget.tId)
                             || !Intrinsics.areEqual(shelf.folderName, listTarget.folderName)) {
                         index = nextIndex;
                         continue;
@@ -111,6 +111,6 @@ public final class OrderCalculateRunnable implements Action {
             }
         }
         // The last argument is true only for entries with a positive bookId.
-        bookshelfRepository.updateOrder(newOrder, bookShelf.tagId, bookShelf.folderName, bookShelf.bookId > 0);
+        bookshelfRepository.updateOrder(newOrder, bookShelf.tId, bookShelf.folderName, bookShelf.bookId > 0);
     }
 }

@@ -51,7 +51,7 @@ public final class RecommendDislikeListener implements View.OnClickListener
         final BookShelf bookShelf = ((ExtendBookShelf)fragment.getSelectAdapter().getData().get(position)).bookShelf;
         final LibraryViewModel viewModel = fragment.getViewModel();
         // tagId must parse as an int, or parseInt throws NumberFormatException.
-        final int bookId = Integer.parseInt(bookShelf.tagId);
+        final int bookId = Integer.parseInt(bookShelf.tId);
         final BookDataRepository dataRepository = viewModel.bookRepository.dataRepository;
         final androidx.appcompat.widget.f_2 remote = dataRepository.remote;
         final int userId = dataRepository.userStore.getUserId();
@@ -61,7 +61,7 @@ public final class RecommendDislikeListener implements View.OnClickListener
         final Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(request, FeedBackInputConsumer.CONSUMER).r();
         viewModel.disposables.b(disposable);
 
-        final String tagId = bookShelf.tagId;
+        final String tagId = bookShelf.tId;
 
         final String value = String.valueOf(((ExtendBookShelf)fragment.getSelectAdapter().getData().get(position)).sortIndex);
 

@@ -21,7 +21,7 @@ class ShelfDiffCallback(
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].bookShelf.tagId == mNewList[newItemPosition].bookShelf.tagId
+        return oldList[oldItemPosition].bookShelf.tId == mNewList[newItemPosition].bookShelf.tId
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

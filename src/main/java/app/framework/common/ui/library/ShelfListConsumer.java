@@ -34,7 +34,7 @@ public final class ShelfListConsumer implements io.reactivex.functions.Consumer 
                     ExtendBookShelf shelfItem = (ExtendBookShelf) element;
                     // A positive bookId counts as remote, and only remote books count toward the
                     // limit below.
-                    boolean isRemote = shelfItem.book.bookId > 0;
+                    boolean isRemote = shelfItem.bookShelf.bookId > 0;
                     if (isRemote) {
                         remoteBooks.add(element);
                     }
@@ -46,7 +46,7 @@ public final class ShelfListConsumer implements io.reactivex.functions.Consumer 
                 ArrayList shelfBooks = filteredShelfBooks;
                 for (Object element : bookShelfs) {
                     ExtendBookShelf shelfItem = (ExtendBookShelf) element;
-                    BookShelf bookShelf = shelfItem.book;
+                    BookShelf bookShelf = shelfItem.bookShelf;
                     // Keeps books with a positive bookId and no folder name; books inside a folder
                     // never reach this list.
                     boolean outsideFolder = bookShelf.bookId > 0 && bookShelf.folderName.length() == 0;
@@ -59,7 +59,7 @@ public final class ShelfListConsumer implements io.reactivex.functions.Consumer 
                     ArrayList recentBooks = new ArrayList();
                     for (Object element : shelfBooks) {
                         ExtendBookShelf shelfItem = (ExtendBookShelf) element;
-                        boolean isRecent = util.ToastUtils.isRecent(shelfItem.book.bookUpdate * 1000L);
+                        boolean isRecent = util.ToastUtils.isRecent(shelfItem.bookShelf.bookUpdate * 1000L);
                         if (!isRecent) continue;
                         recentBooks.add(element);
                     }
@@ -92,7 +92,7 @@ public final class ShelfListConsumer implements io.reactivex.functions.Consumer 
                         boolean onShelf = false;
                         for (Object shelfElement : sortedBooks) {
                             ExtendBookShelf filteredPending = (ExtendBookShelf) shelfElement;
-                            boolean sameBook = Intrinsics.areEqual(filteredPending.book.tagId, pendingBook.book.tagId);
+                            boolean sameBook = Intrinsics.areEqual(filteredPending.bookShelf.tId, pendingBook.bookShelf.tId);
                             if (!sameBook) continue;
                             onShelf = true;
                             break;

@@ -11,6 +11,7 @@ import com.idealfic.app.R
 import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.AnalyticsTracker
 import app.model.ActOperation
+import app.resource.Resource
 import app.navigation.UrlNavigator
 import util.showToast
 
@@ -48,17 +49,17 @@ class PaymentClickHandler(private val fragment: PaymentFragment) : EpoxyOnItemCl
                         // country code.
                         val paymentType = fragment.currentChannel?.paymentType ?: ""
                         val countryCode = fragment.currentChannel?.countryCode ?: ""
-                        val disposable = viewModel.repository.createOrder(
+                        val disposable = viewModel.purchaseRepository.createOrder(
                             productId,
                             platform,
                             1,
                             viewModel.orderSource,
                             paymentType,
-                            countryCode
+                            countryCode, null, null
                         )
-                            .map(FunctionDispatcher.resultMapper)
-                            .onErrorReturn(MultiCaseDispatcher.errorMapper)
-                            .doOnSuccess(OrderCreatedConsumer(viewModel, 2))
+                            .map { Resource.success(it) }
+                            .onErrorReturn { Resource.error(it) }
+                            .doOnSuccess(PaymentStateConsumer(viewModel, 2))
                             .subscribe()
                         // Kept in the view model's disposables so the request is cancelled when
                         // they are cleared.
@@ -93,10 +94,10 @@ class PaymentClickHandler(private val fragment: PaymentFragment) : EpoxyOnItemCl
                     if (isSuccess) {
                         Analytics.mFbLogger.logEvent(
                             "event_banner_click",
-                            bundleOf("position" to "23", "event_id" to "${it.actId}")
+                            bundleOf("position" to "23", "event_id" to "${it.id}")
                         )
                         AnalyticsTracker.logBannerClick(
-                            it.actId.toString(), it.popPosition.toString(),
+                            it.id.toString(), it.popPosition.toString(),
                             it.eventId,
                             groupId = it.groupId.toString()
                         )

@@ -75,7 +75,7 @@ class PaymentController : EpoxyController() {
                             visibleChangeListener { isVisible ->
                                 onBannerVisibleChangeListener(
                                     "2",
-                                    tempAct.actId.toString(),
+                                    tempAct.id.toString(),
                                     tempAct.popPosition.toString(),
                                     isVisible,
                                     tempAct.eventId,
@@ -129,10 +129,10 @@ class PaymentController : EpoxyController() {
                                 paymentChannel(channel)
                                 // While currentSelectedChannel is null, no channel is shown as
                                 // selected.
-                                selected(currentSelectedChannel == channel.channelName)
+                                selected(this@PaymentController.currentSelectedChannel == channel.channelName)
                                 onlyOneChannel(it.size == 1)
                                 // 15: payment channel selected
-                                onChannelSelected { onItemClicked(15, it) }
+                                onChannelSelected { this@PaymentController.onItemClicked(15, it) }
                             })
                         }
                     }

@@ -46,7 +46,7 @@ import resource.ResourceStatus
 
 class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener, ScreenAutoTracker {
     private var restoreCount = 0
-    private lateinit var controller: PaymentController
+    lateinit var controller: PaymentController
     private var refreshPending = false
 
     /**
@@ -71,7 +71,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
      */
     private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
     private val source by lazy { arguments?.getString("source") ?: "0" }
-    private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
+    val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
     lateinit var currPlatform: String
     var currentChannel: PaymentChannel? = null
     var stateHelper: DefaultStateHelper? = null
@@ -100,7 +100,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         LoadingDialog(requireContext())
     }
     private var requestCounter = AtomicInteger(0)
-    val pendingPurchases = LinkedHashMap<String, SkuItem>()
+    val pendingPurchases = LinkedHashMap<String, SkuItem?>()
 
     /**
      * Collects the restore results of every platform until all of them have answered.
@@ -133,7 +133,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
 
     private fun showPurchaseError(
       skuId: String,
-      errorCode: String,
+      errorCode: String?,
       errorMsg: String?
     ) {
         // Callbacks can arrive after the fragment is detached, and requireContext would throw
@@ -152,7 +152,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
     /**
      * Without a pending product the result belongs to a restored purchase.
      */
-    private fun reportPurchaseResult(skuId: String, success: Boolean, message: String) {
+    private fun reportPurchaseResult(skuId: String, success: Boolean, message: String?) {
         // Each restored sku is reported at most once because it is removed from the list. Results
         // for skus that are not listed, or that have no matching product, are dropped silently.
         if (pendingProduct == null) {
@@ -297,7 +297,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         val client = paymentClients["huawei"] ?: paymentClients["google_huawei"]
         client?.connect()
         if (refreshPending) {
-            viewModel.repository.dataSource.refresh()
+            viewModel.purchaseRepository.dataSource.refresh()
             refreshPending = false
         }
     }

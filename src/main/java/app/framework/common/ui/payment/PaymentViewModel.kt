@@ -35,37 +35,57 @@ import resource.ResourceStatus
  * "googleplay" or "huawei", to its store client.
  */
 class PaymentViewModel(
+    @JvmField
     val paymentClients: MutableMap<String, IPaymentClient>,
-    val currentPlatform: String?,
+    @JvmField
+    val orderSource: String?,
+    @JvmField
     val platforms: List<String>
 ) : ViewModel() {
+    @JvmField
     var pendingPayment: CompleteOrder? = null
 
+    @JvmField
     val disposables = CompositeDisposable()
+    @JvmField
     val purchaseRepository = ServiceLocator.provideSignRepository() as PurchaseRepository
+    @JvmField
     val benefitsRepository = ServiceLocator.provideBenefitsRepository() as BenefitsDataRepository
+    @JvmField
     val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
 
+    @JvmField
     val productsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<SkuWrapper>>>()
+    @JvmField
     val skuListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentOrder>>()
+    @JvmField
     val channelsSubject = PublishSubject.create<List<PurchaseInfo>>()
+    @JvmField
     val skuSelectSubject = PublishSubject.create<CompleteOrder>()
+    @JvmField
     val paymentResultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<PaymentResult>>()
+    @JvmField
     val walletSubject = PublishSubject.create<List<PaymentOrder>>()
 
+    @JvmField
     val pageStateSubject = io.reactivex.subjects.BehaviorSubject.create<ActOperationList>()
+    @JvmField
     val channelListSubject = PublishSubject.create<List<PaymentChannel>>()
+    @JvmField
     val purchaseSubject = PublishSubject.create<Resource<Pair<String, String>>>()
     /**
      * Holds the latest non-store product load. Each loadProducts call on that path replaces it.
      */
+    @JvmField
     var channelSubscription: AtomicReference<*>? = null
     /**
      * Holds the current order-result subscription, so subscribeGooglePlay can detach it before
      * subscribing again.
      */
+    @JvmField
     var subscription: LambdaSubscriber<*>? = null
 
+    @JvmField
     var cachedItems: ArrayList<*>? = null
 
     /**

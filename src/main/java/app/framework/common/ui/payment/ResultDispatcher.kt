@@ -50,9 +50,10 @@ import app.model.DailyRewards
 import app.model.DialogRecommend
 import app.model.EndPageBook
 import app.model.Message
-import model.PaymentLog
+import app.model.BatchSubscribeDetail as PaymentLog
 import app.model.PaymentOrder
 import app.model.PaymentResult
+import app.model.PurchaseDetail
 import app.model.User
 import org.json.JSONObject
 import app.resource.Resource
@@ -63,7 +64,7 @@ import viewmodel.DialogViewModel
 
 // Routes each subscribed result to the screen or model chosen by kind.
 class ResultDispatcher(val target: Any?, val kind: Int) :
-    io.reactivex.functions.Consumer<Any?>, wa.i_2<Any?, Any?> {
+    io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
     @Suppress("UNCHECKED_CAST", "CyclomaticComplexMethod", "LongMethod")
     override fun accept(result: Any?) {
         // The kind chosen at construction fixes both the expected target type and the result type;
@@ -82,7 +83,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                 }
             } }
             2 -> { val viewModel = target as PaymentDialogViewModel; val result = result as Resource<PaymentResult>; viewModel.orderResultSubject.onNext(result) }
-            3 -> { val fragment = target as PaymentLogFragment; val result = result as Resource<List<PaymentOrder>>
+            3 -> { val fragment = target as PaymentLogFragment; val result = result as Resource<List<PurchaseDetail>>
                 val status = result.status
                 when {
                     // Loading resets the state helper only while paymentRefresh is refreshing, so
@@ -116,11 +117,11 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                     }
                 }
             }
-            4 -> { val viewModel = target as PaymentLogViewModel; val resource = result as Resource<List<PaymentOrder>>; viewModel.ordersSubject.onNext(resource) }
+            4 -> { val viewModel = target as PaymentLogViewModel; val resource = result as Resource<List<PurchaseDetail>>; viewModel.ordersSubject.onNext(resource) }
             // The avatar is reloaded from viewModel.avatarFile, so the file must be set before the
             // upload result arrives.
             5 -> { val fragment = target as ProfileFragment; ToastUtils.showToast(fragment.context, fragment.getString(R.string.user_info_page_upload_complete))
-                com.bumptech.glide.Glide.with(fragment).j().U(fragment.viewModel.avatarFile.value).N((fragment.binding!! as UserProfileBinding).avatar)
+                com.bumptech.glide.Glide.with(fragment).asDrawable().load(fragment.viewModel.avatarFile.value).into((fragment.binding!! as UserProfileBinding).avatar)
                 // The upload dialog is dismissed only on this success path.
                 fragment.uploadDialog.dismiss(); Analytics.mFbLogger.logEvent("profile_update_avatar")
                 Analytics.mAnalytics.onSplashStart() }
@@ -169,8 +170,8 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                             fragment.saViewModel.updateRecommendExposure(
                               true,
                               recommendId = 10001.toString(),
-                              screenName = "reader_end",
-                              indexInPage = 0
+                              page = "reader_end",
+                              recommendIndex = 0
                             )
                         }
                     }
@@ -192,7 +193,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
             }
             8 -> { val fragment = target as RewardsFragment; val resource = result as Resource<DialogRecommend>
                 // The dialog is dismissed for every status, so an error never leaves it open.
-                fragment.mDialog.dismiss()
+                fragment.dialog.dismiss()
                 val status = resource.status
                 when {
                     status == ResourceStatus.SuccessStatus -> {
@@ -202,7 +203,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                             dialog.data = data
                             dialog.title = fragment.getString(R.string.welfare_check_in_success_title)
                             dialog.show(fragment.parentFragmentManager, null as String?)
-                        };fragment.viewModel.refreshData()
+                        };fragment.viewModel.loadState()
                         fragment.controller.markChecked()
                         ToastUtils.showToast(
                             fragment.requireContext(),
@@ -344,8 +345,8 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
             // The emitted value is ignored; every emission opens top-up.
             16 -> { val fragment = target as WalletFragment; val t1 = result as Unit?; WalletFragment.openTopUp(fragment) }
             17 -> { val viewModel = target as WalletViewModel; val result = result as User; viewModel.balanceSubject.onNext(result) }
-            18 -> { val dialog = target as WebReportDialog; val result = result as f8.a_2
-                result.b.run {
+            18 -> { val dialog = target as WebReportDialog; val result = result as com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
+                result.editable.run {
                     // Null text counts as length 0.
                     val orZero = this?.length ?: 0;
                     // For 12 characters the text is "12/500"; the span ends at length minus 4,
@@ -371,7 +372,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                     (dialog.binding!! as ReportDialogBinding).errorCountText.text = it
                 }
             }
-            19 -> { val dialog = target as DialogType6; val list = result as List<String>; dialog.controller.setBookIds(list) }
+            19 -> { val dialog = target as DialogType6; val list = result as List<Int>; dialog.controller.setBookIds(list) }
             // Only API error code -3 emits true; any other error is dropped without a signal.
             20 -> { val viewModel = target as DialogViewModel; val t2 = result as Throwable; if (ToastUtils.toApiError(t2).code == -3) {
                 viewModel.resultSubject.onNext(true)

@@ -20,7 +20,8 @@ class MissionActionHandler(
         // 111, whose OK result reloads the page in onActivityResult.
         if (ServiceLocator.getStoreBalance() > 0) {
             fragment.run {
-                dialog.message = getString(R.string.mission_checking_in)
+                dialog.pendingMessage = getString(R.string.mission_checking_in)
+                count = signItem.finalPremium
                 dialog.show()
                 // The value 1 is ignored by the check-in stream; only the emission counts.
                 viewModel.checkInSubject.onNext(1)

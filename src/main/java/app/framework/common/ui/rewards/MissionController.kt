@@ -91,6 +91,14 @@ class MissionController : EpoxyController() {
         requestModelBuild()
     }
 
+    /** Shows a loaded page: the check-in row, and the one-time and daily tasks. */
+    fun setMissionPage(page: MissionPage) {
+        sign = page.checkIn
+        onceList = page.mission.onceList.toMutableList()
+        dailyList = page.mission.welfareList.toMutableList()
+        requestModelBuild()
+    }
+
     fun setDailyList(dailyList: List<BenefitItem>) {
         this.dailyList = dailyList.toMutableList()
         requestModelBuild()

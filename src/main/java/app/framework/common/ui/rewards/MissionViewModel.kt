@@ -37,7 +37,7 @@ class MissionViewModel(
      * LOADING is emitted from here.
      */
     fun loadState() {
-        disposables.b(
+        disposables.add(
             ReaderCommentSource.zip(
                 rewardRepository.fetchAccountInfo(),
                 rewardRepository.fetchConfig(),
@@ -45,7 +45,7 @@ class MissionViewModel(
                     MissionPage(tasks, config)
                 }
             ).map { Resource(it) }
-                    .onErrorReturn { Resource(ResourceStatus.LoadingStatus.ERROR) }
+                    .onErrorReturn { Resource.error(it) }
                     .doOnSuccess { missionPageSubject.onNext(it) }
                     .subscribe()
         )
@@ -73,11 +73,11 @@ class MissionViewModel(
      * Emits LOADING first, then either the result or ERROR, all on rewardSubject.
      */
     fun checkIn() {
-        rewardSubject.onNext(Resource(ResourceStatus.LoadingStatus.LOADING))
-        disposables.b(
+        rewardSubject.onNext(Resource(ResourceStatus.LoadingStatus, null))
+        disposables.add(
             missionRepository.fetchChapterPurchase(2, 0)
                 .doOnSuccess { rewardSubject.onNext(Resource(it)) }
-                .doOnError { rewardSubject.onNext(Resource(ResourceStatus.LoadingStatus.ERROR)) }
+                .doOnError { rewardSubject.onNext(Resource.error(it)) }
                 .subscribe()
         )
     }
@@ -87,40 +87,42 @@ class MissionViewModel(
         // login and resume.
         loadState()
 
-        disposables.b(
+        disposables.add(
             checkInSubject
                 .flatMapSingle {
                     // The emitted value is ignored; each emission triggers one checkIn call whose
                     // result goes to adSubject.
-                    userRepository.checkIn()
+                    rewardRepository.fetchBookDownloadInfo(null)
                             .map { Resource(it) }
+                            .onErrorReturn { e -> Resource.error(e) }
                 }
                 .doOnNext { adSubject.onNext(it) }
                 .subscribe()
         )
 
-        disposables.b(
+        disposables.add(
             claimSubject
                 .throttleFirst(300,TimeUnit.MILLISECONDS)
                 .flatMapSingle {
-                    rewardRepository.claim(it)
-                            .map { Resource(it) }
+                    rewardRepository.addToShelf(it)
+                            .map { _ -> Resource(it) }
+                            .onErrorReturn { e -> Resource.error(e) }
                 }
                 .doOnNext { dailySubject.onNext(it) }
                 .subscribe()
         )
 
-        disposables.b(
+        disposables.add(
                 (userRepository as UserDataRepository).observeTaskChanges()
                         .doOnNext { infoSubject.onNext(it) }
                         .subscribe()
         )
 
         val claimSubject2 = PublishSubject.create<Int>()
-        disposables.b(
+        disposables.add(
             claimSubject2
                 .flatMapSingle {
-                    missionRepository.getBook(it)
+                    missionRepository.fetchChapterPurchase(it, 0)
                             .map { Resource(it) }
 
                 }
@@ -129,11 +131,11 @@ class MissionViewModel(
         )
     }
 
-    override fun onCleared() = disposables.e()
+    override fun onCleared() = disposables.clear()
 
     class Factory : ViewModelProvider.Factory {
         // The unchecked cast holds only when modelClass is MissionViewModel.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MissionViewModel(
                     rewardRepository = ServiceLocator.provideBenefitsRepository(),
                     userRepository = ServiceLocator.provideUserRepository(),

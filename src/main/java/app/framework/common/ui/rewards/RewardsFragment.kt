@@ -25,6 +25,7 @@ import group.deny.app.analytics.Analytics
 import io.reactivex.disposables.CompositeDisposable
 import app.model.AdConfig
 import app.navigation.UrlNavigator
+import app.framework.common.ui.payment.ResultDispatcher
 import org.json.JSONObject
 import resource.ResourceStatus
 import schedulers.SchedulerProvider
@@ -34,8 +35,6 @@ import schedulers.SchedulerProvider
  * balance and drives one ad, all keyed by the same page name.
  */
 class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
-    val disposables = CompositeDisposable()
-
     val viewModel: MissionViewModel by lazy {
         ViewModelProvider(this, MissionViewModel.Factory()).get(MissionViewModel::class.java)
     }
@@ -52,8 +51,11 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
 
     lateinit var dialog: LoadingDialog
 
+    /** Vouchers that the check-in being sent gives, shown once it succeeds. */
+    var count = 0
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MissionListBinding =
-        MissionListBinding.inflate(inflater, container, false)
+        MissionListBinding.bind(inflater.inflate(R.layout.mission_list_frag, container, false))
 
     /**
      * "lottery" also serves as the tracking title, the ad page key and the login source_page
@@ -69,8 +71,8 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
      * The only ad page this screen registers. onLoadingStateChanged and onAdConfigsChanged ignore
      * any other page name.
      */
-    override val pages: ArrayList<String>
-        get() = arrayListOf("lottery")
+    override fun getPages(): ArrayList<String> =
+        arrayListOf("lottery")
 
 
     /**
@@ -118,7 +120,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -141,7 +143,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
         dialog = LoadingDialog(requireContext())
         (binding as MissionListBinding).run {
             // Retrying from the error state reloads the whole page.
-            stateHelper = DefaultStateHelper(status).apply {
+            stateHelper = DefaultStateHelper(missionStatus).apply {
                 attach(viewLifecycleOwner)
                 setError(getString(R.string.error_hint_text_common)) {
                     viewModel.loadState()
@@ -151,7 +153,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
             controller = MissionController().apply {
                 setAdvancedTitle(getString(R.string.rewards_advanced_title))
                 setDailyTitle(getString(R.string.rewards_daily_title))
-                setDailyListener {
+                dailyListener = {
                     // A store balance of 0 or less skips the task and opens login with request
                     // code 111 instead.
                     if (ServiceLocator.getStoreBalance() > 0) {
@@ -192,7 +194,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                                     dialog.show()
                                     // Claims go through claimSubject, which drops clicks within
                                     // 300 ms of the last accepted one.
-                                    viewModel.claimSubject.onNext(it.benefitId)
+                                    viewModel.claimSubject.onNext(it.id)
                                 }
                             }
                         }
@@ -205,15 +207,15 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
 
                     }
                 }
-                setToActiveCenterListener {
+                toActiveCenterListener = {
                     val context = requireContext()
                     context.startActivity(Intent(context, ActivityCenterActivity::class.java))
                 }
             }
 
-            list.adapter = controller.adapter
-            list.layoutManager = LinearLayoutManager(context)
-            list.itemAnimator = null
+            missionList.adapter = controller.adapter
+            missionList.layoutManager = LinearLayoutManager(context)
+            missionList.itemAnimator = null
 
             toolbar.setNavigationOnClickListener {
                 val controller = findNavController()
@@ -223,7 +225,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                     activity?.finish()
                 }
             }
-            refresh.setOnRefreshListener {
+            missionRefresh.setOnRefreshListener {
                 viewModel.loadState()
             }
             controller.setOnSignListener(MissionActionHandler(this@RewardsFragment))
@@ -236,8 +238,8 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                             when (res.status) {
                                 // missionPageSubject and dailySubject drive the same stateHelper,
                                 // so whichever emits last sets the visible state.
-                                ResourceStatus.LoadingStatus.LOADING -> stateHelper.showLoading()
-                                ResourceStatus.LoadingStatus.SUCCESS -> {
+                                ResourceStatus.LoadingStatus -> stateHelper.showLoading()
+                                ResourceStatus.SuccessStatus -> {
                                     stateHelper.showContent()
                                     // Null data on success still shows content but leaves the list
                                     // unchanged.
@@ -245,38 +247,28 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                                         controller.setMissionPage(page)
                                     }
                                 }
-                                ResourceStatus.LoadingStatus.ERROR -> {
-                                    stateHelper.setError()
+                                is ResourceStatus.Error -> {
+                                    stateHelper.showError()
                                 }
+                                else -> {}
                             }
                         }.subscribe(),
                     it.adSubject.hide().observeOn(SchedulerProvider.mainThread())
-                        .doOnNext { res ->
-                            when (res.status) {
-                                ResourceStatus.LoadingStatus.SUCCESS -> {
-                                    res.data?.let { ads ->
-                                        onAdConfigsChanged(ads.ad)
-                                    }
-                                }
-                                ResourceStatus.LoadingStatus.ERROR -> {
-                                }
-                                ResourceStatus.LoadingStatus.LOADING -> {
-                                }
-                            }
-                        }.subscribe(),
+                        .doOnNext(ResultDispatcher(this@RewardsFragment, 8)).subscribe(),
                     it.dailySubject.hide()
                         .observeOn(SchedulerProvider.mainThread()).doOnNext { res ->
                             when (res.status) {
-                                ResourceStatus.LoadingStatus.LOADING -> stateHelper.showLoading()
-                                ResourceStatus.LoadingStatus.SUCCESS -> {
+                                ResourceStatus.LoadingStatus -> stateHelper.showLoading()
+                                ResourceStatus.SuccessStatus -> {
                                     stateHelper.showContent()
                                     res.data?.let { taskList ->
-                                        controller.setTaskList(taskList)
+                                        dialog.dismiss(); controller.markFinished(taskList)
                                     }
                                 }
-                                ResourceStatus.LoadingStatus.ERROR -> {
-                                    stateHelper.setError()
+                                is ResourceStatus.Error -> {
+                                    dialog.dismiss(); stateHelper.showError()
                                 }
+                                else -> {}
                             }
                         }.subscribe(),
                     it.infoSubject.hide()
@@ -286,13 +278,13 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                     it.missionCountSubject.hide()
                         .observeOn(SchedulerProvider.mainThread()).doOnNext { res ->
                             when (res.status) {
-                                ResourceStatus.LoadingStatus.LOADING -> {
+                                ResourceStatus.LoadingStatus -> {
 
                                 }
-                                ResourceStatus.LoadingStatus.ERROR -> {
+                                is ResourceStatus.Error -> {
 
                                 }
-                                ResourceStatus.LoadingStatus.SUCCESS -> {
+                                ResourceStatus.SuccessStatus -> {
                                     // Null data skips the empty check. A count below 1, such as 0,
                                     // shows the empty state with reload as its retry.
                                     res.data?.let { reward ->
@@ -302,12 +294,13 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                                     }
                                     stateHelper.showContent()
                                 }
+                                else -> {}
                             }
                         }.subscribe(),
                     it.rewardSubject.hide()
                         .observeOn(SchedulerProvider.mainThread()).doOnNext { res ->
                             when (res.status) {
-                                ResourceStatus.LoadingStatus.SUCCESS -> {
+                                ResourceStatus.SuccessStatus -> {
                                     // The loading dialog is dismissed before the result dialog is
                                     // shown.
                                     loadingDialog.dismiss()
@@ -315,10 +308,11 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                                         RewardResultDialog(requireContext(), info).show()
                                     }
                                 }
-                                ResourceStatus.LoadingStatus.LOADING -> {
+                                ResourceStatus.LoadingStatus -> {
                                 }
-                                ResourceStatus.LoadingStatus.ERROR -> {
+                                is ResourceStatus.Error -> {
                                 }
+                                else -> {}
                             }
                         }.subscribe(),
                     it.loadingSubject.hide()

@@ -6,7 +6,7 @@ import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
 import com.bumptech.glide.request.target.CustomTarget as ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 // Int.MIN_VALUE for both sizes loads the bitmap at its original size.
 class ShareImageTarget(private val fragment: ShareDialogFragment) :

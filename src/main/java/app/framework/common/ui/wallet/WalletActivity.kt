@@ -10,8 +10,8 @@ class WalletActivity : BaseActivity() {
         // The fragment goes into android.R.id.content, so this activity inflates no layout of its
         // own.
         supportFragmentManager.beginTransaction().apply {
-            h(android.R.id.content, WalletFragment(), null)
-            d()
+            replace(android.R.id.content, WalletFragment(), null)
+            commit()
         }
     }
 

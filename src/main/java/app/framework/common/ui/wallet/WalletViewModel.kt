@@ -8,7 +8,9 @@ import app.framework.common.ui.payment.ResultDispatcher
 import app.framework.common.ui.profile.nickname.MultiActionConsumer
 import com.elritix.data.UserDataRepository
 import app.di.ServiceLocator
+import io.reactivex.CompletableSource
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable
 import io.reactivex.subjects.BehaviorSubject
@@ -45,28 +47,28 @@ class WalletViewModel(val repository: DownloadApi) : ViewModel() {
 
     init {
         val userRepository = repository as UserDataRepository
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                userRepository.observeTaskChanges(), ResultDispatcher(this, 17), Functions.d,
+                userRepository.observeTaskChanges(), ResultDispatcher(this, 17), Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).g()
+            ).subscribe()
         )
 
-        val throttled = io.reactivex.internal.operators.observable.g_2(refreshSubject, ActionDispatcher(this, 22))
-            .h(300L, TimeUnit.MILLISECONDS)
+        val throttled = io.reactivex.internal.operators.observable.ObservableFilter(refreshSubject, ActionDispatcher(this, 22))
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
         // Each item surviving the 300 ms step is mapped to a Completable by TaggedCallback(this,
         // 20); flatMapCompletable lets several run at once.
-        disposables.b(ObservableFlatMapCompletableCompletable(throttled, TaggedCallback(this, 20)).j())
+        disposables.add(ObservableFlatMapCompletableCompletable(throttled, TaggedCallback(this, 20) as Function<Int, CompletableSource>, false).subscribe())
 
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                userRepository.observeDownloadTasks(), MultiActionConsumer(this, 20), Functions.d,
+                userRepository.observeDownloadTasks(), MultiActionConsumer(this, 20), Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).g()
+            ).subscribe()
         )
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

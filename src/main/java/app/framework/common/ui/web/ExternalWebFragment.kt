@@ -46,7 +46,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import app.core.AppInfo
-import app.ui.mBinding.WebViewBinding
+import app.ui.binding.WebViewBinding
 import app.di.ServiceLocator
 import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.AnalyticsTracker

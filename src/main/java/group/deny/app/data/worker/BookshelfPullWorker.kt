@@ -21,7 +21,7 @@ class BookshelfPullWorker(context: Context, params: WorkerParameters) : Coroutin
                 val bookshelfRepository = ServiceLocator.provideOrderRepository() as BookshelfRepository
                 // blockingGet blocks the worker thread until the chain ends. A non-null result is
                 // the error and reports failure; null reports success.
-                if ((bookshelfRepository.store.remote.api as ApiService).pullBookshelf(2)
+                if ((bookshelfRepository.store.requestClient.e as ApiService).pullBookshelf(2)
                         .flatMap(BookshelfMigrationFunction(bookshelfRepository, 0))
                         .compose(i_2.d)
                         .flatMapCompletable(MigrationMapper(bookshelfRepository, 1))

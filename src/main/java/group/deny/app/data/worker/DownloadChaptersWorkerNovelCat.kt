@@ -77,7 +77,7 @@ class DownloadChaptersWorkerNovelCat(
             val assetPackStore = session.assetPackStore
             val uid = session.getBalance()
             val downloadEntity = (assetPackStore.c as AppDatabaseProvider)
-                .database.downloadDao().getDownloadEntity(bookId, uid)
+                .database.recordDao().getDownloadEntity(bookId, uid)
             // Nothing is downloaded unless a download entity for this book and uid exists and
             // converts to a model.
             if (downloadEntity?.let { ViewFinder.toModel(it) } == null) {

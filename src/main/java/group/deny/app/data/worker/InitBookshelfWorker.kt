@@ -20,7 +20,7 @@ class InitBookshelfWorker(context: Context, params: WorkerParameters) :
         val repository = ServiceLocator.provideTaskRepository() as BookRepository2
         val userId = repository.store.preference.userId()
         // The request is keyed to the user id held in preferences.
-        val request = repository.store.remote.h("init_bookshelf", userId, null)
+        val request = repository.store.requestClient.h("init_bookshelf", userId, null)
             .i(ModelMapper.bookshelfMapper)
             .d(ResponseMapper.bookshelfResponse)
             .b(ChapterPageHandler(repository))

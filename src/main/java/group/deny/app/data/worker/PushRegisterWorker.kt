@@ -25,7 +25,7 @@ class PushRegisterWorker(
                 // A missing token is uploaded as an empty string rather than skipped.
                 val id = AppPreferences.mPreferences.getString("fcm_token", "") ?: ""
                 // Waits for the upload; the error, or null when it succeeded.
-                val error = CompletableFromSingle((repository.store.remote.e as ApiService).uploadPushId(id)).d()
+                val error = CompletableFromSingle((repository.store.requestClient.e as ApiService).uploadPushId(id)).d()
                 // An upload error fails the work without retry.
                 if (error != null) {
                     return@coroutineScope Result.failure()
@@ -34,7 +34,7 @@ class PushRegisterWorker(
                 // This token is also read with an empty-string default, so a missing token is
                 // still uploaded.
                 val id = AppPreferences.mPreferences.getString("hw_push_token", "") ?: ""
-                val error = CompletableFromSingle((repository.store.remote.e as ApiService).uploadHuaweiPushId(id)).d()
+                val error = CompletableFromSingle((repository.store.requestClient.e as ApiService).uploadHuaweiPushId(id)).d()
                 if (error != null) {
                     return@coroutineScope Result.failure()
                 }

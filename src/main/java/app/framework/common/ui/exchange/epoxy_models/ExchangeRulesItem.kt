@@ -1,7 +1,7 @@
 package app.framework.common.ui.exchange.epoxy_models
 
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
-import databinding.ExchangeRulesBinding
+import app.ui.binding.ExchangeRulesBinding
 import com.airbnb.epoxy.EpoxyModelClass
 import com.idealfic.app.R
 

@@ -15,7 +15,7 @@ import com.idealfic.app.R
 import java.util.Locale
 
 @ModelView(
-        autoLayout = ModelView.Size.MATCH_WIDTH_AUTO_HEIGHT
+        autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT
 )
 class ExchangeSkuItem constructor(
     context: Context,

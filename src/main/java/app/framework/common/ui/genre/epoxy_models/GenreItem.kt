@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.j_2
 import com.idealfic.app.R
 import app.ui.binding.GenreItemBinding
-import imaging.ImageRequests
+import com.bumptech.glide.Glide
 import app.model.NewGenreItem
 
 @SuppressLint("ViewConstructor")
@@ -33,7 +33,7 @@ class GenreItem(context: Context) :FrameLayout(context, null, 0) {
      */
     fun bind(){
         j_2.g(
-            ImageRequests.forView(binding.genreImg), genre.groupImg,
+            Glide.with(binding.genreImg), genre.groupImg,
             R.drawable.place_holder_cover, R.drawable.place_holder_cover
         )
             .into(binding.genreImg)

@@ -74,6 +74,21 @@ public final class GenreItemModel extends EpoxyModel implements GeneratedModel, 
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
+    public final GenreItemModel genre(NewGenreItem p0) {
+        withGenre(p0);
+        return this;
+    }
+
+    public final GenreItemModel realPos(int p0) {
+        withRealPos(p0);
+        return this;
+    }
+
+    public final GenreItemModel clickListener(Function1<? super NewGenreItem, Unit> p0) {
+        withClickListener(p0);
+        return this;
+    }
+
     @Override
     public final GenreItemModelBuilder withRealPos(int p0) {
         this.onMutation();

@@ -33,6 +33,12 @@ public class GenreTitleItem_ extends GenreTitleItem implements GeneratedModel, G
         return this;
     }
 
+    public final GenreTitleItem_ group(NewGenreGroup p0) {
+        onMutation();
+        this.group = p0;
+        return this;
+    }
+
     @Override
     public final int getDefaultLayout() {
         // Unlike the programmatic models, this one inflates item_genre_title. layout(int) passes

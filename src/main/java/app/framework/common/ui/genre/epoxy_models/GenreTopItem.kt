@@ -22,10 +22,10 @@ class GenreTopItem(context: Context) :FrameLayout(context, null, 0) {
     }
 
     fun bind(){
-        binding.text2.text = group.title
+        binding.text.text = group.title
         // Highlighted only when selectPos equals realPos. selectPos starts at 0, so the first
         // group is selected by default.
-        binding.text2.isSelected = selectPos == realPos
+        binding.text.isSelected = selectPos == realPos
 
         setOnClickListener {
             // realPos is read when the click happens, not when bind ran.

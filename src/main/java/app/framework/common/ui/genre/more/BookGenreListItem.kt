@@ -15,7 +15,7 @@ import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.ClickActionListener
 import com.idealfic.app.R
 import app.ui.binding.SearchBookItemBinding
-import imaging.ImageRequests
+import com.bumptech.glide.Glide
 import app.search.model.SearchBook
 import styles.CoverStyle
 
@@ -105,7 +105,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
     fun bind() {
         // 封面
         j_2.g(
-            ImageRequests.forView(binding.genreItemBookCover), book.cover?.vert ?: "",
+            Glide.with(binding.genreItemBookCover), book.cover?.vert ?: "",
             R.drawable.default_cover, R.drawable.place_holder_cover
         )
             .transform(CoverStyle.create())

@@ -87,7 +87,7 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
 
     class GenreMoreViewModelFactory(private val groupId: String) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(GenreMoreViewModel::class.java)) {
                 return GenreMoreViewModel(groupId) as T
             }

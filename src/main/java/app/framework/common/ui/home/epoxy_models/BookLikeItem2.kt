@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models
 
+import android.view.View
 import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
 
@@ -59,5 +60,21 @@ abstract class BookLikeItem2 : ViewItemModel<BookLikeItem>(::BookLikeItem) {
         result = 31 * result + (if (bookListener != null) 1 else 0)
         result = 31 * result + (if (tagListener != null) 1 else 0)
         return 31 * result + (if (visibleListener != null) 1 else 0)
+    }
+}
+
+/**
+ * A click on one tag of a book item. Type 0: a [BookLikeItem] tag, handed to its tagListener with
+ * the book's section id, the two values that open the tag's book list.
+ */
+class TagClickListener(private val target: Any, private val tagText: String, private val type: Int) :
+    View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> (target as BookLikeItem).apply {
+                tagListener?.invoke(tagText, book.sectionId.toString())
+            }
+        }
     }
 }

@@ -45,7 +45,7 @@ class RankingRecommendItem @JvmOverloads constructor(context: Context, attrs: At
         spacing.verticalSpacing = 16
         recyclerView.addItemDecoration(HorizontalSpaceItemDecoration(spacing))
         recyclerView.clipToPadding = true
-        GravitySnapHelper(Gravity.START, true, 4).attach(recyclerView)
+        GravitySnapHelper(Gravity.START, true).attachToRecyclerView(recyclerView)
     }
 
     fun refresh() {

@@ -7,5 +7,5 @@ import app.framework.common.ui.home.ItemSensorData
  * extra carries the click source or a tag, sensorData the clicked item's report data.
  */
 interface EpoxyOnItemClickListener {
-    fun onClick(clickType: Int, data: Any?, extra: String?, sensorData: ItemSensorData?)
+    fun onClick(clickType: Int, data: Any?, extra: String?, sensorData: ItemSensorData? = null)
 }

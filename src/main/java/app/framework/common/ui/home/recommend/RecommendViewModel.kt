@@ -43,7 +43,7 @@ class RecommendViewModel(private val recommendId: Int, private val repository: R
     }
 
     class Factory(val recommendId: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(RecommendViewModel::class.java)) {
                 return RecommendViewModel(
                     recommendId, ServiceLocator.provideMessageRepository()

@@ -15,7 +15,7 @@ import app.ui.binding.LibraryDeleteDialogBinding
 class LibraryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
     var onDelete: (Boolean) -> Unit = {}
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()

@@ -20,6 +20,7 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.library.BookListViewModel
 import app.schedulers.WorkSchedulers
 import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.idealfic.app.R
 import group.deny.app.analytics.Analytics
 import group.deny.app.analytics.AnalyticsTracker
@@ -55,7 +56,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
     }
 
     private val saViewModel: SensorReportViewModel by lazy {
-        ViewModelProvider(this, SensorReportViewModel.Factory())[SensorReportViewModel::class.java]
+        ViewModelProvider(this, SensorReportViewModel.ViewModelFactory())[SensorReportViewModel::class.java]
     }
 
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy {
@@ -76,7 +77,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
                                 val viewModel = mViewModel
                                 // On success, true is pushed to changeSubject. The subscription in
                                 // onViewCreated turns that into updateModelFavorite.
-                                val disposable = viewModel.repository.addBookToLibrary(model.bookId)
+                                val disposable = viewModel.repository.addToShelf(model.bookId)
                                     .subscribeOn(WorkSchedulers.IO)
                                     .doOnSuccess { viewModel.changeSubject.onNext(true) }
                                     .subscribe()
@@ -103,25 +104,25 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
                                 // recommend id before the detail screen starts.
                                 selectedRecommend = BookDetailViewPagerInfo(
                                     bookId = book.bookId.toString(),
-                                    list = recommend.data.map {
+                                    topBooks = recommend.data.map {
                                         BookDetailTopBook(
-                                            image = it.cover?.vert ?: "",
-                                            bookId = it.bookId,
+                                            vert = it.cover?.vert ?: "",
+                                            id = it.bookId,
                                             score = it.score
                                         )
                                     }
                                 )
                                 // 推荐 cache
                                 WeakDetailCache.put(
-                                    key = recommend.id.toString(),
-                                    value = selectedRecommend
+                                    id = recommend.id.toString(),
+                                    data = selectedRecommend
                                 )
 
                                 // 跳转到详情
                                 BookDetailActivity.start(
                                     context = requireContext(),
                                     bookId = book.bookId.toString(),
-                                    from = "popup"
+                                    sourcePage = "popup"
                                 )
                                 AnalyticsTracker.trackRecommendBookClick(
                                     itemSensorData?.indexInGroup ?: 0,
@@ -170,10 +171,10 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = RecommendBookDialogBinding.inflate(
-            inflater,
+        mBinding = RecommendBookDialogBinding.bind(
+            inflater.inflate(R.layout.recommend_book_dialog,
             container,
-            false,
+            false),
         )
         return mBinding.root
     }
@@ -214,8 +215,8 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
             addItemDecoration(SpacingItemDecoration())
         }
 
-        val gravitySnapHelper = h2.c_2(Gravity.CENTER, true)
-        gravitySnapHelper.a(mBinding.rvRecommendBookList)
+        val gravitySnapHelper = GravitySnapHelper(Gravity.CENTER, true)
+        gravitySnapHelper.attachToRecyclerView(mBinding.rvRecommendBookList)
 
         // Data is set after the adapter is attached, so the first models are bound straight away.
         controller.setData(recommend)
@@ -231,7 +232,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
         val libraryBooksDisposable = mViewModel.resultSubject.hide()
             .observeOn(SchedulerProvider.mainThread())
             .doOnNext { bookIds ->
-                controller.updateLibraryBooks(bookIds)
+                controller.setBookIds(bookIds)
             }
             .subscribe()
         disposables.add(libraryBooksDisposable)
@@ -239,7 +240,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
         val libraryChangeDisposable = mViewModel.changeSubject.hide()
             .observeOn(SchedulerProvider.mainThread())
             .doOnNext { isLib ->
-                controller.updateModelFavorite(isFavorite = isLib)
+                if (isLib) controller.requestModelBuild()
             }
             .subscribe()
         disposables.add(libraryChangeDisposable)

@@ -22,7 +22,7 @@ class RecommendDialogController : EpoxyController() {
         data?.let {
             // The list index fills both position fields of the item's sensor data.
             it.data.forEachIndexed { index, book ->
-                RecommendDialogSixItemModel().id("recommendDialogSixItem ${book.bookId} $index")
+                RecommendDialogSixItemModel().withId("recommendDialogSixItem ${book.bookId} $index")
                     .title(it.name)
                     .book(book)
                     .recommend(it)
@@ -44,7 +44,7 @@ class RecommendDialogController : EpoxyController() {
                     .fullVisibleChangeListener { isFullVisible, _, data ->
                         onItemFullVisibleChangeListener(data, isFullVisible)
                     }
-                    .also { model -> add(model) }
+                    .also { model -> add(model as RecommendDialogSixItemModel) }
             }
         }
     }

@@ -42,7 +42,7 @@ class RecommendDialogSixItem(context: Context) : FrameLayout(context, null, 0) {
      * Inflated on first use and attached to this layout.
      */
     private val binding by lazy {
-        BookCardBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_user_action_dialog_book, this, true).getChildAt(0))
+        BookCardBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_user_action_dialog_book, this, false).also { addView(it) })
     }
 
     fun bindViews() {

@@ -16,7 +16,7 @@ import java.util.BitSet;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.model.Book;
 import app.model.Recommend;

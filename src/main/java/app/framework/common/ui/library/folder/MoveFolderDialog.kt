@@ -87,12 +87,12 @@ class MoveFolderDialog : DialogFragment() {
                 }
         )
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getItem(position) ?: return@setOnItemClickListener
+            val item = adapter.getItem(position) as? FolderInfo ?: return@setOnItemClickListener
             dismiss()
             onOpenBookFolder(item.folderName)
         }
         adapter.setNewData(
-                folderInfos.filterTo(ArrayList()) {
+                folderInfos.filterTo(ArrayList<Any>()) {
                     // The folder the items already sit in is not offered as a target.
                     it.folderName != selectedFolderName
                 }

@@ -56,15 +56,15 @@ class PaymentDialogController : EpoxyController() {
                             paymentChannel(pc)
                             // Exactly one sku of type FUELBAG switches to the fuel-bag layout. The
                             // same test below picks the sku item model.
-                            if (skus.size == 1 && skus[0].product.type == PurchaseProduct.ProductType.FUELBAG) {
+                            if (this@PaymentDialogController.skus.size == 1 && this@PaymentDialogController.skus[0].product.type == PurchaseProduct.ProductType.FUELBAG) {
                                 setOrderTypeFour()
                             }
                             // Selection compares by name. A null currentSelectedChannel selects no
                             // channel.
-                            selected(currentSelectedChannel == pc.channelName)
+                            selected(this@PaymentDialogController.currentSelectedChannel == pc.channelName)
                             onlyOneChannel(channels.size == 1)
                             onChannelSelected { channelName ->
-                                onItemClicked(15, channelName)
+                                this@PaymentDialogController.onItemClicked(15, channelName)
                             }
                         }.let { add(it) }
                     }

@@ -71,7 +71,7 @@ class PaymentBanner @JvmOverloads constructor(context: Context) : FrameLayout(co
         com.bumptech.glide.Glide.with(binding.bannerImage)
             .load(act.image)
             .placeholder(R.drawable.banner_placeholder)
-            .transition(v2.c_2.e())
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             .into(binding.bannerImage)
         binding.bannerImage.setOnClickListener {
             listener?.invoke()

@@ -33,39 +33,39 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
     var listener: ((String) -> Unit)? = null
 
     override fun ChannelItemBinding.bind() {
-        channelName.text = paymentChannel.channelName
+        tvChannelName.text = paymentChannel.channelName
         // The badge shows only when badgeText has non-whitespace text and displayMode is not 4.
-        extraDiscount.visibility = if (!paymentChannel.badgeText.isBlank() && displayMode != 4) {
+        tvChannelExtraDiscount.visibility = if (!paymentChannel.badgeText.isBlank() && displayMode != 4) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        extraDiscount.text = paymentChannel.badgeText
+        tvChannelExtraDiscount.text = paymentChannel.badgeText
         // Three channel codes use bundled icons. Any other code loads paymentLogo into the same
         // view.
         when (paymentChannel.channelCode) {
             "googleplay" -> {
-                channelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
+                ivChannelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
             }
             "paypal" -> {
-                channelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
+                ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
             }
             "huawei" -> {
-                channelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
+                ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
             }
             else -> {
-                com.bumptech.glide.Glide.with(channelIcon)
+                com.bumptech.glide.Glide.with(ivChannelIcon)
                     .load(paymentChannel.paymentLogo)
-                    .transition(v2.c_2.e())
-                    .into(channelIcon)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into(ivChannelIcon)
             }
         }
         // The background follows selected alone. The check icon below also needs selectionDisabled
         // to be false.
-        container.setBackgroundResource(if (selected) R.drawable.bg_payment_item_channel_selected else R.drawable.bg_payment_item_channel_unselected)
-        selectedIcon.visibility = if (selected && !selectionDisabled) View.VISIBLE else View.GONE
+        channelLayout.setBackgroundResource(if (selected) R.drawable.bg_payment_item_channel_selected else R.drawable.bg_payment_item_channel_unselected)
+        ivSelected.visibility = if (selected && !selectionDisabled) View.VISIBLE else View.GONE
         // The callback receives the channel code, not the model.
-        container.setOnClickListener { listener?.invoke(paymentChannel.channelCode) }
+        channelLayout.setOnClickListener { listener?.invoke(paymentChannel.channelCode) }
     }
 
 }

@@ -13,7 +13,7 @@ abstract class PaymentChannelTitleItem : ViewBindingEpoxyModelWithHolder<SingleT
     var currentMode: Boolean = false
 
     override fun SingleTextBinding.bind() {
-        secondTextView.run {
+        textView.run {
             // True shows the current-mode label; false shows the generic channel title.
             text = root.context.resources.getString(if (currentMode) R.string.current_payment_mode else R.string.payment_channel_title)
         }

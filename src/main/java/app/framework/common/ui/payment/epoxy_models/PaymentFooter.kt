@@ -37,7 +37,7 @@ class PaymentFooter @JvmOverloads constructor(context: Context) : FrameLayout(co
             val parser = TagTextParser(this@PaymentFooter.resources.getString(R.string.purchase_tips_help))
             parser.parse()
             parser.listener = object : TagTextParser.OnTagClickListener {
-                override fun onTagClick(url: String) {
+                override fun onTagClick(url: String?) {
                     val context = this@PaymentFooter.context
                     context.startActivity(Intent(context, FeedBackActivity::class.java))
                 }

@@ -12,6 +12,6 @@ abstract class PaymentSkuListTitleItem : ViewBindingEpoxyModelWithHolder<LabelTe
      * The title is fixed. firstTextView only supplies a context and is left unchanged.
      */
     override fun LabelTextBinding.bind() {
-        secondTextView.text = firstTextView.context.resources.getString(R.string.payment_sku_list_title)
+        textView.text = textView.context.resources.getString(R.string.payment_sku_list_title)
     }
 }

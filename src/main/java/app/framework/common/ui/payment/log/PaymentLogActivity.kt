@@ -1,11 +1,17 @@
 package app.framework.common.ui.payment.log
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.framework.common.BaseActivity
 import com.idealfic.app.R
 
 class PaymentLogActivity : BaseActivity() {
-  companion object
+  companion object {
+    fun start(context: Context) {
+      context.startActivity(Intent(context, PaymentLogActivity::class.java))
+    }
+  }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

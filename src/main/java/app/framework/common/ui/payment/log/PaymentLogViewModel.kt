@@ -25,21 +25,21 @@ class PaymentLogViewModel(private val api: CatalogApi) : ViewModel() {
   fun loadOrders(offset: Int) {
     ordersSubject.onNext(Resource(ResourceStatus.LoadingStatus))
     api.fetchBookList(offset)
-        .map(NetworkResult<List<PurchaseDetail>>::ofSuccess)
-        .onErrorReturn(NetworkResult<List<PurchaseDetail>>::ofFailure)
+        .map { Resource.success(it) }
+        .onErrorReturn { Resource.error(it) }
         .doOnSuccess {
-          ordersSubject.onNext(it.mapToResource())
+          ordersSubject.onNext(it)
         }
         .subscribe()
         .also(disposables::add)
   }
 
   override fun onCleared() {
-    disposables.e()
+    disposables.clear()
   }
 
   class Factory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       if (modelClass.isAssignableFrom(PaymentLogViewModel::class.java)) {
         @Suppress("UNCHECKED_CAST")
         return PaymentLogViewModel(ServiceLocator.provideChapterRepository()) as T

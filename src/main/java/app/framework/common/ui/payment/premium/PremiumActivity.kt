@@ -5,7 +5,7 @@ import app.framework.common.BaseActivity
 import com.idealfic.app.R
 
 class PremiumActivity : BaseActivity() {
-  companion object
+  companion object {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
   override fun onDestroyView() {
     super.onDestroyView()
     // Subscriptions made in onViewCreated live only as long as this view.
-    disposables.e()
+    disposables.clear()
     // The binding is dropped so the destroyed view is not kept alive.
     binding = null
   }

@@ -39,8 +39,8 @@ class PremiumViewModel(private val repository: DownloadApi, private val dataSour
     }
 
     fun loadPage(month: Int) {
-        val pagesObservable = dataSource.fetchBannerList(month).m(g_2.v).p(FunctionDispatcher.PREMIUM_FALLBACK).g(CallbackDispatcher(this, 9))
-            .r()
+        val pagesObservable = dataSource.fetchBannerList(month).map(g_2.v).onErrorReturn { g_2.g.apply(it) }.doOnSuccess(CallbackDispatcher(this, 9))
+            .subscribe()
         // Tracked so that reload and onCleared can cancel this load.
         disposables.add(pagesObservable)
     }
@@ -49,7 +49,15 @@ class PremiumViewModel(private val repository: DownloadApi, private val dataSour
         // Earlier loads are disposed first, so a late response from them cannot overwrite the page
         // about to be loaded.
         disposables.clear()
+        nextPage = 1
         loadPage(0)
+    }
+
+    /** The page that loadMore asks for next; reload starts the count again. */
+    private var nextPage = 1
+
+    fun loadMore() {
+        loadPage(nextPage++)
     }
 
     class Factory() : ViewModelProvider.Factory {

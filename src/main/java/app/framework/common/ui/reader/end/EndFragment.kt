@@ -63,7 +63,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
 
     private var stateHelper: DefaultStateHelper? = null
 
-    private val controller by lazy { EndController() }
+    val controller by lazy { EndController() }
 
     override fun onSendGiftSuccess() {
         PhotoRevealAnimator.playRevealAnimation(
@@ -74,7 +74,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
         )
     }
 
-    private val saViewModel by lazy {
+    val saViewModel by lazy {
         ViewModelProvider(
             this,
             SensorReportViewModel.ViewModelFactory()

@@ -27,7 +27,7 @@ class SearchHintFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Scr
 
     //数据源
     private val historyList = arrayListOf<String>()
-    private val suggestionList = arrayListOf<String>()
+    val suggestionList = arrayListOf<String>()
 
     //viewModel
     private val searchViewModel by lazy {

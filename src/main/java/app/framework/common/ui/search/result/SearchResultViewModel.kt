@@ -102,7 +102,7 @@ class SearchResultViewModel(
 
   class Factory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       // Asking for any supertype of SearchResultViewModel also gets this model. Any other class
       // throws.
       if (modelClass.isAssignableFrom(SearchResultViewModel::class.java)) {

@@ -1,0 +1,150 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.ads.BookLibraryEntity;
+
+/**
+ * Room-backed store of each user's reading state per book (table library, keyed by bookId and
+ * uid): the place in the book, auto-buy, favourite and the first chapter.
+ */
+public final class LibraryDaoImpl implements SessionDao {
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<BookLibraryEntity> __insertionAdapter;
+
+    public LibraryDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        this.__insertionAdapter = new EntityInsertionAdapter<BookLibraryEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `library` (`bookId`,`chapterId`,`chapterPosition`,`indexPosition`,`chapterTitle`,`readTime`,`favorite`,`autoSubscribe`,`favTime`,`isGive`,`uid`,`badgeText`,`badgeColor`,`firstChapterId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, BookLibraryEntity value) {
+                stmt.bindLong(1, value.getBookId());
+                stmt.bindLong(2, value.getChapterId());
+                stmt.bindLong(3, value.getChapterPosition());
+                stmt.bindLong(4, value.getIndexPosition());
+                stmt.bindString(5, value.getChapterTitle());
+                stmt.bindLong(6, value.getReadTime());
+                stmt.bindLong(7, value.getFavorite() ? 1 : 0);
+                stmt.bindLong(8, value.getAutoSubscribe() ? 1 : 0);
+                stmt.bindLong(9, value.getFavTime());
+                stmt.bindLong(10, value.isGive());
+                stmt.bindLong(11, value.getUid());
+                stmt.bindString(12, value.getBadgeText());
+                stmt.bindString(13, value.getBadgeColor());
+                stmt.bindLong(14, value.getFirstChapterId());
+            }
+        };
+    }
+
+    private void execute(String sql, Object... args) {
+        __db.assertNotSuspendingTransaction();
+        SharedSQLiteStatement statement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return sql;
+            }
+        };
+        SupportSQLiteStatement stmt = statement.acquire();
+        for (int i = 0; i < args.length; i++) {
+            stmt.bindLong(i + 1, ((Number) args[i]).longValue());
+        }
+        __db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            statement.release(stmt);
+        }
+    }
+
+    /** Deletes every row of this user. */
+    @Override
+    public void deleteItems(int id) {
+        execute("DELETE FROM library WHERE uid = ?", id);
+    }
+
+    @Override
+    public void clear() {
+        execute("DELETE FROM library");
+    }
+
+    @Override
+    public void updateAutoBuy(int id, int flag, boolean state) {
+        execute("UPDATE library SET autoSubscribe = ? WHERE uid = ? AND bookId = ?", state ? 1 : 0, id, flag);
+    }
+
+    @Override
+    public void updateTime(int id, int flag, long time) {
+        execute("UPDATE library SET readTime = ? WHERE uid = ? AND bookId = ?", time, id, flag);
+    }
+
+    @Override
+    public BookLibraryEntity find(int id, int flag) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM library WHERE uid = ? AND bookId = ?", 2);
+        query.bindLong(1, id);
+        query.bindLong(2, flag);
+        __db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(__db, query, false, null);
+        try {
+            return cursor.moveToFirst() ? read(cursor) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** Reads a library row; also used for the library half of the joined views. */
+    static BookLibraryEntity read(Cursor cursor) {
+        return new BookLibraryEntity(
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "bookId")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "chapterPosition")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "indexPosition")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "chapterTitle")),
+                cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "readTime")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "favorite")) != 0,
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "autoSubscribe")) != 0,
+                cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "favTime")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isGive")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "uid")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "badgeText")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "firstChapterId")));
+    }
+
+    @Override
+    public void delete(int id, int flag) {
+        execute("DELETE FROM library WHERE uid = ? AND bookId = ?", id, flag);
+    }
+
+    @Override
+    public void insert(BookLibraryEntity entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapter.insert(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /** Sets the first chapter of the book for every user. */
+    @Override
+    public void updateFirstChapter(int id, int flag) {
+        execute("UPDATE library SET firstChapterId = ? WHERE bookId = ?", id, flag);
+    }
+}
