@@ -58,6 +58,9 @@ object ToastUtils {
     fun dpInt(value: Int): Int = DensityUtil.dp(value)
 
     @JvmStatic
+    fun dp2px(value: Int): Int = DensityUtil.dp(value)
+
+    @JvmStatic
     fun dpFloat(value: Float): Float = DensityUtil.dp(value)
 
     /** The error as the app shows it: the server's code and description, or a network error. */

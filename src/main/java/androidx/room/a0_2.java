@@ -250,7 +250,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Objects.requireNonNull(single);
           io.reactivex.Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, consumer)
                   .m(FunctionDispatcher.RESULT_MAPPER);
-          MultiCaseDispatcher errorMapper = MultiCaseDispatcher.ERROR_MAPPER;
+          MultiCaseDispatcher errorMapper = MultiCaseDispatcher.ERROR_TO_RESULT_H;
           return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mapped, errorMapper, null);
         }
         case 14: {

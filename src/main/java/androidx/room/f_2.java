@@ -165,7 +165,7 @@ import app.search.model.SearchBook;
 
 import sqlite.SupportDatabase;
 
-import store.SqliteStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import transition.TransitionOptions;
 
@@ -184,7 +184,7 @@ import androidx.viewbinding.ViewBinding;
 public final class f_2 implements arch.Function, functions.Function, functions.Predicate,
         BaseQuickAdapter.RequestLoadMoreListener, NavigationBarView.b_2, Toolbar.OnMenuItemClickListener,
         functions.Function3, BookPageView2.PageCallback, SingleOnSubscribe, com.applovin.exoplayer2.l.p_2.a_2,
-        SqliteStore.CursorFunction, SqliteStore.Operation, Continuation, okhttp3.n_2.b_2, io.reactivex.functions.Consumer {
+        SQLiteEventStore.SqlFunction, Continuation, okhttp3.n_2.b_2, io.reactivex.functions.Consumer {
     /**
      * Picks the branch in accept, apply and test. A value with no case of its own runs that
      * method's default branch, so an unknown kind is never rejected.
@@ -210,7 +210,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     int none = ActionDialogDelegateFragment.NONE;
                     Objects.requireNonNull(this$0);
                     String targetKey = it.pageName;
-                    DialogCache dialogCache = this$0.getApp().dialogCache;
+                    DialogCache dialogCache = this$0.getApp().getRepository();
                     PageRule lastData;
                     Map<String, PageRule> rules;
                     if (dialogCache != null && (rules = dialogCache.pages) != null) {
@@ -222,11 +222,11 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         Map<String, PageRule> cachedRules = dialogCache.pages;
                         if (cachedRules != null) {
                             boolean enabled = lastData == null ? true : lastData.enabled;
-                            Map pageRules = it.rules;
+                            Map pageRules = it.getMap();
                             cachedRules.put(targetKey, new PageRule(enabled, pageRules));
                         }
                     }
-                    DialogCache dialogCache2 = this$0.getApp().dialogCache;
+                    DialogCache dialogCache2 = this$0.getApp().getRepository();
                     if (dialogCache2 != null) {
                         PageRule pageRule = dialogCache2.pages.get(targetKey);
                         if (pageRule != null) {
@@ -1166,7 +1166,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 // are the strings of one entry. The cursor is read to its end here but not closed.
                 Map map = (Map) this.target;
                 Cursor cursor = (Cursor) p0;
-                Encoding defaultEncoding = SqliteStore.DEFAULT_ENCODING;
+                Encoding defaultEncoding = SQLiteEventStore.DEFAULT_ENCODING;
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(0);
                     // The long id is boxed to Long, both for this lookup and for the put below.
@@ -1179,7 +1179,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         set = new HashSet<>();
                         map.put(id, set);
                     }
-                    set.add(new SqliteStore.Entry(cursor.getString(1), cursor.getString(2)));
+                    set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
                 }
                 return null;
             }

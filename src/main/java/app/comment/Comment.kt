@@ -40,7 +40,6 @@ data class Comment(
         /**
          * Only the value 1 counts as voted; 0, 2 or any other value reads as not voted.
          */
-        fun isVoted(): Boolean {
-                return isVote == 1
-        }
+        val isVoted: Boolean
+                get() = isVote == 1
 }

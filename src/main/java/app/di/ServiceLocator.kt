@@ -92,6 +92,9 @@ object ServiceLocator {
         return store.getBalance()
     }
 
+    /** The signed-in user's id (the store keeps it as its "balance"); 0 or below when signed out. */
+    internal fun currentUserId(): Int = store.getBalance()
+
     internal fun isStoreLoggedIn(): Boolean {
         // Logged in here means a balance above zero. Zero or below counts as logged out.
         return store.getBalance() > 0

@@ -8,17 +8,17 @@ import io.reactivex.Flowable
 import io.reactivex.Single as ReaderCommentSource
 
 interface RankingApi {
-    fun fetchBookIds(id: Int, type: String, sectionId: Int?, b: Int?): ReaderCommentSource<UpdateBookList>
+    fun fetchRankingPage(page: Int, channelId: String = "", section: Int? = null, limit: Int? = null): ReaderCommentSource<UpdateBookList>
     fun fetchMonthlyRanking(id: String, sectionId: Int?): ReaderCommentSource<SubRecommend>
     fun fetchRankingInfo(id: Int, sectionId: Int?): ReaderCommentSource<SubRecommend>
     /**
      * Emits whole lists of StoreRecommend rather than a single value.
      */
-    fun fetchRankingList(c: String, id: Int?, flag: Boolean): Flowable<List<StoreRecommend>>
-    fun fetchWeeklyRanking(id: Int?, flag: Boolean, page: Int): Flowable<List<StoreRecommend>>
+    fun fetchRankingList(id: Int?, forceRefresh: Boolean, limit: Int): Flowable<List<StoreRecommend>>
+    fun fetchWeeklyRanking(channelId: String, limit: Int?, forceRefresh: Boolean): Flowable<List<StoreRecommend>>
     /**
-     * a and b default to null and c defaults to an empty string, so a call may give only id.
+     * section and limit default to null and channelId to an empty string, so a call may give only page.
      */
-    fun fetchRankingBooks(id: Int, a: Int? = null, b: Int? = null, c: String = ""): ReaderCommentSource<List<Book>>
+    fun fetchRankingBooks(page: Int, section: Int? = null, limit: Int? = null, channelId: String = ""): ReaderCommentSource<List<Book>>
     fun fetchRankingCount(id: Int, c: Int): ReaderCommentSource<*>
 }

@@ -3,20 +3,20 @@ package app.binding.text
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import sa.p_2
+import io.reactivex.Observer
 
 /**
  * An observable of text change events for a text view of after change.
  */
 internal class AfterTextChangeObservable(
     private val view: TextView
-) : c8.a_2<TextViewAfterTextChangeEvent>() {
+) : com.jakewharton.rxbinding3.InitialValueObservable<TextViewAfterTextChangeEvent>() {
 
     /**
      * The observer gets the listener before the watcher is added, so it can dispose before any
      * text event arrives.
      */
-    override fun l(observer: p_2<in TextViewAfterTextChangeEvent>) {
+    override fun subscribeListener(observer: Observer<in TextViewAfterTextChangeEvent>) {
         val listener = AfterTextChangeListener(view, observer)
         observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
@@ -26,7 +26,7 @@ internal class AfterTextChangeObservable(
     /**
      * Wraps the current editable text. This is null when the view does not hold editable text.
      */
-    override fun k(): TextViewAfterTextChangeEvent {
+    override val initialValue: TextViewAfterTextChangeEvent get() {
         return TextViewAfterTextChangeEvent(
             view,
             view.editableText
@@ -36,8 +36,8 @@ internal class AfterTextChangeObservable(
 
     class AfterTextChangeListener(
         private val view: TextView,
-        private val observer: p_2<in TextViewAfterTextChangeEvent>
-    ) : ta.a_2(), TextWatcher {
+        private val observer: Observer<in TextViewAfterTextChangeEvent>
+    ) : io.reactivex.android.MainThreadDisposable(), TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         }
@@ -54,7 +54,7 @@ internal class AfterTextChangeObservable(
         /**
          * Detaching the watcher stops further events from this view.
          */
-        override fun b() {
+        override fun onDispose() {
             view.removeTextChangedListener(this)
         }
     }

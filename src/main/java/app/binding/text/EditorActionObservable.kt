@@ -4,9 +4,9 @@ import android.view.KeyEvent
 import android.widget.TextView
 import com.jakewharton.rxbinding3.internal.checkMainThread
 import kotlin.jvm.functions.Function1
-import sa.m_2
-import sa.p_2
-import ta.a_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * An observable of editor actions ids for a textView view.
@@ -18,9 +18,9 @@ import ta.a_2
 internal class EditorActionObservable(
     private val view: TextView,
     private val handled: Function1<Int, Boolean>
-) : m_2<Int>() {
+) : Observable<Int>() {
 
-    override fun g(observer: p_2<in Int>) {
+    override fun subscribeActual(observer: Observer<in Int>) {
         if (!checkMainThread(observer)) return
 
         val listener =
@@ -36,9 +36,9 @@ internal class EditorActionObservable(
 
     internal class EditorActionListener(
         private val view: TextView,
-        private val observer: p_2<in Int>,
+        private val observer: Observer<in Int>,
         private val handled: Function1<Int, Boolean>
-    ) : a_2(), TextView.OnEditorActionListener {
+    ) : MainThreadDisposable(), TextView.OnEditorActionListener {
         /**
          * Returns true, consuming the action, only while not disposed and when handled accepts the
          * id. Otherwise the TextView's default action runs.
@@ -59,7 +59,7 @@ internal class EditorActionObservable(
         /**
          * Clearing the listener also removes any listener set on the view after subscribing.
          */
-        override fun b() {
+        override fun onDispose() {
             view.setOnEditorActionListener(null)
         }
     }

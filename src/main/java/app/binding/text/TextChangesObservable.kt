@@ -3,16 +3,16 @@ package app.binding.text
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import sa.p_2
+import io.reactivex.Observer
 
 /**
  * An observable of text change events for a text view.
  */
 internal class TextChangesObservable(
     private val view: TextView
-) : c8.a_2<CharSequence>() {
+) : com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>() {
 
-    override fun l(observer: p_2<in CharSequence>) {
+    override fun subscribeListener(observer: Observer<in CharSequence>) {
         val listener = TextChangesListener(view, observer)
         // The listener is handed to the observer before the watcher is added, so disposal is
         // possible before the first event.
@@ -23,14 +23,14 @@ internal class TextChangesObservable(
     /**
      * Returns the view's current text.
      */
-    override fun k(): CharSequence {
+    override val initialValue: CharSequence get() {
         return view.text
     }
 
     class TextChangesListener(
         private val view: TextView,
-        private val observer: p_2<in CharSequence>
-    ) : ta.a_2(), TextWatcher {
+        private val observer: Observer<in CharSequence>
+    ) : io.reactivex.android.MainThreadDisposable(), TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         }
@@ -46,7 +46,7 @@ internal class TextChangesObservable(
 
         override fun afterTextChanged(s: Editable) {}
 
-        override fun b() {
+        override fun onDispose() {
             view.removeTextChangedListener(this)
         }
     }

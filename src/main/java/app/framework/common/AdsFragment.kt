@@ -33,8 +33,8 @@ abstract class AdsFragment<VB: ViewBinding> : BaseFragment<VB>(),
                 )
             }
             // The contains check keeps this listener from being registered twice.
-            if (!adsDelegateFragment.listeners.contains(this)) {
-                adsDelegateFragment.listeners.add(this)
+            if (!adsDelegateFragment.pageList.contains(this)) {
+                adsDelegateFragment.pageList.add(this)
             }
             val transaction = this.childFragmentManager.beginTransaction()
             transaction.add(adsDelegateFragment, "AdDelegateFragment")

@@ -2,7 +2,7 @@ package app.framework.common
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import data.AppDependencies
+import app.useraction.AppDependencies
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -15,7 +15,7 @@ class BaseFragmentViewModel(@JvmField val repository: AppDependencies) : ViewMod
     val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class ViewModelFactory : ViewModelProvider.Factory {

@@ -60,7 +60,7 @@ class MatrixApplication : Application() {
         ServiceLocator.provideVipRepository()
     }
 
-    lateinit var repository: DialogCache
+    var repository: DialogCache? = null
 
     fun getSystemRepository(): UserPreferences {
         return systemRepository

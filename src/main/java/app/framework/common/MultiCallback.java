@@ -96,7 +96,7 @@ import com.google.firebase.inject.Provider;
 
 import device.DeviceIds;
 
-import encoding.EventEncoding;
+import com.google.android.datatransport.Encoding;
 
 import app.ads.AdsConfigEntity;
 import app.ads.BookShelfEntity;
@@ -104,7 +104,7 @@ import app.ads.ImageEntity;
 
 import errors.ErrorMessages;
 
-import eventstore.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import eventstore.EventStoreTask;
 
 import app.feedback.ChatEntry;
@@ -178,7 +178,7 @@ import util.ToastUtils;
  */
 public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemMapper, ItemConsumer, Toolbar.f_2,
         BaseQuickAdapter.OnItemChildClickListener, NavigationBarView.c_2, ResultSource, BaseQuickAdapter.RequestLoadMoreListener,
-        BaseQuickAdapter.OnItemClickListener, p_2.a_2, SynchronizationGuard.CriticalSection, EventStore.Query,
+        BaseQuickAdapter.OnItemClickListener, p_2.a_2, SynchronizationGuard.CriticalSection, SQLiteEventStore.SqlFunction,
         Deferred.DeferredHandler, ChapterItem.BitmapListener, TripleMapper {
     /**
      * Selects the branch in accept, apply and onMenuItemClick. A kind that matches no case falls
@@ -234,7 +234,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     // state view.
                     CommentsListDialog dialog = (CommentsListDialog) target;
                     Resource resource = (Resource) value;
-                    Regex regex = CommentsListDialog.regex;
+                    Regex regex = CommentsListDialog.REGEX;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
@@ -857,9 +857,9 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 }
             case 17:
                 {
-                    EventStore store = (EventStore) target;
+                    SQLiteEventStore store = (SQLiteEventStore) target;
                     Cursor cursor = (Cursor) value;
-                    EventEncoding encoding = EventStore.DEFAULT_ENCODING;
+                    Encoding encoding = SQLiteEventStore.DEFAULT_ENCODING;
                     Objects.requireNonNull(store);
                     // Each row gives a count in column 0 and a string in column 1. Every row is
                     // recorded as dropped events with reason MESSAGE_TOO_OLD. The result is always
@@ -1156,7 +1156,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
     @Override
     public void onLoadMoreRequested() {
         CommentsListDialog dialog = (CommentsListDialog) target;
-        Regex regex = CommentsListDialog.regex;
+        Regex regex = CommentsListDialog.REGEX;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getViewModel().loadMore();
     }

@@ -90,6 +90,15 @@ public final class CommentDialogBinding implements androidx.viewbinding.ViewBind
         return rootView;
     }
 
+    @NonNull public static CommentDialogBinding inflate(@NonNull android.view.LayoutInflater inflater,
+                                                        android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.comment_list_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     /** Create comment dialog binding. */
     @NonNull public static CommentDialogBinding bind(@NonNull View rootView) {
         // Required views are checked in this order: close, submit, title, divider, input, list

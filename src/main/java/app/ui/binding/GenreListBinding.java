@@ -54,6 +54,15 @@ public final class GenreListBinding implements ViewBinding {
     }
 
     @NonNull
+    public static GenreListBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.genre_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     public static GenreListBinding bind(@NonNull View rootView) {
         // Updated before each lookup, so the exception names whichever id was missing first.
         int id;

@@ -23,16 +23,16 @@ public final class ItemFilterSearchDisplayBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView itemClear;
+  public final AppCompatImageView clear;
 
   @NonNull
-  public final TextView itemWord;
+  public final TextView word;
 
   public ItemFilterSearchDisplayBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatImageView itemClear, @NonNull TextView itemWord) {
     this.rootView = rootView;
-    this.itemClear = itemClear;
-    this.itemWord = itemWord;
+    this.clear = itemClear;
+    this.word = itemWord;
   }
 
   @Override
@@ -47,6 +47,16 @@ public final class ItemFilterSearchDisplayBinding implements ViewBinding {
     // With attachToRoot false, a non-null parent only supplies layout params, and the caller must
     // add the returned root to a container itself.
     View root = inflater.inflate(R.layout.item_filter_search_display, parent, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFilterSearchDisplayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_filter_search_display, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return bind(root);
   }
 

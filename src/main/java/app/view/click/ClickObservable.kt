@@ -2,14 +2,14 @@ package app.view.click
 
 import android.view.View
 import com.jakewharton.rxbinding3.internal.checkMainThread
-import sa.m_2
-import sa.p_2
-import ta.a_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 class ClickObservable(
     private val view: View
-) : m_2<Unit>() {
-    override fun g(observer: p_2<in Unit>) {
+) : Observable<Unit>() {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         // If this check fails, the observer gets no subscription and no listener is set.
         if (!checkMainThread(observer)) {
             return
@@ -24,15 +24,15 @@ class ClickObservable(
 
     private class ClickDisposable(
         private val view: View,
-        private val observer: p_2<in Unit>
-    ) : a_2(), View.OnClickListener {
+        private val observer: Observer<in Unit>
+    ) : MainThreadDisposable(), View.OnClickListener {
 
         override fun onClick(v: View) {
             if (!isDisposed)
                 observer.onNext(Unit)
         }
 
-        override fun b() {
+        override fun onDispose() {
             view.setOnClickListener(null)
         }
     }

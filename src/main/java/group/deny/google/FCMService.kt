@@ -9,14 +9,16 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
-import com.bumptech.glide.request.d_2
+import androidx.core.app.NotificationCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.facebook.appevents.k_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import notifications.BigPictureNotificationStyle
-import notifications.NotificationBuilder
 import prefs.AppPreferences
 
 class FCMService : FirebaseMessagingService() {
@@ -42,14 +44,15 @@ class FCMService : FirebaseMessagingService() {
         val imageRequest = imageUrl?.let {
             val requestBuilder = com.bumptech.glide.Glide.with(applicationContext).asDrawable().load(it)
             requestBuilder.addListener(
-                object : d_2<Drawable> {
-                    override fun a(resource: Drawable?): Boolean {
+                object : RequestListener<Drawable> {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         showNotification(basicNotification, resource, remoteMessage)
                         return false
                     }
 
-                    override fun b() {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         showNotification(basicNotification, null, remoteMessage)
+                        return false
                     }
                 }
             ).submit()
@@ -78,9 +81,8 @@ class FCMService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(mChannel)
         }
 
-        val builder = NotificationBuilder(applicationContext, channelId).apply {
-            applyDefaults()
-            baseNotification.icon = R.mipmap.ic_launcher
+        val builder = NotificationCompat.Builder(applicationContext, channelId).apply {
+            setSmallIcon(R.mipmap.ic_launcher)
 
             val intent = remoteMessage.toIntent()
 
@@ -111,22 +113,21 @@ class FCMService : FirebaseMessagingService() {
             PushAutoTrackHelper.hookIntentGetActivity(applicationContext, 102, intent, flag)
             val apply = PendingIntent.getActivity(applicationContext, 102, intent, flag)
             PushAutoTrackHelper.hookPendingIntentGetActivity(apply, applicationContext, 102, intent, flag)
-            contentIntent = apply
+            setContentIntent(apply)
 
             setContentTitle(notification.title)
             setContentText(notification.body)
             setAutoCancel(true)
             // A value of 1 is high priority on pre-O devices. From O on, the channel importance
             // decides.
-            priority = 1
+            setPriority(1)
             if (drawable != null) {
                 val bd = drawable as BitmapDrawable
                 setLargeIcon(bd.bitmap)
-                val ps = BigPictureNotificationStyle()
-                ps.bigContentTitle = NotificationBuilder.limitCharSequenceLength(notification.title)
-                ps.picture = bd.bitmap
-                ps.bigLargeIcon = null
-                ps.bigLargeIconSet = true
+                val ps = NotificationCompat.BigPictureStyle()
+                ps.setBigContentTitle(notification.title)
+                ps.bigPicture(bd.bitmap)
+                ps.bigLargeIcon(null)
 
                 setStyle(ps)
             }

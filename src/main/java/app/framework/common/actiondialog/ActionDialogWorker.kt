@@ -9,8 +9,7 @@ import com.elritix.common.network.ApiClient
 import com.elritix.data.ModelMapper
 import app.di.ServiceLocator
 import app.popup.PopupApi
-import remote.RemoteProvider
-import repository.UserActionRepository
+import app.useractiondata.UserActionDataRepository as UserActionRepository
 
 class ActionDialogWorker(val context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -21,12 +20,11 @@ class ActionDialogWorker(val context: Context, workerParams: WorkerParameters) :
             // doWork runs on a background thread, so blocking here until the response arrives does
             // not stall the UI.
             val dialogCache =
-                (((ServiceLocator.provideUserActionStore() as UserActionRepository)
-                    .dataSource.remote as RemoteProvider).apiClient as ApiClient)
-                    .create(PopupApi::class.java)
-                    .getActionDialog()
-                    .c(i_2.d)
-                    .m(ModelMapper.actionDialog)
+                (ServiceLocator.provideUserActionStore() as UserActionRepository)
+                    .api
+                    .getAllPopups()
+                    .compose(i_2.d)
+                    .map(ModelMapper.USER_ACTION_DIALOG_DATA)
                     .blockingGet()
             dialogCache.storeBalance = ServiceLocator.getStoreBalance()
             // Publish only after storeBalance is set, so readers never see the cache without a

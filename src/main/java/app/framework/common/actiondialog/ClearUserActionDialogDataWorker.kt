@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.di.ServiceLocator
-import prefs.UserPrefs
-import repository.UserActionRepository
+import app.useractiondata.UserActionDataRepository as UserActionRepository
 
 class ClearUserActionDialogDataWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -13,7 +12,7 @@ class ClearUserActionDialogDataWorker(context: Context, workerParams: WorkerPara
     override fun doWork(): Result {
         return try {
             (ServiceLocator.provideUserActionStore() as UserActionRepository)
-                .clearActionDialogData(UserPrefs.getBoolean("clear_all"))
+                .clearActionDialogData(inputData.getBoolean("clear_all", false))
             Result.success()
         } catch (e: Throwable) {
             // Any exception is reported as a failed result instead of escaping the worker.

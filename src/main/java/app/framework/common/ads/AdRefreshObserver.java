@@ -33,7 +33,7 @@ public final class AdRefreshObserver implements Observer {
         Intrinsics.checkNotNullParameter(adFragment, "this$0");
         Map<String, AdConfig> adConfigs = adFragment.getAdManager().getAdConfigs();
         // Runs only when the server time is not today, and always before any listener is notified.
-        if (!ToastUtils.isToday(((UserSessionApi) adFragment.adRepo.getValue()).getServerTime())) {
+        if (!ToastUtils.isToday(((UserSessionApi) adFragment.getAdRepo()).getServerTime())) {
             com.facebook.appevents.k_2.e();
         }
         Iterator<AdStateListener> it = ((ArrayList<AdStateListener>) adFragment.pageList).iterator();

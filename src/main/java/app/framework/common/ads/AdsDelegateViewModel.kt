@@ -7,53 +7,34 @@ import com.elritix.data.AdRepository
 import app.di.ServiceLocator
 import app.remote.UserSessionApi as AdConfigRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.internal.operators.flowable.FlowableFlatMap
-import io.reactivex.internal.operators.flowable.FlowableDoOnEach
-import io.reactivex.internal.operators.flowable.h_2
-import io.reactivex.internal.operators.flowable.i_2
-import io.reactivex.internal.operators.flowable.t_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.AdConfig
 import app.model.ErrorNotice
-import ya.g_2
 
-class AdsDelegateViewModel(private val positions: List<String>,
-                           private val adConfigRepository: AdConfigRepository
+class AdsDelegateViewModel(val positions: List<String>,
+                           val adConfigRepository: AdConfigRepository
 ) : ViewModel() {
     val configSubject = io.reactivex.subjects.BehaviorSubject.create<AdConfig>()
     val stateSubject = io.reactivex.subjects.BehaviorSubject.create<ErrorNotice>()
     private val mDisposable by lazy { CompositeDisposable() }
     init {
         val pages = (adConfigRepository as AdRepository).loadAdPages()
-        val bufferSize = sa.e_2.c
-        // Both checks throw if the shared buffer size is not positive.
-        ObjectHelper.verifyPositive(bufferSize, "maxConcurrency")
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        // Flattens the emitted pages into single configs; a scalar source skips the merge.
-        @Suppress("UNCHECKED_CAST")
-        val configs = (if (pages is g_2<*>) {
-            val value = pages.call()
-            // A scalar source with a null value yields no configs instead of a null item.
-            if (value == null) h_2.d else t_2(value)
-        } else {
-            FlowableFlatMap(pages, bufferSize, bufferSize)
-        }) as sa.e_2<AdConfig>
+        // Flattens the emitted pages into single configs.
+        val configs = pages.flatMapIterable { it }
         // Configs with an empty page never reach configSubject.
-        val disposable = FlowableDoOnEach(i_2(configs) { ad -> ad.page.isNotEmpty() }, { ad ->
+        val disposable = configs.filter { ad -> ad.page.isNotEmpty() }.subscribe { ad ->
             configSubject.onNext(ad)
-        }, Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g()
+        }
 
         // Registered with the container that onCleared acts on, so the stream is tied to this
         // ViewModel's lifetime.
-        getDisposables().b(disposable)
+        getDisposables().add(disposable)
 
     }
     override fun onCleared() {
-        getDisposables().e()
+        getDisposables().dispose()
     }
 
     fun getDisposables() : CompositeDisposable {

@@ -39,7 +39,7 @@ class PageRewardCallback(private val fragment: AdDelegateFragment, private val o
             // A page missing from adConfigs is refetched with id 0 for both page and version.
             val pageId = fragment.adManager.adConfigs[page]?.pageId ?: 0
             val versionId = fragment.adManager.adConfigs[page]?.versionId ?: 0
-            disposables.add(
+            getDisposables().add(
                 adConfigRepository.fetchAdConfigs(pageId, versionId)
                     .doOnSuccess { updateAdConfigs(it) }
                     .subscribe()

@@ -1,7 +1,7 @@
 package app.framework.common.ads
 
 import android.content.Intent
-import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -42,27 +42,24 @@ import app.framework.common.ui.reader.dialog.comment.CommentsListViewModel
 import app.framework.common.ui.reader.end.EndFragment
 import app.framework.common.ui.reading_preference.ReadingPreferenceFragment
 import app.framework.common.ui.rewards.RewardsViewModel
-import app.framework.common.ui.search.SearchActivity
 import app.framework.common.ui.search.result.SearchResultViewModel
 import app.framework.common.ui.settings.account.AccountSettingFragment
 import app.framework.common.ui.settings.email.EmailState
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailViewModel
-import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment
 import app.framework.common.ui.splash.SplashFragment
-import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
 import app.framework.common.ui.wallet.WalletViewModel
-import app.framework.common.ui.web.WebReportDialog
 
 import com.airbnb.epoxy.k0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.squareup.moshi.Types
@@ -85,9 +82,7 @@ import app.model.Balance
 import database.LocalDatabase
 
 import app.ui.binding.CommentDialogBinding
-import app.ui.binding.ReportDialogBinding
 import app.ui.binding.BulkUnlockBinding
-import app.ui.binding.SubscribeRecordBinding
 import app.ui.binding.UserProfileBinding
 import app.ui.binding.RankingFragmentBinding
 
@@ -95,7 +90,6 @@ import errors.ErrorMessages
 
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.app.analytics.Analytics
-import group.deny.app.reader.ChapterItem
 import group.deny.app.util.MarketUtils
 import group.deny.common.InAppUpdateLifecycle
 import group.deny.platform_api.payment.IPaymentClient
@@ -134,14 +128,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
     BannerView.OnBannerClickListener,
     io.reactivex.functions.Function<Any?, Any?>,
     Toolbar.OnMenuItemClickListener,
-    com.applovin.exoplayer2.h.s_2.a_2,
-    i6.a_2,
     Continuation<Any?, Any?>,
-    SuccessContinuation<Any?, Void?>,
-    ChapterItem.Listener,
     io.reactivex.functions.Consumer<Any?>,
-    com.applovin.exoplayer2.l.p_2.a_2<Any?>,
-    z5.b_2<Any?> {
+    OnSuccessListener<Any?> {
 
     /**
      * Each kind casts target and o to fixed types. Pairing a kind with the wrong objects throws
@@ -294,33 +283,6 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 val viewModel = target as RewardsViewModel
                 viewModel.rewardsResult.onNext((o as Resource<*>).uncheckedCast())
             }
-            11 -> {
-                val activity = target as SearchActivity
-                val charSequence = o as CharSequence
-                val keyword = charSequence.trim()
-                if (keyword.length > 0) {
-                    // Only a trimmed keyword that differs from the stored one counts as a change.
-                    // Typing "cat " after "cat" does nothing.
-                    if (activity.keyword != keyword.toString()) {
-                        activity.binding.searchClear.visibility = View.VISIBLE
-                        // A search runs here only if page 2 is already showing. On the first
-                        // non-empty input the page is just switched to 2 and the keyword stored,
-                        // without calling search.
-                        if (activity.currentPage == 2) {
-                            activity.search(keyword.toString())
-                        }
-                        activity.currentPage = 2
-                        activity.keyword = keyword.toString()
-                    }
-                } else {
-                    // Resetting the keyword to empty makes the same keyword typed again count as a
-                    // change.
-                    activity.keyword = ""
-                    activity.binding.searchClear.visibility = View.GONE
-                    activity.showHistory()
-                    activity.supportFragmentManager.U()
-                }
-            }
             12 -> {
                 val viewModel = target as SearchResultViewModel
                 val resource = o as Resource<*>
@@ -349,84 +311,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 val desc = AppUtils.parseError(error).desc
                 resultSubject.onNext(Message(code, desc))
             }
-            16 -> {
-                val fragment = target as ResetPwdFragment
-                val continueLoadingProgress = fragment.mVerifyCodeRoot.continueLoadingProgress
-                continueLoadingProgress.visibility = View.GONE
-                fragment.mVerifyCodeRoot.continueButton.isClickable = true
-                fragment.emailViewModel.setEmailState(EmailState.SET_PWD)
-            }
             17 -> {
                 val fragment = target as SplashFragment
                 // The timer is cancelled first so that it never reaches its own finish later.
                 // onFinish is then run directly, so the finish path happens once, right now.
                 fragment.countDownTimer?.cancel()
                 fragment.countDownTimer?.onFinish()
-            }
-            18 -> {
-                val fragment = target as ChapterSubscribeFragment
-                val resource = o as Resource<*>
-                val state = resource.status
-                if (state == ResourceStatus.LoadingStatus) {
-                    // The loading view appears only during a pull-to-refresh. Load-more pages show
-                    // no full-screen loading.
-                    if ((fragment.mBinding!! as SubscribeRecordBinding).refreshLayout.isRefreshing) {
-                        fragment.mStateHelper.showLoading()
-                    }
-                } else if (state == ResourceStatus.SuccessStatus) {
-                    val chapters = resource.data as List<*>?
-                    if (chapters != null) {
-                        fragment.adapter.loadMoreComplete()
-                        // An empty page means different things. With no rows yet, the empty state
-                        // is shown. With rows already present, it marks the end of load-more.
-                        if (chapters.isEmpty()) {
-                            if (fragment.adapter.data.size == 0) {
-                                fragment.mStateHelper.showEmpty()
-                            } else {
-                                fragment.mStateHelper.showContent()
-                                fragment.adapter.loadMoreEnd()
-                            }
-                        } else {
-                            fragment.mStateHelper.showContent()
-                            // A refresh replaces the adapter data. Any other page is appended to
-                            // it.
-                            if ((fragment.mBinding!! as SubscribeRecordBinding).refreshLayout.isRefreshing) {
-                                fragment.adapter.setNewData(chapters.uncheckedCast())
-                            } else {
-                                fragment.adapter.addData(chapters.uncheckedCast())
-                            }
-                        }
-                    }
-                    // Success with null data also ends load-more. Refreshing is cleared on every
-                    // success.
-                    if (chapters == null) {
-                        fragment.adapter.loadMoreEnd()
-                    }
-                    (fragment.mBinding!! as SubscribeRecordBinding).refreshLayout.isRefreshing = false
-                } else if (state is ResourceStatus.Error) {
-                    val context = fragment.requireContext()
-                    val error = resource.status as ResourceStatus.Error
-                    val message = ErrorMessages.describe(context, error.code, error.desc)
-                    fragment.mStateHelper.setErrorMessage(message)
-                    fragment.mStateHelper.showError()
-                }
-            }
-            19 -> {
-                val dialog = target as WebReportDialog
-                val content = (dialog.mBinding!! as ReportDialogBinding).errorInput.text.toString().trim()
-                if ((dialog.mBinding!! as ReportDialogBinding).screenshotCheckBox.isChecked) {
-                    val viewModel = dialog.viewModel
-                    val reportUrl = dialog.reportUrl
-                    var file: File? = null
-                    // The screenshot file is sent only when the box is checked and the path is not
-                    // blank. Otherwise null is passed.
-                    if (!dialog.photoFilePath.isBlank()) {
-                        file = File(dialog.photoFilePath)
-                    }
-                    viewModel.submitReport(content, reportUrl, file)
-                } else {
-                    dialog.viewModel.submitReport(content, dialog.reportUrl, null)
-                }
             }
             20 -> {
                 val viewModel = target as ShelfViewModel
@@ -460,7 +350,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
      * listed return target unchanged.
      */
     @Throws(IOException::class)
-    override fun apply(o: Any?): Any? = when (kind) {
+    override fun apply(o: Any): Any? = when (kind) {
         7 -> {
             val viewModel = target as LibraryViewModel
             val ids = o as List<*>
@@ -599,7 +489,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             // operation.position.
             Analytics.mFbLogger.logEvent(
                 "event_banner_click",
-                s3.a_2.i(Pair("position", "18"), Pair("event_id", eventId))
+                bundleOf(Pair("position", "18"), Pair("event_id", eventId))
             )
             AnalyticsTracker.reportOperationClick(
                 operation.id.toString(),
@@ -688,7 +578,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 
     override fun onTagClick(parent: View?, view: View?, position: Int) {
         val topTagsItem = target as TopTagsItem
-        topTagsItem.onTagClick?.invoke(topTagsItem.getRecommend().tags.get(position).id)
+        topTagsItem.listener?.invoke(topTagsItem.recommend.topTags.get(position).appLink)
     }
 
     override fun onItemChildClick(
@@ -830,9 +720,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             .rankingTabList
                             .layoutManager as LinearLayoutManager
                     val firstItemPosition =
-                        layoutManager.n()
+                        layoutManager.findFirstVisibleItemPosition()
                     val lastItemPosition =
-                        layoutManager.p()
+                        layoutManager.findLastVisibleItemPosition()
 
                     val firstTop =
                         (fragment.mBinding!! as RankingFragmentBinding)
@@ -864,11 +754,11 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         val inAppUpdateLifecycle =
             target as InAppUpdateLifecycle
 
-        val updateInfo = value as q5.a_2
+        val updateInfo = value as AppUpdateInfo
         // A finished download is installed first. No reminder check applies to it.
-        if (updateInfo.b == InstallStatus.DOWNLOADED) {
+        if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             inAppUpdateLifecycle.completeUpdate()
-        } else if (updateInfo.a == UpdateAvailability.UPDATE_AVAILABLE) {
+        } else if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             val lastRemindTime =
                 inAppUpdateLifecycle
                     .dataStore
@@ -889,14 +779,14 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 inAppUpdateLifecycle.forceRemind
             ) {
                 // Update type 0 is flexible, 1 is immediate.
-                if (kind == 0 && updateInfo.a(q5.c_2.c(0)) != null) {
+                if (kind == 0 && updateInfo.isUpdateTypeAllowed(0)) {
                     inAppUpdateLifecycle
                         .appUpdateManager()
-                        .a(updateInfo, 0, inAppUpdateLifecycle.activity)
-                } else if (updateInfo.a(q5.c_2.c(1)) != null) {
+                        .startUpdateFlow(updateInfo, inAppUpdateLifecycle.activity, AppUpdateOptions.defaultOptions(0))
+                } else if (updateInfo.isUpdateTypeAllowed(1)) {
                     inAppUpdateLifecycle
                         .appUpdateManager()
-                        .a(updateInfo, 1, inAppUpdateLifecycle.activity)
+                        .startUpdateFlow(updateInfo, inAppUpdateLifecycle.activity, AppUpdateOptions.defaultOptions(1))
                 }
                 // The reminder time is stored even when neither update type was allowed. No
                 // further reminder follows that day.
@@ -912,12 +802,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun test(value: Any?): Boolean =
+    override fun test(value: Any): Boolean =
         when (kind) {
             0 -> {
                 val viewModel = target as AdsDelegateViewModel
                 // Only ads whose position is among the view model's positions pass.
-                viewModel.positions.contains((value as AdConfig).position)
+                viewModel.positions.contains((value as AdConfig).page)
             }
             4 -> {
                 val viewModel =
@@ -958,9 +848,6 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 
     override fun then(task: Task<Any?>): Any? {
         val taskCompletionSource = target as TaskCompletionSource<Any?>
-
-        val executor =
-            com.google.firebase.crashlytics.internal.common.i0_2.a
         // The trySet calls do not throw if the source is already completed. The first outcome
         // stays.
         if (task.isSuccessful) {
@@ -973,40 +860,6 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             )
         }
         return null
-    }
-
-    override fun then(value: Any?): Task<Void?> {
-        val topic = target as String
-        val topicsSubscriber = value as l7.h0_2
-
-        val instanceStore =
-            FirebaseMessaging
-                .n
-        val task =
-            topicsSubscriber
-                .d(
-                    l7.e0_2("U", topic)
-                )
-        topicsSubscriber.f()
-        return task
-    }
-
-    override fun createProgressiveMediaExtractor(): com.applovin.exoplayer2.h.s_2 {
-        val extractorsFactory = target as com.applovin.exoplayer2.e.l_2
-        return com.applovin.exoplayer2.h.u_2.a_2.b(
-            extractorsFactory
-        )
-    }
-
-    override fun f(bundle: Bundle?) {
-        val delegate = target as g6.a_2
-        delegate.a.f(bundle)
-    }
-
-    override fun invoke(value: Any?) {
-        val listener = value as com.applovin.exoplayer2.a.b_2
-        // kind is passed through unchanged as the second argument.
-        com.applovin.exoplayer2.a.a_2.Z(target as com.applovin.exoplayer2.a.b_2.a_2, kind, listener)
     }
 
     /** Hands a value whose element type is erased to a typed receiver. */

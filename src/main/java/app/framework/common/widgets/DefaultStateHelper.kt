@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ui.payment.log.PageState
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.idealfic.app.R
 
@@ -165,6 +166,16 @@ class DefaultStateHelper(
 
     fun reset() {
         statusLayout?.reset()
+    }
+
+    /** Shows the view for a page's state: a complete page shows the content. */
+    fun setState(state: PageState) {
+        when (state) {
+            PageState.LOADING -> showLoading()
+            PageState.EMPTY -> showEmpty()
+            PageState.COMPLETE -> showContent()
+            PageState.ERROR -> showError()
+        }
     }
 
 }

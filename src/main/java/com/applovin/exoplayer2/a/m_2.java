@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import platform.AppInstance;
 
-import storage.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import storage.LastUploadReader;
 import storage.StoreConfig;
 
@@ -44,14 +44,14 @@ import util.ToastUtils;
  * instance only works for the method whose types it was built with; any other call throws
  * ClassCastException.
  */
-public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, SuccessContinuation, EventStore.SqlFunction {
+public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, SuccessContinuation, SQLiteEventStore.SqlFunction {
     public final Object target;
     public final Object key;
     public final Object holder;
 
     @Override
     public Object apply(Object o) {
-        EventStore store = (EventStore) this.target;
+        SQLiteEventStore store = (SQLiteEventStore) this.target;
         Map eventPayloadsMap = (Map) this.key;
         LogStoreResponse.Builder builder = (LogStoreResponse.Builder) this.holder;
         Cursor cursor = (Cursor) o;
@@ -106,7 +106,7 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, SuccessCont
         database.beginTransaction();
         MetricsState metricsState;
         try {
-            metricsState = (MetricsState) EventStore.readCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadReader(currentTime));
+            metricsState = (MetricsState) SQLiteEventStore.readCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadReader(currentTime));
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

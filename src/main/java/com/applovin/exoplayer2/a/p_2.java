@@ -2,15 +2,15 @@ package com.applovin.exoplayer2.a;
 
 import android.database.Cursor;
 
-import encoding.EncodingName;
+import com.google.android.datatransport.Encoding;
 
 import java.util.List;
 import java.util.Objects;
 
-import storage.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import storage.PersistedEvent;
 
-import transport.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.EventPayload;
 import transport.EventRecord;
 import transport.EventRecordFields;
@@ -18,18 +18,18 @@ import transport.EventRecordFields;
 /**
  * Reads event rows into PersistedEvent objects and appends them to the list it was given.
  */
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, EventStore.SqlFunction {
+public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, SQLiteEventStore.SqlFunction {
     public final Object store;
     public final Object events;
     public final Object transport;
 
     @Override
     public final Object apply(Object obj) {
-        EventStore store = (EventStore) this.store;
+        SQLiteEventStore store = (SQLiteEventStore) this.store;
         List events = (List) this.events;
-        EventContext transport = (EventContext) this.transport;
+        TransportContext transport = (TransportContext) this.transport;
         Cursor cursor = (Cursor) obj;
-        EncodingName defaultEncoding = EventStore.defaultEncoding;
+        Encoding defaultEncoding = SQLiteEventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(store);
         // Column order follows the events query: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4
         // encoding, 5 payload, 6 code, 7 inline flag.
@@ -44,11 +44,11 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, EventStore.
             if (isInline) {
                 // A NULL encoding falls back to the store's default encoding.
                 String string = cursor.getString(4);
-                ((EventRecordFields.Mutable) builder).payload = new EventPayload(string == null ? EventStore.defaultEncoding : new EncodingName(string), cursor.getBlob(5));
+                ((EventRecordFields.Mutable) builder).payload = new EventPayload(string == null ? SQLiteEventStore.DEFAULT_ENCODING : Encoding.of(string), cursor.getBlob(5));
             } else {
                 // Payloads that are not stored inline are read from the event_payloads table.
                 String string2 = cursor.getString(4);
-                ((EventRecordFields.Mutable) builder).payload = new EventPayload(string2 == null ? EventStore.defaultEncoding : new EncodingName(string2), (byte[]) EventStore.readCursor(store.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), com.applovin.exoplayer2.d.x_2.j));
+                ((EventRecordFields.Mutable) builder).payload = new EventPayload(string2 == null ? SQLiteEventStore.DEFAULT_ENCODING : Encoding.of(string2), (byte[]) SQLiteEventStore.readCursor(store.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), com.applovin.exoplayer2.d.x_2.j));
             }
             // The code is set only when the column is not NULL, so a missing code stays distinct
             // from 0.

@@ -4,27 +4,27 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.framework.common.MultiCallback;
 
-import encoding.EncodingName;
+import com.google.android.datatransport.Encoding;
 
 import java.util.Objects;
 
-import storage.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, EventStore.SqlFunction {
+public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, SQLiteEventStore.SqlFunction {
     public final Object store;
     public final long cutoffMs;
 
     @Override
     public final Object apply(Object obj) {
-        EventStore store = (EventStore) this.store;
+        SQLiteEventStore store = (SQLiteEventStore) this.store;
         long cutoffMs = this.cutoffMs;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        EncodingName defaultEncoding = EventStore.defaultEncoding;
+        Encoding defaultEncoding = SQLiteEventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(store);
         String cutoff = String.valueOf(cutoffMs);
         // Counts per transport must be read before the delete, with the same cutoff, so the counts
         // match the rows removed.
-        EventStore.readCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", new String[]{cutoff}), new MultiCallback(store, 17));
+        SQLiteEventStore.readCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", new String[]{cutoff}), new MultiCallback(store, 17));
         // Returns the number of rows deleted; the strict less-than keeps events stamped exactly at
         // the cutoff.
         return Integer.valueOf(database.delete("events", "timestamp_ms < ?", new String[]{cutoff}));

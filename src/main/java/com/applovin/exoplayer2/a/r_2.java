@@ -8,7 +8,7 @@ import messaging.SessionStore;
 
 import sync.TaskRunner;
 
-import transport.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import upload.DropCounter;
 
@@ -41,7 +41,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
     @Override
     public final Object execute() {
         DropCounter dropCounter = (DropCounter) this.owner;
-        EventContext eventContext = (EventContext) this.name;
+        TransportContext eventContext = (TransportContext) this.name;
         return dropCounter.store.hasPendingEvents(eventContext);
     }
 

@@ -14,7 +14,7 @@ import com.elritix.data.network.model.RankingTabListModel;
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
 import com.elritix.data.network.model.RechargeSuccessModel;
 
-import encoding.EncodingName;
+import com.google.android.datatransport.Encoding;
 
 import io.reactivex.functions.Function;
 
@@ -42,13 +42,13 @@ import io.reactivex.ObservableOnSubscribe;
 
 import app.api.ApiService;
 
-import storage.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import storage.PersistedEvent;
 import storage.StoredEvent;
 
 import sync.TaskRunner;
 
-import transport.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.EventRecord;
 
 import upload.DropCounter;
@@ -56,7 +56,7 @@ import upload.DropCounter;
 /**
  * kind picks the branch in apply and invoke; subscribe and execute ignore it.
  */
-public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.Runner, EventStore.SqlFunction, ObservableOnSubscribe, Function {
+public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.Runner, SQLiteEventStore.SqlFunction, ObservableOnSubscribe, Function {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -121,17 +121,17 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 4:
-                EventStore eventStore = (EventStore) this.target;
-                EventContext eventContext = (EventContext) this.arg;
+                SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
+                TransportContext eventContext = (TransportContext) this.arg;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                EncodingName encodingName = EventStore.defaultEncoding;
+                Encoding encodingName = SQLiteEventStore.DEFAULT_ENCODING;
                 Objects.requireNonNull(eventStore);
                 ArrayList events = new ArrayList();
                 Long contextId = eventStore.findContextId(database, eventContext);
                 // An unknown context skips the query, leaving the list empty.
                 if (contextId != null) {
                     // The row limit comes from the store's query builder.
-                    EventStore.readCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.queryBuilder.getLimit())), new p_2(eventStore, events, eventContext));
+                    SQLiteEventStore.readCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.queryBuilder.getLimit())), new p_2(eventStore, events, eventContext));
                 }
                 HashMap metadataByEvent = new HashMap();
                 // Builds the filter from the loaded ids, e.g. ids 5 and 7 give "event_id IN
@@ -144,14 +144,14 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
                     }
                 }
                 sb.append(')');
-                EventStore.readCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new androidx.room.f_2(metadataByEvent, 18));
+                SQLiteEventStore.readCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new androidx.room.f_2(metadataByEvent, 18));
                 // Attach the loaded metadata to each event that has any.
                 ListIterator listIterator = events.listIterator();
                 while (listIterator.hasNext()) {
                     StoredEvent storedEvent = (StoredEvent) listIterator.next();
                     if (metadataByEvent.containsKey(storedEvent.getId())) {
                         EventRecord.Builder recordBuilder = storedEvent.getEvent().toBuilder();
-                        for (EventStore.Metadata metadata : (Set<EventStore.Metadata>) metadataByEvent.get(storedEvent.getId())) {
+                        for (SQLiteEventStore.Metadata metadata : (Set<SQLiteEventStore.Metadata>) metadataByEvent.get(storedEvent.getId())) {
                             recordBuilder.addMetadata(metadata.name, metadata.value);
                         }
                         // set replaces the event in place, keeping its id, context and list

@@ -27,6 +27,11 @@ class FlowLayout @JvmOverloads constructor(
             for (i in 0 until childCount) listenTo(getChildAt(i))
         }
 
+    /** The same, for a listener that only needs the clicked child. */
+    fun setItemClickListener(listener: (View) -> Unit) {
+        itemClickListener = OnTagClickListener { _, view, _ -> if (view != null) listener(view) }
+    }
+
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
         if (itemClickListener != null) listenTo(child)

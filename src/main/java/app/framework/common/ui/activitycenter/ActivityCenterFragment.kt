@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.ActCenterBinding
 import org.json.JSONObject
 import schedulers.SchedulerProvider
-import state.UiResult
+import resource.ResourceStatus
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class ActivityCenterFragment : BaseFragment<LayoutBinding>(), ScreenAutoTracker {
@@ -119,37 +119,36 @@ class ActivityCenterFragment : BaseFragment<LayoutBinding>(), ScreenAutoTracker 
             .hide()
             .observeOn(SchedulerProvider.mainThread())
             .doOnNext { result ->
-                when (result) {
-                    is UiResult.Success -> {
-                        val activities = result.data.activities
+                when (result.status) {
+                    ResourceStatus.SuccessStatus -> {
+                        val activities = result.data!!.list
                         mAdapter.addData(activities)
-                        val totalCount = result.data.totalCount
-                        // Paging stops when the total is zero, a page is empty, or one page's size
-                        // equals the total; this checks only the latest page, not everything
-                        // loaded so far.
-                        if (totalCount == 0 || activities.isEmpty() || activities.size == totalCount) {
+                        val nextId = result.data!!.nextId
+                        // Paging stops when there is no next page (next id 0) or a page is empty.
+                        if (nextId == 0 || activities.isEmpty()) {
                             mAdapter.loadMoreEnd()
                         } else {
                             mAdapter.loadMoreComplete()
                         }
                         mStateHelper.reset()
                     }
-                    is UiResult.Error -> {
+                    is ResourceStatus.Error -> {
                         mAdapter.loadMoreFail()
                         // An error throws away every page loaded so far, not just the failed one.
                         mAdapter.setNewData(listOf())
                         mStateHelper.reset()
                     }
-                    is UiResult.Loading -> {
+                    ResourceStatus.LoadingStatus -> {
                         // The full-screen loader appears only on an empty list; otherwise the
                         // load-more footer shows progress.
                         if (mAdapter.data.isEmpty()) {
                             mStateHelper.showLoading()
                         }
                     }
+                    else -> {}
                 }
                 // Success and Error both stop the pull-to-refresh spinner.
-                binding.actcenterRefresh.isRefreshing = result is UiResult.Loading
+                binding.actcenterRefresh.isRefreshing = result.status == ResourceStatus.LoadingStatus
             }
             .subscribe()
         disposables.add(disposable)

@@ -11,9 +11,9 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import io.reactivex.subjects.PublishSubject
 
-import repository.ActivityRepository
+import app.remote.ProfileApi as ActivityRepository
 
-import state.ViewState
+import app.resource.Resource as ViewState
 
 class ActivityCenterViewModel(
     val repository: ActivityRepository
@@ -24,21 +24,27 @@ class ActivityCenterViewModel(
 
     init {
         // Every value pushed to queryInput loads the matching page of activities.
-        val single = ObservableFlatMapSingle(queryInput, ActionDispatcher(this, 0))
-        disposables.b(
-            io.reactivex.internal.operators.observable.ObservableDoOnEach(single, CallbackDispatcher(this, 0), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d()
+        @Suppress("UNCHECKED_CAST")
+        val single = ObservableFlatMapSingle(queryInput, ActionDispatcher(this, 0) as io.reactivex.functions.Function<String, io.reactivex.SingleSource<ViewState<ActAllList>>>, false)
+        disposables.add(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(single, SwitchCallback(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe()
         )
         // Called after the subscription is set up because PublishSubject drops values sent before
         // anyone subscribes; the empty query loads the first page.
-        search("")
+        searchActivity("")
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
-    fun search(query: String) {
+    fun searchActivity(query: String) {
             queryInput.onNext(query)
+    }
+
+    /** Loads the page after the last one received, by its next id. */
+    fun loadMore() {
+        resultSubject.value?.data?.let { searchActivity(it.nextId.toString()) }
     }
 
     class ViewModelFactory : ViewModelProvider.Factory {
@@ -49,7 +55,7 @@ class ActivityCenterViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ActivityCenterViewModel(
-                ServiceLocator.provideReadingRepository() as ActivityRepository
+                ServiceLocator.provideBenefitsRepository()
             ) as T
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.AdsFragment
 import app.framework.common.ads.AdHolder
 import app.framework.common.loginThen
-import app.framework.common.ui.activitycenter.JsonObjects
+import app.framework.common.ui.activitycenter.ErrorPrinter
 import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.gift.OnSendGiftSuccessListener
 import app.framework.common.ui.home.SensorReportViewModel
@@ -429,7 +429,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
     /**
      * Screen tracking reports this page under the title "details".
      */
-    override fun getTrackProperties(): JSONObject = JsonObjects.singleEntry("\$title", "details")
+    override fun getTrackProperties(): JSONObject = ErrorPrinter.jsonOf("\$title", "details")
 
     override fun getScreenUrl(): String = "details"
 }

@@ -27,13 +27,13 @@ import app.model.Message;
 import app.model.Pagination;
 import app.model.SubRecommend;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import app.resource.Resource;
 import resource.ResourceStatus;
 
 import com.google.android.datatransport.Encoding;
-import transport.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import kotlin.collections.EmptyList;
 import kotlin.text.Regex;
 
 /* Shared stateless callbacks; each instance dispatches on its kind. */
-public final class BookDetailMapper implements Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, Predicate, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.g_2.a_2, FailureListener, EventStore.CursorFunction {
+public final class BookDetailMapper implements Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, Predicate, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.g_2.a_2, OnFailureListener, SQLiteEventStore.SqlFunction {
     public static final BookDetailMapper EMPTY_PAGE_ON_ERROR = new BookDetailMapper(0);
     public static final BookDetailMapper LIST_AS_IS = new BookDetailMapper(1);
     public static final BookDetailMapper CHAPTER_IDS = new BookDetailMapper(2);
@@ -133,7 +133,7 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.EpoxyM
                 // A cursor with no row gives null. The first column of the next row is read as a
                 // long.
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = EventStore.ENCODING;
+                Encoding encoding = SQLiteEventStore.DEFAULT_ENCODING;
                 if (!cursor.moveToNext()) {
                     return null;
                 }
@@ -225,7 +225,7 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.EpoxyM
                 return arrayList3;
             case 28:
                 Cursor cursor2 = (Cursor) obj;
-                Encoding encoding2 = EventStore.ENCODING;
+                Encoding encoding2 = SQLiteEventStore.DEFAULT_ENCODING;
                 // Unlike the default branch, an empty cursor gives 0 here, so the result is never
                 // null.
                 return Long.valueOf(cursor2.moveToNext() ? cursor2.getLong(0) : 0L);
@@ -243,7 +243,7 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.EpoxyM
                 // The test passes when the text is longer than 500 characters. A null editable
                 // counts as length 0.
                 TextViewAfterTextChangeEvent it = (TextViewAfterTextChangeEvent) obj;
-                Regex regex = CommentsListDialog.PATTERN;
+                Regex regex = CommentsListDialog.REGEX;
                 Intrinsics.checkNotNullParameter(it, "it");
                 CharSequence editable = it.editable;
                 return (editable == null ? 0 : editable.length()) > 500;
@@ -287,7 +287,7 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.EpoxyM
      * The span size ignores kind and always comes from HomeController's default.
      */
     @Override
-    public final int b(int i2, int i3, int i4) {
+    public final int getSpanSize(int i2, int i3, int i4) {
         return HomeController.defaultSpanSizeOf(i2, i3, i4);
     }
 }

@@ -35,14 +35,14 @@ public final class BookDetailPurchaseConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(pair, "it");
                 Comment comment = (Comment) pair.getSecond();
                 Single single = this$0.commentRepository.vote(comment.commentId, !comment.isVoted());
-                VoteResultConsumer voteResultConsumer = new VoteResultConsumer(comment, this$0, pair, 0);
+                BookDetailActionConsumer voteResultConsumer = new BookDetailActionConsumer(comment, this$0, pair, 0);
                 Objects.requireNonNull(single);
                 io.reactivex.internal.operators.single.SingleDoOnSuccess d_2Var = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, voteResultConsumer);
-                VoteErrorConsumer voteErrorConsumer = new VoteErrorConsumer(comment, this$0, pair);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.c_2<>(d_2Var, voteErrorConsumer).r();
+                CommentErrorConsumer voteErrorConsumer = new CommentErrorConsumer(comment, this$0, pair);
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnError<>(d_2Var, voteErrorConsumer).subscribe();
                 // The subscription is held in the owner's disposables so it ends with the view
                 // model.
-                this$0.disposables.b(disposable);
+                this$0.disposables.add(disposable);
                 return;
             default:
                 BookDetailViewModel this$02 = this.owner;

@@ -42,7 +42,7 @@ import app.framework.common.ui.search.result.SearchResultFragment
 import com.airbnb.epoxy.k0_2
 import com.idealfic.app.R
 import app.ui.binding.EmailLoginBinding
-import feedback.Feedback
+import app.feedback.ChatEntry as Feedback
 import group.deny.snsauth.AuthType
 import util.ToastUtils
 
@@ -68,7 +68,7 @@ class SwitchClickListener(
             }
             1 -> {
                 (target as UnlockBookDialog).apply {
-                    onConfirm?.invoke()
+                    onUnlock?.invoke()
                     dismiss()
                 }
             }
@@ -82,7 +82,7 @@ class SwitchClickListener(
                     onNegativeCallback()
                     // The negative callback always runs, but the dialog closes only when
                     // shouldDismiss is true.
-                    if (shouldDismiss.value) {
+                    if (shouldDismiss) {
                         dismiss()
                     }
                 }
@@ -122,13 +122,13 @@ class SwitchClickListener(
                 (target as FeedBackDetailFragment).apply {
                     // Only the first item is read. It must be a Feedback.Header, or the cast
                     // throws. An empty list does nothing.
-                    if (mAdapter.data.isNotEmpty()) {
-                        (mAdapter.data[0] as Feedback.Header).let {
+                    if (adapter.data.isNotEmpty()) {
+                        (adapter.data[0] as Feedback.Header).let {
                             context?.let { ctx ->
                                 val intent = Intent(ctx, SubmitFeedBackActivity::class.java)
                                 intent.putExtra("reply", true)
                                 intent.putExtra("feed_id", feedId)
-                                intent.putExtra("feed_type", it.feedback.type)
+                                intent.putExtra("feed_type", it.feedback.feedType)
                                 ctx.startActivity(intent)
                             }
                         }
@@ -137,8 +137,8 @@ class SwitchClickListener(
             }
             8 -> {
                 (target as GenreFragment).apply {
-                    mStateHelper.reset()
-                    viewModel.refresh()
+                    stateHelper?.reset()
+                    mViewModel.loadGenres()
                 }
             }
             9 -> {
@@ -148,7 +148,7 @@ class SwitchClickListener(
             }
             10 -> {
                 (target as GenreMoreFragment).apply {
-                    viewModel.refresh()
+                    viewModel.reload()
                 }
             }
             11 -> {
@@ -171,7 +171,7 @@ class SwitchClickListener(
                     // An empty link is passed on as it is. Otherwise the name is added as a query
                     // parameter, for example "a/b" becomes "a/b?name=N" and "a/b?x=1" becomes
                     // "a/b?x=1&name=N". recommend.name is appended as it stands.
-                    val url = recommend.link.let {
+                    val url = recommend.action.let {
                         if (it.isEmpty()) {
                             return@let it
                         }
@@ -218,8 +218,8 @@ class SwitchClickListener(
             19 -> {
                 (target as LoginFragment).apply {
                     // The pending message is set before show so it appears on the loading dialog.
-                    mLoadingDialog.pendingMessage = getString(R.string.sign_in_signing)
-                    mLoadingDialog.show()
+                    loadingDialog.pendingMessage = getString(R.string.sign_in_signing)
+                    loadingDialog.show()
                     authManager.login(AuthType.AUTH_TYPE_FACEBOOK)
                 }
             }
@@ -234,11 +234,11 @@ class SwitchClickListener(
                         return
                     }
                     this.email = email
-                    binding.loginLoadingProgress.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     // Continue is made unclickable while the check runs, so repeated taps do not
                     // send another checkEmail.
                     binding.continueContainer.isClickable = false
-                    viewModel.checkEmail(email)
+                    mViewModel.sendCode(email)
                 }
             }
             21 -> {
@@ -246,7 +246,7 @@ class SwitchClickListener(
                     // Clicks do nothing unless showShadowMask is set. When it is, they flip
                     // selected for message.id.
                     if (showShadowMask) {
-                        selectedListener(message.id, !selected)
+                        onSelectionChanged?.invoke(message.id, !selected)
                     }
                 }
             }

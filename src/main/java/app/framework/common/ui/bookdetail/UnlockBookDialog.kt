@@ -95,8 +95,8 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
      */
     private fun setLoading(isLoading: Boolean) {
         mBinding.unlockButton.isInvisible = isLoading
-        mBinding.unlockLoadingView.isVisible = isLoading
-        mBinding.readerLoadingIndicator.isVisible = isLoading
+        mBinding.loadingLayout.isVisible = isLoading
+        mBinding.loadingView.isVisible = isLoading
     }
 
     /**
@@ -191,7 +191,7 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
             dismiss()
         }
 
-        mBinding.vipEntry.vipButton.setOnClickListener {
+        mBinding.vipEntry.vipCardView.setOnClickListener {
             findNavController().navigate(R.id.vipFragment)
         }
 
@@ -221,11 +221,11 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
         if ((realPrice.isNotEmpty() && userCoin + userPremium + dedicatedPremium < realPrice.toFloat()) || realPrice.isEmpty()) {
             unlockMode = 0
             mBinding.unlockButton.text = getString(R.string.unlock_book_dialog_get_coins)
-            mBinding.unlockBookRechargeTips.isVisible = true
+            mBinding.rechargeTips.isVisible = true
         } else {
             unlockMode = 1
             mBinding.unlockButton.text = getString(R.string.unlock_book_dialog_unlock)
-            mBinding.unlockBookRechargeTips.isVisible = false
+            mBinding.rechargeTips.isVisible = false
         }
         var text: CharSequence
         // The plain VIP text is used only when unlocking is possible and there is no discount. The
@@ -250,18 +250,18 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
             )
             text = builder
         }
-        mBinding.vipEntry.vipDescription.text = text
+        mBinding.vipEntry.vipDesText.text = text
 
         // The discount label and the struck-through original price appear only when a discount is
         // present.
-        mBinding.unlockBookDiscount.isVisible = discount.isNotEmpty()
-        mBinding.unlockBookOriginalCoin.isVisible = discount.isNotEmpty()
-        mBinding.unlockBookDiscount.text = getString(R.string.detail_discount_des).format(
+        mBinding.discount.isVisible = discount.isNotEmpty()
+        mBinding.originalCoin.isVisible = discount.isNotEmpty()
+        mBinding.discount.text = getString(R.string.detail_discount_des).format(
             discount
         )
         mBinding.unlockCoin.text = realPrice
-        mBinding.unlockBookOriginalCoin.text = originalPrice
-        mBinding.unlockBookOriginalCoin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        mBinding.originalCoin.text = originalPrice
+        mBinding.originalCoin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     companion object {

@@ -85,7 +85,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
             )
         )
 
-    override fun getTrackProperties(): JSONObject = ErrorPrinter.singleEntryJson("\$title", "comment_all")
+    override fun getTrackProperties(): JSONObject = ErrorPrinter.jsonOf("\$title", "comment_all")
 
     /**
      * position indexes adapter.data, and the cast assumes every item there is a Comment.

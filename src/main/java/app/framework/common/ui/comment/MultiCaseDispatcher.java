@@ -12,6 +12,8 @@ import app.framework.common.ui.main.MainActivity;
 import app.framework.common.ui.payment.SkuWrapper;
 import app.framework.common.ui.reader.IssueReportDialog;
 
+import app.binding.text.TextViewAfterTextChangeEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.aj;
 import com.applovin.exoplayer2.ba;
@@ -20,8 +22,11 @@ import com.applovin.exoplayer2.h.ac_2;
 import com.applovin.exoplayer2.v_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.elritix.common.exception.ResolvedErrorException;
 import com.elritix.domain.model.PurchaseProduct;
 
@@ -38,6 +43,9 @@ import app.model.NewGenreList;
 import app.model.RankingTabList;
 import app.model.Recommend;
 
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
 import app.resource.Resource;
 import resource.ResourceStatus;
 
@@ -50,7 +58,7 @@ import util.ToastUtils;
  * picks the behavior in each method, so each constant is only meaningful through the interface its
  * case handles.
  */
-public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.SdkInitializationListener, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2, com.applovin.exoplayer2.e.l_2, m4.n_2.a_2, n7.f_2.a_2 {
+public final class MultiCaseDispatcher implements Function, Predicate, AppLovinSdk.SdkInitializationListener, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2, com.applovin.exoplayer2.e.l_2, SQLiteEventStore.SqlFunction, LibraryVersionComponent.VersionExtractor {
     public static final MultiCaseDispatcher ERROR_TO_RESULT_D = new MultiCaseDispatcher(0);
     public static final MultiCaseDispatcher LIST_TO_RESULT_E = new MultiCaseDispatcher(1);
     public static final MultiCaseDispatcher RESPONSE_TO_RESULT_F = new MultiCaseDispatcher(2);
@@ -193,7 +201,7 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
             }
             default: {
                 Throwable error = (Throwable) t;
-                d4.b_2 encoding = m4.n_2.h;
+                Encoding encoding = SQLiteEventStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to open db.", error);
             }
         }
@@ -210,10 +218,10 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
                 return true ^ it.data.isEmpty();
             }
             case 13: {
-                f8.a_2 it = (f8.a_2) t;
-                int id = IssueReportDialog.ID;
+                TextViewAfterTextChangeEvent it = (TextViewAfterTextChangeEvent) t;
+                int id = IssueReportDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(it, "it");
-                CharSequence text = it.b;
+                CharSequence text = it.getEditable();
                 // A null text counts as length 0 and fails. 500 characters fails, 501 passes.
                 return (text == null ? 0 : text.length()) > 500;
             }
@@ -242,7 +250,7 @@ public final class MultiCaseDispatcher implements wa.i_2, wa.k_2, AppLovinSdk.Sd
     }
 
     @Override
-    public final String b(Object obj) {
+    public final String extract(Object obj) {
         return FirebaseCommonRegistrar.a((Context) obj);
     }
 

@@ -26,7 +26,7 @@ class AppUpdateDialog : DialogFragment() {
      * A missing key reads false from a non-null bundle, so true applies only when arguments are
      * absent.
      */
-    private val shouldDismiss: Boolean by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
+    val shouldDismiss: Boolean by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Fullscreen).apply {

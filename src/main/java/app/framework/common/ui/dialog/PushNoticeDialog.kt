@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.framework.common.ViewBindingFragment
-import app.framework.common.ui.bookdetail.IndexedClickListener
+import app.framework.common.ui.bookdetail.SwitchClickListener
 import app.framework.common.ui.bookdetail.MultiActionClickListener2
 import app.ui.binding.NoticeDialogBinding
 import androidx.viewbinding.ViewBinding as LayoutBinding
@@ -72,7 +72,7 @@ class PushNoticeDialog : ViewBindingFragment<LayoutBinding>() {
             )
         )
         (binding!! as NoticeDialogBinding).rightButton.setOnClickListener(
-            IndexedClickListener(
+            SwitchClickListener(
                 this,
                 4
             )

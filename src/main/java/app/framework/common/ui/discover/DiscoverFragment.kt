@@ -25,6 +25,7 @@ import group.deny.app.analytics.Analytics
 import group.deny.app.util.LocaleHelper
 import group.deny.app.util.MarketUtils
 import io.reactivex.internal.observers.LambdaObserver
+import app.model.PopupAct
 import java.util.concurrent.TimeUnit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import androidx.core.app.NotificationManagerCompat
@@ -36,12 +37,12 @@ import androidx.viewbinding.ViewBinding
  * Hosts the channel pager and top bar, wires the toolbar buttons and subscribes to the main and
  * popup streams for as long as the view exists.
  */
-class DiscoverFragment : BaseFragment<ViewBinding>() {
+class DiscoverFragment : BaseFragment<HomeBinding>() {
     /**
      * Kept as a field so onDestroyView can dispose of the popup subscription directly, even though
      * it is also held in disposables.
      */
-    var refreshObserver: LambdaObserver? = null
+    var refreshObserver: LambdaObserver<PopupAct>? = null
 
     private val mActViewModel by lazy {
         ViewModelProvider(this, DiscoverViewModel.DiscoverViewModelFactory()).get(DiscoverViewModel::class.java)
@@ -51,13 +52,7 @@ class DiscoverFragment : BaseFragment<ViewBinding>() {
         ViewModelProvider(requireActivity(), MainViewModel.Factory()).get(MainViewModel::class.java)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = HomeBinding.bind(inflater.inflate(R.layout.discover_frag, container, false))
-
-    /**
-     * Non-null only between createBinding and the view's destruction; reading it outside that
-     * window throws.
-     */
-    val mBinding: HomeBinding get() = binding!! as HomeBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomeBinding = HomeBinding.bind(inflater.inflate(R.layout.discover_frag, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,7 +80,7 @@ class DiscoverFragment : BaseFragment<ViewBinding>() {
         // The cast throws at runtime if subscribe() ever returns something other than a
         // LambdaObserver.
         refreshObserver = mActViewModel.popupSubject.hide().observeOn(SchedulerProvider.mainThread())
-            .doOnNext(SwitchConsumer(this, 8)).subscribe() as LambdaObserver
+            .doOnNext(SwitchConsumer(this, 8)).subscribe() as LambdaObserver<PopupAct>
         disposables.add(refreshObserver!!)
 
         disposables.add(
@@ -141,7 +136,7 @@ class DiscoverFragment : BaseFragment<ViewBinding>() {
         fun onHomeClick(fragment: DiscoverFragment, view: View) {
             // The notification screen and both events run only inside startLoginIfNeeded's block,
             // but the click is tracked in every case.
-            fragment.startLoginIfNeeded(from = "home") {
+            fragment.startLoginIfNeeded(sourcePage = "home") {
                 NotificationActivity.launch(fragment.requireContext(), 2)
                 Analytics.mFbLogger.logEvent(
                     "featured_notification_click",

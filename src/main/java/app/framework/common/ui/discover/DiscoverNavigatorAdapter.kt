@@ -6,9 +6,9 @@ import android.view.animation.DecelerateInterpolator
 import app.framework.common.ui.bookdetail.MultiActionClickListener
 import app.framework.common.widgets.TextSizeTransitionPageTitleView
 import util.DensityUtil
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import util.ToastUtils
 

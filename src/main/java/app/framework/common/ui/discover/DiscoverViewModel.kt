@@ -26,7 +26,7 @@ class DiscoverViewModel(
     val dataStore = ServiceLocator.provideVipRepository() as UserPreferenceRepository
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

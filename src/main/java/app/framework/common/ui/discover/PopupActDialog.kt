@@ -47,7 +47,7 @@ class PopupActDialog : ViewBindingFragment<ViewBinding>() {
                         // The event is logged and the dialog closes only when navigation succeeds.
                         // Otherwise the login screen opens and the dialog stays up.
                         if (UrlNavigator().navigate(requireContext(), mPopupAct.url)) {
-                            val eventId = mPopupAct.popupId.toString()
+                            val eventId = mPopupAct.id.toString()
                             Analytics.mFbLogger.logEvent(
                                 "event_dialog_click",
                                 bundleOf("position" to "main", "event_id" to eventId)
@@ -66,8 +66,8 @@ class PopupActDialog : ViewBindingFragment<ViewBinding>() {
                         dismiss()
                     }
                 },
-                mPopupAct.cancelRect,
-                mPopupAct.confirmRect
+                mPopupAct.cancelRectF,
+                mPopupAct.confirmRectF
             )
 
             GlideApp.with(requireContext()).load(mPopupAct.image)

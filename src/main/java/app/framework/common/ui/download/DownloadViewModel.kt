@@ -58,7 +58,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
      */
     fun loadChapterIds(isNewVip: Boolean, downloadRes: ChapterDownloadList?): ReaderCommentSource<List<Int>> {
         val chapterIds = bookRepository.fetchBookList(bookId, isNewVip)
-            .map(BookDetailMapper.ListToIds)
+            .map(BookDetailMapper.CHAPTER_IDS)
         val updater = DownloadListUpdater(this, isNewVip, downloadRes)
         return io.reactivex.internal.operators.single.SingleDoOnSuccess(chapterIds, updater)
     }

@@ -3,6 +3,8 @@ package app.framework.common.ui.exclusive
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.resource.Resource
+import app.framework.common.ads.UiEventConsumer
+import resource.ResourceStatus
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -28,6 +30,18 @@ class ExclusiveViewModel(
                 results.onNext(it)
             }
             .subscribe())
+    }
+
+    /**
+     * The page of the channel's book list that starts at offset, ten books, into pageEvents: an
+     * empty page completes the list.
+     */
+    fun loadMoreBooks(offset: Int) {
+        disposables.add(repository
+            .fetchRankingPage(offset, channelId, limit = 10)
+            .map { if (it.list.isEmpty()) Resource(ResourceStatus.Complete) else Resource.success(it) }
+            .onErrorReturn { Resource.error(it) }
+            .subscribe(UiEventConsumer(this, 15)))
     }
 
     /**

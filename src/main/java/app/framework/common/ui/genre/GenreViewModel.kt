@@ -30,7 +30,7 @@ class GenreViewModel(val api: RecommendApi) :
         disposables.add(
             api.fetchHotTags(null)
                 .map(MultiCaseDispatcher.RESPONSE_TO_RESULT_F)
-                .onErrorReturn(BookDetailMapper.ERROR_TO_RESOURCE)
+                .onErrorReturn(BookDetailMapper.ERROR_RESOURCE_3)
                 .doOnNext { it->result.onNext(it) }
                 .subscribe()
         )

@@ -758,5 +758,9 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
 
     companion object {
         const val TAG = "HomeController"
+
+        /** The span that defaultSpanSize gives: a whole row of 12. */
+        @JvmStatic
+        fun defaultSpanSizeOf(totalSpanCount: Int, position: Int, itemCount: Int): Int = 12
     }
 }

@@ -39,7 +39,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 				ViewModelProvider.NewInstanceFactory()
 		).get(SocialLoginViewModel::class.java)
 	}
-	private val authManager by lazy {
+	val authManager by lazy {
 		AuthManager(
 				childFragmentManager,
 				AuthManager.Builder(childFragmentManager).apply {

@@ -61,7 +61,7 @@ public final class MessageConsumer implements Consumer {
                     Single results = viewModel.repository
                             .search(keyword, viewModel.filter, LocaleHelper.INSTANCE.getLanguage())
                             .map(FunctionDispatcher.SEARCH_MAPPER);
-                    MultiCaseDispatcher errorReturn = MultiCaseDispatcher.ERROR_RETURN;
+                    MultiCaseDispatcher errorReturn = MultiCaseDispatcher.ERROR_TO_RESULT_G;
                     io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback =
                             new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(results, errorReturn, null);
                     ProfileEventConsumer2 onResult = new ProfileEventConsumer2(viewModel, 13);

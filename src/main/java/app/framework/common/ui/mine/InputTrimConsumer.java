@@ -30,7 +30,7 @@ public final class InputTrimConsumer implements Consumer {
             ((Throwable) obj).printStackTrace();
         } else {
             TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) obj;
-            Regex regex = CommentsListDialog.INPUT_REGEX;
+            Regex regex = CommentsListDialog.REGEX;
             Editable editable = textViewAfterTextChangeEvent.editable;
             // An event without an editable is left untouched.
             if (editable != null) {

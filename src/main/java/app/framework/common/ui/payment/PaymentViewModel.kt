@@ -169,7 +169,7 @@ class PaymentViewModel(
                     purchaseRepository
                         .getPurchaseProducts(channelCode, "app")
                         .map(MultiCaseDispatcher.PRODUCTS_TO_ITEMS_M)
-                        .map(BookDetailMapper.ErrorToCodeRetry),
+                        .map(BookDetailMapper.LIST_RESOURCE),
                     PaymentResultConsumer(this, channelCode, channelName)
                 ),
                 ChannelProductsCallback(this, channelCode, channelName, 0)

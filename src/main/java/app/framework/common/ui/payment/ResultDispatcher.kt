@@ -389,7 +389,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
      * Only the cast is checked here: kind 0 expects a BalanceModel and every other kind a
      * Throwable, and the target is returned unchanged either way.
      */
-    override fun apply(result: Any?): Any? = when (kind) {
+    override fun apply(result: Any): Any? = when (kind) {
       0 -> { result as BalanceModel; target }
       else -> { result as Throwable; target }
     }

@@ -46,9 +46,9 @@ class RankingViewModel(val repository: CommentApi) : ViewModel() {
 
         val source = repository.fetchComments(sectionId)
         val mapped = o_2(source, MultiCaseDispatcher.COLLECTION_TO_RESULT_O)
-        // An error becomes a value from BookDetailMapper.IdsFromItems instead of ending the
+        // An error becomes a value from BookDetailMapper.ERROR_RESOURCE_9 instead of ending the
         // stream.
-        val withFallback = FlowableOnErrorReturn(mapped, BookDetailMapper.IdsFromItems)
+        val withFallback = FlowableOnErrorReturn(mapped, BookDetailMapper.ERROR_RESOURCE_9)
         // The subscription is kept in disposables so that onCleared disposes it.
         FlowableDoOnEach(withFallback, SwitchedCallback(this, 29), Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g().let(disposables::b)
     }

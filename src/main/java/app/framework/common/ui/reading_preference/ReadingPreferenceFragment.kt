@@ -39,7 +39,7 @@ class ReadingPreferenceFragment : BaseFragment<ViewBinding>() {
     /**
      * Lazy and fragment-scoped, so the same adapter and its data outlive view recreation.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         ReadingPrefersAdapter()
     }
 

@@ -29,7 +29,7 @@ class ReadingPreferenceViewModel(private val dataSource: ReadingRecordStore) : V
     val resultSubject = PublishSubject.create<Resource<List<ReadingPreferenceItem>>>()
 
     class ViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Accepts ReadingPreferenceViewModel or any of its supertypes; other classes are
             // rejected.
             if (!modelClass.isAssignableFrom(ReadingPreferenceViewModel::class.java)) {

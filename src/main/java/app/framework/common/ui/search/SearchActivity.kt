@@ -186,7 +186,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
     }
 
     //清除输入框焦点；输入框有内容时隐藏联想列表
-    private fun searchIfTextPresent() {
+    fun searchIfTextPresent() {
         if (binding.searchView.isFocused) {
             binding.searchView.clearFocus()
         }

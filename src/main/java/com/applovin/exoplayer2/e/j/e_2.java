@@ -39,7 +39,7 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.Encoding;
 import json.ReportJsonParser;
 import encoder.DataEncoder;
@@ -60,7 +60,7 @@ import app.ads.ExtendBookShelfEntity;
  * Each instance plays one role, picked by type; apply and test branch on it, and a type with no
  * case of its own falls to the default branch.
  */
-public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, ReportJsonParser.ObjectParser, Predicate, Function {
+public final class e_2 implements l_2, g_2.a_2, p_2.a_2, SQLiteEventStore.SqlFunction, ReportJsonParser.ObjectParser, Predicate, Function {
 
    /**
     * These shared instances hold no state beyond type, so one of each serves every caller.
@@ -164,7 +164,7 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, EventStore.Function, Re
       // This branch never returns: it always throws, keeping the incoming error as the cause.
       case 4: {
          Throwable error = (Throwable)input;
-         Encoding encoding = EventStore.DEFAULT_ENCODING;
+         Encoding encoding = SQLiteEventStore.DEFAULT_ENCODING;
          throw new SynchronizationException("Timed out while trying to acquire the lock.", error);
       }
       // Maps each stored popup to a PopupAct, keeping the list order.

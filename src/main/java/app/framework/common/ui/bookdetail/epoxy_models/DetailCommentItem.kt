@@ -35,11 +35,11 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
             .N(binding.commentItemAvatar)
         // A voted comment always shows at least 1: voted with voteNum 0 shows 1, while unvoted
         // with 0 shows no number.
-        val voteNum=if( comment.isVoted())
+        val voteNum=if( comment.isVoted)
             if(comment.voteNum<1) 1 else comment.voteNum
         else
             comment.voteNum
-        val drawable=ContextCompat.getDrawable( context,if (comment.isVoted() )R.drawable.ic_comment_liked else R.drawable.ic_comment_unlike)
+        val drawable=ContextCompat.getDrawable( context,if (comment.isVoted )R.drawable.ic_comment_liked else R.drawable.ic_comment_unlike)
         // setCompoundDrawables draws using the bounds already set on the drawable, so they are set
         // here to its intrinsic minimum size.
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -47,7 +47,7 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
         // Padding is added only when a number sits beside the icon, so an empty count leaves no
         // gap.
         binding.commentItemLikeNum.compoundDrawablePadding=if(voteNum>0) DensityUtil.dpToPx(2f).toInt() else 0
-        binding.commentItemLikeNum.isSelected = comment.isVoted()||comment.selected
+        binding.commentItemLikeNum.isSelected = comment.isVoted||comment.selected
 
         binding.commentItemName.text = if (comment.userNick.isNotBlank()) comment.userNick else context.getString(R.string.app_default_user_name)
         // Seconds are converted to milliseconds as Long; in Int, anything above 2,147,483 seconds

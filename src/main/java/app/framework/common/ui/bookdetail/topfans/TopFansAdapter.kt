@@ -13,7 +13,7 @@ class TopFansAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.ite
 
     public override fun convert(helper: BaseViewHolder, item: BookReward) {
         com.bumptech.glide.Glide.with(mContext).load(item.avatarUrl)
-            .apply((h_2.e(R.drawable.img_user) as RequestOptions).l(R.drawable.img_user))
+            .apply(RequestOptions.errorOf(R.drawable.img_user).placeholder(R.drawable.img_user))
             .into(helper.getView<ImageView>(R.id.fan_user_head))
         helper.setText(R.id.fan_user_name, item.name)
         // Rankings below 4 get medal images and higher ones a number; the branches below set these

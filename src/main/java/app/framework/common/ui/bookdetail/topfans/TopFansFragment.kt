@@ -20,7 +20,7 @@ import app.ui.binding.GiftListBinding
 import group.deny.app.analytics.Analytics
 import org.json.JSONObject
 import app.rx.refresh.SwipeRefreshObservable
-import app.resource.Resource
+import resource.ResourceStatus
 import schedulers.SchedulerProvider
 import androidx.core.os.bundleOf
 import com.jakewharton.rxbinding3.view.clicks
@@ -62,11 +62,11 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.giftListRefresh.setScollUpChild(mBinding.giftList)
-        mBinding.giftList.setAdapter(controller.getAdapter())
-        mBinding.giftList.setLayoutManager(LinearLayoutManager(context))
+        mBinding.refreshLayout.setScollUpChild(mBinding.recyclerView)
+        mBinding.recyclerView.setAdapter(controller.getAdapter())
+        mBinding.recyclerView.setLayoutManager(LinearLayoutManager(context))
 
-        stateHelper = DefaultStateHelper(mBinding.giftListStatus).apply {
+        stateHelper = DefaultStateHelper(mBinding.stateLayout).apply {
             attach(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setError(getString(R.string.something_went_wrong)) { viewModel.loadTopFans() }
@@ -77,7 +77,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
 
         // Every pull-to-refresh gesture triggers a fresh load. The resulting Loading and Success
         // emissions arrive through rewardsSubject below.
-        val refreshDisposable = SwipeRefreshObservable(mBinding.giftListRefresh)
+        val refreshDisposable = SwipeRefreshObservable(mBinding.refreshLayout)
             .doOnNext {
                 viewModel.loadTopFans()
             }
@@ -94,20 +94,22 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
             .subscribeOn(SchedulerProvider.io())
             .subscribe(
                 {result ->
-                    when(result) {
-                        is Resource.Success -> {
+                    when(result.status) {
+                        is ResourceStatus.SuccessStatus -> {
                             // A new ArrayList gives the controller its own copy rather than the
                             // emitted list.
-                            controller.rewards = ArrayList(result.data)
+                            stateHelper?.showContent()
+                            controller.setData(ArrayList(result.data))
                             // The pull-to-refresh spinner is cleared only on Success.
-                            mBinding.giftListRefresh.isRefreshing = false
+                            mBinding.refreshLayout.isRefreshing = false
                         }
-                        is Resource.Failure -> {
+                        is ResourceStatus.Error -> {
                             stateHelper?.showError()
                         }
-                        is Resource.Loading -> {
+                        is ResourceStatus.LoadingStatus -> {
                             stateHelper?.showLoading()
                         }
+                        else -> {}
                     }
 
                 }
@@ -117,13 +119,13 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
 
     override fun onSendGiftSuccess() {
         mBinding.apply {
-            PhotoRevealAnimator.playRevealAnimation(giftSuccessFrame, giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this@TopFansFragment)
+            PhotoRevealAnimator.playRevealAnimation(successFrame, successImage, R.drawable.ic_gift_vote_ticket_num, this@TopFansFragment)
         }
     }
 
     override fun onGiftMessage(message: String) {
         mBinding.apply {
-            PhotoRevealAnimator.playRevealAnimationWithUrl(giftSuccessFrame, giftSuccessImage, message, this@TopFansFragment)
+            PhotoRevealAnimator.playRevealAnimationWithUrl(successFrame, successImage, message, this@TopFansFragment)
         }
     }
 
@@ -133,7 +135,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
      */
     override fun onRewardSelected(amount: Int) {
         mBinding.apply {
-            PhotoRevealAnimator.playRevealAnimation(giftSuccessFrame, giftSuccessImage, amount, this@TopFansFragment)
+            PhotoRevealAnimator.playRevealAnimation(successFrame, successImage, amount, this@TopFansFragment)
         }
         viewModel.loadTopFans()
         requireActivity().setResult(Activity.RESULT_OK)
@@ -151,7 +153,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
         private fun onSendGiftClick(fragment: TopFansFragment) {
             // The dialog opens only through startLoginIfNeeded. Registering the fragment as
             // listener routes the send callbacks back here for the reveal animation.
-            fragment.startLoginIfNeeded(source = "top_funs") {
+            fragment.startLoginIfNeeded(sourcePage = "top_funs") {
                 val giftsFragment = GiftsPackVoteFragmentDialog.newInstance(fragment.bookId.toInt(), "top_funs")
                 giftsFragment.setOnSendGiftSuccessListener(fragment)
                 giftsFragment.show(fragment.childFragmentManager, null)

@@ -9,5 +9,5 @@ public interface TopFansItemModelBuilder {
 
    TopFansItemModelBuilder setId(CharSequence arg1);
 
-   TopFansItemModelBuilder setBookReward(BookReward arg1);
+   TopFansItemModelBuilder bookReward(BookReward arg1);
 }

@@ -106,7 +106,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
    }
 
    @Override
-   public TopFansItemModel_ setBookReward(BookReward bookReward) {
+   public TopFansItemModel_ bookReward(BookReward bookReward) {
        // onMutation runs before the field changes, so changing a model that was already added is
        // caught before its state is altered.
        onMutation();

@@ -11,5 +11,5 @@ public interface TopFansTopItemModelBuilder {
 
    TopFansTopItemModelBuilder setId(CharSequence arg1);
 
-   TopFansTopItemModelBuilder setTopList(List<BookReward> arg1);
+   TopFansTopItemModelBuilder topList(List<BookReward> arg1);
 }

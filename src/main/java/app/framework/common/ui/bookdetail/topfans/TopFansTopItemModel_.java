@@ -108,7 +108,7 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
    }
 
    @Override
-   public TopFansTopItemModel_ setTopList(List<BookReward> topList) {
+   public TopFansTopItemModel_ topList(List<BookReward> topList) {
        // onMutation runs before the assignment, so replacing the list on a model that was already
        // added is caught first.
        onMutation();

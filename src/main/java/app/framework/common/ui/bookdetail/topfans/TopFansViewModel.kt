@@ -7,6 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.model.BookReward
 import app.remote.BookApi
 import app.resource.Resource
+import resource.ResourceStatus
 
 class TopFansViewModel(private val bookId : Int, private val repository: BookApi) : ViewModel() {
 
@@ -29,15 +30,15 @@ class TopFansViewModel(private val bookId : Int, private val repository: BookApi
     fun loadTopFans() {
         val rewardsObservable = repository.fetchBookStatus(bookId)
             .doOnSubscribe {
-                rewardsSubject.onNext(Resource.Loading())
+                rewardsSubject.onNext(Resource(ResourceStatus.LoadingStatus))
             }.doOnSuccess {
-                rewardsSubject.onNext(it)
+                rewardsSubject.onNext(Resource(it.list))
             }.subscribe()
         disposables.add(rewardsObservable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -115,7 +115,7 @@ class DownloadManageViewModel(val mode: Int) :
     }
 
     class DownloadManageViewModelFactory(private val mode: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(DownloadManageViewModel::class.java)) {
                 return DownloadManageViewModel(mode) as T
             }

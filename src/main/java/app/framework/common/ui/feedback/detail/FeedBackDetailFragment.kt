@@ -38,9 +38,9 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
     /**
      * This stays 0 until onCreate reads "feed_id" from the arguments.
      */
-    private var feedId =  0
+    var feedId =  0
     private var stateHelper: DefaultStateHelper? = null
-    private val adapter = DetailAdapter()
+    val adapter = DetailAdapter()
 
     companion object {}
 

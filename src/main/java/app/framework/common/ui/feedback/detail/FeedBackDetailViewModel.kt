@@ -27,7 +27,7 @@ class FeedBackDetailViewModel(private val repository: DownloadApi, private val f
         disposables.add(
             repository.fetchBookTags(feedId)
                 .map(MultiCaseDispatcher.LIST_TO_RESULT_E)
-                .onErrorReturn(BookDetailMapper.ErrorToCode)
+                .onErrorReturn(BookDetailMapper.ERROR_RESOURCE_4)
                 .doOnSuccess {
                     feedSubject.onNext(it)
                 }

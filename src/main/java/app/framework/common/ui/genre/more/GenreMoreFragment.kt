@@ -32,7 +32,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
      * Built on first use from groupId, so nothing may touch viewModel before onAttach has set
      * groupId.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val viewModelFactory = GenreMoreViewModel.GenreMoreViewModelFactory(groupId)
         ViewModelProvider(this, viewModelFactory).get(GenreMoreViewModel::class.java)
     }
@@ -48,59 +48,59 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 viewModel.refresh()
                 // The filter button shows as selected while either a section or a role filter is
                 // set.
-                binding.searchFilter.isSelected =
+                mBinding.searchFilter.isSelected =
                     viewModel.sectionFilter != null || viewModel.roleFilter != null
                 // Chips are rebuilt from scratch on each submit, so at most one section chip and
                 // one role chip exist.
-                binding.filterGroup.removeAllViews()
+                mBinding.filterGroup.removeAllViews()
                 viewModel.sectionFilter?.let { selected ->
                     with(
                         ItemFilterSearchDisplayBinding.inflate(
                             this@GenreMoreFragment.layoutInflater,
-                            binding.filterGroup,
+                            mBinding.filterGroup,
                             false
                         )
                     ) {
                         word.text = selected.second
                         clear.setOnClickListener {
-                            binding.filterGroup.removeView(root)
+                            mBinding.filterGroup.removeView(root)
                             // Hides the group once its last chip is gone; GenreItemDecoration
                             // reads this visibility to decide the first item's top gap.
-                            if (binding.filterGroup.childCount == 0) {
-                                binding.filterGroup.visibility = View.GONE
+                            if (mBinding.filterGroup.childCount == 0) {
+                                mBinding.filterGroup.visibility = View.GONE
                             }
-                            clearSelection(2, true)
+                            updateSelection(2, true)
                             viewModel.sectionFilter = null
-                            binding.searchFilter.isSelected =
+                            mBinding.searchFilter.isSelected =
                                 viewModel.sectionFilter != null || viewModel.roleFilter != null
                             viewModel.refresh()
                         }
-                        binding.filterGroup.addView(root)
-                        binding.filterGroup.visibility = View.VISIBLE
+                        mBinding.filterGroup.addView(root)
+                        mBinding.filterGroup.visibility = View.VISIBLE
                     }
                 }
                 viewModel.roleFilter?.let { selected ->
                     with(
                         ItemFilterSearchDisplayBinding.inflate(
                             this@GenreMoreFragment.layoutInflater,
-                            binding.filterGroup,
+                            mBinding.filterGroup,
                             false
                         )
                     ) {
                         word.text = selected.second
                         clear.setOnClickListener {
-                            binding.filterGroup.removeView(root)
-                            if (binding.filterGroup.childCount == 0) {
-                                binding.filterGroup.visibility = View.GONE
+                            mBinding.filterGroup.removeView(root)
+                            if (mBinding.filterGroup.childCount == 0) {
+                                mBinding.filterGroup.visibility = View.GONE
                             }
-                            clearSelection(3, true)
+                            updateSelection(3, true)
                             viewModel.roleFilter = null
-                            binding.searchFilter.isSelected =
+                            mBinding.searchFilter.isSelected =
                                 viewModel.sectionFilter != null || viewModel.roleFilter != null
                             viewModel.refresh()
                         }
-                        binding.filterGroup.addView(root)
-                        binding.filterGroup.visibility = View.VISIBLE
+                        mBinding.filterGroup.addView(root)
+                        mBinding.filterGroup.visibility = View.VISIBLE
                     }
                 }
             }
@@ -119,7 +119,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
      * list's own manager is passed and the fallback is not used there.
      */
     private val loadMoreListener by lazy {
-        LoadMoreListener(this, binding.list.layoutManager ?: LinearLayoutManager(requireContext()))
+        LoadMoreListener(this, mBinding.list.layoutManager ?: LinearLayoutManager(requireContext()))
     }
     private val controller by lazy {
         GenreMoreController().apply {
@@ -201,9 +201,9 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
         // An empty title keeps the toolbar's own title.
         if (title.isNotEmpty()) {
-            binding.toolbar.title = title
+            mBinding.toolbar.title = title
         }
-        binding.list.apply {
+        mBinding.list.apply {
             // No item animations run when the controller replaces its data.
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
@@ -211,14 +211,14 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
             addItemDecoration(GenreItemDecoration(this@GenreMoreFragment))
             addOnScrollListener(loadMoreListener)
         }
-        stateHelper = DefaultStateHelper(binding.state).apply {
+        stateHelper = DefaultStateHelper(mBinding.state).apply {
             attach(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setError(getString(R.string.something_went_wrong)) { viewModel.refresh() }
         }
-        binding.refresh.setOnRefreshListener { viewModel.refresh() }
-        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
-        binding.searchFilter.setOnClickListener { filterLayout.show(parentFragmentManager) }
+        mBinding.refresh.setOnRefreshListener { viewModel.refresh() }
+        mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        mBinding.searchFilter.setOnClickListener { filterLayout.show(parentFragmentManager) }
         val booksDisposable = viewModel.books.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Only a success updates the list and ends the refresh and load-more states;
@@ -226,7 +226,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 it.onSuccess { pagination ->
                     controller.setData(pagination.list, pagination.hasMore)
                     controller.hideLoading()
-                    binding.refresh.isRefreshing = false
+                    mBinding.refresh.isRefreshing = false
                     loadMoreListener.setIsLoadMore(false)
                 }
                 stateHelper.showContent()

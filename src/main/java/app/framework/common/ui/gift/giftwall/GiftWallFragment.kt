@@ -47,7 +47,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
     private val viewModel: GiftWallViewModel by viewModels { GiftWallViewModel.GiftWallViewModelFactory(bookId.toInt()) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GiftListBinding2 =
-        GiftListBinding2.inflate(inflater, container, false)
+        GiftListBinding2.bind(inflater.inflate(R.layout.book_reward_top_fans, container, false))
 
     override fun onSendGiftSuccess() {
         PhotoRevealAnimator.playRevealAnimation(
@@ -72,7 +72,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
     }
 
     override fun onGiftMessage(image: String) {
-        PhotoRevealAnimator.playImageRevealAnimation(
+        PhotoRevealAnimator.playRevealAnimationWithUrl(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,
             image,
@@ -92,14 +92,14 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
         // The lazy adapter outlives the view, so old rows are dropped here; rewardsSubject then
         // replays only its latest page.
         adapter.data.clear()
-        mBinding.giftListRefresh.setScollUpChild(mBinding.recyclerView)
-        mBinding.recyclerView.adapter = adapter
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.giftListRefresh.setScollUpChild(mBinding.giftListRv)
+        mBinding.giftListRv.adapter = adapter
+        mBinding.giftListRv.layoutManager = LinearLayoutManager(context)
         // Passes the current row count as the page argument, so with 20 rows loaded the next
         // request starts at 20.
-        adapter.setOnLoadMoreListener({ viewModel.loadGifts(adapter.data.size) }, mBinding.recyclerView)
+        adapter.setOnLoadMoreListener({ viewModel.loadGifts(adapter.data.size) }, mBinding.giftListRv)
 
-        stateHelper = DefaultStateHelper(mBinding.stateLayout).apply {
+        stateHelper = DefaultStateHelper(mBinding.giftListState).apply {
             attach(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setError(getString(R.string.something_went_wrong)) { viewModel.loadGifts(0) }
@@ -133,8 +133,8 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
      * open gift vote
      */
     private fun openVoteDialog() {
-        startLoginIfNeededWithDefaults(source = "gift_wall") {
-            GiftsPackVoteFragmentDialog.newInstanceWithDefaults(
+        startLoginIfNeededWithDefaults(sourcePage = "gift_wall") {
+            GiftsPackVoteFragmentDialog.newInstance(
                 bookId.toInt(),
                 "gift_wall"
             ).also {

@@ -30,9 +30,9 @@ class ChannelViewModel(
     }
 
     fun loadChannel() {
-        // The ranking is mapped through BookDetailMapper.CHANNEL_RESULT before it reaches the
+        // The ranking is mapped through BookDetailMapper.SUB_RECOMMEND_RESOURCE before it reaches the
         // handler.
-        val fd = repository.fetchMonthlyRanking(channelId, null).m(BookDetailMapper.CHANNEL_RESULT).p(e_2.u)
+        val fd = repository.fetchMonthlyRanking(channelId, null).m(BookDetailMapper.SUB_RECOMMEND_RESOURCE).p(e_2.u)
             .g(z_2(this, 17)).r()
         // The subscription is kept in disposables, which onCleared acts on.
         disposables.add(fd)

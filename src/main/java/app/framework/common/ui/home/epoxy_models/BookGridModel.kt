@@ -9,6 +9,9 @@ import app.model.StoreRecommendBanner
 abstract class BookGridModel : ViewItemModel<TopicStreamerItem>(::TopicStreamerItem) {
     var recommendId = ""
     var position = 0
+
+    /** The banner's place in its group, as set by realPos. */
+    val realPos: Int get() = position
     var banner: StoreRecommendBanner? = null
     var clickListener: ((String, StoreRecommendBanner) -> Unit)? = null
     var visibleListener: ((Boolean, StoreRecommendBanner) -> Unit)? = null

@@ -94,7 +94,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
                 true,
                 categorySelection,
                 statusSelection,
-                tagSelection
+                sortSelection
             )
             visibility = View.GONE
         }
@@ -139,7 +139,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
     }
 
     // id 2 is the status group, 3 the sort group.
-    private fun updateSelection(id: Int, empty: Boolean) {
+    fun updateSelection(id: Int, empty: Boolean) {
         val layout = when (id) {
             2 -> {
                 if (empty) {
@@ -175,7 +175,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         // Rebuilds both groups from scratch and forgets the applied filters. The first chip in
         // each group starts selected.
         binding.filterStatus.removeAllViews()
-        filterData.statuses.toMutableList().apply {
+        filterData.status.toMutableList().apply {
             // Prepended at index 0 with id 0 (NO_SELECTION), so an empty status list still leaves
             // one chip.
             add(0, StatusItem(0, mFilterAll))
@@ -192,7 +192,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
             }
 
         binding.filterSort.removeAllViews()
-        filterData.sorts.toMutableList().apply {
+        filterData.sort.toMutableList().apply {
             add(0, SortItem(0, mFilterDefault, mFilterDefault))
         }.forEachIndexed { index, statusItem ->
                 val item = FilterSearchItemBinding.inflate(layoutInflater).apply {

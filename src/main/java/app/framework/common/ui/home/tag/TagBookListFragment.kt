@@ -47,7 +47,7 @@ class TagBookListFragment :
      * and viewLifecycleOwner. Retry reloads through viewModel.refresh().
      */
     val stateHelper by lazy {
-        DefaultStateHelper(binding.statusLayout).apply {
+        DefaultStateHelper(mBinding.statusLayout).apply {
             attach(viewLifecycleOwner)
             setEmptyContent(
                 R.drawable.img_list_empty_state,
@@ -72,20 +72,20 @@ class TagBookListFragment :
                 updateFilterSelected()
                 // The chips are rebuilt from scratch on each submit, so earlier chips do not pile
                 // up. There is one chip for each non-null filter.
-                binding.filterGroup.removeAllViews()
+                mBinding.filterGroup.removeAllViews()
                 if (first != null) {
                     val itemBinding =
                         ItemFilterSearchDisplayBinding.inflate(
                             layoutInflater,
-                            binding.filterGroup,
+                            mBinding.filterGroup,
                             false
                         )
                     itemBinding.word.text = first.second
                     itemBinding.clear.setOnClickListener {
-                        binding.filterGroup.removeView(itemBinding.root)
+                        mBinding.filterGroup.removeView(itemBinding.root)
                         // The group is hidden only once its last chip is gone.
-                        if (binding.filterGroup.childCount == 0) {
-                            binding.filterGroup.visibility = View.GONE
+                        if (mBinding.filterGroup.childCount == 0) {
+                            mBinding.filterGroup.visibility = View.GONE
                         }
                         updateSelection(2, true)
                         // Clearing a chip clears only its own filter and then reloads, so the list
@@ -94,29 +94,29 @@ class TagBookListFragment :
                         updateFilterSelected()
                         viewModel.refresh()
                     }
-                    binding.filterGroup.addView(itemBinding.root)
-                    binding.filterGroup.visibility = View.VISIBLE
+                    mBinding.filterGroup.addView(itemBinding.root)
+                    mBinding.filterGroup.visibility = View.VISIBLE
                 }
                 if (second != null) {
                     val itemBinding =
                         ItemFilterSearchDisplayBinding.inflate(
                             layoutInflater,
-                            binding.filterGroup,
+                            mBinding.filterGroup,
                             false
                         )
                     itemBinding.word.text = second.second
                     itemBinding.clear.setOnClickListener {
-                        binding.filterGroup.removeView(itemBinding.root)
-                        if (binding.filterGroup.childCount == 0) {
-                            binding.filterGroup.visibility = View.GONE
+                        mBinding.filterGroup.removeView(itemBinding.root)
+                        if (mBinding.filterGroup.childCount == 0) {
+                            mBinding.filterGroup.visibility = View.GONE
                         }
                         updateSelection(3, true)
                         viewModel.secondFilter = null
                         updateFilterSelected()
                         viewModel.refresh()
                     }
-                    binding.filterGroup.addView(itemBinding.root)
-                    binding.filterGroup.visibility = View.VISIBLE
+                    mBinding.filterGroup.addView(itemBinding.root)
+                    mBinding.filterGroup.visibility = View.VISIBLE
                 }
                 // The loading footer shows at once, while the refresh for the new filters runs.
                 controller.showLoadMore()
@@ -129,7 +129,7 @@ class TagBookListFragment :
      * The filter button stays highlighted while at least one filter is set.
      */
     private fun updateFilterSelected() {
-        binding.searchFilter.isSelected =
+        mBinding.searchFilter.isSelected =
             viewModel.firstFilter != null ||
             viewModel.secondFilter != null
     }
@@ -153,14 +153,14 @@ class TagBookListFragment :
             inflater.inflate(R.layout.fragment_tag_book_list_layout, parent, false)
         )
 
-    override fun getTrackProperties(): JSONObject = ErrorPrinter.singleEntryJson("\$title", "tag_books")
+    override fun getTrackProperties(): JSONObject = ErrorPrinter.jsonOf("\$title", "tag_books")
 
     override fun getScreenUrl(): String = "tag_books"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.title = bookTag
-        binding.toolbar.setNavigationOnClickListener(DispatchingClickListener(this, 17))
+        mBinding.toolbar.title = bookTag
+        mBinding.toolbar.setNavigationOnClickListener(DispatchingClickListener(this, 17))
 
         controller = TagListController()
         controller.setOnBookItemClickedListener { bookId, _, _, _ ->
@@ -179,7 +179,7 @@ class TagBookListFragment :
                 section
             )
         }
-        with(binding.recyclerView) {
+        with(mBinding.recyclerView) {
             // With no item animator, the rebuilds from the controller's setData calls run without
             // item animations.
             itemAnimator = null
@@ -193,8 +193,8 @@ class TagBookListFragment :
             addOnScrollListener(scrollListener)
         }
 
-        binding.tagListRefresh.setOnRefreshListener(LoadMoreRefreshListener(this, 2))
-        binding.searchFilter.setOnClickListener(
+        mBinding.tagListRefresh.setOnRefreshListener(LoadMoreRefreshListener(this, 2))
+        mBinding.searchFilter.setOnClickListener(
             ActivityCenterClickListener(this, 15)
         )
 

@@ -54,7 +54,7 @@ class TagBookViewModel(
             .m(MultiCaseDispatcher.searchResultMapper)
         disposables.b(
             io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.errorToResource, null),
+                io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.ERROR_RESOURCE_20, null),
                 SwitchedCallback(this, 18)
             ).r()
         )

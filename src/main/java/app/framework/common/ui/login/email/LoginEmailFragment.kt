@@ -35,7 +35,7 @@ import app.binding.text.TextChangesObservable
  */
 class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
 
-    private val mViewModel: EmailVerifyCodeViewModel by viewModels(
+    val mViewModel: EmailVerifyCodeViewModel by viewModels(
         factoryProducer = {
             EmailVerifyCodeViewModel.ViewModelFactory()
         }
@@ -54,7 +54,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
         arguments?.getBoolean("show_skip", false) ?: false
     }
 
-    private var email = ""
+    var email = ""
 
     override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): EmailLoginBinding = EmailLoginBinding.bind(
         inflater.inflate(
@@ -92,7 +92,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
         mBinding.toolbar.setNavigationOnClickListener(MultiActionClickListener2(this, 16))
 
         mBinding.tipsText.setOnClickListener(SwitchClickListener(this, 19))
-        mBinding.continueContainer.setOnClickListener(ClickRouter(this, 20))
+        mBinding.continueContainer.setOnClickListener(SwitchClickListener(this, 20))
 
         // hide() keeps the handler from casting back to the subject; results switch to the main
         // thread because the handler works on views.

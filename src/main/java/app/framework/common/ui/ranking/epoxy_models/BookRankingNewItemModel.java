@@ -254,19 +254,19 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
         return this;
     }
 
-    public final BookRankingNewItemModelBuilder setListener(Function2 function2) {
+    public final BookRankingNewItemModelBuilder setListener(Function2<? super RankBook, ? super Integer, Unit> function2) {
         onMutation();
         listener = function2;
         return this;
     }
 
-    public final BookRankingNewItemModelBuilder setItemClickListener(Function1 itemClickCallback) {
+    public final BookRankingNewItemModelBuilder setItemClickListener(Function1<? super String, Unit> itemClickCallback) {
         onMutation();
         itemClickListener = itemClickCallback;
         return this;
     }
 
-    public final BookRankingNewItemModelBuilder setVisibleChangeListener(Function3 commentListener) {
+    public final BookRankingNewItemModelBuilder setVisibleChangeListener(Function3<? super String, ? super Boolean, ? super Integer, Unit> commentListener) {
         onMutation();
         visibleChangeListener = commentListener;
         return this;

@@ -1,7 +1,6 @@
 package app.framework.common.ui.reader.end
 
 import android.os.Bundle
-import androidx.fragment.app.a_2
 import app.framework.common.BaseActivity
 
 class EndActivity : BaseActivity() {
@@ -11,13 +10,13 @@ class EndActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // -1 marks a missing extra and is passed to EndFragment unchanged under the same key.
         bookId = intent.getIntExtra("book_id", -1)
-        val transaction = a_2(supportFragmentManager)
-        transaction.h(
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(
             android.R.id.content,
             EndFragment().apply { arguments = Bundle().apply { putInt("book_id", bookId) } },
             null
         )
-        transaction.d()
+        transaction.commit()
     }
 
     companion object

@@ -109,7 +109,7 @@ class EndPageViewModel(
      * Needed because the default provider cannot pass bookId into the constructor.
      */
     class EndPageViewModelFactory(val bookId: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return EndPageViewModel(bookId, ServiceLocator.provideBookRepository(), ServiceLocator.provideTaskRepository()) as T
         }
     }

@@ -51,7 +51,7 @@ import model.RewardTopThreeItem;
 import model.ShelfGradeBook;
 import app.model.User;
 
-import persistence.SqliteStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import app.prediction.ViewFinder;
 
@@ -68,7 +68,7 @@ import version.VersionComponent;
  * One class serving many callback interfaces. Each shared mapperN fixes type, and type picks the
  * branch inside the switch-based methods.
  */
-public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.g.e.g_2.a_2, SqliteStore.CursorFunction, VersionComponent.VersionExtractor, JsonTransform.ObjectParser, Continuation {
+public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.g.e.g_2.a_2, SQLiteEventStore.SqlFunction, VersionComponent.VersionExtractor, JsonTransform.ObjectParser, Continuation {
     public static final ResponseMapper mapper0 = new ResponseMapper(0);
     public static final ResponseMapper mapper1 = new ResponseMapper(1);
     public static final ResponseMapper mapper2 = new ResponseMapper(2);
@@ -199,7 +199,7 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
                 return new Resource(bindAccount.accounts);
             case 11:
                 Cursor cursor = (Cursor) obj;
-                Encoding defaultEncoding = SqliteStore.DEFAULT_ENCODING;
+                Encoding defaultEncoding = SQLiteEventStore.DEFAULT_ENCODING;
                 // An empty cursor gives false; one or more rows give true.
                 return Boolean.valueOf(cursor.getCount() > 0);
             case 15:

@@ -46,7 +46,7 @@ public final class SearchResultConsumer implements Consumer {
                 }
                 Single searchSource = searchResultViewModel.repository.search(str).map(FunctionDispatcher.searchMapper);
                 // Falls back to the error mapper's value when the search fails
-                io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback = new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(searchSource, MultiCaseDispatcher.errorMapper, null);
+                io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback = new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(searchSource, MultiCaseDispatcher.ERROR_TO_RESULT_L, null);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(str, searchResultViewModel);
                 io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, callbackDispatcher).r();
                 // Keeps this search's observer so the next keyword can act on it in the same way.

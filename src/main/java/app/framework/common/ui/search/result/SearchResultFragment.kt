@@ -148,11 +148,6 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
 
     lateinit var controller: SearchResultController
 
-    /**
-     * Throws if read while binding is null, so only use it while the view exists.
-     */
-    val mBinding: SearchFilterBinding
-        get() = binding!! as SearchFilterBinding
 
     var stateHelper: DefaultStateHelper? = null
 

@@ -1,7 +1,6 @@
 package app.framework.common.ui.subscribe.chaptersub
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import app.framework.common.BaseActivity
 import com.idealfic.app.R
 
@@ -22,9 +21,9 @@ class ChapterSubscribeActivity : BaseActivity() {
             }
         }
         // Place the fragment into the content container and commit the transaction.
-        BackStackRecord(supportFragmentManager).apply {
-            h(android.R.id.content, fragment, null)
-            d()
+        supportFragmentManager.beginTransaction().apply {
+            replace(android.R.id.content, fragment, null)
+            commit()
         }
     }
 }

@@ -58,7 +58,7 @@ class ChapterSubscribeViewModel(val bookId: Int, val repository: CatalogApi) : V
 
     class ViewModelFactory(private val bookId: Int) : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory builds only ChapterSubscribeViewModel and rejects every other class.
             if (modelClass.isAssignableFrom(ChapterSubscribeViewModel::class.java)) {
                 return ChapterSubscribeViewModel(bookId, ServiceLocator.provideChapterRepository()) as T

@@ -1,7 +1,6 @@
 package app.framework.common.ui.subscribe.record
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import app.framework.common.BaseActivity
 import com.idealfic.app.R
 
@@ -15,11 +14,11 @@ class SubscribeRecordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mine_common)
         // Place the fragment into the content container and commit the transaction.
-        BackStackRecord(supportFragmentManager).apply {
+        supportFragmentManager.beginTransaction().apply {
             // No arguments are passed. Unlike the chapter screen, nothing is forwarded from the
             // intent.
-            h(android.R.id.content, SubscribeRecordFragment(), null)
-            d()
+            replace(android.R.id.content, SubscribeRecordFragment(), null)
+            commit()
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.JsonBuilder
+import app.framework.common.ui.activitycenter.ErrorPrinter
 import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeActivity
 import app.framework.common.widgets.DefaultStateHelper
 
@@ -141,7 +141,7 @@ class SubscribeRecordFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
     override fun getTrackProperties(): JSONObject {
         // The dollar sign is escaped so Kotlin keeps the literal key "$title" instead of
         // interpolating it.
-        return JsonBuilder.singleEntryJson("\$title", "unlocked")
+        return ErrorPrinter.jsonOf("\$title", "unlocked")
     }
 
     /**

@@ -44,10 +44,10 @@ class SubscribeRecordViewModel(
         // subscriber arriving mid-request still sees Loading.
         state.onNext(Resource(ResourceStatus.LoadingStatus))
         // Load the page and push the outcome into state.
-        val single = repository.fetchCategories(p).m(MultiCaseDispatcher.listToResource)
+        val single = repository.fetchCategories(p).m(MultiCaseDispatcher.LIST_TO_RESULT_E)
         // Errors are turned into a Resource by errorToResource, so state receives an error status
         // instead of terminating.
-        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.errorToResource, null)
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.ERROR_RESOURCE_13, null)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, MultiCallback(this, 13)).r()
         disposables.add(disposable)
     }

@@ -12,6 +12,6 @@ class AddLikeAction(
    * Each call emits one (position, comment) pair into likeRequests.
    */
   override fun invoke() {
-    dialog.mViewModel.likeRequests.onNext(Pair(position, comment))
+    dialog.mViewModel.commentSubject.onNext(Pair(position, comment))
   }
 }

@@ -79,7 +79,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // The state helper is reset before loadComments, so the loading state is in
                     // place when the new request starts.
                     defaultStateHelper.reset();
-                    commentsListDialog.getViewModel().loadComments();
+                    commentsListDialog.getViewModel().loadCurrentPage();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -34,14 +34,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.comment.Comment
 import app.ui.binding.CommentInputBinding
 import app.di.ServiceLocator
-import group.deny.app.reader.ReaderGestureDetector
+import android.view.GestureDetector as ReaderGestureDetector
 import group.deny.app.util.MarketUtils
 import group.deny.highlight.Highlight as Highlighter
 import group.deny.highlight.Constraints
 import highlight.HighlightParameter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import rx.RxSubjects
 import util.ToastUtils
 import helper.AppHelper
 import com.jakewharton.rxbinding3.view.clicks
@@ -235,20 +234,20 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     })
 
     val blockResult =
-      blockUserViewModel.getBlockResults()
+      blockUserViewModel.blockResults
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(CommentSubmitConsumer(this, 1))
     addDisposable { blockResult }
 
-    val comments = getViewModel().comments
+    val comments = getViewModel().resultSubject
     disposables.add(
-      RxSubjects.observe(comments, comments)
+      i_2.d(comments, comments)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(CommentListConsumer(this, 1))
         .subscribe()
     )
 
-    val likeResults = getViewModel().likeResults
+    val likeResults = getViewModel().stateSubject
     disposables.add(
       i_2.d(likeResults, likeResults)
         .observeOn(AndroidSchedulers.mainThread())
@@ -257,21 +256,21 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     )
 
     disposables.add(
-      getViewModel().likeRequests()
+      getViewModel().getCommentSubject()
         .throttleFirst(1000L, TimeUnit.MICROSECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(CommentPostResultConsumer(this, 1))
         .subscribe()
     )
 
-    val messageResults = getViewModel().messageResults
+    val messageResults = getViewModel().loadStateSubject
     disposables.add(
-      RxSubjects.observe(messageResults, messageResults)
+      i_2.d(messageResults, messageResults)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(CommentListConsumer(this, 0))
     )
 
-    val deleteResults = getViewModel().deleteResults
+    val deleteResults = getViewModel().updateSubject
     disposables.add(
       i_2.d(deleteResults, deleteResults)
         .observeOn(AndroidSchedulers.mainThread())
@@ -280,7 +279,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     )
 
     disposables.add(
-      commentViewModel.postResults()
+      commentViewModel.resultSubject.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(CommentPostResultConsumer(this, 0))
         .subscribe(MultiActionConsumer(this, 5))
@@ -338,7 +337,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     SensorsDataAutoTrackHelper.trackViewOnClick(view)
   }
 
-  private fun getViewModel() = floatViewModel
+  fun getViewModel() = floatViewModel
 
   private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
     val item = adapter.data[position] as Comment
@@ -391,7 +390,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
               // Clearing first replaces any default placement constraints, leaving only Primary
               // and Secondary.
               constraints.clear()
-              constraints.addAll(Constraints.Primary + Constraints.Secondary)
+              constraints.addAll(Constraints.TopToBottomOfHighlight + Constraints.EndToEndOfHighlight)
             }
           }
           highlight.prepare()
@@ -455,7 +454,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
   }
 
   private fun addLike(position: Int, comment: Comment) {
-    getViewModel().likeSubject.onNext(position to comment)
+    getViewModel().commentSubject.onNext(position to comment)
   }
 
   private fun showCommentReportDialog(commentReportId: Int) {

@@ -35,7 +35,7 @@ class CommentItemClickHandler(val dialog: CommentsListDialog) : BaseQuickAdapter
                     ToastUtils.showToast(dialog.context, dialog.getString(R.string.no_network))
                 } else {
                     // The like action runs only through startIfLoggedIn.
-                    dialog.startIfLoggedIn(null, null, CommentsListDialogAddLike1(dialog, position, item))
+                    dialog.startIfLoggedIn(null, null, AddLikeAction(dialog, position, item))
                 }
             }
             R.id.comment_more -> {
@@ -63,8 +63,8 @@ class CommentItemClickHandler(val dialog: CommentsListDialog) : BaseQuickAdapter
                     )
                 )
                 tooltipsReport.setOnClickListener(MultiActionClickListener(dialog, commentId, 3))
-                val highlightPopup = HighlightGuide(dialog.mBinding.root)
-                highlightPopup.setHighlightParameter(CommentsListDialogShowMoreTips3(anchor, contentView))
+                val highlightPopup = HighlightGuide(dialog.mBinding.root as android.view.ViewGroup)
+                highlightPopup.setHighlightParameter(ShowMoreTipsAction(anchor, contentView))
                 highlightPopup.prepare()
                 highlightPopup.attach()
                 // The popup is stored on dialog.highlight so the dialog holds a reference to it

@@ -41,6 +41,6 @@ public final class CommentLoadMoreListener implements Function, BaseQuickAdapter
         CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Paging goes through the view model; the result comes back through CommentListConsumer.
-        fragment.getViewModel().loadMore();
+        fragment.getViewModel().loadCurrentPage();
     }
 }

@@ -29,10 +29,10 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.CommentDialogBinding
 import app.di.ServiceLocator
-import group.deny.highlight.HighlightHelper
+import group.deny.highlight.Highlight as HighlightHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import rxview.viewFinder
+import com.jakewharton.rxbinding3.view.clicks as viewFinder
 import app.binding.text.AfterTextChangeObservable
 import app.binding.text.TextChangesObservable
 
@@ -58,19 +58,19 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
     RequestCommentModel(
       mBookId,
       mType,
-      mChapterId,
-      mIndexOfParagraph
+      chapterId = mChapterId,
+      indexOfParagraph = mIndexOfParagraph
     )
   }
   /**
    * The factory pulls requestCommentModel in, so the first access also reads the fragment
    * arguments.
    */
-  val mViewModel: CommentsViewModel by lazy {
+  @get:JvmName("getViewModel") val mViewModel: CommentsViewModel by lazy {
     val factory = CommentsViewModel.Factory(requestCommentModel)
     ViewModelProvider(this, factory)[CommentsViewModel::class.java]
   }
-  val mAdapter: CommentsListAdapter by lazy { CommentsListAdapter() }
+  @get:JvmName("getCommentsAdapter") val mAdapter: CommentsListAdapter by lazy { CommentsListAdapter() }
 
 
   /**
@@ -81,7 +81,7 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
     arguments?.getInt("book_id") ?: 0
   }
 
-  private val mType by lazy {
+  @get:JvmName("getType") val mType by lazy {
     arguments?.getInt("type") ?: 0
   }
 
@@ -112,7 +112,7 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
     // Request 2020 came back successfully: reload the list from scratch.
     if (requestCode == 2020 && resultCode == Activity.RESULT_OK) {
       mAdapter.data.clear()
-      mViewModel.requestComments()
+      mViewModel.loadCurrentPage()
     }
   }
 
@@ -137,11 +137,11 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
   override fun onResume() {
     super.onResume()
     if (ServiceLocator.hasActiveVip()) {
-      mBinding.etComment.isFocusable = true
-      mBinding.etComment.isFocusableInTouchMode = true
+      mBinding.commentInput.isFocusable = true
+      mBinding.commentInput.isFocusableInTouchMode = true
     } else {
       // Clearing focusable also clears focus in touch mode, so the field cannot take input.
-      mBinding.etComment.isFocusable = false
+      mBinding.commentInput.isFocusable = false
     }
   }
 
@@ -168,14 +168,14 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
     // Type 2 selects the send-comments title; every other type, including the default 0, gets the
     // loading title.
     if (mType == 2) {
-      mBinding.tvTitle.text =
+      mBinding.titleText.text =
         resources.getString(R.string.reader_setting_send_comments)
     } else {
-      mBinding.tvTitle.text =
+      mBinding.titleText.text =
         resources.getString(R.string.dialog_comment_loading_des)
     }
 
-    stateHelper = DefaultStateHelper(mBinding.alCommentStatus).apply {
+    stateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
       // Bound to the view lifecycle, not the fragment's, so it follows each recreated view.
       attach(viewLifecycleOwner)
       setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
@@ -185,72 +185,72 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
       )
     }
 
-    mBinding.btnClose.setOnClickListener(DispatchingClickListener(this, 26))
-    mBinding.rvCommentList.apply {
+    mBinding.closeButton.setOnClickListener(DispatchingClickListener(this, 26))
+    mBinding.commentList.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = mAdapter
     }.also {
       // Registered after the adapter is attached to rvCommentList, which is passed in alongside
       // the listener.
-      mAdapter.setOnLoadMoreListener(MultiCallback(this, 13), mBinding.rvCommentList)
+      mAdapter.setOnLoadMoreListener(MultiCallback(this, 13), mBinding.commentList)
     }
 
-    disposables.add(TextChangesObservable(mBinding.etComment)
+    disposables.add(TextChangesObservable(mBinding.commentInput)
       .doOnNext(CommentLikeConsumer(this, 1))
       .subscribe())
-    disposables.add(mBinding.etComment.viewFinder()
-      .doOnNext(RequestCommentModelConsumer(this, 1))
+    disposables.add(mBinding.commentInput.viewFinder()
+      .doOnNext(CommentErrorConsumer(this, 1))
       .subscribe())
-    disposables.add(AfterTextChangeObservable(mBinding.etComment)
-      .map(BookDetailMapper.COMMENT_TEXT_MAPPER)
-      .doOnNext(InputTrimConsumer.COMMENT_TEXT_CONSUMER)
+    disposables.add(AfterTextChangeObservable(mBinding.commentInput)
+      .filter(BookDetailMapper.TEXT_LENGTH_FILTER)
+      .doOnNext(InputTrimConsumer.ON_TEXT)
       .subscribe())
     // Throttled before the filter, so only the first tap in each window reaches the
     // ActivityResultHandler check.
-    disposables.add(mBinding.btnSubmit.viewFinder()
+    disposables.add(mBinding.submitButton.viewFinder()
       .throttleFirst(400, TimeUnit.MICROSECONDS)
-      .filter(ActivityResultHandler(this))
-      .map(TaggedCallback(this, 16))
+      .filter { mBinding.commentInput.text.toString().trim().let { it.isNotEmpty() && !REGEX.matches(it) } }
+      .map(CommentItemClickHandler(this))
       .doOnNext(CommentReplyConsumer(this, 1))
       .subscribe())
-    mAdapter.setOnItemChildClickListener(ActivityResultHandler(this))
+    mAdapter.setOnItemChildClickListener(CommentItemClickHandler(this))
     // This subscription is handed to ensureSubscribe instead of disposables.
-    val blockUser = mReportBookViewModel.getReportResults()
+    val blockUser = mReportBookViewModel.blockResults
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(CommentRemovedConsumer(this, 0))
-    ensureSubscribe(EnsureSubscribeAction(blockUser))
-    disposables.add(mViewModel.comments
+      .subscribe(CommentResultConsumer(this, 0))
+    addDisposable(EnsureSubscribeAction(blockUser))
+    disposables.add(mViewModel.resultSubject
       .hide()
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(MultiCallback(this, 2))
       .subscribe())
 
-    disposables.add(mCommentViewModel.commentResults()
+    disposables.add(mCommentViewModel.resultSubject.hide()
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(TaggedCallback(this, 7))
       .subscribe(SwitchConsumer(this, 2)))
 
-    disposables.add(mViewModel.likeResults
+    disposables.add(mViewModel.stateSubject
       .hide()
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(CommentReplyConsumer(this, 0))
       .subscribe())
 
-    disposables.add(mViewModel.events()
+    disposables.add(mViewModel.getCommentSubject()
       .throttleFirst(1000, TimeUnit.MICROSECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(CommentLikeConsumer(this, 0))
       .subscribe())
 
-    disposables.add(mViewModel.sendResults
+    disposables.add(mViewModel.loadStateSubject
       .hide()
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(RequestCommentModelConsumer(this, 0)))
+      .subscribe(CommentErrorConsumer(this, 0)))
 
-    disposables.add(mViewModel.deleteResults
+    disposables.add(mViewModel.updateSubject
       .hide()
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnNext(CommentRemovedConsumer(this, 1))
+      .doOnNext(CommentResultConsumer(this, 1))
       .subscribe())
   }
 
@@ -263,15 +263,15 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
      * holds five or more consecutive digits, or holds three or more consecutive whitespace characters.
      */
     @JvmField
-    val SPAM_REGEX = Regex("(?:^\\d+$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)")
+    val REGEX = Regex("(?:^\\d+$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)")
 
     /** Report action of the more-tips popup: opens the report dialog for [commentId]. */
     @JvmStatic
     fun onReportClicked(dialog: CommentsListDialog, commentId: Int, view: View) {
       // The report dialog opens only inside requireLogin; the popup below is dismissed either way.
-      dialog.requireLogin {
+      dialog.startIfLoggedIn {
         val reportDialog = CommentReportDialog()
-        reportDialog.onReasonSelected = { reason: Int ->
+        reportDialog.onIssueSelected = { reason: Int ->
           dialog.mViewModel.reportComment(commentId, reason)
         }
         reportDialog.show(dialog.childFragmentManager, null)
@@ -295,7 +295,7 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
           null,
           dialog.getString(R.string.delete_cap)
         )
-        deleteDialog.onConfirm = {
+        deleteDialog.onRightClick = {
           dialog.mViewModel.deleteComment(position, commentId)
         }
         deleteDialog.show(dialog.childFragmentManager, "DetailDeleteCommentDialog")
@@ -315,10 +315,10 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
           putString("dia_negative", negative)
           putString("dia_positive", positive)
         }
-        blockDialog.onConfirm = {
+        blockDialog.onPositive = {
           dialog.mReportBookViewModel.blockUser(position, commentId, blockUserId)
         }
-        NormalDialog.display(blockDialog, dialog.childFragmentManager)
+        NormalDialog.showDialog(blockDialog, dialog.childFragmentManager)
       }
       dialog.highlight?.dismiss()
       SensorsDataAutoTrackHelper.trackViewOnClick(view)

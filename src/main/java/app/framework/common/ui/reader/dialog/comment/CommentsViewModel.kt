@@ -28,6 +28,7 @@ import app.remote.OrderApi
  * Pages through comments for one book, chapter and paragraph given by requestCommentModel, and
  * publishes results and states through the subjects below.
  */
+@Suppress("UNCHECKED_CAST")
 class CommentsViewModel(
     val requestCommentModel: RequestCommentModel,
     val repository: CommentApi,
@@ -49,23 +50,19 @@ class CommentsViewModel(
         loadCurrentPage()
         // Comment events are rate-limited before they are handled
         disposables.add(
-            io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                getCommentSubject().h(400L, TimeUnit.MILLISECONDS),
-                ProfileEventConsumer2(this, 7),
-                Functions.d,
-                Functions.c,
-                io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            getCommentSubject().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .doOnNext(ProfileEventConsumer2(this, 7))
+                .subscribe()
         )
     }
 
-    fun voteComment(position: Int, commentId: Int) {
+    fun deleteComment(position: Int, commentId: Int) {
         disposables.add(
-            repository.vote(commentId)
-                .m(TripleMapper(position, commentId, 2))
-                .p(androidx.room.e_2.F)
-                .g(TaggedCallback(this, 8))
-                .r()
+            repository.getChapters(commentId)
+                .map(TripleMapper(position, commentId, 2))
+                .onErrorReturn { androidx.room.e_2.F.apply(it) }
+                .doOnSuccess { updateSubject.onNext(it as Resource<Triple<Int, Int, Message?>>) }
+                .subscribe()
         )
     }
 
@@ -81,27 +78,23 @@ class CommentsViewModel(
             return
         }
         disposables.add(
-            io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                io.reactivex.internal.operators.single.SingleOnErrorReturn(
-                    repository.getCommentList(
+            repository.getCommentList(
                         requestCommentModel.bookId,
                         requestCommentModel.type,
                         pageIndex,
                         requestCommentModel.chapterId,
                         requestCommentModel.indexOfParagraph,
                         1
-                    ).m(androidx.room.e_2.E),
-                    androidx.room.d_2.z,
-                    null
-                )
+                    ).map(androidx.room.e_2.E)
+                .onErrorReturn { androidx.room.d_2.z.apply(it) }
                     // Delay in milliseconds, only for the first page
-                    .e(if (pageIndex == 0) 400L else 0L),
-                SwitchConsumer(this, 3)
-            ).r()
+                    .delay(if (pageIndex == 0) 400L else 0L, TimeUnit.MILLISECONDS)
+                .doOnSuccess(SwitchConsumer(this, 3))
+                .subscribe()
         )
     }
 
-    fun getCommentSubject(): sa.m_2<Pair<Int, Comment?>> = i_2.d(commentSubject, commentSubject)
+    fun getCommentSubject(): io.reactivex.Observable<Pair<Int, Comment?>> = i_2.d(commentSubject, commentSubject)
 
     fun refresh() {
         // Resetting to zero makes the reload emit Loading again and apply the first-page delay.
@@ -110,15 +103,16 @@ class CommentsViewModel(
     }
 
     /**
-     * Takes commentId first, the reverse of voteComment.
+     * Takes commentId first, the reverse of deleteComment; the complaint result goes to
+     * loadStateSubject.
      */
-    fun deleteComment(commentId: Int, position: Int) {
+    fun reportComment(commentId: Int, reason: Int) {
         disposables.add(
-            service.deleteComment(commentId, position)
-                .m(androidx.room.g_2.A)
-                .p(FunctionDispatcher.errorMapper)
-                .g(CallbackDispatcher(this, 16))
-                .r()
+            service.fetchChapterPrice(commentId, reason)
+                .map(androidx.room.g_2.A)
+                .onErrorReturn { Resource.error<ComplaintChapter>(it) }
+                .doOnSuccess(CallbackDispatcher(this, 16))
+                .subscribe()
         )
     }
 

@@ -15,7 +15,7 @@ class ShowMoreTipsAction(private val highlightView: View, private val view: View
       tipsView = this@ShowMoreTipsAction.view
       // Cleared first, so only the preset constraints remain on the parameter.
       constraints.clear()
-      constraints.addAll(Constraint.Combiner.of(Constraint.Preset))
+      constraints.addAll(Constraint.TopToBottomOfHighlight + Constraint.EndToEndOfHighlight)
     }
   }
 }

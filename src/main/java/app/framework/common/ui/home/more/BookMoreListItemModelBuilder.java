@@ -1,0 +1,28 @@
+package app.framework.common.ui.home.more;
+
+import android.view.ViewGroup;
+import app.framework.common.ui.home.ItemSensorData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.BitSet;
+import kotlin.Unit;
+import app.model.Book;
+
+/**
+ * Builder of the model BookMoreListItemModel: each setter returns the builder, so calls chain.
+ */
+public interface BookMoreListItemModelBuilder {
+    BookMoreListItemModelBuilder book(Book book);
+
+    BookMoreListItemModelBuilder sensorData(ItemSensorData sensorData);
+
+    BookMoreListItemModelBuilder listener(kotlin.jvm.functions.Function2 itemClickCallback);
+
+    BookMoreListItemModelBuilder visibleChangeListener(jb.q_2 itemClickCallback);
+
+    BookMoreListItemModelBuilder itemClickListener(kotlin.jvm.functions.Function1 itemClickCallback);
+
+    BookMoreListItemModelBuilder withId(CharSequence key);
+}
