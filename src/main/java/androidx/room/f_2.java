@@ -115,7 +115,7 @@ import imageloader.GlideRequests;
 
 import io.reactivex.subjects.PublishSubject;
 
-import items.SearchBookItem;
+import books.GenreBook;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     BaseActivity.PageConfig it = (BaseActivity.PageConfig) p0;
                     int none = ActionDialogDelegateFragment.NONE;
                     Objects.requireNonNull(this$0);
-                    String targetKey = it.pageName;
+                    String targetKey = it.getPageName();
                     DialogCache dialogCache = this$0.getApp().getRepository();
                     PageRule lastData;
                     Map<String, PageRule> rules;
@@ -248,18 +248,18 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     Intrinsics.checkNotNullParameter(adDelegateFragment, "this$0");
                     // A code of 0 falls back to the level, so listeners always get a non-zero
                     // value when either field has one.
-                    int code = errorBody.code;
+                    int code = errorBody.getCode();
                     if (code == 0) {
-                        code = errorBody.level;
+                        code = errorBody.getLevel();
                     }
                     // pageList is iterated as a list of AdStateListener; every listener is told
                     // about the page before the toast shows.
                     for (AdStateListener listener : (ArrayList<AdStateListener>) adDelegateFragment.pageList) {
-                        listener.onShowNumChanged(errorBody.page, code);
+                        listener.onShowNumChanged(errorBody.getPage(), code);
                     }
-                    ToastUtils.show(adDelegateFragment.requireContext(), errorBody.message);
+                    ToastUtils.show(adDelegateFragment.requireContext(), errorBody.getMsg());
                     // The extra call runs only for notices marked cancelable.
-                    if (errorBody.cancelable) {
+                    if (errorBody.getCancelable()) {
                         com.facebook.appevents.k_2.e();
                     }
                     return;
@@ -607,16 +607,16 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                                 // Every book on the page gets the same filter key, built from the
                                 // currently selected type and status.
                                 int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(books, 10);
-                                ArrayList<SearchBookItem> items = new ArrayList<>(capacity);
+                                ArrayList<GenreBook> items = new ArrayList<>(capacity);
                                 for (SearchBook searchBook : (Iterable<SearchBook>) books) {
                                     StringBuilder builder = new StringBuilder();
-                                    Pair<Integer, String> selectedType = this$0.getViewModel().selectedType;
+                                    Pair<Integer, String> selectedType = this$0.getViewModel().sectionFilter;
                                     Object first;
                                     if (selectedType == null || (first = selectedType.getFirst()) == null) {
                                         first = "";
                                     }
                                     StringBuilder builder1 = builder.append(first);
-                                    Pair<Integer, String> selectedStatus = this$0.getViewModel().selectedStatus;
+                                    Pair<Integer, String> selectedStatus = this$0.getViewModel().roleFilter;
                                     Object first1;
                                     if (selectedStatus == null || (first1 = selectedStatus.getFirst()) == null) {
                                         first1 = "";
@@ -625,7 +625,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                                     // first value, each "" when unset. Type 2 with status 1 gives
                                     // "21"; type 3 alone gives "3".
                                     String filterKey = builder1.append(first1).toString();
-                                    items.add(new SearchBookItem(searchBook, filterKey));
+                                    items.add(new GenreBook(searchBook, filterKey));
                                 }
                                 controller.addBooks(items);
                             }

@@ -4,25 +4,25 @@ package app.ads
  * Every field has a zero, false or empty default, allowing no-argument construction.
  */
 data class BookLibraryEntity(
-    var bookId: Int = 0,
-    var chapterId: Int = 0,
+    @JvmField var bookId: Int = 0,
+    @JvmField var chapterId: Int = 0,
     var chapterPosition: Int = 0,
     var indexPosition: Int = 0,
-    var chapterTitle: String = "",
-    var readTime: Long = 0,
+    @JvmField var chapterTitle: String = "",
+    @JvmField var readTime: Long = 0,
 
-    var favorite: Boolean = false,
+    @JvmField var favorite: Boolean = false,
 
-    var autoSubscribe: Boolean = false,
-    var favTime: Long = 0,
-    var isGive: Int = 0,
+    @JvmField var autoSubscribe: Boolean = false,
+    @JvmField var favTime: Long = 0,
+    @JvmField var isGive: Int = 0,
 
-    var uid: Int = 0,
-    var badgeText: String = "",
+    @JvmField var uid: Int = 0,
+    @JvmField var badgeText: String = "",
 
-    var badgeColor: String = "",
+    @JvmField var badgeColor: String = "",
 
-    var firstChapterId: Int = 0,
+    @JvmField var firstChapterId: Int = 0,
 
     ) {
 

@@ -10,19 +10,19 @@ import androidx.room.Embedded
 data class ExtendBookEntity(
 
         @Embedded
-        var book: BookEntity,
+        @JvmField var book: BookEntity,
 
         @ColumnInfo(name = "record_bookId")
-        val bookId: Int,
+        @JvmField val bookId: Int,
 
-        var chapterId: Int,
+        @JvmField var chapterId: Int,
 
         var chapterPosition: Int,
 
         var indexPosition: Int,
 
         @ColumnInfo(name = "record_chapterTitle")
-        var chapterTitle: String,
+        @JvmField var chapterTitle: String,
 
         var readTime: Long,
 

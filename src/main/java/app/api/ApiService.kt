@@ -44,7 +44,7 @@ import com.elritix.data.network.model.MotionMenuModel
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.PaymentChannelsModel
 import com.elritix.data.network.model.PaymentOrderModel
-import com.elritix.data.network.model.PlaceholderListModel
+import com.elritix.data.search.network.model.PlaceholderListModel
 import com.elritix.data.network.model.PopupActListModel
 import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
@@ -58,7 +58,7 @@ import com.elritix.data.network.model.RechargeSuccessModel
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RewardTopThreeModel
 import com.elritix.data.network.model.ScoreModel
-import com.elritix.data.network.model.SearchHotModel
+import com.elritix.data.search.network.model.SearchHotModel
 import com.elritix.data.network.model.ShareInfoModel
 import com.elritix.data.network.model.ShelfGradeBookModel
 import com.elritix.data.network.model.ShieldListModel

@@ -35,21 +35,21 @@ public final class AdsConfigDaoImpl implements AdsConfigDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, AdsConfigEntity value) {
-                stmt.bindString(1, value.getId());
+                stmt.bindString(1, value.id);
                 stmt.bindLong(2, value.getUserId());
-                stmt.bindString(3, value.getPlatform());
-                stmt.bindString(4, value.getPage());
-                stmt.bindString(5, value.getPageTitle());
-                stmt.bindString(6, value.getDesc());
-                stmt.bindLong(7, value.getReward());
-                stmt.bindLong(8, value.getShowNum());
-                stmt.bindLong(9, value.getInterval());
-                stmt.bindLong(10, value.getLastShowTime());
-                stmt.bindLong(11, value.getTotalNum());
-                stmt.bindLong(12, value.getVersionId());
-                stmt.bindLong(13, value.getPageId());
-                stmt.bindLong(14, value.getAdvertisType());
-                stmt.bindLong(15, value.getNextAdIntervalTime());
+                stmt.bindString(3, value.platform);
+                stmt.bindString(4, value.page);
+                stmt.bindString(5, value.pageTitle);
+                stmt.bindString(6, value.desc);
+                stmt.bindLong(7, value.reward);
+                stmt.bindLong(8, value.showNum);
+                stmt.bindLong(9, value.interval);
+                stmt.bindLong(10, value.lastShowTime);
+                stmt.bindLong(11, value.totalNum);
+                stmt.bindLong(12, value.versionId);
+                stmt.bindLong(13, value.pageId);
+                stmt.bindLong(14, value.advertisType);
+                stmt.bindLong(15, value.nextAdIntervalTime);
             }
         };
     }

@@ -47,6 +47,11 @@ public final class ExtendBookShelfDaoImpl implements QueryDao {
         return observe(SELECT + " WHERE book_shelf.userId = ? ORDER BY library.readTime DESC LIMIT ?", id, count);
     }
 
+    @Override
+    public Flowable<List<ExtendBookShelfEntity>> observeBook(int userId, int bookId) {
+        return observe(SELECT + " WHERE book_shelf.userId = ? AND book_shelf.bookId = ?", userId, bookId);
+    }
+
     private Flowable<List<ExtendBookShelfEntity>> observe(String sql, int first, Integer second) {
         return RxRoom.createFlowable(__db, new String[]{"book_shelf", "library"}, () -> {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, second == null ? 1 : 2);

@@ -30,20 +30,20 @@ public final class LibraryDaoImpl implements SessionDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, BookLibraryEntity value) {
-                stmt.bindLong(1, value.getBookId());
-                stmt.bindLong(2, value.getChapterId());
+                stmt.bindLong(1, value.bookId);
+                stmt.bindLong(2, value.chapterId);
                 stmt.bindLong(3, value.getChapterPosition());
                 stmt.bindLong(4, value.getIndexPosition());
-                stmt.bindString(5, value.getChapterTitle());
-                stmt.bindLong(6, value.getReadTime());
-                stmt.bindLong(7, value.getFavorite() ? 1 : 0);
-                stmt.bindLong(8, value.getAutoSubscribe() ? 1 : 0);
-                stmt.bindLong(9, value.getFavTime());
-                stmt.bindLong(10, value.isGive());
-                stmt.bindLong(11, value.getUid());
-                stmt.bindString(12, value.getBadgeText());
-                stmt.bindString(13, value.getBadgeColor());
-                stmt.bindLong(14, value.getFirstChapterId());
+                stmt.bindString(5, value.chapterTitle);
+                stmt.bindLong(6, value.readTime);
+                stmt.bindLong(7, value.favorite ? 1 : 0);
+                stmt.bindLong(8, value.autoSubscribe ? 1 : 0);
+                stmt.bindLong(9, value.favTime);
+                stmt.bindLong(10, value.isGive);
+                stmt.bindLong(11, value.uid);
+                stmt.bindString(12, value.badgeText);
+                stmt.bindString(13, value.badgeColor);
+                stmt.bindLong(14, value.firstChapterId);
             }
         };
     }

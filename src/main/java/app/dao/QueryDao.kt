@@ -12,4 +12,7 @@ interface QueryDao {
     fun observeRecent(count: Int): Flowable<List<ExtendBookShelfEntity>>
 
     fun observeRange(id: Int, count: Int): Flowable<List<ExtendBookShelfEntity>>
+
+    /** The user's shelf rows of one book (none when it is not on the shelf). */
+    fun observeBook(userId: Int, bookId: Int): Flowable<List<ExtendBookShelfEntity>>
 }

@@ -37,7 +37,7 @@ import com.elritix.data.BookshelfRepository
 import com.elritix.data.ChannelRepository
 import com.elritix.data.CoreStore
 import com.elritix.data.PurchaseRepository
-import com.elritix.data.SystemDataRepository
+import com.elritix.data.UserPreferenceRepository
 import com.elritix.data.UserDataRepository
 import com.elritix.data.UserRelationRepository
 import com.elritix.data.comment.CommentComponent
@@ -223,6 +223,6 @@ object ServiceLocator {
 
 
     internal fun provideVipRepository(): UserPreferences {
-        return SystemDataRepository(store)
+        return UserPreferenceRepository(store)
     }
 }

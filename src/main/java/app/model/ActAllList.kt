@@ -4,6 +4,6 @@ package app.model
  * nextId is non-null, unlike Pagination.next, so a value is always present.
  */
 data class ActAllList(
-  val list: List<ActAll>,
-  val nextId: Int,
+  @JvmField val list: List<ActAll>,
+  @JvmField val nextId: Int,
 )

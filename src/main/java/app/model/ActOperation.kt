@@ -4,11 +4,11 @@ package app.model
  * 广告弹窗数据
  */
 data class ActOperation(
-    val id: Int, //活动ID
+    @JvmField val id: Int, //活动ID
     val title: String, //标题
     val desc: String, //描述
     val url: String, //跳转类型为url或路由时，跳转地址
-    val groupId: Int,
+    @JvmField val groupId: Int,
     val startTime: Long,
     val endTime: Long,
     val updateTime: Float,
@@ -19,5 +19,5 @@ data class ActOperation(
     val cancelRect: List<Float>,
     val confirmRect: List<Float>,
     val type: Int,
-    val eventId: String
+    @JvmField val eventId: String
 )

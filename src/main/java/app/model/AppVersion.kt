@@ -6,11 +6,11 @@ package app.model
 data class AppVersion(
     val content: String,
     val downloadUrl: String,
-    val forcedUpdate: Int,
+    @JvmField val forcedUpdate: Int,
     val siteName: String,
     val title: String,
-    val updateVersion: Int,
+    @JvmField val updateVersion: Int,
     val version: String,
-    val versionCode: Int,
+    @JvmField val versionCode: Int,
     val abTest: Boolean
 )

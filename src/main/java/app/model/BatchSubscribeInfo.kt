@@ -6,10 +6,10 @@ package app.model
 data class BatchSubscribeInfo(
     val startChapterTitle: String,
     val endChapterTitle: String,
-    val count: Int,
+    @JvmField val count: Int,
     val price: Int,
-    val discountPrice: Int,
-    val dedicatedPremium: Int,
+    @JvmField val discountPrice: Int,
+    @JvmField val dedicatedPremium: Int,
     val discount: Float,
     val discountText: String
 )

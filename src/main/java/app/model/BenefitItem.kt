@@ -18,8 +18,8 @@ data class BenefitItem(
     val actionName: String,   // Name of the action
     val action: String,       // Action type
     val adType: Int,          // Type of advertisement
-    val adId: String,         // Advertisement ID
+    @JvmField val adId: String,         // Advertisement ID
     val url: String,          // URL for navigation
     val deepLink: String,     // Deep link for app navigation
-    val taskType: Int         // Task type
+    @JvmField val taskType: Int         // Task type
 )

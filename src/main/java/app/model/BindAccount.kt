@@ -4,5 +4,5 @@ package app.model
  * The list is a val; replacing it means building a new instance.
  */
 data class BindAccount(
-    val accounts: List<AccountList> // List of accounts
+    @JvmField val accounts: List<AccountList> // List of accounts
 )

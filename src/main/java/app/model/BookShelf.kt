@@ -6,7 +6,7 @@ package app.model
 data class BookShelf(
     var sectionId               :    Int,
     var bookStatus              :    Int,
-    var bookUpdate              :    Long,      //最后更新时间
+    @JvmField var bookUpdate              :    Long,      //最后更新时间
     var bookChapters            :    Int,       //最后更新章节数
     var lastChapterId: Int,
     var lastChapterTitle: String,
@@ -14,16 +14,16 @@ data class BookShelf(
     var cover: Image?,
     var badgeText: String,
     var badgeColor: String,
-    var tId: String,
-    var bookId: Int,
-    var folderName: String,
+    @JvmField var tId: String,
+    @JvmField var bookId: Int,
+    @JvmField var folderName: String,
     var userId: Int,
     var bookName: String,
 
     var subClassName: String,
     var orderFile: Float,
-    var order: Float, //置顶用
-    var top:  Int,      //是否置顶
+    @JvmField var order: Float, //置顶用
+    @JvmField var top:  Int,      //是否置顶
     var createTime: Long,
 
     var bookUpdateState  :    Boolean, //更新状态

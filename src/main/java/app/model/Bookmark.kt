@@ -5,9 +5,9 @@ package app.model
  */
 data class Bookmark(
         var id: Int?,
-        var bookId: Int,
-        var chapterId: Int,
-        var chapterPosition: Int,
+        @JvmField var bookId: Int,
+        @JvmField var chapterId: Int,
+        @JvmField var chapterPosition: Int,
         var indexPosition: Int,
         var chapterTitle: String,
         var markDesc: String,

@@ -5,10 +5,10 @@ package app.model
  * price by name.
  */
 data class Chapter(
-    val id: Int,
+    @JvmField val id: Int,
     val bookId: Int,
     val title: String,
-    val vip: Int,
+    @JvmField val vip: Int,
     val code: Int = 0,
     val sequence: Int = 0,
     val wordCount: Int = 0,

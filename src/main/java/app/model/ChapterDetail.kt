@@ -5,12 +5,12 @@ package app.model
  * back.
  */
 data class ChapterDetail(
-    val id: Int,
-    val name: String,
-    val vip: Int,
-    val prevChapter: ChapterDetail?,
-    val nextChapter: ChapterDetail?,
-    val content: String,
+    @JvmField val id: Int,
+    @JvmField val name: String,
+    @JvmField val vip: Int,
+    @JvmField val prevChapter: ChapterDetail?,
+    @JvmField val nextChapter: ChapterDetail?,
+    @JvmField val content: String,
     val hash: Int,
-    val chapterCode: Int
+    @JvmField val chapterCode: Int
 )

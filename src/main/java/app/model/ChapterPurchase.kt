@@ -3,18 +3,18 @@ package app.model
 /**
  * A plain class: instances compare by identity, not by field values.
  */
-class ChapterPurchase(val chapterIds: IntArray,
-                      val discountStartTime: Long,
+class ChapterPurchase(@JvmField val chapterIds: IntArray,
+                      @JvmField val discountStartTime: Long,
                       val discountEndTime: Long,
                       val discountRelief: String,
-                      val vip: Boolean,
-                      val discount: String,
-                      val originalPrice: String,
-                      val realPrice: String,
+                      @JvmField val vip: Boolean,
+                      @JvmField val discount: String,
+                      @JvmField val originalPrice: String,
+                      @JvmField val realPrice: String,
                       vipPrice: String, //仅作参数，不保存
-                      val chapterCount: Int,
-                      val buyType: Int,
-                      val status: Int) {
+                      @JvmField val chapterCount: Int,
+                      @JvmField val buyType: Int,
+                      @JvmField val status: Int) {
 
     /**
      * All other fields get 0 or empty strings, so buyType and status are 0.

@@ -2,11 +2,11 @@ package app.model
 
 // 章节解锁类
 data class ChapterUnlock(
-        val success: Boolean,
-        val code: Int,
-        val desc: String,
-        val content: ChapterDetail,
-        val hint: ChapterUnlockHint?,
-        val actualUnlock: Boolean,
+        @JvmField val success: Boolean,
+        @JvmField val code: Int,
+        @JvmField val desc: String,
+        @JvmField val content: ChapterDetail,
+        @JvmField val hint: ChapterUnlockHint?,
+        @JvmField val actualUnlock: Boolean,
         val unlockPrice: Int,
-        val balance: Balance?)
+        @JvmField val balance: Balance?)

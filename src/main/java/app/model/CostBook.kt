@@ -7,12 +7,12 @@ data class CostBook(
     val coin: Int,
     val premium: Int,
     val costNum: Int,
-    val bookId: Int,
+    @JvmField val bookId: Int,
     val bookName: String,
     val authorName: String,
     val isDiscount: Boolean,
     val bookCover: CoverImage?,
-    val entireSubscription: Boolean,
+    @JvmField val entireSubscription: Boolean,
     val costTime: Long,
     val section: Int
 )

@@ -5,7 +5,7 @@ package app.model
  *
  */
 data class DialogRecommendBanner(
-    val url: String,
+    @JvmField val url: String,
     val title: String,
     val imageUrl: String,
 )

@@ -4,6 +4,6 @@ package app.model
  * name is var, so changing it changes equals and hashCode.
  */
 data class DiscoverChannel(
-  val channelId: String,
-  var name: String,
+  @JvmField val channelId: String,
+  @JvmField var name: String,
 )

@@ -4,5 +4,5 @@ package app.model
  * The list is read-only, but each channel's name stays mutable.
  */
 data class DiscoverChannelList(
-  val list: List<DiscoverChannel>,
+  @JvmField val list: List<DiscoverChannel>,
 )

@@ -6,14 +6,14 @@ package app.model
 data class Download(
   val userId: Int,
 
-  val bookId: Int,
+  @JvmField val bookId: Int,
   val bookName: String,
   val subClassName: String,
 
   val cover: Image?,
 
   val downloadState: Int,
-  val downloadedChapterNum: Int,
+  @JvmField val downloadedChapterNum: Int,
   val chapterId: Int,
   val updateTime: Long,
   val downloadingChapterNum: Int, // 下载章节数

@@ -20,7 +20,7 @@ data class EndPageBook(
     val subclassName: String,
     val readNumber: Int,
     val cover: Image?,
-    val totalRows: Int,
+    @JvmField val totalRows: Int,
     val posId: Int,
     val continueChapterId: Int,
     val badgeText: String,

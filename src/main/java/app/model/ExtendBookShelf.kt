@@ -1,7 +1,7 @@
 package app.model
 
 data class ExtendBookShelf(
-        var bookShelf: BookShelf,
+        @JvmField var bookShelf: BookShelf,
         var chapterId: Int,
         var chapterPosition: Int,
         var indexPosition: Int,
@@ -14,6 +14,6 @@ data class ExtendBookShelf(
     /**
      * Body properties are left out of equals and copy, so a copy resets both to 0.
      */
-    var sortOrder = 0
-    var sortIndex = 0
+    @JvmField var sortOrder = 0
+    @JvmField var sortIndex = 0
 }

@@ -4,8 +4,8 @@ package app.model
  * Not a data class, so equality and hashCode are by reference, not by field.
  */
 class FinishNotice(
-    val finishTime: Long,
-    val message: String,
-    val isFinish: Boolean,
-    val finishIds: List<Int>
+    @JvmField val finishTime: Long,
+    @JvmField val message: String,
+    @JvmField val isFinish: Boolean,
+    @JvmField val finishIds: List<Int>
 )

@@ -4,4 +4,4 @@ package app.model
  * Holds one cover string; RankBook keeps it nullable.
  */
 data class Image(
-    val vert: String)
+    @JvmField val vert: String)

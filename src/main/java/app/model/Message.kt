@@ -1,3 +1,3 @@
 package app.model
 
-data class Message @JvmOverloads constructor(val code: Int, val desc: String, val message: String = "")
+data class Message @JvmOverloads constructor(@JvmField val code: Int, @JvmField val desc: String, val message: String = "")

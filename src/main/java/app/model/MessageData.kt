@@ -5,5 +5,5 @@ package app.model
  */
 data class MessageData(
     val typeList: List<MessageTypeList> = emptyList(),
-    val list: List<NewMessage> = emptyList()
+    @JvmField val list: List<NewMessage> = emptyList()
 )

@@ -4,11 +4,11 @@ package app.model
  * Generated equality compares all eight fields, so identical ids with different titles differ.
  */
 data class MotionMenu(
-    val deepLink: String,
+    @JvmField val deepLink: String,
     val icon: String,
     val id: Int,
     val title: String,
-    val position: String,
+    @JvmField val position: String,
     val showType: Int,
     val showValue: String,
     val showColor: String

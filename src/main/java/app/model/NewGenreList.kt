@@ -4,5 +4,5 @@ package app.model
  * Holds the genre groups as a single list field.
  */
 data class NewGenreList(
-    val list: List<NewGenreGroup>
+    @JvmField val list: List<NewGenreGroup>
 )

@@ -4,6 +4,6 @@ package app.model
  * isReview applies to the whole response, not to individual channels.
  */
 data class PaymentChannels(
-  val channels: List<PaymentChannel>,
+  @JvmField val channels: List<PaymentChannel>,
   val isReview: Boolean,
 )

@@ -1,8 +1,8 @@
 package app.model
 
 data class PaymentOrder(
-    val id: String,
-    val skuId: String,
+    @JvmField val id: String,
+    @JvmField val skuId: String,
     val coin: Int,
     val premium: Int,
     val price: Double,
@@ -11,11 +11,11 @@ data class PaymentOrder(
     val status: Int,
     val statusDesc: String,
     val expiryTime: Long,
-    val channel: String,
-    val paypalUrl: String
+    @JvmField val channel: String,
+    @JvmField val paypalUrl: String
 ) {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it, and copies start with "".
      */
-    var note: String = ""
+    @JvmField var note: String = ""
 }

@@ -1,14 +1,19 @@
 package app.model
 
 data class PaymentResult(
-    val code: Int,
-    val message: String,
+    @JvmField val code: Int,
+    @JvmField val message: String,
     val data: DialogRecommend,
-    val purchaseToken: String,
-    val skuId: String
+    @JvmField val purchaseToken: String,
+    @JvmField val skuId: String
 ) {
     /**
      * Declared in the body, so equals and copy ignore it, and copies start with "".
      */
-    var tip: String = ""
+    @JvmField var tip: String = ""
+
+    /** Java callers set tip through this as well as reading the field. */
+    fun setTip(tip: String) {
+        this.tip = tip
+    }
 }

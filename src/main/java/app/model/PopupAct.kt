@@ -5,16 +5,16 @@ package app.model
  * rectangles are not equal.
  */
 data class PopupAct(
-    val id: Int,
-    val title: String,
-    val desc: String,
-    val image: String,
-    val url: String,
-    val startTime: Long,
-    val endTime: Long,
-    val popPosition: Int,
-    val icon: String,
+    @JvmField val id: Int,
+    @JvmField val title: String,
+    @JvmField val desc: String,
+    @JvmField val image: String,
+    @JvmField val url: String,
+    @JvmField val startTime: Long,
+    @JvmField val endTime: Long,
+    @JvmField val popPosition: Int,
+    @JvmField val icon: String,
     val cancelRectF: FloatArray,
     val confirmRectF: FloatArray,
-    val displayTime: Long
+    @JvmField val displayTime: Long
 )

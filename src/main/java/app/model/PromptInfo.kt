@@ -6,5 +6,5 @@ package app.model
 class PromptInfo(
   val promptType: Int,
   val showTime: Long,
-  val prompt: String,
+  @JvmField val prompt: String,
 )

@@ -6,5 +6,5 @@ import com.elritix.domain.model.RankingTab
  * Holds domain-layer RankingTab items directly rather than an app-layer type.
  */
 data class RankingTabList(
-    val list: List<RankingTab>
+    @JvmField val list: List<RankingTab>
 )

@@ -5,7 +5,7 @@ package app.model
  */
 data class RewardItem(
     val prize_id: Int,
-    val value: Int,
+    @JvmField val value: Int,
     val coin_name: String,
     val img: Int,
     val desc: String = ""

@@ -4,12 +4,12 @@ package app.model
  * copy() is shallow, so copies share one ScoreInfo and its mutable storyDevelopment.
  */
 data class Score(
-  val isScore: Boolean,
+  @JvmField val isScore: Boolean,
 
   val target: Int,
 
   var time: Long,
 
-  val scoreInfo: ScoreInfo,
+  @JvmField val scoreInfo: ScoreInfo,
 
 )

@@ -3,4 +3,4 @@ package app.model
 /**
  * Not a data class, so equality is by reference, not content.
  */
-class SectionMap(val sections: Map<String, AdConfig>)
+class SectionMap(@JvmField val sections: Map<String, AdConfig>)

@@ -3,7 +3,7 @@ package app.model
 /**
  * All four fields are non-null, and equality compares every one of them.
  */
-data class ShareInfo(val content: String,
-                     val img: String,
-                     val link: String,
-                     val title: String)
+data class ShareInfo(@JvmField val content: String,
+                     @JvmField val img: String,
+                     @JvmField val link: String,
+                     @JvmField val title: String)

@@ -6,7 +6,7 @@ package app.model
 data class StoreRecommend(
     val name: String,
     val subtitle: String,
-    val books: List<Book>,
+    @JvmField val books: List<Book>,
     val topics: List<Topic>,
     val type: Int,
     val limitTime: Long,
@@ -17,7 +17,7 @@ data class StoreRecommend(
     val actionName: String,
     val action: String,
     val discountTime: Long,
-    val nextId: Int,
+    @JvmField val nextId: Int,
     val channels: List<Channel>,
     val topTags: List<TopTag>,
     val navigations: List<StoreNavigation>

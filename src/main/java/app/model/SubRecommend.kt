@@ -3,4 +3,4 @@ package app.model
 /**
  * Groups StoreRecommend entries under one title; equality compares the whole list.
  */
-data class SubRecommend(val title: String, val recommends: List<StoreRecommend>)
+data class SubRecommend(@JvmField val title: String, @JvmField val recommends: List<StoreRecommend>)

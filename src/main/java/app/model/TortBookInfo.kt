@@ -7,5 +7,5 @@ data class TortBookInfo(
     val title: String,
     val intro: String,
     val type: String,
-    val url: String
+    @JvmField val url: String
 )

@@ -5,22 +5,22 @@ package app.model
  * changes.
  */
 data class User(
-    val id: Int,
-    val nick: String,
-    val avatar: String,
+    @JvmField val id: Int,
+    @JvmField val nick: String,
+    @JvmField val avatar: String,
     val mobile: String,
-    val email: String,
-    val emailVerify: Boolean,
+    @JvmField val email: String,
+    @JvmField val emailVerify: Boolean,
     val regTime: Long,
     val vipLevel: Int,
     val vipTime: Long,
     val vipExpiry: Long,
-    val coin: Int,
-    val premium: Int,
-    val dedicatedPremium: Int,
-    val checkIn: Boolean,
+    @JvmField val coin: Int,
+    @JvmField val premium: Int,
+    @JvmField val dedicatedPremium: Int,
+    @JvmField val checkIn: Boolean,
     val vipState: Boolean,
-    val lastLoginType: Int,
+    @JvmField val lastLoginType: Int,
     val followAuthorNumber: Int,
-    val userIdentity: Int
+    @JvmField val userIdentity: Int
 )

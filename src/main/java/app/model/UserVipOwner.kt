@@ -5,9 +5,9 @@ package app.model
  */
 data class UserVipOwner(
     val desc: String,
-    val opening: Boolean,
-    val expiryTime: Long,
-    val autoRenewing: Boolean,
+    @JvmField val opening: Boolean,
+    @JvmField val expiryTime: Long,
+    @JvmField val autoRenewing: Boolean,
     val skuId: String,
     val purchaseToken: String,
     val platform: String,

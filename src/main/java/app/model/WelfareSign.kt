@@ -6,7 +6,7 @@ package app.model
 data class WelfareSign(
     val welfareList: List<WelfareSignItem>,
     val bgCover: String,
-    val todayPremium: String,
+    @JvmField val todayPremium: String,
     val tomorrowPremium: String,
     val todayDate: String,
 )

@@ -7,7 +7,7 @@ data class WelfareSignItem(
   val signedDay: Int,
   val premium: Int,
   val finalPremium: Int, // 最终奖励
-  val status: String,
+  @JvmField val status: String,
   val iconUrl: String,
   val inActivity: Boolean,
   val date: String,

@@ -7,12 +7,11 @@ import io.reactivex.Single as ReaderCommentSource
 interface AccountApi {
     fun loginByPassword(phone: String, code: String, source: String): ReaderCommentSource<Message>
     fun registerByPhone(phone: String, code: String): ReaderCommentSource<Message>
-    fun sendSmsCode(phone: String): ReaderCommentSource<Boolean>
+    fun googleLogin(code: String): ReaderCommentSource<Pair<Boolean, String>>
     /**
-     * Unlike the other methods, checkSmsCode takes the code as an Int, so leading zeros in the
-     * code are not carried.
+     * autoRegister goes as an Int and is sent as its text.
      */
-    fun checkSmsCode(phone: String, code: Int): ReaderCommentSource<Boolean>
+    fun lineLogin(accessToken: String, autoRegister: Int): ReaderCommentSource<Pair<Boolean, String>>
     fun loginByPhone(phone: String, code: String): ReaderCommentSource<Message>
     fun loginByThirdParty(type: String, code: String, extra: String): ReaderCommentSource<Message>
     /**
@@ -21,7 +20,7 @@ interface AccountApi {
     fun logout(): Completable
     fun resetPassword(phone: String, code: String, source: String, password: String): ReaderCommentSource<Boolean>
     fun changePassword(phone: String, code: String): ReaderCommentSource<Boolean>
-    fun checkAccountExists(code: String): ReaderCommentSource<Boolean>
+    fun facebookLogin(accessToken: String): ReaderCommentSource<Pair<Boolean, String>>
     /**
      * The star-projected result gives callers no typed value to read.
      */

@@ -33,7 +33,8 @@ interface DownloadApi {
     fun deleteDownloads(id: IntArray): ReaderCommentSource<Message>
     fun saveFile(file: File): Completable
     fun clearDownloads(): ReaderCommentSource<*>
-    fun deleteFile(oldPath: String): Completable
+    /** Unbinds the sign-in platform from the account; emits the platform on success. */
+    fun unbindAccount(platform: String): ReaderCommentSource<String>
     fun deleteFileByPath(path: String): Completable
     fun renameFile(old: String, count: String): Completable
     fun observeTaskChanges(): Flowable<User>

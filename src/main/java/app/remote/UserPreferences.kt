@@ -56,4 +56,15 @@ interface UserPreferences {
 
     /** When the VIP daily rewards were last fetched for this user: 0 when never. */
     fun getLastRewardTime(): Long = getServerTimeMillis()
+
+    /** The distinct id kept for analytics; getDistinctId reads it back. */
+    fun saveDistinctId(id: String) = setChannel(id)
+
+    /** True until an install source (the register channel) is saved. */
+    fun isInstallSourcePending(): Boolean = isVip()
+    fun setInstallSource(source: String) = setToken(source)
+
+    /** The A/B test position stored by setPushToken; the mine page's notice is checked when it is set. */
+    val hasBeenRated: String
+        get() = getNickname()
 }

@@ -1,12 +1,16 @@
 package androidx.appcompat.widget
 
+import api.SearchApi
 import app.api.ApiService
 import com.elritix.common.network.ApiClient
 import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.ChapterDetailNewModel
+import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.UserModel
 import com.elritix.data.network.model.UserVipOwnerModel
 import com.elritix.data.network.request.BookBatchModel
+import com.elritix.data.search.network.model.PlaceholderListModel
+import com.elritix.data.search.network.model.SearchHotModel
 import io.reactivex.Single
 
 /**
@@ -35,4 +39,20 @@ class f_2(val apiClient: ApiClient, val retries: Int) {
 
     /** The signed-in user's premium membership. */
     fun getVipOwner(): Single<UserVipOwnerModel> = e.fetchMyVip().retry(retries.toLong())
+
+    /** The books recommended on an app page ("init_bookshelf": a new user's first shelf). */
+    fun h(appPage: String, section: Int, num: Int?): Single<RecommendModel> =
+        e.fetchRecommend(appPage, section, num).retry(retries.toLong())
+
+    /** The search calls: books by keyword, tag or name, and the filter sections. */
+    val search: SearchApi by lazy { apiClient.create(SearchApi::class.java) }
+
+    /** The words searched most. */
+    fun n(): Single<SearchHotModel> = e.fetchHotSearchWords()
+
+    /** The hot keywords of a reading section. */
+    fun m(section: Int): Single<Array<String>> = e.fetchHotKeywords(section)
+
+    /** Up to [num] book names of a section to show in the empty search box. */
+    fun o(section: Int, num: Int): Single<PlaceholderListModel> = e.fetchSearchPlaceholders(section, num)
 }

@@ -17,7 +17,7 @@ import app.model.DialogRecommend
 import app.ui.binding.CheckinSuccessBinding
 import com.idealfic.app.R
 import com.bumptech.glide.Glide as ImageLoader
-import requestoptions.RequestOptionsProvider
+import com.bumptech.glide.request.RequestOptions
 
 class CheckInSuccessFragment : DialogFragment() {
 
@@ -64,11 +64,11 @@ class CheckInSuccessFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.successTitle.text = title
-        binding.bannerImage.isGone = data?.banner == null
-        binding.recommend.isGone = data?.recommends == null
+        binding.checkinSuccessBannerImage.isGone = data?.banner == null
+        binding.checkinSuccessRecommend.isGone = data?.recommends == null
         // Group hides only when banner and recommends are both null, which includes data itself
         // being null.
-        binding.recommendGroup.isGone = data?.recommends == null && data?.banner == null
+        binding.checkinSuccessRecommendGroup.isGone = data?.recommends == null && data?.banner == null
         // 奖品领取列表
         prizeController = CheckInPrizeController()
         binding.prizeList.run {
@@ -79,15 +79,15 @@ class CheckInSuccessFragment : DialogFragment() {
             )
         }
         // index and data must be assigned before the view is created; later changes are not read.
-        prizeController.setData(index, data?.prizeList)
+        prizeController.setData(index, data?.prizeList.orEmpty())
 
         // Banner takes precedence: the recommend list gets its adapter only when there is no
         // banner.
         if (data != null && data!!.banner != null) {
             val item = data!!.banner!!
-            ImageLoader.with(this).load(item.imageUrl).apply(RequestOptionsProvider.options())
-                .into(binding.bannerImage)
-            binding.bannerImage.setOnClickListener(
+            ImageLoader.with(this).load(item.imageUrl).apply(RequestOptions.placeholderOf(R.drawable.banner_placeholder))
+                .into(binding.checkinSuccessBannerImage)
+            binding.checkinSuccessBannerImage.setOnClickListener(
                 ActionClickListener(
                     this,
                     item,
@@ -95,10 +95,10 @@ class CheckInSuccessFragment : DialogFragment() {
                 )
             )
         } else if (data != null && data!!.recommends != null) {
-            binding.recommend.adapter = RecommendBookAdapter(data!!.recommends!!.books)
-            binding.recommend.addOnItemTouchListener(BookClickListener(this))
+            binding.checkinSuccessRecommend.adapter = RecommendBookAdapter(data!!.recommends!!.books)
+            binding.checkinSuccessRecommend.addOnItemTouchListener(BookClickListener(this))
         }
-        binding.successButton.setOnClickListener(SwitchClickListener(this, 24))
+        binding.checkinSuccessButton.setOnClickListener(SwitchClickListener(this, 24))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

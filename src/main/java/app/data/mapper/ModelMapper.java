@@ -387,7 +387,7 @@ public final class ModelMapper
             case 22:
                 BindDeviceModel it24 = (BindDeviceModel) obj;
                 Intrinsics.checkNotNullParameter(it24, "it");
-                return new BindDevice(it24.isBound(), it24.getToken());
+                return new BindDevice(it24.isBound, it24.token);
             case 23:
                 List<MotionMenuModel> it25 = (List) obj;
                 Intrinsics.checkNotNullParameter(it25, "it");

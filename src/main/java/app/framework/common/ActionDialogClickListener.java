@@ -44,8 +44,8 @@ implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(navigatorContext, "requireContext()");
 
         // Opening the link fails when the user has to sign in first.
-        if (!UrlNavigator.navigate$default(urlNavigator, navigatorContext, actionDetail.link, "popup", null, 8)) {
-            LoginActivity.Launcher launcher = LoginActivity.launcher;
+        if (!urlNavigator.navigate(navigatorContext, actionDetail.link, "popup", "0")) {
+            LoginActivity.launcher launcher = LoginActivity.launcher;
             Context context = actionDialogDelegateFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             launcher.start(context);

@@ -21,7 +21,8 @@ import model.DialogCache
 import model.PageRule
 import scheduler.RxSchedulers
 import schedulers.SchedulerProvider
-import work.Workers
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager as Workers
 
 class ActionDialogDelegateFragment : Fragment() {
 
@@ -37,9 +38,9 @@ class ActionDialogDelegateFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val pageEvents = mViewModel.pageEvents
-        mDisposable.b(androidx.appcompat.widget.i_2.d(pageEvents, pageEvents)
-            .c(SchedulerProvider.mainThread())
-            .e(androidx.room.f_2(this, 0)))
+        mDisposable.add(androidx.appcompat.widget.i_2.d(pageEvents, pageEvents)
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(androidx.room.f_2(this, 0)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +54,7 @@ class ActionDialogDelegateFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        mDisposable.e()
+        mDisposable.dispose()
         super.onDestroy()
     }
 
@@ -78,10 +79,10 @@ class ActionDialogDelegateFragment : Fragment() {
         //1.如果获取不到dialog的缓存或者缓存时间已经过期 或者dialog的缓存有问题：执行ActionDialogWorker，获取dialog数据
         //2.如果缓存的数据还ok，直接执行handlePageConfig()
         if (cache == null || cache.expireAt * 1000L <= System.currentTimeMillis() || cache.storeBalance != ServiceLocator.getStoreBalance()) {
-            val work = androidx.work.m_2.a_2(ActionDialogWorker::class.java).b()
+            val work = OneTimeWorkRequest.Builder(ActionDialogWorker::class.java).build()
             Workers.getInstance(requireContext().applicationContext).enqueue(work)
-            Workers.getInstance(requireContext().applicationContext).getWorkInfoLiveData(work.id)
-                .f(this, WorkSucceededObserver(this, page))
+            Workers.getInstance(requireContext().applicationContext).getWorkInfoByIdLiveData(work.id)
+                .observe(this, WorkSucceededObserver(this, page))
         } else handlePageConfig(page, cache)
     }
 
@@ -91,8 +92,8 @@ class ActionDialogDelegateFragment : Fragment() {
                 val viewModel = mViewModel
                 val pageActions = viewModel.repository.loadPageActions(page)
                 val callback = PageCallback(viewModel, page, 0)
-                val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(pageActions, callback).r()
-                viewModel.disposables.b(disposable)
+                val disposable = pageActions.doOnSuccess(callback).subscribe()
+                viewModel.disposables.add(disposable)
             } else {
                 // "APP" uses the "foreground" event, and every other page uses "enter".
                 if (page == "APP") tryShowDialog(page, rule, "foreground")
@@ -114,7 +115,7 @@ class ActionDialogDelegateFragment : Fragment() {
         if (System.currentTimeMillis() > dialog.startTime * 1000L &&
             System.currentTimeMillis() < dialog.endTime * 1000L
         ) {
-            val record = mViewModel.repository.getDialogRecord(dialog.id).l(RxSchedulers.background).a()
+            val record = mViewModel.repository.getDialogRecord(dialog.id).subscribeOn(RxSchedulers.background).blockingGet()
             // A showMode other than 1 or 2 never shows the dialog.
             when (dialog.showMode) {
                 2 -> { //展示多次
@@ -183,7 +184,7 @@ class ActionDialogDelegateFragment : Fragment() {
 
         val viewModel = mViewModel
         val deferredCallRunnable = DeferredCallRunnable(viewModel, dialog.id)
-        val completable = io.reactivex.internal.operators.completable.d_2(deferredCallRunnable).l(RxSchedulers.background).j()
-        viewModel.disposables.b(completable)
+        val completable = io.reactivex.Completable.fromAction(deferredCallRunnable).subscribeOn(RxSchedulers.background).subscribe()
+        viewModel.disposables.add(completable)
     }
 }

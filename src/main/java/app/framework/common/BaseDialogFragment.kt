@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
+import android.content.Intent
+import app.di.ServiceLocator
+import app.framework.common.ui.login.LoginActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.lang.reflect.ParameterizedType
@@ -17,10 +20,8 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
-    private var _binding: VB? = null
-
-    val binding: VB
-        get() = _binding!!
+    /** Set in onCreateView; a public field for the Java listeners beside the subclasses. */
+    lateinit var binding: VB
 
     @JvmField
     val disposables = CompositeDisposable()
@@ -32,7 +33,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = inflateBinding(inflater, container)
+        binding = createBinding(inflater, container)
         return binding.root
     }
 
@@ -43,8 +44,20 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
         disposables.clear()
+    }
+
+    /** Inflates the view's binding; by default through the binding class's static inflate. */
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
+        inflateBinding(inflater, container)
+
+    /** Runs [block] for a VIP user; anyone else is sent to sign in. */
+    fun startIfLoggedIn(requestCode: Int? = null, sourcePage: String? = null, block: () -> Unit) {
+        if (ServiceLocator.hasActiveVip()) {
+            block.invoke()
+        } else {
+            startActivity(Intent(requireContext(), LoginActivity::class.java))
+        }
     }
 
     fun addDisposable(subscriber: () -> Disposable) {

@@ -29,8 +29,8 @@ implements Observer {
         Intrinsics.checkNotNullParameter(actionDialogDelegateFragment, "this$0");
         // Only a SUCCEEDED update acts. If the dialog cache is unset, nothing happens. A null
         // update throws here.
-        if (workInfo.b == WorkInfo.State.SUCCEEDED) {
-            DialogCache dialogCache = actionDialogDelegateFragment.getApp().dialogCache;
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+            DialogCache dialogCache = actionDialogDelegateFragment.getApp().getRepository();
             if (dialogCache != null) {
                 actionDialogDelegateFragment.handlePageConfig(string, dialogCache);
             }

@@ -1,11 +1,11 @@
 package app.payment.model
 
-class PurchaseInfo(val skuId: String, val purchaseToken: String, val orderId: String, val isAcknowledge: Boolean) {
+class PurchaseInfo(@JvmField val skuId: String, @JvmField val purchaseToken: String, val orderId: String, val isAcknowledge: Boolean) {
     /**
      * Fixed value, so it never tells two instances apart, yet equals and hashCode still include
      * it.
      */
-    val channel: String = "googleplay"
+    @JvmField val channel: String = "googleplay"
     /**
      * Uses exactly the fields equals compares, so equal instances always hash equally.
      */

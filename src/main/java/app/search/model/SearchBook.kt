@@ -4,9 +4,9 @@ import app.model.Image
 import kotlin.math.ceil
 
 data class SearchBook(
-    val id: Int,
+    @JvmField val id: Int,
     val sectionId: Int,
-    val name: String,
+    @JvmField val name: String,
     val authorName: String,
     val label: String,
     val tags: String,
@@ -16,8 +16,8 @@ data class SearchBook(
     val status: Int,
     val className: String,
     val subclassName: String,
-    val cover: Image?,
-    val bookScore: Float,
+    @JvmField val cover: Image?,
+    @JvmField val bookScore: Float,
     val totalPv: String,
     val vipBookLabel: Int,
 ) {

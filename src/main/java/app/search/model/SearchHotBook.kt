@@ -4,7 +4,7 @@ package app.search.model
  * One hot-list slot: position id, heading and its books in order.
  */
 data class SearchHotBook(
-    val posId: Int,
-    val title: String,
-    val books: List<SearchBook>
+    @JvmField val posId: Int,
+    @JvmField val title: String,
+    @JvmField val books: List<SearchBook>
 )

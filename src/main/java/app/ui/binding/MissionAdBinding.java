@@ -54,6 +54,15 @@ public final class MissionAdBinding implements androidx.viewbinding.ViewBinding 
         return rootView;
     }
 
+    public static MissionAdBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_mission_ad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     /**
      * Twelve ids are checked in the order below. The first null lookup leaves the labelled block,
      * and id then names the missing view.

@@ -36,7 +36,7 @@ public final class k0_2 {
 
     /** Maps a network cover to the app's Image. */
     public static Image Q(ImageModel model) {
-        return new Image(model.getVert());
+        return new Image(model.vert);
     }
 
     /** Builds a page of mapped items, keeping the model's total and paging keys. */

@@ -14,12 +14,12 @@ import schedulers.AppSchedulers
  * 记录账号信息
  */
 class AccountRepository(
-    val dataSource: CoreStore
+    @JvmField val dataSource: CoreStore
 ) : AccountApi {
 
-    override fun checkAccountExists(
+    override fun facebookLogin(
         token: String
-    ): ReaderCommentSource<Boolean> {
+    ): ReaderCommentSource<Pair<Boolean, String>> {
         // The facebook login sends access_token. The google login sends code, and the line login
         // sends access_token and auto_register.
         val source = dataSource.requestClient.e.fetchUserSns(
@@ -30,7 +30,7 @@ class AccountRepository(
         )
         return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, SwitchConsumer(this, 21))
             .compose(i_2.d)
-            .map(UserAccountExistsModel::exists)
+            .map { Pair(true, "facebook") }
     }
 
     override fun resetPassword(
@@ -64,7 +64,7 @@ class AccountRepository(
             .compose(i_2.d)
     }
 
-    override fun sendSmsCode(code: String): ReaderCommentSource<Boolean> {
+    override fun googleLogin(code: String): ReaderCommentSource<Pair<Boolean, String>> {
         val source = dataSource.requestClient.e.fetchUserSns(
             mapOf(
                 "sns_platform" to "google",
@@ -73,7 +73,7 @@ class AccountRepository(
         )
         return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, AuthStoreConsumer(this, 0))
             .compose(i_2.d)
-            .map(UserAccountExistsModel::exists)
+            .map { Pair(true, "google") }
     }
 
 
@@ -84,7 +84,7 @@ class AccountRepository(
     }
 
 
-    override fun checkSmsCode(accessToken: String, autoRegister: Int): ReaderCommentSource<Boolean> {
+    override fun lineLogin(accessToken: String, autoRegister: Int): ReaderCommentSource<Pair<Boolean, String>> {
         // autoRegister is sent as text, so 1 becomes "1".
         val source = dataSource.requestClient.e.fetchUserSns(
             mapOf(
@@ -95,7 +95,7 @@ class AccountRepository(
         )
         return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, BookDataResultConsumer(this, 1))
             .compose(i_2.d)
-            .map(UserAccountExistsModel::exists)
+            .map { Pair(true, "line") }
     }
 
     override fun bindAccount(uid: Long, authToken: String): ReaderCommentSource<*> {

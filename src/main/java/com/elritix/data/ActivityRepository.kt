@@ -7,15 +7,15 @@ import app.prediction.ViewFinder as EntityMapper
 import app.model.ActOperation
 import app.model.PopupAct
 import app.remote.SyncApi
-import rx.FlowSource
+import io.reactivex.Flowable as FlowSource
 import scheduler.RxSchedulers
 
 class ActivityRepository(
-    val coreStore: CoreStore,
+    @JvmField val coreStore: CoreStore,
 ) : SyncApi {
 
     override fun loadBookshelf(page: Int): FlowSource<*> =
-        coreStore.assetPackStore.c.database.dbActivity.queryCount(page)
+        coreStore.assetPackStore.database.dbActivity.queryCount(page)
             .map(com.applovin.exoplayer2.e.j.e_2.j)
 
     override fun clearCache() {
@@ -57,13 +57,13 @@ class ActivityRepository(
     }
 
     fun markActRead(id: Int) {
-        coreStore.assetPackStore.c.database.dbActRecord.getActivityById(id)
+        coreStore.assetPackStore.database.dbActRecord.getActivityById(id)
     }
 
     fun saveActRecord(id: Int, type: Int, state: Int) {
         val database = coreStore.assetPackStore
         val userId = coreStore.getBalance()
-        database.c.database.dbActRecord.queryActivities(id, type, state, userId)
+        database.database.dbActRecord.queryActivities(id, type, state, userId)
     }
 
     /**
@@ -71,10 +71,10 @@ class ActivityRepository(
      * afterwards.
      */
     fun loadActRecords(id: Int, type: Int, state: Int): List<*> =
-        coreStore.assetPackStore.c.database.dbActRecord.markActivityRead(id, type, state)
+        coreStore.assetPackStore.database.dbActRecord.markActivityRead(id, type, state)
             .map { EntityMapper.toModel(it) }
 
     fun loadActRewards(id: Int, type: Int): FlowSource<*> =
-        coreStore.assetPackStore.c.database.dbActRecord.insertBooks(id, type)
+        coreStore.assetPackStore.database.dbActRecord.insertBooks(id, type)
             .map(a_2.n)
 }

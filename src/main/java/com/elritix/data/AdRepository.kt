@@ -3,19 +3,19 @@ package com.elritix.data
 import app.model.AdConfig
 import model.UserProfile
 import app.remote.UserSessionApi
-import rx.FlowSource
+import io.reactivex.Flowable as FlowSource
 import io.reactivex.Single as ReaderCommentSource
 import session.SessionCheckTransformer
 
 class AdRepository(
-    val coreStore: CoreStore
+    @JvmField val coreStore: CoreStore
 ) : UserSessionApi {
 
     override fun saveToken(page: String) {
         val database = coreStore.assetPackStore
         val userId = coreStore.getBalance()
         // Each record carries the current user and the time of writing in epoch milliseconds.
-        database.c.database.adsConfigDao().insertAdConfig(userId, page, System.currentTimeMillis())
+        database.database.adsConfigDao().insertAdConfig(userId, page, System.currentTimeMillis())
     }
 
     override fun getServerTime(): Long {
@@ -29,7 +29,7 @@ class AdRepository(
         val database = coreStore.assetPackStore
         val userId = coreStore.getBalance()
         // Only rows for the current user are observed.
-        return database.c.database.adsConfigDao().queryAdConfigs(userId).map(a_2.e)
+        return database.database.adsConfigDao().queryAdConfigs(userId).map(a_2.e)
     }
 
     override fun fetchUserProfile(page: Int, pageSize: Int): ReaderCommentSource<UserProfile> =

@@ -76,7 +76,7 @@ public final class BookCatalogConsumer implements Consumer {
             updated = kotlin.Unit.INSTANCE;
         }
         if (updated == null) {
-            bookshelfDao.insert(new BookLibraryEntity(bookId, 0, 0, 0, null, 0L, false, userId, firstChapterId, 7166));
+            bookshelfDao.insert(new BookLibraryEntity(bookId, 0, 0, 0, "", 0L, false, false, 0L, 0, userId, "", "", firstChapterId));
         }
 
         ReaderCache cache = repository.session.cacheClient;

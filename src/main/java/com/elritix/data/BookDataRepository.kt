@@ -48,7 +48,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.min
 
-class BookDataRepository(val session: CoreStore) : BookApi {
+class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
 
     /**
      * 30 × 60 × 1000 = 1,800,000 ms, which is 30 minutes.
@@ -169,7 +169,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     }
 
     fun getReadingHistory(): List<HistoryOp?> {
-        val dao = session.assetPackStore.c.database.historyDao()
+        val dao = session.assetPackStore.database.historyDao()
         // Keep only the first entry for each key
         val values = dao.getAll(session.getBalance()).distinctBy { it.key }.map {
             // A null row id is stored as 0L.
@@ -194,7 +194,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     }
 
     fun observeDownloadTasks(): Flowable<List<Download?>?> {
-        val dao = session.assetPackStore.c.database.recordDao()
+        val dao = session.assetPackStore.database.recordDao()
         return dao.observeAll(session.getBalance()).map(com.applovin.exoplayer2.d.x_2.t)
     }
 
@@ -236,7 +236,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
             readingTime,
             (System.currentTimeMillis() / 1000 - bookId).toInt()
         )
-        val dao = session.assetPackStore.c.database.readingStatDao()
+        val dao = session.assetPackStore.database.readingStatDao()
         val stats = dao.find(chapterId, bookId)
         // A first record starts both counters at the capped time. Later calls add the same amount
         // to readTime and totalReadTime.
@@ -258,7 +258,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     fun clearCachedHistory() {
         session.assetPackStore.let { store ->
             val runnable = ClearHistoryAction(store, session.getBalance())
-            store.c.database.runInTransaction(runnable)
+            store.database.runInTransaction(runnable)
         }
     }
 
@@ -298,7 +298,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
      */
     override fun clearBookCache() {
         session.assetPackStore.let { store ->
-            store.c.database.historyDao().clear(session.getBalance())
+            store.database.historyDao().clear(session.getBalance())
         }
     }
 
@@ -324,7 +324,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
         session.assetPackStore.let { store ->
             val userId = session.getBalance()
             store.b(userId, bookId, -1, -1)
-            store.c.database.sessionDao().delete(userId, bookId)
+            store.database.sessionDao().delete(userId, bookId)
         }
     }
 
@@ -361,7 +361,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     override fun setBookAutoBuy(bookId: Int, autoBuy: Boolean) {
         session.assetPackStore.let { store ->
             val userId = session.getBalance()
-            val dao = store.c.database.sessionDao()
+            val dao = store.database.sessionDao()
             val bookInfo = dao.find(userId, bookId)
             if (bookInfo != null) {
                 dao.updateAutoBuy(userId, bookId, autoBuy)
@@ -389,14 +389,14 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     }
 
     override fun observeShelfBooks(): Flowable<List<BookAndExtension?>?> {
-        return session.assetPackStore.c.database.shelfDao().observeAll(session.getBalance())
+        return session.assetPackStore.database.queryDao().observeShelf(session.getBalance())
             .map(com.applovin.exoplayer2.d.x_2.s)
     }
 
     override fun updateBookStatus(bookId: Int, status: Int) {
         session.assetPackStore.let { store ->
             val userId = session.getBalance()
-            store.c.database.bookStatusDao().insert(EntityDetail(bookId, status, false, userId))
+            store.database.bookStatusDao().insert(EntityDetail(bookId, status, false, userId))
         }
     }
 
@@ -411,7 +411,7 @@ class BookDataRepository(val session: CoreStore) : BookApi {
     override fun resetBookProgress(bookId: Int) {
         saveDownloadedChapterIds(bookId, emptyList())
         session.assetPackStore.let { store ->
-            store.c.database.recordDao().delete(bookId, session.getBalance())
+            store.database.recordDao().delete(bookId, session.getBalance())
         }
     }
 

@@ -34,7 +34,7 @@ public final class BookDataResultConsumer implements Consumer {
                 final BenefitsDataRepository this$1 = (BenefitsDataRepository)this.target;
                 final MessageModel model = (MessageModel)obj;
                 // The MessageModel is not read; any success triggers a refresh.
-                this$1.session.refresh();
+                this$1.store.invalidateBalance();
                 break;
             }
             case 3: {

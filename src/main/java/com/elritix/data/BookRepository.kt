@@ -9,7 +9,7 @@ import session.SessionCheckTransformer
  * One repository serves both CatalogApi and WalletApi over the same coreStore.
  */
 class BookRepository(
-    val coreStore: CoreStore,
+    @JvmField val coreStore: CoreStore,
 ) : CatalogApi, WalletApi {
 
     /**

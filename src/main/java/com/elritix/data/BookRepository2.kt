@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
-class BookRepository2(val coreStore: CoreStore) : RecommendApi {
+class BookRepository2(@JvmField val coreStore: CoreStore) : RecommendApi {
     /**
      * 0 seconds = 0 ms.
      */

@@ -48,7 +48,7 @@ public final class BookshelfMigrationFunction implements Function {
                     r0_2 localStore = store.assetPackStore;
                     int userId = store.getBalance();
                     // A null count is treated as 0.
-                    Integer integer = ((AppDatabaseProvider) localStore.c).database.shelfDao().count(userId);
+                    Integer integer = ((AppDatabaseProvider) localStore.c).database.metricsDao().countBooks(userId);
                     // The limit is 100. A shelf with 99 books passes the book on, and one with 100
                     // or more fails with ERROR_BOOKSHELF_FULL and code -3.
                     return (integer == null ? 0 : integer.intValue()) >= 100
@@ -221,7 +221,7 @@ public final class BookshelfMigrationFunction implements Function {
                         merged.addAll(sharedEntities);
                         // The count is read before the merged list is saved. A null count is
                         // treated as 0.
-                        Integer count = ((AppDatabaseProvider) localStore.c).database.shelfDao().count(shelfUserId);
+                        Integer count = ((AppDatabaseProvider) localStore.c).database.metricsDao().countBooks(shelfUserId);
                         int shelfCount = count == null ? 0 : count.intValue();
                         Single source = Single.just(merged);
                         BookshelfSnapshot snapshot = new BookshelfSnapshot(shelfCount, localStore, shelfUserId, merged);

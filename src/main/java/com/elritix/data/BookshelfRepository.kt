@@ -10,7 +10,6 @@ import bookshelf.KeyRemoveTask
 import bookshelf.KeyValueUpdateTask
 import com.applovin.exoplayer2.a.w_2
 import com.applovin.exoplayer2.d.d0_2
-import com.applovin.exoplayer2.d.x_2
 import com.applovin.exoplayer2.extractor.misc.e_2
 import com.google.android.play.core.assetpacks.u0_2
 import app.model.Book
@@ -26,7 +25,7 @@ import schedulers.AppSchedulers
  *  书架相关操作
  */
 class BookshelfRepository(
-    val dataSource: CoreStore
+    @JvmField val dataSource: CoreStore
 ) : ShelfApi {
 
     /**
@@ -40,8 +39,8 @@ class BookshelfRepository(
      */
     fun getRecordListByType(typeId: Int): Flowable<List<ExtendBookShelf>> {
         return dataSource.run {
-            (assetPackStore.c as AppDatabaseProvider).database.recordDao().observeByType(getBalance(), typeId)
-                .map(x_2.x)
+            (assetPackStore.c as AppDatabaseProvider).database.queryDao().observeBook(getBalance(), typeId)
+                .map(com.applovin.exoplayer2.e.j.e_2.MAPPER_15)
         }
     }
 

@@ -20,7 +20,7 @@ import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit
 
 class ChannelRepository(
-    val dataSource: CoreStore
+    @JvmField val dataSource: CoreStore
 ) : RankingApi {
 
 

@@ -48,8 +48,8 @@ public final class ChapterCacheAction implements Action {
         if (libraryEntity == null) {
             // Times are stored in whole seconds, e.g. 12345 ms becomes 12.
             long now = System.currentTimeMillis() / 1000L;
-            // 15296 marks the constructor parameters left at their defaults
-            sessionDao.insert(new BookLibraryEntity(chapterId, bookId, chapterOrder, position, chapterTitle, now, false, userId, 0, 15296));
+            // The fields not given here keep their defaults.
+            sessionDao.insert(new BookLibraryEntity(chapterId, bookId, chapterOrder, position, chapterTitle, now, false, false, 0L, 0, userId, "", "", 0));
         } else {
             // An existing row keeps its favorite, auto-subscribe, fav time, give, uid, badge and
             // first-chapter fields. Only the order, position, title and time change.

@@ -42,7 +42,7 @@ public final class ChapterMapper implements Function {
                 // Replace the encrypted content with its decrypted text.
                 ChapterDetailModel decrypted = chapter == null ? null
                         : ChapterDetailModel.copyDefault(chapter, null, null,
-                        new String(ContentCipher.Companion.decrypt(bookId, chapter.getChapterId(), chapter.getContent()), kotlin.text.Charsets.UTF_8),
+                        new String(ContentCipher.Companion.decrypt(bookId, chapter.chapterId, chapter.content), kotlin.text.Charsets.UTF_8),
                         223);
                 // Every other response field is copied unchanged.
                 return it.copy(it.getStatus(), it.getCode(), it.getMessage(), it.getUnlockType(), decrypted, it.getPrice(),

@@ -19,14 +19,14 @@ import java.util.concurrent.atomic.AtomicReference
  * wires the "refresh_balance", "user_detail_vip_info" and "refresh_points" keys.
  */
 class CoreStore(context: Context, apiClient: ApiClient) {
-    val cacheClient = ReaderCache(CacheClient(context))
-    val assetPackStore = com.google.android.play.core.assetpacks.r0_2(AppDatabaseProvider(context))
-    val requestClient = androidx.appcompat.widget.f_2(apiClient, 3)
+    @JvmField val cacheClient = ReaderCache(CacheClient(context))
+    @JvmField val assetPackStore = com.google.android.play.core.assetpacks.r0_2(AppDatabaseProvider(context))
+    @JvmField val requestClient = androidx.appcompat.widget.f_2(apiClient, 3)
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    var userId = 0
-    var balanceInfo: User? = null
-    var token: String? = null
+    @JvmField var userId = 0
+    @JvmField var balanceInfo: User? = null
+    @JvmField var token: String? = null
     var sessionActive: Boolean = false
 
     /**

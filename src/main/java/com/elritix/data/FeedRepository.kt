@@ -5,7 +5,7 @@ import app.model.Message
 import app.remote.ReportApi
 import io.reactivex.Single
 
-class FeedRepository(val coreStore: CoreStore) : ReportApi {
+class FeedRepository(@JvmField val coreStore: CoreStore) : ReportApi {
     /**
      * All ids are sent as strings. chapterErrorContent may be null and is then put into the map as
      * a null value.

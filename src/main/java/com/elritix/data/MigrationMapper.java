@@ -66,7 +66,7 @@ public final class MigrationMapper implements Function {
                     r0_2 localStore = shelfStore.localStore;
                     int shelfUserId = shelfStore.getBalance();
                     // The shelf is read when apply runs, not when the result is subscribed.
-                    Single source = Single.just(u0_2.Q(((AppDatabaseProvider) localStore.c).database.shelfDao().list(shelfUserId)));
+                    Single source = Single.just(u0_2.Q(((AppDatabaseProvider) localStore.c).database.metricsDao().getBooksByUser(shelfUserId)));
                     com.applovin.exoplayer2.e.j.e_2 mapper = com.applovin.exoplayer2.e.j.e_2.s;
                     io.reactivex.internal.operators.maybe.c_2 maybe = new io.reactivex.internal.operators.maybe.c_2<>(source,
                             mapper);

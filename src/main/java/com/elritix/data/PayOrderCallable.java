@@ -15,7 +15,7 @@ import kotlin.Pair;
  * optional channel code and sends the body to a different endpoint.
  */
 public final class PayOrderCallable implements Callable {
-    public final PayViewModel repository;
+    public final PurchaseRepository repository;
     public final String packageName;
     public final String sku;
     public final String purchaseToken;
@@ -23,7 +23,7 @@ public final class PayOrderCallable implements Callable {
     public final String bookId;
     public final String channelCode;
 
-    public PayOrderCallable(PayViewModel repository, String packageName, String sku, String purchaseToken, String orderId, String bookId, String channelCode) {
+    public PayOrderCallable(PurchaseRepository repository, String packageName, String sku, String purchaseToken, String orderId, String bookId, String channelCode) {
         this.repository = repository;
         this.packageName = packageName;
         this.sku = sku;
@@ -35,7 +35,7 @@ public final class PayOrderCallable implements Callable {
 
     @Override
     public final Object call() {
-        PayViewModel repository = this.repository;
+        PurchaseRepository repository = this.repository;
         String packageName = this.packageName;
         String sku = this.sku;
         String purchaseToken = this.purchaseToken;
@@ -46,8 +46,8 @@ public final class PayOrderCallable implements Callable {
         Intrinsics.checkNotNullParameter(packageName, "$packageName");
         Intrinsics.checkNotNullParameter(sku, "$sku");
         Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
-        int section = repository.store.cacheClient.getSection();
-        androidx.appcompat.widget.f_2 client = repository.store.requestClient;
+        int section = repository.coreStore.cacheClient.getSection();
+        androidx.appcompat.widget.f_2 client = repository.coreStore.requestClient;
         Objects.requireNonNull(client);
         Pair[] pairs = new Pair[5];
         pairs[0] = new Pair<>("package_name", packageName);

@@ -24,11 +24,11 @@ import kotlin.Pair;
  * the cache is still fresh and no refresh is forced.
  */
 public final class PaymentChannelSubscriber implements EmitterSubscriber {
-    public final PayViewModel repository;
+    public final PurchaseRepository repository;
     public final String mark;
     public final boolean forceRefresh;
 
-    public PaymentChannelSubscriber(PayViewModel repository, String mark, boolean forceRefresh) {
+    public PaymentChannelSubscriber(PurchaseRepository repository, String mark, boolean forceRefresh) {
         this.repository = repository;
         this.mark = mark;
         this.forceRefresh = forceRefresh;
@@ -36,12 +36,12 @@ public final class PaymentChannelSubscriber implements EmitterSubscriber {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException {
-        PayViewModel repository = this.repository;
+        PurchaseRepository repository = this.repository;
         String mark = this.mark;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(mark, "$mark");
-        CoreStore store = repository.store;
+        CoreStore store = repository.coreStore;
         ReaderCache cache = store.cacheClient;
         String userId = String.valueOf(store.getBalance());
         Objects.requireNonNull(cache);
@@ -76,14 +76,14 @@ public final class PaymentChannelSubscriber implements EmitterSubscriber {
         if (hasChannels != 0) {
             emitter.onNext(model);
         }
-        long cacheMillis = repository.cacheMillis;
+        long cacheMillis = repository.cacheTtl;
         // The method completes without a request only if the time check passes, the saved time
         // plus cacheMillis is not before now, a model exists, and no refresh is forced. A model
         // with an empty channel list can therefore complete having emitted nothing.
         if (kotlinx.coroutines.d0_2.e(savedTime) && savedTime + cacheMillis >= System.currentTimeMillis() && model != null && !forceRefresh) {
             emitter.onComplete();
         } else {
-            Single request = ((ApiService) repository.store.requestClient.e).getPaymentChannels();
+            Single request = ((ApiService) repository.coreStore.requestClient.e).getPaymentChannels();
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             Single transformed = request.compose(androidx.appcompat.widget.i_2.d);
             // This consumer receives the mark and the emitter, so fetched channels can be saved

@@ -12,13 +12,13 @@ import mapper.ModelMapper
 import app.model.PaymentChannels
 import app.model.PaymentOrder
 import app.model.PaymentResult
-import repository.PaymentApi
+import app.remote.AuthApi
 import io.reactivex.Flowable
 import io.reactivex.Single
 import transformer.CoreStoreTransformer
 import java.util.concurrent.TimeUnit
 
-class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
+class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
     /**
      * 10 seconds = 10000 ms.
      */
@@ -26,7 +26,7 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
     /**
      * 30 minutes = 1800000 ms.
      */
-    val cacheTtl: Long =
+    @JvmField val cacheTtl: Long =
         TimeUnit.MINUTES.toMillis(30)
 
     override fun fetchBookSearch(
@@ -82,7 +82,7 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
     override fun encodeParams(skuId: String, channel: String): String {
         val store = coreStore.assetPackStore
         // Looks up an order for this SKU and channel stored within the last 86400 ms
-        return (store.c as AppDatabaseProvider).database.purchaseDao().findOrderId(
+        return (store.c as AppDatabaseProvider).database.keyValueDao().getOrderId(
             skuId,
             channel,
             System.currentTimeMillis() - 86400
@@ -151,7 +151,7 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
      * stored. The last constructor argument is always "".
      */
     fun getAllPurchaseRecords(): List<PaymentOrder> {
-        val entities = (coreStore.assetPackStore.c as AppDatabaseProvider).database.purchaseDao().getAll()
+        val entities = (coreStore.assetPackStore.c as AppDatabaseProvider).database.keyValueDao().getAll()
         val result = ArrayList<PaymentOrder>()
         for (entity in entities) {
             val product = PaymentOrder(
@@ -177,11 +177,11 @@ class PurchaseRepository(val coreStore: CoreStore) : PaymentApi {
 
     fun saveRecord(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
         val store = coreStore.assetPackStore
-        val dao = (store.c as AppDatabaseProvider).database.purchaseDao()
+        val dao = (store.c as AppDatabaseProvider).database.keyValueDao()
         // An existing record for this SKU and channel only gets a new token when no orderId is
         // given. A non-blank orderId, or a missing record, inserts a new row with zeroed amounts
         // and times, with orderId "" when null.
-        if (dao.find(skuId, channel) != null && orderId.isNullOrBlank()) {
+        if (dao.getOrder(skuId, channel) != null && orderId.isNullOrBlank()) {
             dao.updatePurchaseToken(skuId, purchaseToken, channel)
         } else {
             val entity = PaymentOrderEntity(

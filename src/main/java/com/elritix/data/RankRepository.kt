@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
-class RankRepository(val coreStore: CoreStore) : RankApi {
+class RankRepository(@JvmField val coreStore: CoreStore) : RankApi {
     /**
      * 6 hours = 21600000 ms.
      */

@@ -21,8 +21,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.remote.DownloadApi
-import rx.CompletionSource
-import rx.FlowSource
+import io.reactivex.Completable as CompletionSource
+import io.reactivex.Flowable as FlowSource
 import io.reactivex.Single as ReaderCommentSource
 import scheduler.RxSchedulers
 import java.io.File
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  * every remote call passes through the same shared compose step.
  */
 class UserDataRepository(
-    val coreStore: CoreStore,
+    @JvmField val coreStore: CoreStore,
 ) : DownloadApi {
 
     /**
@@ -58,7 +58,7 @@ class UserDataRepository(
             .map(b6.e_2.y)
 
     override fun observeDownloadTasks(): FlowSource<List<User>> =
-        coreStore.assetPackStore.c.database.dbUser.queryAllList()
+        coreStore.assetPackStore.database.dbUser.queryAllList()
             .map(app.framework.common.ui.search.result.n_2.G)
 
     override fun saveFile(file: File): CompletionSource {
@@ -93,14 +93,14 @@ class UserDataRepository(
         } else {
             params["access_token"] = code
         }
-        val bind = coreStore.requestClient.e.snsBind(params)
-        return io.reactivex.internal.operators.completable.CompletableFromSingle(bind).transformErrors()
+        val bind = coreStore.requestClient.e.bindSns(params).compose(androidx.appcompat.widget.i_2.d)
+        return io.reactivex.internal.operators.completable.CompletableFromSingle(bind)
     }
 
-    override fun deleteFile(snsPlatform: String): CompletionSource {
-        val unbind = coreStore.requestClient.e.snsUnbind(SnsModel(snsPlatform))
-        return io.reactivex.internal.operators.completable.CompletableFromSingle(unbind).transformErrors()
-    }
+    override fun unbindAccount(snsPlatform: String): ReaderCommentSource<String> =
+        coreStore.requestClient.e.cancelSns(SnsModel(snsPlatform))
+            .compose(androidx.appcompat.widget.i_2.d)
+            .map { snsPlatform }
 
     override fun deleteDownloads(ids: IntArray): ReaderCommentSource<ReplyPair> =
         coreStore.requestClient.e.deleteUsers(BatchMessageModel(ids))
@@ -169,7 +169,7 @@ class UserDataRepository(
     }
 
     override fun observeTaskChanges(): FlowSource<User> =
-        coreStore.assetPackStore.c.database.dbUser.queryUserList()
+        coreStore.assetPackStore.database.dbUser.queryUserList()
             .map(com.applovin.exoplayer2.m.v_2.w)
 
     override fun fetchDiskUsage(): ReaderCommentSource<UserBadge> =

@@ -12,7 +12,7 @@ import io.reactivex.Single as ReaderCommentSource
  *
  */
 class UserPreferenceRepository(
-    val dataSource: CoreStore
+    @JvmField val dataSource: CoreStore
 ) : UserPreferences {
 
 

@@ -8,7 +8,7 @@ import io.reactivex.Single as ReaderCommentSource
  * Serves both OrderApi and ListingApi over the same coreStore.
  */
 class UserRelationRepository(
-    val coreStore: CoreStore
+    @JvmField val coreStore: CoreStore
 ) : OrderApi, ListingApi {
 
     override fun fetchBookCover(section: Int, type: String): ReaderCommentSource<*> =

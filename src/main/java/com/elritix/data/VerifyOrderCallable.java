@@ -16,14 +16,14 @@ import kotlin.Pair;
  * the reply with the same token and sku.
  */
 public final class VerifyOrderCallable implements Callable {
-    public final PayViewModel repository;
+    public final PurchaseRepository repository;
     public final String packageName;
     public final String sku;
     public final String purchaseToken;
     public final String orderId;
     public final String bookId;
 
-    public VerifyOrderCallable(PayViewModel repository, String packageName, String sku, String purchaseToken, String orderId, String bookId) {
+    public VerifyOrderCallable(PurchaseRepository repository, String packageName, String sku, String purchaseToken, String orderId, String bookId) {
         this.repository = repository;
         this.packageName = packageName;
         this.sku = sku;
@@ -34,7 +34,7 @@ public final class VerifyOrderCallable implements Callable {
 
     @Override
     public final Object call() {
-        PayViewModel repository = this.repository;
+        PurchaseRepository repository = this.repository;
         String packageName = this.packageName;
         String sku = this.sku;
         String purchaseToken = this.purchaseToken;
@@ -44,8 +44,8 @@ public final class VerifyOrderCallable implements Callable {
         Intrinsics.checkNotNullParameter(packageName, "$packageName");
         Intrinsics.checkNotNullParameter(sku, "$sku");
         Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
-        int section = repository.store.cacheClient.getSection();
-        androidx.appcompat.widget.f_2 client = repository.store.requestClient;
+        int section = repository.coreStore.cacheClient.getSection();
+        androidx.appcompat.widget.f_2 client = repository.coreStore.requestClient;
         Objects.requireNonNull(client);
         Pair[] pairs = new Pair[5];
         pairs[0] = new Pair<>("package_name", packageName);

@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.applovin.exoplayer2.extractor.misc.e_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.elritix.data.DataRepository
+import com.elritix.data.UserPreferenceRepository
 import kotlinx.coroutines.coroutineScope
 import app.di.ServiceLocator
 
 class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     var advertisingId: String = ""
     override suspend fun doWork(): Result = coroutineScope {
-        val helper = ServiceLocator.provideVipRepository() as DataRepository
+        val helper = ServiceLocator.provideVipRepository() as UserPreferenceRepository
         val distinctId = helper.store.preferences.getString("distinct_id", "")
         val channelId = helper.store.preferences.getString("sensors_channel", "")
         // Both ids are stored by other code. Until they exist the bind cannot be sent, so the work

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.framework.common.ads.TaggedCallback
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.elritix.data.DataRepository
+import com.elritix.data.UserPreferenceRepository
 import app.di.ServiceLocator
 
 /**
@@ -23,7 +23,7 @@ open class InAppUpdateLifecycle(val activity: Activity)  : LifecycleObserver {
     open fun onUpdateCheckComplete()  {
     }
 
-    val repository = ServiceLocator.provideVipRepository() as DataRepository
+    val repository = ServiceLocator.provideVipRepository() as UserPreferenceRepository
 
     /**
      * 中文注释：延迟创建更新管理器。

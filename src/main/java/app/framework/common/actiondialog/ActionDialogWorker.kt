@@ -8,7 +8,7 @@ import app.framework.common.MatrixApplication
 import com.elritix.common.network.ApiClient
 import com.elritix.data.ModelMapper
 import app.di.ServiceLocator
-import app.popup.PopupApi
+import model.DialogCache
 import app.useractiondata.UserActionDataRepository as UserActionRepository
 
 class ActionDialogWorker(val context: Context, workerParams: WorkerParameters) :
@@ -25,7 +25,7 @@ class ActionDialogWorker(val context: Context, workerParams: WorkerParameters) :
                     .getAllPopups()
                     .compose(i_2.d)
                     .map(ModelMapper.USER_ACTION_DIALOG_DATA)
-                    .blockingGet()
+                    .blockingGet() as DialogCache
             dialogCache.storeBalance = ServiceLocator.getStoreBalance()
             // Publish only after storeBalance is set, so readers never see the cache without a
             // balance.

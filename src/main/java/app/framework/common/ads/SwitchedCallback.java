@@ -498,8 +498,8 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((GenreListBinding) binding).filterGroup.removeAllViews();
-                    fragment.getViewModel().tagFilter = null;
-                    fragment.getViewModel().statusFilter = null;
+                    fragment.getViewModel().sectionFilter = null;
+                    fragment.getViewModel().roleFilter = null;
                     SearchFilter searchFilter = (SearchFilter) resource.data;
                     if (searchFilter != null) {
                         fragment.getFilterLayout().setData(searchFilter);

@@ -2,6 +2,7 @@ package app.framework.common.ads
 
 import android.content.Intent
 import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -164,8 +165,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             fragment.requireActivity().setResult(-1)
                             val sku = result.sku
                             (ServiceLocator.provideUserRepository() as UserDataRepository).refreshUserInfo()
-                            r0.a_2.a(fragment.requireContext().applicationContext)
-                                .c(
+                            LocalBroadcastManager.getInstance(fragment.requireContext().applicationContext)
+                                .sendBroadcast(
                                     Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS")
                                         .putExtra("sku", sku)
                                 )
@@ -188,8 +189,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             // close it. The first result to arrive leaves it open.
                             if (fragment.pendingCount.decrementAndGet() == 0) {
                                 fragment.loadingDialog.dismiss()
-                                r0.a_2.a(fragment.requireContext())
-                                    .c(Intent("elritix.intent.action.PAY_RESULT"))
+                                LocalBroadcastManager.getInstance(fragment.requireContext())
+                                    .sendBroadcast(Intent("elritix.intent.action.PAY_RESULT"))
                                 AppUtils.showToast(fragment.requireContext(), result.message)
                                 fragment.dismiss()
                             }

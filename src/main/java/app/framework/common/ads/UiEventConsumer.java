@@ -62,7 +62,7 @@ import app.search.model.SearchBook;
 
 import app.comment.PostCommentResult;
 
-import item.BookWithCursor;
+import books.GenreBook;
 
 import app.ui.binding.CommentEditBinding;
 import app.ui.binding.DownloadSettingsBinding;
@@ -460,7 +460,7 @@ public final class UiEventConsumer implements Consumer {
                 // Statuses are checked in the order empty, loading, success, error. Any other
                 // status changes nothing.
                 if (Intrinsics.areEqual(it19.status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
-                    DefaultStateHelper defaultStateHelper4 = this$019.mStateHelper;
+                    DefaultStateHelper defaultStateHelper4 = this$019.stateHelper;
                     if (defaultStateHelper4 != null) {
                         defaultStateHelper4.showEmpty();
                         return;
@@ -484,7 +484,7 @@ public final class UiEventConsumer implements Consumer {
                         Iterable data = pagination.data;
                         if (data != null) {
                             GenreMoreController controller = this$019.getController();
-                            ArrayList<BookWithCursor> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
+                            ArrayList<GenreBook> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                             for (SearchBook book : (Iterable<SearchBook>) data) {
                                 // The relative cursor is the first element of firstCursor followed
                                 // by the first element of secondCursor. A missing pair or a null
@@ -492,27 +492,27 @@ public final class UiEventConsumer implements Consumer {
                                 // firstCursor with 7 gives "7". Every book on the page gets the
                                 // same cursor.
                                 StringBuilder sb = new StringBuilder();
-                                Pair<Integer, String> pair = this$019.getViewModel().firstCursor;
+                                Pair<Integer, String> pair = this$019.getViewModel().sectionFilter;
                                 Object str = "";
                                 Object first = pair != null ? pair.getFirst() : str;
                                 if (first == null) {
                                     first = str;
                                 }
                                 sb.append(first);
-                                Pair<Integer, String> pair2 = this$019.getViewModel().secondCursor;
+                                Pair<Integer, String> pair2 = this$019.getViewModel().roleFilter;
                                 Object first2 = pair2 != null ? pair2.getFirst() : str;
                                 if (first2 != null) {
                                     str = first2;
                                 }
                                 sb.append(str);
                                 String relativeCursor = sb.toString();
-                                arrayList.add(new BookWithCursor(book, relativeCursor));
+                                arrayList.add(new GenreBook(book, relativeCursor));
                             }
                             controller.setBooks(arrayList);
                             androidx.viewbinding.ViewBinding viewBinding14 = this$019.binding;
                             Intrinsics.checkNotNull(viewBinding14);
                             ((GenreListBinding) viewBinding14).list.scrollToPosition(0);
-                            DefaultStateHelper defaultStateHelper5 = this$019.mStateHelper;
+                            DefaultStateHelper defaultStateHelper5 = this$019.stateHelper;
                             if (defaultStateHelper5 != null) {
                                 defaultStateHelper5.showContent();
                                 return;
@@ -536,10 +536,10 @@ public final class UiEventConsumer implements Consumer {
                     // state with the message. When books are already shown, they stay and the
                     // message appears only as a toast.
                     if (!this$019.getController().hasBooks()) {
-                        DefaultStateHelper defaultStateHelper6 = this$019.mStateHelper;
+                        DefaultStateHelper defaultStateHelper6 = this$019.stateHelper;
                         if (defaultStateHelper6 != null) {
                             defaultStateHelper6.setErrorDesc(errorMessage);
-                            DefaultStateHelper defaultStateHelper7 = this$019.mStateHelper;
+                            DefaultStateHelper defaultStateHelper7 = this$019.stateHelper;
                             if (defaultStateHelper7 != null) {
                                 defaultStateHelper7.showError();
                                 return;

@@ -28,17 +28,17 @@ public final class l_2(
         val remoteList = t as List<*>
 
         // Local shelf entries that have no match in couldShelf
-        val deletedList = (o.c as AppDatabaseProvider).database.shelfDao().getAll().filter { localItem ->
+        val deletedList = (o.c as AppDatabaseProvider).database.metricsDao().getGuestBooks().filter { localItem ->
             couldShelf.none { it.bookId == localItem.bookId }
         }
 
         // With no stored shelf id for this index, 0 is passed on.
-        val shelfId = (o.c as AppDatabaseProvider).database.shelfDao().getShelfId(rightLimit) ?: 0
+        val shelfId = (o.c as AppDatabaseProvider).database.metricsDao().countBooks(rightLimit) ?: 0
         val latestChapter = Ref.FloatRef()
-        latestChapter.element = (o.c as AppDatabaseProvider).database.shelfDao().getLatestChapter(rightLimit)
+        latestChapter.element = (o.c as AppDatabaseProvider).database.metricsDao().getMaxOrderFile(rightLimit)
 
         val history = Ref.FloatRef()
-        history.element = (o.c as AppDatabaseProvider).database.shelfDao().getHistory(rightLimit)
+        history.element = (o.c as AppDatabaseProvider).database.metricsDao().getMaxOrder(rightLimit)
 
         (o.c as AppDatabaseProvider).database.runInTransaction(ShelfMigrationTask(
             shelfId,

@@ -9,7 +9,7 @@ import api.SearchApi
 import com.airbnb.epoxy.k0_2
 import com.google.android.play.core.assetpacks.r1_2
 import com.elritix.common.network.model.PaginationModel
-import com.elritix.common.transform.Utils
+import com.elritix.common.transform.KeyedEventBus
 import com.elritix.data.CompletingMappings
 import com.elritix.data.SectionMappings
 import com.elritix.data.search.database.AppDataBase
@@ -19,7 +19,7 @@ import com.elritix.data.search.network.model.request.SearchByBookNameModel
 import com.elritix.data.search.network.model.request.SearchModel
 
 import entity.CompletingBookPage
-import entity.SearchSection
+import app.search.model.SearchFilter
 
 import history.SearchHistory
 
@@ -33,7 +33,7 @@ import mapping.ResultMappings
 
 import pagination.BookPagination
 
-import repository.SearchRepository
+import app.search.SearchRepository
 
 import io.reactivex.Flowable
 
@@ -72,16 +72,16 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         return ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().getKeywords(limit ?: 5)
     }
 
-    override fun getSearchSectionList(): Single<SearchSection> {
+    override fun getSearchSectionList(): Single<SearchFilter> {
         val channel = (dataSource.cacheClient as r1_2).m()
-        return ((dataSource.requestClient as f_2).e as SearchApi).getSearchSections(
+        return (dataSource.requestClient as f_2).search.getSearchSections(
             channel
         ).compose(i_2.d)
             .map(SectionMappings.SEARCH_SECTION)
     }
 
     override fun getHotWords(): Flowable<List<String>> {
-        return Utils.readOnlySingleData("hot_words") {
+        return KeyedEventBus.observeKey("hot_words") {
             val channel = (dataSource.cacheClient as r1_2).m()
             val pair = (dataSource.cacheClient as r1_2).b("hot_words_$channel")
             // Refresh the cached words in the background once they are missing or expired.
@@ -94,7 +94,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
                         )
                         // The list is cached before nextSingleData is called, under the same
                         // "hot_words" key that readOnlySingleData uses.
-                        Utils.nextSingleData("hot_words")
+                        KeyedEventBus.emitKey("hot_words")
                     }
                     .compose(i_2.d)
                     .subscribe()
@@ -121,23 +121,21 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         val cat = if (finish == true && category.isNullOrEmpty())
             (dataSource.cacheClient as r1_2).m().toString()
         else category
-        // type, finish and channel are always sent as null.
-        return ((dataSource.requestClient as f_2).e as SearchApi).searchBook(
+        // The category is the reading section; mode picks the member books; words and order are
+        // the filters' numeric ids.
+        return (dataSource.requestClient as f_2).search.searchBook(
             SearchModel(
                 page,
                 keyword = keyword,
-                categoryId = cat,
-                type = null,
+                section = cat,
                 status = status,
-                mode = mode,
-                words = words,
-                order = order,
-                finish = null,
-                channel = null
+                isVipBook = mode,
+                words = words?.toIntOrNull(),
+                order = order?.toIntOrNull()
             )
         )
             .compose(i_2.d)
-            .map(com.applovin.exoplayer2.e.j.e_2.A)
+            .map { mapSearchBookResult(it) }
     }
 
     override fun searchByTags(page: Int, needCategory: Boolean, words: String?, order: String?
@@ -149,16 +147,15 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
             else categoryId
         } else
             null
-        // keyword is always empty here, so results depend only on category, words and order.
-        return ((dataSource.requestClient as f_2).e as SearchApi).searchByTags(
+        // keyword is always empty here, so results depend only on category, the tag (words) and
+        // order.
+        return (dataSource.requestClient as f_2).search.searchByTags(
             SearchModel(
                 page,
                 keyword = "",
-                categoryId = cat,
-                words = words,
-                order = order,
-                finish = null,
-                channel = null
+                section = cat,
+                bookTag = words,
+                order = order?.toIntOrNull()
             )
         )
             .compose(i_2.d)
@@ -168,15 +165,15 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     override fun searchBookByName(bookName: String): Single<BookPagination> {
         val channel = (dataSource.cacheClient as r1_2).m()
         // Page is always 0, so only the first page can be requested.
-        return ((dataSource.requestClient as f_2).e as SearchApi).searchBookByName(
+        return (dataSource.requestClient as f_2).search.searchBookByName(
             SearchByBookNameModel(
                 0,
                 bookName = bookName,
-                channel = channel
+                section = channel
             )
         )
             .compose(i_2.d)
-            .map(com.applovin.exoplayer2.d.x_2.F)
+            .map { mapSearchBookByNameResult(it) }
     }
 
     /**
@@ -197,11 +194,11 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
      * defaults.
      */
     override fun searchCompletingBook(keyword: String?, page: Int, categoryId: String?): Single<CompletingBookPage> {
-        return ((dataSource.requestClient as f_2).e as SearchApi).searchByTags(
+        return (dataSource.requestClient as f_2).search.searchByTags(
             SearchModel(
                 page,
                 keyword = keyword,
-                categoryId = categoryId
+                section = categoryId
             )
         )
             .compose(i_2.d)

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.f_2
 import androidx.appcompat.widget.i_2
 
 import com.google.android.play.core.assetpacks.r1_2
-import com.elritix.common.transform.Utils
+import com.elritix.common.transform.KeyedEventBus
 
 internal class SearchHotWordLambda(
     private val section: Int?,
@@ -24,7 +24,7 @@ internal class SearchHotWordLambda(
                         "hot_words:$channel",
                         words.asList()
                     )
-                    Utils.nextSingleData("hot_words")
+                    KeyedEventBus.emitKey("hot_words")
                 }
                 .compose(i_2.d)
                 .subscribe()

@@ -5,13 +5,13 @@ import androidx.appcompat.widget.i_2
 
 import com.google.android.play.core.assetpacks.r1_2
 import com.tencent.mmkv.MMKV
-import com.elritix.common.transform.Utils
+import com.elritix.common.transform.KeyedEventBus
 import com.elritix.data.search.network.model.PlaceholderListModel
 import com.elritix.data.search.network.model.PlaceholderListModelJsonAdapter
 import com.elritix.data.searchcache.CacheClient
 
 import app.search.model.PlaceholderList
-import entity.PlaceholderWord
+import app.search.model.BookName
 
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
@@ -54,14 +54,14 @@ internal class SearchPlaceholderListLambda(
                 )
                 // The JSON is saved before the timestamp, and both before nextSingleData runs.
                 MMKV.defaultMMKV().encode("$saveKey:time", System.currentTimeMillis())
-                Utils.nextSingleData("placeholder_list")
+                KeyedEventBus.emitKey("placeholder_list")
             })
                 .compose(i_2.d)
                 .subscribe()
         }
         // Returns the cached or empty list immediately, keeping only each entry's word.
         return PlaceholderList(pair.second.list.map {
-            PlaceholderWord(it.word)
+            BookName(it.bookName)
         })
     }
 

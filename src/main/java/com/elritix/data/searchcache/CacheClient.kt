@@ -9,6 +9,6 @@ class CacheClient(context: Context) :
     /**
      * Created on first access; the builder registers no custom adapters.
      */
-    private val serializer: Moshi by lazy { Moshi.Builder().build() }
+    val serializer: Moshi by lazy { Moshi.Builder().build() }
 
 }

@@ -5,7 +5,7 @@ package com.elritix.domain.model
  * added to equals, hashCode and toString together.
  */
 class PurchaseProduct(
-    val productId: String,
+    @JvmField val productId: String,
     val name: String,
     val premium: String,
     val priceValue: Int,

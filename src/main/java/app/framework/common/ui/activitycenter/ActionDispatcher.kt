@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.room.a0_2
 import androidx.viewpager2.widget.ViewPager2
 
-import app.framework.common.ui.bookdetail.BookDetailActionDispatcher
+import app.framework.common.ui.profile.nickname.NicknameActionRunnable
 import app.framework.common.ui.bookdetail.FolderTextView
 import app.framework.common.ui.bookdetail.epoxy_models.DetailBookIntroItem
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCommentItem
@@ -20,19 +20,19 @@ import app.framework.common.ui.feedback.user.UserFeedBackFragment
 import app.framework.common.ui.gift.reward.RewardFragment
 import app.framework.common.ui.home.tag.FilterLayout
 import app.framework.common.ui.library.LibraryActionDispatcher
-import app.framework.common.ui.library.LibraryCallbackDispatcher
+import app.framework.common.ui.profile.ProfileActionRunnable
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.main.MainPurchaseViewModel
 import app.framework.common.ui.mine.MineFragment
 import app.framework.common.ui.payment.Purchase
 import app.framework.common.ui.payment.premium.PremiumListFragment
 import app.framework.common.ui.profile.ProfileViewModel
-import app.framework.common.ui.profile.nickname.NicknameActionDispatcher
-import app.framework.common.ui.profile.nickname.NicknameViewModel
+import app.framework.common.ui.profile.nickname.MultiActionConsumer
+import app.framework.common.ui.profile.nickname.NickViewModel
 import app.framework.common.ui.reader.ReaderFragment
 import app.framework.common.ui.reader.ReaderViewModel
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
-import app.framework.common.ui.rewards.RewardsViewModel
+import app.framework.common.ui.rewards.MissionViewModel
 import app.framework.common.ui.search.SearchActivity
 import app.framework.common.ui.search.hint.SearchHintFragment
 import app.framework.common.ui.search.result.SearchFilterLayout
@@ -54,7 +54,7 @@ import app.model.ActOperation
 import app.model.RewardItem
 
 import group.deny.app.analytics.AnalyticsTracker
-import group.deny.app.analytics.OperationTracker
+import group.deny.app.analytics.Analytics
 
 import app.di.ServiceLocator
 
@@ -64,9 +64,9 @@ import io.reactivex.functions.Predicate
 
 import java.io.File
 
-import m4.n_2
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 
-import navigation.DeepLinkRouter
+import app.navigation.UrlNavigator
 
 import util.ToastUtils
 
@@ -76,11 +76,11 @@ import elritix.io.component.widget.FlowLayout
 /**
  * Shared listener whose behaviour is selected by [type]; [target] is the object the callback acts on.
  */
-class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, FolderTextView.FoldListener, ViewPager2.g_2,
+class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, FolderTextView.OnFoldListener,
     BaseQuickAdapter.OnItemChildClickListener, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
-    FlowLayout.OnItemClickListener, BannerView.OnBannerClickListener, BaseQuickAdapter.OnItemLongClickListener,
+    FlowLayout.OnTagClickListener, BannerView.OnBannerClickListener, BaseQuickAdapter.OnItemLongClickListener,
     BaseQuickAdapter.RequestLoadMoreListener, Predicate<Any>, p_2.a_2<Any?>,
-    com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.c.i_2>, n4.a_2.a_3<Any?>, n_2.a_2<Any, Any?>, j6.b_2,
+    com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.c.i_2>, n4.a_2.a_3<Any?>, SQLiteEventStore.SqlFunction<Any, Any?>, j6.b_2,
     Continuation<Any?, Any?>, Consumer<Any> {
     /**
      * Removed subscriptions are deleted from the cache of the current user; any other model is
@@ -110,8 +110,8 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         0 -> {
             m as String
             target as ActivityCenterViewModel
-            val single = target.repository.fetchActivities(m).m(androidx.room.g_2.e)
-            io.reactivex.internal.operators.single.SingleOnErrorReturn(single, ErrorStateMapper.INSTANCE, null)
+            val single = target.repository.fetchBookInfo(m).map(androidx.room.g_2.e)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(single, FunctionDispatcher.ERROR_RESOURCE_0, null)
         }
         9 -> {
             m as Purchase
@@ -129,15 +129,15 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         12 -> {
             m as File
             target as ProfileViewModel
-            val completable = target.repository.uploadAvatar(m).f(LibraryCallbackDispatcher(target, 1)).g(CallbackDispatcher(target, 29))
-            io.reactivex.internal.operators.completable.f_2(completable)
+            val completable = target.repository.saveFile(m).doOnComplete(ProfileActionRunnable(target, 0)).doOnError(SwitchCallback(target, 29))
+            completable.onErrorComplete()
         }
         13 -> {
             m as File
-            target as NicknameViewModel
-            val completable = target.repository.uploadAvatar(m).f(BookDetailActionDispatcher(target, 4))
-                .g(NicknameActionDispatcher(target, 1))
-            io.reactivex.internal.operators.completable.f_2(completable)
+            target as NickViewModel
+            val completable = target.repository.saveFile(m).doOnComplete(NicknameActionRunnable(target, 0))
+                .doOnError(MultiActionConsumer(target, 0))
+            completable.onErrorComplete()
         }
         14 -> {
             target as ReaderViewModel
@@ -147,8 +147,8 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         }
         17 -> {
             m as Int
-            target as RewardsViewModel
-            val single = target.repository.receiveReward(m).m(a0_2(m, 15))
+            target as MissionViewModel
+            val single = target.rewardRepository.addToShelf(m).map(a0_2(m, 15))
             io.reactivex.internal.operators.single.SingleOnErrorReturn(single, androidx.room.d_2.A, null)
         }
         20 -> {
@@ -158,21 +158,21 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         }
         else -> {
             m as Cursor
-            target as n_2
+            target as SQLiteEventStore
             // Records the dropped events of every log source that reached the retry limit.
             while (m.moveToNext()) {
                 // The query must select the dropped count in column 0 and the log source in column
                 // 1. An empty cursor records nothing.
                 val count = m.getInt(0)
                 val logSource = m.getString(1)
-                target.d(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource)
+                target.recordDroppedEvent(count.toLong(), LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource)
             }
             // Only the side effects matter, so the mapping result is null.
             null
         }
     }
 
-    override fun onFoldStateChanged(folded: Boolean) {
+    override fun onToggled(folded: Boolean) {
         when (type) {
             // Type 1 is the book intro; every other type is a comment item.
             1 -> DetailBookIntroItem.onFoldChanged(target as DetailBookIntroItem, folded)
@@ -182,16 +182,16 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
 
     override fun onBannerClick(position: Int, m: Any?) {
         target as MineFragment
-        val router = DeepLinkRouter()
+        val router = UrlNavigator()
         val context = target.requireContext()
         val operation = m as ActOperation
         // A false result is treated as "not logged in", so the click is reported only when the
         // link opened and the login screen opens otherwise.
-        val isLogin = router.open(context, operation.link, "mine")
+        val isLogin = router.navigate(context, operation.url, "mine")
         if (isLogin) {
-            OperationTracker.setOperationId(operation.id.toString())
-            OperationTracker.flush()
-            AnalyticsTracker.reportOperationClick(operation.id.toString(), operation.position.toString(), operation.name, operation.type.toString())
+            Analytics.setChargeSource(operation.id.toString())
+            Analytics.flush()
+            AnalyticsTracker.reportOperationClick(operation.id.toString(), operation.popPosition.toString(), operation.title, operation.type.toString())
         }
 
         if (!isLogin) {
@@ -202,7 +202,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         }
     }
 
-    override fun onItemClick(parent: View?, view: View, position: Int) {
+    override fun onTagClick(parent: View?, view: View?, position: Int) {
         when (type) {
             // Type 8 is the home filter, 18 the search history list, anything else the search
             // result filter.
@@ -225,7 +225,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
-            4 -> CommentFragment.handleItemChildClick(target as CommentFragment, adapter, view, position)
+            4 -> (target as CommentFragment).onItemChildClick(adapter, view, position)
             7 -> {
                 target as RewardFragment
                 // The selection is kept on both the fragment and the adapter. The full refresh
@@ -303,7 +303,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         target as UserFeedBackFragment
-        val feedId = target.feedbackAdapter.getItemId(position).toInt()
+        val feedId = target.adapter.getItemId(position).toInt()
         val context = target.requireContext()
         val intent = Intent(context, FeedBackDetailActivity::class.java)
         intent.putExtra("feed_id", feedId)

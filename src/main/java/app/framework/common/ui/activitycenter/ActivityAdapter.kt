@@ -2,7 +2,7 @@ package app.framework.common.ui.activitycenter
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import cache.CacheOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,15 +47,15 @@ class ActivityAdapter : BaseQuickAdapter<ActAll, BaseViewHolder>(R.layout.item_a
                 .with(holder.itemView)
                 .load(item.image)
                 .placeholder(R.drawable.placeholder_gray)
-                .diskCachePolicy(CacheOptions.readOnly())
-                .transformations(GrayscaleTransformation(), true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(GrayscaleTransformation())
                 .into(holder.getView<ImageView>(R.id.item_actcenter_image))
         } else {
             ImageLoader
                 .with(holder.itemView)
                 .load(item.image)
                 .placeholder(R.drawable.placeholder_gray)
-                .diskCachePolicy(CacheOptions.readOnly())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(holder.getView<ImageView>(R.id.item_actcenter_image))
         }
     }

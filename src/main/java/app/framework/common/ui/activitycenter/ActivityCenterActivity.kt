@@ -11,8 +11,8 @@ class ActivityCenterActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // The fragment goes into android.R.id.content, the window's root container, not into a
         // view from the inflated layout.
-        transaction.h(android.R.id.content, ActivityCenterFragment(), null)
-        transaction.d()
+        transaction.replace(android.R.id.content, ActivityCenterFragment(), null)
+        transaction.commit()
     }
 
     companion object

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.idealfic.app.R
 import app.navigation.UrlNavigator
-import util.showShortToast
+import util.showToast
 
 class ActivityItemClickListener constructor(private val fragment: ActivityCenterFragment) : OnItemClickListener() {
     companion object {
@@ -19,7 +19,7 @@ class ActivityItemClickListener constructor(private val fragment: ActivityCenter
         // instance only while this listener serves that list.
         val item = fragment.mAdapter.data[position]
         if (item.eventStatus == 2) {
-            fragment.requireContext().showShortToast(fragment.getString(R.string.activity_is_over))
+            showToast(fragment.requireContext(), fragment.getString(R.string.activity_is_over))
         } else {
             if (!UrlNavigator()
                             .navigate(fragment.requireContext(), item.url, "event_center")

@@ -8,8 +8,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import core.Part;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -37,7 +35,7 @@ public final class ErrorPrinter implements Consumer {
         return str + str2 + str3;
     }
 
-    public static String concatParts(String str, Part part, String str2, Part part2) {
+    public static String concatParts(String str, Object part, String str2, Object part2) {
         // Null arguments appear as "null" in the result.
         return str + part + str2 + part2;
     }

@@ -28,7 +28,7 @@ import app.model.StoreRecommend;
 import app.model.SubRecommend;
 
 import io.reactivex.functions.Predicate;
-import reactive.Mapper;
+import io.reactivex.functions.Function;
 
 import app.resource.Resource;
 import resource.ResourceStatus;
@@ -40,7 +40,7 @@ import app.search.model.SearchFilter;
  * on kind and fromBundle checks it. test, accept, createExtractors, evaluate and the Uri overload
  * ignore kind.
  */
-public final class FunctionDispatcher implements Mapper, Predicate, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2,
+public final class FunctionDispatcher implements Function, Predicate, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2,
         com.applovin.exoplayer2.g.e.g_2.a_2, l_2 {
     /**
      * The constant names are only labels. What an instance does depends on the number passed in,
@@ -76,6 +76,9 @@ public final class FunctionDispatcher implements Mapper, Predicate, com.applovin
     public static final FunctionDispatcher ERROR_RESOURCE_27 = new FunctionDispatcher(27);
     public static final FunctionDispatcher ERROR_RESOURCE_28 = new FunctionDispatcher(28);
     public static final FunctionDispatcher ERROR_RESOURCE_29 = new FunctionDispatcher(29);
+    /** Turns a failure into a Resource with an Error status, as every error kind does. */
+    @SuppressWarnings("unchecked")
+    public static final Function<Throwable, Object> ON_ERROR = ERROR_RESOURCE_0;
     public final int kind;
 
     @Override

@@ -442,7 +442,7 @@ public final class SwitchCallback implements Consumer, Function {
                         nextPage = next;
                     }
                 }
-                this$014.nextPage = nextPage;
+                this$014.page = nextPage;
                 return;
             case 14:
                 GiftsPackVoteViewModel this$015 = (GiftsPackVoteViewModel) this.target;

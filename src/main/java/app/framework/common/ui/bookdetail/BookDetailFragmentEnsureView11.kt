@@ -15,7 +15,7 @@ import group.deny.highlight.Highlight as HighlightGuide
  */
 internal class BookDetailFragmentEnsureView11 (private val fragment: BookDetailFragment) : (View, Comment,Int) -> Unit {
     override fun invoke(view: View, comment: Comment,position: Int) {
-        val commentId = comment.id
+        val commentId = comment.commentId
         val userId = comment.userId
         val popupContent = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.book_comment_popup_more,null)
         val blockText = popupContent.findViewById<TextView>(R.id.tooltips_delete)
@@ -26,8 +26,8 @@ internal class BookDetailFragmentEnsureView11 (private val fragment: BookDetailF
         val deleteResId = if (userId == ServiceLocator.currentUserId()) R.drawable.ic_comment_more_delete else R.drawable.ic_comment_more_block
         blockText.setCompoundDrawablesRelativeWithIntrinsicBounds(deleteResId,0,0,0)
         reportText.text = fragment.getString(R.string.report_issue_menu)
-        blockText.setOnClickListener(CommentBlockClickListener(userId, fragment, position, commentId, 0))
-        reportText.setOnClickListener(CommentReportClickListener(fragment, commentId, 0))
+        blockText.setOnClickListener(FoldClickListener(userId, fragment, position, commentId, 0))
+        reportText.setOnClickListener(MultiActionClickListener(fragment, commentId, 0))
         val highlight = HighlightGuide(fragment)
         highlight.setHighlightParameter(BookDetailFragmentShowMoreTips3(view, popupContent))
         highlight.setup()

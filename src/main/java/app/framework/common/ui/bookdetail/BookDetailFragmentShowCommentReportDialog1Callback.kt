@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
 import app.framework.common.ads.ResultForwardConsumer
-import app.framework.common.ui.activitycenter.ResultErrorFunction
+import app.framework.common.ui.activitycenter.FunctionDispatcher
 
 /**
  * Sends the chosen report type for the comment. Errors are turned into a result value instead of
@@ -12,7 +12,7 @@ internal class BookDetailFragmentShowCommentReportDialog1Callback (private val f
         val viewModel = fragment.mReportBookViewModel
         val disposable = viewModel.commentRepository.reportComment(commentId,type)
             .map(androidx.room.g_2.f)
-            .onErrorReturn(ResultErrorFunction.INSTANCE)
+            .onErrorReturn(FunctionDispatcher.ON_ERROR)
             .doOnSuccess(ResultForwardConsumer(viewModel, 4))
             .subscribe()
         viewModel.disposables.add(disposable)

@@ -8,9 +8,9 @@ internal class BookDetailFragmentShowMoreTips111 (private val fragment: BookDeta
     override fun invoke() {
         val viewModel = fragment.mViewModel
         val disposable = viewModel.commentRepository.deleteComment(commentId)
-            .map(CommentDeleteMapper(position, commentId, 0))
+            .map(TripleMapper(position, commentId, 0))
             .onErrorReturn(androidx.room.e_2.g)
-            .doOnSuccess(ViewModelResultConsumer(viewModel, 0))
+            .doOnSuccess(BookDetailSubjectConsumer(viewModel, 0))
             .subscribe()
         viewModel.disposables.add(disposable)
     }

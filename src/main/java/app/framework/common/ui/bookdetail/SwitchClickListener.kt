@@ -148,7 +148,7 @@ class SwitchClickListener(
             }
             10 -> {
                 (target as GenreMoreFragment).apply {
-                    viewModel.reload()
+                    viewModel.refresh()
                 }
             }
             11 -> {

@@ -112,7 +112,7 @@ class ChapterDownloadFragment : BaseFragment<DownloadSettingsBinding>(), ScreenA
                     // owned by the view model's disposables, so it is not tied to the view.
                     success = if (viewModel.chapterList.isEmpty()) 1 else 2
                     viewModel.disposables.add(
-                        Completable.fromCallable(
+                        Completable.fromAction(
                             DownloadRecordTask(
                                 viewModel, downloadBook, chapterDownloadItem.chapterId, needCount
                             )
@@ -126,7 +126,7 @@ class ChapterDownloadFragment : BaseFragment<DownloadSettingsBinding>(), ScreenA
                 if (viewModel.downloadBook?.downloadState == 0) {
                     success = if (viewModel.chapterList.isEmpty()) 1 else 2
                     viewModel.disposables.add(
-                        Completable.fromCallable(DownloadStartTask(viewModel, needCount))
+                        Completable.fromAction(DownloadStartTask(viewModel, needCount))
                             .subscribeOn(Schedulers.io())
                             .subscribe()
                     )
@@ -187,13 +187,13 @@ class ChapterDownloadFragment : BaseFragment<DownloadSettingsBinding>(), ScreenA
         }
         // The positive action opens the manage screen before finishing the host activity. The
         // negative action only finishes it. Both skip finishing when the fragment is detached.
-        dialog.positiveAction = {
+        dialog.onPositive = {
             ChapterDownloadManageActivity.start(requireContext(), bookId)
             if (getActivity() != null) {
                 getActivity()!!.finish()
             }
         }
-        dialog.negativeAction = {
+        dialog.onNegative = {
             if (getActivity() != null) {
                 getActivity()!!.finish()
             }

@@ -10,7 +10,7 @@ import app.bookshelf.AppDatabaseProvider;
 import app.ads.DownloadEntity;
 import app.ads.ImageEntity;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import java.util.Map;
 import java.util.Objects;

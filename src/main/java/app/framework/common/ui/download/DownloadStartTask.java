@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.CoreStore;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that records a download for the view model's book. Only one constructor exists, so mode

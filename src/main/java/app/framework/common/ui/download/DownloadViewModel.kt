@@ -20,6 +20,7 @@ import app.model.Download
 import app.model.User
 import io.reactivex.Single as ReaderCommentSource
 
+@Suppress("UNCHECKED_CAST")
 class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -58,7 +59,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
      */
     fun loadChapterIds(isNewVip: Boolean, downloadRes: ChapterDownloadList?): ReaderCommentSource<List<Int>> {
         val chapterIds = bookRepository.fetchBookList(bookId, isNewVip)
-            .map(BookDetailMapper.CHAPTER_IDS)
+            .map { BookDetailMapper.CHAPTER_IDS.apply(it) as List<Int> }
         val updater = DownloadListUpdater(this, isNewVip, downloadRes)
         return io.reactivex.internal.operators.single.SingleDoOnSuccess(chapterIds, updater)
     }
@@ -66,7 +67,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
     fun loadBook(): ReaderCommentSource<ChapterDownloadList> {
         val recommendation = bookRepository.fetchBookRecommendation(bookId, chapterId)
         val consumer = SwitchConsumer(this, 10)
-        return io.reactivex.internal.operators.single.c_2(recommendation, consumer)
+        return recommendation.doOnError(consumer)
     }
 
     // Checks whether the chapterCount chapters ending at endChapterId have all been downloaded.
@@ -90,9 +91,9 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
 
     fun subscribeDebounced() {
         val disposable = clickSubject
-            .h(300L, TimeUnit.MILLISECONDS)
-            .b(androidx.room.a0_2(this, 1))
-            .j()
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .flatMapCompletable(androidx.room.a0_2(this, 1))
+            .subscribe()
         // Every subscription goes into disposables so that onCleared releases it together with the
         // others.
         disposables.add(disposable)
@@ -134,7 +135,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
             MultiCallback(this, 2)
         )
         val resultConsumer = DownloadPairConsumer(this, 0)
-        val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(zipped, resultConsumer).r()
+        val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(zipped, resultConsumer).subscribe()
 
         disposables.add(disposable)
     }

@@ -17,7 +17,7 @@ class HomeLoadMoreListener(val fragment: HomeFragment, manager: RecyclerView.Lay
         val disposable = viewModel.repository.fetchRankingPage(
             fragment.homeController.getMoreBooksSize(), limit = 10
         )
-            .map { Resource.success(it) }
+            .map { Resource.success(it.list) }
             .onErrorReturn { Resource.error(it) }
             .doOnSuccess { viewModel.itemsSubject.onNext(it) }
             .subscribe()

@@ -297,7 +297,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         val client = paymentClients["huawei"] ?: paymentClients["google_huawei"]
         client?.connect()
         if (refreshPending) {
-            viewModel.purchaseRepository.dataSource.refresh()
+            viewModel.purchaseRepository.coreStore.invalidateBalance()
             refreshPending = false
         }
     }

@@ -25,7 +25,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.ads.DispatchingClickListener
 import app.framework.common.ads.SwitchedCallback
 import app.framework.common.ads.TaggedCallback
-import app.framework.common.ui.activitycenter.ClickDispatcher
+import app.framework.common.ui.activitycenter.SwitchClickListener as ClickDispatcher
 import app.framework.common.ui.activitycenter.ErrorPrinter
 import app.framework.common.ui.bookdetail.ClickRouter
 import app.framework.common.ui.bookdetail.MultiActionClickListener2

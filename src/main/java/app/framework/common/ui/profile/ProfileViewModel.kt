@@ -89,7 +89,7 @@ class ProfileViewModel(
 
         disposables.add(
             avatarSubject.flatMapCompletable(
-                ActionDispatcher(this, 12)
+                ActionDispatcher(this, 12) as io.reactivex.functions.Function<File, io.reactivex.CompletableSource>
             ).subscribe()
         )
 

@@ -32,7 +32,7 @@ public final class RankingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
                 // The section is read at click time, so a reload uses whatever section the
                 // fragment holds then.
-                rankingFragment.getViewModel().loadRanking(rankingFragment.getSection());
+                rankingFragment.getMViewModel().loadRanking(rankingFragment.getMSection());
                 SensorsDataAutoTrackHelper.trackViewOnClick(obj);
                 return;
             default:

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.i_2
 import androidx.core.content.ContextCompat
-import androidx.core.view.u_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +28,7 @@ import app.framework.common.ui.profile.ProfileEventConsumer2
 import app.framework.common.ui.profile.nickname.MultiActionConsumer
 import app.framework.common.ui.ranking.adapter.RankingTabAdapter
 import app.framework.common.widgets.DefaultStateHelper
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.model.RankBook
@@ -109,16 +109,16 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
     val mRankingTabAdapter: RankingTabAdapter by lazy { RankingTabAdapter() }
 
-    val epoxyVisibilityTracker: y_2 by lazy {
-        y_2()
+    val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
     }
 
     /**
      * mLeftPos indexes both the tab adapter data and mPopLists; mRightPos indexes the list stored
      * at mLeftPos.
      */
-    var mLeftPos = 0
-    var mRightPos = 0
+    @JvmField var mLeftPos = 0
+    @JvmField var mRightPos = 0
 
     /**
      * Keyed by left tab position, holding that tab's right-side choices.
@@ -132,8 +132,8 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
     val runnable: Runnable by lazy {
         Runnable {
             if (!isDetached && isVisible) {
-                epoxyVisibilityTracker.b()
-                epoxyVisibilityTracker.i()
+                epoxyVisibilityTracker.clearVisibilityStates()
+                epoxyVisibilityTracker.requestVisibilityCheck()
                 mController.removeModelBuildListener(mModelBuildListener)
             }
         }
@@ -166,12 +166,12 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             viewModel.page = f
             // Clearing and emitting Loading only on page 1 keeps earlier pages while appending.
             if (f == 1) {
-                viewModel.bookList.clear()
+                viewModel.books.clear()
                 viewModel.booksSubject.onNext(Resource(ResourceStatus.LoadingStatus))
             }
             val request = viewModel.repository
-                .getRankingBooks(rankTypeId, rankId.toString(), viewModel.section, 15, f)
-                .m(TaggedCallback(viewModel, 14))
+                .fetchCommentsPage(rankTypeId, rankId.toString(), viewModel.sectionId, 15, f)
+                .map(TaggedCallback(viewModel, 14))
             val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 request,
                 MultiCallback(viewModel, 12),
@@ -179,11 +179,11 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             )
             val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 withFallback,
-                RankingEventConsumer(viewModel, 15)
-            ).r()
+                RankingDataConsumer(viewModel, 15)
+            ).subscribe()
             // Owned by the view model's disposables, so the request outlives the view but not the
             // view model.
-            viewModel.disposables.b(disposable)
+            viewModel.disposables.add(disposable)
         }
     }
 
@@ -209,18 +209,18 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
     override fun onPause() {
         super.onPause()
         // Detaching on pause stops exposure reports while the page is not shown.
-        mBinding.rankingFragmentList.let { epoxyVisibilityTracker.c(it) }
+        mBinding.rankingFragmentList.let { epoxyVisibilityTracker.detach(it) }
     }
 
     override fun onResume() {
         super.onResume()
 
-        mBinding.rankingFragmentList.let { epoxyVisibilityTracker.a(it) }
+        mBinding.rankingFragmentList.let { epoxyVisibilityTracker.attach(it) }
 
         // Runs an exposure check once on resume, as the list may already be showing items.
-        u_2.a(mBinding.root, Runnable {
-            epoxyVisibilityTracker.b()
-            epoxyVisibilityTracker.i()
+        OneShotPreDrawListener.add(mBinding.root, Runnable {
+            epoxyVisibilityTracker.clearVisibilityStates()
+            epoxyVisibilityTracker.requestVisibilityCheck()
         })
     }
 
@@ -233,7 +233,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         mBinding.toolbar.title = getString(R.string.ranking_title)
 
         mController = RankingController().apply {
-            setEpoxyOnItemClickListener { id, data, extra, pos ->
+            epoxyOnItemClickListener = { id, data, extra, pos ->
                 when (id) {
                     1 -> {
                         // sensors track
@@ -241,7 +241,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                             BookDetailActivity.start(
                                 requireContext(),
                                 bookId.toString(),
-                                refer = "ranking",
+                                sourcePage = "ranking",
                             )
 
                             // A null position counts as 0 and is reported as both the in-group and
@@ -333,7 +333,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             }
 
             // sensors track exposure init
-            setBookItemVisibleChangeListener { id, isVisible, pos ->
+            bookItemVisibleChangeListener = { id, isVisible, pos ->
                 saViewModel.updateBookExposure(
                     isVisible,
                     "ranking",
@@ -353,7 +353,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         mController.addModelBuildListener(mModelBuildListener)
 
         // Attached to the tabState view; its retry listener uses tag 0.
-        mListStateHelper = DefaultStateHelper(mBinding.tabState)
+        mListStateHelper = DefaultStateHelper(mBinding.rankingTabState)
             .apply {
                 setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
                 setError(getString(R.string.something_went_wrong), RankingClickListener(
@@ -362,15 +362,15 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 attach(this@RankingFragment.viewLifecycleOwner)
             }
         // Attached to the state view; its retry goes through SwitchClickListener with tag 25.
-        mTabStateHelper = DefaultStateHelper(mBinding.state)
+        mTabStateHelper = DefaultStateHelper(mBinding.rankingFragmentState)
             .apply {
                 setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
                 setError(getString(R.string.something_went_wrong), SwitchClickListener(this@RankingFragment, 25))
                 attach(this@RankingFragment.viewLifecycleOwner)
             }
 
-        mBinding.tabList.adapter = mRankingTabAdapter
-        epoxyVisibilityTracker.k = 75
+        mBinding.rankingTabList.adapter = mRankingTabAdapter
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
         mBinding.rankingFragmentList.apply {
             // No item animator, so list rebuilds show no change animations.
@@ -386,37 +386,37 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
 
         mRankingTabAdapter.setOnItemClickListener(TaggedCallback(this, 13))
         mBinding.toolbar.setNavigationOnClickListener(RankingClickListener(this, 1))
-        mBinding.refresh.setOnRefreshListener(RefreshDispatcher(this, 1))
+        mBinding.rankingFragmentRefresh.setOnRefreshListener(RefreshDispatcher(this, 1))
 
         // Starts the tab load for this section; the subscriptions below receive its results.
         mViewModel.loadRanking(mSection)
 
         val tabsSubject = mViewModel.tabsSubject
         // Held in the fragment's mDisposable and delivered on the main thread.
-        mDisposable.b(
+        disposables.add(
             JsonWriters.asObservable(tabsSubject, tabsSubject)
-                .c(SchedulerProvider.mainThread())
-                .f(MultiActionConsumer(this, 1), Functions.e, Functions.d)
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(MultiActionConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
 
         val booksSubject = mViewModel.booksSubject
-        mDisposable.b(
+        disposables.add(
             i_2.d(booksSubject, booksSubject)
-                .c(SchedulerProvider.mainThread())
-                .f(CallbackDispatcher(this@RankingFragment, 12), Functions.e, Functions.d)
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(CallbackDispatcher(this@RankingFragment, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
 
         val positions = mainViewModel.observePosition()
-            .h(1000L, TimeUnit.MICROSECONDS)
-            .c(SchedulerProvider.mainThread())
-        mDisposable.b(
+            .debounce(1000L, TimeUnit.MICROSECONDS)
+            .observeOn(SchedulerProvider.ui())
+        disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 positions,
                 ProfileEventConsumer2(this@RankingFragment, 3),
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
         )
     }
 

@@ -9,12 +9,12 @@ class RankingLoadMoreScrollListener(
 ) :
     LoadMoreRecyclerViewScrollListener(layoutManager) {
     override fun fetchMoreData() {
-        // No page is requested while adapter.i is 0.
-        if (fragment.mController.adapter.i == 0) {
+        // No page is requested while the list is empty.
+        if (fragment.mController.adapter.itemCount == 0) {
             return
         }
         // With page still at its starting value of 1, this asks for page 2.
-        fragment.loadRankings(fragment.viewModel.page + 1)
+        fragment.loadRankings(fragment.mViewModel.page + 1)
     }
 
 }

@@ -5,14 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.view.ViewGroupKt;
-import androidx.core.view.g0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.domain.model.RankingSelect;
 import com.elritix.domain.model.RankingTab;
 
-import group.deny.highlight.HighlightPopup;
+import group.deny.highlight.Highlight;
 
 import app.model.RankingTitle;
 
@@ -51,7 +50,7 @@ public final class RankingPopClickListener implements View.OnClickListener {
         Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
         // Highlight the tapped entry, reload the ranking for it and close the popup.
         while (true) {
-            g0_2 childIterator = (g0_2) it;
+            Iterator<View> childIterator = it;
             if (!childIterator.hasNext()) {
                 break;
             }
@@ -71,14 +70,14 @@ public final class RankingPopClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mController");
                         throw null;
                     }
-                    rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.mLeftPos)).getRankTypeTitle(), ((RankingSelect) list.get(rankingFragment.mRightPos)).getRankTitle(), list.size() > 1));
+                    rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getMRankingTabAdapter().getData().get(rankingFragment.mLeftPos)).getRankTypeTitle(), ((RankingSelect) list.get(rankingFragment.mRightPos)).getRankTitle(), list.size() > 1));
                     rankingFragment.loadRankings(1);
                 }
                 // Every row is recoloured, not only the tapped one, so the previous selection
                 // loses its highlight.
                 textView.setTextColor(rankingFragment.getTabTextColor(Intrinsics.areEqual(obj, textView)));
                 // If mPopWindow is null the loop ends by throwing, and the click is not tracked.
-                HighlightPopup powerMenu = rankingFragment.mPopWindow;
+                Highlight powerMenu = rankingFragment.mPopWindow;
                 if (powerMenu != null) {
                     powerMenu.dismiss();
                     index = nextIndex;

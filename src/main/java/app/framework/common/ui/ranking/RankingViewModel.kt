@@ -12,20 +12,19 @@ import resource.ResourceStatus
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach
-import io.reactivex.internal.operators.flowable.o_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.subjects.PublishSubject
 import app.model.RankBook
 import app.di.ServiceLocator
-import app.remote.CommentApi
 
-class RankingViewModel(val repository: CommentApi) : ViewModel() {
+class RankingViewModel(val repository: RankRepository) : ViewModel() {
 
     var sectionId: Int? = null
-    val items = ArrayList<Any>()
+    val books = ArrayList<RankBook>()
     /**
      * Starts at 1; the scroll listener asks for page + 1.
      */
-    var page = 1
+    @JvmField var page = 1
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -38,23 +37,23 @@ class RankingViewModel(val repository: CommentApi) : ViewModel() {
      */
     fun loadRanking(section: String) {
         // A blank section falls back to the section stored in the cache
-        sectionId = if (section.isBlank()) ServiceLocator.store.cacheClient.getSectionId()
+        sectionId = if (section.isBlank()) ServiceLocator.store.cacheClient.section
         else Integer.parseInt(section)
 
         // Subscribers see the loading state before the fetch starts.
         tabsSubject.onNext(Resource(ResourceStatus.LoadingStatus))
 
         val source = repository.fetchComments(sectionId)
-        val mapped = o_2(source, MultiCaseDispatcher.COLLECTION_TO_RESULT_O)
+        val mapped = FlowableMap(source, MultiCaseDispatcher.COLLECTION_TO_RESULT_O)
         // An error becomes a value from BookDetailMapper.ERROR_RESOURCE_9 instead of ending the
         // stream.
         val withFallback = FlowableOnErrorReturn(mapped, BookDetailMapper.ERROR_RESOURCE_9)
         // The subscription is kept in disposables so that onCleared disposes it.
-        FlowableDoOnEach(withFallback, SwitchedCallback(this, 29), Functions.d, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).g().let(disposables::b)
+        FlowableDoOnEach(withFallback, SwitchedCallback(this, 29), Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe().let(disposables::add)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -9,6 +9,6 @@ import app.model.Chapter
 class ChapterIdMatcher(private val chapterId: Int) : (Chapter) -> Boolean {
 
     override fun invoke(chapter: Chapter): Boolean {
-        return chapter.chapterId == chapterId
+        return chapter.id == chapterId
     }
 }

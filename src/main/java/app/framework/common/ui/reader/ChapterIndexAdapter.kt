@@ -42,7 +42,7 @@ class ChapterIndexAdapter(val context: Context, mSetting: OptionConfig) : BaseAd
      * The chapterId is the row id, so duplicate chapter ids in items give rows the same id.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].chapterId.toLong()
+        return items[position].id.toLong()
     }
 
     override fun getCount(): Int {
@@ -59,7 +59,7 @@ class ChapterIndexAdapter(val context: Context, mSetting: OptionConfig) : BaseAd
 
 
         val i = getItem(position)
-        val chapterId = i.chapterId
+        val chapterId = i.id
         val title = i.title
         val vip = i.vip != 0
 

@@ -16,7 +16,7 @@ internal object DedicatedTipsAction: ActionListener<PopupConfig> {
         return PopupConfig().apply {
             viewId = R.id.subscribe_dedicated_tips
             layoutId = R.layout.pop_dedicate_premium_tips_top
-            val linkList = Constraint.Group.of(Constraint.Preset)
+            val linkList = Constraint.BottomToTopOfHighlight + Constraint.EndToEndOfHighlight
             // Cleared first so that only the preset group applies, not any constraints the config
             // already holds.
             constraints.clear()

@@ -65,13 +65,13 @@ class IssueReportDialog : ViewBindingFragment<ReportIssueBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.reportSelection.text = text
-        mBinding.reportButton.setOnClickListener(ActivityCenterClickListener(this, 22))
-        // Each edit goes to the consumer with code 3, is then mapped, and the mapped value goes to
-        // the consumer with code 5.
+        mBinding.reportIssueSelection.text = text
+        mBinding.reportIssueButton.setOnClickListener(ActivityCenterClickListener(this, 22))
+        // Each edit goes to the consumer with code 3; edits past 500 characters then go on
+        // to the consumer with code 5.
         AfterTextChangeObservable(mBinding.reportIssueContent)
             .doOnNext(MultiActionConsumer(this, 3))
-            .map(MultiCaseDispatcher.contentMapper)
+            .filter(MultiCaseDispatcher.LONG_TEXT_FILTER_Q)
             .doOnNext(ProfileEventConsumer2(this, 5))
             .subscribe()
 

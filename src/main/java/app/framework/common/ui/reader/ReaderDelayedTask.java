@@ -27,7 +27,7 @@ public final class ReaderDelayedTask implements Action {
             default:
                 AccountRepository accountRepository = (AccountRepository) this.target;
                 Intrinsics.checkNotNullParameter(accountRepository, "this$0");
-                accountRepository.dataSource.refresh();
+                accountRepository.dataSource.reset();
                 return;
         }
     }

@@ -10,7 +10,7 @@ import app.model.PromptInfo
 import app.resource.Resource
 import resource.ResourceStatus
 import io.reactivex.functions.Consumer
-import toast.ToastHelper
+import util.ToastUtils as ToastHelper
 
 /**
  * caseId chooses the stream this consumer serves and the type t is cast to. A mismatched pairing
@@ -44,6 +44,7 @@ internal class ReaderEventConsumer(
                         )
                         ToastHelper.show(fragment.requireContext(), message)
                     }
+                    else -> {}
                 }
             }
             1 -> {
@@ -64,8 +65,8 @@ internal class ReaderEventConsumer(
                 val binding = fragment.mBinding
                 // This throws if no chapter is loaded. The bookmark list is replaced, not merged.
                 val currentChapter = binding.readerPageView.currentChapter!!
-                currentChapter.bookmarkPositions.clear()
-                currentChapter.bookmarkPositions.addAll(t as List<Long>)
+                (currentChapter.bookmarkPositions as MutableList<Int>).clear()
+                (currentChapter.bookmarkPositions as MutableList<Int>).addAll((t as List<Number>).map { it.toInt() })
 
                 binding.readerPageView.refreshChapter(false, false, false)
             }

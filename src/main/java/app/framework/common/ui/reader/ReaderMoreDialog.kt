@@ -67,38 +67,38 @@ class ReaderMoreDialog : ViewBindingFragment<ReaderPanelBinding>() {
     override fun initViews() {
         val background = themeId
         // Night mode is signalled through the selected state of these views.
-        mBinding.readerMoreReport.isSelected = isNightMode
-        mBinding.readerMoreDetail.isSelected = isNightMode
-        mBinding.autoUnlockHighlightFrequent.isSelected = isNightMode
-        mBinding.showParagraphCommentFrequent.isSelected = isNightMode
-        mBinding.eyeProtectionManager.isSelected = isNightMode
-        mBinding.autoBuyHighlightFrequent.isSelected = isNightMode
+        mBinding.moreReport.isSelected = isNightMode
+        mBinding.moreDetail.isSelected = isNightMode
+        mBinding.autoUnlockText.isSelected = isNightMode
+        mBinding.paragraphCommentsText.isSelected = isNightMode
+        mBinding.autoUnlockIcon.isSelected = isNightMode
+        mBinding.paragraphCommentsIcon.isSelected = isNightMode
 
-        mBinding.reportIv.setStrokeColorResource(
+        mBinding.moreView.setStrokeColorResource(
             if (isNightMode) R.color.color_3A3A3A else R.color.color_DFDDD9
         )
 
         if (isNightMode) {
-            mBinding.readerMoreReport.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.moreReport.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_reader_menu_report_night,
                 0,
                 0,
                 0
             )
-            mBinding.readerMoreDetail.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.moreDetail.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_reader_details_night,
                 0,
                 0,
                 0
             )
         } else {
-            mBinding.readerMoreReport.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.moreReport.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_reader_menu_report_day,
                 0,
                 0,
                 0
             )
-            mBinding.readerMoreDetail.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.moreDetail.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_reader_details_day,
                 0,
                 0,
@@ -109,34 +109,34 @@ class ReaderMoreDialog : ViewBindingFragment<ReaderPanelBinding>() {
         // Preview swatch of the current reader background
         when (background) {
             "theme.5" -> {
-                mBinding.reportIv.setImageDrawable(ColorDrawable(Color.parseColor("#B3D4B4")))
+                mBinding.moreView.setImageDrawable(ColorDrawable(Color.parseColor("#B3D4B4")))
             }
             "night_theme" -> {
-                mBinding.reportIv.setImageResource(R.color.color_282828)
+                mBinding.moreView.setImageResource(R.color.color_282828)
             }
             "theme.3" -> {
-                mBinding.reportIv.setImageDrawable(ColorDrawable(Color.parseColor("#F0D0DE")))
+                mBinding.moreView.setImageDrawable(ColorDrawable(Color.parseColor("#F0D0DE")))
             }
             "theme.2" -> {
-                mBinding.reportIv.setImageDrawable(ColorDrawable(Color.parseColor("#F3D89C")))
+                mBinding.moreView.setImageDrawable(ColorDrawable(Color.parseColor("#F3D89C")))
             }
             "theme.4" -> {
-                mBinding.reportIv.setImageDrawable(ColorDrawable(Color.parseColor("#FFFFFF")))
+                mBinding.moreView.setImageDrawable(ColorDrawable(Color.parseColor("#FFFFFF")))
             }
             "theme.1" -> {
-                mBinding.reportIv.setImageDrawable(ColorDrawable(Color.parseColor("#F1E8D7")))
+                mBinding.moreView.setImageDrawable(ColorDrawable(Color.parseColor("#F1E8D7")))
             }
         }
 
 
         // Only click listeners are attached, so setting the initial state here fires no callback.
         mBinding.autoUnlockSwitch.isChecked = autoUnlock
-        mBinding.showParagraphCommentSwitch.isChecked = showParagraphComments
+        mBinding.paragraphCommentsSwitch.isChecked = showParagraphComments
 
-        mBinding.readerMoreReport.setOnClickListener {
+        mBinding.moreReport.setOnClickListener {
             onReportClick?.invoke()
         }
-        mBinding.readerMoreDetail.setOnClickListener {
+        mBinding.moreDetail.setOnClickListener {
             onDetailClick?.invoke()
         }
 
@@ -146,11 +146,11 @@ class ReaderMoreDialog : ViewBindingFragment<ReaderPanelBinding>() {
             onAutoUnlockChanged?.invoke(mBinding.autoUnlockSwitch.isChecked)
         }
 
-        mBinding.showParagraphCommentSwitch.setOnClickListener {
-            onParagraphCommentsChanged?.invoke(mBinding.showParagraphCommentSwitch.isChecked)
+        mBinding.paragraphCommentsSwitch.setOnClickListener {
+            onParagraphCommentsChanged?.invoke(mBinding.paragraphCommentsSwitch.isChecked)
         }
 
-        mBinding.closeView.setOnClickListener {
+        mBinding.moreClose.setOnClickListener {
             dismiss()
         }
     }

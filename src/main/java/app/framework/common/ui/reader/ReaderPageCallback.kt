@@ -40,8 +40,8 @@ class ReaderPageCallback(val fragment: ReaderFragment) : BookPageView2.PageCallb
      */
     override fun onPaymentClick() {
         PaymentDialogFragment.newInstance(
-            bookId = fragment.bookId().toString(),
-            placement = "reader"
+            source = fragment.bookId().toString(),
+            sourcePage = "reader"
         ).show(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 

@@ -74,7 +74,7 @@ public final class ReaderUiConsumer implements Consumer {
                         readerFragment3.libraryPromptShown = true;
                         if (!readerFragment3.getBook().inLibrary) {
                             CommonTwoDialog.Companion companion5 = CommonTwoDialog.Companion;
-                            CommonTwoDialog newInstance = companion5.newInstance(null, readerFragment3.getString(R.string.dialog_message_exit), readerFragment3.getString(R.string.no), readerFragment3.getString(R.string.add), 49);
+                            CommonTwoDialog newInstance = companion5.newInstance(null, readerFragment3.getString(R.string.dialog_message_exit), readerFragment3.getString(R.string.no), readerFragment3.getString(R.string.add), R.drawable.bg_stroke_605c64_20);
                             newInstance.onRightClick = new ReaderFragment$showAddToLibraryDialog$1$1(readerFragment3);
                             newInstance.show(readerFragment3.getChildFragmentManager(), "AddToLibraryDialog");
                         }

@@ -11,7 +11,7 @@ class LotteryAdCallback(
     private val fragment: RewardsFragment
 ) : ActivityCenterCallback {
     override fun showLotteryAd() {
-        val adsFragment: AdDelegateFragment<RewardsFragment> = fragment.getAdsDelegateFragment()
+        val adsFragment: AdDelegateFragment = fragment.adsDelegateFragment
         // Only a rewarded holder is shown; any other holder type, or null, makes this call do
         // nothing.
         val adHolder = adsFragment.adManager.consumeAd("lottery", true)
@@ -36,7 +36,7 @@ class LotteryAdCallback(
     }
 
     override fun restoreLotteryState() {
-        val adManager = fragment.getAdsDelegateFragment().adManager
+        val adManager = fragment.adsDelegateFragment.adManager
         val position = adManager.pageToPosition["lottery"]
         // Reloads only when a position is recorded for "lottery"; a null or empty position leaves
         // the ad unloaded.

@@ -105,6 +105,16 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
             return fragment
         }
 
+        /**
+         * A page shown inside another screen (the help centre): noTitle hides the title bar, and
+         * needUA = false leaves the WebView's own user agent; its links open from the feedback flow.
+         */
+        fun newInstance(url: String?, needUA: Boolean, noTitle: Boolean): ExternalWebFragment {
+            val fragment = newInstance(url, showTitleBar = !noTitle, fromFeedBack = true)
+            fragment.requireArguments().putBoolean("need_ua", needUA)
+            return fragment
+        }
+
         private fun onMenuItemClick(fragment: ExternalWebFragment, item: MenuItem): Boolean {
             if (item.itemId == R.id.web_action_refresh) {
                 fragment.mBinding.progressBar.progress = 0
@@ -350,7 +360,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 displayZoomControls = false
                 builtInZoomControls = false
                 domStorageEnabled = true
-                userAgentString = "IdealFic/Android"
+                if (arguments?.getBoolean("need_ua", true) != false) userAgentString = "IdealFic/Android"
                 setSupportZoom(false)
                 mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }

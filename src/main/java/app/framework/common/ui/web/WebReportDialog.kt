@@ -48,10 +48,10 @@ class WebReportDialog : ViewBindingFragment<ReportDialogBinding>() {
 
         AfterTextChangeObservable(binding.errorInput)
             .doOnNext {
-                binding.submitText.isEnabled = !it.editable().isNullOrBlank()
+                binding.submitText.isEnabled = !it.editable.isNullOrBlank()
             }
-            .filter { it.editable() != null }
-            .doOnNext { it.view().error = null }
+            .filter { it.editable != null }
+            .doOnNext { it.view.error = null }
             .subscribe()
 
         Glide.with(binding.screenshotImage)

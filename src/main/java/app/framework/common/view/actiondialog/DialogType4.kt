@@ -81,11 +81,11 @@ class DialogType4(context: Context) : AbstractActionDialog(context) {
     }
 
 
-    override fun setConfirmListener(listener: View.OnClickListener?) {
+    override fun setConfirmListener(listener: View.OnClickListener) {
         this.confirmClickListener = listener
     }
 
-    override fun setCancelListener(listener: View.OnClickListener?) {
+    override fun setCancelListener(listener: View.OnClickListener) {
         this.cancelClickListener = listener
     }
 

@@ -164,14 +164,14 @@ class DialogType6 : DialogFragment(), ActionDialogView {
 
     }
 
-    override fun setConfirmListener(listener: View.OnClickListener?) {
+    override fun setConfirmListener(listener: View.OnClickListener) {
         confirmClickListener = listener
     }
 
     /**
      * The cancel listener is ignored.
      */
-    override fun setCancelListener(listener: View.OnClickListener?) {
+    override fun setCancelListener(listener: View.OnClickListener) {
     }
 
     override fun setPage(page: String) {

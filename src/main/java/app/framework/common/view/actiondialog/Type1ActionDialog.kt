@@ -12,7 +12,7 @@ import app.ui.binding.UserActionDialogBinding2
 import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
 import app.model.ActionDetail
-import v2.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /***
  * 弹窗样式1
@@ -30,21 +30,21 @@ class Type1ActionDialog(context: Context) : AbstractActionDialog(context) {
         // currently shown.
         this.actionDetail = actionDetail
 
-        mBinding.title.text = actionDetail.title
-        mBinding.desc.text = actionDetail.desc
-        mBinding.check.text = actionDetail.buttonText
+        mBinding.userActionTitle.text = actionDetail.title
+        mBinding.userActionDesc.text = actionDetail.desc
+        mBinding.dialogActionCheck.text = actionDetail.buttonText
 
         // banner_placeholder is given twice, once as a drawable built from this dialog's context
         // and once as a resource id.
-        com.bumptech.glide.Glide.with(mBinding.root.context).r(actionDetail.image)
-            .K(
-                com.bumptech.glide.Glide.with(context).k()
-                    .P(ContextCompat.getDrawable(context, R.drawable.banner_placeholder))
+        com.bumptech.glide.Glide.with(mBinding.root.context).load(actionDetail.image)
+            .thumbnail(
+                com.bumptech.glide.Glide.with(context).asDrawable()
+                    .load(ContextCompat.getDrawable(context, R.drawable.banner_placeholder))
             )
-            .e()
-            .v(R.drawable.banner_placeholder)
-            .X(c_2.e())
-            .N(mBinding.cover)
+            .centerCrop()
+            .error(R.drawable.banner_placeholder)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(mBinding.userActionCover)
         // Fires on every bindData call, so rebinding the same dialog counts another show.
         AnalyticsTracker.trackActionShow(
             actionDetail.id.toString(),
@@ -57,9 +57,9 @@ class Type1ActionDialog(context: Context) : AbstractActionDialog(context) {
 
     override fun initListeners() {
         // 第二个参数选择点击处理分支
-        mBinding.cancel.setOnClickListener(ResultActionClickListener(this, 8))
-        mBinding.check.setOnClickListener(ActionClickListener(this, 4))
-        mBinding.cover.setOnClickListener(OnClickDispatcher(this, 15))
+        mBinding.dialogActionCancel.setOnClickListener(ResultActionClickListener(this, 8))
+        mBinding.dialogActionCheck.setOnClickListener(ActionClickListener(this, 4))
+        mBinding.userActionCover.setOnClickListener(OnClickDispatcher(this, 15))
     }
 
     override fun createView() {
@@ -72,10 +72,10 @@ class Type1ActionDialog(context: Context) : AbstractActionDialog(context) {
     }
 
     override fun setConfirmListener(listener: View.OnClickListener) {
-        mConfirmClickListener = listener
+        confirmClickListener = listener
     }
 
     override fun setCancelListener(listener: View.OnClickListener) {
-        mCancelClickListener = listener
+        cancelClickListener = listener
     }
 }

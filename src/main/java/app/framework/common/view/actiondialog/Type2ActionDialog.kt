@@ -13,7 +13,7 @@ import app.ui.binding.DialogActionBinding
 import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
 import app.model.ActionDetail
-import v2.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /***
  * 弹窗样式2
@@ -41,8 +41,8 @@ class Type2ActionDialog(context: Context) : AbstractActionDialog(context) {
             R.drawable.banner_placeholder,
             R.drawable.banner_placeholder
         )
-            .X(c_2.e())
-            .N(mBinding.userActionCover)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(mBinding.userActionCover)
 
         // Every bindData call records one show, including rebinds.
         AnalyticsTracker.trackActionShow(
@@ -78,10 +78,10 @@ class Type2ActionDialog(context: Context) : AbstractActionDialog(context) {
     }
 
     override fun setConfirmListener(listener: View.OnClickListener) {
-        mConfirmClickListener = listener
+        confirmClickListener = listener
     }
 
     override fun setCancelListener(listener: View.OnClickListener) {
-        mCancelClickListener = listener
+        cancelClickListener = listener
     }
 }

@@ -10,7 +10,7 @@ import app.ui.binding.UserActionBinding
 import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
 import app.model.ActionDetail
-import v2.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class Type3ActionDialog(context: Context) : AbstractActionDialog(context) {
 
@@ -50,10 +50,10 @@ class Type3ActionDialog(context: Context) : AbstractActionDialog(context) {
 
         // A flat placeholder colour is used instead of the banner drawable the other styles use.
         com.bumptech.glide.Glide.with(mBinding.root.context)
-            .r(actionDetail.image)
-            .l(R.color.placeholder_color)
-            .X(c_2.e())
-            .N(mBinding.userActionCover)
+            .load(actionDetail.image)
+            .placeholder(R.color.placeholder_color)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(mBinding.userActionCover)
         AnalyticsTracker.trackActionShow(
             actionDetail.id.toString(),
             "2",
@@ -78,10 +78,10 @@ class Type3ActionDialog(context: Context) : AbstractActionDialog(context) {
     }
 
     override fun setConfirmListener(listener: View.OnClickListener) {
-        mConfirmClickListener = listener
+        confirmClickListener = listener
     }
 
     override fun setCancelListener(listener: View.OnClickListener) {
-        mCancelClickListener = listener
+        cancelClickListener = listener
     }
 }

@@ -17,7 +17,7 @@ import group.deny.app.analytics.AnalyticsTracker
 import app.prediction.ViewFinder
 import app.model.ActionDetail
 import util.StatusBarHelper
-import v2.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Extends Dialog directly rather than AbstractActionDialog, so show and dismiss come from Dialog
@@ -46,8 +46,8 @@ class Type5ActionDialog(context: Context) : Dialog(context),ActionDialogView{
         mBinding.userActionDesc.text = actionDetail.desc
 
         j_2.g(com.bumptech.glide.Glide.with(context), actionDetail.image, R.color.color_F2F2F2, R.color.color_F2F2F2)
-            .X(c_2.e())
-            .N(mBinding.userActionCover)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(mBinding.userActionCover)
 
         AnalyticsTracker.trackActionShow(
             actionDetail.id.toString(),
@@ -97,7 +97,7 @@ class Type5ActionDialog(context: Context) : Dialog(context),ActionDialogView{
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
             )
         }
-        mBinding.dialogFrame.apply {
+        mBinding.frame.apply {
             // With a translucent status bar the window draws beneath it; padding the top by its
             // height keeps content visible.
             val statusBarHeight = StatusBarHelper.statusBarHeight()

@@ -307,7 +307,7 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, SQLiteEventStore.SqlFun
       }
       // Every type not listed above lands here, so the input must be a PaginationModel.
       default:
-         return SearchDataRepository.mapPagination((PaginationModel)input);
+         return SearchDataRepository.mapSearchBookResult((PaginationModel)input);
       }
    }
 

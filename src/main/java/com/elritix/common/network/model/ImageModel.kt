@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ImageModel(
     @Json(name = "vert")
-    val vert: String = ""
+    @JvmField val vert: String = ""
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PaginationModel<T>(
     @Json(name = "data")
-    val data: List<T> = emptyList(),
+    @JvmField val data: List<T> = emptyList(),
     @Json(name = "total")
     val total: Int = 0,
     @Json(name = "next_offset")

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AccountListModel(
     @Json(name = "other_user_nick")
-    val nick: String = "",
+    @JvmField val nick: String = "",
 
     @Json(name = "other_site")
-    val site: String = "",
+    @JvmField val site: String = "",
 )

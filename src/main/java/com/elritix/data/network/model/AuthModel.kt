@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class AuthModel(
     @Json(name = "user")
-    val user: UserModel,
+    @JvmField val user: UserModel,
     @Json(name = "token")
     val token: String = ""
 )

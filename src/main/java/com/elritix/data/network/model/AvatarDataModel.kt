@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AvatarDataModel(
     @Json(name = "avatar_url")
-    val avatarUrl: String = ""
+    @JvmField val avatarUrl: String = ""
 )

@@ -9,11 +9,11 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class BalanceModel(
     @Json(name = "coin")
-    val coin: Int = 0,
+    @JvmField val coin: Int = 0,
     @Json(name = "premium")
-    val premium: Int = 0,
+    @JvmField val premium: Int = 0,
     @Json(name = "dedicated_premium")
-    val dedicatedPremium: Int = 0,
+    @JvmField val dedicatedPremium: Int = 0,
     @Json(name = "gold_total")
     val goldTotal: Int = 0,
     @Json(name = "gold_remain")

@@ -14,7 +14,7 @@ data class BatchSubscribeDetailModel(
     @Json(name = "chapter_id")
     val chapterId: Int = 0,
     @Json(name = "cost_time")
-    val time: Long = 0,
+    @JvmField val time: Long = 0,
     @Json(name = "chapter_title")
     val chapterTitle: String = ""
 )

@@ -16,13 +16,13 @@ data class BatchSubscribeInfoModel(
     @Json(name = "count")
     val count: Int = 0,
     @Json(name = "origin_price")
-    val price: Int = 0,
+    @JvmField val price: Int = 0,
     @Json(name = "real_price")
     val discountPrice: Int = 0,
     @Json(name = "dedicated_premium")
     val dedicatedPremium: Int = 0,
     @Json(name = "discount")
-    val discount: Float = 0F,
+    @JvmField val discount: Float = 0F,
     @Json(name = "discount_relief")
     val discountText: String = ""
 )

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class BindAccountModel(
     @Json(name = "accounts")
-    val accounts: List<AccountListModel> = emptyList(),
+    @JvmField val accounts: List<AccountListModel> = emptyList(),
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class BindDeviceModel(
     @Json(name = "status")
-    val isBound: Boolean = false,
+    @JvmField val isBound: Boolean = false,
     @Json(name = "token")
-    val token: String = "",
+    @JvmField val token: String = "",
 )

@@ -15,5 +15,5 @@ data class BookFreeInfoModel(
     @Json(name = "remain_time")
     val remainTime: Long = 0L,
     @Json(name = "prompt")
-    val prompt: String = ""
+    @JvmField val prompt: String = ""
 )

@@ -10,25 +10,25 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ChapterDetailModel(
     @Json(name = "chapter_id")
-    val chapterId: Int = 0,
+    @JvmField val chapterId: Int = 0,
     @Json(name = "chapter_title")
     val title: String = "",
     @Json(name = "vip")
     val vip: Int = 0,
     @Json(name = "prev_chapter")
-    val previous: ChapterDetailModel? = null,
+    @JvmField val previous: ChapterDetailModel? = null,
     @Json(name = "next_chapter")
-    val next: ChapterDetailModel? = null,
+    @JvmField val next: ChapterDetailModel? = null,
     @Json(name = "chapter_content")
-    val content: String? = null,
+    @JvmField val content: String? = null,
     @Json(name = "hash")
     val hash: Int = 0,
     @Json(name = "chapter_code")
     val chapterCode: Int = 0,
     @Json(name = "update_time")
-    val updateTime: Int = 0,
+    @JvmField val updateTime: Int = 0,
     @Json(name = "lock_status")
-    val lockStatus: Int = 0,
+    @JvmField val lockStatus: Int = 0,
     @Json(name = "pay_status")
     val payStatus: Int = 0
 ) {

@@ -10,25 +10,25 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ChapterDownloadItemModel(
     @Json(name = "chapter_num")
-    val chapterNum: Int = 0,
+    @JvmField val chapterNum: Int = 0,
     @Json(name = "chapter_title")
-    val chapterTitle: String = "",
+    @JvmField val chapterTitle: String = "",
     @Json(name = "chapter_code_desc")
-    val chapterCodeDesc: String = "",
+    @JvmField val chapterCodeDesc: String = "",
     @Json(name = "count")
-    val count: Int = 0,
+    @JvmField val count: Int = 0,
     @Json(name = "discount")
-    val discount: Float = 0f,
+    @JvmField val discount: Float = 0f,
     @Json(name = "discount_relief")
-    val discountRelief: String = "",
+    @JvmField val discountRelief: String = "",
     @Json(name = "if_discount_price")
-    val ifDiscountPrice: Int = 0,
+    @JvmField val ifDiscountPrice: Int = 0,
     @Json(name = "origin_price")
-    val originPrice: Int = 0,
+    @JvmField val originPrice: Int = 0,
     @Json(name = "real_price")
-    val realPrice: Int = 0,
+    @JvmField val realPrice: Int = 0,
     @Json(name = "discount_relief_zh")
-    val discountReliefZH: String = "",
+    @JvmField val discountReliefZH: String = "",
     @Json(name = "chapter_id")
-    val chapterId: Int = 0
+    @JvmField val chapterId: Int = 0
 )

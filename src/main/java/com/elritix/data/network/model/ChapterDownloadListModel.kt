@@ -10,9 +10,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ChapterDownloadListModel(
     @Json(name = "data")
-    val data: List<ChapterDownloadItemModel> = listOf(),
+    @JvmField val data: List<ChapterDownloadItemModel> = listOf(),
     @Json(name = "whole_subscribe")
-    val wholeSubscribe: Int = 0,
+    @JvmField val wholeSubscribe: Int = 0,
     @Json(name = "dedicated_premium")
-    val dedicatedPremium: Int = 0
+    @JvmField val dedicatedPremium: Int = 0
 )

@@ -12,5 +12,5 @@ class CloudBookDataModel(
     @Json(name = "is_first_pull")
     val isFirstPull: Boolean = false,
     @Json(name = "list")
-    val books: List<CloudBookModel> = emptyList()
+    @JvmField val books: List<CloudBookModel> = emptyList()
 )

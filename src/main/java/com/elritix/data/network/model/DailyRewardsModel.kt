@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class DailyRewardsModel(
-    @Json(name = "reward") val reward: String = "",
-    @Json(name = "premium_name") val premiumName: String = ""
+    @Json(name = "reward") @JvmField val reward: String = "",
+    @Json(name = "premium_name") @JvmField val premiumName: String = ""
 )

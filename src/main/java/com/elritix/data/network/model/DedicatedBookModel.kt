@@ -12,7 +12,7 @@ data class DedicatedBookModel(
     @Json(name = "book_cover")
     val bookCover: String,
     @Json(name = "book_id")
-    val bookId: Int,
+    @JvmField val bookId: Int,
     @Json(name = "book_name")
     val bookName: String,
     @Json(name = "subclass_name")

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DedicatedDataModel(
     @Json(name = "book")
-    val book: DedicatedBookModel,
+    @JvmField val book: DedicatedBookModel,
     @Json(name = "event")
-    val event: DedicatedEventModel
+    @JvmField val event: DedicatedEventModel
 )

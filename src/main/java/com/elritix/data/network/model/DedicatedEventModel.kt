@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DedicatedEventModel(
     @Json(name = "event_id")
-    val eventId: Int,
+    @JvmField val eventId: Int,
     @Json(name = "prize_id")
     val prizeId: Int,
     @Json(name = "prize_value")

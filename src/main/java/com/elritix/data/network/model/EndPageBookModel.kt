@@ -11,7 +11,7 @@ import com.elritix.common.network.model.ImageModel
  */
 @JsonClass(generateAdapter = true)
 data class EndPageBookModel(
-    @Json(name = "book_id") val bookId: Int = 0,
+    @Json(name = "book_id") @JvmField val bookId: Int = 0,
     @Json(name = "book_words") val wordCount: Int = 0,
     @Json(name = "book_label") val label: String = "",
     @Json(name = "book_status") val status: Int = 0,
@@ -32,7 +32,7 @@ data class EndPageBookModel(
     @Json(name = "continue_chapter_id") val continueChapterId: Int = 0,
     @Json(name = "badge_text") val badgeText: String = "",
     @Json(name = "recommend_text") val recommendText: String = "",
-    @Json(name = "chapters") val chapters: List<EndPageChapterContentModel> = emptyList(),
+    @Json(name = "chapters") @JvmField val chapters: List<EndPageChapterContentModel> = emptyList(),
     @Json(name = "book_score") val score: Float = 0F,
     @Json(name = "total_pv") val totalPv: String = ""
 )

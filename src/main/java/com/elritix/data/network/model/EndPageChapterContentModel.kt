@@ -13,5 +13,5 @@ data class EndPageChapterContentModel(
     @Json(name = "title")
     val title: String = "",
     @Json(name = "content")
-    val content: String = ""
+    @JvmField var content: String = ""
 )

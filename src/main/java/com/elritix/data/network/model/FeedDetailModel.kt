@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class FeedDetailModel(
     @Json(name = "reply")
-    val reply: FeedDetailReplyModel? = null,
+    @JvmField val reply: FeedDetailReplyModel? = null,
     @Json(name = "user_feed")
     val userFeed: UserFeedModel? = null
 )

@@ -14,7 +14,7 @@ data class LastPageBookInfoModel(
     @Json(name = "follow_status")
     val followStatus: Int = 0,
     @Json(name = "book_id")
-    val bookId: Int = 0,
+    @JvmField val bookId: Int = 0,
     @Json(name = "is_original_book")
     val isOriginalBook: Int = 0
 )

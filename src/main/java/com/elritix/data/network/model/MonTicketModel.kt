@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class MonTicketModel(
     @Json(name = "month_ticket_number")
-    val monthTicketNumber: Int = 0,
+    @JvmField val monthTicketNumber: Int = 0,
 )

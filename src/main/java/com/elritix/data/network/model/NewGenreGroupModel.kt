@@ -11,5 +11,5 @@ data class NewGenreGroupModel(
     @Json(name = "item")
     val item: List<NewGenreItemModel> = emptyList(),
     @Json(name = "title")
-    val title: String = ""
+    @JvmField val title: String = ""
 )

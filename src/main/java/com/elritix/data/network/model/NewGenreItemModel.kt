@@ -9,11 +9,11 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class NewGenreItemModel(
     @Json(name = "group_id")
-    val groupId: Int = 0,
+    @JvmField val groupId: Int = 0,
     @Json(name = "group_img")
-    val groupImg: String = "",
+    @JvmField val groupImg: String = "",
     @Json(name = "group_name")
-    val groupName: String = "",
+    @JvmField val groupName: String = "",
     @Json(name = "sort")
-    val sort: Int = 0
+    @JvmField val sort: Int = 0
 )

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class NewGenreListModel(
     @Json(name = "list")
-    val list: List<NewGenreGroupModel> = emptyList()
+    @JvmField val list: List<NewGenreGroupModel> = emptyList()
 )

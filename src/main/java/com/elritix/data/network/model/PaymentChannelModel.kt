@@ -10,25 +10,25 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PaymentChannelModel(
     @Json(name = "badge_color")
-    val badgeColor: String = "",
+    @JvmField val badgeColor: String = "",
     @Json(name = "badge_text")
-    val badgeText: String = "",
+    @JvmField val badgeText: String = "",
     @Json(name = "channel_code")
-    val channelCode: String = "",
+    @JvmField val channelCode: String = "",
     @Json(name = "channel_id")
-    val channelId: Int = 0,
+    @JvmField val channelId: Int = 0,
     @Json(name = "channel_name")
-    val channelName: String = "",
+    @JvmField val channelName: String = "",
     @Json(name = "channel_scale")
-    val channelScale: Int = 0,
+    @JvmField val channelScale: Int = 0,
     @Json(name = "currency_code")
-    val currencyCode: String = "",
+    @JvmField val currencyCode: String = "",
     @Json(name = "payment_type")
-    val paymentType: String = "",
+    @JvmField val paymentType: String = "",
     @Json(name = "payment_logo")
-    val paymentLogo: String = "",
+    @JvmField val paymentLogo: String = "",
     @Json(name = "country_code")
-    val countryCode: String = "",
+    @JvmField val countryCode: String = "",
     @Json(name = "opc_id")
-    val opcId: Int = 0
+    @JvmField val opcId: Int = 0
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PaymentChannelsModel(
     @Json(name = "channels")
-    val channels: List<PaymentChannelModel> = listOf(),
+    @JvmField val channels: List<PaymentChannelModel> = listOf(),
     @Json(name = "is_review")
-    val isReview: Boolean = false
+    @JvmField val isReview: Boolean = false
 )

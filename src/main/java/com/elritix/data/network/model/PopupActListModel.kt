@@ -4,6 +4,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PopupActListModel(
-    val list: List<PopupActModel> = listOf(),
+    @JvmField val list: List<PopupActModel> = listOf(),
     val total: Int = 0
 )

@@ -9,17 +9,17 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PurchaseDetailModel(
     @Json(name = "order_fee")
-    val orderFee: Float = 0f,
+    @JvmField val orderFee: Float = 0f,
     @Json(name = "order_coin")
-    val orderCoin: Int = 0,
+    @JvmField val orderCoin: Int = 0,
     @Json(name = "order_premium")
-    val orderPremium: Int = 0,
+    @JvmField val orderPremium: Int = 0,
     @Json(name = "order_modify")
-    val orderModify: Int = 0,
+    @JvmField val orderModify: Int = 0,
     @Json(name = "product_name")
-    val productName: String = "",
+    @JvmField val productName: String = "",
     @Json(name = "channel_name")
-    val channelName: String = "",
+    @JvmField val channelName: String = "",
     @Json(name = "currency_code")
-    val currencyCode: String = ""
+    @JvmField val currencyCode: String = ""
 )

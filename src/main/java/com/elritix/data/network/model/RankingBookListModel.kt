@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RankingBookListModel(
-    @Json(name = "list") val list: List<RankBookModel> = emptyList(),
-    @Json(name = "rank_type_title") val rankTypeTitle: String = ""// 排行榜类型名称
+    @Json(name = "list") @JvmField val list: List<RankBookModel> = emptyList(),
+    @Json(name = "rank_type_title") @JvmField val rankTypeTitle: String = ""// 排行榜类型名称
 )

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RankingTabListModel(
-    @Json(name = "list") val list: List<RankingTabModel> = emptyList()
+    @Json(name = "list") @JvmField val list: List<RankingTabModel> = emptyList()
 )

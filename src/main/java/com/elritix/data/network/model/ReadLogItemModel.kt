@@ -10,13 +10,13 @@ import com.elritix.common.network.model.ImageModel
  */
 @JsonClass(generateAdapter = true)
 data class ReadLogItemModel(
-    @Json(name = "book_id") val bookId: Int = 0,
-    @Json(name = "book_name") val bookName: String = "",
-    @Json(name = "chapter_id") val chapterId: Int = 0,
-    @Json(name = "chapter_title") val chapterTitle: String = "",
-    @Json(name = "chapter_code") val chapterCode: Int = 0,
-    @Json(name = "position") val position: Int = 0,
-    @Json(name = "readtime") val readTime: Long = 0,
-    @Json(name = "book_cover") val bookCover: ImageModel? = null,
+    @Json(name = "book_id") @JvmField val bookId: Int = 0,
+    @Json(name = "book_name") @JvmField val bookName: String = "",
+    @Json(name = "chapter_id") @JvmField val chapterId: Int = 0,
+    @Json(name = "chapter_title") @JvmField val chapterTitle: String = "",
+    @Json(name = "chapter_code") @JvmField val chapterCode: Int = 0,
+    @Json(name = "position") @JvmField val position: Int = 0,
+    @Json(name = "readtime") @JvmField val readTime: Long = 0,
+    @Json(name = "book_cover") @JvmField val bookCover: ImageModel? = null,
     @Json(name = "section_id") val sectionId: Int = 0
 )

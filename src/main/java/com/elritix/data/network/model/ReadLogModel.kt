@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ReadLogModel(
-    @Json(name = "book_id") val bookId: Int = 0,
-    @Json(name = "chapter_id") val chapterId: Int = 0,
-    @Json(name = "chapter_title") val chapterTitle: String = "",
-    @Json(name = "position") val position: Int = 0,
-    @Json(name = "readtime") val readTime: Long = 0
+    @Json(name = "book_id") @JvmField val bookId: Int = 0,
+    @Json(name = "chapter_id") @JvmField val chapterId: Int = 0,
+    @Json(name = "chapter_title") @JvmField val chapterTitle: String = "",
+    @Json(name = "position") @JvmField val position: Int = 0,
+    @Json(name = "readtime") @JvmField val readTime: Long = 0
 )

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class RewardTopThreeItemModel(
-        @Json(name = "num") val num: Int = 0,
-        @Json(name = "user_id") val userId: Int = 0,
-        @Json(name = "avatar_url") val avatarUrl: String = "",
-        @Json(name = "name") val name: String = ""
+        @Json(name = "num") @JvmField val num: Int = 0,
+        @Json(name = "user_id") @JvmField val userId: Int = 0,
+        @Json(name = "avatar_url") @JvmField val avatarUrl: String = "",
+        @Json(name = "name") @JvmField val name: String = ""
 )

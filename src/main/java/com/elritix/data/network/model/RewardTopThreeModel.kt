@@ -10,11 +10,11 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class RewardTopThreeModel(
     @Json(name = "list")
-    val list: List<RewardTopThreeItemModel> = emptyList(),
+    @JvmField val list: List<RewardTopThreeItemModel> = emptyList(),
 
     @Json(name = "reward_num")
-    val rewardNum: Int = 0,
+    @JvmField val rewardNum: Int = 0,
 
     @Json(name = "fuzzy_reward_num")
-    val fuzzyRewardNum: String = ""
+    @JvmField val fuzzyRewardNum: String = ""
 )

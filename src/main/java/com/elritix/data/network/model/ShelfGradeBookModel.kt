@@ -16,17 +16,17 @@ import com.elritix.common.network.model.ImageModel
 @JsonClass(generateAdapter = true)
 data class ShelfGradeBookModel(
         @Json(name = "book_id")
-        val bookId: Int,
+        @JvmField val bookId: Int,
         @Json(name = "book_name")
-        val bookName: String,
+        @JvmField val bookName: String,
         @Json(name = "section_id")
-        val sectionId: Int,
+        @JvmField val sectionId: Int,
         @Json(name = "book_cover")
-        val bookCover: ImageModel,
+        @JvmField val bookCover: ImageModel,
         @Json(name = "badge_text")
-        val badgeText: String,
+        @JvmField val badgeText: String,
         @Json(name = "badge_color")
-        val badgeColor: String,
+        @JvmField val badgeColor: String,
         @Json(name = "group_id")
-        val groupId: Int
+        @JvmField val groupId: Int
 )

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ShieldChapterListModel(
-    @Json(name = "book_id") val bookId: Int,
-    @Json(name = "chapter_ids") val chapterIds: List<Int>,
+    @Json(name = "book_id") @JvmField val bookId: Int,
+    @Json(name = "chapter_ids") @JvmField val chapterIds: List<Int>,
 )

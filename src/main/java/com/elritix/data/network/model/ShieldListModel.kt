@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ShieldListModel(
-    @Json(name = "shield_list") val shieldList: List<ShieldChapterListModel> = emptyList(),
+    @Json(name = "shield_list") @JvmField val shieldList: List<ShieldChapterListModel> = emptyList(),
 )

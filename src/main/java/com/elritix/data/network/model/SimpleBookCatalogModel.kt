@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SimpleBookCatalogModel(
     @Json(name = "data") val data: List<SimpleChapterModel> = emptyList(),
-    @Json(name = "total") val total: Int = 0
+    @Json(name = "total") @JvmField val total: Int = 0
 )

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class SimpleChapterModel(
-    @Json(name = "id") val chapterId: Int = 0,
-    @Json(name = "title") val title: String = "",
-    @Json(name = "vip") val vip: Int = 0,
+    @Json(name = "id") @JvmField val chapterId: Int = 0,
+    @Json(name = "title") @JvmField val title: String = "",
+    @Json(name = "vip") @JvmField val vip: Int = 0,
     @Json(name = "price") val price: Int = 0,
-    @Json(name = "utime") val updateTime: Int = 0
+    @Json(name = "utime") @JvmField val updateTime: Int = 0
 )

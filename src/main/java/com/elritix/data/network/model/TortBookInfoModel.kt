@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TortBookInfoModel(
-    @param:Json(name = "title") val title: String = "",
-    @param:Json(name = "intro") val intro: String = "",
-    @param:Json(name = "type") val type: String = "",
-    @param:Json(name = "url") val url: String = ""
+    @param:Json(name = "title") @JvmField val title: String = "",
+    @param:Json(name = "intro") @JvmField val intro: String = "",
+    @param:Json(name = "type") @JvmField val type: String = "",
+    @param:Json(name = "url") @JvmField val url: String = ""
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UpdateBookListModel(
-    @param:Json(name = "title") val title: String = "",
+    @param:Json(name = "title") @JvmField val title: String = "",
     @param:Json(name = "list") val list: List<BookModel> = listOf()
 )

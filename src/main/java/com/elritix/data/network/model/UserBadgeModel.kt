@@ -10,20 +10,20 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class UserBadgeModel(
     @param:Json(name = "pay")
-    val pay: BadgeItemModel? = null,
+    @JvmField val pay: BadgeItemModel? = null,
 
     @param:Json(name = "feedback")
-    val feedback: BadgeItemModel? = null,
+    @JvmField val feedback: BadgeItemModel? = null,
 
     @param:Json(name = "task_daily")
-    val taskDaily: BadgeItemModel? = null, // 每日任务
+    @JvmField val taskDaily: BadgeItemModel? = null, // 每日任务
 
     @param:Json(name = "message_center")
     val message: BadgeItemModel? = null, // 消息中心
 
     @param:Json(name = "event_center")
-    val eventCenter: BadgeItemModel? = null, // 活动中心
+    @JvmField val eventCenter: BadgeItemModel? = null, // 活动中心
 
     @param:Json(name = "prize_center")
-    val prizeCenter: BadgeItemModel? = null // 抽奖中心
+    @JvmField val prizeCenter: BadgeItemModel? = null // 抽奖中心
 )

@@ -131,7 +131,7 @@ class DownloadChaptersWorkerNovelCat(
                 showDownloadNotification(notificationText,bookId)
 
                 val shelfRepository = shelfApi as BookshelfRepository
-                val isBookInShelf = shelfRepository.getRecordListByType(bookId).blockingGet().isEmpty()
+                val isBookInShelf = shelfRepository.getRecordListByType(bookId).blockingFirst().isEmpty()
                 // Runs when getRecordListByType returns an empty list. The sync is subscribed
                 // without waiting for its result.
                 if (isBookInShelf){

@@ -18,15 +18,15 @@ class InitBookshelfWorker(context: Context, params: WorkerParameters) :
         // The cast is needed to reach store; any other repository type throws ClassCastException
         // here.
         val repository = ServiceLocator.provideTaskRepository() as BookRepository2
-        val userId = repository.store.preference.userId()
-        // The request is keyed to the user id held in preferences.
-        val request = repository.store.requestClient.h("init_bookshelf", userId, null)
-            .i(ModelMapper.bookshelfMapper)
-            .d(ResponseMapper.bookshelfResponse)
-            .b(ChapterPageHandler(repository))
-            .g(SwitchConsumer(repository, 24))
+        val section = repository.coreStore.cacheClient.getSection()
+        // The request is keyed to the reading section held in preferences.
+        val request = repository.coreStore.requestClient.h("init_bookshelf", section, null)
+            .filter(ModelMapper.MAPPER_0)
+            .map(ResponseMapper.mapper25)
+            .flatMapSingle(ChapterPageHandler(repository))
+            .doOnSuccess(SwitchConsumer(repository, 24))
         // Waits for the request; the error, or null when it succeeded.
-        val it = CompletableFromSingle(request).d()
+        val it = CompletableFromSingle(request).blockingGet()
         // Any error ends the work as failed, not retried, so WorkManager does not run it again on
         // its own.
         if (it != null) {

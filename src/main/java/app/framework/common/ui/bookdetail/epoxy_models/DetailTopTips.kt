@@ -10,7 +10,8 @@ import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolde
 import com.airbnb.epoxy.EpoxyAttribute
 import com.idealfic.app.R
 import app.ui.binding.SingleTextBinding2
-import touch.TextTouchHelper
+import app.framework.common.ui.search.hint.ModeTouchListener
+import nc.SpanTouchHelper
 
 @SuppressLint("NonConstantResourceId")
 abstract class DetailTopTips(val isOrigin: Boolean) : ViewBindingEpoxyModelWithHolder<SingleTextBinding2>(){
@@ -19,21 +20,21 @@ abstract class DetailTopTips(val isOrigin: Boolean) : ViewBindingEpoxyModelWithH
     var listenerReport: (() -> Unit)? = null
 
     override fun SingleTextBinding2.bind() {
-        val resources = tvContentTips.context.resources
+        val resources = firstText.context.resources
         val titleTips = resources.getString(R.string.book_detail_content_tip_title)
         // isOrigin only chooses which risk sentence follows the title.
         val riskTips = resources.getString(if (isOrigin) R.string.book_detail_content_tip_origin else R.string.book_detail_content_tip_not_origin)
         val resultStr = titleTips + riskTips
-        tvContentTips.text = SpannableString(resultStr).apply {
+        firstText.text = SpannableString(resultStr).apply {
             // Only the title part, 0 until titleTips.length, gets the dark colour.
             setSpan(
                     ForegroundColorSpan(
-                        ContextCompat.getColor(tvContentTips.context, R.color.color_333333)),
+                        ContextCompat.getColor(firstText.context, R.color.color_333333)),
                     0,
                     titleTips.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
-            val reportString = tvContentTips.context.resources.getString(R.string.detail_report_small)
+            val reportString = firstText.context.resources.getString(R.string.detail_report_small)
             // The report span runs from the first match to the end of the text; with no match no
             // report span is set.
             resultStr.indexOf(reportString).let { index ->
@@ -47,7 +48,7 @@ abstract class DetailTopTips(val isOrigin: Boolean) : ViewBindingEpoxyModelWithH
         }
 
         // Touches on the tip text are handed to the helper
-        val touchHelper = TextTouchHelper(tvContentTips)
-        tvContentTips.setOnTouchListener { _, event -> touchHelper.onTouchEvent(event) }
+        val touchHelper = SpanTouchHelper(firstText)
+        firstText.setOnTouchListener(ModeTouchListener(touchHelper, 2))
     }
 }

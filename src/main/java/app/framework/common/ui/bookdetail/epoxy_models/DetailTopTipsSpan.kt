@@ -13,7 +13,7 @@ class DetailTopTipsSpan(val tips: DetailTopTips, start: Int, end: Int) :
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
         // The tips listener runs before the click is recorded for analytics.
-        tips.listener.invoke()
+        tips.listenerReport?.invoke()
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }
 }

@@ -59,15 +59,15 @@ class DetailTopViewPagerItem @JvmOverloads constructor(
      * RecyclerView; clipToPadding false lets pages draw inside the padding.
      */
     fun setupViewPager() = with(binding) {
-        (pager.getChildAt(0) as RecyclerView).let { view ->
+        (bookDetailItemTopVp.getChildAt(0) as RecyclerView).let { view ->
             view.setPadding(padding.toInt(), 0, padding.toInt(), 0)
             view.clipToPadding = false
         }
 
-        pager.setPageTransformer(pageTransformer)
+        bookDetailItemTopVp.setPageTransformer(pageTransformer)
         // Keeps one page on each side laid out so it shows in the padding.
-        pager.offscreenPageLimit = 1
-        pager.adapter = bookDetailRecommendAdapter
+        bookDetailItemTopVp.offscreenPageLimit = 1
+        bookDetailItemTopVp.adapter = bookDetailRecommendAdapter
         bookDetailRecommendAdapter.setNewData(bookDetailViewPagerInfo.topBooks)
 
         bookDetailViewPagerInfo.topBooks?.let { topBooks ->
@@ -75,19 +75,19 @@ class DetailTopViewPagerItem @JvmOverloads constructor(
                 book.id == bookDetailViewPagerInfo.bookId?.toIntOrNull()
             }
             // Jumps without animation so the current book is centred on first show.
-            pager.setCurrentItem(selectIndex, false)
+            bookDetailItemTopVp.setCurrentItem(selectIndex, false)
         }
 
         // Tapping a side page animates it to the centre; tapping the centred page does nothing.
         bookDetailRecommendAdapter.setOnItemClickListener { _, _, position ->
-            if (pager.currentItem != position) {
-                pager.setCurrentItem(position, true)
+            if (bookDetailItemTopVp.currentItem != position) {
+                bookDetailItemTopVp.setCurrentItem(position, true)
             }
         }
 
 
         // Each call adds one more callback, so listenerSelect fires once per earlier call.
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        bookDetailItemTopVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Reports 0 when topBooks is null or the book has no id.
                 listenerSelect?.invoke(bookDetailViewPagerInfo.topBooks?.get(position)?.id ?: 0)

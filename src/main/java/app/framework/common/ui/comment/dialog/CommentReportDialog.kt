@@ -14,7 +14,7 @@ import com.idealfic.app.R
 
 class CommentReportDialog : DialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var mBinding: BookReportDialogBinding
 
@@ -59,16 +59,16 @@ class CommentReportDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.run {
-            closeButton.setOnClickListener { dismiss() }
+            btnClose.setOnClickListener { dismiss() }
 
-            reportTypeGroup.setOnCheckedChangeListener { _, _ ->
-                reportButton.isEnabled = true
+            rgTypes.setOnCheckedChangeListener { _, _ ->
+                btnReport.isEnabled = true
             }
 
-            reportButton.setOnClickListener {
+            btnReport.setOnClickListener {
                 // With nothing checked, checkedRadioButtonId is -1, which is not in the map, so 0
                 // is passed.
-                onIssueSelected?.invoke(_issueType[reportTypeGroup.checkedRadioButtonId] ?: 0)
+                onIssueSelected?.invoke(_issueType[rgTypes.checkedRadioButtonId] ?: 0)
             }
         }
     }

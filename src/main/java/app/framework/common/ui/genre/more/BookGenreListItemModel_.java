@@ -76,7 +76,7 @@ public final class BookGenreListItemModel_ extends EpoxyModel<BookGenreListItem>
         return this;
     }
 
-    public BookGenreListItemModelBuilder book(SearchBook book) {
+    public BookGenreListItemModel_ book(SearchBook book) {
         // Null is rejected before any state changes, so a failed call leaves the flag and the
         // field untouched.
         if (book == null) {
@@ -88,13 +88,13 @@ public final class BookGenreListItemModel_ extends EpoxyModel<BookGenreListItem>
         return this;
     }
 
-    public BookGenreListItemModelBuilder listener(Function1<? super SearchBook, Unit> listener) {
+    public BookGenreListItemModel_ listener(Function1<? super SearchBook, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
-    public BookGenreListItemModelBuilder clickListener(Function2<? super String, ? super String, Unit> clickListener) {
+    public BookGenreListItemModel_ clickListener(Function2<? super String, ? super String, Unit> clickListener) {
         onMutation();
         this.clickListener = clickListener;
         return this;
@@ -107,7 +107,7 @@ public final class BookGenreListItemModel_ extends EpoxyModel<BookGenreListItem>
     }
 
     @Override
-    public EpoxyModel<BookGenreListItem> id(CharSequence key) {
+    public BookGenreListItemModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -178,7 +178,7 @@ public final class BookGenreListItemModel_ extends EpoxyModel<BookGenreListItem>
     }
 
     @Override
-    public void q(final BookGenreListItem object, final int position) {
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder holder, final BookGenreListItem object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

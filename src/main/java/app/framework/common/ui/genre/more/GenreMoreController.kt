@@ -70,10 +70,10 @@ class GenreMoreController: TypedEpoxyController<List<GenreBook>>() {
         for (be in data) {
             add(
                 BookGenreListItemModel_()
-                    .id("bookGenreListItem ${be.book.bookId}${be.key}")
+                    .id("bookGenreListItem ${be.book.id}${be.key}")
                     .book(be.book)
                     .listener { book ->
-                        bookItemClickedListener?.invoke(book.bookId.toString(), null, null, null)
+                        bookItemClickedListener?.invoke(book.id.toString(), null, null, null)
                     }
                     .clickListener { lable, id -> mFlItemClick?.invoke(lable, id) }
             )
@@ -81,15 +81,15 @@ class GenreMoreController: TypedEpoxyController<List<GenreBook>>() {
         // At most one footer is added: ended wins over failed, and failed wins over loading.
         if (showLoadMoreEnded) {
             val endedModel = LoadMoreEndedModel_()
-            endedModel.assignId()
+            endedModel.loadMoreEndedId()
             add(endedModel)
         } else if (showLoadMoreFailed) {
             val failedModel = LoadMoreFailedItemModel_()
-            failedModel.assignId()
+            failedModel.loadMoreFailedId()
             add(failedModel)
         } else if (showLoadMore) {
             val loadMoreModel = LoadMoreViewItemModel_()
-            loadMoreModel.assignId()
+            loadMoreModel.loadMoreViewId()
             add(loadMoreModel)
         }
     }

@@ -23,6 +23,11 @@ import group.deny.app.analytics.Analytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import app.resource.Resource
+import app.framework.common.ads.SwitchedCallback
+import app.framework.common.ads.UiEventConsumer
+import app.framework.common.ui.activitycenter.SwitchClickListener
+import androidx.room.f_2
+import androidx.room.z_2
 
 class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
     private lateinit var title: String
@@ -37,7 +42,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
         ViewModelProvider(this, viewModelFactory).get(GenreMoreViewModel::class.java)
     }
 
-    private val filterLayout by lazy {
+    val filterLayout by lazy {
         FilterLayout(requireContext()).apply {
             // Dismissing without submitting leaves the current filters and chips as they are.
             setOnSubmitListener { isSubmit, tag, section, roles ->
@@ -113,26 +118,26 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
         )
     }
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
     /**
      * Created lazily on first use in onViewCreated, after the list's layout manager is set, so the
      * list's own manager is passed and the fallback is not used there.
      */
-    private val loadMoreListener by lazy {
+    val loadMoreListener by lazy {
         LoadMoreListener(this, mBinding.list.layoutManager ?: LinearLayoutManager(requireContext()))
     }
-    private val controller by lazy {
+    val controller by lazy {
         GenreMoreController().apply {
             setOnBookItemClickedListener { bookId, _, _, _ ->
                 BookDetailActivity.start(
                     requireContext(),
-                    bookId,
+                    bookId.orEmpty(),
                     "genres"
                 )
                 Analytics.mFbLogger.logEvent("genres_book_click")
                 Analytics.mAnalytics.genresBookClick()
             }
-            setMFlItemClick { tag, section ->
+            mFlItemClick = { tag, section ->
                 TagBookListActivity.navigate(
                     requireContext(),
                     tag, section
@@ -155,19 +160,19 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 viewModel.run {
                     // Pages with the view model's offset, the same groupId and the current
                     // filters, so each page continues the list. Errors become Resource.error
-                    // instead of ending the stream, and every result is pushed to moreBooks.
+                    // instead of ending the stream, and every result is pushed to resultSubject.
                     val disposable = repository.searchBook(
                         "",
-                        offset,
-                        groupId,
+                        page,
                         null,
+                        groupId,
                         null,
                         null,
                         sectionFilter?.first,
                         roleFilter?.first
                     ).map { Resource.success(it) }
                         .onErrorReturn { Resource.error(it) }
-                        .doOnSuccess { moreBooks.onNext(it) }
+                        .doOnSuccess(z_2(this, 10))
                         .subscribe()
                     // Held by the view model's disposables, not the fragment's, so the request is
                     // tied to the view model's lifetime.
@@ -218,35 +223,17 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
         }
         mBinding.refresh.setOnRefreshListener { viewModel.refresh() }
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
-        mBinding.searchFilter.setOnClickListener { filterLayout.show(parentFragmentManager) }
-        val booksDisposable = viewModel.books.hide().observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
-                // Only a success updates the list and ends the refresh and load-more states;
-                // showContent still runs for every result, including errors.
-                it.onSuccess { pagination ->
-                    controller.setData(pagination.list, pagination.hasMore)
-                    controller.hideLoading()
-                    mBinding.refresh.isRefreshing = false
-                    loadMoreListener.setIsLoadMore(false)
-                }
-                stateHelper.showContent()
-            }
+        mBinding.searchFilter.setOnClickListener(SwitchClickListener(this, 7))
+        val booksDisposable = viewModel.loadingSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(UiEventConsumer(this, 18))
             .subscribe()
         disposables.addAll(booksDisposable)
-        val moreBooksDisposable = viewModel.moreBooks.hide().observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { it.onSuccess { pagination -> controller.setData(pagination.list, pagination.hasMore) } }
+        val moreBooksDisposable = viewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(f_2(this, 15))
             .subscribe()
         disposables.addAll(moreBooksDisposable)
-        val filtersDisposable = viewModel.filters.hide().observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { result ->
-                result.onSuccess {
-                    // Roles become (id, name) pairs, matching roleFilter, whose first is sent as
-                    // the filter and whose second is shown on the chip.
-                    it.roles.map { Pair(it.id, it.name) }.let {
-                        controller.setDataRoles(it)
-                    }
-                }
-            }.subscribe()
+        val filtersDisposable = viewModel.itemsSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(SwitchedCallback(this, 12)).subscribe()
         disposables.add(filtersDisposable)
     }
 

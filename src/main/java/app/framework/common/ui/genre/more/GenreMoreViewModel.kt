@@ -16,70 +16,73 @@ import app.model.Pagination
 import app.di.ServiceLocator
 
 import app.search.model.SearchBook
+import app.search.model.SearchFilter
+import app.framework.common.ui.activitycenter.SwitchCallback
+import app.framework.common.ads.UiEventConsumer
 
 /**
- * Loads books for groupId through two requests: a paged list into loadingSubject and a single
- * search into itemsSubject.
+ * Loads books for groupId through two requests: a paged list into loadingSubject and the search
+ * filters into itemsSubject.
  */
 class GenreMoreViewModel(private val groupId: String) : ViewModel() {
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
-    val loadingSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
+    @JvmField val loadingSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
 
-    val resultSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
+    @JvmField val resultSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
 
-    private val repository: SearchDataRepository
+    val repository: SearchDataRepository
 
-    val itemsSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
+    @JvmField val itemsSubject: PublishSubject<Resource<SearchFilter>> = PublishSubject.create()
 
     override fun onCleared() {
         // Cancels any request still running when the ViewModel is cleared.
         disposables.dispose()
     }
 
-    var page = 0
+    @JvmField var page = 0
 
     /**
      * Only .first is sent, as word_count_scale_id and finish_status_id; null means no filter. Set
-     * these before calling reload().
+     * these before calling refresh().
      */
-    var firstCursor: Pair<Int, String>? = null
-    var secondCursor: Pair<Int, String>? = null
+    @JvmField var sectionFilter: Pair<Int, String>? = null
+    @JvmField var roleFilter: Pair<Int, String>? = null
 
     init {
         repository = ServiceLocator.provideSearchRepository() as SearchDataRepository
         // PublishSubject keeps no last value, so only subscribers present at emission time receive
         // these results.
-        reload()
+        refresh()
         // Failures become Error resources, so itemsSubject gets a value instead of the stream
         // ending in an error.
-        val disposable = repository.searchBook("", 0, false, group_id = groupId)
+        val disposable = repository.getSearchSectionList()
             .map { Resource(ResourceStatus.SuccessStatus, it) }
             .onErrorReturn { Resource.error(it) }
-            .doOnSuccess { itemsSubject.onNext(it) }
+            .doOnSuccess(UiEventConsumer(this, 19))
             .subscribe()
         disposables.add(disposable)
     }
 
-    fun reload() {
+    fun refresh() {
         // Every reload starts again from the first page.
         page = 0
         loadingSubject.onNext(Resource(ResourceStatus.LoadingStatus))
 
         val disposable =
-            repository.searchBooks(
-                keyword = "",
-                page = page,
-                group_id = groupId,
-                author_id = null,
-                cp_id = null,
-                status = null,
-                word_count_scale_id = firstCursor?.first,
-                finish_status_id = secondCursor?.first
+            repository.searchBook(
+                "",
+                page,
+                null,
+                groupId,
+                null,
+                null,
+                sectionFilter?.first,
+                roleFilter?.first
             ).map { Resource(ResourceStatus.SuccessStatus, it) }
                 .onErrorReturn { Resource.error(it) }
-                .doOnSuccess { loadingSubject.onNext(it) }
+                .doOnSuccess(SwitchCallback(this, 13))
                 .subscribe()
 
         disposables.add(disposable)

@@ -90,6 +90,8 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         }
 
         binding.filterSubmit.setOnClickListener {
+            statusFilter = statusSelection
+            sortFilter = sortSelection
             submitListener?.invoke(
                 true,
                 categorySelection,

@@ -89,7 +89,7 @@ class NickViewModel(
 
         disposables.add(
             updateInfoSubject.flatMapCompletable(
-                ActionDispatcher(this, 13)
+                ActionDispatcher(this, 13) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>
             ).subscribe()
         )
 

@@ -11,18 +11,17 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import util.ToastUtils
 
 /**
- * Items are held as Any and cast to RankingTab in convert, so any other item type throws
- * ClassCastException on bind.
+ * One row for each ranking tab.
  */
-class RankingTabAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ranking_item_left_tab, mutableListOf()) {
+class RankingTabAdapter : BaseQuickAdapter<RankingTab, BaseViewHolder>(R.layout.ranking_item_left_tab, mutableListOf()) {
     /**
      * Index of the highlighted tab, first tab by default. Setting it does not rebind rows, so the
      * old and new rows must be refreshed to change their look.
      */
     var selectedPosition = 0
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val rankTab = item as RankingTab
+    override fun convert(holder: BaseViewHolder, item: RankingTab) {
+        val rankTab = item
         // Only the first row gets 2dp top padding; the else branch must reset it because a
         // recycled row keeps padding from its last bind.
         if (holder.bindingAdapterPosition == 0) {

@@ -7,9 +7,8 @@ import app.model.PrizeItem
 
 abstract class PrizeViewItem: ViewBindingEpoxyModelWithHolder<PrizeItemBinding>() {
     override fun PrizeItemBinding.bind() {
-        ImageLoader.with(icon).load(prize.cover).into(icon)
-        prizeName.text = prize.name
-        prizeNum.text = "x ${prize.num}"
+        ImageLoader.with(ivPrizeIcon).load(prize.icon).into(ivPrizeIcon)
+        tvPrizeNum.text = "x ${prize.number}"
     }
     /**
      * This must be set before bind runs, or reading it throws

@@ -7,9 +7,9 @@ import app.ui.binding.PrizeItemBinding
 
 abstract class VoucherItem: ViewBindingEpoxyModelWithHolder<PrizeItemBinding>() {
     override fun PrizeItemBinding.bind() {
-        icon.setImageResource(R.drawable.ic_mine_voucher)
-        // For example, amount 20 shows "+ 20"; prizeName is not set here.
-        prizeNum.text = "+ $amount"
+        ivPrizeIcon.setImageResource(R.drawable.ic_mine_voucher)
+        // For example, amount 20 shows "+ 20"; there is no name view.
+        tvPrizeNum.text = "+ $amount"
     }
     /**
      * As an Epoxy attribute, amount takes part in model equality and rebinding.

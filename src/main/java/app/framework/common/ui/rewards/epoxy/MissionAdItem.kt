@@ -49,12 +49,12 @@ class MissionAdItem @JvmOverloads constructor(
                 updateButtons(getAdStatus())
             }
             binding.missionAdTiming.setTimePatterIsMinAndSecond(true)
-            binding.missionAdTiming.timePattern = "%1\$02d:%2\$02d"
+            binding.missionAdTiming.setTimePattern("%1\$02d:%2\$02d")
             // Remaining wait in milliseconds until the next show is allowed
             val duringTime = ad.interval * 1000L - (System.currentTimeMillis() - ad.lastShowTime)
             // For example, interval 60 with the last show 15000 ms ago gives 45000 ms, which
             // becomes 45 s; the division drops any part second.
-            binding.missionAdTiming.duringTime = duringTime / 1000
+            binding.missionAdTiming.setDuringTime(duringTime / 1000)
             binding.missionAdTiming.start()
         }
 

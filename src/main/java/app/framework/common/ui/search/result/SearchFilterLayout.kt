@@ -131,7 +131,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         }
     }
 
-    private fun updateFilterSelection(which: Int, isReset: Boolean) {
+    fun updateFilterSelection(which: Int, isReset: Boolean) {
         val target = when (which) {
             1 -> {
                 if (isReset) {
@@ -187,7 +187,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         }
 
         mBinding?.filterStatus?.removeAllViews()
-        filterData.statuses.toMutableList().also {
+        filterData.status.toMutableList().also {
             it.add(0, StatusItem(0, mFilterAll))
         }.forEachIndexed { index, status ->
             FilterSearchItemBinding.inflate(mLayoutInflater).also {
@@ -202,7 +202,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         }
 
         mBinding?.filterSort?.removeAllViews()
-        filterData.sorts.toMutableList().also {
+        filterData.sort.toMutableList().also {
             it.add(0, SortItem(0, mFilterDefault, mFilterDefault))
         }.forEachIndexed { index, sort ->
             FilterSearchItemBinding.inflate(mLayoutInflater).also {

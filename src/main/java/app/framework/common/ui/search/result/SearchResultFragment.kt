@@ -148,7 +148,6 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
 
     lateinit var controller: SearchResultController
 
-
     var stateHelper: DefaultStateHelper? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchFilterBinding {

@@ -2,7 +2,10 @@ package app.framework.common.ui.subscribe.batchsubscribeLog
 
 import android.os.Bundle
 import app.framework.common.BaseActivity
-import bundle.BundleUtils
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.model.CostDetail
 import com.idealfic.app.R
 
 class BatchSubscribeLogActivity : BaseActivity() {
@@ -16,7 +19,7 @@ class BatchSubscribeLogActivity : BaseActivity() {
         val bookId = intent.getIntExtra("book_id", 0)
         val batchId = intent.getIntExtra("batch_id", 0)
         val fragment = BatchSubscribeLogFragment().apply {
-            arguments = BundleUtils.bundleOf(
+            arguments = bundleOf(
                 "book_id" to bookId,
                 "batch_id" to batchId
             )
@@ -29,6 +32,12 @@ class BatchSubscribeLogActivity : BaseActivity() {
     }
 
     companion object {
-
+        /** Opens the chapters of one batch purchase (the record's id) of a book. */
+        fun start(context: Context, bookId: Int, record: CostDetail) {
+            val intent = Intent(context, BatchSubscribeLogActivity::class.java)
+            intent.putExtra("book_id", bookId)
+            intent.putExtra("batch_id", record.id)
+            context.startActivity(intent)
+        }
     }
 }

@@ -73,7 +73,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         mBinding.refreshLayout.setOnRefreshListener {
             // Load-more and the empty view stay off during a pull-to-refresh.
             mAdapter.setEnableLoadMore(false)
-            mAdapter.setIsUseEmpty(false)
+            mAdapter.isUseEmpty(false)
             mViewModel.loadPage(0)
         }
 
@@ -85,6 +85,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                 .observeOn(SchedulerProvider.ui())
                 .subscribe {
                     when (it.status) {
+                        is ResourceStatus.Complete, is ResourceStatus.LoadStateEmpty -> {}
                         // During a pull-to-refresh the refresh spinner already shows progress, so
                         // the full-screen loading state is skipped.
                         ResourceStatus.LoadingStatus -> if (!mBinding.refreshLayout.isRefreshing) {

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView.SimpleOnItemTouchListener as ItemTouchListener
+import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogActivity as BatchSubscribeChapterActivity
 
 import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
@@ -81,9 +83,10 @@ class ChapterSubscribeFragment : BaseFragment<ViewBinding>() {
 
             viewModel.resultSubject
                 .hide()
-                .c(SchedulerProvider.mainThread())
-                .f({ resource ->
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe({ resource ->
                     when (resource.status) {
+                        is ResourceStatus.Complete -> {}
                         is ResourceStatus.LoadingStatus -> stateHelper.showLoading()
                         is ResourceStatus.LoadStateEmpty -> {
                             // Any Empty result clears every row and shows the content view. No

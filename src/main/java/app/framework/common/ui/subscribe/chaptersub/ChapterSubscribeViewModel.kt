@@ -35,7 +35,7 @@ class ChapterSubscribeViewModel(val bookId: Int, val repository: CatalogApi) : V
         resultSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         val records = repository
             .fetchBookRecords(bookId, page)
-            .m { list ->
+            .map { list ->
                 if (list.isEmpty()) {
                     Resource<List<CostDetail>>(ResourceStatus.LoadStateEmpty)
                 } else {
@@ -47,7 +47,7 @@ class ChapterSubscribeViewModel(val bookId: Int, val repository: CatalogApi) : V
         val withFallback = SingleOnErrorReturn<Resource<List<CostDetail>>>(records, { error ->
             Resource<List<CostDetail>>(ResourceStatus.Error(desc = error.message ?: ""))
         }, null)
-        val disposable = SingleDoOnSuccess(withFallback) { resultSubject.onNext(it) }.r()
+        val disposable = SingleDoOnSuccess(withFallback) { resultSubject.onNext(it) }.subscribe()
         // Keeping the disposable lets onCleared drop requests still in flight.
         disposables.add(disposable)
     }

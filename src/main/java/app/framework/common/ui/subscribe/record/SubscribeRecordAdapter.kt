@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import transition.TransitionOptionsFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SubscribeRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_subscribe_record, ArrayList()) {
     override fun convert(helper: BaseViewHolder, item: Any?) {
@@ -26,11 +26,11 @@ class SubscribeRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.it
 
         val coverView = helper.getView<ImageView>(R.id.item_subscribe_record_cover)
         com.bumptech.glide.Glide.with(mContext)
-            .r((item.bookCover?.vert).orEmpty())
-            .a(RequestOptions().e())
-            .a((h_2.e(R.drawable.place_holder_cover) as RequestOptions).l(R.drawable.default_cover))
-            .X(TransitionOptionsFactory.create())
-            .N(coverView)
+            .load((item.bookCover?.vert).orEmpty())
+            .apply(RequestOptions().centerCrop())
+            .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(coverView)
 
         val sb = StringBuilder()
         // A whole-book subscription hides the detail button and shows the book hint. Otherwise the

@@ -40,7 +40,7 @@ class SubscribeRecordFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
     }
     private lateinit var stateHelper: DefaultStateHelper
 
-    private val adapter by lazy { SubscribeRecordAdapter() }
+    val adapter by lazy { SubscribeRecordAdapter() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return SubscribeRecordBinding.inflate(inflater, container, false)
@@ -92,9 +92,10 @@ class SubscribeRecordFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
             viewModel.state
                 .hide()
-                .c(SchedulerProvider.mainThread())
-                .f({ resource ->
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe({ resource ->
                     when (resource.status) {
+                        is ResourceStatus.Complete -> {}
                         is ResourceStatus.LoadingStatus -> stateHelper.showLoading()
                         is ResourceStatus.LoadStateEmpty -> {
                             refreshLayout.isRefreshing = false

@@ -26,7 +26,7 @@ class SubscribeRecordItemClickListener(val fragment: SubscribeRecordFragment) : 
                         BookDetailActivity.start(
                             fragment.requireContext(),
                             item.bookId.toString(),
-                            source = "unlocked"
+                            sourcePage = "unlocked"
                         )
                     }
                 }

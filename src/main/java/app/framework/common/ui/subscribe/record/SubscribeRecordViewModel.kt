@@ -39,16 +39,22 @@ class SubscribeRecordViewModel(
         loadPage(0)
     }
 
-    fun loadPage(p: Int) {
+    /** The page loadNextPage asks for: one past the last page requested. */
+    private var nextPage = 0
+
+    fun loadNextPage() = loadPage(nextPage)
+
+    fun loadPage(page: Int) {
+        nextPage = page + 1
         // Loading is pushed before the request, and BehaviorSubject replays the latest value, so a
         // subscriber arriving mid-request still sees Loading.
         state.onNext(Resource(ResourceStatus.LoadingStatus))
         // Load the page and push the outcome into state.
-        val single = repository.fetchCategories(p).m(MultiCaseDispatcher.LIST_TO_RESULT_E)
+        val single = repository.fetchCategories(page).map(MultiCaseDispatcher.LIST_TO_RESULT_E)
         // Errors are turned into a Resource by errorToResource, so state receives an error status
         // instead of terminating.
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.ERROR_RESOURCE_13, null)
-        val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, MultiCallback(this, 13)).r()
+        val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, MultiCallback(this, 13)).subscribe()
         disposables.add(disposable)
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class PostCommentResultModel(
-    @param:Json(name = "code") val code: Int = 0,
+    @param:Json(name = "code") @JvmField val code: Int = 0,
     @param:Json(name = "desc") val desc: String = "",
     @param:Json(name = "data") val data: CommentDataModel? = null,
 )

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SearchHotBookModel(
     @Json(name = "pos_id")val posId: Int = 0,
-    @Json(name = "title")val title: String = "",
-    @Json(name = "books") val books: List<SearchBookModel> = emptyList()
+    @Json(name = "title")@JvmField val title: String = "",
+    @Json(name = "books") @JvmField val books: List<SearchBookModel> = emptyList()
 )

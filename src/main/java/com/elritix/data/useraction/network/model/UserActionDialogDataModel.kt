@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class UserActionDialogDataModel(
     @Json(name = "version")
-    val version: Long = 0L,
+    @JvmField val version: Long = 0L,
     @Json(name = "pops")
-    val pops: Map<String,UserActionPopModel> = mapOf()
+    @JvmField val pops: Map<String,UserActionPopModel> = mapOf()
 )

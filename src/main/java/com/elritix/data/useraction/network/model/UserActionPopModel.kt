@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class UserActionPopModel(
     @Json(name = "enabled")
-    val enabled: Boolean = true,
+    @JvmField val enabled: Boolean = true,
     @Json(name = "actions")
-    val actions: Map<String,UserActionPopActionDetailModel> = mapOf()
+    @JvmField val actions: Map<String,UserActionPopActionDetailModel> = mapOf()
 )

@@ -30,7 +30,7 @@ class r0_2 {
         d = context
     }
 
-    private val database
+    val database
         get() = (c as AppDatabaseProvider).database
 
     /** Writes a read record of the chapter for the user; the time is in seconds. */

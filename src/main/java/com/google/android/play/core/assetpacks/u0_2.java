@@ -2,11 +2,15 @@ package com.google.android.play.core.assetpacks;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.Currency;
+import java.util.List;
 import java.util.Locale;
 
 import app.model.ActOperation;
+import app.model.ActOperationList;
 import app.model.BadgeItem;
+import com.elritix.data.network.model.ActOperationListModel;
 import com.elritix.data.network.model.ActOperationModel;
 import com.elritix.data.network.model.BadgeItemModel;
 import group.deny.app.analytics.Analytics;
@@ -36,6 +40,14 @@ public final class u0_2 {
                 model.getStartTime(), model.getEndTime(), model.getUpdateTime(), model.getPopPosition(), model.getPopType(),
                 model.getPopRelationId(), model.getImage(), model.getCancelRect(), model.getConfirmRect(), model.getType(),
                 model.getEventId());
+    }
+
+    public static ActOperationList w(ActOperationListModel model) {
+        List<ActOperation> list = new ArrayList<>(model.getList().size());
+        for (ActOperationModel item : model.getList()) {
+            list.add(v(item));
+        }
+        return new ActOperationList(list, model.getTotal());
     }
 
     public static BadgeItem x(BadgeItemModel model) {

@@ -15,14 +15,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.w_2
 import androidx.room.z_2
 import app.framework.common.BaseDialogFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.bookdetail.BlockUserViewModel
 import app.framework.common.ui.bookdetail.ClickRouter
 import app.framework.common.ui.bookdetail.CommentViewModel
-import app.framework.common.ui.bookdetail.RetryClickListener
 import app.framework.common.ui.comment.dialog.CommentReportDialog
 import app.framework.common.ui.dialog.NormalDialog
 import app.framework.common.ui.profile.nickname.MultiActionConsumer
@@ -109,8 +107,8 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     RequestCommentModel(
       bookId,
       type,
-      chapterId,
-      indexOfParagraph
+      chapterId = chapterId,
+      indexOfParagraph = indexOfParagraph
     )
   }
 
@@ -179,14 +177,14 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
   override fun initViews() {
     stateHelper = DefaultStateHelper(binding.statusLayout).apply {
       setEmptyContent(R.drawable.img_list_empty_state, "There is Nothing.")
-      setError("Something went wrong", RetryClickListener(this@CommentFloatFragment, 29))
+      setError("Something went wrong") { getViewModel().refresh() }
     }
     binding.statusLayout.setOnClickListener(View.OnClickListener {
       onInputAreaClick(it)
     })
     binding.tvInputClick.setOnClickListener(ActivityCenterClickListener(this, 26))
 
-    binding.root.post(w_2(this, 1))
+    binding.root.post { app.ui.widget.ViewLayoutWatcher(binding.root).listener = CommentFloatKeyboardListener(this) }
     binding.commentList.run {
       layoutManager = requireContext().let {
         LinearLayoutManager(it)
@@ -382,7 +380,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
 
         // The highlighter is kept in a field so the delete, block and report actions can dismiss
         // the popup after a choice.
-        val builder: Highlighter = Highlighter(binding.root).let { highlight ->
+        val builder: Highlighter = Highlighter(binding.root as ViewGroup).let { highlight ->
           highlight.setHighlightParameter {
             HighlightParameter().apply {
               highlightView = itemMore
@@ -443,7 +441,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
         putString("dia_positive", positive)
       }
       // Position and comment id are handed on so the block result can be matched to its row.
-      dialog.onConfirm = {
+      dialog.onPositive = {
         blockUserViewModel.blockUser(position, commentId, blockUserId)
       }
       NormalDialog.showDialog(dialog, childFragmentManager)

@@ -10,14 +10,14 @@ class CommentFloatKeyboardListener(val fragment: CommentFloatFragment) : ViewLay
      * clears input focus before showing the menu again.
      */
     override fun onLayoutReady() {
-        fragment.binding.commentInput.clearFocus()
-        fragment.binding.commentsMenu.visibility = View.VISIBLE
-        fragment.binding.commentsInputFly.visibility = View.GONE
+        fragment.binding.realInput.clearFocus()
+        fragment.binding.inputGroup.visibility = View.VISIBLE
+        fragment.binding.realInputGroup.visibility = View.GONE
     }
 
     override fun onLayoutStale() {
-        fragment.binding.commentsMenu.visibility = View.GONE
-        fragment.binding.commentsInputFly.visibility = View.VISIBLE
+        fragment.binding.inputGroup.visibility = View.GONE
+        fragment.binding.realInputGroup.visibility = View.VISIBLE
 
     }
 

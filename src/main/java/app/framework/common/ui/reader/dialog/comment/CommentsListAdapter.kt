@@ -20,9 +20,9 @@ class CommentsListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.i
         val imageView: CircleImageView = helper.getView(R.id.comment_item_avatar)
 
         com.bumptech.glide.Glide.with(mContext)
-            .r(item.userAvatar)
-            .a((h_2.e(R.drawable.img_user) as RequestOptions).l(R.drawable.img_user))
-            .N(imageView)
+            .load(item.userAvatar)
+            .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+            .into(imageView)
 
         val textView: AppCompatTextView = helper.getView(R.id.comment_item_like_num)
         // A voted comment shows at least 1, so a count of 0 never shows a liked icon with no

@@ -15,7 +15,7 @@ import app.di.ServiceLocator
 import app.prediction.ViewFinder
 import util.DensityUtil
 
-class CommentsListFloatAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(
+class CommentsListFloatAdapter(val isNight: Boolean = false) : BaseQuickAdapter<Comment, BaseViewHolder>(
     R.layout.item_comment_float_layout
 ) {
     /**
@@ -47,9 +47,9 @@ class CommentsListFloatAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(
                 item.userId == ServiceLocator.getStoreBalance()
             )
         com.bumptech.glide.Glide.with(mContext)
-            .r(item.userAvatar)
-            .a((h_2.e(R.drawable.img_user) as RequestOptions).l(R.drawable.img_user))
-            .N(imageView)
+            .load(item.userAvatar)
+            .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+            .into(imageView)
 
         val textView: AppCompatTextView = helper.getView(R.id.comment_item_like_num)
         val numVote = if (item.isVoted) {

@@ -1,0 +1,7 @@
+package entity
+
+import app.model.Pagination
+import app.search.model.SearchBook
+
+/** A page of the books that complete a typed keyword. */
+typealias CompletingBookPage = Pagination<SearchBook>
