@@ -1,7 +1,7 @@
 package mapper
 
 import app.search.model.SearchBook
-import com.airbnb.epoxy.k0_2
+import app.model.Image
 import com.elritix.data.search.network.model.SearchBookModel
 
 /** Maps the search answers' books to the app's SearchBook. */
@@ -20,7 +20,7 @@ object SearchBookMapper {
         status = model.bookStatus,
         className = model.className,
         subclassName = model.subclassName,
-        cover = model.bookCover?.let { k0_2.Q(it) },
+        cover = model.bookCover?.let { Image(it.vert) },
         bookScore = model.bookScore,
         totalPv = model.totalPv,
         vipBookLabel = model.vipBookLabel

@@ -28,6 +28,9 @@ object DensityUtil {
     fun dp2px(value: Float): Float = dp(value)
 
     @JvmStatic
+    fun dp2px(value: Int): Int = dp(value)
+
+    @JvmStatic
     fun sp(value: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, Resources.getSystem().displayMetrics)
 

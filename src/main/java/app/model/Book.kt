@@ -41,8 +41,8 @@ data class Book(
     val vipBookLabel: Int
 ) {
     /** The id and name under the names the store screens read them by. */
-    val bookId: Int get() = id
-    val bookName: String get() = name
+    @JvmField val bookId: Int = id
+    @JvmField val bookName: String = name
 
     init {
         Math.ceil((score * 2).toDouble())

@@ -161,7 +161,7 @@ public final class ModelMapper
                 Intrinsics.checkNotNullParameter(recommend, "it");
                 // The filter passes a recommendation only when its `b` collection has at least one
                 // element. An empty one is dropped, not mapped.
-                return !recommend.getData().isEmpty();
+                return !recommend.books.isEmpty();
         }
     }
 

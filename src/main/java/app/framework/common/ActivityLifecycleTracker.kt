@@ -38,7 +38,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
             // Example: paused at 1000 ms and resumed at 1150 ms gives 150 > 100, so the config
             // reloads.
             if (System.currentTimeMillis() - lastPausedTime > 100 && activity is BaseActivity) {
-                val f = activity.delegateFragment.value
+                val f = activity.delegateFragment
                 if (f is ActionDialogDelegateFragment) {
                     f.loadDialogConfig("APP")
                 }

@@ -25,4 +25,7 @@ data class SearchBook(
      * Rounds doubled score up, e.g. 4.3 gives 9; excluded from equals and copy.
      */
     val score = ceil(bookScore * 2).toInt()
+
+    /** The id under the name the search screens read it by. */
+    @JvmField val bookId: Int = id
 }

@@ -33,6 +33,16 @@ public final class RankingBookItemBinding implements androidx.viewbinding.ViewBi
    * root is cast to ConstraintLayout only after both are found.
    */
   @NonNull
+  public static RankingBookItemBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ranking_book_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static RankingBookItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -55,6 +55,16 @@ public final class RankingBookItemBinding2 implements androidx.viewbinding.ViewB
   }
 
   @NonNull
+  public static RankingBookItemBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ranking_item_book, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static RankingBookItemBinding2 bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;

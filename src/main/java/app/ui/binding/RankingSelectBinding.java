@@ -55,6 +55,16 @@ public final class RankingSelectBinding implements ViewBinding {
    * ranking_select_title becomes selectTitle.
    */
   @NonNull
+  public static RankingSelectBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ranking_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static RankingSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

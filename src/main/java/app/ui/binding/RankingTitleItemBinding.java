@@ -33,6 +33,16 @@ public final class RankingTitleItemBinding implements androidx.viewbinding.ViewB
    * callers cannot reach them through this binding.
    */
   @NonNull
+  public static RankingTitleItemBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ranking_title_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static RankingTitleItemBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;

@@ -25,7 +25,7 @@ class LoadingSpinnerDrawable(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var color = 0
     private var rotation = 0f  
-    private var running = false
+    internal var running = false
     private var lastUptime: Long = 0
     private val bounds = Rect()  
 

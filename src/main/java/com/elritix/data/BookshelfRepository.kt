@@ -40,7 +40,7 @@ class BookshelfRepository(
     fun getRecordListByType(typeId: Int): Flowable<List<ExtendBookShelf>> {
         return dataSource.run {
             (assetPackStore.c as AppDatabaseProvider).database.queryDao().observeBook(getBalance(), typeId)
-                .map(com.applovin.exoplayer2.e.j.e_2.MAPPER_15)
+                .map { com.applovin.exoplayer2.e.j.e_2.MAPPER_15.apply(it) as List<ExtendBookShelf> }
         }
     }
 

@@ -30,9 +30,9 @@ class GenreTopController : TypedEpoxyController<List<NewGenreGroup>>() {
             val model = GenreTopItemModel_()
                 .id("genreTopItem ${it.title}")
                 .realPos(index)
-                .selectedLayoutRes(selected)
+                .selectPos(selected)
                 .group(it)
-                .bindCallback { _, position ->
+                .listener { _, position ->
                     topClickedListener?.invoke(position)
                 }
             add(model)

@@ -4,12 +4,12 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * One chapter shown on a book's end page: its id, title and opening text.
+ * One chapter shown on a book's end page: its chapter id, title and opening text.
  */
 @JsonClass(generateAdapter = true)
 data class EndPageChapterContentModel(
     @Json(name = "id")
-    val id: Int = 0,
+    @JvmField val chapterId: Int = 0,
     @Json(name = "title")
     val title: String = "",
     @Json(name = "content")

@@ -17,21 +17,21 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageC
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "content")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "chapterId")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun toString(): String = "GeneratedJsonAdapter(EndPageChapterContentModel)"
 
     override fun fromJson(reader: JsonReader): EndPageChapterContentModel {
-        var id: Int? = null
+        var chapterId: Int? = null
         var title: String? = null
         var content: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("id", "id", reader)
+                0 -> chapterId = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("chapterId", "id", reader)
                 1 -> title = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> content = stringAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageC
         }
         reader.endObject()
         return EndPageChapterContentModel(
-            id = id ?: 0,
+            chapterId = chapterId ?: 0,
             title = title ?: "",
             content = content ?: ""
         )
@@ -55,7 +55,7 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageC
         requireNotNull(value) { "value was null! Wrap in .nullSafe() to write nullable values." }
         writer.beginObject()
         writer.name("id")
-        intAdapter.toJson(writer, value.id)
+        intAdapter.toJson(writer, value.chapterId)
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.name("content")

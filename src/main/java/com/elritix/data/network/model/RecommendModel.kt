@@ -11,7 +11,7 @@ data class RecommendModel(
     @Json(name = "name")
     val name: String = "",
     @Json(name = "data")
-    val data: List<BookModel> = listOf(),
+    @JvmField val books: List<BookModel> = listOf(),
     @Json(name = "type")
     val type: Int = 0,
     @Json(name = "limit_time")

@@ -20,7 +20,7 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java), emptySet(), "data")
+    private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java), emptySet(), "books")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "type")
 
@@ -30,7 +30,7 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
 
     override fun fromJson(reader: JsonReader): RecommendModel {
         var name: String? = null
-        var data: List<BookModel>? = null
+        var books: List<BookModel>? = null
         var type: Int? = null
         var limitTime: Long? = null
         var id: Int? = null
@@ -39,8 +39,8 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
             when (reader.selectName(options)) {
                 0 -> name = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("name", "name", reader)
-                1 -> data = listOfBookModelAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("data", "data", reader)
+                1 -> books = listOfBookModelAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("books", "data", reader)
                 2 -> type = intAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("type", "type", reader)
                 3 -> limitTime = longAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
         reader.endObject()
         return RecommendModel(
             name = name ?: "",
-            data = data ?: listOf(),
+            books = books ?: listOf(),
             type = type ?: 0,
             limitTime = limitTime ?: 0L,
             id = id ?: 0
@@ -70,7 +70,7 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
         writer.name("name")
         stringAdapter.toJson(writer, value.name)
         writer.name("data")
-        listOfBookModelAdapter.toJson(writer, value.data)
+        listOfBookModelAdapter.toJson(writer, value.books)
         writer.name("type")
         intAdapter.toJson(writer, value.type)
         writer.name("limit_time")

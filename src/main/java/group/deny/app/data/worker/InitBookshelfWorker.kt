@@ -8,6 +8,7 @@ import app.framework.common.ui.search.result.ResponseMapper
 import com.elritix.data.BookRepository2
 import app.di.ServiceLocator
 import group.deny.app.reader.ChapterPageHandler
+import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import kotlinx.coroutines.coroutineScope
 import app.data.mapper.ModelMapper
@@ -22,8 +23,8 @@ class InitBookshelfWorker(context: Context, params: WorkerParameters) :
         // The request is keyed to the reading section held in preferences.
         val request = repository.coreStore.requestClient.h("init_bookshelf", section, null)
             .filter(ModelMapper.MAPPER_0)
-            .map(ResponseMapper.mapper25)
-            .flatMapSingle(ChapterPageHandler(repository))
+            .map { ResponseMapper.mapper25.apply(it) }
+            .flatMapSingle { ChapterPageHandler(repository).apply(it) as Single<Any> }
             .doOnSuccess(SwitchConsumer(repository, 24))
         // Waits for the request; the error, or null when it succeeded.
         val it = CompletableFromSingle(request).blockingGet()

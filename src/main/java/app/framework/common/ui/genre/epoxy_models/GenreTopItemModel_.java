@@ -78,7 +78,7 @@ public final class GenreTopItemModel_ extends EpoxyModel<GenreTopItem> implement
     }
 
     @Override
-    public GenreTitleGroupModelBuilder group(NewGenreGroup group) {
+    public GenreTopItemModel_ group(NewGenreGroup group) {
         // The flag is set and onMutation runs before the field is written, so a model that is
         // already added fails before its state changes.
         assignedFlags.set(0);
@@ -88,21 +88,21 @@ public final class GenreTopItemModel_ extends EpoxyModel<GenreTopItem> implement
     }
 
     @Override
-    public GenreTitleGroupModelBuilder realPos(int realPos) {
+    public GenreTopItemModel_ realPos(int realPos) {
         onMutation();
         this.realPos = realPos;
         return this;
     }
 
     @Override
-    public GenreTitleGroupModelBuilder selectPos(int selectPos) {
+    public GenreTopItemModel_ selectPos(int selectPos) {
         onMutation();
         this.selectPos = selectPos;
         return this;
     }
 
     @Override
-    public GenreTitleGroupModelBuilder listener(Function2<? super NewGenreGroup, ? super Integer, Unit> listener) {
+    public GenreTopItemModel_ listener(Function2<? super NewGenreGroup, ? super Integer, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -115,7 +115,7 @@ public final class GenreTopItemModel_ extends EpoxyModel<GenreTopItem> implement
     }
 
     @Override
-    public EpoxyModel<GenreTopItem> id(CharSequence key) {
+    public GenreTopItemModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -16,7 +16,7 @@ class GenreItemDecoration(private val fragment: GenreMoreFragment) : RecyclerVie
         outRect.run {
             // The first item gets a top gap only while the filter chips are hidden.
             if (parent.getChildAdapterPosition(view) == 0) {
-                if (fragment.binding.filterGroup.visibility != View.VISIBLE) {
+                if (fragment.mBinding.filterGroup.visibility != View.VISIBLE) {
                     top = 14.dp()
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.framework.common.BaseActivity
 
-import app.prediction.Bundles
+import androidx.core.os.bundleOf
 
 class ChannelRecommendActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class ChannelRecommendActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .add(
                 android.R.id.content, ChannelRecommendFragment().apply {
-                    arguments = Bundles.bundleOf(Pair("channel_id", channelId))
+                    arguments = bundleOf(Pair("channel_id", channelId))
                 }
             ).commit()
     }

@@ -9,16 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.z_2
 import app.framework.common.BaseFragment
-import app.framework.common.ads.b_2
-import app.framework.common.ads.m_2
-import app.framework.common.ui.activitycenter.g_2
-import app.framework.common.ui.activitycenter.i_2
+import app.framework.common.ads.UiEventConsumer
+import app.framework.common.ads.DispatchingClickListener
+import app.framework.common.ui.activitycenter.SwitchCallback
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.WeakDetailCache
-import app.framework.common.ui.bookdetail.p0_2
+import app.framework.common.ui.bookdetail.MultiActionClickListener2
 import app.framework.common.ui.home.HomeController
 import app.framework.common.ui.home.ItemSensorData
-import app.framework.common.ui.home.ItemSensorViewModel
+import app.framework.common.ui.home.SensorReportViewModel as ItemSensorViewModel
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import app.framework.common.ui.home.tag.TagBookListActivity
@@ -34,10 +33,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.navigation.UrlNavigator
-import util.Bundles
+import androidx.core.os.bundleOf
+import resource.ResourceStatus
+import app.resource.Resource
 
 class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
 
@@ -52,7 +53,7 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
      * Lazy, so the arguments are attached before the factory reads channelId. The factory ties
      * this ViewModel to that channel for the fragment's lifetime.
      */
-    private val viewModel: ChannelViewModel by lazy {
+    val viewModel: ChannelViewModel by lazy {
         ViewModelProvider(
             this,
             ChannelViewModel.Factory(channelId)
@@ -65,11 +66,12 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
             ItemSensorViewModel.ViewModelFactory()
         ).get(ItemSensorViewModel::class.java)
     }
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private val channelController by lazy {
+    @get:JvmName("getController")
+    val channelController by lazy {
         HomeController("ChannelRecommend").apply {
             setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener {
                 override fun onClick(
@@ -125,7 +127,7 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
                                         )
                                     }
                                     val bookDetailViewPagerInfo =
-                                        BookDetailViewPagerInfo(bookId, topBooks)
+                                        BookDetailViewPagerInfo(bookId = bookId, topBooks = topBooks)
                                     // The pager info is cached under recommendId before the detail
                                     // screen starts. The same id is passed to that screen as an
                                     // Int.
@@ -155,7 +157,7 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
                                 val navigated = UrlNavigator().navigate(requireContext(), appLink, "channel")
                                 Analytics.mFbLogger.logEvent(
                                     "banner_click",
-                                    Bundles.of(
+                                    bundleOf(
                                         Pair(
                                             "position",
                                             "channel"
@@ -205,7 +207,7 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
                             // and nothing was navigated.
                             Analytics.mFbLogger.logEvent(
                                 "tags_click",
-                                Bundles.of(Pair("position", "channel"))
+                                bundleOf(Pair("position", "channel"))
                             )
                             Analytics.mAnalytics.onCouponUsed("channel")
                         }
@@ -232,14 +234,15 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
             }
 
             setOnBannerVisibleChangeListener { bannerType, bannerId, bannerPosition, isExposed, eventId, groupId ->
-                sensorViewModel.updateBanner(
+                sensorViewModel.updateBannerExposure(
                     bannerType, bannerId, bannerPosition, isExposed, eventId, groupId
                 )
             }
         }
     }
 
-    private val loadmoreListener: LoadMoreRecyclerViewScrollListener by lazy {
+    @get:JvmName("getLoadMoreListener")
+    val loadmoreListener: LoadMoreRecyclerViewScrollListener by lazy {
         // Lazy init reads the RecyclerView's layout manager on first access. That first access is
         // the addOnScrollListener call in onViewCreated, after the 12-span grid is assigned, so
         // the 6-span fallback is used only if this listener is touched before a layout manager
@@ -254,14 +257,14 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
                 // Pages are fetched 10 books at a time. The offset is the number of extra books
                 // the controller already holds, so each page continues where the last one ended.
                 val disposable = viewModel.repository.fetchRankingPage(
-                    offset = channelController.moreBooksSize,
-                    bookSize = 10,
-                    catId = viewModel.channelId
+                    channelController.moreBooksSize,
+                    viewModel.channelId,
+                    limit = 10
                 )
-                    .m(androidx.room.g_2.m)
-                    .p(i_2.k)
-                    .g(b_2(viewModel, 26))
-                    .r()
+                    .map { if (it.list.isEmpty()) Resource<List<Book>>(ResourceStatus.Complete) else Resource.success(it.list) }
+                    .onErrorReturn { Resource.error(it) }
+                    .doOnSuccess(UiEventConsumer(viewModel, 26))
+                    .subscribe()
                 // The request is owned by the ViewModel's disposables rather than the fragment's,
                 // so its lifetime follows the ViewModel.
                 viewModel.disposables.add(disposable)
@@ -287,14 +290,14 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
             )
             setError(
                 getString(R.string.something_went_wrong),
-                m_2(this@ChannelRecommendFragment, 14)
+                DispatchingClickListener(this@ChannelRecommendFragment, 14)
             )
             // stateHelper is assigned here, before the state subscription below can deliver
             // anything that uses it.
             stateHelper = this
         }
         mBinding.refreshLayout.setOnRefreshListener(ChannelRefreshListener(this,0))
-        mBinding.toolbar.setNavigationOnClickListener(p0_2(this,11))
+        mBinding.toolbar.setNavigationOnClickListener(MultiActionClickListener2(this,11))
         // An item counts as partially visible once 75% of it is on screen. This threshold drives
         // the book exposure callbacks.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
@@ -325,7 +328,7 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
         addDisposable(
             viewModel.resultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(g_2(this,17))
+                .doOnNext(SwitchCallback(this,17))
                 .subscribe()
         )
     }

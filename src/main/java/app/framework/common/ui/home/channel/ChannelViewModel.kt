@@ -26,20 +26,20 @@ class ChannelViewModel(
     val resultSubject = PublishSubject.create<Resource<List<Book>>>()
 
     init {
-        loadChannel()
+        refresh()
     }
 
-    fun loadChannel() {
+    fun refresh() {
         // The ranking is mapped through BookDetailMapper.SUB_RECOMMEND_RESOURCE before it reaches the
         // handler.
-        val fd = repository.fetchMonthlyRanking(channelId, null).m(BookDetailMapper.SUB_RECOMMEND_RESOURCE).p(e_2.u)
-            .g(z_2(this, 17)).r()
+        val fd = repository.fetchMonthlyRanking(channelId, null).map(BookDetailMapper.SUB_RECOMMEND_RESOURCE).onErrorReturn(e_2.u)
+            .doOnSuccess(z_2(this, 17)).subscribe()
         // The subscription is kept in disposables, which onCleared acts on.
         disposables.add(fd)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.j_2
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import binding.RankingItemBookBinding
+import app.ui.binding.RankingBookItemBinding2 as RankingItemBookBinding
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
@@ -71,8 +71,8 @@ class BookRankingNewItem(
         binding.sort.text = book.subCategory
         // One decimal in the default locale, e.g. 7.46 shows "7.5"; scores of zero or below are
         // hidden.
-        binding.rankingItemBookScore.text = String.format("%.1f", book.score)
-        binding.rankingItemBookScore.isVisible = book.score > 0.0
+        binding.score.text = String.format("%.1f", book.score)
+        binding.score.isVisible = book.score > 0.0
         binding.rank.text = (rankPosition + 1).toString()
         // Every branch sets a background, so a recycled row never keeps a top-three badge from its
         // last bind.
@@ -83,9 +83,9 @@ class BookRankingNewItem(
             else -> binding.rank.setBackgroundResource(R.drawable.bg_rank_solid_33020103_left4_right10)
         }
        if (book.bookTags.isNotBlank()) {
-            binding.rankingItemBookFl.visibility = View.VISIBLE
+            binding.flowLayout.visibility = View.VISIBLE
             val tags = book.bookTags.split(",")
-            val flowLayout = binding.rankingItemBookFl
+            val flowLayout = binding.flowLayout
             // Old tags go into the pool before clearing, so a rebind reuses their TextViews.
             recycledViews += flowLayout.children  // 收集所有子视图
             flowLayout.removeAllViews()
@@ -104,7 +104,7 @@ class BookRankingNewItem(
                 }
             }
         } else {
-            binding.rankingItemBookFl.visibility = View.GONE
+            binding.flowLayout.visibility = View.GONE
 
         }
 

@@ -33,19 +33,19 @@ class BookRankingTitleItem(
     fun useProps() {
         binding.selectTitle.text = rankingTitle.leftTitle
         // The right-side block appears only when rightTitle is not blank.
-        binding.rankingRightLl.isVisible = rankingTitle.rightTitle.isNotBlank()
+        binding.rankingRightLayout.isVisible = rankingTitle.rightTitle.isNotBlank()
         binding.rightSelect.text = rankingTitle.rightTitle
         // isInvisible keeps the arrow's space, so the right title does not shift; it shows only
         // with a right title and selectMenu.
-        binding.rankingRightSelectIc.isInvisible =
+        binding.rightSelectIcon.isInvisible =
             !(rankingTitle.rightTitle.isNotBlank() && rankingTitle.selectMenu)
         // Cleared on each bind, since a recycled view may still be selected from an earlier click.
-        binding.rankingRightSelectIc.isSelected = false
+        binding.rightSelectIcon.isSelected = false
         if (rankingTitle.selectMenu) {
-            binding.rankingRightLl.setOnClickListener {
+            binding.rankingRightLayout.setOnClickListener {
                 // The arrow is marked selected before the callback runs, so the listener sees it
                 // in that state.
-                binding.rankingRightSelectIc.isSelected = true
+                binding.rightSelectIcon.isSelected = true
                 listener?.invoke(it)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
 

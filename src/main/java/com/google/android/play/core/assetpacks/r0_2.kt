@@ -33,8 +33,8 @@ class r0_2 {
     val database
         get() = (c as AppDatabaseProvider).database
 
-    /** Writes a read record of the chapter for the user; the time is in seconds. */
-    fun b(userId: Int, chapterId: Int, bookId: Int, readTime: Int) {
+    /** Writes a read record of the book and chapter for the user (time in seconds); chapter and time -1 record a deletion. */
+    fun b(userId: Int, bookId: Int, chapterId: Int, readTime: Int) {
         database.tagDao().insert(HistoryOp(uid = userId, bookId = bookId, chapterId = chapterId, readTime = readTime))
     }
 
