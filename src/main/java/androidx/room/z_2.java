@@ -917,10 +917,10 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     Intrinsics.checkNotNullParameter(offset, "offset");
                     // The same offset is passed to the repository query and to PageLoadConsumer,
                     // so the loaded page is tied to the offset it was requested with.
-                    Single source = endPageViewModel.pageRepository.loadComments(endPageViewModel.bookId, offset, 5, 1);
+                    Single source = endPageViewModel.pageRepository.fetchCategoryBooks(endPageViewModel.bookId, offset, 5, 1);
                     ListResultConsumer consumer = new ListResultConsumer(endPageViewModel, 1);
                     Objects.requireNonNull(source);
-                    io.reactivex.internal.operators.single.c_2 singleMap = new io.reactivex.internal.operators.single.c_2<>(source,
+                    io.reactivex.internal.operators.single.SingleDoOnError singleMap = new io.reactivex.internal.operators.single.SingleDoOnError<>(source,
                             consumer);
                     PageLoadConsumer pageLoadConsumer = new PageLoadConsumer(endPageViewModel, offset);
                     return new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(singleMap, pageLoadConsumer);

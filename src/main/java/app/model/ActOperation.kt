@@ -20,4 +20,7 @@ data class ActOperation(
     val confirmRect: List<Float>,
     val type: Int,
     @JvmField val eventId: String
-)
+) {
+    /** The activity id under the name the banner and mine screens read it by. */
+    @JvmField val actId: Int = id
+}

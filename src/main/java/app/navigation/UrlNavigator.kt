@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.di.ServiceLocator.getStoreBalance
-import account.hasActiveMonthlyVip
+import app.di.ServiceLocator.hasActiveMonthlyVip
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -41,13 +41,13 @@ class UrlNavigator {
             if (host != null) {
                 // 使用 webview
                 if ("h5cdn" == host) {
-                    ExternalWebActivity.launch(
+                    ExternalWebActivity.start(
                         context,
                         trim.replace("https://h5cdn/", "https://h5.novel.example/v1/", true)
                     )
                     return true
                 } else if ("h5" == host) {
-                    ExternalWebActivity.launch(
+                    ExternalWebActivity.start(
                         context,
                         trim.replace("https://h5/", "https://h5.novel.example/v1/", true)
                     )

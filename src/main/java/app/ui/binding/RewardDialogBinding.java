@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,11 @@ public final class RewardDialogBinding implements androidx.viewbinding.ViewBindi
         this.rootView = rootView;
         this.rewardCoin = rewardCoin;
         this.rewardOk = rewardOk;
+    }
+
+    @NonNull
+    public static RewardDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_user_earned_reward, null, false));
     }
 
     @NonNull

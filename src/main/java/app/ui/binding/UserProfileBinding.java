@@ -55,6 +55,10 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
   @NonNull
   public final ConstraintLayout userIdGroup;
 
+  /** The edit mark over the avatar: shown in view mode, hidden while the nickname is edited. */
+  @NonNull
+  public final AppCompatImageView userEdit;
+
   /**
    * Stores the views as given. bind() is the path that checks each view exists before calling
    * this.
@@ -64,7 +68,7 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
       @NonNull AppCompatEditText nickName, @NonNull ConstraintLayout nickNameContainer,
       @NonNull TextView profileLoginout, @NonNull Toolbar toolbar,
       @NonNull ConstraintLayout topHeader, @NonNull TextView userId,
-      @NonNull ConstraintLayout userIdGroup) {
+      @NonNull ConstraintLayout userIdGroup, @NonNull AppCompatImageView userEdit) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.readingPreference = readingPreference;
@@ -76,6 +80,7 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
     this.topHeader = topHeader;
     this.userId = userId;
     this.userIdGroup = userIdGroup;
+    this.userEdit = userEdit;
   }
 
   /**
@@ -102,8 +107,7 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
         break missingId;
       }
 
-      // Checked even though the binding never stores it, so a layout without this view still fails
-      // to bind.
+      // The edit mark over the avatar, stored as userEdit.
       id = R.id.account_center_header_avatar_view;
       AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
@@ -186,7 +190,7 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
 
       return new UserProfileBinding((CoordinatorLayout) rootView, avatar, readingPreference,
           clearText, nickName, nickNameContainer, profileLoginout, toolbar, topHeader, userId,
-          userIdGroup);
+          userIdGroup, avatarView);
     }
     // getResourceName gives "package:type/entry", so the message ends like ":id/toolbar". Checks
     // run in source order, so when several views are missing only the first one is reported.

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import java.util.Locale
 
 /**
  * Snaps items to an edge or to the center. gravity must be START, END, TOP, BOTTOM or CENTER, or
  * init throws. snapToLastItem keeps snapping once the far end of the list is visible.
  */
-class GravitySnapHelper constructor(private val gravity: Int, private val snapToLastItem: Boolean = false) : SnapHelper() {
+class GravitySnapHelper constructor(private val gravity: Int, private val snapToLastItem: Boolean = false) : LinearSnapHelper() {
 
     /** Notified when scrolling settles on a snapped position */
     interface OnSettledListener {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import com.idealfic.app.R
-import databinding.DialogUserEarnedRewardBinding
+import app.ui.binding.RewardDialogBinding as DialogUserEarnedRewardBinding
 import util.dp
 
 class RewardEarnedDialog(context: Context, var voucherCount: Int) :
@@ -21,8 +21,8 @@ class RewardEarnedDialog(context: Context, var voucherCount: Int) :
         setContentView(mBinding.root)
 
         // voucherCount is read only here, so changing it after onCreate leaves the text as it was.
-        mBinding.coin.text = String.format(context.getString(R.string.reward_success_vouchers), voucherCount)
-        mBinding.okButton.setOnClickListener { dismiss() }
+        mBinding.rewardCoin.text = String.format(context.getString(R.string.reward_success_vouchers), voucherCount)
+        mBinding.rewardOk.setOnClickListener { dismiss() }
     }
 
     override fun onStart() {

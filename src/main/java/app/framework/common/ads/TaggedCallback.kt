@@ -8,7 +8,6 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.framework.common.ui.bookdetail.epoxy_models.DetailTopViewPagerItem
 import app.framework.common.ui.comment.CommentFragment
 import app.framework.common.ui.feedback.preview.PreviewActivity
 import app.framework.common.ui.feedback.user.UserFeedBackFragment
@@ -33,13 +32,13 @@ import app.framework.common.ui.profile.ProfileTaggedCallback
 import app.framework.common.ui.profile.ProfileViewModel
 import app.framework.common.ui.profile.nickname.NickNameFragment
 import app.framework.common.ui.ranking.RankingFragment
-import app.framework.common.ui.ranking.RankingListViewModel
+import app.framework.common.ui.ranking.RankingViewModel
 import app.framework.common.ui.reader.BatchSubscribeFragment
 import app.framework.common.ui.reader.BatchSubscribeViewModel
 import app.framework.common.ui.reader.ReaderSettingView
 import app.framework.common.ui.reader.ReaderViewModel
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
-import app.framework.common.ui.reader.dialog.comment.CommentsListViewModel
+import app.framework.common.ui.reader.dialog.comment.CommentsViewModel
 import app.framework.common.ui.reader.end.EndFragment
 import app.framework.common.ui.reading_preference.ReadingPreferenceFragment
 import app.framework.common.ui.rewards.RewardsViewModel
@@ -272,8 +271,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 text?.clear()
             }
             8 -> {
-                val viewModel = target as CommentsListViewModel
-                viewModel.sendCommentResult.onNext((o as Resource<*>).uncheckedCast())
+                val viewModel = target as CommentsViewModel
+                viewModel.updateSubject.onNext((o as Resource<*>).uncheckedCast())
             }
             9 -> {
                 val fragment = target as EndFragment
@@ -405,13 +404,13 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             io.reactivex.internal.operators.completable.f_2(completable)
         }
         14 -> {
-            val viewModel = target as RankingListViewModel
+            val viewModel = target as RankingViewModel
             val page = o as RankingBookList
             val resource: Resource<*>
             // An empty page on page 1 yields Empty. An empty page on later pages yields NoMore,
             // and the list built so far is left untouched. With 20 books from page 1 and an empty
             // page 2, the result is NoMore and the list still holds 20.
-            if (page.books.isEmpty()) {
+            if (page.list.isEmpty()) {
                 resource = if (viewModel.page > 1) {
                     Resource<Any>(ResourceStatus.Complete)
                 } else {
@@ -420,7 +419,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             } else {
                 // Pages accumulate in viewModel.books. Each non-empty page emits the whole list,
                 // not just the new page.
-                viewModel.books.addAll(page.books)
+                viewModel.books.addAll(page.list)
                 val books = viewModel.books
                 resource = Resource(books)
             }
@@ -591,7 +590,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         when (kind) {
             3 -> {
                 val fragment = target as UserFeedBackFragment
-                val images = fragment.adapter.data[i].images
+                val images = with(fragment) { adapter.data[i].feedImages.toStringArray() }
                 when (view?.id) {
                     // Each of the four image views opens the preview at its own index, 0 to 3,
                     // over the same image list.
@@ -599,28 +598,28 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                         PreviewActivity
                             .start(
                                 fragment.requireContext(),
-                                fragment.toImageList(images),
+                                images,
                                 0
                             )
                     R.id.user_feed_img_two ->
                         PreviewActivity
                             .start(
                                 fragment.requireContext(),
-                                fragment.toImageList(images),
+                                images,
                                 1
                             )
                     R.id.user_feed_img_three ->
                         PreviewActivity
                             .start(
                                 fragment.requireContext(),
-                                fragment.toImageList(images),
+                                images,
                                 2
                             )
                     R.id.user_feed_img_four ->
                         PreviewActivity
                             .start(
                                 fragment.requireContext(),
-                                fragment.toImageList(images),
+                                images,
                                 3
                             )
                 }
@@ -654,10 +653,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         position: Int,
     ) {
         when (kind) {
-            1 -> DetailTopViewPagerItem.handleItemClick(target as DetailTopViewPagerItem, position)
             8 -> {
                 val dialog = target as MoveFolderDialog
-                dialog.onFolderSelected.invoke((dialog.adapter.data.get(position) as FolderInfo).id)
+                dialog.onOpenBookFolder.invoke((dialog.adapter.data.get(position) as FolderInfo).folderName)
                 dialog.dismiss()
             }
             else -> {
@@ -673,32 +671,32 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                     if (fragment.mRankingTabAdapter.selectedPosition != position) {
                         fragment.mRankingTabAdapter.selectedPosition = position
                         fragment.mRankingTabAdapter.notifyDataSetChanged()
-                        fragment.tabPosition = position
+                        fragment.mLeftPos = position
                         // A new tab always starts at its first sub-ranking. The right title below
                         // reads that entry.
-                        fragment.selectPosition = 0
+                        fragment.mRightPos = 0
                         val selects =
                             tabList[position].rankingSelectList
                         // A tab's select list is cached only the first time the tab is opened.
                         // Later visits keep the cached entry.
-                        if (fragment.rankingSelectCache.get(fragment.tabPosition) == null) {
+                        if (fragment.mPopLists.get(fragment.mLeftPos) == null) {
                             fragment
-                                .rankingSelectCache
-                                .put(fragment.tabPosition, selects)
+                                .mPopLists
+                                .put(fragment.mLeftPos, selects)
                         }
                         // The third argument is true only when the tab has more than one
                         // sub-ranking.
                         fragment.mController.setRightTitleView(
                             RankingTitle(
-                                tabList[fragment.tabPosition]?.rankTypeTitle
+                                tabList[fragment.mLeftPos]?.rankTypeTitle
                                     ?: "",
-                                tabList[fragment.tabPosition]
+                                tabList[fragment.mLeftPos]
                                     ?.rankingSelectList
-                                    ?.get(fragment.selectPosition)
+                                    ?.get(fragment.mRightPos)
                                     ?.rankTitle
                                     ?: "",
                                 (
-                                    tabList[fragment.tabPosition]
+                                    tabList[fragment.mLeftPos]
                                         ?.rankingSelectList
                                         ?.size
                                         ?: 0
@@ -706,12 +704,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             )
                         )
                         // A tab change restarts loading at page 1.
-                        fragment.loadRanking(1)
+                        fragment.loadRankings(1)
                     }
 
                     if (position > 2) {
                         fragment
-                            .viewModel
+                            .mViewModel
                             .tabScrollEvent
                             .onNext(true)
                     }
@@ -748,7 +746,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         val fragment = target as CommentFragment
         fragment
             .viewModel
-            .loadMore()
+            .loadComments()
     }
 
     override fun onSuccess(value: Any?) {

@@ -168,6 +168,16 @@ class DefaultStateHelper(
         statusLayout?.reset()
     }
 
+    /** Shows the view for a resource's status: loading, empty, error, else the content. */
+    fun status(status: resource.ResourceStatus) {
+        when (status) {
+            resource.ResourceStatus.LoadingStatus -> showLoading()
+            resource.ResourceStatus.LoadStateEmpty -> showEmpty()
+            is resource.ResourceStatus.Error -> showError()
+            else -> showContent()
+        }
+    }
+
     /** Shows the view for a page's state: a complete page shows the content. */
     fun setState(state: PageState) {
         when (state) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.idealfic.app.R
 import com.elritix.common.network.ApiClient
 import app.di.ServiceLocator
-import span.ColorSpan
+import android.text.style.ForegroundColorSpan as ColorSpan
 import utils.TimeUtils
 import java.util.Formatter
 import kotlin.math.max
@@ -175,7 +175,7 @@ class LimitChronometer : AppCompatTextView {
         val elapseSeconds = elapsedRealtime / 1000
         val systemCurrentTimeSeconds = System.currentTimeMillis() / 1000
         endTime =
-            elapseSeconds + (elapseTime - systemCurrentTimeSeconds) + (ServiceLocator.store.requestClient.apiClient as ApiClient).getHeaderInterceptor().serverTime
+            elapseSeconds + (elapseTime - systemCurrentTimeSeconds) + (ServiceLocator.store.requestClient.apiClient as ApiClient).mHeaderInterceptor.timeOffset
     }
 
     /**

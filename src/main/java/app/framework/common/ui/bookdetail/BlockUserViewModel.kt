@@ -23,8 +23,8 @@ class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
     val blockResults: GenreObservable<Resource<Triple<Int, Int, Message>>>
         get() = JsonWriters.asObservable(blockSubject, blockSubject)
 
-    fun reportUser(userId: Int, type: String) {
-        val mapped = repository.report(userId, type).map(androidx.room.b_2.g)
+    fun reportBook(bookId: Int, type: String) {
+        val mapped = repository.fetchBookCover(bookId, type).map(androidx.room.b_2.g)
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, androidx.room.g_2.g, null)
         disposables.add(
             io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, androidx.room.a0_2(this, 2))
@@ -38,7 +38,7 @@ class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
      */
     fun blockUser(bookId: Int, chapterId: Int, blockUserId: String) {
         disposables.add(
-            repository.blockUser(blockUserId)
+            repository.submitFeedback(blockUserId)
                 .map(TripleMapper(bookId, chapterId, 1))
                 .onErrorReturn(androidx.room.e_2.j)
                 .doOnSuccess(androidx.room.z_2(this, 1))

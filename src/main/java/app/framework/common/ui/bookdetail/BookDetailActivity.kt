@@ -69,7 +69,7 @@ class BookDetailActivity : BaseActivity() {
         /**
          * 打开书籍详情页
          */
-        fun start(context: Context, bookId: String, sourcePage: String = "other", recommendId: Int = 0, rankType: String = "") {
+        fun start(context: Context, bookId: String, sourcePage: String? = "other", recommendId: Int = 0, rankType: String = "") {
             val intent = Intent(context, BookDetailActivity::class.java)
             intent.putExtra(KEY_BOOK_ID, bookId)
             intent.putExtra(KEY_SOURCE_PAGE, sourcePage)

@@ -47,7 +47,7 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                     // Zero and the book already shown are skipped, so a reload only happens for a
                     // different book.
                     if (bookId != 0 && bookId != fragment.bookId.toInt()) {
-                        fragment.viewModel.loadBookDetail(bookId.toString())
+                        fragment.mViewModel.loadBookDetail(bookId.toString())
                         fragment.bookId = bookId.toString()
                     }
                 }
@@ -70,15 +70,15 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                         }
                         // Because the reference is weak, the opened detail screen may find this
                         // entry already gone.
-                        WeakDetailCache.put(bookName, BookDetailViewPagerInfo(bookId, topBookList))
+                        WeakDetailCache.put(bookName, BookDetailViewPagerInfo(bookId, topBooks = topBookList))
                     }
                 }
                 BookDetailActivity.start(fragment.requireContext(), bookId, null, bookName.toInt())
                 Analytics.mFbLogger.logEvent("recommend_book_click", bundleOf("position" to "detail"))
                 Analytics.mAnalytics.recommendBookClick()
                 AnalyticsTracker.trackBookClick(
-                    sensorData?.rowIndex ?: 0,
-                    sensorData?.columnIndex ?: 0,
+                    sensorData?.indexInGroup ?: 0,
+                    sensorData?.indexInPage ?: 0,
                     bookName,
                     "details",
                     bookId,
@@ -114,7 +114,7 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                 // and a Boolean second value picks which event is logged.
                 pair.first?.let { path ->
                     if (path is String) {
-                        UrlNavigator().open(fragment.requireContext(), path)
+                        UrlNavigator().navigate(fragment.requireContext(), path)
                     }
                 }
                 pair.second?.let {
@@ -133,10 +133,10 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
             5 -> {
                 // Does nothing until the book is loaded. The result returns under request code
                 // 776.
-                val bookInfo = fragment.book ?: return
+                val bookInfo = fragment.bookInfo ?: return
                 val intent = Intent(fragment.requireContext(), CommentActivity::class.java)
                 intent.putExtra("book_id", bookInfo.bookId.toString())
-                fragment.launchForResult(776, intent)
+                fragment.deliverResult(776, intent)
                 Analytics.mFbLogger.logEvent("detail_comment_more", null)
                 Analytics.mAnalytics.onForeground()
                 AnalyticsTracker.trackCommentMoreClick(fragment.bookId)
@@ -158,7 +158,7 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
             8 -> {
                 val intent = Intent(fragment.requireContext(), TopFansActivity::class.java)
                 intent.putExtra("book_id", fragment.bookId)
-                fragment.launchForResult(777, intent)
+                fragment.deliverResult(777, intent)
                 Analytics.mFbLogger.logEvent("detail_topfuns_click", null)
                 Analytics.mAnalytics.onDestroy()
             }
@@ -170,13 +170,13 @@ class BookDetailClickListener2(val fragment: BookDetailFragment) : EpoxyOnItemCl
                 TagBookListActivity.Navigator.navigate(
                     fragment.requireContext(),
                     tag,
-                    fragment.book?.sectionId.toString())
+                    fragment.bookInfo?.sectionId.toString())
                 Analytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "detail"))
                 Analytics.mAnalytics.tagsClick()
             }
 
             10 -> {
-                val bookInfo = fragment.book ?: return
+                val bookInfo = fragment.bookInfo ?: return
                 BookIndexActivity.start(fragment.requireContext(), bookInfo.bookId.toString())
                 Analytics.mFbLogger.logEvent("detail_catalog_click", null)
                 Analytics.mAnalytics.onShareSuccess()

@@ -185,7 +185,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                     }
                     R.id.book_detail_report -> {
                         val viewModel = mViewModel
-                        val single = viewModel.bookRepository.getReportInfo(viewModel.bookId)
+                        val single = viewModel.bookRepository.fetchBookRanks(viewModel.bookId)
                         val disposable = io.reactivex.internal.operators.single.SingleDoOnError(
                             io.reactivex.internal.operators.single.SingleDoOnSuccess(single, BookDetailOwnerConsumer(viewModel, 1)),
                             BookDetailSubjectConsumer(viewModel, 2)
@@ -201,7 +201,7 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
                         // Loading is pushed before the request starts, so shareInfo observers see
                         // it ahead of the result.
                         viewModel.shareInfo.onNext(Resource(ResourceStatus.LoadingStatus))
-                        val single = viewModel.shareRepository.getShareInfo(1, viewModel.bookId)
+                        val single = viewModel.shareRepository.fetchChapterPurchase(1, viewModel.bookId)
                         val disposable = io.reactivex.internal.operators.single.SingleDoOnError(
                             io.reactivex.internal.operators.single.SingleDoOnSuccess(single, BookDetailListConsumer(viewModel, 2)),
                             BookDetailPublishConsumer(viewModel, 2)

@@ -12,7 +12,7 @@ import kotlin.Pair
 internal class BookDetailFragmentEnsureListenerSend11 (private val fragment: BookDetailFragment) : () -> Unit {
     override fun invoke() {
         GiftsPackVoteFragmentDialog.newInstance(Integer.parseInt(fragment.bookId), "details", true).apply {
-            setGiftListener(fragment)
+            setOnSendGiftSuccessListener(fragment)
             show(fragment.childFragmentManager, null)
         }
         Analytics.mFbLogger.logEvent("send_gift_click", bundleOf(Pair("position", "detail")))

@@ -7,7 +7,7 @@ import android.view.View
  */
 internal class BookDetailFragmentEnsureListenerUnlockView1112 (private val fragment: BookDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.binding.unlockView.visibility = View.GONE
-        fragment.binding.bookDetailDiscount.visibility = View.GONE
+        fragment.mBinding.unlockView.visibility = View.GONE
+        fragment.mBinding.discountText.visibility = View.GONE
     }
 }

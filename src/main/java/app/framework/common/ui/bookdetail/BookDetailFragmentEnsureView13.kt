@@ -8,6 +8,6 @@ import app.framework.common.ui.home.ItemSensorData
 internal class BookDetailFragmentEnsureView13(private val fragment: BookDetailFragment) : (Boolean,ItemSensorData) -> Unit {
 
     override fun invoke(isLove: Boolean, sensorData: ItemSensorData) {
-        fragment.saViewModel.reportBookVisible(isLove,"details",sensorData)
+        fragment.saViewModel.updateBookExposure(isLove,"details",sensorData)
     }
 }

@@ -5,6 +5,6 @@ package app.framework.common.ui.bookdetail
  */
 internal class BookDetailFragmentEnsureView14(private val fragment: BookDetailFragment) : (String, Boolean, Int) -> Unit {
     override fun invoke(recommendId: String, isLove: Boolean, position: Int) {
-        fragment.saViewModel.reportRecommendVisible(isLove,recommendId,"details",position)
+        fragment.saViewModel.updateRecommendExposure(isLove,recommendId,"details",position)
     }
 }

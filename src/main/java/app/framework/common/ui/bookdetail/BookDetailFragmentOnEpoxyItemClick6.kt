@@ -11,7 +11,7 @@ import kotlin.Pair
 internal class BookDetailFragmentOnEpoxyItemClick6 (private val fragment: BookDetailFragment) : () -> Unit {
     override fun invoke() {
         CommentDialogFragment.newInstance(Integer.parseInt(fragment.bookId)).run {
-            postedCallback = BookDetailFragmentOnEpoxyItemClick6Callback(fragment)
+            mController = BookDetailFragmentOnEpoxyItemClick6Callback(fragment)
             show(fragment.childFragmentManager,"CommentDialogFragment")
         }
         Analytics.mFbLogger.logEvent("comment_new",bundleOf(Pair("position", "detail")))

@@ -6,6 +6,6 @@ package app.framework.common.ui.bookdetail
 class BookDetailFragmentOnEpoxyItemClick6Callback(private val fragment: BookDetailFragment) : CommentPostedCallback {
 
     override fun onPosted() {
-        fragment.mScoreViewModel.getScoreInfo(fragment.bookId.toIntOrNull()?:0)
+        fragment.mScoreViewModel.loadBook(fragment.bookId.toIntOrNull()?:0)
     }
 }

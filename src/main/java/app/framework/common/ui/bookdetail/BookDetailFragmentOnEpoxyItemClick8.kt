@@ -8,7 +8,7 @@ import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 internal class BookDetailFragmentOnEpoxyItemClick8 (private val fragment: BookDetailFragment) : () -> Unit {
     override fun invoke() {
         GiftsPackVoteFragmentDialog.newInstance(Integer.parseInt(fragment.bookId), "details", true, 2).apply {
-            setGiftListener(fragment)
+            setOnSendGiftSuccessListener(fragment)
             show(fragment.childFragmentManager, null)
         }
     }

@@ -8,7 +8,7 @@ import app.framework.common.ui.comment.dialog.CommentReportDialog
 internal class BookDetailFragmentShowCommentReportDialog1 (private val fragment: BookDetailFragment,private val commentId: Int) : () -> Unit {
     override fun invoke() {
         CommentReportDialog().run {
-            onReportSelected = BookDetailFragmentShowCommentReportDialog1Callback(fragment,commentId)
+            onIssueSelected = BookDetailFragmentShowCommentReportDialog1Callback(fragment,commentId)
             show(fragment.childFragmentManager,null)
         }
     }

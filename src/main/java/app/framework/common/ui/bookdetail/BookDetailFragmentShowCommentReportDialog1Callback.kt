@@ -10,7 +10,7 @@ import app.framework.common.ui.activitycenter.FunctionDispatcher
 internal class BookDetailFragmentShowCommentReportDialog1Callback (private val fragment: BookDetailFragment,private val commentId: Int) : (Int)->Unit {
     override fun invoke(type: Int) {
         val viewModel = fragment.mReportBookViewModel
-        val disposable = viewModel.commentRepository.reportComment(commentId,type)
+        val disposable = viewModel.repository.fetchChapterPrice(commentId,type)
             .map(androidx.room.g_2.f)
             .onErrorReturn(FunctionDispatcher.ON_ERROR)
             .doOnSuccess(ResultForwardConsumer(viewModel, 4))

@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail
 
 import app.framework.common.ui.login.LoginActivity
 import app.di.ServiceLocator
-import router.LinkRouter
+import app.navigation.UrlNavigator
 
 /**
  * A logged-in user gets the dialog dismissed and the link opened. Anyone else goes to login, and
@@ -10,9 +10,9 @@ import router.LinkRouter
  */
 internal class BookDetailFragmentShowReportDialog22 (private val fragment: BookDetailFragment,private val thisApply: BookInfringementReportDialog) : (String)->Unit {
     override fun invoke(it: String) {
-        if (ServiceLocator.isLoggedIn()) {
+        if (ServiceLocator.isStoreLoggedIn()) {
             fragment.reportDialog?.dismiss()
-            LinkRouter().open(thisApply.requireContext(),it,"details")
+            UrlNavigator().navigate(thisApply.requireContext(),it,"details")
         } else {
             LoginActivity.open(thisApply.requireContext())
         }

@@ -38,7 +38,7 @@ class BookDetailViewModel(
     private val downloadApi: DownloadApi,
     private val recommendApi: RecommendApi,
     private val commentApi: CommentApi,
-    @JvmField val bookRepository: BookRepository,
+    @JvmField val bookRepository: BookApi,
     private val listingApi: ListingApi
 ) : ViewModel() {
 
@@ -56,7 +56,7 @@ class BookDetailViewModel(
                     ServiceLocator.provideUserRepository(),
                     ServiceLocator.provideTaskRepository(),
                     ServiceLocator.provideCommentRepository(),
-                    ServiceLocator.provideSearchRepository(),
+                    ServiceLocator.provideBookRepository(),
                     ServiceLocator.provideSettingsRepository(),
                 ) as T
             }
@@ -166,7 +166,7 @@ class BookDetailViewModel(
 
     fun loadComments() {
         val comments = commentApi.getComments(bookId, 5, 1, 1)
-            .onErrorReturn { Pagination(emptyList()) }
+            .onErrorReturn { Pagination(emptyList<Comment>(), 0, null, null) }
             .doOnSuccess { commentsSubject.onNext(it) }
             .subscribe()
         disposables.add(comments)
@@ -182,7 +182,7 @@ class BookDetailViewModel(
         disposables.clear()
         loadStateSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         // Success is emitted only after bookSubject has received the book.
-        val book = bookshelfRepository.getBook(bookId, false)
+        val book = bookshelfRepository.fetchShelfItems(bookId, false)
             .doOnError { loadStateSubject.onNext(Resource(ResourceStatus.Error())) }
             .doOnSuccess { bookSubject.onNext(it) }
             .toFlowable()
@@ -199,7 +199,7 @@ class BookDetailViewModel(
             .doOnNext { replyResultSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
             .subscribe()
         disposables.add(reply)
-        val cachedBook = bookshelfRepository.getBook(bookId, false)
+        val cachedBook = bookshelfRepository.fetchShelfItems(bookId, false)
             .doOnSuccess { bookSubject.onNext(it) }
             .ignoreElement()
             .subscribe()

@@ -22,7 +22,7 @@ class BookDetailViewModel2(val bookId: Int) : ViewModel() {
     val bookDetailSubject = PublishSubject.create<Resource<ChapterPurchase>>()
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
 

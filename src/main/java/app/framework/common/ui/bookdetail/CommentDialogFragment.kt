@@ -179,6 +179,7 @@ class CommentDialogFragment : DialogFragment() {
                         } else {
                             Toast.makeText(requireContext(), R.string.comment_successful, Toast.LENGTH_SHORT).show()
                         }
+                        mController?.onPosted()
                         dismissAllowingStateLoss()
                     }
                 }

@@ -624,7 +624,7 @@ public final class CallbackDispatcher implements Consumer {
             case 17: {
                 final EndFragment fragment = (EndFragment) target;
                 final Resource result = (Resource) value;
-                EndFragment.Companion companion = EndFragment.companion;
+                EndFragment.Companion companion = EndFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(result, "it");
                 Object status = result.status;

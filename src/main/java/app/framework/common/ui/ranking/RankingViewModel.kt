@@ -31,6 +31,9 @@ class RankingViewModel(val repository: RankRepository) : ViewModel() {
     val tabsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<RankingTab>>>()
     val booksSubject = PublishSubject.create<Resource<List<RankBook>>>()
 
+    /** true when a tab far down the tab list (past the third) is picked. */
+    val tabScrollEvent = PublishSubject.create<Boolean>()
+
     /**
      * A non-blank section that is not an integer makes parseInt throw NumberFormatException before
      * anything is emitted.

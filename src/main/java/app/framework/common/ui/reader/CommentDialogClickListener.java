@@ -26,7 +26,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
         ReaderFragment fragment = this.fragment;
         int index = this.index;
         d_2 layer = this.layer;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(layer, "$layer");
         // The comment dialog opens only through requireLogin, with 100 and "reader" passed as

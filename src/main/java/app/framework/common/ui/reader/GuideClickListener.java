@@ -30,7 +30,7 @@ public final class GuideClickListener implements View.OnClickListener {
         int which = this.which;
         if (which == 0) {
             ReaderFragment fragment = this.fragment;
-            ReaderFragment.Companion companion = ReaderFragment.companion;
+            ReaderFragment.Companion companion = ReaderFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
@@ -60,7 +60,7 @@ public final class GuideClickListener implements View.OnClickListener {
             changeTextBg.setAlpha(1.0f);
         } else {
             ReaderFragment fragment2 = this.fragment;
-            ReaderFragment.Companion companion2 = ReaderFragment.companion;
+            ReaderFragment.Companion companion2 = ReaderFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             // stateHelper must be set before a non-zero click; when it is null this branch ends in
             // throw null and the reload is not requested.

@@ -30,7 +30,7 @@ public final class IssueReportClickListener implements View.OnClickListener {
         ReaderFragment fragment = this.fragment;
         int index = this.index;
         d_2 layer = this.layer;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(layer, "$layer");
         String text = fragment.issueText;

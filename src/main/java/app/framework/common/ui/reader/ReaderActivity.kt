@@ -80,12 +80,12 @@ class ReaderActivity : BaseActivity() {
      */
     private var autoAddLibrary: Boolean = false
 
-    companion object {
-        val launcher = ReaderLauncher()
+    companion object : ReaderLauncher() {
+        @JvmField val launcher: ReaderLauncher = this
 
     }
 
-    class ReaderLauncher {
+    open class ReaderLauncher {
         fun createIntent(
             context: Context,
             bookId: Int,

@@ -22,7 +22,7 @@ public final class ReaderActivityResultListener implements ActivityResultCallbac
     public final void onActivityResult(Object obj) {
         ReaderFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
-        ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((SearchViewModel) fragment.searchViewModel.getValue()).inputSubject.onNext(1);
     }

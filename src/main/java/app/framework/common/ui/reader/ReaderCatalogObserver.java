@@ -97,7 +97,7 @@ public final class ReaderCatalogObserver implements Consumer {
             if (fragment.restartOnCatalogLoaded) {
                fragment.restartOnCatalogLoaded = false;
                Context context = fragment.requireContext();
-               ReaderActivity.Companion.start(context, fragment.getBookId(), 0, null, null, 28);
+               ReaderActivity.Companion.start(context, fragment.getBookId(), 0, "other", null);
             } else {
                Collection chapters = (Collection) resource.data;
                // Null or empty data shows the empty state.

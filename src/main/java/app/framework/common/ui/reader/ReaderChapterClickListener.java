@@ -28,7 +28,7 @@ public final class ReaderChapterClickListener implements AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ReaderFragment fragment = this.fragment;
-        ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ChapterIndexAdapter chapterIndexAdapter = fragment.mAdapter;
         if (chapterIndexAdapter == null) {

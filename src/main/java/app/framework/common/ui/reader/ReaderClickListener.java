@@ -36,7 +36,7 @@ public final class ReaderClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ReaderFragment fragment = this.fragment;
-                ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starts true and is cleared below only when the status layout is not in ERROR.
                 boolean isError = true;
@@ -94,7 +94,7 @@ public final class ReaderClickListener implements View.OnClickListener {
             }
             case 1: {
                 ReaderFragment fragment = this.fragment;
-                ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().observeBookmarks();
                 String bookId = String.valueOf(fragment.getBookId());
@@ -119,7 +119,7 @@ public final class ReaderClickListener implements View.OnClickListener {
             }
             default: {
                 ReaderFragment fragment = this.fragment;
-                ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DefaultStateHelper defaultStateHelper = fragment.mBookIndexStateHelper;
                 if (defaultStateHelper == null) {

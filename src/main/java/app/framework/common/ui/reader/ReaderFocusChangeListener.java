@@ -22,7 +22,7 @@ public final class ReaderFocusChangeListener implements View.OnFocusChangeListen
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ReaderFragment fragment = this.fragment;
-        ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (hasFocus) {
             ReaderBinding readerBinding = (ReaderBinding) fragment.binding;

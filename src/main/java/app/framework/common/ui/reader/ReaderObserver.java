@@ -33,7 +33,7 @@ public final class ReaderObserver implements Observer {
             case 0: {
                 ReaderFragment readerFragment = (ReaderFragment) this.fragment;
                 List<WorkInfo> workInfos = (List) obj;
-                ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(workInfos, "it");
                 // Only the first WorkInfo is examined, and an empty list does nothing.

@@ -26,7 +26,7 @@ public final class ReaderRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 ReaderFragment fragment = this.fragment;
-                ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
                 Intrinsics.checkNotNull(readerBinding);

@@ -23,7 +23,7 @@ public final class ReaderTouchListener implements View.OnTouchListener {
         switch (this.type) {
             case 0:
                 ReaderFragment fragment = (ReaderFragment) this.target;
-                ReaderFragment.Companion companion = ReaderFragment.COMPANION;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int action = motionEvent.getAction();
                 // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A touch cancels

@@ -16,7 +16,7 @@ object FragmentPageMap {
      * "APP" has no fragment entry in FRAGMENT_PAGES; the other four names match values there.
      */
     @JvmField
-    @JvmField val TAB_NAMES = arrayOf("APP", "mine", "store", "ranking", "bookshelf")
+    val TAB_NAMES = arrayOf("APP", "mine", "store", "ranking", "bookshelf")
 
     /**
      * 映射的常量，用于将一个 Fragment 映射到特定的页面标识。

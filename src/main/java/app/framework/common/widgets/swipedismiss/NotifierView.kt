@@ -3,12 +3,11 @@ package app.framework.common.widgets.swipedismiss
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import androidx.activity.d_2
 import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
-import androidx.room.r_2
 import app.framework.common.ui.bookdetail.epoxy_models.DetailDelayedAction
 import com.idealfic.app.R
 import app.ui.binding.NotifierViewBinding
@@ -58,6 +57,24 @@ class NotifierView(context: Context) : FrameLayout(context, null, 0),
         }
     }
 
+    private val autoHide = Runnable { animateOut() }
+
+    /** Start of the slide in (see onAttachedToWindow): the view shows. */
+    fun onSlideInStart() {
+        visibility = VISIBLE
+    }
+
+    /** End of the slide in: after [autoHideDelay] ms the view slides out; zero keeps it shown. */
+    fun onSlideInEnd() {
+        if (autoHideDelay > 0) {
+            postDelayed(autoHide, autoHideDelay)
+        }
+    }
+
+    private fun removeFromParent() {
+        (parent as? ViewGroup)?.removeView(this)
+    }
+
     fun setAutoHide(auto: Long) {
         autoHideDelay = auto
     }
@@ -91,8 +108,8 @@ class NotifierView(context: Context) : FrameLayout(context, null, 0),
             .translationY(-height.toFloat())
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setStartDelay(0L)
-            .withStartAction(d_2(this, 4))
-            .withEndAction(ShelfDiffCallback(this, 0))
+            .withStartAction { removeCallbacks(autoHide) }
+            .withEndAction { removeFromParent() }
             .start()
     }
 
@@ -106,7 +123,7 @@ class NotifierView(context: Context) : FrameLayout(context, null, 0),
         // Stops any running slide so it cannot move the view once it is GONE.
         animate().cancel()
         visibility = GONE
-        post(r_2(this, 2))
+        post { removeFromParent() }
     }
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

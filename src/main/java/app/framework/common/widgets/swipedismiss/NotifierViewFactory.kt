@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Each call creates a new NotifierView for the stored context.
  */
-private class NotifierViewFactory(private val context: Context) : () -> NotifierView {
+internal class NotifierViewFactory(private val context: Context) : () -> NotifierView {
 
     override fun invoke() = NotifierView(context)
 }

@@ -15,13 +15,13 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
     /**
      * selectName returns the index in this list, and the when branches in fromJson depend on it.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "nick", "avatar", "mobile", "email", "email_verify", "reg_time", "vip_level", "vip_time", "vip_expiry", "coin", "premium", "dedicated_premium", "check_in", "vip_state", "last_login_type", "follow_author_number", "user_identity")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "nick", "avatar", "mobile", "email", "email_verify", "reg_time", "vip_level", "vip_time", "vip_expiry", "coin", "premium", "dedicated_premium", "check_in", "vip_state", "last_login_type", "follow_author_number", "user_identity", "token")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "nick")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "emailVerify")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "checkIn")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "regTime")
 
@@ -33,7 +33,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
         var avatar: String? = null
         var mobile: String? = null
         var email: String? = null
-        var emailVerify: Boolean? = null
+        var emailVerify: Int? = null
         var regTime: Long? = null
         var vipLevel: Int? = null
         var vipTime: Long? = null
@@ -46,6 +46,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
         var lastLoginType: Int? = null
         var followAuthorNumber: Int? = null
         var userIdentity: Int? = null
+        var token: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -59,7 +60,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     ?: throw Util.unexpectedNull("mobile", "mobile", reader)
                 4 -> email = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("email", "email", reader)
-                5 -> emailVerify = booleanAdapter.fromJson(reader)
+                5 -> emailVerify = intAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("emailVerify", "email_verify", reader)
                 6 -> regTime = longAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("regTime", "reg_time", reader)
@@ -85,6 +86,8 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     ?: throw Util.unexpectedNull("followAuthorNumber", "follow_author_number", reader)
                 17 -> userIdentity = intAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("userIdentity", "user_identity", reader)
+                18 -> token = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("token", "token", reader)
                 -1 -> {
                     // Unknown name: skip it and its value.
                     reader.skipName()
@@ -99,7 +102,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
             avatar = avatar ?: "",
             mobile = mobile ?: "",
             email = email ?: "",
-            emailVerify = emailVerify ?: false,
+            emailVerify = emailVerify ?: 0,
             regTime = regTime ?: 0L,
             vipLevel = vipLevel ?: 0,
             vipTime = vipTime ?: 0L,
@@ -111,7 +114,8 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
             vipState = vipState ?: false,
             lastLoginType = lastLoginType ?: 0,
             followAuthorNumber = followAuthorNumber ?: 0,
-            userIdentity = userIdentity ?: 0
+            userIdentity = userIdentity ?: 0,
+            token = token ?: ""
         )
     }
 
@@ -129,7 +133,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
         writer.name("email")
         stringAdapter.toJson(writer, value.email)
         writer.name("email_verify")
-        booleanAdapter.toJson(writer, value.emailVerify)
+        intAdapter.toJson(writer, value.emailVerify)
         writer.name("reg_time")
         longAdapter.toJson(writer, value.regTime)
         writer.name("vip_level")
@@ -154,6 +158,8 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
         intAdapter.toJson(writer, value.followAuthorNumber)
         writer.name("user_identity")
         intAdapter.toJson(writer, value.userIdentity)
+        writer.name("token")
+        stringAdapter.toJson(writer, value.token)
         writer.endObject()
     }
 }

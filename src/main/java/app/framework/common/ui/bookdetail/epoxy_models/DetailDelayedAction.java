@@ -26,11 +26,10 @@ public final class DetailDelayedAction implements Runnable {
                 return;
             case 1:
                 NotifierView notifierView = (NotifierView) this.target;
-                int i = NotifierView.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifierView, "this$0");
                 // Slides the view to translationY displayId with an overshoot, running the start
                 // and end actions around the animation.
-                notifierView.animate().withStartAction(new androidx.room.w_2(notifierView, 2)).withEndAction(new androidx.emoji2.text.l_2(notifierView, 5)).translationY(notifierView.displayId).setInterpolator(new OvershootInterpolator()).start();
+                notifierView.animate().withStartAction(notifierView::onSlideInStart).withEndAction(notifierView::onSlideInEnd).translationY(notifierView.displayId).setInterpolator(new OvershootInterpolator()).start();
                 return;
             // Every type other than 0 and 1 lands here.
             default:

@@ -257,7 +257,7 @@ class ChannelRecommendFragment : BaseFragment<RecyclerScreenBinding>() {
                 // Pages are fetched 10 books at a time. The offset is the number of extra books
                 // the controller already holds, so each page continues where the last one ended.
                 val disposable = viewModel.repository.fetchRankingPage(
-                    channelController.moreBooksSize,
+                    channelController.getMoreBooksSize(),
                     viewModel.channelId,
                     limit = 10
                 )

@@ -23,15 +23,15 @@ class DiscountAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_hom
                 // Loads the vertical cover into this view, passing the place_holder_cover and
                 // default_cover drawables as options.
                 com.bumptech.glide.Glide.with(context)
-                    .r(item.cover?.vert)
-                    .a(
+                    .load(item.cover?.vert)
+                    .apply(
                         h_2.e(R.drawable.place_holder_cover)
-                            .l(R.drawable.default_cover)
+                            .error(R.drawable.default_cover)
                     )
-                    .X(
+                    .transition(
                         DrawableTransitionOptions.withCrossFade()
                     )
-                    .N(this)
+                    .into(this)
             }
     }
 

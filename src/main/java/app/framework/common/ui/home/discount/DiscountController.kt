@@ -70,7 +70,7 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
     override fun buildModels(data: List<Book>) {
         for ((i, book) in data.withIndex()) {
             BookMoreListItemModel()
-                .setIdText("bookMoreListItem ${book.bookId}")
+                .withId("bookMoreListItem ${book.bookId}")
                 .book(book)
                 .sensorData(ItemSensorData(bookId = book.bookId.toString(), indexInGroup = i, indexInPage = i))
                 .listener { item, _ ->

@@ -85,23 +85,23 @@ class DiscountFragment : BaseFragment<ListScreenBinding>() {
         // in the fragment's disposables.
         disposables.add(
             ObservableDoOnEach(
-                JsonWriters.asObservable(results, results).c(SchedulerProvider.mainThread()),
+                JsonWriters.asObservable(results, results).observeOn(SchedulerProvider.mainThread()),
                 UiEventConsumer(this, 27),
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
         )
         val refreshResults = viewModel.refreshResults
         // Refresh results go through the same main-thread path, handled by f_2.
         disposables.add(
             ObservableDoOnEach(
-                JsonWriters.asObservable(refreshResults, refreshResults).c(SchedulerProvider.mainThread()),
+                JsonWriters.asObservable(refreshResults, refreshResults).observeOn(SchedulerProvider.mainThread()),
                 f_2(this, 21),
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
         )
     }
 

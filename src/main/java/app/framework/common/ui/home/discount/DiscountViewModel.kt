@@ -12,10 +12,10 @@ import app.remote.RankingApi
 /**
  * Loading starts as soon as an instance is built, so there is no separate start call to make.
  */
-class DiscountViewModel(private val repository: RankingApi, private val categoryId: Int) :
+class DiscountViewModel(val repository: RankingApi, val categoryId: Int) :
     ViewModel() {
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val results: io.reactivex.subjects.BehaviorSubject<Resource<StoreRecommend>> = io.reactivex.subjects.BehaviorSubject.create()
     val refreshResults: io.reactivex.subjects.BehaviorSubject<Resource<StoreRecommend>> = io.reactivex.subjects.BehaviorSubject.create()
 
@@ -35,18 +35,18 @@ class DiscountViewModel(private val repository: RankingApi, private val category
         // subscriber as errors.
         val subscribe = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             SingleOnErrorReturn(
-                repository.fetchRankingCount(categoryId, page).m(androidx.room.e_2.v),
+                repository.fetchRankingCount(categoryId, page).map(androidx.room.e_2.v),
                 androidx.room.d_2.o,
                 null
             ),
             SwitchCallback(this, 18)
-        ).r()
-        disposables.b(subscribe)
+        ).subscribe()
+        disposables.add(subscribe)
     }
 
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     class Factory(private val categoryId: Int) : ViewModelProvider.Factory {

@@ -22,10 +22,10 @@ class LoadMoreScrollListener(
         fragment.controller.showLoadMore()
         val viewModel = fragment.viewModel
         val source = viewModel.repository
-            .getDiscountBooks(viewModel.categoryId, viewModel.page)
-            .m(g_2.n)
-        val d = SingleDoOnSuccess(SingleOnErrorReturn(source, FunctionDispatcher.FALLBACK, null), UiEventConsumer(viewModel, 28))
-            .r()
+            .fetchRankingCount(viewModel.categoryId, viewModel.page)
+            .map(g_2.n)
+        val d = SingleDoOnSuccess(SingleOnErrorReturn(source, androidx.room.d_2.o, null), UiEventConsumer(viewModel, 28))
+            .subscribe()
         // The subscription is held by the ViewModel's disposables, not the fragment's.
         viewModel.disposables.add(d)
     }

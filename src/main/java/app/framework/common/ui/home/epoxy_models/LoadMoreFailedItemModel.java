@@ -48,7 +48,7 @@ public final class LoadMoreFailedItemModel extends DetailBaseModel implements Ge
      * id.
      */
     @Override
-    public LoadMoreFailedItemModelBuilder loadMoreFailedId() {
+    public LoadMoreFailedItemModel loadMoreFailedId() {
         super.id("loadMoreFailedItem");
         return this;
     }

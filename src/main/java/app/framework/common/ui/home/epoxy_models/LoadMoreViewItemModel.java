@@ -48,7 +48,7 @@ public final class LoadMoreViewItemModel extends DetailBaseModel implements Gene
      * id.
      */
     @Override
-    public LoadMoreViewItemModelBuilder loadMoreViewId() {
+    public LoadMoreViewItemModel loadMoreViewId() {
         super.id("loadMoreViewItem");
         return this;
     }

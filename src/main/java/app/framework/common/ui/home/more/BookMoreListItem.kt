@@ -35,19 +35,19 @@ class BookMoreListItem : FrameLayout {
 
     fun render() {
         j_2.g(
-            ImageLoader.with(binding.cover),
+            ImageLoader.with(binding.homeItemBookCover),
             book.cover?.vert.orEmpty(),
             R.drawable.default_cover,
             R.drawable.place_holder_cover
         )
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(binding.cover)
+            .into(binding.homeItemBookCover)
 
-        binding.name.text = book.bookName
+        binding.homeItemBookName.text = book.bookName
 
         // Intro text is trimmed so leading or trailing whitespace does not show in the
         // description.
-        binding.description.text = book.intro.trim()
+        binding.homeItemBookDesc.text = book.intro.trim()
 
         // For example, 4.0 shows as "4.0". A score of zero or below hides the view.
         binding.homeItemBookScore.text = String.format("%.1f", book.score)
@@ -58,9 +58,9 @@ class BookMoreListItem : FrameLayout {
 
         // Every status other than 2 clears both text and background, so a reused view keeps no
         // stale label.
-        binding.stateView.text =
+        binding.searchItemBookState.text =
             if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""
-        binding.stateView.setBackgroundResource(
+        binding.searchItemBookState.setBackgroundResource(
             if (book.status == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent)
 
         //tab

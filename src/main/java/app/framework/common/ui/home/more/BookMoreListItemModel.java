@@ -27,7 +27,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     public Book book;
     public ItemSensorData sensorData;
     public kotlin.jvm.functions.Function2<? super Book, ? super ItemSensorData, Unit> listener = null;
-    public jb.q_2<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public kotlin.jvm.functions.Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibleChangeListener = null;
     public kotlin.jvm.functions.Function1<? super String, Unit> itemClickListener = null;
 
     @Override
@@ -77,7 +77,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     /**
      * Null is accepted here and still counts as set. Only making the call satisfies addTo.
      */
-    public BookMoreListItemModelBuilder book(Book book) {
+    public BookMoreListItemModel book(Book book) {
 
         setFlags.set(0);
         onMutation();
@@ -85,7 +85,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public BookMoreListItemModelBuilder sensorData(ItemSensorData sensorData) {
+    public BookMoreListItemModel sensorData(ItemSensorData sensorData) {
 
         setFlags.set(1);
         onMutation();
@@ -93,19 +93,19 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public BookMoreListItemModelBuilder listener(kotlin.jvm.functions.Function2 itemClickCallback) {
+    public BookMoreListItemModel listener(kotlin.jvm.functions.Function2<? super Book, ? super ItemSensorData, Unit> itemClickCallback) {
         onMutation();
         this.listener = itemClickCallback;
         return this;
     }
 
-    public BookMoreListItemModelBuilder visibleChangeListener(jb.q_2 itemClickCallback) {
+    public BookMoreListItemModel visibleChangeListener(kotlin.jvm.functions.Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> itemClickCallback) {
         onMutation();
         this.visibleChangeListener = itemClickCallback;
         return this;
     }
 
-    public BookMoreListItemModelBuilder itemClickListener(kotlin.jvm.functions.Function1 itemClickCallback) {
+    public BookMoreListItemModel itemClickListener(kotlin.jvm.functions.Function1<? super String, Unit> itemClickCallback) {
         onMutation();
         this.itemClickListener = itemClickCallback;
         return this;
@@ -185,7 +185,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public BookMoreListItemModelBuilder withId(CharSequence key) {
+    public BookMoreListItemModel withId(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -281,7 +281,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
                 break;
             case 5: {
                 // report the item as shown
-                jb.q_2 changeListener = item.visibleChangeListener;
+                kotlin.jvm.functions.Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> changeListener = item.getVisibleChangeListener();
                 // The listener is null if it was never set or was cleared by unbind.
                 if (changeListener != null) {
                     changeListener.invoke(Boolean.TRUE, item.getBook(), item.getSensorData());
@@ -291,7 +291,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
             }
             case 6: {
                 // report the item as hidden
-                jb.q_2 changeListener = item.visibleChangeListener;
+                kotlin.jvm.functions.Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> changeListener = item.getVisibleChangeListener();
                 if (changeListener != null) {
                     // FALSE pairs with the TRUE sent in state 5, so the listener gets both ends of
                     // a partial impression.
@@ -308,7 +308,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public void q(Object view, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object view, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

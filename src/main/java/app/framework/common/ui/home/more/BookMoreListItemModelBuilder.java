@@ -18,11 +18,11 @@ public interface BookMoreListItemModelBuilder {
 
     BookMoreListItemModelBuilder sensorData(ItemSensorData sensorData);
 
-    BookMoreListItemModelBuilder listener(kotlin.jvm.functions.Function2 itemClickCallback);
+    BookMoreListItemModelBuilder listener(kotlin.jvm.functions.Function2<? super Book, ? super ItemSensorData, Unit> itemClickCallback);
 
-    BookMoreListItemModelBuilder visibleChangeListener(jb.q_2 itemClickCallback);
+    BookMoreListItemModelBuilder visibleChangeListener(kotlin.jvm.functions.Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> itemClickCallback);
 
-    BookMoreListItemModelBuilder itemClickListener(kotlin.jvm.functions.Function1 itemClickCallback);
+    BookMoreListItemModelBuilder itemClickListener(kotlin.jvm.functions.Function1<? super String, Unit> itemClickCallback);
 
     BookMoreListItemModelBuilder withId(CharSequence key);
 }

@@ -52,7 +52,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     }
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomeMoreBinding {
         return HomeMoreBinding.bind(inflater.inflate(R.layout.home_more_list_frag, container, false))
@@ -98,7 +98,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
             addItemDecoration(MoreItemDecoration())
         }
 
-        val stateHelper = DefaultStateHelper(mBinding.state)
+        val stateHelper = DefaultStateHelper(mBinding.homeMoreState)
         stateHelper.attach(viewLifecycleOwner)
         stateHelper.setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
         stateHelper.setError(getString(R.string.something_went_wrong)) {
@@ -106,7 +106,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
         }
         this.mStateHelper = stateHelper
 
-        mBinding.refresh.setOnRefreshListener {
+        mBinding.homeMoreRefresh.setOnRefreshListener {
             mViewModel.loadData()
         }
         mBinding.toolbar.setNavigationOnClickListener {
@@ -118,7 +118,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
             .observeOn(SchedulerProvider.mainThread())
             .doOnNext { handleViewState(it) }
             .subscribe()
-        mDisposables.add(subscription)
+        disposables.add(subscription)
     }
 
     private fun handleViewState(response: Resource<StoreRecommend>) {
@@ -131,7 +131,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                 mBinding.toolbar.title = data?.name
                 // The refresh spinner is stopped on both Success and Error, whichever ends a pull
                 // to refresh.
-                mBinding.refresh.isRefreshing = false
+                mBinding.homeMoreRefresh.isRefreshing = false
                 data?.books.let {
                     // A missing list and an empty list both show the empty state.
                     if (it.isNullOrEmpty()) {
@@ -142,7 +142,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                             // their identity across rebuilds.
                             mBinding.homeMoreList.withModels {
                                 books.forEachIndexed { index, book ->
-                                    val bookItem = BookMoreListItemModel_()
+                                    val bookItem = BookMoreListItemModel()
                                     bookItem.id("bookMoreListItem ${book.bookId}")
                                     bookItem.book(book)
                                     // Both indexes are the position in this list, since the page
@@ -185,7 +185,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                 }
             }
             is ResourceStatus.Error -> {
-                mBinding.refresh.isRefreshing = false
+                mBinding.homeMoreRefresh.isRefreshing = false
                 val msg = ErrorMessages.getErrorMessage(
                     requireContext(),
                     response.status.code,
@@ -195,6 +195,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                 mStateHelper.setErrorDesc(msg)
                 mStateHelper.showError()
             }
+            else -> {}
         }
     }
 

@@ -13,7 +13,6 @@ import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.WeakDetailCache
 import app.framework.common.ui.home.HomeController
 import app.framework.common.ui.home.ItemSensorData
-import app.framework.common.ui.home.SensorModuleInfo
 import app.framework.common.ui.home.SensorReportViewModel
 import app.framework.common.ui.home.epoxy_models.BookGridItem2
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
@@ -30,7 +29,7 @@ import resource.ResourceStatus
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.idealfic.app.R
-import com.idealfic.app.databinding.SubRecommendFragmentBinding
+import app.ui.binding.RecyclerScreenBinding as SubRecommendFragmentBinding
 import group.deny.app.analytics.AnalyticsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -131,7 +130,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
                                 BookDetailActivity.start(
                                     requireContext(),
                                     bookId,
-                                    position = posId.toInt()
+                                    recommendId = posId.toInt()
                                 )
                                 AnalyticsTracker.trackBookClick(
                                     sensorData?.indexInGroup ?: 0,
@@ -141,7 +140,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
                         }
                         8 -> {
                             (data as? Pair<*, *>)?.let { value ->
-                                TagBookListActivity.start(
+                                TagBookListActivity.navigate(
                                     requireContext(),
                                     value.first as String,
                                     value.second as String
@@ -167,14 +166,14 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
             }
 
             setOnBannerVisibleChangeListener { bannerType, bannerId, bannerPosition, visible, eventId, groupId ->
-                saViewModel.updateBanner(bannerType, bannerId, bannerPosition, visible, eventId, groupId)
+                saViewModel.updateBannerExposure(bannerType, bannerId, bannerPosition, visible, eventId, groupId)
             }
 
         }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubRecommendFragmentBinding {
-        return SubRecommendFragmentBinding.inflate(inflater)
+        return SubRecommendFragmentBinding.bind(inflater.inflate(R.layout.sub_recommend_fragment, container, false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -196,7 +195,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
 
         // An item counts as partially visible once 75% of it is on screen, which drives the
         // exposure listeners set on the controller.
-        epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         epoxyVisibilityTracker.attach(mBinding.recyclerView)
         mBinding.recyclerView.apply {
             // Six spans divide evenly into rows of two or three, matching the column spacing in
@@ -232,30 +231,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
 
 
                         mBinding.refreshLayout.isRefreshing = false
-                        val list = mutableListOf<EpoxyModel<*>>()
-                        res.books.forEach {
-                            // Only books whose modules string equals this id are shown, e.g. id 12
-                            // keeps books with modules "12".
-                            if (it.modules == mRecommendId.toString()) {
-
-                                list += BookGridItem2(
-                                    it
-                                ).apply {
-                                    // The book id is the Epoxy model id, used to diff the list
-                                    // across refreshes.
-                                    id(it.bookId)
-                                    sensorInfo(
-                                        SensorModuleInfo(
-                                            it.modules,
-                                            "channel",
-                                            "channel",
-                                            "B1"
-                                        )
-                                    )
-                                }
-                            }
-                        }
-                        channelController.setData(list)
+                        channelController.setHomePage(res.recommends)
                         mBinding.refreshLayout.isRefreshing = false
                     }
                     is ResourceStatus.Error -> {
@@ -270,6 +246,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
                     ResourceStatus.LoadStateEmpty -> {
                         mBinding.refreshLayout.isRefreshing = false
                     }
+                    else -> {}
                 }
             }.subscribe())
     }

@@ -8,18 +8,18 @@ class TagBookScrollListener(val fragment: TagBookListFragment, layoutManager: Re
 
     override fun fetchMoreData() {
         // The load-more flag and footer are set before the request starts.
-        fragment.loadMoreListener.setIsLoadMore(true)
+        fragment.scrollListener.setIsLoadMore(true)
         fragment.controller.showLoadMore()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // This uses the view model's current page and filter ids, so the next page follows the
         // selected sort and word filters.
         val single = viewModel.repository.searchBooks("", viewModel.page, userGender = null, source = viewModel.source, notTop = true, tag = viewModel.tag, sortType = viewModel.firstFilter?.first, wordsType = viewModel.secondFilter?.first)
-            .m(androidx.room.d_2.p)
+            .map(androidx.room.d_2.p)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(single, androidx.room.b_2.k, null),
             SwitchConsumer(viewModel, 21)
-        ).r()
+        ).subscribe()
         // Registered so onCleared disposes a request still in flight.
-        viewModel.disposables.b(disposable)
+        viewModel.disposables.add(disposable)
     }
 }

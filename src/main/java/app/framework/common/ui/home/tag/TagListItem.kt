@@ -15,7 +15,7 @@ import com.idealfic.app.R
 import java.util.Objects
 import util.ToastUtils
 import app.ui.binding.SearchItemBookBinding2
-import app.prediction.ImageLoaders
+import com.bumptech.glide.Glide as ImageLoaders
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.search.model.SearchBook
 
@@ -92,8 +92,8 @@ class TagListItem : FrameLayout {
      * book must be set before this call, or the lateinit access throws.
      */
     fun bindBook() {
-        binding.bookName.text = book.name
-        binding.bookIntro.text = book.intro
+        binding.searchItemBookName.text = book.name
+        binding.searchItemBookIntro.text = book.intro
         // A score of 0 or less hides the badge. The text is still set, for example 8.0 gives
         // "8.0".
         binding.bookScore.isVisible = book.bookScore > 0f
@@ -101,14 +101,14 @@ class TagListItem : FrameLayout {
 
         // Status 2 shows the completed label with its background. Other values clear both, so a
         // reused row does not keep the label.
-        binding.bookState.text = if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""
-        binding.bookState.setBackgroundResource(if (book.status == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent)
+        binding.searchItemBookState.text = if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""
+        binding.searchItemBookState.setBackgroundResource(if (book.status == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent)
 
-        ImageLoaders.with(binding.bookCover)
-            .r(book.cover?.vert)
-            .a((h_2.e(R.drawable.place_holder_cover) as RequestOptions).l(R.drawable.default_cover))
-            .X(DrawableTransitionOptions.withCrossFade())
-            .N(binding.bookCover)
+        ImageLoaders.with(binding.searchItemBookCover)
+            .load(book.cover?.vert)
+            .apply((h_2.e(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.searchItemBookCover)
 
         setOnClickListener(MultiActionClickListener2(this, 14))
 

@@ -122,7 +122,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    public final TagListItemModelBuilder book(SearchBook searchBook) {
+    public final TagListItemModel book(SearchBook searchBook) {
         this.requiredFields.set(0);
         // onMutation runs before the field changes, so a model already added to a controller
         // cannot be changed silently.
@@ -131,19 +131,19 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
         return this;
     }
 
-    public final TagListItemModelBuilder listener(Function1<? super SearchBook, Unit> listener) {
+    public final TagListItemModel listener(Function1<? super SearchBook, Unit> listener) {
         onMutation();
         this.bookListener = listener;
         return this;
     }
 
-    public final TagListItemModelBuilder itemClick(Function2<? super String, ? super String, Unit> function2) {
+    public final TagListItemModel itemClick(Function2<? super String, ? super String, Unit> function2) {
         onMutation();
         this.itemClickListener = function2;
         return this;
     }
 
-    public final TagListItemModelBuilder withStringId(CharSequence charSequence) {
+    public final TagListItemModel withStringId(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

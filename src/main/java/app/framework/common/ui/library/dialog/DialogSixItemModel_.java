@@ -349,6 +349,11 @@ public DialogSixItemModel_ id(CharSequence key) {
   return this;
 }
 
+public DialogSixItemModelBuilder idText(CharSequence key) {
+  super.id(key);
+  return this;
+}
+
 @Override
 public EpoxyModel<DialogSixItem> id(CharSequence key, CharSequence... otherKeys) {
   super.id(key, otherKeys);

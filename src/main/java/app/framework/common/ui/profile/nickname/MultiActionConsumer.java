@@ -370,7 +370,7 @@ public final class MultiActionConsumer implements Consumer {
             case 6:
                 EndFragment endFragment = (EndFragment) this.target;
                 Resource resource3 = (Resource) obj;
-                EndFragment.Companion companion3 = EndFragment.companion;
+                EndFragment.Companion companion3 = EndFragment.Companion;
                 Intrinsics.checkNotNullParameter(endFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource3, "it");
                 ResourceStatus resourceStatus3 = resource3.status;

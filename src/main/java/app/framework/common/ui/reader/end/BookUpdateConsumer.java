@@ -31,7 +31,7 @@ public final class BookUpdateConsumer implements io.reactivex.functions.Consumer
             case 0:
                 EndFragment endFragment = this.fragment;
                 Book book = (Book) t;
-                EndFragment.Companion companion = EndFragment.companion;
+                EndFragment.Companion companion = EndFragment.Companion;
                 Intrinsics.checkNotNullParameter(endFragment, "this$0");
                 androidx.viewbinding.ViewBinding binding = endFragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -50,7 +50,7 @@ public final class BookUpdateConsumer implements io.reactivex.functions.Consumer
             default:
                 EndFragment currentFragment = this.fragment;
                 Resource resource = (Resource) t;
-                EndFragment.Companion fragmentCompanion = EndFragment.companion;
+                EndFragment.Companion fragmentCompanion = EndFragment.Companion;
                 Intrinsics.checkNotNullParameter(currentFragment, "this$0");
                 // Only a success status can open the dialog. All other statuses are ignored.
                 if (Intrinsics.areEqual(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {

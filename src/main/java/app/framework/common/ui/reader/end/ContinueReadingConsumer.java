@@ -28,7 +28,7 @@ public final class ContinueReadingConsumer implements io.reactivex.functions.Con
             case 0:
                 EndFragment endFragment = this.fragment;
                 Unit unit = (Unit) t;
-                EndFragment.Companion companion = EndFragment.companion;
+                EndFragment.Companion companion = EndFragment.Companion;
                 Intrinsics.checkNotNullParameter(endFragment, "this$0");
                 Number endPageBookId = endFragment.getController().getEndPageBookId();
                 // Without an end-page book id, no activity is started.
@@ -37,7 +37,7 @@ public final class ContinueReadingConsumer implements io.reactivex.functions.Con
                     Integer continueChapterId = endFragment.getController().getContinueChapterId();
                     // A missing continue chapter id falls back to chapter 0.
                     int chapterId = continueChapterId == null ? 0 : continueChapterId.intValue();
-                    ReaderActivity.Companion readerCompanion = ReaderActivity.launcher;
+                    ReaderActivity.Companion readerCompanion = ReaderActivity.Companion;
                     Context context = endFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     context.startActivity(readerCompanion.createIntent(context, intValue, chapterId, "reader_end", "1"));
@@ -47,7 +47,7 @@ public final class ContinueReadingConsumer implements io.reactivex.functions.Con
             default:
                 EndFragment currentFragment = this.fragment;
                 Resource resource = (Resource) t;
-                EndFragment.Companion fragmentCompanion = EndFragment.companion;
+                EndFragment.Companion fragmentCompanion = EndFragment.Companion;
                 Intrinsics.checkNotNullParameter(currentFragment, "this$0");
                 ResourceStatus resourceStatus = resource.status;
                 // Success notifies the controller through prizeSuccess. Error shows a toast built

@@ -16,7 +16,7 @@ import java.util.List;
  * SearchHintViewModel and a String keyword. A mismatched pair fails with ClassCastException when
  * run.
  */
-public final class DeferredActionRunnable implements wa.a_2 {
+public final class DeferredActionRunnable implements io.reactivex.functions.Action {
 
     public final int variant;
     public final ViewModel owner;

@@ -6,7 +6,7 @@ import app.framework.common.ui.reader.end.epoxy_model.EndBookCouponItem_
 import app.framework.common.ui.reader.end.epoxy_model.EndBookGiftShareItem_
 import app.framework.common.ui.reader.end.epoxy_model.EndBookRecommendItem_
 import app.framework.common.ui.reader.end.epoxy_model.EndBookRecommendTopItem_
-import app.framework.common.ui.reader.end.epoxy_model.EndBookStatusItemModel_
+import app.framework.common.ui.reader.end.epoxy_model.EndBookStatusItemModel
 import app.framework.common.ui.reader.end.epoxy_model.EndBookTitleItem_
 
 import com.airbnb.epoxy.GroupModel_
@@ -35,44 +35,46 @@ class EndController : EpoxyController() {
             lastPageBookInfo?.let {
                 // The order of the add calls is the order of items on screen.
                 add(
-                    EndBookStatusItemModel_()
-                        .withStatusItemId()
-                        .lastPageBookInfo(it)
-                        .book(book)
-                        .listener {
+                    EndBookStatusItemModel().apply {
+                        withStatusItemId()
+                        setLastPageBookInfo(it)
+                        setBook(book)
+                        setListener {
                             // Reads the field at click time, so a following value set by
                             // updateFollow after this build reaches the listener.
                             onItemClick(21, lastPageBookInfo)
                         }
+                    }
                 )
             }
 
             dedicatedData?.let {
                 add(
-                    EndBookCouponItem_()
-                        .defaultId()
-                        .dedicatedData(it)
-                        .callback { onItemClick(22, it, "claim") }
+                    EndBookCouponItem_().apply {
+                        setDefaultId()
+                        setDedicatedData(it)
+                        setCallback { onItemClick(22, it, "claim") }
+                    }
                 )
             }
 
             add(
-                EndBookGiftShareItem_()
-                    .defaultId()
-                    .shareListener { position -> onItemClick(position) }
+                EndBookGiftShareItem_().apply {
+                    setDefaultId()
+                    setShareListener { position: Int -> onItemClick(18 + position) }
+                }
             )
 
             // An empty list still adds the title and an empty carousel; only null omits both.
             recommends?.let {
                 add(
-                    EndBookTitleItem_()
-                        .withTitleItemId()
+                    EndBookTitleItem_().apply { withTitleItemId() }
                 )
 
 
                 add(GroupModel_().also { carousel ->
-                    carousel.y("nestedScrollableGroup endBook")
-                    carousel.z(R.layout.nested_scroll_host_group)
+                    carousel.id("nestedScrollableGroup endBook")
+                    carousel.layout(R.layout.nested_scroll_host_group)
                     carousel.carouselNoSnapBuilder {
                         id("carouselNoSnap")
                         paddingDp(0)
@@ -82,12 +84,13 @@ class EndController : EpoxyController() {
                         // to the listener as the target string.
                         it.forEachIndexed { index, recommend ->
                             add(
-                                EndBookRecommendTopItem_()
-                                    .idSequence("endBookRecommendTopItem ${recommend.bookId} $index")
-                                    .endPageBook(recommend)
-                                    .listener {
-                                        onItemClick(1, recommend, index.toString())
+                                EndBookRecommendTopItem_().apply {
+                                    setIdSequence("endBookRecommendTopItem ${recommend.bookId} $index")
+                                    setEndPageBook(recommend)
+                                    setListener {
+                                        this@EndController.onItemClick(1, recommend, index.toString())
                                     }
+                                }
                             )
                         }
                     }
@@ -96,9 +99,10 @@ class EndController : EpoxyController() {
 
             endPageBook?.let {
                 add(
-                    EndBookRecommendItem_()
-                        .defaultId()
-                        .book(it)
+                    EndBookRecommendItem_().apply {
+                        setDefaultId()
+                        setBook(it)
+                    }
                 )
             }
         }
@@ -144,7 +148,7 @@ class EndController : EpoxyController() {
     fun updateFollow(following: Int) {
         // Replaces the stored info with a copy; with none stored it stays null and no status item
         // is built.
-        lastPageBookInfo = lastPageBookInfo?.copy(following = following)
+        lastPageBookInfo = lastPageBookInfo?.copy(followStatus = following)
 
         requestModelBuild()
     }

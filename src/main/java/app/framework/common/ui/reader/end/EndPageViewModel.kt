@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ErrorConsumer
 import com.elritix.data.UserRelationRepository
 import app.di.ServiceLocator
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -24,36 +25,36 @@ import app.resource.Resource
  * PublishSubjects do not.
  */
 class EndPageViewModel(
-    val bookId: Int,
+    @JvmField val bookId: Int,
     val repository: BookApi,
-    val pageRepository: RecommendApi,
+    @JvmField val pageRepository: RecommendApi,
 ) : ViewModel() {
 
     val userData = ServiceLocator.provideSettingsRepository() as UserRelationRepository
 
     val disposables = CompositeDisposable()
 
-    val bookSubject = BehaviorSubject.create<Book>()
+    @JvmField val bookSubject = BehaviorSubject.create<Book>()
 
-    val recommendBooksSubject = BehaviorSubject.create<Resource<List<EndPageBook>>>()
+    @JvmField val recommendBooksSubject = BehaviorSubject.create<Resource<List<EndPageBook>>>()
 
-    val bookClickSubject: PublishSubject<EndPageBook> = PublishSubject.create()
+    @JvmField val bookClickSubject: PublishSubject<EndPageBook> = PublishSubject.create()
 
     /**
      * Each value pushed here triggers one fetch of read-action recommendations. flatMapSingle lets
      * overlapping fetches run at the same time.
      */
-    val pageSubject = PublishSubject.create<Int>()
+    @JvmField val pageSubject = PublishSubject.create<Int>()
 
     val followSubject = PublishSubject.create<Resource<Boolean>>()
 
     val claimSubject = PublishSubject.create<Resource<Boolean>>()
 
-    val couponSubject = PublishSubject.create<Resource<ShareInfo>>()
+    @JvmField val couponSubject = PublishSubject.create<Resource<ShareInfo>>()
 
-    val giftSubject = PublishSubject.create<DedicatedData>()
+    @JvmField val giftSubject = PublishSubject.create<DedicatedData>()
 
-    val lastPageBookSubject = PublishSubject.create<LastPageBookInfo>()
+    @JvmField val lastPageBookSubject = PublishSubject.create<LastPageBookInfo>()
 
     /**
      * Runs during construction, so every request starts when the factory builds the model.
@@ -63,8 +64,8 @@ class EndPageViewModel(
     }
 
     fun loadData() {
-        repository.fetchBookShelfState(bookId, refresh = false)
-            .subscribe({ followSubject.onNext(it) }, ErrorConsumer.PRINTER)
+        repository.fetchBookShelfState(bookId, false)
+            .subscribe(ResultForwardConsumer(this, 0), ErrorConsumer.PRINTER)
             .apply { disposables.add(this) }
 
         repository.fetchBookStats(bookId)
@@ -78,24 +79,18 @@ class EndPageViewModel(
             .apply { disposables.add(this) }
 
         val pageObservable = pageSubject
-            .flatMapSingle { pageRepository.fetchReadActionRec(bookId) }
+            .flatMapSingle(androidx.room.z_2(this, 9) as io.reactivex.functions.Function<Int, Single<EndPageBook>>)
 
         pageObservable
             .subscribe()
             .apply { disposables.add(this) }
 
-        // Clicked books are collected and reported once the click stream completes
+        // Loaded books are collected and published as the recommendations once the last page is in
         val onClickStash = ArrayList<EndPageBook>()
-        // Clicked ids are sent as strings in click order. For example, books 12 then 40 give
-        // ["12", "40"].
         bookClickSubject
             .doOnNext { onClickStash.add(it) }
             .doOnComplete {
-                val list = ArrayList<String>()
-                onClickStash.forEach { book ->
-                    list.add(book.bookId.toString())
-                }
-                pageRepository.insertActionRec(bookId.toString(), list)
+                DeferredActionRunnable(this, onClickStash, 0).run()
             }
             .subscribe()
             .apply { disposables.add(this) }

@@ -23,7 +23,7 @@ abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<EndCouponBind
     lateinit var dedicatedData: DedicatedData
 
     @EpoxyAttribute
-    var listener: (() -> Unit)? = null
+    @JvmField var listener: (() -> Unit)? = null
 
     override fun EndCouponBinding.bind() {
         endCouponBookCover.apply {

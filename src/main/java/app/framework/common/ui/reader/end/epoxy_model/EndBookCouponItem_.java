@@ -3,7 +3,7 @@ package app.framework.common.ui.reader.end.epoxy_model;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
@@ -32,7 +32,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
     }
 
     @Override
-    public final EndBookCouponItemBuilder setCallback(jb.a_2 actionListener) {
+    public final EndBookCouponItemBuilder setCallback(kotlin.jvm.functions.Function0 actionListener) {
         // Each setter calls onMutation before assigning, so changes made after the model was added
         // go through Epoxy's mutation check.
         onMutation();
@@ -65,8 +65,8 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
         if (dedicatedData == null ? endBookCouponItem_.dedicatedData != null : !dedicatedData.equals(endBookCouponItem_.dedicatedData)) {
             return false;
         }
-        jb.a_2<Unit> actionListener = this.listener;
-        jb.a_2<Unit> otherListener = endBookCouponItem_.listener;
+        kotlin.jvm.functions.Function0<Unit> actionListener = this.listener;
+        kotlin.jvm.functions.Function0<Unit> otherListener = endBookCouponItem_.listener;
         // The callback takes part in equality. Passing a different callback object counts as a
         // change unless that object's equals treats them alike.
         if (actionListener == null ? otherListener == null : actionListener.equals(otherListener)) {
@@ -76,14 +76,14 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
     }
 
     @Override
-    public final void q(Object o, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object o, int i) {
         // Raised for changes made between adding and binding. The f override below covers changes
         // made during the bind call itself.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void f(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -94,7 +94,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
         int hashCode = android.support.v4.media.session.b_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         DedicatedData dedicatedData = this.dedicatedData;
         int result = (hashCode + (dedicatedData != null ? dedicatedData.hashCode() : 0)) * 31;
-        jb.a_2<Unit> actionListener = this.listener;
+        kotlin.jvm.functions.Function0<Unit> actionListener = this.listener;
         return result + (actionListener != null ? actionListener.hashCode() : 0);
     }
 
@@ -102,18 +102,6 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
     public final EpoxyModel id(long j) {
         super.id(j);
         return this;
-    }
-
-    @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        // The holder is cast to ViewBindingHolder. Any other holder type fails with
-        // ClassCastException.
-        super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) obj);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        super.onVisibilityStateChanged(i, (ViewBindingHolder) obj);
     }
 
     @Override
@@ -125,22 +113,17 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
     }
 
     @Override
-    public final void unbind(o_2 holder) {
+    public final void unbind(ViewBindingHolder holder) {
         super.unbind((ViewBindingHolder) holder);
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbind((ViewBindingHolder) obj);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int i, o_2 holder) {
+    public final void onVisibilityStateChanged(int i, ViewBindingHolder holder) {
         super.onVisibilityStateChanged(i, (ViewBindingHolder) holder);
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, o_2 holder) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, ViewBindingHolder holder) {
         super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) holder);
     }
 
@@ -157,7 +140,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
     @Override
     public final String toString() {
         // The output lists the coupon data but leaves out the callback.
-        StringBuilder h = a0.b_2.h("EndBookCouponItem_{dedicatedData=");
+        StringBuilder h = new StringBuilder("EndBookCouponItem_{dedicatedData=");
         h.append(this.dedicatedData);
         h.append("}");
         h.append(super.toString());

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader.end.epoxy_model;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.idealfic.app.R;
@@ -62,14 +62,14 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
     }
 
     @Override
-    public final void q(Object o, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object o, int i) {
         // Raised for changes made between adding and binding. The f override below covers changes
         // made during binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void f(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -88,18 +88,6 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        // The holder is cast to ViewBindingHolder. Any other holder type fails with
-        // ClassCastException.
-        super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) obj);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        super.onVisibilityStateChanged(i, (ViewBindingHolder) obj);
-    }
-
-    @Override
     public final EndBookGiftShareItemBuilder setDefaultId() {
         // This is a fixed string id, so two gift share items that both use the default id would
         // share it.
@@ -108,22 +96,17 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
     }
 
     @Override
-    public final void unbind(o_2 holder) {
+    public final void unbind(ViewBindingHolder holder) {
         super.unbind((ViewBindingHolder) holder);
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbind((ViewBindingHolder) obj);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int i, o_2 holder) {
+    public final void onVisibilityStateChanged(int i, ViewBindingHolder holder) {
         super.onVisibilityStateChanged(i, (ViewBindingHolder) holder);
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, o_2 holder) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, ViewBindingHolder holder) {
         super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) holder);
     }
 
@@ -138,7 +121,7 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
     @Override
     public final String toString() {
         // The braces are always empty because the listener is not printed.
-        StringBuilder h = a0.b_2.h("EndBookGiftShareItem_{}");
+        StringBuilder h = new StringBuilder("EndBookGiftShareItem_{}");
         h.append(super.toString());
         return h.toString();
     }

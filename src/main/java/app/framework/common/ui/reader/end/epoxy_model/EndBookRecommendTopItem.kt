@@ -21,7 +21,7 @@ abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCa
     lateinit var endPageBook: EndPageBook
 
     @EpoxyAttribute
-    var listener: (() -> Unit)? = null
+    @JvmField var listener: (() -> Unit)? = null
 
     override fun CoverCardBinding.bind() {
         cover.apply {

@@ -34,7 +34,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
   }
 
   @Override
-  public void q(ViewBindingHolder holder, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ViewBindingHolder holder, final int position) {
     // Throws if the model was mutated after being added but before binding.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -56,7 +56,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
   @Override
   public EndBookRecommendTopItemBuilder setListener(Function0<Unit> listener) {
     onMutation();
-    this.listener_ActionListener = listener;
+    this.listener = listener;
     return this;
   }
 
@@ -84,7 +84,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
     }
     // The listener is compared with equals, so passing a new listener instance each build makes
     // the model unequal and forces a rebind.
-    if (listener_ActionListener != null ? !listener_ActionListener.equals(that.listener_ActionListener) : that.listener_ActionListener != null) {
+    if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
       return false;
     }
 
@@ -101,7 +101,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + (endPageBook != null ? endPageBook.hashCode() : 0);
-    result = 31 * result + (listener_ActionListener != null ? listener_ActionListener.hashCode() : 0);
+    result = 31 * result + (listener != null ? listener.hashCode() : 0);
     return result;
   }
 
@@ -199,7 +199,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
     // Own fields are cleared before super.reset so a reused model carries no stale book or
     // callback.
     endPageBook = null;
-    listener_ActionListener = null;
+    listener = null;
     super.reset();
     return this;
   }

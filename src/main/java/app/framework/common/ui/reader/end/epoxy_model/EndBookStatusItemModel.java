@@ -89,7 +89,7 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem> 
   }
 
   @Override
-  public void q(EndBookStatusItem holder, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EndBookStatusItem holder, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -28,7 +28,7 @@ public class EndBookTitleItem_ extends EndBookTitleItem implements GeneratedMode
   }
 
   @Override
-  public void q(ViewBindingHolder holder, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ViewBindingHolder holder, final int position) {
     // Throws if the model changed between being added and being bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
