@@ -3,6 +3,7 @@ package api
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.search.network.model.SearchBookModel
 import com.elritix.data.search.network.model.SearchFilterModel
+import com.elritix.data.search.network.model.SearchHotBookModel
 import com.elritix.data.search.network.model.request.SearchByBookNameModel
 import com.elritix.data.search.network.model.request.SearchModel
 import io.reactivex.Single
@@ -20,6 +21,10 @@ interface SearchApi {
     // 搜索筛选项
     @GET("v1/search.filter")
     fun getSearchSections(@Query("section") section: Int): Single<SearchFilterModel>
+
+    // 搜索页推荐书
+    @GET("v1/search.hot_book")
+    fun getHotBooks(@Query("section") section: Int): Single<SearchHotBookModel>
 
     // 搜索书籍
     @POST("v1/search.book")

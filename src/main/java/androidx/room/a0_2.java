@@ -677,7 +677,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         ((ExchangeListBinding) binding).refresh.setRefreshing(false);
         // Non-VIP users see the join-member title and VIP users see the VIP description. The
         // privilege info is set either way.
-        if (!user.isVip) {
+        if (!user.getVipState()) {
           androidx.viewbinding.ViewBinding titleBinding = fragment.binding;
           Intrinsics.checkNotNull(titleBinding);
           ((ExchangeListBinding) titleBinding).toolbar.setTitle(fragment.getString(com.idealfic.app.R.string.join_member_title));
@@ -982,7 +982,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         int page = 0;
         Pagination pagination = (Pagination) res.data;
         if (pagination != null) {
-          Integer nextPage = pagination.page;
+          Integer nextPage = pagination.next;
           if (nextPage != null) {
             page = nextPage;
           }
@@ -1145,7 +1145,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         androidx.viewbinding.ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ExNickNameBinding) binding).nickName.setText(user.nickName);
+        ((ExNickNameBinding) binding).nickName.setText(user.nick);
         return;
       }
     }
@@ -1244,7 +1244,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           UrlNavigator navigator = new UrlNavigator();
           Context requireContext = mineFragment.requireContext();
           Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-          UrlNavigator.navigate(navigator, requireContext, ((MotionMenu) item).url, "mine", null, 8);
+          UrlNavigator.navigate(navigator, requireContext, ((MotionMenu) item).deepLink, "mine", null, 8);
         }
         return;
       }
@@ -1265,7 +1265,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         ((ReaderBinding) binding).drawerLayout.close();
         // currentChapterId already names the bookmark's chapter by the time openChapter runs.
         readerFragment.currentChapterId = bookmark.chapterId;
-        readerFragment.getReaderViewModel().openChapter(bookmark.chapterId, bookmark.position, false);
+        readerFragment.getReaderViewModel().openChapter(bookmark.chapterId, bookmark.chapterPosition, false);
         return;
       }
     }

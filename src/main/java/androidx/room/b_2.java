@@ -1,29 +1,12 @@
 package androidx.room;
 
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
-import android.util.Base64;
-import android.util.JsonReader;
 
-import account.AccountState;
-import app.framework.common.ui.bookdetail.DetailController;
-import app.framework.common.ui.home.HomeController;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.applovin.exoplayer2.ac_2;
-import com.applovin.exoplayer2.an;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.elritix.common.transform.KeyedEventBus;
 
-import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.model.Book;
 import app.model.DialogRecommend;
@@ -31,20 +14,14 @@ import app.model.FinishNotice;
 import app.model.Message;
 import app.model.MessageData;
 import app.model.Pagination;
-import persistence.EventDatabase;
-import reportjson.ReportJsonTransform;
 import app.resource.Resource;
 import resource.ResourceStatus;
-import rx.RxFunction;
-import rx.RxPredicate;
 
 /**
  * One class serves many single-method callbacks. The kind in c picks the branch each method runs,
  * so only some kinds are meaningful for a given interface.
  */
-public final class b_2 implements Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, RxFunction, RxPredicate,
-        com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.d.h_2.a_2,
-        com.applovin.exoplayer2.e.l_2, EventDatabase.Mapper, ReportJsonTransform.Parser, Continuation {
+public final class b_2 implements Function {
     /**
      * Shared instances for kinds 0 to 29. Callers must use the instance whose kind matches the
      * interface they call through.
@@ -85,95 +62,11 @@ public final class b_2 implements Function, com.airbnb.epoxy.EpoxyModel.SpanSize
         this.c = kind;
     }
 
-    @Override // rx.RxPredicate
-    public boolean test(Object obj) {
-        // Every kind except 4 expects a String and passes only when the J1 result is non-empty. A
-        // non-String input there throws ClassCastException.
-        int kind = this.c;
-        if (kind != 4) {
-            String str = (String) obj;
-            Intrinsics.checkNotNullParameter(str, "it");
-            return kotlin.text.StringsKt.trim(str).toString().length() > 0;
-        }
-        // The Integer is only null-checked. The result depends solely on the current login state.
-        Intrinsics.checkNotNullParameter((Integer) obj, "it");
-        return AccountState.isLoggedIn();
-    }
-
-    @Override // com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
-    public int getSpanSize(int spanCount, int position, int itemCount) {
-        // Only kind 2 uses the detail layout's span rule. Every other kind falls through to the
-        // home layout's rule.
-        switch (this.c) {
-            case 2:
-                return DetailController.spanSize3Of(spanCount, position, itemCount);
-            default:
-                return HomeController.spanSize3Of(spanCount, position, itemCount);
-        }
-    }
-
-    @Override // reportjson.ReportJsonTransform.Parser
-    public Object a(JsonReader jsonReader) throws IOException {
-        com.google.firebase.crashlytics.internal.model.n_2.a_2 builder =
-                new com.google.firebase.crashlytics.internal.model.n_2.a_2();
-        jsonReader.beginObject();
-        while (jsonReader.hasNext()) {
-            String nextName = jsonReader.nextName();
-            switch (nextName) {
-                case "uuid":
-                    // Flag 2 is Base64.NO_WRAP. The decoded bytes become text in the charset from
-                    // CrashlyticsReport.a.
-                    byte[] decode = Base64.decode(jsonReader.nextString(), 2);
-                    Charset charset = CrashlyticsReport.a;
-                    builder.d = new String(decode, charset);
-                    break;
-                case "name":
-                    String nextString = jsonReader.nextString();
-                    // A JSON null name throws here rather than leaving the builder's name unset.
-                    if (nextString != null) {
-                        builder.c = nextString;
-                        break;
-                    } else {
-                        throw new NullPointerException("Null name");
-                    }
-                case "size":
-                    builder.b = jsonReader.nextLong();
-                    break;
-                case "baseAddress":
-                    builder.a = jsonReader.nextLong();
-                    break;
-                default:
-                    jsonReader.skipValue();
-                    break;
-            }
-        }
-        jsonReader.endObject();
-        return builder.a();
-    }
-
-    @Override // com.applovin.exoplayer2.e.l_2
-    public com.applovin.exoplayer2.e.h_2[] a(Uri uri, Map map) {
-        // Every kind takes the same call, passing this instance along with the uri and map.
-        switch (this.c) {
-            case 21:
-                return com.applovin.exoplayer2.e.b0_2.a(this, uri, map);
-            case 22:
-                return com.applovin.exoplayer2.e.b0_2.a(this, uri, map);
-            default:
-                return com.applovin.exoplayer2.e.b0_2.a(this, uri, map);
-        }
-    }
-
-    @Override // Function, rx.RxFunction, persistence.EventDatabase.Mapper
+    @Override // Function
     public Object apply(Object obj) {
         // Kinds 3, 9, 12 and 13 wrap the value in a Resource, and kinds 7, 10, 11, 15 and 16 wrap
-        // an error. Any kind without a case falls to the default and must receive a
-        // KeyedEventBus.Holder, or the cast fails.
+        // an error. Any kind without a case returns the value unchanged.
         switch (this.c) {
-            case 0:
-                return ((sqlite.SqlDatabase) obj).queryState();
-            case 1:
-                return ((sqlite.SqlStatement) obj).executeStatement();
             case 3: {
                 Message message = (Message) obj;
                 Intrinsics.checkNotNullParameter(message, "it");
@@ -244,64 +137,8 @@ public final class b_2 implements Function, com.airbnb.epoxy.EpoxyModel.SpanSize
                 return new Resource(new ResourceStatus.Error(androidx.appcompat.widget.i_2.c(error, "it", error),
                         androidx.appcompat.widget.j_2.e(error, "desc")));
             }
-            case 26:
-                // Advances the cursor and reports whether a row was available. It is false once
-                // past the last row.
-                return Boolean.valueOf(((Cursor) obj).moveToNext());
-            default: {
-                KeyedEventBus.Holder holder = (KeyedEventBus.Holder) obj;
-                Intrinsics.checkNotNullParameter(holder, "it");
-                Object value = holder.value;
-                Intrinsics.checkNotNull(value);
-                return value;
-            }
-        }
-    }
-
-    @Override // com.applovin.exoplayer2.e.l_2
-    public com.applovin.exoplayer2.e.h_2[] createExtractors() {
-        // Kinds 21 and 22 each have their own extractor set. Every other kind gets the default
-        // set.
-        switch (this.c) {
-            case 21:
-                return com.applovin.exoplayer2.e.e.d_2.i();
-            case 22:
-                return com.applovin.exoplayer2.e.h.c_2.b();
             default:
-                return com.applovin.exoplayer2.e.b0_2.b();
+                return obj;
         }
-    }
-
-    @Override // com.applovin.exoplayer2.g_2.a_2
-    public com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
-        // Kinds 18, 19 and 24 each restore a different type. Every other kind uses the default
-        // restorer.
-        switch (this.c) {
-            case 18:
-                return ac_2.b(bundle);
-            case 19:
-                return an.e_2.b(bundle);
-            case 24:
-                return com.applovin.exoplayer2.h.a.a_2.b(bundle);
-            default:
-                return com.applovin.exoplayer2.j.i_2.b(bundle);
-        }
-    }
-
-    @Override // com.applovin.exoplayer2.l.p_2.b_2
-    public void invoke(Object obj, com.applovin.exoplayer2.l.m_2 flags) {
-        // Same behaviour for every kind. The object must be a com.applovin.exoplayer2.a.b_2.
-        com.applovin.exoplayer2.a.a_2.i0((com.applovin.exoplayer2.a.b_2) obj, flags);
-    }
-
-    @Override // com.applovin.exoplayer2.d.h_2.a_2
-    public void release() {
-        com.applovin.exoplayer2.d.f0_2.a();
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public Object then(Task task) {
-        // Ignores the task entirely and yields 403 whether it succeeded or failed.
-        return 403;
     }
 }

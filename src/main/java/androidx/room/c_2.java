@@ -112,7 +112,7 @@ public final class c_2 implements Function, BannerView.OnIndicatorPositionChange
         HomeViewModel homeViewModel = (HomeViewModel) mineFragment.homeViewModel$delegate.getValue();
         // position indexes the banner list directly, so a position outside the list throws. The
         // same entry is read three times for id, link and operation type.
-        homeViewModel.reportBannerClick("2", String.valueOf(actOperationList.list.get(position).id), String.valueOf(position), true, actOperationList.list.get(position).link, String.valueOf(actOperationList.list.get(position).operationType));
+        homeViewModel.reportBannerClick("2", String.valueOf(actOperationList.list.get(position).id), String.valueOf(position), true, actOperationList.list.get(position).getUrl(), String.valueOf(actOperationList.list.get(position).getType()));
     }
 
     @Override // Function, rx.RxFunction

@@ -794,7 +794,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                         Toolbar toolbar = ((ListScreenBinding) binding).toolbar;
                         StoreRecommend storeRecommend = (StoreRecommend) resource.data;
                         // A success with no data sets a null title.
-                        toolbar.setTitle(storeRecommend == null ? null : storeRecommend.storeName);
+                        toolbar.setTitle(storeRecommend == null ? null : storeRecommend.getName());
                         ViewBinding binding2 = this$0.binding;
                         Intrinsics.checkNotNull(binding2);
                         ((ListScreenBinding) binding2).refreshLayout.setRefreshing(false);

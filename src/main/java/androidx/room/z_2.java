@@ -301,7 +301,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     UserBadge userBadge = (UserBadge) value;
                     int defaultIndex = DiscoverFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
-                    BadgeItem messageBadge = userBadge.messageBadge;
+                    BadgeItem messageBadge = userBadge.getMessage();
                     // A null message badge leaves the red dot as it is. Only a non-null badge can
                     // show or hide it.
                     if (messageBadge != null) {
@@ -676,7 +676,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     verifyFragment.getViewModel();
                     User user = ServiceLocator.getUserInfo();
                     if (user != null) {
-                        AnalyticsTracker.setUserId(user.userId);
+                        AnalyticsTracker.setUserId(user.id);
                     }
                     String source = (String) verifyFragment.sourceUri.getValue();
                     Intrinsics.checkNotNullExpressionValue(source, "source");

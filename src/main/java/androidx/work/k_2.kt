@@ -1,9 +1,8 @@
 package androidx.work
 
-import android.os.Bundle
 import com.google.common.util.concurrent.ListenableFuture
 import tasks.SuccessListenerHolder
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
 
 /**
@@ -13,7 +12,7 @@ class k_2(val target: Any?, val parameter: Any?, val kind: Int) : Runnable {
     /**
      * The argument order is swapped relative to the primary constructor, and kind is fixed at 2.
      */
-    constructor(parameter: SuccessListenerHolder, target: Task) :
+    constructor(parameter: SuccessListenerHolder<*>, target: Task<*>) :
             this(target, parameter, 2)
 
     override fun run() {
@@ -39,15 +38,12 @@ class k_2(val target: Any?, val parameter: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            1 -> {
-                (target as com.google.android.play.core.assetpacks.s_2).d(parameter as Bundle)
-            }
             else -> {
-                val forwardJob = parameter as SuccessListenerHolder
+                val forwardJob = parameter as SuccessListenerHolder<Any?>
                 // The listener is read and called while the lock is held. A null listener skips
                 // the call.
                 synchronized(forwardJob.lock) {
-                    forwardJob.listener?.onSuccess((target as Task).getResult())
+                    forwardJob.listener?.onSuccess((target as Task<*>).getResult())
                 }
             }
         }

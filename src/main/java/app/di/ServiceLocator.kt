@@ -19,7 +19,7 @@ import app.remote.UserPreferences
 import app.remote.UserSessionApi
 import app.remote.WalletApi
 import app.search.SearchRepository
-import app.service.CommentRepository
+import app.service.CommentApi
 import source.DataSource
 import app.useraction.AppDependencies
 import app.useractiondata.UserActionDataRepository
@@ -176,7 +176,7 @@ object ServiceLocator {
     /**
      * Comment, preference, user action and search repositories use their own stores, not store.
      */
-    internal fun provideCommentRepository(): CommentRepository {
+    internal fun provideCommentRepository(): CommentApi {
         return CommentDataRepository(commentStore)
     }
 

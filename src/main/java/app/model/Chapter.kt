@@ -14,4 +14,7 @@ data class Chapter(
     val wordCount: Int = 0,
     val pubTime: Int = 0,
     val price: Int
-)
+) {
+    /** The id under the name the download workers and the reader read it by. */
+    @JvmField val chapterId: Int = id
+}

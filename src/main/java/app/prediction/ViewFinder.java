@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.idealfic.app.R;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -37,6 +39,14 @@ public class ViewFinder {
             return child;
         }
         return null;
+    }
+
+    /**
+     * The badge drawn beside a book's age class (such as "18+"); the class text itself comes from
+     * the backend, and every non-empty class shows the same badge.
+     */
+    public static int ageClassIcon(String ageClass) {
+        return R.drawable.ic_age_class;
     }
 
     /** The MD5 digest of the UTF-8 bytes of {@code text}, as 32 lower-case hex digits. */

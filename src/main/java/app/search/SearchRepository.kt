@@ -1,6 +1,7 @@
 package app.search
 
 import app.search.model.SearchFilter
+import app.search.model.SearchHotBook
 import entity.CompletingBookPage
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -22,6 +23,9 @@ interface SearchRepository {
     fun getSearchSectionList(): Single<SearchFilter>
 
     fun getHotWords(): Flowable<List<String>>
+
+    /** The books the search screen recommends before anything is typed. */
+    fun searchHotBook(): Single<SearchHotBook>
 
     fun searchBook(
         keyword: String,

@@ -10,14 +10,11 @@ import com.elritix.data.comment.database.AppDatabase;
 
 import java.util.LinkedHashSet;
 
-import provider.ContextClient;
-import provider.ContextProvider;
-
 /**
  * The delegate is a Room database, a LinkedHashSet, or a supplied object, depending on the
- * constructor. zza needs the last kind.
+ * constructor.
  */
-public final class CommentStore implements com.google.android.play.core.internal.t_2 {
+public final class CommentStore {
 
 	public Object delegate;
 
@@ -35,12 +32,5 @@ public final class CommentStore implements com.google.android.play.core.internal
 
 	public CommentStore() {
 		this.delegate = new LinkedHashSet<>();
-	}
-
-	@Override
-	public final Object zza() {
-		// Works only when the delegate passed in is a ContextProvider. Otherwise the cast throws.
-		Context context = ((ContextProvider) (com.google.android.play.core.internal.t_2) this.delegate).getContext();
-		return new ContextClient(context);
 	}
 }

@@ -67,6 +67,24 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 
 	public ReaderCache(CacheClient cache) {
 		this.delegate = cache;
+		this.client = cache;
+	}
+
+	/** The wrapped CacheClient (its Moshi and per-book stores); null for the other kinds. */
+	public CacheClient client;
+
+	/** Cached lists and pages are kept per content language: this prefix starts their keys. */
+	public final String keyPrefix() {
+		return getLanguage();
+	}
+
+	/** The reader's channel (male/female section) that recommendations are asked for. */
+	public final int getGender() {
+		return getSection();
+	}
+
+	public final int defaultSectionId() {
+		return getSection();
 	}
 
 	/**

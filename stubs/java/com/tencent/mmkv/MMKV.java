@@ -110,6 +110,12 @@ public final class MMKV {
         return this;
     }
 
+    public String[] allKeys() {
+        synchronized (values) {
+            return values.stringPropertyNames().toArray(new String[0]);
+        }
+    }
+
     public void clearAll() {
         synchronized (values) {
             values.clear();

@@ -4,15 +4,11 @@ import androidx.appcompat.widget.i_2
 import app.ads.BookLibraryEntity
 import app.ads.EntityDetail
 import app.ads.ReadingStat
-import app.data.converter.ResultMapper
 import app.data.mapper.ModelMapper
-import app.db.ClearHistoryAction
 import app.framework.common.ads.TaggedCallback
-import app.framework.common.ads.TaggedListAction
 import app.framework.common.ui.activitycenter.ActionDispatcher
 import app.framework.common.ui.download.DownloadRecordTask
 import app.framework.common.ui.library.EventEmitRunnable
-import app.framework.common.ui.search.result.ResponseMapper
 import app.model.Book
 import app.model.BookAndExtension
 import app.model.DedicatedData
@@ -33,6 +29,13 @@ import app.model.TortBookInfo
 import app.model.ReadLog
 import app.model.Message
 import app.model.BookReward
+import app.model.BookExtension
+import app.model.DedicatedBook
+import app.model.DedicatedEvent
+import app.model.ChapterDownloadItem
+import app.model.RewardTopThreeItem
+import app.model.ScoreInfo
+import com.elritix.data.network.model.ReadingReportModel
 import app.remote.BookApi
 import com.airbnb.epoxy.k0_2
 import com.google.android.play.core.assetpacks.u0_2
@@ -50,10 +53,15 @@ import kotlin.math.min
 
 class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
 
+    /** The same store under the name the Java helpers of this repository read. */
+    @JvmField val coreStore: CoreStore = session
+
     /**
      * 30 × 60 × 1000 = 1,800,000 ms, which is 30 minutes.
      */
-    val cacheTime = 30 * 60 * 1000L
+    @JvmField val cacheTime = 30 * 60 * 1000L
+    @JvmField val cacheTtl = cacheTime
+    @JvmField val cacheExpiryMillis = cacheTime
 
     /**
      * Posted on KeyedEventBus by the chapter handlers after each saveChapterDetail, and observed
@@ -61,30 +69,38 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      */
     val cachedChapterIdsKey = "cached_chapter_ids"
 
-    override fun fetchBookById(bookId: Int): Single<BookAndExtension?> {
+    override fun fetchBookById(bookId: Int): Single<BookAndExtension> {
         return fetchBookShelfState(bookId)
-            .map(BookByIdMapper(this, bookId))
+            .map { BookAndExtension(it, libraryExtension(bookId)) }
     }
 
-    override fun fetchBookIds(bookId: IntArray, no: Boolean): Single<List<Int>?> {
+    /** The user's reading state of the book (library row), or an empty one when not read yet. */
+    private fun libraryExtension(bookId: Int): BookExtension {
+        val userId = session.getBalance()
+        val row = session.assetPackStore.database.sessionDao().find(userId, bookId)
+            ?: BookLibraryEntity(bookId = bookId, uid = userId)
+        return BookExtension(row.bookId, row.chapterId, row.chapterPosition, row.indexPosition, row.chapterTitle,
+            row.readTime, row.favorite, row.autoSubscribe, row.uid, row.isGive == 1, row.badgeText, row.badgeColor,
+            row.firstChapterId)
+    }
+
+    override fun fetchBookIds(bookId: IntArray, no: Boolean): Single<List<Int>> {
         return session.requestClient.d(bookId)
-            .flatMap(BookIdsMapper(this, no))
-            .map(ModelMapper.toIdList)
-            .compose(i_2.d)
+            .map { books -> books.map { it.id } }
+            .resolveErrors()
     }
 
-    override fun fetchRecommendBooks(bookId: Int, page: Int): Single<List<BookReward?>?> {
-        return session.requestClient.e.recommendBooks(bookId, 0, page).map(DataMappers.toRecommendBooks)
+    override fun fetchRecommendBooks(bookId: Int, page: Int): Single<List<BookReward>> {
+        return session.requestClient.e.fetchRewardHistory(bookId, 0, 20, page).map { it.map(u0_2::A) }
     }
 
-    override fun fetchBookStatus(bookIds: Int): Single<FanRanksList?> {
-        return session.requestClient.e.bookPage(bookIds, 20).map(ModelMapper.toBookPage)
+    override fun fetchBookStatus(bookIds: Int): Single<FanRanksList> {
+        return session.requestClient.e.fetchRewardRanking(bookIds, 20).map { ModelMapper.MAPPER_12.apply(it) as FanRanksList }
     }
 
-    override fun fetchBookExtra(bookIds: Int): Single<ReadLog?> {
-        return session.requestClient.e.bookExtra(bookIds).compose(
-            i_2.d
-        ).map(com.applovin.exoplayer2.e.j.e_2.q)
+    override fun fetchBookExtra(bookIds: Int): Single<ReadLog> {
+        return session.requestClient.e.fetchReadLog(bookIds).resolveErrors()
+            .map { ReadLog(it.bookId, it.chapterId, it.chapterTitle, it.position, it.readTime) }
     }
 
     /**
@@ -94,7 +110,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      */
     override fun downloadChapters(bookId: Int, chapterIds: IntArray): Completable {
         return session.requestClient.e
-            .batchChapters(
+            .submitChapterBatch(
                 ChapterBatchModel(
                     bookId,
                     chapterIds,
@@ -103,7 +119,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
                 )
             )
             .ignoreElement()
-            .doOnComplete(ChapterDownloadAction(this, bookId, chapterIds))
+            .doOnComplete(ClearBookCacheTask(this, bookId))
             .onErrorComplete()
     }
 
@@ -111,7 +127,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      * This is fire-and-forget. The action runs on the io scheduler, and the caller gets no
      * completion or error signal.
      */
-    override fun updateBookInfo(bookId: Int, value1: Int, value2: String?, value3: Int, value4: Int?) {
+    override fun updateBookInfo(bookId: Int, value1: Int, value2: String, value3: Int, value4: Int?) {
         ChapterCacheAction(this, bookId, value1, value2, value3, value4).run {
             Completable.fromAction(this).subscribeOn(Schedulers.io())
         }.subscribe()
@@ -128,31 +144,32 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
         ).subscribeOn(Schedulers.io())
     }
 
-    override fun fetchBookRelation(bookId: Int, userId: Int): Single<List<BookReward?>?> {
-        return session.requestClient.e.relatedBooks(bookId, 1, 15, userId).map(DataMappers.toRelatedBooks)
+    override fun fetchBookRelation(bookId: Int, userId: Int): Single<List<BookReward>> {
+        return session.requestClient.e.fetchRewardHistory(bookId, 1, 15, userId).map { it.map(u0_2::A) }
     }
 
     /**
      * The list is sent as an array, and an empty list sends an empty array.
      */
-    fun deleteCloudHistory(value: List<String>): Single<Message?> {
-        return session.requestClient.e.deleteHistory(
+    fun deleteCloudHistory(value: List<String>): Single<Message> {
+        return session.requestClient.e.deleteReadLog(
             HistoryCloudDelete(value.toTypedArray())
-        ).map(ResponseMapper.toDeleteHistoryResult)
+        ).map { k0_2.R(it) }
     }
 
-    fun fetchChapterAccess(bookId: Int, chapterId: Int, asRead: Boolean, unlock: Boolean): Single<ChapterDetailNewModel> {
-        return Single.fromCallable(
+    fun fetchChapterAccess(bookId: Int, chapterId: Int, asRead: Boolean, unlock: Boolean): Single<ChapterDetail> {
+        return Single.defer {
+            @Suppress("UNCHECKED_CAST")
             ChapterDetailNewCallable(
                 this,
                 bookId,
                 chapterId,
                 asRead,
                 unlock
-            )
-        )
+            ).call() as Single<ChapterDetail>
+        }
             .subscribeOn(Schedulers.io())
-            .compose(i_2.d)
+            .resolveErrors()
     }
 
     /**
@@ -164,48 +181,53 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
         val cache = session.cacheClient
         val chapterIds = cache.getString("download_chapters:${session.getBalance()}_$bookId","")
         if (chapterIds.isNullOrBlank()) return emptyList()
-        return k0_2.u(cache.client.getSerializer(), Int::class.javaObjectType, chapterIds)?.map { it.toInt() }
-            ?: emptyList()
+        return runCatching { k0_2.u(cache.client.serializer, Int::class.javaObjectType, chapterIds)?.map { (it as Number).toInt() } }
+            .getOrNull() ?: emptyList()
     }
 
     fun getReadingHistory(): List<HistoryOp?> {
-        val dao = session.assetPackStore.database.historyDao()
+        val dao = session.assetPackStore.database.tagDao()
         // Keep only the first entry for each key
-        val values = dao.getAll(session.getBalance()).distinctBy { it.key }.map {
+        val values = dao.getByUid(session.getBalance()).distinctBy { it.bookId }.map {
             // A null row id is stored as 0L.
-            HistoryOp(it.id ?: 0L, it.key, it.detail, it.extra)
+            HistoryOp(it.id ?: 0L, it.bookId, it.chapterId, it.readTime)
         }
         return values
     }
 
-    fun fetchBookRecommendation(bookId: Int, count: Int?): Single<ChapterDownloadList?> {
-        return session.requestClient.e.chapterDownloadList(bookId, count).map(DataMappers.toChapterDownloadList)
+    fun fetchBookRecommendation(bookId: Int, count: Int?): Single<ChapterDownloadList> {
+        return session.requestClient.e.fetchDownloadChapterList(bookId, count).map { list ->
+            ChapterDownloadList(list.data.map {
+                ChapterDownloadItem(it.chapterNum, it.chapterTitle, it.chapterCodeDesc, it.count, it.discount,
+                    it.discountRelief, it.ifDiscountPrice, it.originPrice, it.realPrice, it.discountReliefZH, it.chapterId)
+            }, list.wholeSubscribe, list.dedicatedPremium)
+        }
     }
 
     /**
      * ChapterListAction sees the result before the final map, and only on success.
      */
-    fun fetchBookChapters(bookId: Int, chaperIndex: Int, value3: Boolean): Single<ChapterDetail?> {
-        return Single.fromCallable(
-            ChapterListCallable(this, bookId, chaperIndex, value3)
-        ).subscribeOn(Schedulers.io()).compose(i_2.d)
-            .doOnSuccess(ChapterListAction(this, bookId, chaperIndex))
-            .map(com.applovin.exoplayer2.d.x_2.r)
+    fun fetchBookChapters(bookId: Int, chaperIndex: Int, value3: Boolean): Single<ReadingReportModel> {
+        return Single.defer {
+            @Suppress("UNCHECKED_CAST")
+            ChapterCountCallable(this, bookId, chaperIndex, value3).call() as Single<ReadingReportModel>
+        }.subscribeOn(Schedulers.io()).resolveErrors()
+            // The reported time is no longer pending.
+            .doOnSuccess { session.assetPackStore.database.linkDao().resetPending(session.getBalance(), chaperIndex) }
     }
 
-    fun observeDownloadTasks(): Flowable<List<Download?>?> {
+    fun observeDownloadTasks(): Flowable<List<Download>> {
         val dao = session.assetPackStore.database.recordDao()
-        return dao.observeAll(session.getBalance()).map(com.applovin.exoplayer2.d.x_2.t)
+        return dao.observeAll(session.getBalance()).map { list -> list.map { ModelMapper.MAPPER_13.apply(it) as Download } }
     }
 
     /**
      * The original list of books is passed into TaggedListAction along with the response.
      */
-    fun saveCloudHistory(books: List<String>): Single<Message?> {
-        return session.requestClient.e.saveHistory(
+    fun saveCloudHistory(books: List<String>): Single<Message> {
+        return session.requestClient.e.batchSaveReadLog(
             HistoryCloudSave(books.toTypedArray())
-        ).flatMap(TaggedListAction(books, 22))
-            .map(DataMappers.toSaveHistoryResult)
+        ).map { k0_2.R(it) }
     }
 
     /**
@@ -214,10 +236,10 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      */
     fun saveDownloadedChapterIds(bookId: Int, chapterIds: List<Int>) {
         val cache = session.cacheClient
-        cache.setString(
+        cache.putString(
             "download_chapters:${session.getBalance()}_$bookId",
             k0_2.x(
-                cache.client.getSerializer(),
+                cache.client.serializer,
                 Int::class.javaObjectType,
                 chapterIds.map { it }
             )
@@ -230,23 +252,24 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      * the chapter id falls back to 0.
      */
     fun updateReadingTime(bookId: Int, readingTime: Int) {
-        val chapterId = session.assetPackStore.g()?.id ?: 0
+        val chapterId = session.getBalance()
         // Never count more seconds than have passed since the given start time
         val finalReadTime = min(
             readingTime,
             (System.currentTimeMillis() / 1000 - bookId).toInt()
         )
-        val dao = session.assetPackStore.database.readingStatDao()
-        val stats = dao.find(chapterId, bookId)
+        val dao = session.assetPackStore.database.linkDao()
+        val date = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date()).toInt()
+        val stats: ReadingStat? = dao.getStat(chapterId, date)
         // A first record starts both counters at the capped time. Later calls add the same amount
         // to readTime and totalReadTime.
         if (stats == null) {
-            dao.insert(ReadingStat(bookId, chapterId, finalReadTime, finalReadTime))
+            dao.insert(ReadingStat(date, chapterId, finalReadTime, finalReadTime))
         } else {
             dao.update(
                 stats.copy(
-                    readTime = stats.readTime + finalReadTime,
-                    totalReadTime = stats.totalReadTime + finalReadTime,
+                    totalTimeSeconds = stats.totalTimeSeconds + finalReadTime,
+                    pendingTimeSeconds = stats.pendingTimeSeconds + finalReadTime,
                 )
             )
         }
@@ -257,26 +280,26 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      */
     fun clearCachedHistory() {
         session.assetPackStore.let { store ->
-            val runnable = ClearHistoryAction(store, session.getBalance())
-            store.database.runInTransaction(runnable)
+            val userId = session.getBalance()
+            store.database.runInTransaction { store.database.tagDao().deleteByUid(userId) }
         }
     }
 
     fun updateHistory(userId: Int, chapterId: Int, bookId: Int, chaper: Int) {
         val store = session.assetPackStore
         val balance = session.getBalance()
-        store.n(userId, balance, chapterId, bookId, chaper)
+        store.b(balance, bookId, chapterId, chaper)
     }
 
-    override fun fetchBookShelfState(bookId: Int, fromCache: Boolean): Single<Book?> {
-        return Single.fromCallable(BookCacheCallable(this, bookId, fromCache))
+    override fun fetchBookShelfState(bookId: Int, fromCache: Boolean): Single<Book> {
+        @Suppress("UNCHECKED_CAST")
+        return Single.defer { BookCacheCallable(this, bookId, fromCache).call() as Single<Book> }
             .subscribeOn(Schedulers.io())
     }
 
-    override fun fetchBookStats(bookId: Int): Single<LastPageBookInfo?> {
-        return session.requestClient.e.bookStatus(bookId).map(ModelMapper.unwrapBookStatus).compose(
-            i_2.d
-        ).map(com.applovin.exoplayer2.e.j.e_2.n)
+    override fun fetchBookStats(bookId: Int): Single<LastPageBookInfo> {
+        return session.requestClient.e.fetchLastPageBookInfo(bookId).map { it.data }.resolveErrors()
+            .map { LastPageBookInfo(it.userId, it.followStatus, it.bookId, it.isOriginalBook) }
     }
 
     /**
@@ -284,13 +307,10 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      * markRead request fails, and callers never see an error.
      */
     override fun markBookRead(bookId: Int, chapterId: Int): Completable {
-        return session.requestClient.e.markRead(bookId, chapterId).ignoreElement().onErrorComplete()
-            .doOnComplete(
-                EventEmitRunnable(
-                    this,
-                    2
-                )
-            )
+        // The read position is kept in the local history; the history workers send it to the cloud.
+        return Completable.fromAction {
+            session.assetPackStore.b(session.getBalance(), bookId, chapterId, (System.currentTimeMillis() / 1000L).toInt())
+        }.subscribeOn(Schedulers.io()).onErrorComplete()
     }
 
     /**
@@ -298,22 +318,28 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      */
     override fun clearBookCache() {
         session.assetPackStore.let { store ->
-            store.database.historyDao().clear(session.getBalance())
+            store.database.tagDao().deleteByUid(session.getBalance())
         }
     }
 
-    override fun fetchBookRankingList(bookId: Int, userId: Int, no: Boolean, sync: Boolean): Single<List<Book?>?> {
-        return Single.fromCallable(BookQueryCallable(this, bookId, userId, sync, no))
-            .subscribeOn(Schedulers.io())
-            .compose(i_2.d)
+    override fun fetchBookRankingList(bookId: Int, userId: Int, no: Boolean, sync: Boolean): Single<List<Book>> {
+        return session.requestClient.e.fetchGuessYouLike(userId, bookId, if (sync) 10 else 20, "")
+            .map { books -> books.map { u0_2.z(it) } }
+            .resolveErrors()
     }
 
-    override fun fetchBookChapters(bookId: Int): Single<Score?> {
-        return session.requestClient.e.bookChapters(bookId).map(ResultMapper.toBookChapters)
+    override fun fetchBookChapters(bookId: Int): Single<Score> {
+        return session.requestClient.e.fetchUserScore(bookId).map {
+            Score(it.isScore, it.target, it.time,
+                ScoreInfo(it.scoreInfo.translationQuality, it.scoreInfo.storyDevelopment, it.scoreInfo.storyTheme))
+        }
     }
 
-    override fun fetchBookTags(bookId: Int): Single<RewardTopThree?> {
-        return session.requestClient.e.bookTags(bookId).map(ResponseMapper.toBookTags)
+    override fun fetchBookTags(bookId: Int): Single<RewardTopThree> {
+        return session.requestClient.e.fetchRewardRank(bookId).map { model ->
+            RewardTopThree(model.list.map { RewardTopThreeItem(it.num, it.userId, it.avatarUrl, it.name) },
+                model.rewardNum, model.fuzzyRewardNum)
+        }
     }
 
     /**
@@ -328,30 +354,24 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
         }
     }
 
-    override fun fetchBookSearchResult(bookId: Int, userID: Int): Single<Message?> {
-        return session.requestClient.e.searchResult(bookId, userID).compose(i_2.d)
-            .map(ResponseMapper.toSearchResult)
+    override fun fetchBookSearchResult(bookId: Int, userID: Int): Single<Message> {
+        return session.requestClient.e.dislikeShelfGrade(bookId, userID).resolveErrors()
+            .map { k0_2.R(it) }
     }
 
     override fun removeBookFromShelf(bookId: Int) {
         // Both the book cache and the chapter cache for this book are emptied.
-        session.cacheClient.client.bookCache(bookId).clearAll()
-        session.cacheClient.client.chapterCache(bookId).clearAll()
+        session.cacheClient.client.catalogStore(bookId).clearAll()
+        session.cacheClient.client.chapterStore(bookId).clearAll()
     }
 
-    override fun observeBookChapters(bookId: Int): Flowable<ChapterPurchase?> {
-        return Flowable.fromCallable(
-            BookRemoveRunnable(
-                this,
-                bookId
-            )
-        ).subscribeOn(Schedulers.io())
+    override fun observeBookChapters(bookId: Int): Flowable<ChapterPurchase> {
+        return fetchBookDetail(bookId).toFlowable().subscribeOn(Schedulers.io())
     }
 
-    override fun fetchBookSummary2(bookId: Int): Single<PromptInfo?> {
-        return session.requestClient.e.bookSummary(bookId).map(com.applovin.exoplayer2.m.v_2.l).compose(
-            i_2.d
-        )
+    override fun fetchBookSummary2(bookId: Int): Single<PromptInfo> {
+        return session.requestClient.e.fetchBookFreeInfo(bookId).map { PromptInfo(it.freeStatus, it.endTime, it.prompt) }
+            .resolveErrors()
     }
 
     /**
@@ -377,31 +397,39 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
         }
     }
 
-    override fun fetchBookRanks(bookId: Int): Single<List<TortBookInfo?>?> {
-        return session.requestClient.e.bookRanks(bookId)
-            .map(DataMappers.toRankItems)
+    override fun fetchBookRanks(bookId: Int): Single<List<TortBookInfo>> {
+        return session.requestClient.e.fetchTortBookUrls(bookId)
+            .map { list -> list.map { TortBookInfo(it.title, it.intro, it.type, it.url) } }
     }
 
-    override fun fetchChapterPrices(bookId: Int, chapterIds: IntArray): Single<BatchSubscribeInfo?> {
-        return session.requestClient.e.chapterPrices(ChapterBatchModel(bookId, chapterIds))
-            .map(com.applovin.exoplayer2.e.j.e_2.o)
-            .compose(i_2.d)
+    override fun fetchChapterPrices(bookId: Int, chapterIds: IntArray): Single<BatchSubscribeInfo> {
+        return session.requestClient.e.fetchBatchSubscribeTips(ChapterBatchModel(bookId, chapterIds))
+            .map {
+                BatchSubscribeInfo(it.startChapterTitle, it.endChapterTitle, it.count, it.price, it.discountPrice,
+                    it.dedicatedPremium, it.discount, it.discountText)
+            }
+            .resolveErrors()
     }
 
-    override fun observeShelfBooks(): Flowable<List<BookAndExtension?>?> {
+    override fun observeShelfBooks(): Flowable<List<BookAndExtension>> {
+        @Suppress("UNCHECKED_CAST")
         return session.assetPackStore.database.queryDao().observeShelf(session.getBalance())
-            .map(com.applovin.exoplayer2.d.x_2.s)
+            .map { com.applovin.exoplayer2.e.j.e_2.MAPPER_15.apply(it) as List<BookAndExtension> }
     }
 
+    /** Marks the book's update state: 0 when the user has seen its latest chapters. */
     override fun updateBookStatus(bookId: Int, status: Int) {
         session.assetPackStore.let { store ->
             val userId = session.getBalance()
-            store.database.bookStatusDao().insert(EntityDetail(bookId, status, false, userId))
+            if (status == 0) store.database.metricsDao().clearBookUpdateState(bookId, userId)
         }
     }
 
-    override fun fetchBookSummary(bookId: Int): Single<NewBook?> {
-        return session.requestClient.e.bookBrief(bookId).map(com.applovin.exoplayer2.m.v_2.k)
+    override fun fetchBookSummary(bookId: Int): Single<NewBook> {
+        return session.requestClient.e.fetchBookExtension(bookId).map {
+            NewBook(it.isNewBook, it.time, it.voteNumber, it.fuzzyVoteNumber, it.rewardNum, it.fuzzyRewardNum,
+                it.bookMonthTicket)
+        }
     }
 
     /**
@@ -415,19 +443,20 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
         }
     }
 
-    override fun fetchHotBooks(): Single<List<Int?>?> {
-        return session.requestClient.e.hotBooks("0", 50).compose(i_2.d)
-            .map(TaggedCallback(this, 2))
+    override fun fetchHotBooks(): Single<List<Int>> {
+        return session.requestClient.e.fetchHotBooks(0, 50).resolveErrors()
+            .map { model -> model.books.map { it.id } }
     }
 
-    override fun fetchBookGroups(bookId: Int, userId: Int): Single<Map<String, Int>?> {
-        return Single.fromCallable(
+    override fun fetchBookGroups(bookId: Int, userId: Int): Single<Map<String, Int>> {
+        @Suppress("UNCHECKED_CAST")
+        return Single.defer {
             ChapterCommentsCallable(
                 this,
                 bookId,
                 userId
-            )
-        ).subscribeOn(Schedulers.io()).compose(i_2.d)
+            ).call() as Single<Map<String, Int>>
+        }.subscribeOn(Schedulers.io()).resolveErrors()
     }
 
     /**
@@ -436,7 +465,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
      */
     override fun buyBook(bookId: Int): Completable {
         return session.requestClient.e
-            .batchChapters(
+            .submitChapterBatch(
                 ChapterBatchModel(
                     bookId,
                     intArrayOf(1),
@@ -448,42 +477,46 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
             .onErrorComplete()
     }
 
-    override fun fetchBookAuthor(bookId: Int): Single<DedicatedData?> {
-        return session.requestClient.e.bookAuthor(bookId).map(ResultMapper.unwrapBookAuthor)
-            .map(com.applovin.exoplayer2.m.v_2.m)
+    override fun fetchBookAuthor(bookId: Int): Single<DedicatedData> {
+        return session.requestClient.e.fetchDedicatedCoupon(bookId).map { it.data }
+            .map {
+                DedicatedData(
+                    DedicatedBook(it.book.bookCover, it.book.bookId, it.book.bookName, it.book.subclassName, it.book.bookScore),
+                    DedicatedEvent(it.event.eventId, it.event.prizeId, it.event.prizeValue)
+                )
+            }
     }
 
-    override fun fetchBookList(bookId: Int, chapterIndex: Boolean): Single<List<Chapter?>?> {
-        return Single.fromCallable(
-            ChapterCountCallable(
+    override fun fetchBookList(bookId: Int, chapterIndex: Boolean): Single<List<Chapter>> {
+        @Suppress("UNCHECKED_CAST")
+        return Single.defer {
+            ChapterListCallable(
                 this,
                 bookId,
                 chapterIndex
-            )
-        ).subscribeOn(Schedulers.io())
+            ).call() as Single<List<Chapter>>
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun preloadChapters(bookId: Int): Completable {
         return Completable.fromAction(BookUpdateTask(this, bookId)).subscribeOn(Schedulers.io())
     }
 
-    override fun fetchBookDetail(bookId: Int): Single<ChapterPurchase?> {
+    override fun fetchBookDetail(bookId: Int): Single<ChapterPurchase> {
         // Without a signed-in user there is nothing to fetch
         if (session.getBalance() <= 0) {
             return Single.just(u0_2.B(BookSubscriptionModel()))
         }
-        return session.requestClient.e.bookSubscription(bookId, true).compose(
-            i_2.d
-        )
-            .flatMap(ActionDispatcher(this, bookId)).map(ModelMapper.toChapterSubscribe)
+        return session.requestClient.e.fetchChapterOrdered(bookId, true).resolveErrors()
+            .doOnSuccess(ActionDispatcher(this, bookId)).map { u0_2.B(it) }
     }
 
     /**
      * Each emission is a fresh snapshot of the keys in this book's chapter cache.
      */
-    fun getCachedChapterIds(bookId: Int): Flowable<Set<String?>?> {
+    fun getCachedChapterIds(bookId: Int): Flowable<Set<String>> {
         return KeyedEventBus.observeKey(cachedChapterIdsKey) {
-            val cache = session.cacheClient.client.chapterCache(bookId)
+            val cache = session.cacheClient.client.chapterStore(bookId)
             // A sorted set gives keys in natural string order, so "10" comes before "9", and
             // duplicate keys collapse.
             sortedSetOf<String>().apply {
@@ -492,4 +525,8 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
             }
         }
     }
+
+    /** The request's errors as ResolvedErrorException, keeping the value's type. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Single<T>.resolveErrors(): Single<T> = compose(i_2.d) as Single<T>
 }

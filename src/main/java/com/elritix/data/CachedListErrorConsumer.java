@@ -5,7 +5,6 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Emitter;
-import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CachedListErrorConsumer implements Consumer {
     public final List items;
     public final boolean failOnEmpty;
-    public final ObservableEmitter emitter;
+    public final Emitter emitter;
 
     @Override
     public final void accept(Object value) {
@@ -36,7 +35,7 @@ public final class CachedListErrorConsumer implements Consumer {
         }
     }
 
-    public CachedListErrorConsumer(List items, boolean failOnEmpty, ObservableEmitter emitter) {
+    public CachedListErrorConsumer(List items, boolean failOnEmpty, Emitter emitter) {
         this.items = items;
         this.failOnEmpty = failOnEmpty;
         this.emitter = emitter;

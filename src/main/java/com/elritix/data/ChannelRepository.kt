@@ -9,7 +9,7 @@ import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
 import com.elritix.data.network.model.StoreRecommendModel
 import io.reactivex.BackpressureStrategy
 import app.model.Book
-import model.DiscoverChannelList
+import app.model.DiscoverChannelList
 import app.model.StoreRecommend
 import app.model.SubRecommend
 import app.model.UpdateBookList
@@ -46,19 +46,7 @@ class ChannelRepository(
             .subscribeOn(AppSchedulers.IO)
             .map { model ->
                 model.map { m ->
-                    StoreRecommend(
-                        title = m.title,
-                        desc = m.desc,
-                        books = m.exclusiveBooks.mapIndexed { index, v ->
-                            v.copy(
-                                index = (index + 1).toString()
-                            )
-                        },
-                        type = m.type,
-                        videos = m.videos,
-                        isExpandable = false
-
-                    )
+                    u0_2.L(m)
                 }
             }
     }
@@ -71,7 +59,7 @@ class ChannelRepository(
             requestClient.e.fetchChannelRecommend(
                 channelId,
                 section ?: cacheClient.getSection()
-            ).compose(i_2.d).map(SubRecommendModel::fromService)
+            ).resolveErrors().map(u0_2::M)
         }
 
     override fun fetchRankingInfo(
@@ -83,7 +71,7 @@ class ChannelRepository(
                 id,
                 section ?: cacheClient.getSection()
             )
-                .compose(i_2.d).map(SubRecommendModel::fromService)
+                .resolveErrors().map(u0_2::M)
         }
 
 
@@ -96,7 +84,7 @@ class ChannelRepository(
             StoreRecommendSource(id, this, forceRefresh, limit),
             BackpressureStrategy.BUFFER
         ).subscribeOn(AppSchedulers.IO)
-            .map(StoreRecommendModel::fromDatabase)
+            .map(u0_2::storeRecommends)
     }
 
     override fun fetchRankingBooks(
@@ -111,7 +99,7 @@ class ChannelRepository(
             page,
             limit ?: 12,
             channelId
-        ).compose(i_2.d).map(BookModel::fromService)
+        ).resolveErrors().map(u0_2::books)
     }
 
 
@@ -121,7 +109,7 @@ class ChannelRepository(
                 id,
                 10,
                 limit
-            ).compose(i_2.d).map(RankingBookNumModel::fromService)
+            ).resolveErrors().map(u0_2::L)
         }
 
     override fun fetchRankingPage(
@@ -135,7 +123,7 @@ class ChannelRepository(
             page,
             limit ?: 12,
             channelId
-        ).compose(i_2.d).map(UpdateBookListModel::fromService)
+        ).resolveErrors().map { UpdateBookList(it.title, u0_2.books(it.list)) }
     }
 
     /*
@@ -151,7 +139,7 @@ class ChannelRepository(
         // A missing key reads as "". Blank text counts as no cache, so the model stays null and
         // the network path runs.
         val model: DiscoverChannelListModel? = if (!cacheStored.isBlank()) {
-            DiscoverChannelListModelJsonAdapter((cacheClient.source as CacheClient).serializer).fromJson(cacheStored)
+            DiscoverChannelListModelJsonAdapter(cacheClient.client.serializer).fromJson(cacheStored)
         } else {
             null
         }
@@ -168,5 +156,6 @@ class ChannelRepository(
                 .map(x_2.z)
     }
 
-
+    private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =
+        compose(i_2.d) as ReaderCommentSource<T>
 }

@@ -2,7 +2,6 @@ package com.elritix.data;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Emitter;
-import io.reactivex.ObservableEmitter;
 import app.util2.ReaderCache;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Types;
@@ -21,7 +20,7 @@ public final class ExclusiveRecommendCacheConsumer implements Consumer {
     public final ChannelRepository repository;
     public final int channelType;
     public final String channelId;
-    public final ObservableEmitter emitter;
+    public final Emitter emitter;
 
     @Override
     public final void accept(Object value) {
@@ -33,10 +32,10 @@ public final class ExclusiveRecommendCacheConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(channelId, "$channelId");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
-        ReaderCache cache = repository.coreStore.cacheClient;
+        ReaderCache cache = repository.dataSource.cacheClient;
         long currentTimeMillis = System.currentTimeMillis();
         List<StoreRecommendModel> recommends = model.recommend;
-        String userId = String.valueOf(repository.coreStore.getBalance());
+        String userId = String.valueOf(repository.dataSource.getBalance());
         Objects.requireNonNull(cache);
         Intrinsics.checkNotNullParameter(recommends, "recommend");
         Intrinsics.checkNotNullParameter(userId, "userId");
@@ -53,7 +52,7 @@ public final class ExclusiveRecommendCacheConsumer implements Consumer {
         emitter.onComplete();
     }
 
-    public ExclusiveRecommendCacheConsumer(ChannelRepository repository, int channelType, String channelId, ObservableEmitter emitter) {
+    public ExclusiveRecommendCacheConsumer(ChannelRepository repository, int channelType, String channelId, Emitter emitter) {
         this.repository = repository;
         this.channelType = channelType;
         this.channelId = channelId;

@@ -7,15 +7,15 @@ import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.StoreRecommendModel;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Single;
 import app.util2.ReaderCache;
 
 import java.io.IOException;
 import java.util.List;
 
-public final class ExclusiveRecommendSource implements ObservableOnSubscribe {
+public final class ExclusiveRecommendSource implements FlowableOnSubscribe<List<StoreRecommendModel>> {
     public final Integer genderId;
     public final ChannelRepository repository;
     public final String channelId;
@@ -29,7 +29,7 @@ public final class ExclusiveRecommendSource implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(final ObservableEmitter observableEmitter) throws IOException {
+    public final void subscribe(final FlowableEmitter<List<StoreRecommendModel>> observableEmitter) throws IOException {
         final Integer $genderId = this.genderId;
         final ChannelRepository this$0 = this.repository;
         final String $channelId = this.channelId;
@@ -90,10 +90,9 @@ public final class ExclusiveRecommendSource implements ObservableOnSubscribe {
             final Single readerCommentSource = request.compose(androidx.appcompat.widget.i_2.d);
             // The response is cached and emitted by this consumer. Errors go to a consumer that
             // also gets the cached list and the force flag.
-            final io.reactivex.internal.operators.single.SingleDoOnSuccess d_2 = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(readerCommentSource, new ExclusiveRecommendCacheConsumer(this$0, gender, $channelId, observableEmitter));
-            final io.reactivex.internal.operators.single.c_2 c_2 = new io.reactivex.internal.operators.single.c_2<>(d_2, new CachedListErrorConsumer(list, $forceRefresh, observableEmitter));
-            final io.reactivex.internal.operators.completable.CompletableFromSingle e_2 = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(c_2);
-            new io.reactivex.internal.operators.completable.f_2(e_2).j();
+            readerCommentSource.doOnSuccess(new ExclusiveRecommendCacheConsumer(this$0, gender, $channelId, observableEmitter))
+                    .doOnError(new CachedListErrorConsumer(list, $forceRefresh, observableEmitter))
+                    .ignoreElement().onErrorComplete().subscribe();
         }
     }
 }

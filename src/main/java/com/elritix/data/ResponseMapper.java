@@ -77,8 +77,8 @@ public final class ResponseMapper implements Function {
                 PostCommentResultModel model = (PostCommentResultModel) o;
                 Intrinsics.checkNotNullParameter(model, "it");
                 CommentDataModel comment;
-                return new PostCommentResult(model.code, model.message,
-                        (comment = model.comment) != null ? new CommentData(comment.id) : noComment);
+                return new PostCommentResult(model.code, model.getDesc(),
+                        (comment = model.getData()) != null ? new CommentData(comment.getCommentId()) : noComment);
             }
             case 3: {
                 ReadingPrefersModel model = (ReadingPrefersModel) o;

@@ -2,7 +2,6 @@ package com.elritix.data;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Emitter;
-import io.reactivex.ObservableEmitter;
 import app.util2.ReaderCache;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Types;
@@ -19,7 +18,7 @@ import java.util.Objects;
 public final class StoreRecommendCacheConsumer implements Consumer {
     public final ChannelRepository repository;
     public final int channelType;
-    public final ObservableEmitter emitter;
+    public final Emitter emitter;
 
     @Override
     public final void accept(Object value) {
@@ -29,10 +28,10 @@ public final class StoreRecommendCacheConsumer implements Consumer {
         List list = (List) value;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
-        ReaderCache cache = repository.coreStore.cacheClient;
+        ReaderCache cache = repository.dataSource.cacheClient;
         long currentTimeMillis = System.currentTimeMillis();
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        String userId = String.valueOf(repository.coreStore.getBalance());
+        String userId = String.valueOf(repository.dataSource.getBalance());
         Objects.requireNonNull(cache);
         Intrinsics.checkNotNullParameter(userId, "userId");
         String prefix = cache.keyPrefix();
@@ -48,7 +47,7 @@ public final class StoreRecommendCacheConsumer implements Consumer {
         emitter.onComplete();
     }
 
-    public StoreRecommendCacheConsumer(ChannelRepository repository, int channelType, ObservableEmitter emitter) {
+    public StoreRecommendCacheConsumer(ChannelRepository repository, int channelType, Emitter emitter) {
         this.repository = repository;
         this.channelType = channelType;
         this.emitter = emitter;

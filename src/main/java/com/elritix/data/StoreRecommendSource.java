@@ -11,24 +11,24 @@ import java.util.List;
 import java.util.Objects;
 
 import app.api.ApiService;
-import app.framework.common.CallbackDispatcher;
 import kotlin.Pair;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import com.squareup.moshi.Types;
 import io.reactivex.Single;
 import app.util2.ReaderCache;
 
 /**
  * Emits the cached store recommendations and, when the cache is empty or stale, fetches fresh ones.
  */
-public final class StoreRecommendSource implements ObservableOnSubscribe {
+public final class StoreRecommendSource implements FlowableOnSubscribe<List<StoreRecommendModel>> {
     public final Integer section;
     public final ChannelRepository repository;
     public final boolean refresh;
     public final int page;
 
     @Override
-    public final void subscribe(ObservableEmitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter<List<StoreRecommendModel>> emitter) throws IOException {
         Integer section = this.section;
         ChannelRepository repository = this.repository;
         boolean refresh = this.refresh;
@@ -41,12 +41,12 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
         } else {
             sectionId = section;
         }
-        DataSession dataSource = repository.dataSource;
+        CoreStore dataSource = repository.dataSource;
         ReaderCache cache = dataSource.cacheClient;
         String userId = String.valueOf(dataSource.getBalance());
         Objects.requireNonNull(cache);
         Intrinsics.checkNotNullParameter(userId, "userId");
-        String prefix = cache.getKeyPrefix();
+        String prefix = cache.keyPrefix();
         // The key joins prefix, section id and the getBalance() value; with section 3 and value 7
         // it ends in store_recommend_new_type3_7, and the timestamp key ends in
         // store_recommend_new_type_time3_7.
@@ -58,7 +58,7 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
             pair = new Pair<>(0L, null);
         } else {
             List list = (List) ((CacheClient) cache.client).getSerializer()
-                    .b(com.squareup.moshi.r_2.e(List.class, StoreRecommendModel.class)).b(json);
+                    .adapter(Types.newParameterizedType(List.class, StoreRecommendModel.class)).fromJson(json);
             pair = new Pair<>(cache.getLong(prefix + ":store_recommend_new_type_time" + sectionId + "_" + userId), list);
         }
         long cachedAt = ((Number) pair.component1()).longValue();
@@ -66,7 +66,7 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
         boolean hasCached = cached != null && !cached.isEmpty();
         // A refresh skips this early emission of the cached list.
         if (hasCached && !refresh) {
-            emitter.onNext(cached);
+            emitter.onNext((List<StoreRecommendModel>) cached);
         }
         // A refresh measures freshness against cacheExpiryMillis, a normal load against
         // refreshDelayMillis.
@@ -79,17 +79,11 @@ public final class StoreRecommendSource implements ObservableOnSubscribe {
         } else {
             Single request = ((ApiService) repository.dataSource.requestClient.e)
                     .fetchStoreRecommend(sectionId, page);
-            ExceptionTransform exceptionTransform = ExceptionTransform.Companion;
-            Single mapped = request.map(androidx.appcompat.widget.i_2.d);
+            Single mapped = request.compose(androidx.appcompat.widget.i_2.d);
             StoreRecommendCacheConsumer cacheConsumer = new StoreRecommendCacheConsumer(repository, sectionId, emitter);
-            io.reactivex.internal.operators.single.SingleDoOnSuccess withCache =
-                    new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(mapped, cacheConsumer);
-            CallbackDispatcher dispatcher = new CallbackDispatcher(cached, emitter, 3);
-            io.reactivex.internal.operators.single.c_2 withFallback =
-                    new io.reactivex.internal.operators.single.c_2<>(withCache, dispatcher);
-            io.reactivex.internal.operators.completable.CompletableFromSingle completable =
-                    new io.reactivex.internal.operators.completable.CompletableFromSingle<>(withFallback);
-            new io.reactivex.internal.operators.completable.f_2(completable).j();
+            // A failure shows the cached list when there is one, else reaches the subscriber.
+            CachedListErrorConsumer fallback = new CachedListErrorConsumer((List) cached, true, emitter);
+            mapped.doOnSuccess(cacheConsumer).doOnError(fallback).ignoreElement().onErrorComplete().subscribe();
         }
     }
 

@@ -15,8 +15,8 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
     var advertisingId: String = ""
     override suspend fun doWork(): Result = coroutineScope {
         val helper = ServiceLocator.provideVipRepository() as UserPreferenceRepository
-        val distinctId = helper.store.preferences.getString("distinct_id", "")
-        val channelId = helper.store.preferences.getString("sensors_channel", "")
+        val distinctId = helper.dataSource.cacheClient.getString("distinct_id", "")
+        val channelId = helper.dataSource.cacheClient.getString("sensors_channel", "")
         // Both ids are stored by other code. Until they exist the bind cannot be sent, so the work
         // is retried later instead of being marked failed.
         if (distinctId.isBlank() || channelId.isBlank()) {
@@ -35,10 +35,10 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
         }
         // 中文注释：阻塞等待上报完成，返回值为上报过程中的异常，成功时为null。
         val error = io.reactivex.internal.operators.completable.CompletableFromSingle(
-            (helper.store.requestClient.e as ApiService).bindAppId(advertisingId, "", distinctId, channelId)
-                .map(i_2.d)
-                .mapError(e_2.x)
-        ).d()
+            (helper.dataSource.requestClient.e as ApiService).reportAppId(advertisingId, "", distinctId, channelId)
+                .compose(i_2.d)
+                .map(e_2.x)
+        ).blockingGet()
         // Failure is final for this work run and is not retried, unlike the missing-id case.
         if (error != null) Result.failure() else Result.success()
     }

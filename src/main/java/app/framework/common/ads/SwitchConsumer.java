@@ -349,7 +349,7 @@ public final class SwitchConsumer implements Consumer {
                 // then not recorded as shown.
                 if (discoverFragment.isResumed()) {
                     PopupActDialog popupActDialog = new PopupActDialog();
-                    String eventId = String.valueOf(popupAct.popupId);
+                    String eventId = String.valueOf(popupAct.id);
                     Intrinsics.checkNotNullParameter(eventId, "eventId");
                     AppEventsLogger appEventsLogger = Analytics.mFbLogger;
                     if (appEventsLogger == null) {
@@ -366,7 +366,7 @@ public final class SwitchConsumer implements Consumer {
                     // The show time is stored in whole seconds. For example, 12345678 ms becomes
                     // 12345.
                     long currentTimeMillis = System.currentTimeMillis() / 1000;
-                    int popupId = popupAct.popupId;
+                    int popupId = popupAct.id;
                     String title = popupAct.title;
                     String desc = popupAct.desc;
                     String image = popupAct.image;
@@ -375,8 +375,8 @@ public final class SwitchConsumer implements Consumer {
                     long endTime = popupAct.endTime;
                     int popPosition = popupAct.popPosition;
                     String icon = popupAct.icon;
-                    float[] cancelRect = popupAct.cancelRect;
-                    float[] confirmRect = popupAct.confirmRect;
+                    float[] cancelRect = popupAct.getCancelRectF();
+                    float[] confirmRect = popupAct.getConfirmRectF();
                     Intrinsics.checkNotNullParameter(title, "title");
                     Intrinsics.checkNotNullParameter(desc, "desc");
                     Intrinsics.checkNotNullParameter(image, "image");

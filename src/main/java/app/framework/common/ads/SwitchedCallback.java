@@ -221,7 +221,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 if (!list.isEmpty()) {
                     ArrayList pagePairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (AdConfig adConfig : (List<AdConfig>) list) {
-                        pagePairs.add(new Pair(adConfig.page, adConfig.adConfigId));
+                        pagePairs.add(new Pair(adConfig.page, adConfig.getId()));
                     }
                     // Pairs are put in list order, so for a duplicate page the later config wins
                     // in both maps, yet the loop below still calls loadAd once per config.
@@ -243,7 +243,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                             shouldLoad = false;
                         }
                         if (shouldLoad) {
-                            adManager.loadAd(adConfig.page, adConfig.adConfigId);
+                            adManager.loadAd(adConfig.page, adConfig.getId());
                         }
                     }
                 }
@@ -755,7 +755,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                             // The first wrapper whose product id equals the requested SKU is
                             // taken; later matches are ignored.
                             for (Object item : (Iterable) resource.data) {
-                                if (Intrinsics.areEqual(((SkuWrapper) item).product.id, fragment.getSkuId())) {
+                                if (Intrinsics.areEqual(((SkuWrapper) item).product.productId, fragment.getSkuId())) {
                                     skuWrapper = (SkuWrapper) item;
                                     break;
                                 }

@@ -62,11 +62,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.squareup.moshi.Types
-import com.elritix.data.AccountDataRepository
-import com.elritix.data.CacheRepository
 import com.elritix.data.UserDataRepository
-import com.elritix.data.cache.CacheClient
 import app.model.ActOperation
 import app.model.AdConfig
 import app.model.LastPageBookInfo
@@ -79,7 +75,6 @@ import app.model.Pagination
 import app.model.BookAndExtension
 import app.model.Balance
 
-import database.LocalDatabase
 
 import app.ui.binding.CommentDialogBinding
 import app.ui.binding.BulkUnlockBinding
@@ -95,14 +90,11 @@ import group.deny.common.InAppUpdateLifecycle
 import group.deny.platform_api.payment.IPaymentClient
 
 import java.io.File
-import java.io.IOException
 
 
-import com.elritix.data.preference.network.model.ItemModel
 
 import app.navigation.UrlNavigator
 
-import okhttp3.ResponseBody
 
 import app.di.ServiceLocator
 
@@ -253,11 +245,11 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             }
             4 -> {
                 val view = target as ReaderSettingView
-                view.listener?.onSettingClick()
+                view.menuListener?.onNextChapter()
             }
             5 -> {
                 val viewModel = target as ReaderViewModel
-                viewModel.purchaseResult.onNext((o as Resource<*>).uncheckedCast())
+                viewModel.chapterSubject.onNext((o as Resource<*>).uncheckedCast())
             }
             6 -> {
                 val viewModel = target as BatchSubscribeViewModel
@@ -298,15 +290,15 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 val email = o as CharSequence
                 val clearEmail = fragment.mInputEmailRoot.clearEmail
                 clearEmail.visibility = if (email.length > 0) View.VISIBLE else View.GONE
-                val continueButton = fragment.mInputEmailRoot.continueButton
+                val continueButton = fragment.mInputEmailRoot.btnSendCode
                 continueButton.isEnabled = email.length > 0 &&
                     k0_2.F(email) &&
-                    fragment.mInputEmailRoot.inputPassword.text.toString().length > 0
+                    fragment.mInputEmailRoot.editCurrentEmail.text.toString().length > 0
             }
             15 -> {
                 val viewModel = target as ChangeEmailViewModel
                 val error = o as Throwable
-                val resultSubject = viewModel.resultSubject
+                val resultSubject = viewModel.submitSubject
                 val code = AppUtils.parseError(error).code
                 val desc = AppUtils.parseError(error).desc
                 resultSubject.onNext(Message(code, desc))
@@ -325,18 +317,6 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 // Ids keep the shelf order, one per shelf book, duplicates included.
                 bookIds.onNext(datas.map { it.book }.map { it.id })
             }
-            21 -> {
-                val repository = target as AccountDataRepository
-                val store = repository.store
-                val local = store.local
-                val userId = store.currentUserId()
-                val records = (local.c as LocalDatabase).db.accountDao().queryAccounts(userId)
-                // Only the first record's balance is checked. If it is zero or below, every
-                // account row for the user is deleted. An empty query result deletes nothing.
-                if (!records.isEmpty() && records[0].balance <= 0) {
-                    (local.c as LocalDatabase).db.accountDao().deleteAccounts(userId)
-                }
-            }
             else -> {
                 val books = target as List<String>
                 for (book in books) {
@@ -346,10 +326,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
     }
 
     /**
-     * The IOException comes from reading the response body and parsing JSON in kind 25. Kinds not
-     * listed return target unchanged.
+     * Kinds not listed return target unchanged.
      */
-    @Throws(IOException::class)
     override fun apply(o: Any): Any? = when (kind) {
         7 -> {
             val viewModel = target as LibraryViewModel
@@ -375,12 +353,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                         viewModel.bookId,
                         order.channel
                     )
-                    .m(HuaweiOrderMapper(order))
+                    .map(HuaweiOrderMapper(order))
                 single = io.reactivex.internal.operators.single.SingleOnErrorReturn(orderSingle, androidx.room.d_2.t, null)
             } else {
                 val orderSingle = viewModel.orderRepository
                     .createOrder(order.productId, order.sku, order.price, order.currency, viewModel.bookId)
-                    .m(OrderMapper(order, 0))
+                    .map(OrderMapper(order, 0))
                 single = io.reactivex.internal.operators.single.SingleOnErrorReturn(orderSingle, androidx.room.g_2.r, null)
             }
             single
@@ -399,9 +377,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             val completable = viewModel
                 .repository
                 .updateNickname(nickname)
-                .f(ProfileTaggedCallback(viewModel, 0))
-                .g(LibraryTaggedCallback(viewModel, 10))
-            io.reactivex.internal.operators.completable.f_2(completable)
+                .doOnComplete(ProfileTaggedCallback(viewModel, 0))
+                .doOnError(LibraryTaggedCallback(viewModel, 10))
+            completable.onErrorComplete()
         }
         14 -> {
             val viewModel = target as RankingViewModel
@@ -428,7 +406,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         15 -> {
             val viewModel = target as BatchSubscribeViewModel
             val count = o as Int
-            val chapterIds: List<Int>? = viewModel.chapterIds.k()
+            val chapterIds: List<Int>? = viewModel.chapterIds.value
             // count must be from 0 to the number of ids, or subList throws. With no ids stored,
             // the list is empty and only 0 is valid.
             val selected = (chapterIds ?: emptyList()).subList(0, count)
@@ -442,11 +420,11 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 ProfileTaggedAction(viewModel, 6)
             )
             val completable = io.reactivex.internal.operators.completable.CompletableFromSingle(withAction)
-            io.reactivex.internal.operators.completable.f_2(completable)
+            completable.onErrorComplete()
         }
         18 -> {
             val viewModel = target as RewardsViewModel
-            val rewards = viewModel.repository.fetchRewards(null).m(androidx.room.b_2.q)
+            val rewards = viewModel.repository.fetchRewards(null).map(androidx.room.b_2.q)
             io.reactivex.internal.operators.single.SingleOnErrorReturn(rewards, androidx.room.g_2.B, null)
         }
         19 -> {
@@ -457,20 +435,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             val viewModel = target as WalletViewModel
             val user = viewModel.repository.fetchUser()
             val completable = io.reactivex.internal.operators.completable.CompletableFromSingle(user)
-            io.reactivex.internal.operators.completable.f_2(completable)
-        }
-        25 -> {
-            val repository = target as CacheRepository
-            val body = o as ResponseBody
-            val cache = repository.local.cache
-            // The whole body is read into one string. JSON null gives an empty list instead of
-            // null.
-            val json = body.string()
-            val list = (cache.client as CacheClient)
-                .serializer
-                .adapter<List<ItemModel>>(Types.newParameterizedType(List::class.java, ItemModel::class.java))
-                .fromJson(json)
-            list ?: emptyList<ItemModel>()
+            completable.onErrorComplete()
         }
         else -> target
     }
@@ -493,7 +458,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             )
             AnalyticsTracker.reportOperationClick(
                 operation.id.toString(),
-                operation.position.toString(),
+                operation.popPosition.toString(),
                 operation.title,
                 operation.type.toString()
             )
@@ -545,7 +510,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                     // The nickname is sent only when it differs from the field's hint, so saving
                     // an unchanged name makes no request.
                     if (oldText != inputNickName) {
-                        fragment.viewModel.inputEvent.onNext(inputNickName)
+                        fragment.viewModel.nameSubject.onNext(inputNickName)
                     }
                     userEdit.visibility = View.VISIBLE
                     item.icon = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_profile_edit)
@@ -590,7 +555,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         when (kind) {
             3 -> {
                 val fragment = target as UserFeedBackFragment
-                val images = with(fragment) { adapter.data[i].feedImages.toStringArray() }
+                val images = with(fragment) { fragment.adapter.data[i].feedImages.toStringArray() }
                 when (view?.id) {
                     // Each of the four image views opens the preview at its own index, 0 to 3,
                     // over the same image list.
@@ -760,9 +725,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         } else if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             val lastRemindTime =
                 inAppUpdateLifecycle
-                    .dataStore
-                    .local
-                    .cache
+                    .repository
+                    .dataSource
+                    .cacheClient
                     .getLong("last_remind_in_app_update_time")
             val now =
                 System.currentTimeMillis()
@@ -790,9 +755,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 // The reminder time is stored even when neither update type was allowed. No
                 // further reminder follows that day.
                 inAppUpdateLifecycle
-                    .dataStore
-                    .local
-                    .cache
+                    .repository
+                    .dataSource
+                    .cacheClient
                     .putLong(
                         "last_remind_in_app_update_time",
                         System.currentTimeMillis()
@@ -817,11 +782,11 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 val list = value as List<*>
                 if (list.isEmpty()) {
                     viewModel
-                        .pageState
+                        .pageStateSubject
                         .onNext(PageState.EMPTY)
                 } else {
                     viewModel
-                        .pageState
+                        .pageStateSubject
                         .onNext(PageState.COMPLETE)
                 }
                 list.isNotEmpty()
@@ -831,7 +796,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 val s = value as String
                 // matches needs the whole string to fit the pattern. Rejected text shows a toast
                 // and does not pass.
-                if (s.matches(CommentsListDialog.invalidCommentRegex)) {
+                if (s.matches(CommentsListDialog.REGEX)) {
                     AppUtils.showToast(
                         dialog.context,
                         dialog.context?.getString(

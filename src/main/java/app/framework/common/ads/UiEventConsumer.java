@@ -713,7 +713,7 @@ public final class UiEventConsumer implements Consumer {
                     // The toolbar title comes from storeName, or is null when the result carries
                     // no data.
                     StoreRecommend storeInfo = (StoreRecommend) it27.data;
-                    ((ListScreenBinding) viewBinding25).toolbar.setTitle(storeInfo == null ? null : storeInfo.storeName);
+                    ((ListScreenBinding) viewBinding25).toolbar.setTitle(storeInfo == null ? null : storeInfo.getName());
                     androidx.viewbinding.ViewBinding viewBinding26 = this$028.binding;
                     Intrinsics.checkNotNull(viewBinding26);
                     ((ListScreenBinding) viewBinding26).refreshLayout.setRefreshing(false);

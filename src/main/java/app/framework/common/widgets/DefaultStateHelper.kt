@@ -49,6 +49,15 @@ class DefaultStateHelper(
         statusLayout?.show(StatusLayout.State.ERROR, false)
     }
 
+    /** When empty, shows the empty state, and a tap on it runs retry; otherwise does nothing. */
+    fun onEmpty(empty: Boolean, retry: () -> Unit) {
+        if (!empty) return
+        statusLayout?.run {
+            (getStateView(StatusLayout.State.EMPTY, R.id.state_empty_desc)?.parent as? View)?.setOnClickListener { retry() }
+            show(StatusLayout.State.EMPTY, false)
+        }
+    }
+
     fun showLoading() {
         statusLayout?.show(StatusLayout.State.LOADING, false)
     }

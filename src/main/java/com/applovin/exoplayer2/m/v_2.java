@@ -240,7 +240,7 @@ public final class v_2
                 BadgeItem feedbackBadge = feedback == null ? null : u0_2.x(feedback);
                 BadgeItemModel taskDaily = userBadgeModel.taskDaily;
                 BadgeItem taskDailyBadge = taskDaily == null ? null : u0_2.x(taskDaily);
-                BadgeItemModel messageCenter = userBadgeModel.messageCenter;
+                BadgeItemModel messageCenter = userBadgeModel.getMessage();
                 BadgeItem messageCenterBadge = messageCenter == null ? null : u0_2.x(messageCenter);
                 BadgeItemModel eventCenter = userBadgeModel.eventCenter;
                 BadgeItem eventCenterBadge = eventCenter == null ? null : u0_2.x(eventCenter);

@@ -1,7 +1,7 @@
 package com.elritix.data.cache
 
 import android.content.Context
-import bookshelf.RequestBookShelfListModel
+import com.elritix.data.network.request.BookShelfSyncModel
 import com.elritix.data.network.model.CloudBookModel
 import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
@@ -19,7 +19,7 @@ class CacheClient(
     val serializer: Moshi by lazy {
         Moshi.Builder().apply {
             add(CloudBookModel::class.java, cloudBookModelAdapter)
-            add(RequestBookShelfListModel::class.java, requestBookShelfListModelAdapter)
+            add(BookShelfSyncModel::class.java, requestBookShelfListModelAdapter)
         }.build()
     }
 

@@ -12,10 +12,10 @@ import app.comment.Comment
 import app.comment.PostCommentResult
 import app.model.Message
 import app.model.Pagination
-import network.CommentApi
+import app.network.comment.CommentApi
 import io.reactivex.Single as ReaderCommentSource
-import scheduler.SchedulerSet
-import service.CommentRepository
+import io.reactivex.schedulers.Schedulers
+import app.service.CommentApi as CommentRepository
 import util.ToastUtils
 
 class CommentDataRepository(
@@ -25,7 +25,7 @@ class CommentDataRepository(
     override fun getChapters(id: Int): ReaderCommentSource<Message> {
         return component.apiClient.create(CommentApi::class.java)
             .deleteComment(id)
-            .subscribeOn(SchedulerSet.io)
+            .subscribeOn(Schedulers.io())
             .compose(i_2.d)
             .map(x_2.D)
     }
@@ -41,16 +41,16 @@ class CommentDataRepository(
         // not have to match it.
         return component.apiClient.create(CommentApi::class.java)
             .postComment(
-                body = CommentPostModel(
+                commentPost = CommentPostModel(
                     target = target,
                     content = content,
-                    otherUserId = otherUserId,
-                    whatChapter = whatChapter,
+                    type = otherUserId,
+                    chapterId = whatChapter,
                     whatParagraph = whatParagraph
                 )
             )
-            .compose(i_2.d)
-            .map(ResponseMapper.COMMENT_RESULT_MAPPER)
+            .resolveErrors()
+            .map { ResponseMapper.POST_COMMENT.apply(it) as PostCommentResult }
     }
 
     override fun getCommentList(
@@ -67,7 +67,7 @@ class CommentDataRepository(
             .getCommentList(
                 target, info, 2, root, 15, startId, whatChapter, 1, order, 0
             )
-            .compose(i_2.d)
+            .resolveErrors()
             .map { it.toCommentPage() }
     }
 
@@ -76,20 +76,19 @@ class CommentDataRepository(
         // A null limit falls back to 15.
         return component.apiClient.create(CommentApi::class.java)
             .getCommentListByChapter(id, rootCommentId, 2, 0, limit ?: 15, startId, 1)
-            .compose(i_2.d)
+            .resolveErrors()
             .map { it.toNewCommentPage() }
             .map {
-                // Gives each comment a copy of its like, so changes to this page's like objects do
-                // not reach the instances the mapper produced.
+                // Gives each comment its own copy, so changes to this page's vote state do not
+                // reach the instances the mapper produced.
                 it.copy(
                     data = it.data.map { comment ->
                         comment.copy(
-                            like = comment.like.copy()
                         )
                     }
                 )
             }
-            .subscribeOn(SchedulerSet.io)
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -98,24 +97,31 @@ class CommentDataRepository(
     override fun getChaptersPaged(id: Int, action: Boolean): ReaderCommentSource<Message> {
         return component.apiClient.create(CommentApi::class.java)
             .voteComment(id, if (action) "give" else "cancel")
-            .subscribeOn(SchedulerSet.io)
+            .subscribeOn(Schedulers.io())
             .compose(i_2.d)
             .map(e_2.z)
     }
 
+    private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =
+        compose(i_2.d) as ReaderCommentSource<T>
+
+    companion object {
     /**
      * Same body as toCommentPage: pagination goes through k0_2.S and each item through
      * ToastUtils.toComment.
      */
-    private fun PaginationModel<CommentModel>.toNewCommentPage(): Pagination<Comment> {
+    @JvmStatic
+    fun PaginationModel<CommentModel>.toNewCommentPage(): Pagination<Comment> {
         return k0_2.S(this) {
             data.map { ToastUtils.toComment(it) }
         }
     }
 
-    private fun PaginationModel<CommentModel>.toCommentPage(): Pagination<Comment> {
+    @JvmStatic
+    fun PaginationModel<CommentModel>.toCommentPage(): Pagination<Comment> {
         return k0_2.S(this) {
             data.map { ToastUtils.toComment(it) }
         }
+    }
     }
 }

@@ -20,6 +20,8 @@ import com.elritix.data.search.network.model.request.SearchModel
 
 import entity.CompletingBookPage
 import app.search.model.SearchFilter
+import app.search.model.SearchHotBook
+import com.elritix.data.ResponseMapper
 
 import history.SearchHistory
 
@@ -104,6 +106,13 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
             // SearchHotWordLambda's "hot_words:$channel", so they share no entries.
             pair.second
         }
+    }
+
+    override fun searchHotBook(): Single<SearchHotBook> {
+        val channel = (dataSource.cacheClient as r1_2).m()
+        return (dataSource.requestClient as f_2).search.getHotBooks(channel)
+            .compose(i_2.d)
+            .map { ResponseMapper.SEARCH_HOT_BOOK.apply(it) as SearchHotBook }
     }
 
     override fun searchBook(

@@ -1529,6 +1529,8 @@ public final class BackendServer {
         on("v1/search.hot_keyword", r -> hotWords());
         on("v1/search.placeholder_list", r -> m("list", ranked("read_num", r.i("section", 0)).stream().limit(r.i("num", 5))
                 .map(b -> m("book_id", b.id, "book_name", b.name)).toList()));
+        on("v1/search.hot_book", r -> m("pos_id", 0, "title", "Popular", "books",
+                booksJson(ranked("read_num", r.i("section", 0)).stream().limit(10).toList(), r.user)));
         on("v1/search.book", r -> searchPage(search(r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
                 r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
         on("v1/search.tag", r -> searchPage(search(r.s("keyword", r.s("book_tag")), r.s("subclass_id", r.s("group_id", r.s("class_id"))),

@@ -19,18 +19,18 @@ import app.framework.common.ui.feedback.detail.FeedBackDetailActivity
 import app.framework.common.ui.feedback.user.UserFeedBackFragment
 import app.framework.common.ui.gift.reward.RewardFragment
 import app.framework.common.ui.home.tag.FilterLayout
-import app.framework.common.ui.library.LibraryActionDispatcher
+import app.framework.common.ui.library.CallbackDispatcher as LibraryActionDispatcher
 import app.framework.common.ui.profile.ProfileActionRunnable
 import app.framework.common.ui.login.LoginActivity
-import app.framework.common.ui.main.MainPurchaseViewModel
+import app.framework.common.ui.main.PaymentViewModel as MainPurchaseViewModel
 import app.framework.common.ui.mine.MineFragment
-import app.framework.common.ui.payment.Purchase
+import app.framework.common.ui.payment.CompleteOrder as Purchase
 import app.framework.common.ui.payment.premium.PremiumListFragment
 import app.framework.common.ui.profile.ProfileViewModel
 import app.framework.common.ui.profile.nickname.MultiActionConsumer
 import app.framework.common.ui.profile.nickname.NickViewModel
 import app.framework.common.ui.reader.ReaderFragment
-import app.framework.common.ui.reader.ReaderViewModel
+import app.framework.common.ui.reader.ReaderViewModel2 as ReaderViewModel
 import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
 import app.framework.common.ui.rewards.MissionViewModel
 import app.framework.common.ui.search.SearchActivity
@@ -119,10 +119,10 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
             // Purchases on the "huawei" channel are completed through the channel-specific call,
             // which also receives the channel; all others use completePurchase.
             if (m.channel.equals("huawei", ignoreCase = true)) {
-                val single = target.repository.completeChannelPurchase(m.orderId, m.productId, m.purchaseToken, m.signature, null, m.channel)
+                val single = target.paymentRepository.fetchBookSearchByTag(m.packageName, m.sku, m.purchaseToken, m.orderId, null, m.channel)
                 io.reactivex.internal.operators.single.SingleDoOnSuccess(single, a0_2(m, 23))
             } else {
-                val single = target.repository.completePurchase(m.orderId, m.productId, m.purchaseToken, m.signature, null)
+                val single = target.paymentRepository.fetchBookSearch(m.packageName, m.sku, m.purchaseToken, m.orderId, null)
                 io.reactivex.internal.operators.single.SingleDoOnSuccess(single, LibraryActionDispatcher(m, 6))
             }
         }
@@ -143,7 +143,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
             target as ReaderViewModel
             // The emitted value is ignored; chapters are always fetched for the book the view
             // model holds.
-            target.repository.fetchChapters(target.bookId)
+            target.bookRepository.fetchBookList(target.bookId, false)
         }
         17 -> {
             m as Int
@@ -154,7 +154,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         20 -> {
             target as BindEmailViewModel
             // The emitted value is ignored; each emission reloads the user.
-            target.repository.fetchUser()
+            target.userRepository.fetchDiskUsage()
         }
         else -> {
             m as Cursor
@@ -175,8 +175,8 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
     override fun onToggled(folded: Boolean) {
         when (type) {
             // Type 1 is the book intro; every other type is a comment item.
-            1 -> DetailBookIntroItem.onFoldChanged(target as DetailBookIntroItem, folded)
-            else -> DetailCommentItem.onFoldChanged(target as DetailCommentItem, folded)
+            1 -> (target as DetailBookIntroItem).setArrowSelected(folded)
+            else -> (target as DetailCommentItem).setLikeSelected(folded)
         }
     }
 
@@ -206,16 +206,25 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         when (type) {
             // Type 8 is the home filter, 18 the search history list, anything else the search
             // result filter.
-            8 -> FilterLayout.handleItemClick(target as FilterLayout, view)
+            8 -> { target as FilterLayout; forwardToGroup(parent, view, position) }
             18 -> {
                 target as SearchHintFragment
                 // Position indexes mHistoryKeywords directly, so the list must match the order
                 // shown.
-                val keyword = target.mHistoryKeywords[position]
-                u0_2.d().c(SearchActivity.HistoryEvent.EVENT.setKeyword(keyword))
+                val keyword = target.historyList[position]
+                (target.requireActivity() as SearchActivity).onHistoryEvent(SearchActivity.HistoryEvent.EVENT.setKeyword(keyword))
             }
-            else -> SearchFilterLayout.handleItemClick(target as SearchFilterLayout, view)
+            else -> { target as SearchFilterLayout; forwardToGroup(parent, view, position) }
         }
+    }
+
+    /**
+     * The filter layouts keep a chip's selection in the listener of the chip's own group, so the
+     * click goes there; never back to this dispatcher, which would loop.
+     */
+    private fun forwardToGroup(parent: View?, view: View?, position: Int) {
+        val listener = (parent as? FlowLayout)?.itemClickListener
+        if (listener != null && listener !== this) listener.onTagClick(parent, view, position)
     }
 
     /**
@@ -231,33 +240,33 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
                 // The selection is kept on both the fragment and the adapter. The full refresh
                 // redraws every item so the previous highlight is cleared.
                 target.selectedPosition = position
-                target.giftAdapter().selectedIndex = position
-                target.giftAdapter().notifyDataSetChanged()
+                target.mAdapter.selectedPosition = position
+                target.mAdapter.notifyDataSetChanged()
                 // A price equal to the balance counts as affordable. The button stays enabled in
                 // both cases; when the balance is too low it switches to the get-coins text and a
                 // toast is shown.
-                if (((target.giftList()[position] as RewardItem).price <= target.balance)) {
-                    target.binding!!.sendButton.text = target.requireContext().getString(R.string.send_gift_dia)
-                    target.binding!!.sendButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
-                    target.binding!!.sendButton.isEnabled = true
+                if (((target.rewardItems[position] as RewardItem).value <= (target.mViewModel.giftSubject.value?.coin ?: 0))) {
+                    target.binding!!.commitButton.text = target.requireContext().getString(R.string.send_gift_dia)
+                    target.binding!!.commitButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
+                    target.binding!!.commitButton.isEnabled = true
                 } else {
-                    target.binding!!.sendButton.text = target.requireContext().getString(R.string.get_coins_dia)
-                    target.binding!!.sendButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
+                    target.binding!!.commitButton.text = target.requireContext().getString(R.string.get_coins_dia)
+                    target.binding!!.commitButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
                     ToastUtils.show(target.requireContext(), target.getString(R.string.insufficient_balance))
-                    target.binding!!.sendButton.isEnabled = true
+                    target.binding!!.commitButton.isEnabled = true
                 }
             }
             11 -> {
                 target as PremiumListFragment
-                val router = DeepLinkRouter()
+                val router = UrlNavigator()
                 val context = target.requireContext()
-                val item = target.premiumAdapter.getItem(position)!!
+                val item = target.adapter.getItem(position)!!
                 // The login screen opens only when the premium link could not be opened.
-                if (!router.open(context, item.link)) {
+                if (!router.navigate(context, item.action)) {
                     LoginActivity.start(target.requireContext())
                 }
             }
-            else -> CommentFloatFragment.handleItemChildClick(target as CommentFloatFragment, adapter, view, position)
+            else -> (target as CommentFloatFragment).onItemChildClick(adapter, view, position)
         }
     }
 
@@ -266,8 +275,8 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         // Only the restore item starts a restore; every item is still tracked and consumed by
         // returning true.
         if (item.itemId == R.id.gp_menu_restore) {
-            target.isRestoring = true
-            target.exchangeViewModel().restorePurchases()
+            target.restorePending = true
+            target.getPaymentViewModel.subscribeClients()
         }
         SensorsDataAutoTrackHelper.trackMenuItem(item)
         return true
@@ -295,10 +304,10 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
 
     override fun onLoadMoreRequested() {
         target as SubscribeRecordFragment
-        val data = target.recordAdapter().data
+        val data = target.adapter.data
         // The offset is the number of records already loaded, e.g. 20 shown rows request
         // loadMore(20).
-        target.recordViewModel().loadMore(data.size)
+        target.viewModel.loadPage(data.size)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {

@@ -104,7 +104,7 @@ public final class BookDetailMapper implements Function, com.airbnb.epoxy.EpoxyM
                 Intrinsics.checkNotNullParameter(it3, "it");
                 ArrayList arrayList = new ArrayList();
                 for (Chapter chapter : (List<Chapter>) it3) {
-                    arrayList.add(Integer.valueOf(chapter.chapterId));
+                    arrayList.add(Integer.valueOf(chapter.id));
                 }
                 return arrayList;
             case 3:

@@ -84,7 +84,7 @@ public final class DetailActionConsumer implements Consumer {
                         // The chapter is the last one when it has no next chapter.
                         boolean z3 = chapterDetail.nextChapter == null;
                         int i2 = chapterDetail.chapterCode;
-                        String valueOf = String.valueOf(chapterDetail.chapterId);
+                        String valueOf = String.valueOf(chapterDetail.id);
                         int i3 = chapterUnlockInfo.price;
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         Intrinsics.checkNotNullParameter(str2, "bookId");

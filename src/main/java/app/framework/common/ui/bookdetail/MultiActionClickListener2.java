@@ -376,7 +376,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     Function1 onDeleteListener = item.onDeleteListener;
                     // onDeleteListener is invoked without a null check, so every item must carry
                     // one.
-                    onDeleteListener.invoke(item.getMessage().code);
+                    onDeleteListener.invoke(item.getMessage().getId());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

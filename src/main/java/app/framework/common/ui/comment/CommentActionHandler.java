@@ -70,7 +70,7 @@ import androidx.viewbinding.ViewBinding;
  * One handler is registered for many callback types. Each method casts target without checks, so
  * target must have the type the chosen callback or case expects.
  */
-public final class CommentActionHandler implements FolderTextView.FoldListener, Toolbar.OnMenuItemClickListener, Function, BaseQuickAdapter.RequestLoadMoreListener, com.applovin.exoplayer2.l.p_2.a_2, Deferred.DeferredHandler, Continuation {
+public final class CommentActionHandler implements FolderTextView.OnFoldListener, Toolbar.OnMenuItemClickListener, Function, BaseQuickAdapter.RequestLoadMoreListener, com.applovin.exoplayer2.l.p_2.a_2, Deferred.DeferredHandler, Continuation {
 
     public final  int caseIndex;
 
@@ -85,7 +85,7 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
      * Mirrors the fold state onto the indicator image.
      */
     @Override
-    public final void onFoldChanged(boolean z10) {
+    public final void onToggled(boolean z10) {
         ((ImageView) this.target).setSelected(z10);
     }
 
@@ -136,7 +136,7 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
                 // readChapterId is used, then firstChapterId if nothing has been read. For
                 // example, 0, 0 and 12 gives chapter 12.
                 if (requestedChapterId <= 0) {
-                    chapterId = extension.readChapterId;
+                    chapterId = extension.chapterId;
                     if (chapterId <= 0) {
                         chapterId = extension.firstChapterId;
                     }
@@ -145,7 +145,7 @@ public final class CommentActionHandler implements FolderTextView.FoldListener, 
                 }
                 // The stored position is restored only when resuming. An explicitly requested
                 // chapter opens at offset 0.
-                int position = requestedChapterId <= 0 ? extension.readPosition : 0;
+                int position = requestedChapterId <= 0 ? extension.chapterPosition : 0;
                 return readerViewModel.loadChapterAt(chapterId, extension.autoSubscribe, position, 0);
             }
             case 5: {

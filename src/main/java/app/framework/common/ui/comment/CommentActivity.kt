@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 @SensorsDataIgnoreTrackAppViewScreen
 class CommentActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,7 +20,7 @@ class CommentActivity : BaseActivity() {
         fragment.arguments = Bundle().apply {
             putString("book_id", bookId)
         }
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 }

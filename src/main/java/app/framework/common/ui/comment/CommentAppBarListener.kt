@@ -11,16 +11,16 @@ class CommentAppBarListener(private val fragment: CommentFragment) : AppBarState
     override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
         when (state) {
             State.EXPANDED -> {
-                fragment.binding.collapsingToolbar.title = ""
-                fragment.binding.toolbarTitle.visibility = View.VISIBLE
+                fragment.mBinding.collapsingToolbarLayout.title = ""
+                fragment.mBinding.bookTitle.visibility = View.VISIBLE
             }
             State.COLLAPSED -> {
-                fragment.binding.toolbarTitle.visibility = View.INVISIBLE
-                fragment.binding.collapsingToolbar.title = fragment.sortOption?.bookName
+                fragment.mBinding.bookTitle.visibility = View.INVISIBLE
+                fragment.mBinding.collapsingToolbarLayout.title = fragment.sortOption?.bookName
             }
             State.IDLE -> {
-                fragment.binding.collapsingToolbar.title = ""
-                fragment.binding.toolbarTitle.visibility = View.VISIBLE
+                fragment.mBinding.collapsingToolbarLayout.title = ""
+                fragment.mBinding.bookTitle.visibility = View.VISIBLE
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.comment
 
-import account.AccountManager
+import app.di.ServiceLocator as AccountManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -99,7 +99,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
                 } else {
                     // This request code must equal the one onActivityResult checks, or the list is
                     // not reloaded after login.
-                    checkLogin(666) {
+                    startLoginIfNeededWithDefaults(666) {
                         viewModel.replySubject.onNext(Pair(position, comment))
                     }
                 }
@@ -107,7 +107,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
             R.id.comment_more -> {
                 // A matched id means view is non-null, so the assertion cannot fail here.
                 val highlightView = view!!.findViewById<View>(R.id.comment_more)
-                val commentId = comment.id
+                val commentId = comment.commentId
                 val userId = comment.userId
                 val tipsView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.book_comment_popup_more, null)
@@ -123,7 +123,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
                     else R.drawable.ic_comment_more_block, 0, 0, 0
                 )
                 reportView.text = getString(R.string.report_issue_menu)
-                deleteView.setOnClickListener(DeleteOrBlockClickListener(userId, this, position, commentId))
+                deleteView.setOnClickListener(CommentMoreClickListener(userId, this, commentId, position))
                 reportView.setOnClickListener(ReportClickListener(this, commentId))
                 val highlight = Highlight(this)
                 highlight.setHighlightParameter {
@@ -156,7 +156,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
         if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             // Cleared first so the reloaded page does not land after stale items.
             commentAdapter.data.clear()
-            viewModel.loadComments(sortMode)
+            viewModel.changeSortType(sortMode)
         }
     }
 
@@ -206,9 +206,9 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
             addDisposable(SwipeRefreshObservable(commentListRefresh)
                     .doOnNext(CommentListConsumer(this@CommentFragment, 1)).subscribe())
 
-            val blockUser = reportViewModelLazy.value.events().observeOn(SchedulerProvider.mainThread())
+            val blockUser = reportViewModelLazy.value.blockResults.observeOn(SchedulerProvider.mainThread())
                 .subscribe(CommentEventConsumer(this@CommentFragment, 1))
-            bindDisposable { blockUser }
+            addDisposable { blockUser }
 
         }
 
@@ -227,14 +227,14 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
             addDisposable(replySubject.hide().throttleFirst(1000L,
                 TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).doOnNext(
                 SwitchCallback(this@CommentFragment, 4)).subscribe())
-            bindDisposable {
+            addDisposable {
                 issueSubject.hide().observeOn(SchedulerProvider.mainThread())
                     .subscribe { resource ->
                         val status = resource.status
                         // On success the toast shows data's message, which may be null. Statuses
                         // other than Success and Error are ignored.
                         if (status is ResourceStatus.SuccessStatus) {
-                            ToastUtils.showToast(requireContext(), resource.data?.message)
+                            ToastUtils.showToast(requireContext(), resource.data?.desc)
                         } else if (status is ResourceStatus.Error) {
                             val context = requireContext()
                             // The error code and description become a localized message.

@@ -23,7 +23,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_b
         val avatarIv = helper.getView<ImageView>(R.id.comment_item_avatar)
         com.bumptech.glide.Glide.with(avatarIv.context)
                 .load(comment.userAvatar)
-                .apply((androidx.appcompat.widget.h_2.e(R.drawable.img_user) as com.bumptech.glide.request.RequestOptions).l(R.drawable.img_user))
+                .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
                 .into(avatarIv)
 
         val likeNumTv = helper.getView<AppCompatTextView>(R.id.comment_item_like_num)

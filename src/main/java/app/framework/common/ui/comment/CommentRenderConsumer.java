@@ -49,7 +49,7 @@ public final class CommentRenderConsumer implements Consumer {
                 Image cover;
                 // A missing book, cover or url all fall back to an empty url, so the load still
                 // runs with a non-null url.
-                if (coverBook == null || (cover = coverBook.cover) == null || (url = cover.url) == null) {
+                if (coverBook == null || (cover = coverBook.cover) == null || (url = cover.vert) == null) {
                     url = "";
                 }
                 com.bumptech.glide.j_2 request = androidx.appcompat.widget.j_2.g(Glide.with(loaderBinding.ivCover), url,

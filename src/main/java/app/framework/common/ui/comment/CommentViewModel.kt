@@ -79,10 +79,10 @@ class CommentViewModel(
         loadComments()
         disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                io.reactivex.internal.operators.observable.m_2(replySubject).h(400L, TimeUnit.MICROSECONDS),
+                replySubject.hide().debounce(400L, TimeUnit.MICROSECONDS),
                 SwitchConsumer(this, 7),
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         )
@@ -96,8 +96,8 @@ class CommentViewModel(
             disposables.add(
                 io.reactivex.internal.operators.single.SingleDoOnSuccess(
                     SingleOnErrorReturn(
-                        repository.getCommentList(bookId, 1, page, null, null, sortType).m(FunctionDispatcher.INSTANCE),
-                        CommentErrorFallback.INSTANCE,
+                        repository.getCommentList(bookId, 1, page, null, null, sortType).map(FunctionDispatcher.PAGINATION_RESOURCE),
+                        FunctionDispatcher.ERROR_RESOURCE_1,
                         null
                     ),
                     CommentCountForwarder(this, 1)
@@ -114,6 +114,6 @@ class CommentViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -134,7 +134,7 @@ public final class ChapterDownloadObserver implements Consumer {
                     // book and the host activity is closed. getActivity() can return null once the
                     // fragment is detached, hence the check.
                     if (chapterDownloadFragment2.getViewModel().isChaptersDownloaded(chapterDownloadItem2.chapterNum, chapterDownloadItem2.chapterId)) {
-                        ChapterDownloadManageActivity.Launcher launcher = ChapterDownloadManageActivity.companion;
+                        ChapterDownloadManageActivity.Launcher launcher = ChapterDownloadManageActivity.launcher;
                         Context requireContext = chapterDownloadFragment2.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         launcher.start(requireContext, chapterDownloadFragment2.getBookId());

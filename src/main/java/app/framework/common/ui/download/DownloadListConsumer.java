@@ -42,7 +42,7 @@ public final class DownloadListConsumer implements Consumer {
                 // keep only downloads with a non-zero status
                 ArrayList list = new ArrayList<>();
                 for (Object item : iterable) {
-                    if (((Download) item).status != 0) {
+                    if (((Download) item).getDownloadState() != 0) {
                         list.add(item);
                     }
                 }

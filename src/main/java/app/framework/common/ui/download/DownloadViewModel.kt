@@ -92,7 +92,7 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
     fun subscribeDebounced() {
         val disposable = clickSubject
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .flatMapCompletable(androidx.room.a0_2(this, 1))
+            .flatMapCompletable(androidx.room.a0_2(this, 1) as io.reactivex.functions.Function<Int, io.reactivex.CompletableSource>)
             .subscribe()
         // Every subscription goes into disposables so that onCleared releases it together with the
         // others.
@@ -101,12 +101,12 @@ class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
 
     fun loadDownloadStatus() {
         // Reads this book's download records for the current user straight from the local database.
-        val store = bookRepository.store
-        val local = store.localSource
-        val userId = store.currentUserId()
+        val store = bookRepository.session
+        val local = store.assetPackStore
+        val userId = store.getBalance()
         // local.c must be an AppDatabaseProvider, or this cast throws ClassCastException.
-        val records = (local.c as AppDatabaseProvider).database.downloadDao().queryByBook(bookId, userId)
-        val mapped = io.reactivex.internal.operators.flowable.o_2(records, DownloadTaskMapper.INSTANCE)
+        val records = (local.c as AppDatabaseProvider).database.recordDao().queryByBook(bookId, userId)
+        val mapped = records.map(DownloadTaskMapper)
         val callback = SwitchCallback(this, 6)
         val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(mapped, callback, Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
 

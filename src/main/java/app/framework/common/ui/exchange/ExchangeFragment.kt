@@ -101,7 +101,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
         }
     }
 
-    private var restorePending = false
+    var restorePending = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExchangeListBinding =
         ExchangeListBinding.bind(inflater.inflate(R.layout.exchange_fragment_layout, container, false))

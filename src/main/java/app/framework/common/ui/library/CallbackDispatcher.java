@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements Consumer {
                         // The login is tagged with a user id only when the service locator already
                         // holds a user.
                         if (userInfo != null) {
-                            AnalyticsTracker.login(userInfo.userId);
+                            AnalyticsTracker.login(userInfo.id);
                         }
                         Pair pair = (Pair) result.data;
                         if (pair != null) {

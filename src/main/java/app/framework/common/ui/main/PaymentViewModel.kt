@@ -15,7 +15,7 @@ import app.remote.UserPreferences
 import app.remote.WalletApi
 
 class PaymentViewModel(
-    private val paymentRepository: AuthApi,
+    val paymentRepository: AuthApi,
     val paymentClients: Map<String, IPaymentClient>,
     private val accountRepository: WalletApi,
     val configRepository: UserPreferences

@@ -54,7 +54,7 @@ public final class MineAvatarConsumer implements Consumer {
                     Intrinsics.checkNotNull(binding);
                     // The nickname shows only when userId is above 0 and userIdentity is 2. A
                     // userId of 0 shows mine_welcome whatever the identity.
-                    binding.accountNick.setText(user.userId > 0 && user.userIdentity == 2 ? user.nick : mineFragment.getString(R.string.mine_welcome));
+                    binding.accountNick.setText(user.id > 0 && user.userIdentity == 2 ? user.nick : mineFragment.getString(R.string.mine_welcome));
                     // hasLoaded is assigned before the dot is computed, so the dot uses the new
                     // checkIn value. MineNotifyConsumer reads the same flag for this dot.
                     mineFragment.hasLoaded = user.checkIn;

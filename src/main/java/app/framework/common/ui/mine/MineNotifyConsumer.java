@@ -45,7 +45,7 @@ public final class MineNotifyConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(userBadge, "it");
                 // Each badge is handled on its own. A null badge leaves its views as they were
                 // rather than hiding them.
-                BadgeItem badgeItem = userBadge.feedbackBadge;
+                BadgeItem badgeItem = userBadge.getFeedback();
                 if (badgeItem != null) {
                     binding = (MineFragmentBinding) mineFragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -68,7 +68,7 @@ public final class MineNotifyConsumer implements Consumer {
                         binding.helpCenterText.setText("");
                     }
                 }
-                BadgeItem badgeItem2 = userBadge.taskDailyBadge;
+                BadgeItem badgeItem2 = userBadge.getTaskDaily();
                 if (badgeItem2 != null) {
                     boolean show = badgeItem2.show;
                     // pendingRefresh only ever turns on here. A badge with show false keeps the
@@ -87,7 +87,7 @@ public final class MineNotifyConsumer implements Consumer {
                     }
                     view2.setVisibility(visible ? 0 : 8);
                 }
-                BadgeItem badgeItem3 = userBadge.eventCenterBadge;
+                BadgeItem badgeItem3 = userBadge.getEventCenter();
                 if (badgeItem3 != null) {
                     binding = (MineFragmentBinding) mineFragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -97,7 +97,7 @@ public final class MineNotifyConsumer implements Consumer {
                 }
                 // messageBadge is handled last because every path through it returns. Code added
                 // after this block would run only when messageBadge is null.
-                BadgeItem badgeItem4 = userBadge.messageBadge;
+                BadgeItem badgeItem4 = userBadge.getMessage();
                 if (badgeItem4 != null) {
                     // When show is false the count is hidden, whatever unreadNum holds.
                     if (badgeItem4.show) {

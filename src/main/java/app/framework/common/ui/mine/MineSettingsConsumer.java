@@ -62,7 +62,7 @@ public final class MineSettingsConsumer implements Consumer {
                     Intrinsics.checkNotNull(binding);
                     // The id appears only if the mine_user_id string holds a placeholder for this
                     // single integer argument.
-                    binding.accountId.setText(String.format(mineFragment.getString(R.string.mine_user_id), Arrays.copyOf(new Object[]{Integer.valueOf(((User) list.get(0)).userId)}, 1)));
+                    binding.accountId.setText(String.format(mineFragment.getString(R.string.mine_user_id), Arrays.copyOf(new Object[]{Integer.valueOf(((User) list.get(0)).id)}, 1)));
                     return;
                 }
                 return;

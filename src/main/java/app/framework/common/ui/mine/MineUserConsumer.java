@@ -33,7 +33,7 @@ public final class MineUserConsumer implements Consumer {
                 User user = (User) obj;
                 Intrinsics.checkNotNullParameter(ratingViewModel, "this$0");
                 ratingViewModel.ratingSubject.onNext(user);
-                int userId = user.userId;
+                int userId = user.id;
                 // ratingCount keeps the last userId seen, so loadRatingState runs only when the id
                 // changes. The same user arriving twice loads once.
                 if (userId != ratingViewModel.ratingCount) {

@@ -59,7 +59,7 @@ public final class PaymentResultConsumer2 implements Consumer {
                 // Keys hold the user id and mark, e.g. user 42 and mark "vip" give
                 // "payment_channel_time_42_vip" and "payment_channel_42_vip".
                 readerCache.putLong("payment_channel_time_" + valueOf + "_" + mark, currentTimeMillis);
-                readerCache.putString("payment_channel_" + valueOf + "_" + mark, new PaymentChannelsModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).e(it));
+                readerCache.putString("payment_channel_" + valueOf + "_" + mark, new PaymentChannelsModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).toJson(it));
                 // The model is emitted only after both cache writes, and the stream completes
                 // after this one item.
                 emitter.onNext(it);

@@ -584,7 +584,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 BalanceModel model = (BalanceModel) obj;
                 Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
                 // The three balances are passed in the order coins, premium, bonus.
-                coreStore.payStore.updateBalance(model.coins, model.premium, model.bonus);
+                coreStore.payStore.updateBalance(model.coin, model.premium, model.dedicatedPremium);
                 return;
         }
     }

@@ -58,7 +58,7 @@ public final class ChapterEventConsumer implements Consumer {
             List<Bookmark> bookmarks = presenter.bookmarkRepository.getBookmarks(chapterId, presenter.bookId, ServiceLocator.currentUserId());
             ArrayList<Integer> positions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bookmarks, 10));
             for (Bookmark bookmark : bookmarks) {
-                positions.add(Integer.valueOf(bookmark.position));
+                positions.add(Integer.valueOf(bookmark.chapterPosition));
             }
             List positionList = kotlin.collections.CollectionsKt.toMutableList(kotlin.collections.CollectionsKt.sorted(positions));
             boolean contentHidden = presenter.hiddenContentChapterIds.contains(chapterId);

@@ -32,7 +32,7 @@ internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle
     init {
         // Each pushed IntArray starts its own Single. flatMapSingle lets these run concurrently,
         // so results may not follow push order.
-        val single = ObservableFlatMapSingle(pageIndexSubject, androidx.room.f_2(this, 12), false)
+        val single = ObservableFlatMapSingle<IntArray, Any>(pageIndexSubject, androidx.room.f_2(this, 12) as io.reactivex.functions.Function<IntArray, io.reactivex.SingleSource<Any>>, false)
         val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             single, CallbackDispatcher(this, 14), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION

@@ -144,7 +144,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     AccountSettingFragment fragment = (AccountSettingFragment) target;
                     User user = fragment.mUser;
                     // A verified, non-empty e-mail can be changed; otherwise one has to be bound first
-                    if (user.emailVerified && user.email.length() > 0) {
+                    if (user.emailVerify && user.email.length() > 0) {
                         Context context = fragment.requireContext();
                         context.startActivity(new Intent(context, ChangeEmailActivity.class));
                     } else {

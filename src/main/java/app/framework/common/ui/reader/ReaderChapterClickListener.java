@@ -37,7 +37,7 @@ public final class ReaderChapterClickListener implements AdapterView.OnItemClick
         }
         Chapter chapter = chapterIndexAdapter.getItem(position);
         // Tapping the chapter already being read only records the tap and loads nothing.
-        if (chapter.chapterId == fragment.getViewModel().getCurrentChapter().chapterId) {
+        if (chapter.id == fragment.getViewModel().getCurrentChapter().id) {
             SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             return;
         }
@@ -59,8 +59,8 @@ public final class ReaderChapterClickListener implements AdapterView.OnItemClick
         // The loading flag and the pending chapter id are set before the load is scheduled, so
         // both are in place whenever the load reports back.
         fragment.setLoading(true);
-        fragment.pendingChapterId = chapter.chapterId;
-        fragment.getViewModel().scheduleLoad(chapter.chapterId, 0L, false);
+        fragment.pendingChapterId = chapter.id;
+        fragment.getViewModel().scheduleLoad(chapter.id, 0L, false);
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }
 }

@@ -58,7 +58,7 @@ public final class ReaderChapterLoadConsumer implements io.reactivex.functions.C
             // dropped and the flag is passed on to the item.
             boolean contains = viewModel.failedPages.contains(bookId);
             ChapterDetail detail = ((Success) result).data;
-            int chapterId = detail.chapterId;
+            int chapterId = detail.id;
             String name = detail.name;
             String content = contains ? "" : detail.content;
             boolean optionEnabled = viewModel.settingsStore.isOptionEnabled();

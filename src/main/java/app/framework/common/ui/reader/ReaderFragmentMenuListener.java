@@ -100,11 +100,11 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 						if (!notEmpty) {
 							final ChapterDetail chapterDetail = fragment.getViewModel().getCurrentChapter();
 							final ReaderViewModel2 viewModel = fragment.getViewModel();
-							final int chapterDetailId = chapterDetail.chapterId;
+							final int chapterDetailId = chapterDetail.id;
 							final ViewBinding binding3 = fragment.binding;
 							Intrinsics.checkNotNull(binding3);
 							final int position = (int) ((ReaderBinding) binding3).readerPageView.getCurrentPosition();
-							final int chapterIndex = fragment.findChapterIndex(chapterDetail.chapterId);
+							final int chapterIndex = fragment.findChapterIndex(chapterDetail.id);
 							markDesc = chapterDetail.name;
 							var binding4 = fragment.binding;
 							Intrinsics.checkNotNull(binding4);
@@ -155,7 +155,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 							var binding14 = fragment.binding;
 							Intrinsics.checkNotNull(binding14);
 							final LinkedHashSet positions = ((ReaderBinding) binding14).readerPageView.getCurrentChapter().highlightedLines;
-							final int chapterId = currentChapter.chapterId;
+							final int chapterId = currentChapter.id;
 							Objects.requireNonNull(viewModel2);
 							Intrinsics.checkNotNullParameter(positions, "positions");
 							final ReadPositionsTask task = new ReadPositionsTask(positions, viewModel2, chapterId);

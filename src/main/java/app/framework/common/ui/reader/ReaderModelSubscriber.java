@@ -34,7 +34,7 @@ public final class ReaderModelSubscriber implements Consumer {
          // Purchased ids accumulate across emissions and are never cleared here.
          model.purchasedChapters.addAll(kotlin.collections.ArraysKt.toSet(purchase.chapterIds));
          // allPurchased only ever turns true here.
-         if (purchase.allPurchased) {
+         if (purchase.vip) {
             model.allPurchased = true;
          }
          model.purchaseRefresh.onNext(kotlin.Unit.INSTANCE);

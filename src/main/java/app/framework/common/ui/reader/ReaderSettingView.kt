@@ -239,9 +239,9 @@ class ReaderSettingView(
         }
         // A textSize larger than every preset matches nothing and sets progress 1.
         if (index == -1) {
-            fontProgress.progress = 1
+            fontProgress.setProgress(1)
         } else {
-            fontProgress.progress = index + 1
+            fontProgress.setProgress(index + 1)
         }
     }
 

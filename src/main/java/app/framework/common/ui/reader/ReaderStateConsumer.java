@@ -74,7 +74,7 @@ public final class ReaderStateConsumer implements Consumer {
                 // at the extension's last chapter.
                 int savedChapterId = readerFragment2.getSavedChapterId();
                 if (savedChapterId <= 0) {
-                    savedChapterId = bookAndExtension.extension.lastChapterId;
+                    savedChapterId = bookAndExtension.extension.chapterId;
                 }
                 readerFragment2.startChapterId = savedChapterId;
                 Image image = bookAndExtension.book.cover;

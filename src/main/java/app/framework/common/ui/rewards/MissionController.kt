@@ -31,6 +31,7 @@ class MissionController : EpoxyController() {
     var dailyListener: ((BenefitItem) -> Unit)? = null
     var toActiveCenterListener: (() -> Unit)? = null
     private var mCheckedDays = 0
+    private var storeAmount = 0
     /**
      * Both titles are lateinit, so they must be set before a build that has a once or daily list,
      * or reading them throws.
@@ -83,6 +84,12 @@ class MissionController : EpoxyController() {
 
     fun setOnceList(onceList: List<BenefitItem>) {
         this@MissionController.onceList = onceList.toMutableList()
+        requestModelBuild()
+    }
+
+    /** The user's premium balance, shown on the point store entry. */
+    fun setStoreAmount(amount: Int) {
+        storeAmount = amount
         requestModelBuild()
     }
 
@@ -187,6 +194,7 @@ class MissionController : EpoxyController() {
                         PointStoreModel().apply {
                             pointStoreId()
                             pointStore(pointStore)
+                            storeAmount(storeAmount)
                             clickListener {
                                 dailyListener?.invoke(pointStore)
                             }

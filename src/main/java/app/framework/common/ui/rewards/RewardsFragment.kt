@@ -27,6 +27,7 @@ import app.model.AdConfig
 import app.navigation.UrlNavigator
 import app.framework.common.ui.payment.ResultDispatcher
 import org.json.JSONObject
+import group.deny.app.util.ShareTextHelper
 import resource.ResourceStatus
 import schedulers.SchedulerProvider
 
@@ -273,7 +274,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                         }.subscribe(),
                     it.infoSubject.hide()
                         .observeOn(SchedulerProvider.mainThread()).doOnNext { userInfo ->
-                            controller.setStoreAmount(userInfo.storeBalance)
+                            controller.setStoreAmount(userInfo.premium)
                         }.subscribe(),
                     it.missionCountSubject.hide()
                         .observeOn(SchedulerProvider.mainThread()).doOnNext { res ->
@@ -305,7 +306,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                                     // shown.
                                     loadingDialog.dismiss()
                                     res.data?.let { info ->
-                                        RewardResultDialog(requireContext(), info).show()
+                                        ShareTextHelper.shareText(requireContext(), info.title, info.content, info.img, info.link)
                                     }
                                 }
                                 ResourceStatus.LoadingStatus -> {

@@ -22,7 +22,7 @@ class BookHistoryPullWorker(
         return coroutineScope {
             if (ServiceLocator.getStoreBalance() > 0) {
                 val bookRepository = ServiceLocator.provideBookRepository() as BookDataRepository
-                val histories = bookRepository.getReadingHistory()
+                val histories = bookRepository.getReadingHistory().filterNotNull()
                 val cloudSync = mutableListOf<String>()
                 val localSync = mutableListOf<String>()
                 histories.forEach {
@@ -39,7 +39,7 @@ class BookHistoryPullWorker(
                 // An empty list becomes an immediate Message so zip still emits. The cloud
                 // response is dropped, and blockingGet returns the chain's error or null.
                 if (Single.zip(
-                        if (cloudSync.isEmpty())  Single.just(Message(0, "")) else bookRepository.fetchCloudHistory(cloudSync) ,
+                        if (cloudSync.isEmpty())  Single.just(Message(0, "")) else bookRepository.saveCloudHistory(cloudSync) ,
                         if (localSync.isEmpty())  Single.just(Message(0, "")) else bookRepository.deleteCloudHistory(localSync),
                         { cloudResponse, localResponse ->
                             localResponse
@@ -54,7 +54,7 @@ class BookHistoryPullWorker(
                         }.filter {
                             it.isNotEmpty()
                         }.flatMapSingle {
-                            bookRepository.fetchBookIds(it.toIntArray(), false)
+                            bookRepository.fetchBookIds(it.filterNotNull().toIntArray(), false)
                         }.ignoreElement().blockingGet() != null) {
                     Result.failure()
                 } else {

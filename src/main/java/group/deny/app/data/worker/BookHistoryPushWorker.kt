@@ -17,7 +17,7 @@ class BookHistoryPushWorker(context: Context, params: WorkerParameters) : Corout
     override suspend fun doWork(): Result  = coroutineScope {
             if (ServiceLocator.getStoreBalance() > 0) {
                 val bookRepository = ServiceLocator.provideBookRepository() as BookDataRepository
-                val histories = bookRepository.getReadingHistory()
+                val histories = bookRepository.getReadingHistory().filterNotNull()
 
                 val cloudSync = mutableListOf<String>()
                 val localSync = mutableListOf<String>()
@@ -34,7 +34,7 @@ class BookHistoryPushWorker(context: Context, params: WorkerParameters) : Corout
                 // Placeholders keep zip emitting when a list is empty. A non-null blockingGet
                 // result is the error from either request or the cache clear.
                 if (Single.zip(
-                        if (cloudSync.isEmpty())  Single.just(Message(0, "")) else bookRepository.fetchCloudHistory(cloudSync) ,
+                        if (cloudSync.isEmpty())  Single.just(Message(0, "")) else bookRepository.saveCloudHistory(cloudSync) ,
                         if (localSync.isEmpty())  Single.just(Message(0, "")) else bookRepository.deleteCloudHistory(localSync),
                         { cloudResponse, localResponse ->
                             localResponse

@@ -17,10 +17,10 @@ class DownloadBookWorker(context: Context, params: WorkerParameters) : Coroutine
             val subscribeOnly = inputData.getBoolean("subscribe_only", false)
 
             val bookRepo = ServiceLocator.provideBookRepository() as BookDataRepository
-            val list = bookRepo.fetchBookList(bookId, false).b()
-            val detail = bookRepo.fetchBookDetail(bookId).b()
+            val list = bookRepo.fetchBookList(bookId, false).blockingGet()!!.filterNotNull()
+            val detail = bookRepo.fetchBookDetail(bookId).blockingGet()!!
             // Cached ids are strings, so chapter ids are compared through toString().
-            val cachedIds = bookRepo.getCachedChapterIds(bookId).a()
+            val cachedIds = bookRepo.getCachedChapterIds(bookId).blockingFirst()!!
             val needDownloadList = mutableListOf<Int>()
 
             if (detail.vip) {
@@ -46,7 +46,7 @@ class DownloadBookWorker(context: Context, params: WorkerParameters) : Coroutine
                         // skips the loop, so total is never divided when zero.
                         setProgress(workDataOf("download_progress" to index * 1f / total))
                     }
-                }.b()
+                }.blockingGet()
             }
             Result.success()
         } catch (e: Exception) {

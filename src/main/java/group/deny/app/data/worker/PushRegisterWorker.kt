@@ -8,7 +8,6 @@ import com.elritix.data.UserDataRepository
 import app.di.ServiceLocator
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import kotlinx.coroutines.coroutineScope
-import app.prediction.ViewFinder
 import prefs.AppPreferences
 
 class PushRegisterWorker(
@@ -18,14 +17,14 @@ class PushRegisterWorker(
     override suspend fun doWork(): Result = coroutineScope {
         val repository = ServiceLocator.provideUserRepository() as UserDataRepository
         // Without a cached user nothing is uploaded and the work still succeeds.
-        val it = repository.store.local.cachedUser()?.let { user -> ViewFinder.mapUser(user) }
+        val it = repository.coreStore.assetPackStore.database.settingsStore().getCurrent()
         if (it != null) {
             val isGoogleSupported = "google" == "google"
             if (isGoogleSupported) {
                 // A missing token is uploaded as an empty string rather than skipped.
                 val id = AppPreferences.mPreferences.getString("fcm_token", "") ?: ""
                 // Waits for the upload; the error, or null when it succeeded.
-                val error = CompletableFromSingle((repository.store.requestClient.e as ApiService).uploadPushId(id)).d()
+                val error = CompletableFromSingle((repository.coreStore.requestClient.e as ApiService).uploadFirebasePushId(id)).blockingGet()
                 // An upload error fails the work without retry.
                 if (error != null) {
                     return@coroutineScope Result.failure()
@@ -34,7 +33,7 @@ class PushRegisterWorker(
                 // This token is also read with an empty-string default, so a missing token is
                 // still uploaded.
                 val id = AppPreferences.mPreferences.getString("hw_push_token", "") ?: ""
-                val error = CompletableFromSingle((repository.store.requestClient.e as ApiService).uploadHuaweiPushId(id)).d()
+                val error = CompletableFromSingle((repository.coreStore.requestClient.e as ApiService).uploadHuaweiPushId(id)).blockingGet()
                 if (error != null) {
                     return@coroutineScope Result.failure()
                 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.BookDetailDescBinding
+import app.framework.common.ui.bookdetail.FolderTextView
 import com.idealfic.app.R
 import app.model.Book
 
@@ -33,15 +34,15 @@ class DetailBookIntroItem(context: Context) : FrameLayout(context, null, 0) {
         binding.description.text = book.intro.ifEmpty {
             context.getString(R.string.detail_no_intro)
         }
-        binding.description.foldListener = { setArrowSelected(it) }
+        binding.description.foldListener = FolderTextView.OnFoldListener { setArrowSelected(it) }
         // Posted so the measurement runs after the current layout pass rather than during binding.
         binding.description.post {
             updateArrowVisibility()
         }
     }
 
-    private fun setArrowSelected(selected: Boolean) {
-        binding.bookDetailDescArrow.isSelected = selected
+    fun setArrowSelected(selected: Boolean) {
+        binding.arrow.isSelected = selected
     }
 
     /**
@@ -50,7 +51,7 @@ class DetailBookIntroItem(context: Context) : FrameLayout(context, null, 0) {
      */
     private fun updateArrowVisibility() {
         val desc = binding.description
-        val layout = desc.buildLayout(desc.fullText)
-        binding.bookDetailDescArrow.visibility = if (layout.lineCount > desc.foldLine) View.VISIBLE else View.GONE
+        val layout = desc.makeLayout(desc.fullText)
+        binding.arrow.visibility = if (layout.lineCount > desc.foldLine) View.VISIBLE else View.GONE
     }
 }

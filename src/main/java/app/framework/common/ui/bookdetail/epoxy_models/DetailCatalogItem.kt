@@ -26,7 +26,7 @@ class DetailCatalogItem(context: Context) : FrameLayout(context, null, 0) {
      * book must be assigned first. listener is read at click time, so it may be set after binding.
      */
     fun bindCatalog() {
-        binding.latestChapter.text = book.lastChapterTitle
+        binding.bookDetailLatestChapter.text = book.lastChapterTitle
         binding.root.setOnClickListener {
             listener?.invoke()
         }

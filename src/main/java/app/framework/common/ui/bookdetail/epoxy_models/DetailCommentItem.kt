@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.CommentItemBinding
+import app.framework.common.ui.bookdetail.FolderTextView
 import kotlin.jvm.internal.Intrinsics
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.appevents.codeless.internal.b_2
@@ -30,9 +31,9 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
 
     fun bindComment()
     {
-        com.bumptech.glide.Glide.with(binding.commentItemAvatar).r(comment.userAvatar)
-            .a(RequestOptions().l(R.drawable.img_user).v(R.drawable.img_user))
-            .N(binding.commentItemAvatar)
+        com.bumptech.glide.Glide.with(binding.commentItemAvatar).load(comment.userAvatar)
+            .apply(RequestOptions().placeholder(R.drawable.img_user).error(R.drawable.img_user))
+            .into(binding.commentItemAvatar)
         // A voted comment always shows at least 1: voted with voteNum 0 shows 1, while unvoted
         // with 0 shows no number.
         val voteNum=if( comment.isVoted)
@@ -67,7 +68,7 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
             }
         }
 
-        with(binding.commentItemMore)
+        with(binding.commentMore)
         {
             setOnClickListener {
                 listener?.invoke(it,comment,index)
@@ -84,7 +85,7 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
                 binding.commentItemReplayAuthorIv.visibility=if(replay.isAuthor) View.VISIBLE else View.GONE
             }
         }
-        binding.commentItemContent.foldListener = { setLikeSelected(it) }
+        binding.commentItemContent.foldListener = FolderTextView.OnFoldListener { setLikeSelected(it) }
         // lineCount stays 0 until the text is laid out. The listener waits for a non-zero count,
         // shows the arrow at 3 or more lines, and then removes itself.
         binding.commentItemContent.viewTreeObserver.addOnGlobalLayoutListener(
@@ -103,7 +104,7 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
 
     }
 
-    private fun setLikeSelected(selected: Boolean) {
+    fun setLikeSelected(selected: Boolean) {
         binding.bookDetailDescArrow.isSelected = selected
     }
     companion object {

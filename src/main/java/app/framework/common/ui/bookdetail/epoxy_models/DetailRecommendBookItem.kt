@@ -78,17 +78,17 @@ class DetailRecommendBookItem(
     fun bindData() {
         // A missing vertical cover is passed as an empty string. The placeholder shows while
         // loading, and default_cover shows if the load fails.
-        com.bumptech.glide.Glide.with(binding.cover)
+        com.bumptech.glide.Glide.with(binding.bookItemCover)
             .load(book.cover?.vert ?: "")
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(binding.cover)
+            .into(binding.bookItemCover)
 
-        binding.name.text = book.bookName
-        binding.addText.text = book.bookTag
+        binding.bookItemName.text = book.bookName
+        binding.bookAddText.text = book.bookTag
             // An empty tag hides the label entirely.
-            binding.addText.visibility = if (book.bookTag.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.bookAddText.visibility = if (book.bookTag.isNotEmpty()) View.VISIBLE else View.GONE
 
         // Book, recommend and sensorData are read when the click happens, so the callback always
         // gets the latest bound values.

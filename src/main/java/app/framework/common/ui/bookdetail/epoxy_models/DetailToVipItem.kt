@@ -57,7 +57,7 @@ class DetailToVipItem(
             }
         }
         // The listener is read on click, so it may be assigned after bindData.
-        binding.vipCard.setOnClickListener {
+        binding.vipCardView.setOnClickListener {
             listener?.invoke()
         }
     }

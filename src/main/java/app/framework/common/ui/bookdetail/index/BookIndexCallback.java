@@ -37,7 +37,7 @@ public final class BookIndexCallback implements Consumer {
                 // Ids are added to the existing ones, so chapters bought earlier stay marked. The
                 // whole list is then redrawn.
                 adapter.purchasedChapterIds.addAll(ArraysKt.toList(purchase.chapterIds));
-                adapter.purchaseState = purchase.purchaseState;
+                adapter.purchaseState = purchase.vip;
                 adapter.notifyDataSetChanged();
                 return;
             }

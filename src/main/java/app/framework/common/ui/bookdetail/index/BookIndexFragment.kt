@@ -71,7 +71,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
         // subscription in onViewCreated then redraws them.
         if (bookId.isNotEmpty()) {
             val viewModel = mViewModel
-            val disposable = viewModel.repository.getChapters(viewModel.bookId)
+            val disposable = viewModel.bookRepository.getChapters(viewModel.bookId, true)
                 .doOnSuccess { viewModel.chaptersSubject.onNext(it) }
                 .subscribe()
             viewModel.disposables.add(disposable)

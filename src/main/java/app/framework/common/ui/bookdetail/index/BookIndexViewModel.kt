@@ -3,9 +3,10 @@ package app.framework.common.ui.bookdetail.index
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.elritix.data.BookDataRepository
-import com.elritix.data.OrderDataRepository
+import com.elritix.data.BookshelfRepository as OrderDataRepository
 import com.elritix.data.UserDataRepository
-import di.Repositories
+import app.di.ServiceLocator as Repositories
+import app.framework.common.ui.payment.log.PageState
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject
@@ -33,7 +34,7 @@ class BookIndexViewModel(
     val detailSubject = BehaviorSubject.create<Book>()
     val chaptersSubject = BehaviorSubject.create<List<Chapter>>()
     val selectionSubject = BehaviorSubject.create<Set<String>>()
-    val statusSubject = BehaviorSubject.create<ChapterPurchase>()
+    val statusSubject = BehaviorSubject.create<PageState>()
     val rankSubject = BehaviorSubject.create<User>()
     val toastSubject: PublishSubject<Resource<Boolean>> = PublishSubject.create()
 
@@ -49,11 +50,15 @@ class BookIndexViewModel(
             .let(disposables::add)
         // The first load passes false for useCache.
         loadChapters(false)
+        // The book gives the screen its title and the download its name.
+        bookRepository.fetchBookShelfState(bookId)
+            .subscribe({ detailSubject.onNext(it) }, { it.printStackTrace() })
+            .let(disposables::add)
         (bookRepository as BookDataRepository).getCachedChapterIds(bookId)
             .doOnNext {
                 // onErrorReturnItem sits below this step, so a failed lookup publishes nothing
                 // here; it only keeps the error from reaching a subscribe with no error handler.
-                selectionSubject.onNext(it)
+                selectionSubject.onNext(it.orEmpty().filterNotNull().toSet())
             }
             .onErrorReturnItem(setOf())
             .subscribe()
@@ -65,11 +70,18 @@ class BookIndexViewModel(
      * onCleared.
      */
     fun loadChapters(useCache: Boolean) {
+        // The page shows loading only until the first list arrives; later reloads keep it shown.
+        if (!chaptersSubject.hasValue()) statusSubject.onNext(PageState.LOADING)
         bookRepository.getChapters(bookId, useCache)
-            .g { chaptersSubject.onNext(it) }
-            .subscribe()
+            .doOnSuccess { chaptersSubject.onNext(it) }
+            .subscribe(
+                { chapters: List<Chapter> -> statusSubject.onNext(if (chapters.isEmpty()) PageState.EMPTY else PageState.COMPLETE) },
+                { statusSubject.onNext(PageState.ERROR) })
             .let(disposables::add)
     }
+
+    /** Pull to refresh: loads the chapters again without the cache. */
+    fun refresh() = loadChapters(false)
 
     class Factory(val bookId: Int) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
@@ -85,6 +97,6 @@ class BookIndexViewModel(
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

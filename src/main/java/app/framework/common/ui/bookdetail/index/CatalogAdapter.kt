@@ -8,6 +8,8 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.framework.common.ui.reader.ReaderActivity
 import com.idealfic.app.R
 import app.model.Chapter
 
@@ -15,19 +17,19 @@ import app.model.Chapter
  * Rows are drawn from chapters plus the caller-owned paidIds, unlockAll and selectedIds;
  * notifyDataSetChanged is needed after changing any of them.
  */
-class CatalogAdapter(val context: Context, val chapters: List<Chapter>) : BaseAdapter() {
+class CatalogAdapter(val context: Context, val chapters: MutableList<Chapter>) : BaseAdapter() {
     val paidIds = LinkedHashSet<Int>()
     var unlockAll = false
     override fun getCount(): Int {
         return chapters.size
     }
 
-    override fun getItem(position: Int): Any {
+    override fun getItem(position: Int): Chapter {
         return chapters[position]
     }
 
     override fun getItemId(position: Int): Long {
-        return chapters[position].chapterId.toLong()
+        return chapters[position].id.toLong()
     }
 
     /**
@@ -53,7 +55,7 @@ class CatalogAdapter(val context: Context, val chapters: List<Chapter>) : BaseAd
 
         viewHolder.nameView.text = chapter.title
         viewHolder.nameView.setTextColor(
-            if (selectedIds.contains(chapter.chapterId.toString())) ContextCompat.getColor(
+            if (selectedIds.contains(chapter.id.toString())) ContextCompat.getColor(
                 context, R.color.color_333333
             ) else ContextCompat.getColor(context, R.color.color_A3A1A6)
         )
@@ -61,7 +63,7 @@ class CatalogAdapter(val context: Context, val chapters: List<Chapter>) : BaseAd
         // previous chapter.
         if (chapter.vip == 1) {
             // unlockAll shows the unlocked icon even when the chapter id is not in paidIds.
-            if (paidIds.contains(chapter.chapterId) || unlockAll) {
+            if (paidIds.contains(chapter.id) || unlockAll) {
                 viewHolder.unlockIcon.visibility = View.VISIBLE
                 viewHolder.lockIcon.visibility = View.GONE
             } else {
@@ -75,9 +77,30 @@ class CatalogAdapter(val context: Context, val chapters: List<Chapter>) : BaseAd
         return view
     }
 
+    /** Replaces the rows with newly loaded chapters; the caller redraws the list. */
+    fun updateItems(items: List<Chapter>) {
+        chapters.clear()
+        chapters.addAll(items)
+    }
+
+    /** Replaces the ids of the chapters drawn as selected (the cached ones) and redraws. */
+    fun updateSelection(ids: Set<String>) {
+        selectedIds.clear()
+        selectedIds.addAll(ids)
+        notifyDataSetChanged()
+    }
+
     class Holder(view: View) {
         val nameView: TextView = view.findViewById(R.id.item_index_name)
         val lockIcon: AppCompatImageView = view.findViewById(R.id.item_vip_lock)
         val unlockIcon: AppCompatImageView = view.findViewById(R.id.item_vip_unlock)
     }
+}
+
+/**
+ * Opens the reader at this chapter from the catalog. The reader loads the book, title included,
+ * by its id, so bookName is not passed on.
+ */
+fun Chapter.startReader(fragment: Fragment, bookName: String?) {
+    ReaderActivity.start(fragment.requireContext(), bookId, id, "catalog")
 }

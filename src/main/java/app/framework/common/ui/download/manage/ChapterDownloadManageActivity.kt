@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment
 import app.framework.common.BaseActivity
 
 class ChapterDownloadManageActivity : BaseActivity() {
-    companion object {
-        val launcher: Launcher =
-            Launcher()
+    companion object : Launcher() {
+        @JvmField val launcher: Launcher =
+            this
     }
 
     /**
      * The "book_id" key must match the one read in onCreate.
      */
-    class Launcher {
+    open class Launcher {
         fun start(context: Context, bookId: Int) {
             context.startActivity(
                 Intent(

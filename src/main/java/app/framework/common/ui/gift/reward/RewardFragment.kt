@@ -28,7 +28,7 @@ class RewardFragment(private val bookId: Int, private val source: String) :
     var mode = 0
     var selectedPosition = 0
 
-    private val mAdapter: RewardListAdapter by lazy { RewardListAdapter() }
+    val mAdapter: RewardListAdapter by lazy { RewardListAdapter() }
 
     private val free by lazy { requireContext().getString(R.string.free) }
     private val money by lazy {
@@ -36,7 +36,7 @@ class RewardFragment(private val bookId: Int, private val source: String) :
     }
 
     //礼物
-    private val rewardItems by lazy {
+    val rewardItems by lazy {
         arrayListOf(
             RewardItem(162, 100, money, R.drawable.ic_send_gift2),
             RewardItem(163, 200, money, R.drawable.ic_send_gift3),
@@ -48,7 +48,7 @@ class RewardFragment(private val bookId: Int, private val source: String) :
     }
 
     // Shared with the parent fragment so both see the same gift state
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         // requireParentFragment() throws if this fragment is not hosted inside another fragment.
         // Keying the ViewModel to the parent is what lets sibling fragments share one instance.
         ViewModelProvider(requireParentFragment(), GiftsPackVoteViewModel.Factory(bookId))

@@ -39,7 +39,7 @@ public final class BookListConsumer implements Consumer {
       Pagination page = (Pagination) resource.data;
       // A success with a null page or null items changes nothing except the spinner.
       if (page != null) {
-        List items = page.items;
+        List items = page.data;
         if (items != null) {
           if (items.isEmpty()) {
             fragment.getStatusLayout().showEmpty();

@@ -52,11 +52,11 @@ class TagBookViewModel(
 
         val single = repository.searchTag("", page, true, tag, source = source)
             .m(MultiCaseDispatcher.searchResultMapper)
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.ERROR_RESOURCE_20, null),
                 SwitchedCallback(this, 18)
-            ).r()
+            ).subscribe()
         )
     }
 
@@ -71,8 +71,8 @@ class TagBookViewModel(
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(single, g_2.o, null),
             a0_2(this, 21)
-        ).r()
-        disposables.b(disposable)
+        ).subscribe()
+        disposables.add(disposable)
     }
 
     fun refresh() {
@@ -94,7 +94,7 @@ class TagBookViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
 }

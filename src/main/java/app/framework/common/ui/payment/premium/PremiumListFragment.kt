@@ -22,7 +22,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
   private var binding: PremiumListBinding? = null
   private var stateHelper: DefaultStateHelper? = null
 
-  private val adapter = PremiumListAdapter()
+  val adapter = PremiumListAdapter()
 
   private val viewModel by viewModels<PremiumViewModel> { PremiumViewModel.Factory() }
   private val disposables = CompositeDisposable()

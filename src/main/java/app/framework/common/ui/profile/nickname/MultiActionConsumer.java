@@ -388,7 +388,7 @@ public final class MultiActionConsumer implements Consumer {
                     }
                     Context requireContext3 = endFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                    ShareTextHelper.shareText(requireContext3, shareInfo.link, shareInfo.title, shareInfo.content, shareInfo.imageUrl);
+                    ShareTextHelper.shareText(requireContext3, shareInfo.link, shareInfo.title, shareInfo.content, shareInfo.img);
                     k_2.f();
                     String.valueOf(endFragment.getBookId());
                     AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
@@ -542,7 +542,7 @@ public final class MultiActionConsumer implements Consumer {
                     // A success whose pagination or item list is null returns without touching the
                     // state helper or the controller.
                     if (pagination2 != null) {
-                        List list4 = pagination2.items;
+                        List list4 = pagination2.data;
                         if (list4 != null) {
                             // An empty page on success is handled the same as Complete: content
                             // shown, no more paging, and the end marker displayed.

@@ -185,7 +185,7 @@ public final class SwitchConsumer implements Consumer {
                     int pageIndex;
                     Integer nextIndex;
                     // The page index falls back to 0 when the data or its pageIndex is null.
-                    if (pagination != null && (nextIndex = pagination.pageIndex) != null) {
+                    if (pagination != null && (nextIndex = pagination.next) != null) {
                         pageIndex = nextIndex;
                     } else {
                         pageIndex = 0;

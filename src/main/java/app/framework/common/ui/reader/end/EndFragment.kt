@@ -24,7 +24,11 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.common.transform.ExceptionTransform
 import app.ui.binding.BookEndListBinding
 import app.dialog.LoadingDialog
-import extensions.click
+import com.jakewharton.rxbinding3.view.clicks
+import app.framework.common.ui.payment.ResultDispatcher
+import app.framework.common.ui.profile.nickname.MultiActionConsumer
+import app.remote.ListingApi
+import com.elritix.data.BookDataRepository
 import group.deny.app.analytics.Analytics
 import io.reactivex.disposables.CompositeDisposable
 import app.model.DedicatedData
@@ -39,7 +43,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
      * getInt returns 0 when the key is absent, and the elvis covers missing arguments, so bookId
      * is 0 rather than null in both cases.
      */
-    private val bookId by lazy { arguments?.getInt("book_id") ?: 0 }
+    val bookId by lazy { arguments?.getInt("book_id") ?: 0 }
 
     /**
      * The factory receives bookId, so this must first be read only after arguments are set.
@@ -51,7 +55,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
         ).get(EndPageViewModel::class.java)
     }
 
-    private val scoreViewModel by lazy {
+    @JvmField val scoreViewModel = lazy {
         ViewModelProvider(
             this,
             BookInfoViewModel.ViewModelFactory()
@@ -61,7 +65,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
 
     private val disposables2 = CompositeDisposable()
 
-    private var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
 
     val controller by lazy { EndController() }
 
@@ -85,7 +89,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
      * Lazy because requireContext() throws before the fragment is attached; the first show must
      * come after attachment.
      */
-    private val loadingDialog by lazy { LoadingDialog(requireContext()).also { it.pendingMessage = getString(R.string.loading_message) } }
+    val loadingDialog by lazy { LoadingDialog(requireContext()).also { it.pendingMessage = getString(R.string.loading_message) } }
 
 
     override fun getScreenUrl(): String {
@@ -106,7 +110,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
      * attachToRoot is false because the fragment manager adds the returned view to the container
      * itself.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): BookEndListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookEndListBinding {
         return BookEndListBinding.bind(
             inflater.inflate(
                 R.layout.read_end_fragment,
@@ -122,16 +126,16 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
         // Finishes the whole activity instead of popping this fragment.
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
-        val stateHelper = DefaultStateHelper(mBinding.listStatus).apply {
+        val stateHelper = DefaultStateHelper(mBinding.bookEndListStatus).apply {
             attach(viewLifecycleOwner)
             val drawableResource = R.drawable.img_list_empty_state
             val message = getString(R.string.there_is_nothing)
             setEmptyContent(drawableResource, message)
-            setError(getString(R.string.something_went_wrong)) { retry() }
+            setError(getString(R.string.something_went_wrong)) { viewModel.loadData() }
         }
         this@EndFragment.stateHelper = stateHelper
 
-        mBinding.list.apply {
+        mBinding.bookEndList.apply {
             val layoutManager2 = LinearLayoutManager(requireContext())
             layoutManager = layoutManager2
 
@@ -143,16 +147,12 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
         disposables2.addAll(
             viewModel.bookSubject.hide()
                 .observeOn(SchedulerProvider.mainThread())
-                .doOnNext {
-                    controller.book = it
-                    controller.requestModelBuild()
-                }
-                .subscribe(),
+                .subscribe(BookUpdateConsumer(this, 0)),
 
             viewModel.lastPageBookSubject.hide()
                 .observeOn(SchedulerProvider.mainThread())
                 .doOnNext {
-                    controller.lastPageBookInfo = it
+                    controller.setLastPageBookInfo(it)
                     controller.requestModelBuild()
                 }
                 .subscribe(),
@@ -160,46 +160,18 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
             viewModel.giftSubject.hide()
                 .observeOn(SchedulerProvider.mainThread())
                 .doOnNext {
-                    controller.gift = it
+                    controller.setDedicatedData(it)
                     controller.requestModelBuild()
                 }
                 .subscribe(),
 
             viewModel.recommendBooksSubject.hide()
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe { resource ->
-                    resource.data?.let {
-                        controller.recommend = it
-                        controller.requestModelBuild()
-                        // The first recommendation is the default end-page book, so the list must
-                        // hold at least one entry.
-                        controller.endPageBook = it[0]
-                        val book =
-                            ItemSensorData(
-                                bookId = "${it[0].bookId}",
-                                indexInPage = 0,
-                                recommendId = "10001",
-                                indexInGroup = 0,
-                            )
-                        // Exposure for the default pick is reported at index 0 with the same
-                        // recommendId used when the selection changes.
-                        saViewModel.updateBookExposure(true, "reader_end", book)
-                    }
-                },
+                .subscribe(ResultDispatcher(this, 7)),
 
             viewModel.couponSubject.hide()
                 .observeOn(SchedulerProvider.mainThread())
-                .doOnNext {
-                    // On error the previous couponData is kept. Loading and success overwrite it
-                    // with it.data, and the model is rebuilt in every case.
-                    if (it.status is ResourceStatus.Error) {
-                        Toast.makeText(requireContext(), R.string.coupon_recevice_failed, Toast.LENGTH_SHORT).show()
-                    } else {
-                        controller.couponData = it.data
-                    }
-                    controller.requestModelBuild()
-                }
-                .subscribe(),
+                .subscribe(MultiActionConsumer(this, 6)),
 
             viewModel.followSubject.hide()
                 .observeOn(SchedulerProvider.mainThread())
@@ -220,17 +192,11 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                         loadingDialog.dismiss()
                     }
                 }
-                .subscribe(),
+                .subscribe(ContinueReadingConsumer(this, 1)),
 
-            scoreViewModel.getDetail()
+            scoreViewModel.value.scoreInfo()
                 .observeOn(SchedulerProvider.mainThread())
-                .doOnNext {
-                    it.data?.let { detailData ->
-                        controller.bookInfoDetail = detailData
-                        controller.requestModelBuild()
-                    }
-                }
-                .subscribe(),
+                .subscribe(BookUpdateConsumer(this, 1)),
         )
 
         controller.setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener {
@@ -238,12 +204,12 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                 position: Int,
                 data: Any?,
                 text: String?,
-                sensorData: ItemSensorData
+                sensorData: ItemSensorData?
             ) {
                 // Branches on the code the controller passes as position. Unlisted codes are
                 // ignored.
                 when (position) {
-                    18 -> startLoginIfNeeded(from = "reader_end") {
+                    18 -> startLoginIfNeeded(sourcePage = "reader_end") {
                         GiftsPackVoteFragmentDialog.newInstance(
                             bookId,
                             "reader_end",
@@ -252,7 +218,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                             setOnSendGiftSuccessListener(this@EndFragment)
                         }.show(childFragmentManager, null)
                     }
-                    19 -> startLoginIfNeeded(from = "reader_end") {
+                    19 -> startLoginIfNeeded(sourcePage = "reader_end") {
                         GiftsPackVoteFragmentDialog.newInstance(
                             bookId,
                             "reader_end",
@@ -266,9 +232,9 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                         // Loading is emitted before the request so the coupon item can show a
                         // pending state.
                         viewModel.couponSubject.onNext(Resource(ResourceStatus.LoadingStatus))
-                        val disposable = viewModel.repository.receiveCoupon(1, viewModel.bookId)
-                            .doOnSuccess { viewModel.couponSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
-                            .doOnError { viewModel.couponSubject.onNext(Resource(ResourceStatus.Error())) }
+                        val disposable = (viewModel.userData as ListingApi).fetchChapterPurchase(1, viewModel.bookId)
+                            .doOnSuccess(SubjectForwardConsumer(viewModel, 1))
+                            .doOnError(ResultForwardConsumer(viewModel, 1))
                             .subscribe()
                         // Tracked by the ViewModel's disposables rather than disposables2.
                         viewModel.disposables.add(disposable)
@@ -281,13 +247,13 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                         // Sends the opposite of the current state: followStatus 1 sends 0, and any
                         // other value sends 1. Errors pass through ExceptionTransform, and the
                         // result is discarded.
-                        val disposable = (viewModel.repository.remote.client.api as ApiService)
-                            .followUser(
+                        val disposable = (viewModel.repository as BookDataRepository).session.requestClient.e
+                            .followAuthor(
                                 data.userId,
                                 if (data.followStatus == 1) 0 else 1
                             )
                             .map { true }
-                            .compose(ExceptionTransform.singleTransformer())
+                            .compose(androidx.appcompat.widget.i_2.d as io.reactivex.SingleTransformer<Boolean, Boolean>)
                             .subscribe()
                         viewModel.disposables.add(disposable)
 
@@ -301,13 +267,13 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                             if (data.selected) {
                                 ReaderActivity.start(
                                     requireContext(),
-                                    data.book.sectionId,
-                                    from = "reader_end",
-                                    op = "1"
+                                    data.book.bookId,
+                                    source = "reader_end",
+                                    sourcePosition = "1"
                                 )
                             } else {
                                 val event = data.event
-                                viewModel.eventRepository.readEvent(event.eventId, event.prizeId)
+                                (viewModel.repository as BookDataRepository).session.requestClient.e.claimPremiumPrize(event.eventId, event.prizeId)
                                     .doOnSuccess { viewModel.claimSubject.onNext(Resource(ResourceStatus.SuccessStatus, true)) }
                                     .doOnError { viewModel.claimSubject.onNext(Resource(ResourceStatus.Error())) }
                                     .subscribe()
@@ -317,7 +283,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                     // text carries the tapped index as a string. A null text means index 0, and a
                     // non-numeric one throws NumberFormatException.
                     1 -> {
-                        controller.recommend?.let { books ->
+                        controller.getRecommend()?.let { books ->
                             val index = text?.toInt() ?: 0
                             // Only the tapped recommendation stays selected
                             books.mapIndexed { idx, book ->
@@ -327,10 +293,10 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
                                 book.selected = selected
                             }
 
-                            controller.recommend = books
+                            controller.setRecommend(books)
                             // index must lie within books, or this throws. For example, text "2"
                             // on three books selects books[2].
-                            controller.endPageBook = books[index]
+                            controller.setEndPageBook(books[index])
                             saViewModel.updateBookExposure(
                                 true,
                                 "reader_end",
@@ -351,19 +317,8 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
         })
 
         disposables2.addAll(
-            mBinding.readNow.click()
-                .doOnNext {
-                    // Does nothing when there is no first section id.
-                    viewModel.getFirstSectionId()?.let { firstSectionId ->
-                        ReaderActivity.start(
-                            requireContext(),
-                            firstSectionId,
-                            from = "reader_end"
-                        )
-                    }
-
-                }
-                .subscribe()
+            mBinding.readNow.clicks()
+                .subscribe(ContinueReadingConsumer(this, 0))
         )
 
     }

@@ -22,14 +22,14 @@ class RecommendItemSpacing : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
 
         with(outRect) {
-            top = 12.toPx
+            top = 12.toPx()
 
             // the first item also gets a left inset
             if (position == 0) {
-                left = 20.toPx
-                right = 12.toPx
+                left = 20.toPx()
+                right = 12.toPx()
             } else {
-                right = 12.toPx
+                right = 12.toPx()
             }
         }
 

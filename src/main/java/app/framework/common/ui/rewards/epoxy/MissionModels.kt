@@ -84,20 +84,24 @@ class MissionGroupModel : MissionRowModel<MissionDailyGroup>() {
 /** The entry to the point store: a [MissionPointStoreItem]. */
 class PointStoreModel : MissionRowModel<MissionPointStoreItem>() {
     private var pointStore: BenefitItem? = null
+    private var storeAmount = 0
     private var clickListener: (() -> Unit)? = null
 
     fun pointStoreId() = apply { id("missionPointStore") }
 
     fun pointStore(pointStore: BenefitItem) = apply { this.pointStore = pointStore }
 
+    fun storeAmount(storeAmount: Int) = apply { this.storeAmount = storeAmount }
+
     fun clickListener(clickListener: () -> Unit) = apply { this.clickListener = clickListener }
 
     override fun createView(parent: ViewGroup) = MissionPointStoreItem(parent.context)
 
-    override fun content(): List<Any?> = listOf(pointStore, clickListener != null)
+    override fun content(): List<Any?> = listOf(pointStore, storeAmount, clickListener != null)
 
     override fun bind(view: MissionPointStoreItem) {
         view.daily = pointStore!!
+        view.storeAmount = storeAmount
         view.pointStoreListener = clickListener
         view.bind()
     }

@@ -36,6 +36,9 @@ class MissionPointStoreItem(
      */
     lateinit var daily: BenefitItem
 
+    /** The user's balance to spend in the store, shown with the task's reward unit. */
+    var storeAmount = 0
+
     /**
      * 积分商店监听回调
      */
@@ -45,6 +48,7 @@ class MissionPointStoreItem(
     fun bind(){
         binding.apply {
             nameText.text = daily.taskName
+            pointStoreText.text = "$storeAmount ${daily.unit}"
 
             // The listener is read on each click, so it may be set or replaced after bind().
             pointStoreText.setOnClickListener{

@@ -26,7 +26,7 @@ class SearchHintFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Scr
     }
 
     //数据源
-    private val historyList = arrayListOf<String>()
+    val historyList = arrayListOf<String>()
     val suggestionList = arrayListOf<String>()
 
     //viewModel

@@ -3,15 +3,13 @@ package app.framework.common.ui.search.hint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.j_2
-import io.reactivex.internal.operators.single.SingleToObservable
 import app.di.ServiceLocator
 import app.remote.RecommendApi
-import com.elritix.data.BookRepository
+import app.search.SearchRepository
 import app.search.model.SearchHotBook
 
 class SearchHintViewModel(
-    val repository: BookRepository,
+    val repository: SearchRepository,
     val userRepository: RecommendApi
 ) : ViewModel() {
 
@@ -53,25 +51,16 @@ class SearchHintViewModel(
     fun loadData() {
         // At most 5 keywords are requested. The empty error handlers ignore failures, so a failed
         // load emits nothing.
-        disposables.b(j_2(repository.getSearchKeywords(5))
-            .f(keywordSubject::onNext, {}, Functions.d))
-        disposables.b(repository.getSearchHistory()
-            .h(historySubject::onNext, {}))
-        val hotBook = repository.searchHotBook()
-        // searchHotBook may return a ya.c_2 or a Single; both are turned into an observable before
-        // subscribing.
-        @Suppress("UNCHECKED_CAST")
-        val hotBookObservable = if (hotBook is ya.c_2<*>) {
-            (hotBook as ya.c_2<SearchHotBook>).a()
-        } else {
-            SingleToObservable(hotBook)
-        }
-        disposables.b(hotBookObservable
-            .f(bookSubject::onNext, {}, Functions.d))
+        disposables.add(repository.getHotWords().map { it.take(5) }
+            .subscribe(keywordSubject::onNext, {}, Functions.EMPTY_ACTION))
+        disposables.add(repository.getSearchHistory()
+            .subscribe(historySubject::onNext, {}))
+        disposables.add(repository.searchHotBook()
+            .subscribe(bookSubject::onNext, {}))
     }
 
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

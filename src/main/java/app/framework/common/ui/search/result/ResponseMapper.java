@@ -43,7 +43,7 @@ import java.util.Map;
 import json.JsonTransform;
 
 import app.model.BindAccount;
-import model.PaymentOrder;
+import app.model.PaymentOrder;
 import app.model.RankBook;
 import model.RankingBookList;
 import model.RewardTopThree;
@@ -225,7 +225,7 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
             case 18:
                 ChapterDetailNewModel chapterDetailNewModel = (ChapterDetailNewModel) obj;
                 Intrinsics.checkNotNullParameter(chapterDetailNewModel, "it");
-                return chapterDetailNewModel.d;
+                return chapterDetailNewModel.getChapter();
             case 19:
                 MessageModel messageModel3 = (MessageModel) obj;
                 Intrinsics.checkNotNullParameter(messageModel3, "it");
@@ -259,7 +259,7 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
             case 23:
                 PaymentOrderModel paymentOrderModel = (PaymentOrderModel) obj;
                 Intrinsics.checkNotNullParameter(paymentOrderModel, "it");
-                return new PaymentOrder(paymentOrderModel.e, paymentOrderModel.i, paymentOrderModel.a, paymentOrderModel.b, paymentOrderModel.c, paymentOrderModel.d, paymentOrderModel.f, paymentOrderModel.g, paymentOrderModel.h, paymentOrderModel.j, paymentOrderModel.k);
+                return new PaymentOrder(paymentOrderModel.getId(), paymentOrderModel.getSkuId(), paymentOrderModel.getCoin(), paymentOrderModel.getPremium(), paymentOrderModel.getPrice(), paymentOrderModel.getCreateTime(), paymentOrderModel.getStatus(), paymentOrderModel.getStatusDesc(), paymentOrderModel.getExpiryTime(), paymentOrderModel.getChannel(), paymentOrderModel.getPaypalUrl());
             case 24:
                 RankingBookListModel rankingBookListModel = (RankingBookListModel) obj;
                 Intrinsics.checkNotNullParameter(rankingBookListModel, "it");
@@ -278,7 +278,7 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
                 ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list4, 10));
                 for (BookModel bookModel : list4) {
                     // Keeps only book ids, in the same order as the books.
-                    arrayList4.add(Integer.valueOf(bookModel.bookId));
+                    arrayList4.add(Integer.valueOf(bookModel.getId()));
                 }
                 return arrayList4;
             case 26:
@@ -298,9 +298,9 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
             case 28:
                 UserModel userModel = (UserModel) obj;
                 Intrinsics.checkNotNullParameter(userModel, "it");
-                // f equal to 1 becomes true; any other value, including 0, becomes false. The
+                // emailVerify equal to 1 becomes true; any other value, including 0, becomes false. The
                 // sixteenth argument is always 0.
-                return new User(userModel.a, userModel.b, userModel.c, userModel.d, userModel.e, userModel.f == 1, userModel.g, userModel.h, userModel.i, userModel.j, userModel.k, userModel.l, userModel.m, userModel.n, userModel.o, 0, userModel.p, userModel.r);
+                return new User(userModel.id, userModel.nick, userModel.avatar, userModel.mobile, userModel.email, userModel.emailVerify == 1, userModel.regTime, userModel.vipLevel, userModel.vipTime, userModel.vipExpiry, userModel.coin, userModel.premium, userModel.dedicatedPremium, userModel.checkIn, userModel.vipState, 0, userModel.followAuthorNumber, userModel.userIdentity);
             default:
                 List list6 = (List) obj;
                 Intrinsics.checkNotNullParameter(list6, "it");

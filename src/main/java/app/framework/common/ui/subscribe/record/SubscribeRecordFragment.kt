@@ -35,7 +35,7 @@ import util.DensityUtil
 
 class SubscribeRecordFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, SubscribeRecordViewModel.Factory())[SubscribeRecordViewModel::class.java]
     }
     private lateinit var stateHelper: DefaultStateHelper

@@ -10,6 +10,31 @@ import java.util.Locale;
 import app.model.ActOperation;
 import app.model.ActOperationList;
 import app.model.BadgeItem;
+import app.model.Book;
+import app.model.Channel;
+import app.model.DiscoverChannel;
+import app.model.DiscoverChannelList;
+import app.model.StoreCategory;
+import app.model.StoreCategoryNew;
+import app.model.StoreNavigation;
+import app.model.StoreRecommend;
+import app.model.StoreRecommendBanner;
+import app.model.SubRecommend;
+import app.model.TopTag;
+import app.model.Topic;
+import com.airbnb.epoxy.k0_2;
+import com.elritix.data.network.model.BookModel;
+import com.elritix.data.network.model.ChannelModel;
+import com.elritix.data.network.model.DiscoverChannelListModel;
+import com.elritix.data.network.model.DiscoverChannelModel;
+import com.elritix.data.network.model.StoreCategoryModel;
+import com.elritix.data.network.model.StoreCategoryNewModel;
+import com.elritix.data.network.model.StoreNavigationModel;
+import com.elritix.data.network.model.StoreRecommendBannerModel;
+import com.elritix.data.network.model.StoreRecommendModel;
+import com.elritix.data.network.model.SubRecommendModel;
+import com.elritix.data.network.model.TopTagModel;
+import com.elritix.data.network.model.TopicModel;
 import com.elritix.data.network.model.ActOperationListModel;
 import com.elritix.data.network.model.ActOperationModel;
 import com.elritix.data.network.model.BadgeItemModel;
@@ -68,5 +93,84 @@ public final class u0_2 {
         params.putString("position", page);
         params.putString("entrance", part);
         Analytics.mFbLogger.logEvent("book_item_click", params);
+    }
+
+    /** A book as the store pages get it. The list models carry no shelf state: not updated. */
+    public static Book book(BookModel model) {
+        return new Book(model.getId(), model.getSectionId(), model.getUserId(), model.getName(), model.getAuthorName(),
+                model.getLabel(), model.getIntro(), model.getShortIntro(), model.getTags(), model.getUpdateTime(),
+                model.getChapterCount(), model.getLastChapterId(), model.getLastChapterTitle(), model.getWordCount(),
+                model.getStatus(), model.getClassName(), model.getSubclassName(), model.getWholeSubscribe(),
+                model.getVoteNumber(), model.getReadNumber(), model.getBadgeText(), model.getEvaluation(),
+                model.getCover() == null ? null : k0_2.Q(model.getCover()), model.getUpdateTime(), false,
+                model.getScore(), model.getBookTag(), model.getCreateTime(), model.getCopyright(), model.isOriginal(),
+                model.getAgeClass(), model.getAuthor() == null ? "" : model.getAuthor().getAuthorHomeLink(),
+                model.getTotalPv(), model.getVipBookLabel());
+    }
+
+    public static List<Book> books(List<BookModel> models) {
+        List<Book> list = new ArrayList<>(models.size());
+        for (BookModel model : models) {
+            list.add(book(model));
+        }
+        return list;
+    }
+
+    /** One section of a store page. */
+    public static StoreRecommend L(StoreRecommendModel model) {
+        List<Topic> topics = new ArrayList<>();
+        for (TopicModel it : model.getTopics()) {
+            topics.add(new Topic(it.getId(), it.getName(), it.getDesc(), it.getLink(), it.getImage(), it.getPopPosition()));
+        }
+        List<StoreRecommendBanner> banners = new ArrayList<>();
+        for (StoreRecommendBannerModel it : model.getBanners()) {
+            banners.add(new StoreRecommendBanner(it.getId(), it.getDataType(), it.getTitle(), it.getDesc(), it.getAppLink(),
+                    it.getImg(), it.getPopPosition(), it.getEventId(), it.getGroupId()));
+        }
+        List<StoreCategory> categories = new ArrayList<>();
+        for (StoreCategoryModel it : model.getCategory()) {
+            categories.add(new StoreCategory(it.getName(), it.getId(), it.getCover(), it.getType()));
+        }
+        List<StoreCategoryNew> categoriesNew = new ArrayList<>();
+        for (StoreCategoryNewModel it : model.getCategoryNew()) {
+            categoriesNew.add(new StoreCategoryNew(it.getGroupId(), it.getName(), it.getCover(), it.getAppLink()));
+        }
+        List<Channel> channels = new ArrayList<>();
+        for (ChannelModel it : model.getChannels()) {
+            channels.add(new Channel(it.getAppLink(), it.getChannelId(), it.getChannelName(), it.getImg()));
+        }
+        List<TopTag> topTags = new ArrayList<>();
+        for (TopTagModel it : model.getTopTags()) {
+            topTags.add(new TopTag(it.getAppLink(), it.getTagName()));
+        }
+        List<StoreNavigation> navigations = new ArrayList<>();
+        for (StoreNavigationModel it : model.getNavigations()) {
+            navigations.add(new StoreNavigation(it.getTitle(), it.getUrl(), it.getIcon(), it.getAppLink(), 1, it.getAction()));
+        }
+        return new StoreRecommend(model.getName(), model.getSubtitle(), books(model.getBooks()), topics, model.getType(),
+                model.getLimitTime(), model.getPosId(), banners, categories, categoriesNew, model.getActionName(),
+                model.getAction(), model.getDiscountTime(), model.getNextId(), channels, topTags, navigations);
+    }
+
+    public static List<StoreRecommend> storeRecommends(List<StoreRecommendModel> models) {
+        List<StoreRecommend> list = new ArrayList<>(models.size());
+        for (StoreRecommendModel model : models) {
+            list.add(L(model));
+        }
+        return list;
+    }
+
+    /** A page of store sections under its title. */
+    public static SubRecommend M(SubRecommendModel model) {
+        return new SubRecommend(model.getTitle(), storeRecommends(model.getRecommends()));
+    }
+
+    /** The channels of the discover page. */
+    public static DiscoverChannelList G(DiscoverChannelListModel model) {
+        List<DiscoverChannel> list = new ArrayList<>(model.getList().size());
+        for (DiscoverChannelModel it : model.getList()) {
+            list.add(new DiscoverChannel(it.getChannelId(), it.getName()));
+        }
+        return new DiscoverChannelList(list);
     }
 }

@@ -337,7 +337,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
 
   fun getViewModel() = floatViewModel
 
-  private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+  fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
     val item = adapter.data[position] as Comment
     when (view?.id) {
       R.id.comment_item_like_num -> {

@@ -27,14 +27,14 @@ abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<EndCouponBind
 
     override fun EndCouponBinding.bind() {
         endCouponBookCover.apply {
-            Glide.with(this).load(dedicatedData.book.cover)
+            Glide.with(this).load(dedicatedData.book.bookCover)
                 .transition(DrawableTransitionOptions().crossFade())
                 .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
                 .into(this)
         }
-        endCouponBookName.text = dedicatedData.book.name
+        endCouponBookName.text = dedicatedData.book.bookName
         // The string resource is a format pattern filled in with event.gems.
-        endCouponGems.text = root.context.getString(R.string.end_book_coupon_content).format(dedicatedData.event.gems)
+        endCouponGems.text = root.context.getString(R.string.end_book_coupon_content).format(dedicatedData.event.prizeValue)
         endCouponButton.text = root.context.getString(if (dedicatedData.selected) R.string.detail_start_reading else R.string.claim)
         endCouponButton.setBackgroundResource(if (dedicatedData.selected) R.drawable.end_book_coupon_read_bg else R.drawable.end_book_coupon_claim_bg)
         // throttleFirst passes the first click and ignores further clicks for one second, so a

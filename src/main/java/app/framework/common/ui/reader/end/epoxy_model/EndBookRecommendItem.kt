@@ -9,6 +9,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.idealfic.app.R
 import app.ui.binding.RecommendBookItemBinding
 import app.model.EndPageBook
+import app.di.ServiceLocator
+import group.deny.app.util.LocaleHelper
 
 @EpoxyModelClass
 abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendBookItemBinding>() {
@@ -20,7 +22,7 @@ abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendB
         name.text = book.name
         // The tag carries the book id alongside the displayed name.
         name.tag = book.bookId
-        category.text = book.className
+        category.text = book.subclassName
         rating.rating = book.score
         cover.apply {
             Glide.with(this).load(book.cover?.vert ?: "")
@@ -39,7 +41,7 @@ abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendB
                 chapterContent.text = book.chapters[0].content
                 // Maps languageId to the code passed to setLang. Ids 1 and 2 both give "zh", and
                 // any unlisted id passes "".
-                val lang = when (book.languageId) {
+                val lang = when (LocaleHelper.getLanguageId(ServiceLocator.getLocale())) {
                     1, 2 -> "zh"
                     7 -> "en"
                     9 -> "es"

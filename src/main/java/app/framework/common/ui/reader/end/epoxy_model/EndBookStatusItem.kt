@@ -40,14 +40,14 @@ class EndBookStatusItem(context: Context) : FrameLayout(context, null, 0) {
 
         // set follow
         if (lastPageBookInfo.isOriginalBook == 1) {
-            binding.authorFollow.visibility = View.VISIBLE
+            binding.follow.visibility = View.VISIBLE
             // followStatus 1 selects the followed icon and text; any other value shows the follow
             // state.
             binding.followIcon.setImageResource(if (lastPageBookInfo.followStatus == 1) R.drawable.ic_end_book_followed
             else R.drawable.ic_end_book_follow)
             binding.followText.text = if (lastPageBookInfo.followStatus == 1) context.getString(R.string.profile_followed)
             else context.getString(R.string.profile_follow)
-            binding.authorFollow.setOnClickListener { listener?.invoke() }
+            binding.follow.setOnClickListener { listener?.invoke() }
         }
     }
 

@@ -49,7 +49,7 @@ public final class BindEmailDispatchConsumer implements Consumer {
                 ReaderCache readerCache = userDataRepository.coreStore.readerCache;
                 Intrinsics.checkNotNullExpressionValue(model, "it");
                 // The model is stored as JSON under key, written with the cache's own serializer.
-                readerCache.putString(str2, new UserVipOwnerModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).e(model));
+                readerCache.putString(str2, new UserVipOwnerModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).toJson(model));
                 KeyedEventBus keyedEventBus = KeyedEventBus.Companion;
                 // The event is emitted after the cache write, so listeners that read the cache see
                 // the new value.
