@@ -161,7 +161,7 @@ import elritix.io.component.widget.FlowLayout;
  * against the captured {@link #d}.
  */
 public final class a0_2 implements androidx.arch.core.util.Function, io.reactivex.functions.Function, BaseQuickAdapter.RequestLoadMoreListener,
-        BannerView.OnBannerClickListener, FlowLayout.OnChildClickListener, sa.u_2,
+        BannerView.OnBannerClickListener, FlowLayout.OnTagClickListener, sa.u_2,
         Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener, com.applovin.exoplayer2.c.i_2.a_2,
         com.applovin.exoplayer2.m.m_2.b_2.a_2, n4.a_2.a_3, m4.n_2.c_2, m4.n_2.a_2, Continuation,
@@ -1173,7 +1173,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
   }
 
   @Override
-  public void onChildClick(View parent, View view, int position) {
+  public void onTagClick(View parent, View view, int position) {
     try {
       switch (this.c) {
         case 4:
@@ -1183,9 +1183,9 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           SearchHintFragment searchHintFragment = (SearchHintFragment) this.d;
           SearchHintFragment.Companion companion = SearchHintFragment.Companion;
           Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
-          // position indexes mHotKeywords directly, so the flow layout's children must be in the
+          // position indexes suggestionList directly, so the flow layout's children must be in the
           // same order as that list.
-          Object hotKeyword = searchHintFragment.mHotKeywords.get(position);
+          Object hotKeyword = searchHintFragment.suggestionList.get(position);
           Intrinsics.checkNotNullExpressionValue(hotKeyword, "mHotKeywords[position]");
           String key = (String) hotKeyword;
           u0_2.d().c(SearchActivity.HistoryEvent.EVENT.setKeyword(key));

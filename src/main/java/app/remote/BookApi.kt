@@ -3,6 +3,8 @@ package app.remote
 import app.model.Book
 import app.model.BookAndExtension
 import app.model.BatchSubscribeInfo
+import app.model.BookReward
+import app.model.BookTag
 import app.model.ChapterPurchase
 import app.model.Chapter
 import app.model.DedicatedData
@@ -26,7 +28,7 @@ interface BookApi {
      * signature.
      */
     fun fetchBookIds(param1: IntArray, param2: Boolean): ReaderCommentSource<List<Int>>
-    fun fetchRecommendBooks(id: Int, page: Int): ReaderCommentSource<*>
+    fun fetchRecommendBooks(id: Int, page: Int): ReaderCommentSource<List<BookReward>>
     fun fetchBookStatus(id: Int): ReaderCommentSource<FanRanksList>
     fun fetchBookExtra(id: Int): ReaderCommentSource<ReadLog>
     /**
@@ -38,7 +40,7 @@ interface BookApi {
      */
     fun updateBookInfo(bookId: Int, sectionId: Int, bookIndex: String, bookType: Int, bookPos: Int?)
     fun saveDownloadRecord(bookId: Int, sectionId: Int, params: Map<String, Int>): Completable
-    fun fetchBookRelation(bookId: Int, type: Int): ReaderCommentSource<*>
+    fun fetchBookRelation(bookId: Int, type: Int): ReaderCommentSource<List<BookReward>>
     /**
      * includePrivate defaults to false when omitted.
      */
@@ -49,7 +51,7 @@ interface BookApi {
     /**
      * Both flags are required Booleans; the result is star-projected.
      */
-    fun fetchBookRankingList(bookId: Int, flag: Int, role: Boolean, admin: Boolean): ReaderCommentSource<*>
+    fun fetchBookRankingList(bookId: Int, flag: Int, role: Boolean, admin: Boolean): ReaderCommentSource<List<Book>>
     fun fetchBookChapters(bookId: Int): ReaderCommentSource<Score>
     fun fetchBookTags(bookId: Int): ReaderCommentSource<RewardTopThree>
     fun deleteBookHistory(bookId: Int)
@@ -70,11 +72,24 @@ interface BookApi {
     fun updateBookStatus(bookId: Int, status: Int)
     fun fetchBookSummary(bookId: Int): ReaderCommentSource<NewBook>
     fun resetBookProgress(bookId: Int)
-    fun fetchHotBooks(): ReaderCommentSource<*>
+    fun fetchHotBooks(): ReaderCommentSource<List<Int>>
     fun fetchBookGroups(bookId: Int, type: Int): ReaderCommentSource<Map<String, Int>>
     fun buyBook(bookId: Int): Completable
     fun fetchBookAuthor(bookId: Int): ReaderCommentSource<DedicatedData>
     fun fetchBookList(id: Int, flag: Boolean): ReaderCommentSource<List<Chapter>>
     fun preloadChapters(id: Int): Completable
     fun fetchBookDetail(id: Int): ReaderCommentSource<ChapterPurchase>
+
+    /** The books the user has read, newest first, with where the user stopped in each. */
+    fun readHistory(): Flowable<List<BookAndExtension>>
+
+    /** Removes the books from the reading history; deleteAll empties it. */
+    fun deleteReadLogs(bookIds: List<Int>, deleteAll: Boolean)
+
+    /** The book's three biggest fans. */
+    fun getRewardTopThree(bookId: Int): ReaderCommentSource<RewardTopThree> = fetchBookTags(bookId)
+
+    /** The tags of the book's detail page. */
+    fun getBookTags(bookId: Int): ReaderCommentSource<List<BookTag>> =
+        fetchBookShelfState(bookId).map { book -> book.tags.split(",").filter { it.isNotBlank() }.map { BookTag(it.trim()) } }
 }

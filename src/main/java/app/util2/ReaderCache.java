@@ -180,7 +180,7 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 			if (model == null) {
 				return null;
 			}
-			return model.chapters;
+			return model.getData();
 		} catch (Throwable thrown) {
 			// Adapter exceptions, checked ones included, propagate unchanged and are not wrapped.
 			throw sneakyThrow(thrown);

@@ -1003,7 +1003,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
         // For each entry type, image views 1 to 4 open the preview at index 0 to 3 of that entry's
         // images. Any other view, or a null view, opens nothing.
         if (isHeader) {
-            String[] images = fragment.toStringArray(((ChatEntry.Header) entry).feedback.imageUrls);
+            String[] images = fragment.toStringArray(((ChatEntry.Header) entry).feedback.getFeedImages());
             if (view != null) {
                 viewId = view.getId();
             }
@@ -1035,7 +1035,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 launcher.start(context, images, indexZero);
             }
         } else if (entry instanceof ChatEntry.Reply) {
-            String[] images = fragment.toStringArray(((ChatEntry.Reply) entry).reply.imageUrls);
+            String[] images = fragment.toStringArray(((ChatEntry.Reply) entry).reply.getImages());
             if (view != null) {
                 viewId = view.getId();
             }
@@ -1067,7 +1067,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 launcher.start(context, images, indexZero);
             }
         } else if (entry instanceof ChatEntry.UserReply) {
-            String[] images = fragment.toStringArray(((ChatEntry.UserReply) entry).userReply.imageUrls);
+            String[] images = fragment.toStringArray(((ChatEntry.UserReply) entry).userReply.getFeedImages());
             if (view != null) {
                 viewId = view.getId();
             }

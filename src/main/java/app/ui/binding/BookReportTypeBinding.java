@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -37,13 +38,18 @@ public final class BookReportTypeBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView otherIssues;
 
-    public BookReportTypeBinding(@NonNull NestedScrollView rootView, @NonNull TextView button, @NonNull AppCompatImageView close, @NonNull RadioGroup typeGroup, @NonNull AppCompatTextView otherEmail, @NonNull AppCompatTextView otherIssues) {
+    /** The free-text reason, shown only while the last type ("other") is checked. */
+    @NonNull
+    public final EditText others;
+
+    public BookReportTypeBinding(@NonNull NestedScrollView rootView, @NonNull TextView button, @NonNull AppCompatImageView close, @NonNull RadioGroup typeGroup, @NonNull AppCompatTextView otherEmail, @NonNull AppCompatTextView otherIssues, @NonNull EditText others) {
         this.rootView = rootView;
         this.button = button;
         this.close = close;
         this.typeGroup = typeGroup;
         this.otherEmail = otherEmail;
         this.otherIssues = otherIssues;
+        this.others = others;
     }
 
     @NonNull
@@ -91,10 +97,14 @@ public final class BookReportTypeBinding implements ViewBinding {
                                                 id = R.id.report_dia_other_issues;
                                                 AppCompatTextView otherIssues = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (otherIssues != null) {
+                                                    id = R.id.book_report_others;
+                                                    EditText others = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                                    if (others != null) {
                                                     // The root cast throws ClassCastException unless the
                                                     // root is a NestedScrollView.
                                                     return new BookReportTypeBinding(
-                                                            (NestedScrollView) rootView, button, close, typeGroup, otherEmail, otherIssues);
+                                                            (NestedScrollView) rootView, button, close, typeGroup, otherEmail, otherIssues, others);
+                                                    }
                                                 }
                                             }
                                         }

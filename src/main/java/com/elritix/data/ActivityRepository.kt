@@ -8,15 +8,15 @@ import app.model.ActOperation
 import app.model.PopupAct
 import app.remote.SyncApi
 import io.reactivex.Flowable as FlowSource
-import scheduler.RxSchedulers
+import schedulers.SchedulerProvider
 
 class ActivityRepository(
     @JvmField val coreStore: CoreStore,
 ) : SyncApi {
 
-    override fun loadBookshelf(page: Int): FlowSource<*> =
-        coreStore.assetPackStore.database.dbActivity.queryCount(page)
-            .map(com.applovin.exoplayer2.e.j.e_2.j)
+    override fun loadBookshelf(page: Int): FlowSource<List<PopupAct>> =
+        coreStore.assetPackStore.database.batchDao().observeByPosition(page)
+            .map { list -> list.map { it.toModel() } }
 
     override fun clearCache() {
         val cache = coreStore.cacheClient
@@ -33,8 +33,8 @@ class ActivityRepository(
     override fun saveBookshelfItem(item: PopupAct) {
         // The work is started and not awaited; it runs on the background scheduler, and the caller
         // returns immediately.
-        io.reactivex.internal.operators.completable.d_2(c_2(this, item))
-            .subscribeOn(RxSchedulers.background)
+        io.reactivex.Completable.fromAction { coreStore.assetPackStore.database.batchDao().update(item.toEntity()) }
+            .subscribeOn(SchedulerProvider.BACKGROUND)
             .subscribe()
     }
 
@@ -43,9 +43,9 @@ class ActivityRepository(
         // Arguments are positional, so their order must follow ActOperationModel's constructor
         // parameters exactly.
         val model = ActOperationModel(
-            act.is_read, act.is_login, act.is_android, act.description, act.day_login_amount,
-            act.task_id, act.user_id, act.task_amount, act.state, act.task_balance, act.duration,
-            act.task_subscribe_amount, act.task_book_num, act.sub_gender, act.task_subscribe_book_num
+            act.id, act.title, act.desc, act.url, act.groupId, act.startTime, act.endTime, act.updateTime,
+            act.popPosition, act.popType, act.popRelationId, act.image, act.cancelRect, act.confirmRect,
+            act.type, act.eventId
         )
         val userId = coreStore.getBalance()
         val prefix = cache.keyPrefix()
@@ -77,4 +77,18 @@ class ActivityRepository(
     fun loadActRewards(id: Int, type: Int): FlowSource<*> =
         coreStore.assetPackStore.database.dbActRecord.insertBooks(id, type)
             .map(a_2.n)
+
+    /** A stored pop-up; its two rectangles are kept as '|'-separated numbers. */
+    private fun app.ads.PopupAct.toModel(): PopupAct = PopupAct(
+        id.toInt(), title.orEmpty(), desc.orEmpty(), image.orEmpty(), url.orEmpty(), startTime, endTime,
+        popPosition, icon.orEmpty(), cancelRectF.toRect(), confirmRectF.toRect(), displayTime
+    )
+
+    private fun PopupAct.toEntity(): app.ads.PopupAct = app.ads.PopupAct(
+        id.toLong(), popPosition, title, desc, image, url, startTime, endTime, icon,
+        cancelRectF.joinToString("|"), confirmRectF.joinToString("|"), displayTime
+    )
+
+    private fun String?.toRect(): FloatArray =
+        if (isNullOrBlank()) FloatArray(0) else split("|").map { it.toFloat() }.toFloatArray()
 }

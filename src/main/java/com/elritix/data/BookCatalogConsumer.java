@@ -35,7 +35,7 @@ public final class BookCatalogConsumer implements Consumer {
         int bookId = this.bookId;
         SimpleBookCatalogModel catalog = (SimpleBookCatalogModel) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
-        List chapters = catalog.chapters;
+        List chapters = catalog.getData();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapters, "<this>");
         // An empty catalog has no last chapter, so the book row gets chapter id 0 and an empty
         // title instead of failing.
@@ -54,7 +54,7 @@ public final class BookCatalogConsumer implements Consumer {
                 System.currentTimeMillis() / 1000);
 
         com.google.android.play.core.assetpacks.r0_2 shelfHolder = repository.session.assetPackStore;
-        List allChapters = catalog.chapters;
+        List allChapters = catalog.getData();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allChapters, "<this>");
         SimpleChapterModel firstChapter = (SimpleChapterModel) (allChapters.isEmpty() ? null : allChapters.get(0));
         int firstChapterId;

@@ -324,7 +324,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
 
     override fun fetchBookRankingList(bookId: Int, userId: Int, no: Boolean, sync: Boolean): Single<List<Book>> {
         return session.requestClient.e.fetchGuessYouLike(userId, bookId, if (sync) 10 else 20, "")
-            .map { books -> books.map { u0_2.z(it) } }
+            .map { books -> books.map { u0_2.book(it) } }
             .resolveErrors()
     }
 
@@ -523,6 +523,26 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
                 // A null key array from the cache gives an empty set.
                 addAll(cache.allKeys() ?: emptyArray())
             }
+        }
+    }
+
+    override fun readHistory(): Flowable<List<BookAndExtension>> {
+        return session.assetPackStore.database.groupDao().observeGroups(session.getBalance()).map { rows ->
+            rows.sortedByDescending { it.readTime }.map {
+                BookAndExtension(u0_2.bookOf(it.book), BookExtension(it.bookId, it.chapterId, it.chapterPosition,
+                    it.indexPosition, it.chapterTitle, it.readTime, it.favorite, it.autoSubscribe, it.uid, it.isGive == 1,
+                    it.badgeText, it.badgeColor, it.firstChapterId))
+            }
+        }
+    }
+
+    /** Each removal is also recorded in the history, so that the cloud history drops the book too. */
+    override fun deleteReadLogs(bookIds: List<Int>, deleteAll: Boolean) {
+        if (deleteAll) {
+            val userId = session.getBalance()
+            session.assetPackStore.database.groupDao().list(userId).forEach { deleteBookHistory(it.bookId) }
+        } else {
+            bookIds.forEach { deleteBookHistory(it) }
         }
     }
 

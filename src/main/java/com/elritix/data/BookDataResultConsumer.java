@@ -51,8 +51,8 @@ public final class BookDataResultConsumer implements Consumer {
                 // A null token is stored as null locally but passed to remote as the empty string.
                 this$2.remote.q(token == null ? "" : token);
                 this$2.user = ViewFinder.toModel(entityDetail);
-                this$2.userId = entityDetail.id;
-                if (entityDetail.type == 9) {
+                this$2.userId = entityDetail.uid;
+                if (entityDetail.lastLoginType == 9) {
                     final long now = System.currentTimeMillis() / 1000L;
                 }
                 break;

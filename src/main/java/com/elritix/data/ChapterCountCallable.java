@@ -32,13 +32,13 @@ public final class ChapterCountCallable implements Callable {
         // The stat stored under book id 0 is added to this book's stat for the same limit; a
         // missing row counts as 0.
         final ReadingStat totalStat = linkDao.find(0, $limit);
-        final int totalTime = totalStat == null ? 0 : totalStat.duration;
+        final int totalTime = totalStat == null ? 0 : totalStat.totalTimeSeconds;
         ReadingStat entity = linkDao.find($bookId, $limit);
         if (entity == null) {
             entity = new ReadingStat($limit, $bookId, 12);
         }
         // Only the duration of this copy is used. Example: stored total 30 and book 15 report 45.
-        final int totalTime2 = ReadingStat.copy(entity, 0, entity.duration + totalTime, 7).duration;
+        final int totalTime2 = ReadingStat.copy(entity, 0, entity.totalTimeSeconds + totalTime, 7).totalTimeSeconds;
         // A sum of zero or less fails with NoSuchElementException unless allowEmpty is set, in
         // which case it is still reported.
         return totalTime2 <= 0 && !$allowEmpty

@@ -25,7 +25,7 @@ public final class ChapterMapper implements Function {
                 int bookId = this.bookId;
                 SimpleBookCatalogModel it = (SimpleBookCatalogModel) in;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                Iterable chapters = it.chapters;
+                Iterable chapters = it.getData();
                 ArrayList l = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chapters, 10));
                 for (SimpleChapterModel chapter : (Iterable<SimpleChapterModel>) chapters) {
                     l.add(com.google.android.play.core.assetpacks.u0_2.C(chapter, bookId));

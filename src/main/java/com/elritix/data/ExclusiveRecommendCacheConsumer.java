@@ -34,7 +34,7 @@ public final class ExclusiveRecommendCacheConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         ReaderCache cache = repository.dataSource.cacheClient;
         long currentTimeMillis = System.currentTimeMillis();
-        List<StoreRecommendModel> recommends = model.recommend;
+        List<StoreRecommendModel> recommends = model.getRecommends();
         String userId = String.valueOf(repository.dataSource.getBalance());
         Objects.requireNonNull(cache);
         Intrinsics.checkNotNullParameter(recommends, "recommend");
@@ -48,7 +48,7 @@ public final class ExclusiveRecommendCacheConsumer implements Consumer {
         cache.putLong(prefix + ":exclusive_recommend_time" + channelType + "_" + channelId + "_" + userId, currentTimeMillis);
         cache.putString(prefix + ":exclusive_recommend_" + channelType + "_" + channelId + "_" + userId, json);
         // The emit comes after both writes, so subscribers see the cache already filled.
-        emitter.onNext(model.recommend);
+        emitter.onNext(model.getRecommends());
         emitter.onComplete();
     }
 

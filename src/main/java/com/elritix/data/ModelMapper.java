@@ -238,8 +238,8 @@ public final class ModelMapper implements Function, Predicate {
                     ArrayList<RankingSelect> arrayList9 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable7, 10));
                     for (RankingSelectModel rankingSelectModel : (Iterable<RankingSelectModel>) iterable7) {
                         Intrinsics.checkNotNullParameter(rankingSelectModel, "<this>");
-                        arrayList9.add(new RankingSelect(rankingSelectModel.id, rankingSelectModel.title,
-                                rankingSelectModel.value));
+                        arrayList9.add(new RankingSelect(rankingSelectModel.getDataType(), rankingSelectModel.getRankId(),
+                                rankingSelectModel.getRankTitle()));
                     }
                     int rankTypeId = rankingTabModel.rankTypeId;
                     String rankTypeTitle = rankingTabModel.rankTypeTitle;
@@ -256,7 +256,7 @@ public final class ModelMapper implements Function, Predicate {
                 // group and item order follow the input.
                 for (NewGenreGroupModel newGenreGroupModel : (Iterable<NewGenreGroupModel>) iterable8) {
                     Intrinsics.checkNotNullParameter(newGenreGroupModel, "<this>");
-                    Iterable iterable9 = newGenreGroupModel.items;
+                    Iterable iterable9 = newGenreGroupModel.getItem();
                     ArrayList<NewGenreItem> arrayList11 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable9, 10));
                     for (NewGenreItemModel newGenreItemModel : (Iterable<NewGenreItemModel>) iterable9) {
                         Intrinsics.checkNotNullParameter(newGenreItemModel, "<this>");

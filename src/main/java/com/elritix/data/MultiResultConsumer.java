@@ -46,7 +46,7 @@ public final class MultiResultConsumer implements Consumer {
                     Throwable error = (Throwable) value;
                     Intrinsics.checkNotNullParameter(ranking, "$ranktablist");
                     Intrinsics.checkNotNullParameter(emitter, "$emitter");
-                    Collection list = ranking.tabs;
+                    Collection list = ranking.list;
                     // Null or empty tabs pass the error on. Otherwise the error is dropped and the
                     // stream completes without emitting.
                     if ((list != null && !list.isEmpty() ? 0 : 1) != 0) {

@@ -2,19 +2,24 @@ package com.elritix.data
 
 import android.os.Build
 import com.tencent.mmkv.MMKV
-import com.elritix.common.transform.RxCache
+import com.elritix.common.transform.KeyedEventBus
+import com.google.android.play.core.assetpacks.u0_2
 import com.elritix.data.network.request.BatchMessageModel
 import com.elritix.data.network.request.SnsModel
-import app.model.BookTag
+import app.model.AccountList
+import app.model.AdmReply
+import app.model.BindAccount
+import app.model.Message
 import app.model.FeedItem
 import app.model.GiftPackItem
 import app.model.MessageData
 import app.model.MonTicket
 import app.model.ReplyPair
-import model.TaskState
 import app.model.User
 import app.model.UserBadge
-import model.UserVipOwner
+import app.model.UserVipOwner
+import app.data.mapper.ModelMapper
+import com.airbnb.epoxy.k0_2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -45,30 +50,31 @@ class UserDataRepository(
      */
     val shortCacheMillis = TimeUnit.SECONDS.toMillis(30L)
 
-    override fun deleteDownloads(): ReaderCommentSource<*> =
-        io.reactivex.internal.operators.single.a_2(j1_2(this)).subscribeOn(RxSchedulers.background)
+    /** Signs the user out here: the stored tokens and the session go. */
+    override fun clearDownloads(): ReaderCommentSource<*> =
+        ReaderCommentSource.fromCallable { coreStore.reset() }.subscribeOn(RxSchedulers.background)
 
     /**
      * The trailing 15 and 1 are fixed arguments sent with every request, whatever page and
      * pageSize are.
      */
     override fun fetchDownloadList(page: Int, pageSize: Int): ReaderCommentSource<MessageData> =
-        coreStore.requestClient.e.getMessages(page, pageSize, 15, 1)
-            .compose(androidx.appcompat.widget.i_2.d)
-            .map(b6.e_2.y)
+        coreStore.requestClient.e.fetchMessageList(page, pageSize, 15, 1)
+            .resolveErrors()
+            .map { ModelMapper.MAPPER_21.apply(it) as MessageData }
 
     override fun observeDownloadTasks(): FlowSource<List<User>> =
-        coreStore.assetPackStore.database.dbUser.queryAllList()
-            .map(app.framework.common.ui.search.result.n_2.G)
+        coreStore.assetPackStore.database.settingsStore().getFlow()!!
+            .map { users -> users.map { u0_2.userOf(it as app.ads.EntityDetail) } }
 
     override fun saveFile(file: File): CompletionSource {
         // The avatar part is sent as multipart/form-data under the form field "avatar", keeping
         // the file's own name.
         val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("avatar", file.name, requestBody)
-        val upload = coreStore.requestClient.e.getUser(part)
-            .flatMap(app.framework.common.ui.profile.nickname.d_2(this, 25))
-            .compose(androidx.appcompat.widget.i_2.d)
+        val upload = coreStore.requestClient.e.uploadAvatar(part)
+            .doOnSuccess { model -> updateStoredUser { it.avatar = model.avatarUrl?.avatarUrl ?: it.avatar } }
+            .resolveErrors()
         return io.reactivex.internal.operators.completable.CompletableFromSingle(upload)
     }
 
@@ -78,10 +84,10 @@ class UserDataRepository(
     }
 
     override fun fetchStorageInfo(): ReaderCommentSource<UserVipOwner> =
-        coreStore.requestClient.i()
-            .flatMap(l1_2(this, 0))
-            .map(a_2.t)
-            .compose(androidx.appcompat.widget.i_2.d)
+        coreStore.requestClient.getVipOwner()
+            .doOnSuccess { coreStore.assetPackStore.p(it) }
+            .map { u0_2.O(it) }
+            .resolveErrors()
 
     override fun renameFile(code: String, platform: String): CompletionSource {
         // The platform is always sent as "sns_platform". The credential goes under exactly one of
@@ -93,30 +99,29 @@ class UserDataRepository(
         } else {
             params["access_token"] = code
         }
-        val bind = coreStore.requestClient.e.bindSns(params).compose(androidx.appcompat.widget.i_2.d)
+        val bind = coreStore.requestClient.e.bindSns(params).resolveErrors()
         return io.reactivex.internal.operators.completable.CompletableFromSingle(bind)
     }
 
     override fun unbindAccount(snsPlatform: String): ReaderCommentSource<String> =
         coreStore.requestClient.e.cancelSns(SnsModel(snsPlatform))
-            .compose(androidx.appcompat.widget.i_2.d)
+            .resolveErrors()
             .map { snsPlatform }
 
-    override fun deleteDownloads(ids: IntArray): ReaderCommentSource<ReplyPair> =
-        coreStore.requestClient.e.deleteUsers(BatchMessageModel(ids))
-            .compose(androidx.appcompat.widget.i_2.d)
-            .map(com.applovin.exoplayer2.d.x_2.B)
+    override fun deleteDownloads(ids: IntArray): ReaderCommentSource<Message> =
+        coreStore.requestClient.e.batchDeleteMessages(BatchMessageModel(ids))
+            .resolveErrors()
+            .map { k0_2.R(it) }
 
-    override fun fetchDownloadInfo(): ReaderCommentSource<User> =
-        coreStore.requestClient.e.fetchUsers()
-            .flatMap(i_2(this, 1))
-            .compose(androidx.appcompat.widget.i_2.d)
-            .map(app.framework.common.ui.search.result.n_2.F)
+    override fun fetchDownloadInfo(): ReaderCommentSource<BindAccount> =
+        coreStore.requestClient.e.fetchSnsDetail()
+            .resolveErrors()
+            .map { model -> BindAccount(model.accounts.map { AccountList(it.nick, it.site) }) }
 
     override fun fetchAudioList(page: Int): ReaderCommentSource<List<FeedItem>> =
-        coreStore.requestClient.e.getVideo(page, 15)
-            .map(com.applovin.exoplayer2.e.j.e_2.y)
-            .compose(androidx.appcompat.widget.i_2.d)
+        coreStore.requestClient.e.fetchFeedbackList(page, 15)
+            .map { list -> list.map { u0_2.N(it) } }
+            .resolveErrors()
 
     override fun fetchFreeSpace(): ReaderCommentSource<UserVipOwner> {
         // The key is per user. For user 42 it is "vip_detail_info:user:42", the same format
@@ -124,23 +129,29 @@ class UserDataRepository(
         val key = "vip_detail_info:user:${coreStore.getBalance()}"
         // Here the shared compose runs before the flatMap that receives the key, while
         // fetchStorageInfo applies it last.
-        return coreStore.requestClient.i()
-            .compose(androidx.appcompat.widget.i_2.d)
-            .flatMap(app.framework.common.ui.settings.email.bindemail.e_2(this, key, 1))
-            .map(com.applovin.exoplayer2.m.v_2.x)
+        return coreStore.requestClient.getVipOwner()
+            .resolveErrors()
+            .doOnSuccess {
+                coreStore.cacheClient.putString(key, coreStore.cacheClient.client.serializer
+                    .adapter(com.elritix.data.network.model.UserVipOwnerModel::class.java).toJson(it))
+                KeyedEventBus.emitKey("user_detail_vip_info")
+            }
+            .map { u0_2.O(it) }
     }
 
     override fun deleteFileByPath(nick: String): CompletionSource {
-        val update = coreStore.requestClient.e.updateUser(nick)
+        val update = coreStore.requestClient.e.updateNickname(nick)
         // doOnComplete fires only after the update succeeds, so k1_2 sees the new nick only on
         // success, and it runs before errors are transformed.
         return io.reactivex.internal.operators.completable.CompletableFromSingle(update)
-            .doOnComplete(k1_2(this, nick))
-            .transformErrors()
+            .doOnComplete { updateStoredUser { it.nick = nick } }
+            .onErrorResumeNext { error: Throwable ->
+                CompletionSource.error(com.elritix.common.transform.ExceptionTransform.INSTANCE.toResolvedException(error))
+            }
     }
 
-    override fun fetchTaskState(): ReaderCommentSource<TaskState> =
-        coreStore.requestClient.e.feedBack().map(com.applovin.exoplayer2.m.v_2.y)
+    override fun fetchTaskState(): ReaderCommentSource<UserBadge> =
+        coreStore.requestClient.e.fetchUserBadge().map { com.applovin.exoplayer2.m.v_2.mapper22.apply(it) as UserBadge }
 
     override fun startDownload(system: String, page: Int, pageSize: Int, list: List<*>): ReaderCommentSource<*> {
         // The OS release string, such as "13", is sent alongside the caller's values.
@@ -158,54 +169,78 @@ class UserDataRepository(
                 )
             )
         }
-        return coreStore.requestClient.e.feedback(
+        return coreStore.requestClient.e.addFeedback(
             system.toRequestBody("text/plain".toMediaTypeOrNull()),
             page,
             pageSize,
             systemVersion,
             parts
-        ).map(com.applovin.exoplayer2.d.x_2.C)
-            .compose(androidx.appcompat.widget.i_2.d)
+        ).map { k0_2.R(it) }
+            .resolveErrors()
     }
 
     override fun observeTaskChanges(): FlowSource<User> =
-        coreStore.assetPackStore.database.dbUser.queryUserList()
-            .map(com.applovin.exoplayer2.m.v_2.w)
+        coreStore.assetPackStore.database.settingsStore().getLive()!!
+            .map { u0_2.userOf(it as app.ads.EntityDetail) }
 
-    override fun fetchDiskUsage(): ReaderCommentSource<UserBadge> =
-        coreStore.requestClient.e.getVip()
-            .compose(androidx.appcompat.widget.i_2.d)
-            .flatMap(l1_2(this, 1))
-            .map(a_2.u)
+    /** Fetches the user's profile and keeps it, with the token it signed in with. */
+    override fun fetchDiskUsage(): ReaderCommentSource<User> =
+        coreStore.requestClient.i()
+            .resolveErrors()
+            .map { model ->
+                val store = coreStore.assetPackStore.database.settingsStore()
+                val user = u0_2.entityOf(model, store.getCurrent()?.token ?: model.token)
+                store.saveSettings(user)
+                u0_2.userOf(user)
+            }
 
     fun loadLevelList(): ReaderCommentSource<List<GiftPackItem>> =
-        coreStore.requestClient.e.getUserLevelPackagesEnable()
-            .compose(androidx.appcompat.widget.i_2.d)
-            .map(m6.a_2.v)
+        coreStore.requestClient.e.fetchGiftPacks()
+            .resolveErrors()
+            .map { list -> list.map { GiftPackItem(it.day, it.icon, it.id, it.num, it.prizeId) } }
 
-    fun getUserId(): Int = coreStore.cacheClient.cachedUserId()
+    fun getUserId(): Int = coreStore.getBalance()
 
-    override fun fetchBookTags(section: Int): ReaderCommentSource<List<BookTag>> =
-        coreStore.requestClient.e.getPromotionApp(section)
-            .map(n1_2.d)
-            .compose(androidx.appcompat.widget.i_2.d)
+    override fun fetchBookTags(section: Int): ReaderCommentSource<List<ReplyPair>> =
+        coreStore.requestClient.e.fetchFeedDetail(section)
+            .map { list ->
+                list.map { detail ->
+                    ReplyPair(detail.reply?.let { AdmReply(it.admName, it.admContent, it.admCtime, it.replyTimeSeconds, it.replyImages) },
+                        detail.userFeed?.let { u0_2.N(it) })
+                }
+            }
+            .resolveErrors()
 
     fun loadPrivilegeList(): ReaderCommentSource<MonTicket> =
-        coreStore.requestClient.e.fetchPastOrdersForLtv().map(a_2.v)
+        coreStore.requestClient.e.fetchMonthTicketBalance().map { MonTicket(it.monthTicketNumber) }
+
+    /** Changes the stored current user in place. */
+    private fun updateStoredUser(change: (app.ads.EntityDetail) -> Unit) {
+        val store = coreStore.assetPackStore.database.settingsStore()
+        val user = store.getCurrent() ?: return
+        change(user)
+        store.update(user)
+    }
 
     /**
      * The value is cached under "user_detail_vip_info"; when nothing is stored for the current
      * user's key, the lambda yields null.
      */
     fun getUserVIPDetailInfo(): FlowSource<UserVipOwner> =
-        RxCache.create("user_detail_vip_info") {
+        KeyedEventBus.observeKey("user_detail_vip_info") {
             val key = "vip_detail_info:user:${coreStore.getBalance()}"
-            val model = coreStore.cacheClient.userVipOwner(key)
+            val model = coreStore.cacheClient.getUserVipOwner(key)
             model?.let { com.google.android.play.core.assetpacks.u0_2.O(it) }
-        }
+        }.map { it as UserVipOwner }
 
+    @Suppress("UNCHECKED_CAST")
     fun rxBookShieldList(bookId: Int): FlowSource<List<Int>> =
-        RxCache.create("book_shield_list") {
-            coreStore.cacheClient.bookShieldList(bookId)
-        }
+        KeyedEventBus.observeKey("book_shield_list") {
+            coreStore.cacheClient.getShieldedChapters(bookId)
+        }.map { it as List<Int> }
+
+    /** The request's errors as ResolvedErrorException, keeping the value's type. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =
+        compose(androidx.appcompat.widget.i_2.d) as ReaderCommentSource<T>
 }

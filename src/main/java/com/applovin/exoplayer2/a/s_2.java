@@ -87,7 +87,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
         RankingTabListModel rankingTabListModel = (RankingTabListModel) pair.component2();
         // Cached items are emitted first, even when stale, so subscribers get data before any
         // network result.
-        if (!rankingTabListModel.items.isEmpty()) {
+        if (!rankingTabListModel.list.isEmpty()) {
             emitter.onNext(rankingTabListModel);
         }
         long ttl = this$0.cacheTtl;
@@ -95,7 +95,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
         // TTL 600 stays fresh until 1600.
         boolean cacheFresh = d0_2.e(longValue) && longValue + ttl >= System.currentTimeMillis();
         if (cacheFresh) {
-            Collection collection = rankingTabListModel.items;
+            Collection collection = rankingTabListModel.list;
             // An empty cached list is never fresh, so it always triggers a fetch.
             cacheFresh = collection != null && !collection.isEmpty();
         }
@@ -170,7 +170,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Builds the payment result from the recharge response plus the captured purchase
                 // token and sku.
-                return new PaymentResultModel(it.amount, it.bonus, it.status, purchaseToken, sku);
+                return new PaymentResultModel(it.getCode(), it.getDesc(), it.getData(), purchaseToken, sku);
         }
     }
 

@@ -32,7 +32,7 @@ public final class t_2 implements com.applovin.exoplayer2.l.p_2.a_2, Function {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         // On success, add the book to the cached shield list and announce the change.
-        if (it.status.code == 1) {
+        if (it.getCode() == 1) {
             ReaderCache readerCache = this$0.coreStore.cache;
             Collection shieldedIds = readerCache.getIntList(type);
             // A null or empty list is replaced with a one-item list holding this book.

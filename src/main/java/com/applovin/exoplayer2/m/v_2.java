@@ -130,7 +130,7 @@ public final class v_2
                 ArrayList detailList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(details, 10));
                 for (BatchSubscribeDetailModel detailModel : (Iterable<BatchSubscribeDetailModel>) details) {
                     Intrinsics.checkNotNullParameter(detailModel, "<this>");
-                    detailList.add(new BatchSubscribeDetail(detailModel.count, detailModel.price, detailModel.time, detailModel.desc));
+                    detailList.add(new BatchSubscribeDetail(detailModel.getBookId(), detailModel.getChapterId(), detailModel.time, detailModel.getChapterTitle()));
                 }
                 return detailList;
             case 6:
@@ -144,20 +144,20 @@ public final class v_2
             case 8:
                 CheckNewBookModel checkNewBookModel = (CheckNewBookModel) obj;
                 Intrinsics.checkNotNullParameter(checkNewBookModel, "it");
-                return new NewBook(checkNewBookModel.isNewBook, checkNewBookModel.newBookLimitTime, checkNewBookModel.voteNumber, checkNewBookModel.fuzzyVoteNumber, checkNewBookModel.rewardNum, checkNewBookModel.fuzzyRewardNum, checkNewBookModel.bookMonthTicket);
+                return new NewBook(checkNewBookModel.isNewBook, checkNewBookModel.getTime(), checkNewBookModel.voteNumber, checkNewBookModel.fuzzyVoteNumber, checkNewBookModel.rewardNum, checkNewBookModel.fuzzyRewardNum, checkNewBookModel.bookMonthTicket);
             case 9:
                 BookFreeInfoModel bookFreeInfoModel = (BookFreeInfoModel) obj;
                 Intrinsics.checkNotNullParameter(bookFreeInfoModel, "it");
-                return new PromptInfo(bookFreeInfoModel.promptType, bookFreeInfoModel.showTime, bookFreeInfoModel.prompt);
+                return new PromptInfo(bookFreeInfoModel.getFreeStatus(), bookFreeInfoModel.getEndTime(), bookFreeInfoModel.prompt);
             case 10:
                 DedicatedDataModel dedicatedDataModel = (DedicatedDataModel) obj;
                 Intrinsics.checkNotNullParameter(dedicatedDataModel, "it");
                 DedicatedBookModel dedicatedBookModel = dedicatedDataModel.book;
                 Intrinsics.checkNotNullParameter(dedicatedBookModel, "<this>");
-                DedicatedBook dedicatedBook = new DedicatedBook(dedicatedBookModel.name, dedicatedBookModel.bookId, dedicatedBookModel.cover, dedicatedBookModel.intro, dedicatedBookModel.score);
+                DedicatedBook dedicatedBook = new DedicatedBook(dedicatedBookModel.getBookCover(), dedicatedBookModel.bookId, dedicatedBookModel.getBookName(), dedicatedBookModel.getSubclassName(), dedicatedBookModel.getBookScore());
                 DedicatedEventModel dedicatedEventModel = dedicatedDataModel.event;
                 Intrinsics.checkNotNullParameter(dedicatedEventModel, "<this>");
-                DedicatedEvent dedicatedEvent = new DedicatedEvent(dedicatedEventModel.eventId, dedicatedEventModel.type, dedicatedEventModel.status);
+                DedicatedEvent dedicatedEvent = new DedicatedEvent(dedicatedEventModel.eventId, dedicatedEventModel.getPrizeId(), dedicatedEventModel.getPrizeValue());
                 return new DedicatedData(dedicatedBook, dedicatedEvent);
             case 11:
                 int[] chapterIds = (int[]) obj;
@@ -212,7 +212,7 @@ public final class v_2
                 UpdateBookListModel updateBookListModel = (UpdateBookListModel) obj;
                 Intrinsics.checkNotNullParameter(updateBookListModel, "it");
                 String title = updateBookListModel.title;
-                List<BookModel> bookModels = updateBookListModel.bookList;
+                List<BookModel> bookModels = updateBookListModel.getList();
                 // The book order from the model is kept. The title is copied as is, with no
                 // default when it is null.
                 ArrayList books = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bookModels, 10));

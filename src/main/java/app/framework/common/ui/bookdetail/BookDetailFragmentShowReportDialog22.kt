@@ -14,7 +14,7 @@ internal class BookDetailFragmentShowReportDialog22 (private val fragment: BookD
             fragment.reportDialog?.dismiss()
             UrlNavigator().navigate(thisApply.requireContext(),it,"details")
         } else {
-            LoginActivity.open(thisApply.requireContext())
+            LoginActivity.start(thisApply.requireContext())
         }
     }
 }

@@ -61,8 +61,8 @@ class BookInfringementReportDialog : DialogFragment() {
             // Inflated without attaching so that addView below adds each row exactly once, using
             // the container's layout params.
             val itemBinding = ReportTitleDescBinding.bind(layoutInflater.inflate(R.layout.item_report, mBinding.dynamicItem, false))
-            itemBinding.title.text = it.title
-            itemBinding.desc.text = it.intro
+            itemBinding.reportTitle.text = it.title
+            itemBinding.reportDesc.text = it.intro
             itemBinding.root.setOnClickListener {
                 val reportDialog = BookReportDialog().apply {
                     arguments = Bundle().apply {

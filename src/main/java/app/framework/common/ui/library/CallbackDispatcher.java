@@ -782,18 +782,18 @@ public final class CallbackDispatcher implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(hotBook, "it");
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                View titleView = ((SearchBinding) binding).searchRecommendTitle;
+                View titleView = ((SearchBinding) binding).recommendTitle;
                 Intrinsics.checkNotNullExpressionValue(titleView, "mBinding.searchRecommendTitle");
                 // The recommendation title is shown only when there are books (0 is View.VISIBLE,
                 // 8 is View.GONE).
                 titleView.setVisibility(!hotBook.books.isEmpty() ? 0 : 8);
                 ViewBinding titleBinding = fragment.binding;
                 Intrinsics.checkNotNull(titleBinding);
-                ((SearchBinding) titleBinding).searchRecommendTitle.setText(hotBook.title);
+                ((SearchBinding) titleBinding).recommendTitle.setText(hotBook.title);
                 // keyword must be set before the loop, because each exposure report below reads
                 // fragment.keyword.
                 fragment.keyword = String.valueOf(hotBook.posId);
-                BaseQuickAdapter baseQuickAdapter = fragment.mAdapter;
+                BaseQuickAdapter baseQuickAdapter = fragment.adapter;
                 if (baseQuickAdapter != null) {
                     baseQuickAdapter.setNewData(hotBook.books);
                     int position = 0;

@@ -232,10 +232,10 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
             }
             9 -> { val fragment = target as SearchHintFragment; val list = result as List<String>
                 with(fragment) {
-                    // The suggestion list is replaced, not merged, so it always mirrors the latest
+                    // The history list is replaced, not merged, so it always mirrors the latest
                     // emission.
-                    suggestionList.clear()
-                    suggestionList.addAll(list)
+                    historyList.clear()
+                    historyList.addAll(list)
                     (binding!! as SearchBinding).run {
                         // Old rows are removed first; without this, each emission would add its
                         // items again below the previous ones.

@@ -34,7 +34,7 @@ public final class ProfileActionRunnable implements Action {
             case 1:
                 SearchHintViewModel this$02 = (SearchHintViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.repository.refresh();
+                this$02.repository.clearSearchHistory();
                 return;
             default:
                 AccountSettingViewModel this$03 = (AccountSettingViewModel) this.owner;

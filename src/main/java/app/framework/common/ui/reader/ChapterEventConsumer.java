@@ -70,7 +70,7 @@ public final class ChapterEventConsumer implements Consumer {
             presenter.loadedChapterIds.add(chapterId);
             int id = chapter.id;
             presenter.currentChapterId = id;
-            String title = chapter.title;
+            String title = chapter.name;
             // Hidden chapters keep their id and title but get empty content.
             String content = contentHidden ? "" : chapter.content;
             // A chapter counts as free when it has no lock info.
@@ -104,7 +104,7 @@ public final class ChapterEventConsumer implements Consumer {
                         presenter.currentChapter = chapter;
                         int id = chapter.id;
                         presenter.currentChapterId = id;
-                        String title = chapter.title;
+                        String title = chapter.name;
                         String content = chapter.content;
                         boolean free = chapter.lockInfo == null;
                         int readMode = presenter.readMode;
@@ -137,7 +137,7 @@ public final class ChapterEventConsumer implements Consumer {
                     int id = detail.id;
                     presenter.currentChapterId = id;
                     presenter.lockedChapter = detail;
-                    String title = detail.title;
+                    String title = detail.name;
                     String content = detail.content;
                     boolean free = detail.lockInfo == null;
                     int readMode = presenter.readMode;
@@ -158,7 +158,7 @@ public final class ChapterEventConsumer implements Consumer {
                 presenter.currentChapter = chapter;
                 int id = chapter.id;
                 presenter.currentChapterId = id;
-                String title = chapter.title;
+                String title = chapter.name;
                 String chapterContent = chapter.content;
                 // When l_2.g1 holds for the chapter content, the failure message is shown in its
                 // place.

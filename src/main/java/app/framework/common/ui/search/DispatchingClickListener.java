@@ -65,9 +65,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
     switch (id) {
       case 1: {
         SearchHintFragment fragment = (SearchHintFragment) target;
-        SearchHintViewModel viewModel = fragment.getViewModel();
+        SearchHintViewModel viewModel = fragment.getSearchViewModel();
         ProfileActionRunnable action = new ProfileActionRunnable(viewModel, 1);
-        new io.reactivex.internal.operators.completable.d_2(action).l(cb.a_2.c).j();
+        io.reactivex.Completable.fromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         // Every branch reports the click for tracking only after its own work is done.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;

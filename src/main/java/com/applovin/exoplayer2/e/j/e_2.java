@@ -179,7 +179,7 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, SQLiteEventStore.SqlFun
             app.ads.PopupAct entity = (app.ads.PopupAct)iterator.next();
             Intrinsics.checkNotNullParameter(entity, "<this>");
             // Ratios are stored as '|'-separated numbers.
-            Iterable sizeParts = kotlin.text.StringsKt.split(entity.sizeRatios, new String[]{"|"}, false, 0);
+            Iterable sizeParts = kotlin.text.StringsKt.split(entity.cancelRectF, new String[]{"|"}, false, 0);
             ArrayList<Float> sizeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sizeParts, 10));
             for (String part : (Iterable<String>)sizeParts) {
                // A part that is not a number, such as an empty one, makes Float.parseFloat throw
@@ -187,14 +187,14 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, SQLiteEventStore.SqlFun
                sizeValues.add(Float.valueOf(Float.parseFloat(part)));
             }
             float[] sizes = CollectionsKt.toFloatArray(sizeValues);
-            Iterable offsetParts = kotlin.text.StringsKt.split(entity.offsetRatios, new String[]{"|"}, false, 0);
+            Iterable offsetParts = kotlin.text.StringsKt.split(entity.confirmRectF, new String[]{"|"}, false, 0);
             ArrayList<Float> offsetValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsetParts, 10));
             for (String part : (Iterable<String>)offsetParts) {
                offsetValues.add(Float.valueOf(Float.parseFloat(part)));
             }
             float[] offsets = CollectionsKt.toFloatArray(offsetValues);
             // The two ratio arrays are passed in the same order they were parsed.
-            acts.add(new PopupAct((int)entity.id, entity.title, entity.content, entity.imageUrl, entity.actionUrl, entity.startTime, entity.endTime, entity.actType, entity.position, sizes, offsets, entity.createTime));
+            acts.add(new PopupAct((int)entity.id, entity.title, entity.desc, entity.image, entity.url, entity.startTime, entity.endTime, entity.popPosition, entity.icon, sizes, offsets, entity.displayTime));
          }
 
          return (List)acts;
@@ -219,12 +219,12 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, SQLiteEventStore.SqlFun
       case 11: {
          LastPageBookInfoModel info = (LastPageBookInfoModel)input;
          Intrinsics.checkNotNullParameter(info, "it");
-         return new LastPageBookInfo(info.bookId, info.title, info.cover, info.status);
+         return new LastPageBookInfo(info.getUserId(), info.getFollowStatus(), info.bookId, info.isOriginalBook());
       }
       case 12: {
          BatchSubscribeInfoModel info = (BatchSubscribeInfoModel)input;
          Intrinsics.checkNotNullParameter(info, "it");
-         return new BatchSubscribeInfo(info.chapterCount, info.price, info.originalPrice, info.discount, info.coin, info.premium, info.title, info.description);
+         return new BatchSubscribeInfo(info.getStartChapterTitle(), info.getEndChapterTitle(), info.getCount(), info.price, info.getDiscountPrice(), info.getDedicatedPremium(), info.discount, info.getDiscountText());
       }
       case 13: {
          ChapterDetailModel detail = (ChapterDetailModel)input;

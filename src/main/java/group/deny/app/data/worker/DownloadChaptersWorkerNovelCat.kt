@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
-import u.j_2
+import androidx.core.app.NotificationCompat
 
 class DownloadChaptersWorkerNovelCat(
     context: Context,
@@ -45,7 +45,7 @@ class DownloadChaptersWorkerNovelCat(
      * The builder, notification and views are kept so that later updates change the same views and
      * notify the same Notification object.
      */
-    private var notificationBuilder: j_2? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
     private var notification: Notification? = null
     private var expandedRemoteViews: RemoteViews? = null
     private var smallRemoteViews: RemoteViews? = null
@@ -80,11 +80,11 @@ class DownloadChaptersWorkerNovelCat(
                 .database.recordDao().getDownloadEntity(bookId, uid)
             // Nothing is downloaded unless a download entity for this book and uid exists and
             // converts to a model.
-            if (downloadEntity?.let { ViewFinder.toModel(it) } == null) {
+            if (downloadEntity == null) {
                 return@coroutineScope Result.success()
             }
 
-            val chapters = repository.fetchBookList(bookId, false).blockingGet()
+            val chapters = repository.fetchBookList(bookId, false).blockingGet()!!.filterNotNull()
             val chapterStartIndex = chapters.indexOfFirst { it.chapterId == startId }
             val chapterEndIndex = chapters.indexOfFirst { it.chapterId == endId }
             // A start id that is not found falls back to the first chapter, and an end id that is
@@ -95,7 +95,7 @@ class DownloadChaptersWorkerNovelCat(
 
             val bookDetail = repository.fetchBookDetail(bookId).blockingGet()
 
-            val downloadedIds = repository.getDownloadedChapterIds(bookId)
+            val downloadedIds = repository.getDownloadedChapterIds(bookId).filterNotNull()
             // Seeded with chapters already on disk, so each save writes the full set and not just
             // this run's chapters. downloadedCount counts only this run.
             downloadedChapterIds.addAll(downloadedIds)
@@ -298,15 +298,15 @@ class DownloadChaptersWorkerNovelCat(
         }
 
         if (notificationBuilder == null) {
-            notificationBuilder = j_2(applicationContext, "idealfic-download-channel").apply {
-                g()
+            notificationBuilder = NotificationCompat.Builder(applicationContext, "idealfic-download-channel").apply {
+                setOnlyAlertOnce(true)
             }
         }
 
         notificationBuilder?.apply {
-            u.icon = R.mipmap.ic_launcher
-            c(true)
-            p = 1
+            setSmallIcon(R.mipmap.ic_launcher)
+            setAutoCancel(true)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
         }
 
         expandedRemoteViews = RemoteViews(
@@ -404,9 +404,9 @@ class DownloadChaptersWorkerNovelCat(
         }
 
         notificationBuilder?.apply {
-            q = smallRemoteViews
-            r = expandedRemoteViews
-            this@DownloadChaptersWorkerNovelCat.notification = a()
+            setCustomContentView(smallRemoteViews)
+            setCustomBigContentView(expandedRemoteViews)
+            this@DownloadChaptersWorkerNovelCat.notification = build()
         }
 
         val nm = notificationManager

@@ -458,10 +458,10 @@ public final class MultiActionConsumer implements Consumer {
                 List<String> list3 = (List) obj;
                 SearchHintFragment.Companion companion4 = SearchHintFragment.companion;
                 Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
-                // The history copy is replaced wholesale, so it mirrors the latest emission,
+                // The hot-word copy is replaced wholesale, so it mirrors the latest emission,
                 // including an empty one.
-                searchHintFragment.historyList.clear();
-                searchHintFragment.historyList.addAll(list3);
+                searchHintFragment.suggestionList.clear();
+                searchHintFragment.suggestionList.addAll(list3);
                 Intrinsics.checkNotNullExpressionValue(list3, "strings");
                 ViewBinding viewBinding8 = searchHintFragment.binding;
                 Intrinsics.checkNotNull(viewBinding8);

@@ -816,7 +816,7 @@ public final class SwitchConsumer implements Consumer {
                         Intrinsics.checkNotNullParameter(model, "<this>");
                         // Each model maps to one PopupAct, in list order.
                         popupActs.add(new PopupAct(model.id, model.popPosition, model.title, model.desc, model.image, model.url,
-                                model.startTime, model.endTime, model.icon, model.cancelRectF, model.confirmRectF, model.type));
+                                model.startTime, model.endTime, model.icon, model.cancelRectF, model.confirmRectF, model.getDisplayTime()));
                     }
                     Objects.requireNonNull(dataSource2);
                     ((LocalStore) dataSource2.c).database.popupActDao().clearAll();
@@ -880,7 +880,7 @@ public final class SwitchConsumer implements Consumer {
                     ArrayList bookIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                     Iterator iterator4 = it.iterator();
                     while (iterator4.hasNext()) {
-                        bookIds.add(Integer.valueOf(((BookModel) iterator4.next()).bookId));
+                        bookIds.add(Integer.valueOf(((BookModel) iterator4.next()).getId()));
                     }
                     int contentType = recv.coreStore.contentType();
                     Objects.requireNonNull(dataSource5);
@@ -892,7 +892,7 @@ public final class SwitchConsumer implements Consumer {
                     UploadAvatarModel it = (UploadAvatarModel) value;
                     Intrinsics.checkNotNullParameter(recv, "this$0");
                     r0_2 dataSource6 = recv.coreStore.local;
-                    AvatarDataModel avatarDataModel = it.avatarData;
+                    AvatarDataModel avatarDataModel = it.getAvatarUrl();
                     String selectNickAvatar = avatarDataModel == null ? null : avatarDataModel.avatarUrl;
                     Objects.requireNonNull(dataSource6);
                     // Nothing is written when the upload returned no avatar data or no avatarUrl.

@@ -38,7 +38,7 @@ public final class DeferredActionRunnable implements io.reactivex.functions.Acti
                 String keyword = (String) this.argument;
                 Intrinsics.checkNotNullParameter(searchHintViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(keyword, "$keyword");
-                searchHintViewModel.repository.saveKeyword(keyword);
+                searchHintViewModel.repository.deleteSearchHistoryItem(keyword);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public class VoucherItem_ extends VoucherItem
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }

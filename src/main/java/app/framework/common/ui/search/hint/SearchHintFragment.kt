@@ -13,24 +13,27 @@ import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import org.json.JSONObject
 import app.ui.binding.SearchBinding
+import androidx.room.a0_2
+import app.framework.common.MultiCallback
+import app.framework.common.ui.activitycenter.ActionDispatcher
+import app.framework.common.ui.library.CallbackDispatcher
+import app.framework.common.ui.payment.ResultDispatcher
+import app.framework.common.ui.profile.nickname.MultiActionConsumer
+import app.framework.common.ui.search.DispatchingClickListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class SearchHintFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ScreenAutoTracker {
-    /**
-     * Throws if read before createBinding has set mBinding or after it has been cleared.
-     */
-    private val binding: SearchBinding
-        get() = mBinding!! as SearchBinding
+class SearchHintFragment : BaseFragment<SearchBinding>(), ScreenAutoTracker {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchBinding {
         return SearchBinding.bind(inflater.inflate(R.layout.search_hint_frag, container, false))
     }
 
     //数据源
-    val historyList = arrayListOf<String>()
-    val suggestionList = arrayListOf<String>()
+    @JvmField val historyList = arrayListOf<String>()
+    @JvmField val suggestionList = arrayListOf<String>()
 
     //viewModel
-    private val searchViewModel by lazy {
+    val searchViewModel by lazy {
         // Scoped to this fragment; the factory is needed because the view model takes repositories
         // in its constructor.
         ViewModelProvider(
@@ -39,7 +42,7 @@ class SearchHintFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Scr
         )[SearchHintViewModel::class.java]
     }
 
-    private val homeViewModel by lazy {
+    @JvmField val homeViewModel = lazy {
         ViewModelProvider(
             this,
             SensorReportViewModel.ViewModelFactory()
@@ -47,7 +50,7 @@ class SearchHintFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Scr
     }
 
     lateinit var adapter: SearchRecommendAdapter
-    var keyword: String = ""
+    @JvmField var keyword: String = ""
 
     /**
      * Reloads on every resume so keywords and history are current when returning to this screen.
@@ -64,36 +67,28 @@ class SearchHintFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Scr
     private fun observeData() {
         addDisposables(
             searchViewModel.keywordSubject
-                .c(ua.a_2.b())
-                .e {
-                    binding.hotContainer.setHotDatas(it)
-                },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MultiActionConsumer(this, 9)),
             searchViewModel.historySubject
-                .c(ua.a_2.b())
-                .e {
-                    binding.historyContainer.setDatas(it)
-                },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultDispatcher(this, 9)),
             searchViewModel.bookSubject
-                .c(ua.a_2.b())
-                .e {
-                    adapter.setNewData(it.bookList)
-                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this, 22))
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = SearchRecommendAdapter()
-        adapter.setOnItemClickListener { _, _, position ->
-            BookDetailNavigator.startBookLater(requireActivity(), adapter.getItem(position), position)
-        }
-        binding.recommendList.adapter = adapter
+        adapter.setOnItemClickListener(MultiCallback(this, 0))
+        mBinding.recommendList.adapter = adapter
 
-        binding.recommendList.addItemDecoration(BottomSpaceDecoration())
+        mBinding.recommendList.addItemDecoration(BottomSpaceDecoration())
 
         // A tap on empty space runs the pending search if the activity has text; returning false
         // leaves the touch unconsumed.
-        binding.root.setOnTouchListener { _, event ->
+        mBinding.root.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 (requireActivity() as? SearchActivity)?.searchIfTextPresent()
             }
@@ -101,19 +96,10 @@ class SearchHintFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Scr
         }
 
         //历史记录热词、推荐
-        binding.hotContainer.itemClickListener = {
-            (requireActivity() as? SearchActivity)?.searchInner(it)
-        }
-        binding.historyContainer.itemClickListener = { text ->
-            (requireActivity() as? SearchActivity)?.searchInner(text)
-        }
+        mBinding.hotContainer.itemClickListener = a0_2(this, 16)
+        mBinding.historyContainer.itemClickListener = ActionDispatcher(this, 18)
         //清除历史记录
-        binding.clearAllHistory.setOnClickListener {
-            // The list is emptied right away instead of waiting for historySubject to emit again.
-            HPHelper.clearSearchHistory()
-            searchViewModel.loadData()
-            binding.historyContainer.setDatas(emptyList())
-        }
+        mBinding.clearAllHistory.setOnClickListener(DispatchingClickListener(this, 1))
         observeData()
     }
 

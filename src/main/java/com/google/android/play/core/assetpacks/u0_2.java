@@ -173,4 +173,78 @@ public final class u0_2 {
         }
         return new DiscoverChannelList(list);
     }
+
+    /** One fan of a book's rewards: who, how often, when, what, and the rank. */
+    public static app.model.BookReward A(com.elritix.data.network.model.BookRewardModel model) {
+        return new app.model.BookReward(model.getUserId(), model.getNum(), model.getCostTime(), model.getAvatarUrl(),
+                model.getPrizeDesc(), model.getName(), model.getRanking(), model.getUserVipLevel(), model.getUserVipType());
+    }
+
+    /** The chapters of a book the user owns and the price of the whole book. */
+    public static app.model.ChapterPurchase B(com.elritix.data.network.model.BookSubscriptionModel model) {
+        return new app.model.ChapterPurchase(model.getChapterIds(), model.getFreeLimitTime(), model.getDiscountTime(),
+                model.getDiscountRelief(), model.getWholeSubscrpition(), model.getDiscount(), model.getOriginalPrice(),
+                model.getRealPrice(), model.getVipPrice(), model.getChapterIds().length, model.getBookVip(),
+                model.getVipExpiry());
+    }
+
+    /** A book as the local database keeps it. */
+    public static Book bookOf(app.ads.BookEntity entity) {
+        return new Book(entity.bookId, entity.sectionId, entity.authorId, entity.name, entity.authorName, entity.label,
+                entity.caption, entity.shortCaption, entity.tags, entity.chapterUpdateTime, entity.chapterCount,
+                entity.lastChapterId, entity.lastChapterTitle, entity.wordCount, entity.status, entity.category,
+                entity.subcategory, entity.entireSubscribe, entity.voteNumber, entity.readNumber, "", entity.evaluation,
+                entity.cover == null ? null : new app.model.Image(entity.cover.vert), entity.chapterLatestUpdate,
+                entity.bookUpdateState, entity.score, entity.bookTag, entity.createTime, entity.copyright,
+                entity.isOriginal, entity.ageClass, entity.authorHomeLink, entity.totalPv, entity.vipBookLabel);
+    }
+
+    /** The user's premium membership. */
+    public static app.model.UserVipOwner O(com.elritix.data.network.model.UserVipOwnerModel model) {
+        return new app.model.UserVipOwner(model.getDesc(), model.getOpening(), model.getExpiryTime(),
+                model.getAutoRenewing(), model.getSkuId(), model.getPurchaseToken(), model.getPlatform(),
+                model.getMemberDesc(), model.getVipType(), model.isHasActive(), model.getSubscript());
+    }
+
+    /** One feedback the user sent. */
+    public static app.model.FeedItem N(com.elritix.data.network.model.UserFeedModel model) {
+        return new app.model.FeedItem(model.getUserId(), model.getUserNick(), model.getUserAvatar(),
+                model.getFeedContent(), model.getFeedPubtime(), model.getFeedTimestamp(), model.getFeedType(),
+                model.getFeedTypeContent(), model.getFeedImages(), model.getFeedLikes(), model.getLiked());
+    }
+
+    /** The signed-in user as the local database keeps it. */
+    public static app.model.User userOf(app.ads.EntityDetail user) {
+        return new app.model.User(user.uid, user.nick == null ? "" : user.nick, user.avatar == null ? "" : user.avatar,
+                user.mobile == null ? "" : user.mobile, user.email == null ? "" : user.email, user.emailVerify == 1,
+                user.regTime, user.vipLevel, user.vipTime, user.vipExpiredTime, user.coin, user.premium,
+                user.dedicatedPremium, user.checkedIn, user.vipState, user.lastLoginType, user.followAuthorNumber,
+                user.userIdentity);
+    }
+
+    /** The user the server sent, to be stored with the token it signed in with. */
+    public static app.ads.EntityDetail entityOf(com.elritix.data.network.model.UserModel model, String token) {
+        app.ads.EntityDetail user = new app.ads.EntityDetail();
+        user.uid = model.id;
+        user.nick = model.nick;
+        user.avatar = model.avatar;
+        user.mobile = model.mobile;
+        user.email = model.email;
+        user.emailVerify = model.emailVerify;
+        user.regTime = model.regTime;
+        user.vipLevel = model.vipLevel;
+        user.vipTime = model.vipTime;
+        user.vipExpiredTime = model.vipExpiry;
+        user.coin = model.coin;
+        user.premium = model.premium;
+        user.dedicatedPremium = model.dedicatedPremium;
+        user.checkedIn = model.checkIn;
+        user.vipState = model.vipState;
+        user.lastLoginType = model.lastLoginType;
+        user.token = token;
+        user.lastLoginTime = System.currentTimeMillis() / 1000L;
+        user.followAuthorNumber = model.followAuthorNumber;
+        user.userIdentity = model.userIdentity;
+        return user;
+    }
 }
