@@ -70,7 +70,7 @@ import app.framework.common.ui.reader.ReaderViewModel2;
 import app.framework.common.ui.search.SearchActivity;
 import app.framework.common.ui.search.hint.SearchHintFragment;
 import app.framework.common.ui.search.result.SearchFilterLayout;
-import app.framework.common.ui.settings.email.resetpwd.ResetPasswordViewModel;
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdPresenter;
 import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeActivity;
 import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeFragment;
 import app.framework.common.ui.subscribe.record.SubscribeRecordFragment;
@@ -82,7 +82,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.u0_2;
-import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -161,11 +160,9 @@ import elritix.io.component.widget.FlowLayout;
  * against the captured {@link #d}.
  */
 public final class a0_2 implements androidx.arch.core.util.Function, io.reactivex.functions.Function, BaseQuickAdapter.RequestLoadMoreListener,
-        BannerView.OnBannerClickListener, FlowLayout.OnTagClickListener, sa.u_2,
+        BannerView.OnBannerClickListener, FlowLayout.OnTagClickListener, io.reactivex.SingleOnSubscribe,
         Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.OnItemChildClickListener, com.applovin.exoplayer2.c.i_2.a_2,
-        com.applovin.exoplayer2.m.m_2.b_2.a_2, n4.a_2.a_3, m4.n_2.c_2, m4.n_2.a_2, Continuation,
-        OnSuccessListener, io.reactivex.functions.Consumer {
+        BaseQuickAdapter.OnItemChildClickListener, io.reactivex.functions.Consumer {
 
   public final int c;
 
@@ -197,7 +194,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           viewModel.loadBook();
           io.reactivex.Single single = viewModel.userRepository.refreshUser();
           io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
-          return new io.reactivex.internal.operators.completable.f_2(completable);
+          return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
         }
         case 6: {
           MainViewModel viewModel = (MainViewModel) this.d;
@@ -233,10 +230,10 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           String nickName = (String) obj;
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(nickName, "it");
-          sa.a_2 completable = viewModel.repository.updateNickName(nickName)
-                  .f(new MultiActionConsumer(viewModel, 0))
-                  .g(new NicknameActionRunnable(viewModel, 0));
-          return new io.reactivex.internal.operators.completable.f_2(completable);
+          io.reactivex.Completable completable = viewModel.repository.updateNickName(nickName)
+                  .doOnError(new MultiActionConsumer(viewModel, 0))
+                  .doOnComplete(new NicknameActionRunnable(viewModel, 0));
+          return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
         }
         case 12: {
           ReaderViewModel2 viewModel = (ReaderViewModel2) this.d;
@@ -249,7 +246,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           ReaderResultConsumer consumer = new ReaderResultConsumer(viewModel, 3);
           Objects.requireNonNull(single);
           io.reactivex.Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, consumer)
-                  .m(FunctionDispatcher.RESULT_MAPPER);
+                  .map(FunctionDispatcher.RESULT_MAPPER);
           MultiCaseDispatcher errorMapper = MultiCaseDispatcher.ERROR_TO_RESULT_H;
           return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mapped, errorMapper, null);
         }
@@ -260,7 +257,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Intrinsics.checkNotNullParameter(date, "date");
           // The sign-in info is always fetched for the user id in the session at the moment the
           // date arrives.
-          io.reactivex.Single single = viewModel.repository.fetchSignInInfo(ServiceLocator.currentUserId(), date, true).m(b_2.p);
+          io.reactivex.Single single = viewModel.repository.fetchSignInInfo(ServiceLocator.currentUserId(), date, true).map(b_2.p);
           g_2 fallback = g_2.z;
           return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, fallback, null);
         }
@@ -273,210 +270,19 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           return new Resource<>(id);
         }
         case 18: {
-          ResetPasswordViewModel viewModel = (ResetPasswordViewModel) this.d;
+          ResetPwdPresenter viewModel = (ResetPwdPresenter) this.d;
           Message message = (Message) obj;
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(message, "it");
           // The message content is ignored; any message triggers a user refresh.
           return viewModel.userRepository.refreshUser();
         }
-        case 21: {
+        default: {
           DialogViewModel viewModel = (DialogViewModel) this.d;
           List list = (List) obj;
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(list, "it");
           return viewModel.repository.save(kotlin.collections.CollectionsKt.toIntArray(list), true);
-        }
-        case 24: {
-          e4.b_2 backend = (e4.b_2) this.d;
-          e4.b_2.a_2 request = (e4.b_2.a_2) obj;
-          Objects.requireNonNull(backend);
-          ToastUtils.logDebug("CctTransportBackend", "Making request to: %s", request.a);
-          HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
-          // The connect timeout is fixed at 30000 ms (30 s), separate from the read timeout set on
-          // the next line.
-          connection.setConnectTimeout(30000);
-          connection.setReadTimeout(backend.g);
-          connection.setDoOutput(true);
-          // Redirects are not followed here. A 301, 302 or 307 comes back to the caller with its
-          // Location as a URL, so the caller decides whether to resend there.
-          connection.setInstanceFollowRedirects(false);
-          connection.setRequestMethod("POST");
-          connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.3"));
-          // The body is always written through a GZIPOutputStream, so this header must stay in
-          // step with that wrapping. Accept-Encoding lets the server gzip its reply, which is
-          // unwrapped below only when the reply says so.
-          connection.setRequestProperty("Content-Encoding", "gzip");
-          connection.setRequestProperty("Content-Type", "application/json");
-          connection.setRequestProperty("Accept-Encoding", "gzip");
-          String apiKey = request.c;
-          // The API key header is added only when the request carries a key. With a null key no
-          // such header is sent.
-          if (apiKey != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-          }
-          // Connection failures answer 500, encoding and other I/O failures answer 400.
-          connectFailed:
-          {
-            encodeFailed:
-            {
-              OutputStream outputStream;
-              Throwable writeError;
-              Exception encodeError;
-              IOException connectError;
-              writeFailed:
-              {
-                OutputStream gzipStream;
-                try {
-                  outputStream = connection.getOutputStream();
-                  try {
-                    gzipStream = new GZIPOutputStream(outputStream);
-                  } catch (Throwable e) {
-                    writeError = e;
-                    break writeFailed;
-                  }
-                } catch (ConnectException | UnknownHostException e) {
-                  connectError = e;
-                  break connectFailed;
-                } catch (EncodingException | IOException e) {
-                  encodeError = e;
-                  break encodeFailed;
-                }
-                try {
-                  backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gzipStream)));
-                } catch (Throwable e) {
-                  // If writing fails, the gzip stream is still closed. A failure while closing is
-                  // attached to the write error as suppressed, so the write error stays the one
-                  // reported.
-                  try {
-                    gzipStream.close();
-                  } catch (Throwable closeError) {
-                    try {
-                      e.addSuppressed(closeError);
-                    } catch (Throwable suppressError) {
-                      writeError = suppressError;
-                      break writeFailed;
-                    }
-                  }
-                  try {
-                    throw e;
-                  } catch (Throwable rethrown) {
-                    writeError = rethrown;
-                    break writeFailed;
-                  }
-                }
-                try {
-                  // Closing the gzip stream writes the gzip trailer. It must happen before
-                  // getResponseCode, or the server receives a truncated body.
-                  gzipStream.close();
-                } catch (Throwable e) {
-                  writeError = e;
-                  break writeFailed;
-                }
-                if (outputStream != null) {
-                  try {
-                    outputStream.close();
-                  } catch (ConnectException | UnknownHostException e) {
-                    connectError = e;
-                    break connectFailed;
-                  } catch (EncodingException | IOException e) {
-                    encodeError = e;
-                    break encodeFailed;
-                  }
-                }
-                // Failures from here on, while reading the status or the reply, are not mapped to
-                // 400 or 500. They propagate out of apply through the outer catch.
-                int responseCode = connection.getResponseCode();
-                ToastUtils.getLogTag("CctTransportBackend");
-                connection.getHeaderField("Content-Type");
-                ToastUtils.getLogTag("CctTransportBackend");
-                connection.getHeaderField("Content-Encoding");
-                ToastUtils.getLogTag("CctTransportBackend");
-                // Only 301, 302 and 307 count as redirects. Any other code, 303 and 308 included,
-                // falls through to the non-200 branch and carries no URL.
-                if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-                  if (responseCode != 200) {
-                    // A non-200 code returns with no redirect URL and a wait of 0, and the
-                    // response body is never read.
-                    return new e4.b_2.b_3(responseCode, null, 0L);
-                  }
-                  e4.b_2.b_3 response;
-                  try (InputStream inputStream = connection.getInputStream()) {
-                    InputStream bodyStream;
-                    // The reply is decompressed only when Content-Encoding is exactly "gzip". Any
-                    // other value, or none, is read as plain text.
-                    if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
-                      bodyStream = new GZIPInputStream(inputStream);
-                    } else {
-                      bodyStream = inputStream;
-                    }
-                    try {
-                      // nextRequestWaitMillis comes from the parsed body. A parse failure closes
-                      // the body stream and rethrows, so the error escapes apply instead of
-                      // producing a result.
-                      long nextRequestWaitMillis = ((f4.f_2) f4.j_2.a(new BufferedReader(new InputStreamReader(bodyStream)))).a;
-                      response = new e4.b_2.b_3(responseCode, null, nextRequestWaitMillis);
-                    } catch (Throwable e) {
-                      if (bodyStream != null) {
-                        try {
-                          bodyStream.close();
-                        } catch (Throwable closeError) {
-                          // A close failure during error handling is suppressed into the parse
-                          // error, so the parse error is what propagates.
-                          e.addSuppressed(closeError);
-                        }
-                      }
-                      throw e;
-                    }
-                    if (bodyStream != null) {
-                      bodyStream.close();
-                    }
-                  }
-                  return response;
-                }
-                // new URL throws MalformedURLException when Location is missing or malformed. That
-                // exception is thrown outside the labelled blocks, so it escapes through
-                // sneakyThrow rather than becoming a 400 result.
-                String location = connection.getHeaderField("Location");
-                return new e4.b_2.b_3(responseCode, new URL(location), 0L);
-              }
-              // This is the common exit for write failures. The raw connection stream is closed
-              // too, with its close error suppressed into the write error. The write error is then
-              // rethrown so the catch clauses below sort it into the 500 or 400 result.
-              try {
-                if (outputStream != null) {
-                  try {
-                    outputStream.close();
-                  } catch (Throwable e) {
-                    writeError.addSuppressed(e);
-                  }
-                }
-                throw writeError;
-              } catch (ConnectException | UnknownHostException e) {
-                connectError = e;
-                break connectFailed;
-              } catch (EncodingException | IOException e) {
-                encodeError = e;
-              }
-            }
-            ToastUtils.getLogTag("CctTransportBackend");
-            return new e4.b_2.b_3(400, null, 0L);
-          }
-          ToastUtils.getLogTag("CctTransportBackend");
-          return new e4.b_2.b_3(500, null, 0L);
-        }
-        default: {
-          m4.n_2 eventStore = (m4.n_2) this.d;
-          SQLiteDatabase db = (SQLiteDatabase) obj;
-          d4.b_2 encoding = m4.n_2.h;
-          Objects.requireNonNull(eventStore);
-          // Every dropped-event row is cleared first, then last_metrics_upload_ms is stamped with
-          // the value of eventStore.d.a(). Both statements run on the database passed in, and the
-          // branch returns null.
-          db.compileStatement("DELETE FROM log_event_dropped").execute();
-          db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.d.a())
-                  .execute();
-          return null;
         }
       }
     } catch (Throwable throwable) {
@@ -530,14 +336,14 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         // dismissed last. An error leaves the dialog open and shows a toast.
         if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
           AnalyticsTracker.trackUnlockBook(String.valueOf(dialog.getBookId()), "details");
-          jb.a_2<kotlin.Unit> onUnlockSuccess = dialog.onUnlockSuccess;
+          kotlin.jvm.functions.Function0<kotlin.Unit> onUnlockSuccess = dialog.onUnlockSuccess;
           if (onUnlockSuccess != null) {
             onUnlockSuccess.invoke();
           }
           ReaderActivity.Companion companion = ReaderActivity.Companion;
           Context requireContext = dialog.requireContext();
           Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-          ReaderActivity.Companion.start(requireContext, dialog.getBookId(), 0, null, null, 28);
+          ReaderActivity.Companion.start(requireContext, dialog.getBookId(), 0, "other", null);
           dialog.dismiss();
         } else if (status instanceof ResourceStatus.Error) {
           Context ctx = dialog.requireContext();
@@ -631,7 +437,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         androidx.viewbinding.ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((HomeBinding) binding).topPanel.e(false, true, true);
+        ((HomeBinding) binding).topPanel.setExpanded(false, true);
         return;
       }
       case 8: {
@@ -763,9 +569,9 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
             Intrinsics.throwUninitializedPropertyAccessException("exclusiveController");
             throw null;
           }
-          // When getAdapter().i is 0 the error message replaces the page. Any other value keeps
+          // When the adapter holds no item the error message replaces the page. Any other value keeps
           // the existing content and shows a toast.
-          if (exclusiveController.getAdapter().i == 0) {
+          if (exclusiveController.getAdapter().getItemCount() == 0) {
             DefaultStateHelper stateHelper = fragment.mStateHelper;
             if (stateHelper == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -804,7 +610,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
             // While pull-to-refresh is active the list is replaced, with the header flag true.
             // Otherwise the page is appended, and the flag is true only when the adapter was still
             // empty.
-            if (((FeedDetailBinding) binding).feedDetailRefresh.e) {
+            if (((FeedDetailBinding) binding).feedDetailRefresh.isRefreshing()) {
               androidx.viewbinding.ViewBinding refreshBinding = fragment.binding;
               Intrinsics.checkNotNull(refreshBinding);
               ((FeedDetailBinding) refreshBinding).feedDetailRefresh.setRefreshing(false);
@@ -1156,7 +962,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
     HomeBannerItemWithoutText item = (HomeBannerItemWithoutText) this.d;
     int defaultValue = HomeBannerItemWithoutText.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(item, "this$0");
-    jb.q_2 listener = item.onBannerClickListener;
+    kotlin.jvm.functions.Function3 listener = item.onBannerClickListener;
     if (listener != null) {
       // The banner list is indexed with the raw position, but the listener receives the position
       // shifted by positionOffset. For example, position 2 with offset 1 passes banners[2] and
@@ -1166,7 +972,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
   }
 
   @Override
-  public void b(sa.s_2 emitter) {
+  public void subscribe(io.reactivex.SingleEmitter emitter) {
     BookListViewModel viewModel = (BookListViewModel) this.d;
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
     emitter.onSuccess(viewModel.books);
@@ -1188,7 +994,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Object hotKeyword = searchHintFragment.suggestionList.get(position);
           Intrinsics.checkNotNullExpressionValue(hotKeyword, "mHotKeywords[position]");
           String key = (String) hotKeyword;
-          u0_2.d().c(SearchActivity.HistoryEvent.EVENT.setKeyword(key));
+          org.greenrobot.eventbus.EventBus.getDefault().post(SearchActivity.HistoryEvent.EVENT.setKeyword(key));
           AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
           JSONObject properties = new JSONObject();
           properties.put("keyword", key);
@@ -1305,55 +1111,10 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
   }
 
   @Override
-  public void onSuccess(Object obj) {
-    FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.d;
-    l7.h0_2 topicsSubscriber = (l7.h0_2) obj;
-    if (firebaseMessaging.g.b()) {
-      topicsSubscriber.f();
-    }
-  }
-
-  public Object c() {
-    SQLiteDatabase db = (SQLiteDatabase) this.d;
-    d4.b_2 encoding = m4.n_2.h;
-    // This opens a transaction and returns null. Each call must be balanced by endTransaction on
-    // the same database, preceded by setTransactionSuccessful to commit, or the transaction stays
-    // open.
-    db.beginTransaction();
-    return null;
-  }
-
-  @Override
-  public void onDefaultDisplayChanged(Display display) {
-    com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.d, display);
-  }
-
-  @Override
   public boolean onMenuItemClick(MenuItem menuItem) {
     NotificationFragment.onMenuItemClick((NotificationFragment) this.d, menuItem);
     // This always returns false, so the toolbar is told the click was not consumed.
     return false;
-  }
-
-  @Override
-  public void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 outputBuffer) {
-    com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.d, (com.applovin.exoplayer2.i.k_2) outputBuffer);
-  }
-
-  @Override
-  public Object then(Task task) {
-    CountDownLatch countDownLatch = (CountDownLatch) this.d;
-    ExecutorService executorService = com.google.firebase.crashlytics.internal.common.i0_2.a;
-    // This releases the waiting thread once the task completes, whether it succeeded, failed or
-    // was cancelled. The task's result is never inspected, and null is returned.
-    countDownLatch.countDown();
-    return null;
-  }
-
-  @Override
-  public Object execute() {
-    ((l4.f_2) this.d).i.b();
-    return null;
   }
 
   // Rethrows checked exceptions from callbacks whose interfaces do not declare them.

@@ -133,7 +133,7 @@ public final class c_2 implements Function, BannerView.OnIndicatorPositionChange
                 Stream queryProductDetails = paymentClient.queryProductDetails(ArraysKt.toList(new String[]{paymentDialogViewModel.productId}), 0);
                 MultiCallback multiCallback = new MultiCallback(paymentDialogViewModel, 10);
                 Objects.requireNonNull(queryProductDetails);
-                return new io.reactivex.internal.operators.observable.p_2<>(queryProductDetails, multiCallback);
+                return new io.reactivex.internal.operators.observable.ObservableMap<>(queryProductDetails, multiCallback);
             }
             // Otherwise every product id is queried in list order. An empty list produces a query
             // with no ids.
@@ -145,7 +145,7 @@ public final class c_2 implements Function, BannerView.OnIndicatorPositionChange
             Stream queryProductDetails2 = paymentClient.queryProductDetails(arrayList, 0);
             i_2 productMapper = new i_2(list, paymentDialogViewModel, 2);
             Objects.requireNonNull(queryProductDetails2);
-            return new io.reactivex.internal.operators.observable.p_2<>(queryProductDetails2, productMapper);
+            return new io.reactivex.internal.operators.observable.ObservableMap<>(queryProductDetails2, productMapper);
         }
         String sql = (String) this.d;
         Object[] bindArgs = (Object[]) this.e;

@@ -111,7 +111,7 @@ import group.deny.app.reader.BookPageView2;
 
 import holder.ValueHolder;
 
-import imageloader.GlideRequests;
+import com.bumptech.glide.RequestManager;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -131,7 +131,6 @@ import java.util.Set;
 
 import kotlin.Pair;
 
-import messaging.RegistrationRpc;
 
 import app.model.ActOperationList;
 import app.model.Book;
@@ -158,16 +157,16 @@ import app.resource.Resource;
 import resource.ResourceStatus;
 
 import io.reactivex.Single;
-import rx.SingleEmitter;
-import rx.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import app.search.model.SearchBook;
 
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import transition.TransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import util.ToastUtils;
 
@@ -178,13 +177,13 @@ import androidx.viewbinding.ViewBinding;
  * number, and each interface method picks its body from these. The same kind means different
  * things in different methods: kind 2 in accept updates a comment counter, while kind 2 in test
  * checks comment text. The target must have the type the chosen branch casts to, or a
- * ClassCastException follows. subscribe, combine, onLoadMoreRequested, onMenuItemClick, then and
- * invoke ignore kind altogether.
+ * ClassCastException follows. subscribe, the three-value apply, onLoadMoreRequested and onMenuItemClick
+ * ignore kind altogether.
  */
-public final class f_2 implements arch.Function, functions.Function, functions.Predicate,
-        BaseQuickAdapter.RequestLoadMoreListener, NavigationBarView.b_2, Toolbar.OnMenuItemClickListener,
-        functions.Function3, BookPageView2.PageCallback, SingleOnSubscribe, com.applovin.exoplayer2.l.p_2.a_2,
-        SQLiteEventStore.SqlFunction, Continuation, okhttp3.n_2.b_2, io.reactivex.functions.Consumer {
+public final class f_2 implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Predicate,
+        BaseQuickAdapter.RequestLoadMoreListener, Toolbar.OnMenuItemClickListener,
+        io.reactivex.functions.Function3, SingleOnSubscribe,
+        SQLiteEventStore.SqlFunction, io.reactivex.functions.Consumer {
     /**
      * Picks the branch in accept, apply and test. A value with no case of its own runs that
      * method's default branch, so an unknown kind is never rejected.
@@ -385,7 +384,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     category.setText(subclass);
                     ViewBinding binding3 = this$0.binding;
                     Intrinsics.checkNotNull(binding3);
-                    GlideRequests requests = com.bumptech.glide.Glide.with(((BookIndexBinding) binding3).bookImage);
+                    RequestManager requests = com.bumptech.glide.Glide.with(((BookIndexBinding) binding3).bookImage);
                     // With no book, cover or vertical image, an empty string is passed as the
                     // image source.
                     String coverUrl = "";
@@ -399,11 +398,11 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                             }
                         }
                     }
-                    com.bumptech.glide.j_2 request = androidx.appcompat.widget.j_2.g(requests, coverUrl,
-                            R.drawable.default_cover, R.drawable.place_holder_cover).X(TransitionOptions.defaultTransition());
+                    com.bumptech.glide.RequestBuilder request = androidx.appcompat.widget.j_2.g(requests, coverUrl,
+                            R.drawable.default_cover, R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade());
                     ViewBinding binding4 = this$0.binding;
                     Intrinsics.checkNotNull(binding4);
-                    request.N(((BookIndexBinding) binding4).bookImage);
+                    request.into(((BookIndexBinding) binding4).bookImage);
                     return;
                 }
                 case 7: {
@@ -433,14 +432,14 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 9: {
                     ChapterDownloadFragment this$0 = (ChapterDownloadFragment) this.target;
                     Pair pair = (Pair) p0;
-                    ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
+                    ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The loading dialog is dismissed only if it is showing. The toast text is the
                     // second element of the pair.
                     if (this$0.getSubscribeLoadingDialog().isShowing()) {
                         this$0.getSubscribeLoadingDialog().dismiss();
                     }
-                    ToastUtils.show(this$0.requireContext(), (CharSequence) pair.getSecond());
+                    ToastUtils.show(this$0.requireContext(), (String) pair.getSecond());
                     return;
                 }
                 case 10: {
@@ -646,9 +645,9 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     return;
                 }
                 case 16: {
-                    androidx.fragment.app.k_2 this$0 = (GiftsPackVoteFragmentDialog) this.target;
+                    androidx.fragment.app.DialogFragment this$0 = (GiftsPackVoteFragmentDialog) this.target;
                     kotlin.Unit unit = (kotlin.Unit) p0;
-                    GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.companion;
+                    GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Any emission closes the dialog; its value is ignored.
                     this$0.dismiss();
@@ -707,7 +706,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 case 19: {
                     HistoryFragment this$0 = (HistoryFragment) this.target;
                     Iterable iterable = (List) p0;
-                    HistoryFragment.Companion companion = HistoryFragment.COMPANION;
+                    HistoryFragment.Companion companion = HistoryFragment.Companion;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullExpressionValue(iterable, "it");
                     int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
@@ -739,7 +738,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                     // stay put. An empty list simply takes the new data.
                     if (!data.isEmpty()) {
                         List<ReadLogItem> oldData = this$0.getAdapter().getData();
-                        androidx.recyclerview.widget.j_2.d_2 diffResult = androidx.recyclerview.widget.j_2.a(
+                        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(
                                 new HistoryDiffCallback(oldData, readLogItems), true);
                         this$0.getAdapter().setNewDiffData(diffResult, readLogItems);
                     } else {
@@ -922,7 +921,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 default: {
                     PaymentDialogFragment this$0 = (PaymentDialogFragment) this.target;
                     Resource it = (Resource) p0;
-                    PaymentDialogFragment.Factory factory = PaymentDialogFragment.companion;
+                    PaymentDialogFragment.Companion factory = PaymentDialogFragment.Companion;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     ResourceStatus status = it.status;
@@ -1080,7 +1079,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 // Here the target is an SQL string, run as given on the database passed in.
                 // Nothing is returned.
                 String sql = (String) this.target;
-                ((SupportDatabase) p0).execSQL(sql);
+                ((SupportSQLiteDatabase) p0).execSQL(sql);
                 return null;
             }
             case 1: {
@@ -1106,7 +1105,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 io.reactivex.internal.operators.single.SingleDoOnSuccess mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single,
                         dispatcher);
                 io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(mapped);
-                return new io.reactivex.internal.operators.completable.f_2(completable);
+                return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
             }
             case 7: {
                 SearchViewModel this$0 = (SearchViewModel) this.target;
@@ -1116,12 +1115,12 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 Single single = this$0.repository.fetchData();
                 Objects.requireNonNull(single);
                 io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
-                return new io.reactivex.internal.operators.completable.f_2(completable);
+                return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
             }
             case 9: {
                 Fragment this$0 = (ProfileFragment) this.target;
                 Throwable it = (Throwable) p0;
-                ProfileFragment.Companion companion = ProfileFragment.companion;
+                ProfileFragment.Companion companion = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The time is taken once and used both in the signed text and in the returned
@@ -1215,7 +1214,7 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
     }
 
     @Override
-    public Object combine(Object obj, Object obj2, Object obj3) {
+    public Object apply(Object obj, Object obj2, Object obj3) {
         ReaderViewModel2 this$0 = (ReaderViewModel2) this.target;
         BookAndExtension book = (BookAndExtension) obj;
         ((Boolean) obj2).booleanValue();
@@ -1290,42 +1289,6 @@ public final class f_2 implements arch.Function, functions.Function, functions.P
                 return ServiceLocator.getStoreBalance() > 0;
             }
         }
-    }
-
-    @Override
-    public Object then(Task task) throws Exception {
-        RegistrationRpc rpc = (RegistrationRpc) this.target;
-        Objects.requireNonNull(rpc);
-        // If the task failed with an IOException, that exception is thrown again here.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
-        if (bundle != null) {
-            String string = bundle.getString("registration_id");
-            if (string == null) {
-                string = bundle.getString("unregistered");
-                if (string == null) {
-                    String string2 = bundle.getString("error");
-                    // The error "RST" becomes INSTANCE_ID_RESET. Any other error text becomes the
-                    // exception message as it is. A bundle with none of the three keys, or no
-                    // bundle at all, ends in SERVICE_NOT_AVAILABLE.
-                    if ("RST".equals(string2)) {
-                        throw new IOException("INSTANCE_ID_RESET");
-                    } else if (string2 != null) {
-                        throw new IOException(string2);
-                    } else {
-                        bundle.toString();
-                        new Throwable();
-                        throw new IOException("SERVICE_NOT_AVAILABLE");
-                    }
-                }
-            }
-            return string;
-        }
-        throw new IOException("SERVICE_NOT_AVAILABLE");
-    }
-
-    @Override
-    public void invoke(Object p0) {
-        com.applovin.exoplayer2.a.a_2.P((com.applovin.exoplayer2.a.b_2.a_2) this.target, (com.applovin.exoplayer2.a.b_2) p0);
     }
 
     // Rethrows checked exceptions from accept without declaring them.

@@ -78,11 +78,10 @@ import app.ui.binding.PurchaseLayoutBinding;
 import app.ui.binding.RecyclerScreenBinding;
 import app.ui.binding.TagListBinding;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import io.reactivex.functions.Predicate;
-import callbacks.Receiver;
-import callbacks.Transform;
+import io.reactivex.functions.Consumer;
 
 import com.airbnb.epoxy.k0_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +100,7 @@ import app.dialog.LoadingDialog;
 import errors.ErrorMessages;
 
 import kotlin.jvm.functions.Function0;
-import functions.BiListener;
+import kotlin.jvm.functions.Function2;
 
 import group.deny.app.analytics.Analytics;
 import group.deny.app.analytics.AnalyticsTracker;
@@ -111,7 +110,6 @@ import group.deny.platform_api.payment.IPaymentClient;
 import group.deny.snsauth.GoogleLoginManager;
 import androidx.activity.result.ActivityResultLauncher;
 
-import guard.StoreGuard;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -160,17 +158,15 @@ import io.reactivex.Single;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import scheduling.ContextScheduler;
 
 import app.search.model.SearchFilter;
 
-import sets.IdSet;
+import androidx.collection.ArraySet;
 
-import textevent.AfterTextChangeEvent;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 
 import util.ToastUtils;
 
-import transport.DeliveryContext;
 
 import elritix.io.component.widget.BannerView;
 import elritix.io.component.widget.FlowLayout;
@@ -180,9 +176,8 @@ import elritix.io.component.widget.FlowLayout;
  */
 public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreListener, Toolbar.OnMenuItemClickListener,
         com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, BannerView.OnBannerClickListener, BaseQuickAdapter.OnItemClickListener, Predicate,
-        Transform, FlowLayout.OnChildSelectedListener,
-        BaseQuickAdapter.OnItemChildClickListener, com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2,
-        StoreGuard.Section, Receiver, OnCompleteListener {
+        FlowLayout.OnChildSelectedListener,
+        BaseQuickAdapter.OnItemChildClickListener, Consumer, OnCompleteListener {
     /**
      * Kind numbers are local to each interface method. accept uses 0 to 28 plus a default, while
      * apply, test, onComplete, onLoadMoreRequested and onMenuItemClick each have their own small
@@ -209,7 +204,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
             case 0:
                 {
                     CommentDialogFragment commentDialog = (CommentDialogFragment) target;
-                    AfterTextChangeEvent event = (AfterTextChangeEvent) value;
+                    TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) value;
                     CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
                     Intrinsics.checkNotNullParameter(commentDialog, "this$0");
                     CommentEditBinding binding = commentDialog.mBinding;
@@ -221,7 +216,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                         throw null;
                     }
                     binding.count.setText("500");
-                    Editable editable = event.editable;
+                    Editable editable = event.getEditable();
                     // Everything from index 500 to the end is removed, which keeps the first 500
                     // characters and matches the "500" just written to the counter.
                     if (editable != null) {
@@ -406,7 +401,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                 {
                     DialogFragment giftsDialog = (GiftsPackVoteFragmentDialog) target;
                     Unit unit = (Unit) value;
-                    GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.companion;
+                    GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
                     Intrinsics.checkNotNullParameter(giftsDialog, "this$0");
                     giftsDialog.dismiss();
                     return;
@@ -426,7 +421,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                 {
                     GiftWallFragment giftWallFragment = (GiftWallFragment) target;
                     Unit unit = (Unit) value;
-                    GiftWallFragment.Companion companion = GiftWallFragment.companion;
+                    GiftWallFragment.Companion companion = GiftWallFragment.Companion;
                     Intrinsics.checkNotNullParameter(giftWallFragment, "this$0");
                     giftWallFragment.getViewModel().load(0);
                     giftWallFragment.needsRefresh = true;
@@ -436,7 +431,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                 {
                     HistoryFragment historyFragment = (HistoryFragment) target;
                     Unit unit = (Unit) value;
-                    HistoryFragment.Companion companion = HistoryFragment.COMPANION;
+                    HistoryFragment.Companion companion = HistoryFragment.Companion;
                     Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                     ViewBinding binding = historyFragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -453,7 +448,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                         Intrinsics.checkNotNull(binding2);
                         ((HistoryBinding) binding2).selectAllCheckBox.setChecked(true);
                         HistorySelectAdapter adapter = historyFragment.getAdapter();
-                        IdSet selectedIds = adapter.selectedIds;
+                        ArraySet<Integer> selectedIds = adapter.selectedIds;
                         Iterable data = adapter.getData();
                         Intrinsics.checkNotNullExpressionValue(data, "data");
                         ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
@@ -709,7 +704,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     // the skip listener runs if one is set. Otherwise the hosting activity
                     // finishes.
                     if ((Boolean) verifyFragment.showSkip.getValue()) {
-                        verifyFragment.requireActivity().getSupportFragmentManager().U();
+                        verifyFragment.requireActivity().getSupportFragmentManager().popBackStack();
                         ViewBinding binding3 = verifyFragment.binding;
                         Intrinsics.checkNotNull(binding3);
                         MarketUtils.toggle(((EmailCodeBinding) binding3).pinField, false);
@@ -790,7 +785,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                                 // dialog stays up; the second brings it to 0.
                                 if (paymentFragment.requestCounter.decrementAndGet() == 0) {
                                     paymentFragment.getLoadingDialog().dismiss();
-                                    LocalBroadcaster.getInstance(paymentFragment.requireContext()).send(new Intent("elritix.intent.action.PAY_RESULT"));
+                                    LocalBroadcastManager.getInstance(paymentFragment.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
                                     ToastUtils.show(paymentFragment.requireContext(), result.message);
                                     if ((Boolean) paymentFragment.autoBack.getValue()) {
                                         Activity activity = paymentFragment.getActivity();
@@ -951,24 +946,13 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
             // position 7 gives index 1. The empty check avoids a division by zero and falls back
             // to 0.
             int bannerIndex = homeBannerItem.getBanners().isEmpty() ? 0 : position % homeBannerItem.getBanners().size();
-            BiListener listener = homeBannerItem.listener;
+            Function2 listener = homeBannerItem.listener;
             if (listener != null) {
                 // positionOffset is added after the wrap, so with an offset of 2 the example above
                 // reports 3 to the listener. Items that are not StoreRecommendBanner are ignored.
                 listener.invoke(bannerIndex + homeBannerItem.positionOffset, item);
             }
         }
-    }
-
-    @Override
-    public Object execute() {
-        ContextScheduler loader = (ContextScheduler) target;
-        for (DeliveryContext item : loader.source.loadContexts()) {
-            // Every context returned by the source is scheduled with the same argument 1, in the
-            // order it was loaded. The method always returns null.
-            loader.sink.schedule(item, 1);
-        }
-        return null;
     }
 
     @Override
@@ -1012,7 +996,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
         CostDetail costDetail = (CostDetail) chapterSubscribeFragment.getAdapter().getData().get(position);
         Intrinsics.stringPlus(">>>>>>>>>>>>>book.batch:>", costDetail.batch);
         if (costDetail.batch) {
-            BatchSubscribeLogActivity.Companion companion = BatchSubscribeLogActivity.companion;
+            BatchSubscribeLogActivity.Companion companion = BatchSubscribeLogActivity.Companion;
             Context context = chapterSubscribeFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             int bookId = costDetail.bookId;
@@ -1081,7 +1065,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     // Only the skip item pops the login screen and logs the skip to both analytics
                     // sinks. Menu tracking still runs for every item.
                     if (item.getItemId() == com.idealfic.app.R.id.login_skip) {
-                        loginFragment.requireActivity().getSupportFragmentManager().U();
+                        loginFragment.requireActivity().getSupportFragmentManager().popBackStack();
                         AppEventsLogger fbLogger = Analytics.mFbLogger;
                         if (fbLogger == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
@@ -1111,7 +1095,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                 {
                     Fragment commentFloatFragment = (CommentFloatFragment) target;
                     String text = (String) value;
-                    CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
+                    CommentFloatFragment.Companion companion = CommentFloatFragment.Companion;
                     Intrinsics.checkNotNullParameter(commentFloatFragment, "this$0");
                     Intrinsics.checkNotNullParameter(text, "it");
                     boolean allowed;
@@ -1161,17 +1145,5 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
     @Override
     public void onFilterSelected(View view, View selectedView, int position) {
         SearchFilterLayout.onTagClick((SearchFilterLayout) target, selectedView);
-    }
-
-    @Override
-    public void invoke(Object value) {
-        com.applovin.exoplayer2.a.a_2.q((com.applovin.exoplayer2.a.b_2.a_2) target, (com.applovin.exoplayer2.a.b_2) value);
-    }
-
-    @Override
-    public long timeUsToTargetTime(long timeUs) {
-        // Converting a time to a target time is delegated to the wrapped object, which receives
-        // the same microsecond value.
-        return ((com.applovin.exoplayer2.e.p_2) target).a(timeUs);
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.elritix.data.database.AppDatabase
 
 class AppDatabaseProvider(context: Context) {
-    val database: AppDatabase
+    @JvmField val database: AppDatabase
 
     init {
         val m5To6 = Migration5To6()

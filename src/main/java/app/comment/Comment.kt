@@ -3,7 +3,7 @@ package app.comment
 import app.model.Chapter
 
 data class Comment(
-        val commentId: Int,
+        @JvmField val commentId: Int,
         val type: Int,
         val target: Int,
         val top: Int,
@@ -15,11 +15,11 @@ data class Comment(
         val commentTimeSeconds: Int,
         val commentTime: String,
         val sender: Int,
-        var voteNum: Int,
+        @JvmField var voteNum: Int,
         /**
          * 是否点赞
          */
-        var isVote: Int,
+        @JvmField var isVote: Int,
         val userNick: String,
         val userAvatar: String,
         val isVip: Boolean,
@@ -35,7 +35,7 @@ data class Comment(
          * selected sits outside the constructor, so data-class equals, hashCode and toString
          * ignore it, and copy() resets it to false.
          */
-        var selected: Boolean = false
+        @JvmField var selected: Boolean = false
 
         /**
          * Only the value 1 counts as voted; 0, 2 or any other value reads as not voted.

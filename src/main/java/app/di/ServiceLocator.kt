@@ -69,11 +69,11 @@ object ServiceLocator {
         LocaleHelper.getSystemLocale()
     }
 
-    fun getLocale(): Locale {
+    @JvmStatic fun getLocale(): Locale {
         return userLocale
     }
 
-    internal fun getLanguageTag(): String {
+    @JvmStatic fun getLanguageTag(): String {
         // replaceFirst changes only the first "in", so "in-ID" becomes "id-ID".
         return if (userLocale.language == "in") {
             val toLanguageTag = userLocale.toLanguageTag()
@@ -84,16 +84,16 @@ object ServiceLocator {
         }
     }
 
-    internal fun getUserInfo(): User? {
+    @JvmStatic fun getUserInfo(): User? {
         return store.balanceInfo
     }
 
-    internal fun getStoreBalance(): Int {
+    @JvmStatic fun getStoreBalance(): Int {
         return store.getBalance()
     }
 
     /** The signed-in user's id (the store keeps it as its "balance"); 0 or below when signed out. */
-    internal fun currentUserId(): Int = store.getBalance()
+    @JvmStatic fun currentUserId(): Int = store.getBalance()
 
     internal fun isStoreLoggedIn(): Boolean {
         // Logged in here means a balance above zero. Zero or below counts as logged out.
@@ -126,7 +126,7 @@ object ServiceLocator {
         return false
     }
 
-    fun setDeviceId(deviceId: String) {
+    @JvmStatic fun setDeviceId(deviceId: String) {
         // Reading an unassigned store throws, so device id and channel can only be set after
         // setup.
         Objects.requireNonNull(store)
@@ -222,7 +222,7 @@ object ServiceLocator {
     }
 
 
-    internal fun provideVipRepository(): UserPreferences {
+    @JvmStatic fun provideVipRepository(): UserPreferences {
         return UserPreferenceRepository(store)
     }
 }

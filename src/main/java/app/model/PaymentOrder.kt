@@ -18,4 +18,5 @@ data class PaymentOrder(
      * Declared in the body, so equals, hashCode and copy ignore it, and copies start with "".
      */
     @JvmField var note: String = ""
+    @JvmField var purchaseToken: String = ""
 }

@@ -11,10 +11,12 @@ import com.elritix.data.drawer.cache.CacheClientPreloader
 import com.elritix.data.preference.cache.CacheClient
 import com.elritix.data.preference.network.model.PrefersItemModel
 import com.elritix.data.preference.network.model.SectionsModel
-import model.ReadingPreferenceData
+import preference.ReadingPreferenceData
 import model.ShelfDiffCallback
 import remote.ProviderHolder
 import io.reactivex.Single
+import com.elritix.common.network.model.MessageModel
+import com.elritix.data.preference.network.model.ReadPrefersModel
 
 class PrefersRepository(
     val provider: m2_2,
@@ -28,8 +30,8 @@ class PrefersRepository(
         val holder = provider.c as ProviderHolder
         return (holder.api as PreferenceApi)
             .getReadingPrefers(SectionsModel(intArrayOf(key)))
-            .m(ResponseMapper.READING_PREFERS_MAPPER)
-            .c(i_2.d)
+            .map { ResponseMapper.READING_PREFERS.apply(it) as ReadingPreferenceData }
+            .compose(i_2.d) as Single<ReadingPreferenceData>
     }
 
     override fun saveItems(list: List<ShelfDiffCallback>) {
@@ -45,4 +47,8 @@ class PrefersRepository(
         // Overwrites the whole stored list under "prefers_list". An empty list is stored as "[]".
         MMKV.defaultMMKV().encode("prefers_list", json)
     }
+
+    /** Sends the genres the reader chose (SaveUserPrefersWorker). */
+    fun saveReadPrefers(model: ReadPrefersModel): Single<MessageModel> =
+        ((provider.c as ProviderHolder).api as PreferenceApi).saveReadPrefers(model).compose(i_2.d) as Single<MessageModel>
 }

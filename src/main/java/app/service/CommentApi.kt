@@ -1,6 +1,8 @@
 package app.service
 
+import app.comment.Comment
 import app.comment.PostCommentResult
+import app.model.Pagination
 import app.model.Message
 import io.reactivex.Single as ReaderCommentSource
 
@@ -30,4 +32,15 @@ interface CommentApi {
     ): ReaderCommentSource<*>
 
     fun getChaptersPaged(bookId: Int, ascOrder: Boolean): ReaderCommentSource<Message>
+
+    /** Deletes one of the user's comments (getChapters under the name the screens call). */
+    fun deleteComment(commentId: Int): ReaderCommentSource<Message> = getChapters(commentId)
+
+    /** Likes a comment, or takes the like back (getChaptersPaged under the name the screens call). */
+    fun vote(commentId: Int, give: Boolean): ReaderCommentSource<Message> = getChaptersPaged(commentId, give)
+
+    /** The first page of a book's comments of one type, in the given order. */
+    @Suppress("UNCHECKED_CAST")
+    fun getComments(bookId: Int, limit: Int, type: Int, order: Int): ReaderCommentSource<Pagination<Comment>> =
+        getCommentList(bookId, type, 0, null, null, order) as ReaderCommentSource<Pagination<Comment>>
 }

@@ -19,7 +19,7 @@ import io.reactivex.Single
  * share. [retries] is how often a shared call is tried again after a failure.
  */
 class f_2(val apiClient: ApiClient, val retries: Int) {
-    val e: ApiService = apiClient.create(ApiService::class.java)
+    @JvmField val e: ApiService = apiClient.create(ApiService::class.java)
 
     /** Sets the token sent as Authorization; "" when signed out. */
     fun q(token: String) {

@@ -3,7 +3,6 @@ package app.binding.text
 import android.view.KeyEvent
 import android.widget.TextView
 import com.jakewharton.rxbinding3.internal.checkMainThread
-import kotlin.jvm.functions.Function1
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable

@@ -1,6 +1,6 @@
 package app.data.reading
 
-import app.preference.ReadingPreferenceData
+import preference.ReadingPreferenceData
 import app.preference.ReadingRecordItem
 import io.reactivex.Single as ReaderCommentSource
 

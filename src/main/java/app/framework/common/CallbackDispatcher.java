@@ -92,8 +92,8 @@ p_2.a_2 {
                     SingleStream single = paymentViewModel.accountRepository.requestAccount();
                     SwitchConsumer switchConsumer = new SwitchConsumer(paymentViewModel, 28);
                     Objects.requireNonNull(single);
-                    io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, switchConsumer).r();
-                    paymentViewModel.disposables.b(disposable);
+                    io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, switchConsumer).subscribe();
+                    paymentViewModel.disposables.add(disposable);
                 }
                 return;
             }

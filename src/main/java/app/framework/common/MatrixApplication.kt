@@ -54,7 +54,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 
 class MatrixApplication : Application() {
 
-    val pendingUri = MutableLiveData<Uri>()
+    @JvmField val pendingUri = MutableLiveData<Uri>()
 
     private val systemRepository: UserPreferences by lazy {
         ServiceLocator.provideVipRepository()
@@ -122,17 +122,17 @@ class MatrixApplication : Application() {
             ServiceLocator.searchStore = DataSource(this, apiClient)
             ServiceLocator.preferenceStore = com.google.android.play.core.assetpacks.m2_2(this, apiClient)
             ServiceLocator.setChannel(AppInfo.CHANNEL)
-            val language = ServiceLocator.store.local.getLanguage()
+            val language = ServiceLocator.store.cacheClient.getLanguage()
             // An empty stored language lets LocaleHelper pick the locale itself.
             ServiceLocator.userLocale = if (language.isEmpty()) {
                 LocaleHelper.normalizeLocale(null)
             } else {
                 LocaleHelper.normalizeLocale(Locale.forLanguageTag(language))
             }
-            ServiceLocator.store.local.putString("system:lang", ServiceLocator.userLocale.toLanguageTag())
+            ServiceLocator.store.cacheClient.putString("system:lang", ServiceLocator.userLocale.toLanguageTag())
             val section = LocaleHelper.getLanguageId(ServiceLocator.userLocale)
             // 本地缓存须为 CacheClient，分区写入默认 MMKV
-            ServiceLocator.store.local.cache as com.elritix.data.cache.CacheClient
+            ServiceLocator.store.cacheClient.client as com.elritix.data.cache.CacheClient
             MMKV.defaultMMKV().encode("section", section)
             // Replaces the raw system language set above with the resolved locale tag, which
             // H5Config.lang then receives.

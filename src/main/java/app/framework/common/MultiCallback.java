@@ -46,21 +46,17 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import app.payment.model.SkuItem;
 
-import bindings.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-import breadcrumbs.BreadcrumbSource;
-import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
 
 import app.util2.ReaderCache;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.applovin.exoplayer2.l.p_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.play.core.assetpacks.r0_2;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -73,10 +69,7 @@ import com.elritix.data.CoreStore;
 import com.elritix.data.network.model.BookModel;
 import com.elritix.domain.model.PurchaseProduct;
 
-import connector.AnalyticsConnector;
 
-import crash.AnalyticsListener;
-import crash.AnalyticsProxy;
 
 import app.ui.binding.BulkUnlockBinding;
 import app.ui.binding.CommentDialogBinding;
@@ -84,16 +77,15 @@ import app.ui.binding.CommentEditBinding;
 import app.ui.binding.DownloadListBinding;
 import app.ui.binding.EmailCodeBinding;
 import app.ui.binding.HistoryBinding;
-import databinding.InputEmailBinding;
+import app.ui.binding.BindEmailBinding;
 import app.ui.binding.VerifyCodeBinding;
 import app.ui.binding.WalletBinding;
 
 import app.bookshelf.AppDatabaseProvider;
 import db.ShelfTrimTask;
 
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 
+import app.core.AppInfo;
 import device.DeviceIds;
 
 import com.google.android.datatransport.Encoding;
@@ -105,7 +97,6 @@ import app.ads.ImageEntity;
 import errors.ErrorMessages;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import eventstore.EventStoreTask;
 
 import app.feedback.ChatEntry;
 
@@ -115,7 +106,6 @@ import group.deny.app.reader.ChapterItem;
 import group.deny.app.util.MarketUtils;
 import group.deny.app.util.ShareTextHelper;
 
-import handlers.BreadcrumbHandler;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -134,7 +124,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 
-import lambda.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.di.ServiceLocator;
 
@@ -154,20 +144,19 @@ import app.model.User;
 
 import preference.ReadingPreferenceItem;
 
-import reactive.Operation;
-import reactive.ResultEmitter;
-import reactive.ResultSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import rx.ItemConsumer;
-import rx.ItemMapper;
-import rx.TripleMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
 
 import app.search.model.SearchBook;
 
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import sync.SynchronizationGuard;
 
 import util.ToastUtils;
 
@@ -176,10 +165,10 @@ import util.ToastUtils;
  * kind; every other method ignores kind and casts target straight to the type it expects, so the
  * kind and target passed to the constructor must match the method that will be called.
  */
-public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemMapper, ItemConsumer, Toolbar.f_2,
-        BaseQuickAdapter.OnItemChildClickListener, NavigationBarView.c_2, ResultSource, BaseQuickAdapter.RequestLoadMoreListener,
-        BaseQuickAdapter.OnItemClickListener, p_2.a_2, SynchronizationGuard.CriticalSection, SQLiteEventStore.SqlFunction,
-        Deferred.DeferredHandler, ChapterItem.BitmapListener, TripleMapper {
+public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuItemClickListener,
+        BaseQuickAdapter.OnItemChildClickListener, SingleOnSubscribe, BaseQuickAdapter.RequestLoadMoreListener,
+        BaseQuickAdapter.OnItemClickListener, SQLiteEventStore.SqlFunction,
+        ChapterItem.BitmapCallback, Function3 {
     /**
      * Selects the branch in accept, apply and onMenuItemClick. A kind that matches no case falls
      * to that method's default branch.
@@ -206,14 +195,13 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     // the toast before the bulk-unlock spinner is hidden.
                     BatchSubscribeFragment fragment = (BatchSubscribeFragment) target;
                     Pair pair = (Pair) value;
-                    int clinit = BatchSubscribeFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Context context = fragment.requireContext();
                     Context errorContext = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(errorContext, "requireContext()");
                     ToastUtils.showToast(context,
                             ErrorMessages.format(errorContext, ((Number) pair.getFirst()).intValue(), (String) pair.getSecond()));
-                    BaseBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((BulkUnlockBinding) binding).bulkUnlockLoading.setVisibility(8);
                     return;
@@ -222,7 +210,6 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     SubscribeDialog dialog = (SubscribeDialog) target;
                     User user = (User) value;
-                    int clinit = SubscribeDialog.$r8$clinit;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullExpressionValue(user, "it");
                     return;
@@ -240,7 +227,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     ResourceStatus status = resource.status;
                     Pagination pagination = (Pagination) resource.data;
                     if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
-                        BaseBinding binding = dialog.binding;
+                        ViewBinding binding = dialog.binding;
                         Intrinsics.checkNotNull(binding);
                         View loadingLayout = ((CommentDialogBinding) binding).loadingLayout;
                         Intrinsics.checkNotNullExpressionValue(loadingLayout, "mBinding.loadingLayout");
@@ -260,7 +247,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                             // page rather than with the number of items loaded.
                             if (dialog.getType() == 5) {
                                 dialog.pendingPosition = total;
-                                BaseBinding titleBinding = dialog.binding;
+                                ViewBinding titleBinding = dialog.binding;
                                 Intrinsics.checkNotNull(titleBinding);
                                 TextView titleText = ((CommentDialogBinding) titleBinding).titleText;
                                 String string = dialog.getString(R.string.reader_dialog_comment_total_des);
@@ -316,7 +303,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                             }
                             stateHelper.showError();
                             if (dialog.getType() == 5) {
-                                BaseBinding binding = dialog.binding;
+                                ViewBinding binding = dialog.binding;
                                 Intrinsics.checkNotNull(binding);
                                 ((CommentDialogBinding) binding).titleText.setText(dialog.getString(R.string.dialog_comment_error));
                             }
@@ -347,7 +334,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         stateHelper.showEmpty();
                         // With type 5 the title shows a total of "0" so it matches the empty page.
                         if (dialog.getType() == 5) {
-                            BaseBinding binding = dialog.binding;
+                            ViewBinding binding = dialog.binding;
                             Intrinsics.checkNotNull(binding);
                             TextView titleText = ((CommentDialogBinding) binding).titleText;
                             String string = dialog.getString(R.string.reader_dialog_comment_total_des);
@@ -377,7 +364,6 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     RewardsFragment fragment = (RewardsFragment) target;
                     Resource resource = (Resource) value;
-                    int clinit = RewardsFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
@@ -393,7 +379,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         if (shareInfo != null) {
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                            ShareTextHelper.shareText(context, shareInfo.title, shareInfo.content, shareInfo.img, shareInfo.link);
+                            ShareTextHelper.INSTANCE.shareText(context, shareInfo.title, shareInfo.content, shareInfo.img, shareInfo.link);
                             com.facebook.appevents.k_2.f();
                         }
                     } else if (status instanceof ResourceStatus.Error) {
@@ -456,9 +442,8 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     ChangeEmailFragment fragment = (ChangeEmailFragment) target;
                     CharSequence email = (CharSequence) value;
-                    int clinit = ChangeEmailFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    InputEmailBinding emailRoot = fragment.mInputEmailRoot;
+                    BindEmailBinding emailRoot = fragment.mInputEmailRoot;
                     if (emailRoot == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
@@ -468,7 +453,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     // The send button is enabled only when the typed email and editNewEmail both
                     // hold at least one character. An empty value in either disables it.
                     if (email.length() > 0) {
-                        InputEmailBinding currentRoot = fragment.mInputEmailRoot;
+                        BindEmailBinding currentRoot = fragment.mInputEmailRoot;
                         if (currentRoot == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
@@ -492,7 +477,6 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     ResetPwdFragment fragment = (ResetPwdFragment) target;
                     CharSequence code = (CharSequence) value;
-                    int clinit = ResetPwdFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     VerifyCodeBinding verifyRoot = fragment.mVerifyCodeRoot;
                     if (verifyRoot == null) {
@@ -542,34 +526,33 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 {
                     WalletFragment fragment = (WalletFragment) target;
                     User user = (User) value;
-                    int clinit = WalletFragment.$r8$clinit;
                     Objects.requireNonNull(fragment.getViewModel());
                     // The wallet figures are written only when getStoreBalance() is positive.
                     // Otherwise the previous text stays.
                     if (ServiceLocator.getStoreBalance() > 0 ? true : enabled) {
-                        BaseBinding coinBinding = fragment.binding;
+                        ViewBinding coinBinding = fragment.binding;
                         Intrinsics.checkNotNull(coinBinding);
                         ((WalletBinding) coinBinding).coinValue.setText(String.valueOf(user.coin));
-                        BaseBinding coinDescBinding = fragment.binding;
+                        ViewBinding coinDescBinding = fragment.binding;
                         Intrinsics.checkNotNull(coinDescBinding);
                         ((WalletBinding) coinDescBinding).coinDescription
                                 .setText(fragment.getString(user.coin > 1 ? R.string.account_center_header_coins
                                 : R.string.account_center_header_coin));
-                        BaseBinding voucherDescBinding = fragment.binding;
+                        ViewBinding voucherDescBinding = fragment.binding;
                         Intrinsics.checkNotNull(voucherDescBinding);
                         ((WalletBinding) voucherDescBinding).voucherDescription
                                 .setText(fragment.getString(user.premium > 1
                                 ? R.string.account_center_header_vouchers
                                 : R.string.account_center_header_voucher));
-                        BaseBinding gemsDescBinding = fragment.binding;
+                        ViewBinding gemsDescBinding = fragment.binding;
                         Intrinsics.checkNotNull(gemsDescBinding);
                         ((WalletBinding) gemsDescBinding).gemsDescription
                                 .setText(fragment.getString(user.dedicatedPremium > 1 ? R.string.account_center_header_gems
                                 : R.string.account_center_header_gem));
-                        BaseBinding voucherBinding = fragment.binding;
+                        ViewBinding voucherBinding = fragment.binding;
                         Intrinsics.checkNotNull(voucherBinding);
                         ((WalletBinding) voucherBinding).voucherValue.setText(String.valueOf(user.premium));
-                        BaseBinding gemsBinding = fragment.binding;
+                        ViewBinding gemsBinding = fragment.binding;
                         Intrinsics.checkNotNull(gemsBinding);
                         ((WalletBinding) gemsBinding).gemsValue.setText(String.valueOf(user.dedicatedPremium));
                     }
@@ -577,7 +560,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                 }
             case 15:
                 {
-                    androidx.fragment.app.k_2 dialog = (WebReportDialog) target;
+                    androidx.fragment.app.DialogFragment dialog = (WebReportDialog) target;
                     kotlin.Unit unit = (kotlin.Unit) value;
                     WebReportDialog.Companion companion = WebReportDialog.Companion;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -800,10 +783,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                     Integer integer = (Integer) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(integer, "it");
-                    Operation source = viewModel.productRepository.refresh();
+                    Single source = viewModel.productRepository.refresh();
                     Objects.requireNonNull(source);
                     io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(source);
-                    return new io.reactivex.internal.operators.completable.f_2(completable);
+                    return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
                 }
             case 7:
                 {
@@ -895,7 +878,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
      * must run off the main thread.
      */
     @Override
-    public void subscribe(ResultEmitter emitter) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException,
+    public void subscribe(SingleEmitter emitter) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException,
             IOException {
         Fragment fragment = (ProfileFragment) target;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
@@ -914,7 +897,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
             ServiceLocator locator = ServiceLocator.INSTANCE;
             ServiceLocator.setDeviceId(id);
         } else {
-            id = DeviceIds.getInstallId(fragment.requireContext().getApplicationContext());
+            id = AppInfo.getInstallId(fragment.requireContext().getApplicationContext());
             Intrinsics.checkNotNullExpressionValue(id, "getInstallId(requireContext().applicationContext)");
         }
         // The same millisecond value is hashed and emitted, so the receiver can check the
@@ -931,7 +914,7 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
      * only when the first chapter in downList has the same id as the one taken from ids.
      */
     @Override
-    public Object combine(Object first, Object second, Object third) {
+    public Object apply(Object first, Object second, Object third) {
         DownloadViewModel viewModel = (DownloadViewModel) target;
         Book book = (Book) first;
         List ids = (List) second;
@@ -951,38 +934,6 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
         // Assumes downList.data is not empty. An empty list makes get(0) throw
         // IndexOutOfBoundsException.
         return new Pair<>(downList, downList.data.get(0).chapterId != ((Number) CollectionsKt.first(ids)).intValue() ? false : matches);
-    }
-
-    /**
-     * Connects the analytics proxy once its connector is available.
-     */
-    @Override
-    public void handle(Provider provider) {
-        AnalyticsProxy proxy = (AnalyticsProxy) target;
-        Objects.requireNonNull(proxy);
-        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
-        ReaderCache readerCache = new ReaderCache(connector);
-        AnalyticsListener listener = new AnalyticsListener();
-        // Registers under "clx" first and tries "crash" only if that returns null. If both are
-        // null, nothing is wired up.
-        AnalyticsConnector.Handle handle = connector.register("clx", listener);
-        if ((handle == null ? connector.register("crash", listener) : handle) != null) {
-            BreadcrumbSource breadcrumbSource = new BreadcrumbSource();
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            BlockingAnalyticsEventLogger eventLogger = new BlockingAnalyticsEventLogger(readerCache);
-            // Holds the proxy's lock so its handler list is read and both fields are set without
-            // another thread seeing one field set and the other not.
-            synchronized (proxy) {
-                Iterator iterator = proxy.breadcrumbHandlers.iterator();
-                while (iterator.hasNext()) {
-                    breadcrumbSource.handler = (BreadcrumbHandler) iterator.next();
-                }
-                listener.breadcrumbSource = breadcrumbSource;
-                listener.eventLogger = eventLogger;
-                proxy.breadcrumbSource = breadcrumbSource;
-                proxy.eventLogger = eventLogger;
-            }
-        }
     }
 
     /**
@@ -1183,10 +1134,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         // Edit hides menu item 0 and shows item 1, and cancel does the reverse.
                         // Exactly one of the two is visible at a time, matching the select mode.
                         if (item.getItemId() == R.id.download_manager_edit) {
-                            BaseBinding hideBinding = fragment.binding;
+                            ViewBinding hideBinding = fragment.binding;
                             Intrinsics.checkNotNull(hideBinding);
                             ((DownloadListBinding) hideBinding).toolbar.getMenu().getItem(0).setVisible(false);
-                            BaseBinding showBinding = fragment.binding;
+                            ViewBinding showBinding = fragment.binding;
                             Intrinsics.checkNotNull(showBinding);
                             ((DownloadListBinding) showBinding).toolbar.getMenu().getItem(1).setVisible(true);
                             fragment.setSelectMode(true);
@@ -1194,10 +1145,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                             return handled;
                         }
                         if (item.getItemId() == R.id.download_manager_cancel) {
-                            BaseBinding hideBinding = fragment.binding;
+                            ViewBinding hideBinding = fragment.binding;
                             Intrinsics.checkNotNull(hideBinding);
                             ((DownloadListBinding) hideBinding).toolbar.getMenu().getItem(1).setVisible(false);
-                            BaseBinding showBinding = fragment.binding;
+                            ViewBinding showBinding = fragment.binding;
                             Intrinsics.checkNotNull(showBinding);
                             ((DownloadListBinding) showBinding).toolbar.getMenu().getItem(0).setVisible(true);
                             fragment.setSelectMode(false);
@@ -1217,10 +1168,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                         SensorsDataAutoTrackHelper.trackMenuItem(item);
                     } else {
                         if (item.getItemId() == R.id.history_manager_edit) {
-                            BaseBinding hideBinding = fragment.binding;
+                            ViewBinding hideBinding = fragment.binding;
                             Intrinsics.checkNotNull(hideBinding);
                             ((HistoryBinding) hideBinding).toolbar.getMenu().getItem(0).setVisible(false);
-                            BaseBinding showBinding = fragment.binding;
+                            ViewBinding showBinding = fragment.binding;
                             Intrinsics.checkNotNull(showBinding);
                             ((HistoryBinding) showBinding).toolbar.getMenu().getItem(1).setVisible(true);
                             fragment.setSelectMode(true);
@@ -1228,10 +1179,10 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
                             return handled;
                         }
                         if (item.getItemId() == R.id.history_manager_cancel) {
-                            BaseBinding hideBinding = fragment.binding;
+                            ViewBinding hideBinding = fragment.binding;
                             Intrinsics.checkNotNull(hideBinding);
                             ((HistoryBinding) hideBinding).toolbar.getMenu().getItem(1).setVisible(false);
-                            BaseBinding showBinding = fragment.binding;
+                            ViewBinding showBinding = fragment.binding;
                             Intrinsics.checkNotNull(showBinding);
                             ((HistoryBinding) showBinding).toolbar.getMenu().getItem(0).setVisible(true);
                             fragment.setSelectMode(false);
@@ -1243,16 +1194,15 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
             default:
                 {
                     LoginEmailVerifyCodeFragment fragment = (LoginEmailVerifyCodeFragment) target;
-                    int clinit = LoginEmailVerifyCodeFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The keyboard is hidden before the fragment manager call, and the optional
                     // skip listener runs after it.
                     if (item.getItemId() == R.id.login_skip) {
-                        BaseBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         MarketUtils.setKeyboardVisible(((EmailCodeBinding) binding).pinField, false);
-                        fragment.requireActivity().getSupportFragmentManager().U();
-                        Action<kotlin.Unit> onSkipListener = fragment.onSkipListener;
+                        fragment.requireActivity().getSupportFragmentManager().popBackStack();
+                        Function0<kotlin.Unit> onSkipListener = fragment.getOnSkipListener();
                         if (onSkipListener != null) {
                             onSkipListener.invoke();
                         }
@@ -1280,18 +1230,5 @@ public final class MultiCallback implements com.facebook.applinks.b_2.a_2, ItemM
     public void onBitmapReady(Bitmap bitmap) {
         BookPageView2 pageView = (BookPageView2) target;
         pageView.pageCallback.onPageBitmap(pageView.chapterId, bitmap, pageView.pageIndex, pageView.pageOffset);
-    }
-
-    /**
-     * Runs the wrapped event store task and returns its result unchanged.
-     */
-    @Override
-    public Object execute() {
-        return ((EventStoreTask) target).run();
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        com.applovin.exoplayer2.a.a_2.h((com.applovin.exoplayer2.a.b_2.a_2) target, (com.applovin.exoplayer2.a.b_2) listener);
     }
 }

@@ -1,9 +1,10 @@
 package app.rx.refresh
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import disposable.MainDisposable
+import com.jakewharton.rxbinding3.internal.checkMainThread
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observable as GenreObservable
-import rx.Observer
+import io.reactivex.Observer
 
 class SwipeRefreshObservable(val refreshLayout: SwipeRefreshLayout) :
     GenreObservable<Unit>() {
@@ -22,7 +23,7 @@ class SwipeRefreshObservable(val refreshLayout: SwipeRefreshLayout) :
     class RefreshListener(
         val refreshLayout: SwipeRefreshLayout,
         val observer: Observer<in Unit>
-    ) : MainDisposable(), SwipeRefreshLayout.OnRefreshListener {
+    ) : MainThreadDisposable(), SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
             if (!isDisposed) {
                 observer.onNext(Unit)

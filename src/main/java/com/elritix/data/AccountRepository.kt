@@ -3,7 +3,10 @@ package com.elritix.data
 import androidx.appcompat.widget.i_2
 import app.framework.common.ui.profile.nickname.SwitchConsumer
 import app.framework.common.ui.reader.ReaderDelayedTask
+import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.AuthUuidModel
+import com.airbnb.epoxy.k0_2
+import com.google.android.play.core.assetpacks.u0_2
 import app.model.Message
 import app.remote.AccountApi
 import io.reactivex.Completable
@@ -16,6 +19,9 @@ import schedulers.AppSchedulers
 class AccountRepository(
     @JvmField val dataSource: CoreStore
 ) : AccountApi {
+
+    /** The same store under the name the Java helpers of this repository read. */
+    @JvmField val coreStore: CoreStore = dataSource
 
     override fun facebookLogin(
         token: String
@@ -44,24 +50,24 @@ class AccountRepository(
         val source = dataSource.requestClient.e.setEmailPassword(
             email, oldPassword, code, newPassword
         )
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, AuthResultConsumer(this, 1))
-            .compose(i_2.d)
-            .map(UserAuthModel::isSuccess)
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, saveAuth(6))
+            .resolveErrors()
+            .map { true }
     }
 
     override fun changePassword(email: String, code: String): ReaderCommentSource<Boolean> {
         val source = dataSource.requestClient.e.loginByEmailCode(email, code)
         return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, AuthStoreConsumer(this, 1))
-            .compose(i_2.d)
-            .map(UserAuthModel::exists)
+            .resolveErrors()
+            .map { true }
     }
 
     override fun registerByPhone(email: String, password: String): ReaderCommentSource<Message> {
         // Here the Message conversion runs before compose(i_2.d). The d_2-wrapped calls map after
         // compose instead.
         return dataSource.requestClient.e.setEmail(email, password)
-            .map(MessageModel::fromService)
-            .compose(i_2.d)
+            .map { k0_2.R(it) }
+            .resolveErrors()
     }
 
     override fun googleLogin(code: String): ReaderCommentSource<Pair<Boolean, String>> {
@@ -78,9 +84,9 @@ class AccountRepository(
 
 
     override fun loginByPhone(email: String, type: String): ReaderCommentSource<Message> {
-        return dataSource.requestClient.e.requestEmailCode(email, type)
-            .map(MessageModel::fromService)
-            .compose(i_2.d)
+        return dataSource.requestClient.e.sendEmail(email, type)
+            .map { k0_2.R(it) }
+            .resolveErrors()
     }
 
 
@@ -103,9 +109,9 @@ class AccountRepository(
         val source = dataSource.requestClient.e.autoRegister(
             AuthUuidModel("", uid, authToken)
         )
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, AuthResultConsumer(this, 0))
-            .compose(i_2.d)
-            .map(UserAuthModel::isSuccess)
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(source, saveAuth(0))
+            .resolveErrors()
+            .map { true }
 
     }
 
@@ -117,8 +123,8 @@ class AccountRepository(
     ): ReaderCommentSource<Message> {
         return dataSource.requestClient.e.setEmailWithCode(
             email, password, code
-        ).map(MessageModel::fromService)
-            .compose(i_2.d)
+        ).map { k0_2.R(it) }
+            .resolveErrors()
     }
 
 
@@ -129,14 +135,26 @@ class AccountRepository(
     ): ReaderCommentSource<Message> {
         return dataSource.requestClient.e.checkEmailCode(
             accessToken, snsType, code
-        ).map(MessageModel::fromService)
-            .compose(i_2.d)
+        ).map { k0_2.R(it) }
+            .resolveErrors()
     }
 
 
     override fun logout(): Completable {
         // subscribeOn moves the subscription onto AppSchedulers.IO, off the caller's thread.
-        return io.reactivex.internal.operators.completable.d_2(ReaderDelayedTask(this, 1))
+        return Completable.fromAction(ReaderDelayedTask(this, 1))
             .subscribeOn(AppSchedulers.IO)
     }
+
+    /** Keeps the signed-in user with its token and the way it signed in (loginType). */
+    private fun saveAuth(loginType: Int) = io.reactivex.functions.Consumer<AuthModel> { auth ->
+        val user = u0_2.entityOf(auth.user, auth.token.ifEmpty { auth.user.token })
+        user.lastLoginType = loginType
+        dataSource.assetPackStore.o(user)
+    }
+
+    /** The request's errors as ResolvedErrorException, keeping the value's type. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =
+        compose(i_2.d) as ReaderCommentSource<T>
 }

@@ -102,7 +102,7 @@ private fun WelfareSignModel.toWelfareSign() = WelfareSign(
     bgCover, todayPremium, tomorrowPremium, todayDate
 )
 
-private fun DialogRecommendModel.toDialogRecommend() = DialogRecommend(
+internal fun DialogRecommendModel.toDialogRecommend() = DialogRecommend(
     result?.let {
         PaymentMessage(it.code, it.desc, it.message, it.coin, it.premium, it.orderType, it.orderPrice)
     },

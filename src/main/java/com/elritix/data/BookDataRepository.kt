@@ -50,8 +50,9 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.min
+import repository.DownloadRepository
 
-class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
+class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRepository {
 
     /** The same store under the name the Java helpers of this repository read. */
     @JvmField val coreStore: CoreStore = session
@@ -246,6 +247,18 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
         )
     }
 
+    override fun deleteChapters(bookId: Int) = saveDownloadedChapterIds(bookId, emptyList())
+
+    override fun deleteBook(bookId: Int) =
+        session.assetPackStore.database.recordDao().delete(bookId, session.getBalance())
+
+    /** The record keeps its chapter id; nothing changes when the book has no record. */
+    override fun updateDownload(bookId: Int, downloadState: Int, downloadedChapterNum: Int, updateTime: Long) {
+        val dao = session.assetPackStore.database.recordDao()
+        val entity = dao.getDownloadEntity(bookId, session.getBalance()) ?: return
+        dao.updateRecord(session.getBalance(), bookId, entity.chapterId, downloadState, updateTime, downloadedChapterNum)
+    }
+
     /**
      * The reading time is capped by the seconds elapsed since the bookId value. For example, if
      * now is 1000 s past it and readingTime is 1200, only 1000 is added. With no current chapter,
@@ -413,8 +426,8 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
 
     override fun observeShelfBooks(): Flowable<List<BookAndExtension>> {
         @Suppress("UNCHECKED_CAST")
-        return session.assetPackStore.database.queryDao().observeShelf(session.getBalance())
-            .map { com.applovin.exoplayer2.e.j.e_2.MAPPER_15.apply(it) as List<BookAndExtension> }
+        // The shelf is the books of the user's library that are marked favourite.
+        return readHistory().map { list -> list.filter { it.extension.favorite } }
     }
 
     /** Marks the book's update state: 0 when the user has seen its latest chapters. */
@@ -523,7 +536,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi {
                 // A null key array from the cache gives an empty set.
                 addAll(cache.allKeys() ?: emptyArray())
             }
-        }
+        }.map { @Suppress("UNCHECKED_CAST") (it as Set<String>) }
     }
 
     override fun readHistory(): Flowable<List<BookAndExtension>> {

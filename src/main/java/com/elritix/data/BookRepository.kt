@@ -2,8 +2,15 @@ package com.elritix.data
 
 import app.remote.CatalogApi
 import app.remote.WalletApi
+import app.data.mapper.ModelMapper
+import app.model.BatchSubscribeDetail
+import app.model.CostBook
+import app.model.CostDetail
+import app.model.PremiumDetail
+import app.model.PurchaseDetail
+import app.model.UserVipOwner
+import com.google.android.play.core.assetpacks.u0_2
 import io.reactivex.Single as ReaderCommentSource
-import session.SessionCheckTransformer
 
 /**
  * One repository serves both CatalogApi and WalletApi over the same coreStore.
@@ -15,42 +22,55 @@ class BookRepository(
     /**
      * The page size is fixed at 15 regardless of the caller.
      */
-    override fun fetchBookList(page: Int): ReaderCommentSource<*> =
-        coreStore.requestClient.e.fetchBooks(page, 15)
-            .compose(androidx.appcompat.widget.i_2.d)
-            .map(a_2.d)
+    override fun fetchBookList(page: Int): ReaderCommentSource<List<PurchaseDetail>> =
+        coreStore.requestClient.e.fetchChargeRecords(page, 15)
+            .resolveErrors()
+            .map { list ->
+                list.map { PurchaseDetail(it.orderFee, it.orderCoin, it.orderPremium, it.orderModify, it.productName, it.channelName, it.currencyCode) }
+            }
 
     /**
      * The trailing 16 is a fixed argument sent with every page.
      */
-    override fun fetchBookRecords(page: Int, pageSize: Int): ReaderCommentSource<*> =
-        coreStore.requestClient.e.getWalletHistory(page, pageSize, 16)
-            .compose(androidx.appcompat.widget.i_2.d)
-            .map(com.applovin.exoplayer2.d.x_2.k)
+    override fun fetchBookRecords(page: Int, pageSize: Int): ReaderCommentSource<List<CostDetail>> =
+        coreStore.requestClient.e.fetchCostDetail(page, pageSize, 16)
+            .resolveErrors()
+            .map { list ->
+                list.map { CostDetail(it.id, it.bookId, it.chapterId, it.coin, it.premium, it.costTime, it.discountCoin, it.chapterTitle, it.batch) }
+            }
 
     override fun fetchBalance(): ReaderCommentSource<*> =
-        coreStore.requestClient.e.getUserAccount("googleplay", "1")
-            .map(m6.a_2.w)
-            .compose(androidx.appcompat.widget.i_2.d)
+        coreStore.requestClient.e.fetchVipList("googleplay", "1")
+            .resolveErrors()
 
-    override fun fetchCategories(section: Int): ReaderCommentSource<*> =
-        coreStore.requestClient.e.getCategories(section, 16)
-            .compose(androidx.appcompat.widget.i_2.d)
-            .map(b6.e_2.h)
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchCategories(section: Int): ReaderCommentSource<List<CostBook>> =
+        coreStore.requestClient.e.fetchCostList(section, 16)
+            .resolveErrors()
+            .map { ModelMapper.MAPPER_4.apply(it) as List<CostBook> }
 
-    override fun fetchRankedBooks(section: Int, page: Int, pageSize: Int): ReaderCommentSource<*> =
-        coreStore.requestClient.e.getRank(section, page, pageSize)
-            .compose(androidx.appcompat.widget.i_2.d)
-            .map(com.applovin.exoplayer2.m.v_2.h)
+    override fun fetchRankedBooks(section: Int, page: Int, pageSize: Int): ReaderCommentSource<List<BatchSubscribeDetail>> =
+        coreStore.requestClient.e.fetchBatchDetail(section, page, pageSize)
+            .resolveErrors()
+            .map { list -> list.map { BatchSubscribeDetail(it.bookId, it.chapterId, it.time, it.chapterTitle) } }
 
-    override fun fetchBannerList(section: Int): ReaderCommentSource<*> =
-        coreStore.requestClient.e.fetchCategories(section, 15)
-            .compose(androidx.appcompat.widget.i_2.d)
-            .compose(SessionCheckTransformer(coreStore))
-            .map(m6.a_2.g)
+    override fun fetchBannerList(section: Int): ReaderCommentSource<List<PremiumDetail>> =
+        coreStore.requestClient.e.fetchPremiumList(section, 15)
+            .resolveErrors()
+            .map { list ->
+                list.map {
+                    PremiumDetail(it.id, it.coin, it.remain, it.createTime, it.endTime, it.type, it.status, it.desc,
+                        it.buttonText, it.action, it.bookName)
+                }
+            }
 
-    override fun fetchWalletInfo(): ReaderCommentSource<*> =
-        coreStore.requestClient.i()
-            .map(n1_2.e)
-            .compose(androidx.appcompat.widget.i_2.d)
+    override fun fetchWalletInfo(): ReaderCommentSource<UserVipOwner> =
+        coreStore.requestClient.getVipOwner()
+            .map { u0_2.O(it) }
+            .resolveErrors()
+
+    /** The request's errors as ResolvedErrorException, keeping the value's type. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =
+        compose(androidx.appcompat.widget.i_2.d) as ReaderCommentSource<T>
 }

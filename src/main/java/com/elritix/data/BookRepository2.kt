@@ -2,13 +2,15 @@ package com.elritix.data
 
 import app.api.ApiService
 import io.reactivex.BackpressureStrategy
-import mapper.ModelMapper
+import com.google.android.play.core.assetpacks.u0_2
+import com.elritix.data.network.model.EndPageBookModel
 import app.model.NewGenreList
 import app.model.Recommend as RecommendGroup
 import app.model.StoreRecommend
 import app.remote.RecommendApi
 import io.reactivex.Flowable
 import io.reactivex.Single
+import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit
 
 class BookRepository2(@JvmField val coreStore: CoreStore) : RecommendApi {
@@ -24,53 +26,53 @@ class BookRepository2(@JvmField val coreStore: CoreStore) : RecommendApi {
     override fun fetchRecommendBooks(id: String, integer: Int?): Single<StoreRecommend> {
         // A non-null integer overrides the cached sectionId(). The same fallback applies in
         // fetchHotTags and the banner methods.
-        val userId = integer ?: coreStore.cacheClient.sectionId()
+        val userId = integer ?: coreStore.cacheClient.getSection()
         val request = coreStore.requestClient
-        return (request.e as ApiService).fetchRecommend(id, userId).c(androidx.appcompat.widget.i_2.d)
-            .m(ModelMapper.MAPPER_19)
+        return (request.e as ApiService).fetchMoreRecommend(id, userId).resolveErrors()
+            .map(u0_2::L)
     }
 
     override fun fetchHotTags(integer: Int?): Flowable<NewGenreList> {
-        val userId = integer ?: coreStore.cacheClient.sectionId()
+        val userId = integer ?: coreStore.cacheClient.getSection()
         // BUFFER keeps every emitted genre list for a slow subscriber.
         return Flowable.create(
-            BookRepositoryTags(this, userId, 2),
+            GenreSource(this, userId, 2),
             BackpressureStrategy.BUFFER
         )
-            .e(DataMappers.GENRE_LIST)
+            .map { ModelMapper.NEW_GENRE_LIST.apply(it) as NewGenreList }
     }
 
     override fun fetchBannerItems(
-        s: String?,
+        s: String,
         integer: Int?,
         integer1: Int?
     ): Single<RecommendGroup> {
         val request = coreStore.requestClient
         // The same user fallback as fetchRecommendBooks. s and integer1 are passed through
         // unchanged, including null.
-        val userId = integer ?: coreStore.cacheClient.sectionId()
-        return (request.e as ApiService).fetchMoreRecommend(s, userId, integer1).c(androidx.appcompat.widget.i_2.d)
-            .m(com.applovin.exoplayer2.e.j.e_2.u)
+        val userId = integer ?: coreStore.cacheClient.getSection()
+        return (request.e as ApiService).fetchRecommend(s, userId, integer1).resolveErrors()
+            .map(u0_2::J)
     }
 
     /**
-     * Unlike fetchBannerItems, this is built from BannerItemsSource as a buffered flowable instead
+     * Unlike fetchBannerItems, this is built from RecommendSource as a buffered flowable instead
      * of a single request.
      */
     override fun observeBannerItems(
-        s: String?,
+        s: String,
         integer: Int?,
         integer1: Int?
     ): Flowable<RecommendGroup> {
         val source = Flowable.create(
-            BannerItemsSource(
+            RecommendSource(
                 integer,
                 this,
                 s,
                 integer1
             ), BackpressureStrategy.BUFFER
-        ).l(cb.a_2.c)
-        return io.reactivex.internal.operators.flowable.o_2(source, com.applovin.exoplayer2.m.v_2.s)
+        ).subscribeOn(AppSchedulers.IO)
+        return source.map(u0_2::J)
     }
 
     override fun fetchCategoryBooks(
@@ -87,17 +89,20 @@ class BookRepository2(@JvmField val coreStore: CoreStore) : RecommendApi {
             i2,
             integer,
             integer1
-        ).m(com.applovin.exoplayer2.m.v_2.t)
-            .c(androidx.appcompat.widget.i_2.d)
-            .m(ModelMapper.MAPPER_17)
+        ).map { com.applovin.exoplayer2.m.v_2.mapper17.apply(it) as EndPageBookModel }
+            .resolveErrors()
+            .map(u0_2::endPageBook)
     }
 
     /**
      * integer is passed as given, with no sectionId() fallback, unlike the other methods here.
      */
     override fun fetchRelatedBooks(i1: Int, integer: Int?): Single<RecommendGroup> {
-        return (coreStore.requestClient.e as ApiService).fetchRelatedBooks(i1, integer)
-            .c(androidx.appcompat.widget.i_2.d)
-            .m(com.applovin.exoplayer2.d.x_2.y)
+        return (coreStore.requestClient.e as ApiService).fetchHotBooks(i1, integer)
+            .resolveErrors()
+            .map(u0_2::J)
     }
+
+    private fun <T> Single<T>.resolveErrors(): Single<T> =
+        compose(androidx.appcompat.widget.i_2.d) as Single<T>
 }

@@ -44,7 +44,7 @@ public final class BookshelfMigrationFunction implements Function {
                     Book book = (Book) value;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(book, "it");
-                    CoreStore store = owner.coreStore;
+                    CoreStore store = owner.dataSource;
                     r0_2 localStore = store.assetPackStore;
                     int userId = store.getBalance();
                     // A null count is treated as 0.
@@ -63,17 +63,17 @@ public final class BookshelfMigrationFunction implements Function {
                     Intrinsics.checkNotNullParameter(model, "it");
                     // When migration applies, local and cloud shelves are merged. Otherwise the
                     // cloud shelf replaces the local one.
-                    if (model.isMigration) {
-                        CoreStore store = owner.coreStore;
+                    if (model.isFirstPull()) {
+                        CoreStore store = owner.dataSource;
                         ReaderCache cache = store.cacheClient;
                         int userId = store.getBalance();
                         Objects.requireNonNull(cache);
                         // The flag is set before merging. MigrationMapper kind 1 reads the same
                         // key later.
                         cache.putBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), true);
-                        r0_2 localStore = owner.coreStore.assetPackStore;
+                        r0_2 localStore = owner.dataSource.assetPackStore;
                         List cloudList = ViewFinder.toShelfEntities(model.books);
-                        int shelfUserId = owner.coreStore.getBalance();
+                        int shelfUserId = owner.dataSource.getBalance();
                         Objects.requireNonNull(localStore);
                         // localBooks is iterated three times below, so it must be re-iterable.
                         Iterable localBooks = ((AppDatabaseProvider) localStore.c).database.groupDao().list(shelfUserId);
@@ -232,14 +232,14 @@ public final class BookshelfMigrationFunction implements Function {
                         MigrationMapper mapper = new MigrationMapper(owner, 1);
                         return new SingleFlatMapCompletable<>(savedSource, mapper);
                     }
-                    CoreStore store = owner.coreStore;
+                    CoreStore store = owner.dataSource;
                     ReaderCache cache = store.cacheClient;
                     int userId = store.getBalance();
                     Objects.requireNonNull(cache);
                     // Without migration, the flag is stored as false under the same key.
                     cache.putBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), false);
                     // The cloud books go to localStore.m for the current user.
-                    Single source = owner.coreStore.assetPackStore.m(ViewFinder.toShelfEntities(model.books), owner.coreStore.getBalance());
+                    Single source = owner.dataSource.assetPackStore.m(ViewFinder.toShelfEntities(model.books), owner.dataSource.getBalance());
                     // This source's result arrives in the default branch as needPush.
                     BookshelfMigrationFunction function = new BookshelfMigrationFunction(owner, 2);
                     return new SingleFlatMapCompletable<>(source, function);
@@ -250,8 +250,8 @@ public final class BookshelfMigrationFunction implements Function {
                     Boolean needPush = (Boolean) value;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(needPush, "needPush");
-                    // True pushes the shelf. False returns b_2.c instead.
-                    return needPush.booleanValue() ? owner.pushBookshelf() : io.reactivex.internal.operators.completable.b_2.c;
+                    // True pushes the shelf. False completes at once.
+                    return needPush.booleanValue() ? owner.pushBookshelf() : io.reactivex.Completable.complete();
                 }
         }
     }

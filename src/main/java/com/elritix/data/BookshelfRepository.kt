@@ -2,16 +2,18 @@ package com.elritix.data
 
 import androidx.appcompat.widget.i_2
 import app.framework.common.MultiCallback
-import app.framework.common.ui.activitycenter.SwitchCallback
+import com.elritix.data.network.model.ShelfGradeBookModel
 import app.bookshelf.AppDatabaseProvider
 import bookshelf.BookIdsUpdateTask
 import bookshelf.FolderUpdateTask
 import bookshelf.KeyRemoveTask
 import bookshelf.KeyValueUpdateTask
-import com.applovin.exoplayer2.a.w_2
 import com.applovin.exoplayer2.d.d0_2
-import com.applovin.exoplayer2.extractor.misc.e_2
-import com.google.android.play.core.assetpacks.u0_2
+import com.airbnb.epoxy.k0_2
+import com.elritix.data.network.request.BookShelfSyncBookModel
+import com.elritix.data.network.request.BookShelfSyncFolderModel
+import com.elritix.data.network.request.BookShelfSyncListModel
+import com.elritix.data.network.request.BookShelfSyncModel
 import app.model.Book
 import app.model.ExtendBookShelf
 import app.model.ShelfGradeBook
@@ -19,6 +21,8 @@ import app.remote.ShelfApi
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single as ReaderCommentSource
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import schedulers.AppSchedulers
 
 /**
@@ -50,9 +54,9 @@ class BookshelfRepository(
     override fun fetchShelfItems(id: Int, mandatory: Boolean): ReaderCommentSource<Book> {
         // defer builds the callable's result on each subscription, not when this method is called.
         // The work runs on the IO scheduler.
-        return ReaderCommentSource.defer(
-            BookDetailCallable(this, id, mandatory)
-        ).subscribeOn(AppSchedulers.IO)
+        return ReaderCommentSource.defer {
+            BookDetailCallable(this, id, mandatory).call() as ReaderCommentSource<Book>
+        }.subscribeOn(AppSchedulers.IO)
     }
 
 
@@ -60,7 +64,11 @@ class BookshelfRepository(
         dataSource.run {
             requestClient.e.fetchShelfGradeBooks(cacheClient.getSection()).compose(
                 i_2.d
-            ).map(ShelfGradeBookModel::fromService)
+            ).map { groups ->
+                (groups as Map<String, List<ShelfGradeBookModel>>).values.flatten().map {
+                    ShelfGradeBook(it.bookId, it.bookName, it.sectionId, k0_2.Q(it.bookCover), it.badgeText, it.badgeColor, it.groupId)
+                }
+            }
         }
 
     /**
@@ -69,15 +77,9 @@ class BookshelfRepository(
      */
     fun syncLocalBooks(id: Int): Completable =
         fetchShelfItems(id)
-            .flatMap(BookshelfMigrationFunction(this, 0))
+            .flatMap { BookshelfMigrationFunction(this, 0).apply(it) as ReaderCommentSource<Book> }
             .doOnSuccess(MultiCallback(this, 18))
-            .flatMapCompletable(
-                BookshelfSyncFunction(
-                    this,
-                    id,
-                    1
-                )
-            )
+            .flatMapCompletable { GenreSource(this, id, 1).apply(it) as Completable }
 
     /**
      * 迁移
@@ -86,14 +88,32 @@ class BookshelfRepository(
         // The flag is stored per user, and the key must stay spelled exactly as written to find
         // flags already saved. An unset flag reads as not migrated.
         val migrated = cacheClient.getBoolean("uer_is_migration:${getBalance()}", false)
-        // getAll runs when this method is called, not on subscribe, so later changes to local
-        // books are not picked up.
-        ReaderCommentSource.just(
-            u0_2.Q((assetPackStore.c as AppDatabaseProvider).database.bookDao().getAll(getBalance()))
-        ).mapItems(ExtendBookShelf::toBookshelfRecord)
-            .concatMap(w_2(this@BookshelfRepository, migrated))
+        // An unmigrated shelf is sent as the user's first push.
+        pushBookshelf(!migrated)
+    }
+
+    /**
+     * Sends the user's whole shelf: each folder with the books filed in it, and the books outside
+     * folders. The rows are read when the returned completable runs.
+     */
+    @JvmOverloads
+    fun pushBookshelf(isFirstPush: Boolean = false): Completable = dataSource.run {
+        ReaderCommentSource.fromCallable {
+            val rows = assetPackStore.database.metricsDao().getBooksByUser(getBalance())
+            val folders = rows.filter { it.bookId <= 0 }
+                .associate { it.folderName to BookShelfSyncFolderModel(it.tId, it.order, it.top) }
+            val list = ArrayList<BookShelfSyncModel>(folders.values)
+            for (row in rows.filter { it.bookId > 0 }) {
+                val book = BookShelfSyncBookModel(row.bookId, row.order, row.orderFile, row.top)
+                val folder = folders[row.folderName]
+                if (row.folderName.isNotEmpty() && folder != null) folder.items.add(book) else list.add(book)
+            }
+            cacheClient.client.serializer.adapter(BookShelfSyncListModel::class.java)
+                .toJson(BookShelfSyncListModel(isFirstPush, 0, 0, list))
+                .toRequestBody("application/json".toMediaType())
+        }.flatMap { requestClient.e.syncBookshelf(it) }
             .compose(i_2.d)
-            .flatMapCompletable(SwitchCallback(this@BookshelfRepository, 2))
+            .ignoreElement()
     }
 
     /**
@@ -117,8 +137,8 @@ class BookshelfRepository(
 
     fun getRecordList(): Flowable<List<ExtendBookShelf>> {
         return dataSource.run {
-            (assetPackStore.c as AppDatabaseProvider).database.recordDao().observeAll(getBalance())
-                .map(e_2.r)
+            (assetPackStore.c as AppDatabaseProvider).database.queryDao().observeShelf(getBalance())
+                .map { com.applovin.exoplayer2.e.j.e_2.MAPPER_15.apply(it) as List<ExtendBookShelf> }
         }
     }
 
@@ -136,10 +156,7 @@ class BookshelfRepository(
     fun removeBook(bid: Int) {
         dataSource.run {
             val userId = getBalance()
-            // userId is read once so both removals use the same user. The two steps run outside a
-            // transaction.
-            assetPackStore.c(userId, bid, 1)
-            (assetPackStore.c as AppDatabaseProvider).database.bookDao().delete(userId, bid)
+            (assetPackStore.c as AppDatabaseProvider).database.metricsDao().deleteBook(userId, bid)
         }
     }
 
@@ -158,4 +175,15 @@ class BookshelfRepository(
             )
         }
     }
+
+    /** Whether the book is on the user's shelf, again on every change of the shelf. */
+    fun observeInBookshelf(bookId: Int): Flowable<Boolean> =
+        dataSource.assetPackStore.database.queryDao().observeBook(dataSource.getBalance(), bookId).map { it.isNotEmpty() }
+
+    /** Sends the user's rating of the book (1 to 5 stars). */
+    fun evaluateBook(bookId: Int, score: Int): ReaderCommentSource<app.model.Message> =
+        dataSource.requestClient.e.postScore(bookId, score, score)
+            .compose(i_2.d)
+            .map { com.airbnb.epoxy.k0_2.R(it as com.elritix.common.network.model.MessageModel) }
 }
+

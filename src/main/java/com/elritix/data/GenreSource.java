@@ -18,10 +18,10 @@ import app.bookshelf.AppDatabaseProvider;
 import app.model.Book;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
-import reactive.CompletableTask;
-import reactive.OnSubscribeSource;
+import io.reactivex.Completable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Single;
-import reactive.SourceEmitter;
 import app.util2.ReaderCache;
 
 /**
@@ -29,7 +29,7 @@ import app.util2.ReaderCache;
  * variant. Variant 0 turns a catalog load error into a fallback. Any other value syncs a shelf
  * addition.
  */
-public final class GenreSource implements Function, OnSubscribeSource {
+public final class GenreSource implements Function, FlowableOnSubscribe<NewGenreListModel> {
     public final int variant;
     public final Object target;
     public final int id;
@@ -41,7 +41,7 @@ public final class GenreSource implements Function, OnSubscribeSource {
     }
 
     @Override
-    public final void subscribe(SourceEmitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter<NewGenreListModel> emitter) throws IOException {
         BookRepository2 repository = (BookRepository2) this.target;
         int genreId = this.id;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
@@ -65,17 +65,15 @@ public final class GenreSource implements Function, OnSubscribeSource {
         if (TimeUnit.DAYS.toMillis(1L) + timestamp >= System.currentTimeMillis() && cachedModel != null) {
             emitter.onComplete();
         } else {
-            Single request = ((ApiService) repository.coreStore.requestClient.e).getNewGenres(genreId);
+            Single request = ((ApiService) repository.coreStore.requestClient.e).fetchGenreList(genreId);
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             Single chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
             // Variant 1 makes the consumer cache the result under the keys above, then emit it and
             // complete.
             PaymentResultConsumer cacheConsumer = new PaymentResultConsumer(repository, genreId, emitter, 1);
-            io.reactivex.internal.operators.single.SingleDoOnSuccess withCache =
-                    new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(chainedSingle, cacheConsumer);
             // The cached model passed here may be null.
             FallbackConsumer errorHandler = new FallbackConsumer(cachedModel, emitter, 1);
-            new io.reactivex.internal.operators.single.c_2<>(withCache, errorHandler).r();
+            chainedSingle.doOnSuccess(cacheConsumer).doOnError(errorHandler).ignoreElement().onErrorComplete().subscribe();
         }
     }
 
@@ -109,34 +107,34 @@ public final class GenreSource implements Function, OnSubscribeSource {
                 Book book = (Book) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookshelfRepo, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "it");
-                CompletableTask result;
+                Completable result;
                 // Only a user id above 0 triggers a sync. Otherwise no request is made.
                 if (bookshelfRepo.dataSource.getBalance() > 0) {
                     CoreStore generalStore = bookshelfRepo.dataSource;
-                    androidx.appcompat.widget.f_2 interactor = generalStore.api;
+                    androidx.appcompat.widget.f_2 interactor = generalStore.requestClient;
                     com.google.android.play.core.assetpacks.r0_2 bookShelfDB = generalStore.assetPackStore;
-                    int uid1 = generalStore.userId();
-                    // The shelf and history versions sent are the last stored versions plus one.
+                    int uid1 = generalStore.getBalance();
+                    // The order and folder order sent are the user's highest stored ones plus one.
                     // For example, a stored 4 is sent as 5.0.
-                    float latestRead = ((AppDatabaseProvider) bookShelfDB.c).database.syncVersionDao().lastShelfVersion(uid1) + 1.0F;
+                    float latestRead = ((AppDatabaseProvider) bookShelfDB.c).database.metricsDao().getMaxOrder(uid1) + 1.0F;
 
                     CoreStore generalStore2 = bookshelfRepo.dataSource;
                     com.google.android.play.core.assetpacks.r0_2 dbHolder = generalStore2.assetPackStore;
-                    int uid2 = generalStore2.userId();
-                    float latestRead2 = ((AppDatabaseProvider) dbHolder.c).database.syncVersionDao().lastHistoryVersion(uid2) + 1.0F;
+                    int uid2 = generalStore2.getBalance();
+                    float latestRead2 = ((AppDatabaseProvider) dbHolder.c).database.metricsDao().getMaxOrderFile(uid2) + 1.0F;
 
                     CoreStore prefStore = bookshelfRepo.dataSource;
-                    String token = prefStore.assetPackStore.f(prefStore.userId());
+                    String token = prefStore.assetPackStore.f(prefStore.getBalance());
 
                     Objects.requireNonNull(interactor);
                     Single side = ((ApiService) interactor.e)
-                            .syncShelf(bookId, 1, 0, latestRead, latestRead2, token);
+                            .saveBookshelf(bookId, 1, 0, latestRead, latestRead2, token);
 
                     Objects.requireNonNull(side);
                     // The sync response value is not inspected here.
                     result = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(side);
                 } else {
-                    result = io.reactivex.internal.operators.completable.b_2.c;
+                    result = Completable.complete();
                 }
                 return result;
             }

@@ -37,7 +37,7 @@ public final class MigrationMapper implements Function {
                     ResponseBody response = (ResponseBody) value;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(response, "it");
-                    ReaderCache cache = owner.coreStore.cacheClient;
+                    ReaderCache cache = owner.dataSource.cacheClient;
                     // string() reads the whole body once. A read failure throws IOException, which
                     // apply passes on.
                     String json = response.string();
@@ -55,24 +55,15 @@ public final class MigrationMapper implements Function {
                     List list = (List) value;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(list, "it");
-                    CoreStore store = owner.coreStore;
+                    CoreStore store = owner.dataSource;
                     ReaderCache cache = store.cacheClient;
                     int userId = store.getBalance();
                     Objects.requireNonNull(cache);
                     // Defaults to false. BookshelfMigrationFunction writes the flag under the same
                     // key expression.
                     boolean migrated = cache.getBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), false);
-                    CoreStore shelfStore = owner.coreStore;
-                    r0_2 localStore = shelfStore.localStore;
-                    int shelfUserId = shelfStore.getBalance();
-                    // The shelf is read when apply runs, not when the result is subscribed.
-                    Single source = Single.just(u0_2.Q(((AppDatabaseProvider) localStore.c).database.metricsDao().getBooksByUser(shelfUserId)));
-                    com.applovin.exoplayer2.e.j.e_2 mapper = com.applovin.exoplayer2.e.j.e_2.s;
-                    io.reactivex.internal.operators.maybe.c_2 maybe = new io.reactivex.internal.operators.maybe.c_2<>(source,
-                            mapper);
-                    // The migration flag read above is passed on to the next step.
-                    com.applovin.exoplayer2.a.v_2 flatMap = new com.applovin.exoplayer2.a.v_2(owner, migrated);
-                    return new MaybeFlatMapCompletable<>(maybe, flatMap);
+                    // The merged shelf is pushed back; an unmigrated one as the user's first push.
+                    return owner.pushBookshelf(!migrated);
                 }
         }
     }

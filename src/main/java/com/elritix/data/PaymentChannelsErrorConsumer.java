@@ -6,8 +6,7 @@ import java.util.Collection;
 
 import io.reactivex.functions.Consumer;
 import kotlin.collections.EmptyList;
-import reactive.SourceEmitter;
-import reactive.ValueEmitter;
+import io.reactivex.Emitter;
 
 /**
  * Handles a failed payment channel load, choosing between passing the error on and ending
@@ -16,13 +15,13 @@ import reactive.ValueEmitter;
 public final class PaymentChannelsErrorConsumer implements Consumer {
     public final PaymentChannelsModel channels;
     public final boolean rethrow;
-    public final SourceEmitter emitter;
+    public final Emitter emitter;
 
     @Override
     public final void accept(Object obj) {
         PaymentChannelsModel channels = this.channels;
         boolean rethrow = this.rethrow;
-        ValueEmitter d = this.emitter;
+        Emitter d = this.emitter;
         Throwable error = (Throwable) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "$emitter");
         Collection channelsList = null;
@@ -41,7 +40,7 @@ public final class PaymentChannelsErrorConsumer implements Consumer {
         }
     }
 
-    public PaymentChannelsErrorConsumer(PaymentChannelsModel channels, boolean rethrow, SourceEmitter emitter) {
+    public PaymentChannelsErrorConsumer(PaymentChannelsModel channels, boolean rethrow, Emitter emitter) {
         this.channels = channels;
         this.rethrow = rethrow;
         this.emitter = emitter;

@@ -10,8 +10,7 @@ import java.util.Objects;
 import app.bookshelf.AppDatabaseProvider;
 import app.ads.PaymentOrderEntity;
 import io.reactivex.functions.Consumer;
-import reactive.SourceEmitter;
-import reactive.ValueEmitter;
+import io.reactivex.Emitter;
 import app.util2.ReaderCache;
 
 /**
@@ -40,10 +39,10 @@ public final class PaymentResultConsumer implements Consumer {
                 com.google.android.play.core.assetpacks.r0_2 holder = repo.purchaseStore.assetPackStore;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(order, "it");
                 // The local order row keeps the server order fields plus the id given to this
-                // consumer.
-                PaymentOrderEntity entity = new PaymentOrderEntity(order.billNo, order.orderId, order.iapOrderId,
-                        order.channelId, order.country, order.currency, order.platformOrderId, order.productId,
-                        order.transactionReceipt, order.transKey, id, null, 2048);
+                // consumer as the order type; the purchase token starts empty.
+                PaymentOrderEntity entity = new PaymentOrderEntity(order.getSkuId(), order.getId(), order.getCoin(),
+                        order.getPremium(), order.getPrice(), order.getCreateTime(), order.getStatus(), order.getStatusDesc(),
+                        order.getExpiryTime(), order.getChannel(), id, "");
 
                 Objects.requireNonNull(holder);
                 ((AppDatabaseProvider) holder.c).database.keyValueDao().insert(entity);
@@ -57,7 +56,7 @@ public final class PaymentResultConsumer implements Consumer {
             default: {
                 BookRepository2 repo2 = (BookRepository2) target;
                 int genreId = this.id;
-                ValueEmitter emitter = (SourceEmitter) extra;
+                Emitter emitter = (Emitter) extra;
                 NewGenreListModel model = (NewGenreListModel) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$it");

@@ -25,8 +25,8 @@ public final class PopupEventAction implements Action {
         Intrinsics.checkNotNullParameter(popupAction, "$popupAct");
         r0_2 localStore = repository.coreStore.assetPackStore;
         app.ads.PopupAct popup;
-        // Every popup field is carried over as is.
-        app.ads.PopupAct savedPopup = popup = new app.ads.PopupAct(popupAction.id, popupAction.type, popupAction.title, popupAction.desc, popupAction.image, popupAction.url, popupAction.startTime, popupAction.endTime, popupAction.position, popupAction.userGroups, popupAction.pages, popupAction.frequency);
+        // Every popup field is carried over as is, except the two rects, which are joined with "|".
+        app.ads.PopupAct savedPopup = popup = new app.ads.PopupAct(popupAction.id, popupAction.popPosition, popupAction.title, popupAction.desc, popupAction.image, popupAction.url, popupAction.startTime, popupAction.endTime, popupAction.icon, kotlin.collections.ArraysKt.joinToString(popupAction.getCancelRectF(), "|", "", "", -1, "...", null), kotlin.collections.ArraysKt.joinToString(popupAction.getConfirmRectF(), "|", "", "", -1, "...", null), popupAction.displayTime);
         // A null local store throws NullPointerException here, after the entity is built and
         // before any write.
         Objects.requireNonNull(localStore);

@@ -2,20 +2,22 @@ package com.elritix.data
 
 import app.api.ApiService
 import app.framework.common.ui.comment.PaymentActionConsumer
-import app.framework.common.ui.search.result.ResultMappers
 import com.elritix.domain.model.PurchaseProduct
-import app.framework.common.ui.search.result.ResponseMapper
 import app.bookshelf.AppDatabaseProvider
 import app.ads.PaymentOrderEntity
 import io.reactivex.BackpressureStrategy
-import mapper.ModelMapper
+import app.data.mapper.ModelMapper
+import app.framework.common.ui.payment.SkuWrapper
+import app.model.PaymentChannel
+import com.elritix.data.network.model.PaymentChannelsModel
+import com.elritix.data.network.model.RechargeSuccessModel
+import io.reactivex.schedulers.Schedulers
 import app.model.PaymentChannels
 import app.model.PaymentOrder
 import app.model.PaymentResult
 import app.remote.AuthApi
 import io.reactivex.Flowable
 import io.reactivex.Single
-import transformer.CoreStoreTransformer
 import java.util.concurrent.TimeUnit
 
 class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
@@ -36,7 +38,8 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
         channelCode: String?,
         orderId: String?
     ): Single<PaymentResult> {
-        return Single.fromCallable(
+        @Suppress("UNCHECKED_CAST")
+        return Single.defer {
             VerifyOrderCallable(
                 this,
                 packageName,
@@ -44,12 +47,11 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
                 purchaseToken,
                 channelCode,
                 orderId
-            )
-        ).g(MultiResultConsumer(this, sku, 1))
-            .c(androidx.appcompat.widget.i_2.d)
-            .c(CoreStoreTransformer(coreStore))
-            .m(ModelMapper.MAPPER_22)
-            .t(cb.a_2.c)
+            ).call() as Single<RechargeSuccessModel>
+        }.doOnSuccess(MultiResultConsumer(this, sku, 1))
+            .resolveErrors()
+            .map { PaymentResult(it.code, it.desc, it.data.toDialogRecommend(), purchaseToken, sku) }
+            .subscribeOn(Schedulers.io())
     }
 
     override fun fetchBookSearchByTag(
@@ -60,7 +62,8 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
         orderId: String?,
         bookId: String?
     ): Single<PaymentResult> {
-        return Single.fromCallable(
+        @Suppress("UNCHECKED_CAST")
+        return Single.defer {
             PayOrderCallable(
                 this,
                 packageName,
@@ -69,11 +72,11 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
                 channelCode,
                 orderId,
                 bookId
-            )
-        )
-            .g(PaymentActionConsumer(this, sku, bookId, 3))
-            .c(androidx.appcompat.widget.i_2.d)
-            .m(ModelMapper.MAPPER_23)
+            ).call() as Single<RechargeSuccessModel>
+        }
+            .doOnSuccess(PaymentActionConsumer(this, sku, bookId, 3))
+            .resolveErrors()
+            .map { PaymentResult(it.code, it.desc, it.data.toDialogRecommend(), purchaseToken, sku) }
     }
 
     /**
@@ -103,22 +106,31 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
         integer: Int?,
         integer1: Int?
     ): Single<PaymentOrder> {
-        val token = coreStore.cacheClient.sectionId()
+        val token = coreStore.cacheClient.getSection()
         val request = coreStore.requestClient
         val order = (request.e as ApiService).createOrder(
             skuId,
-            s1,
+            s1 ?: "",
             channel,
-            s2,
+            s2 ?: "",
             token,
             paymentType,
             countryCode,
             integer,
             integer1
         )
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(order, OrderCreatedConsumer(this, channel, skuId, 0))
-            .c(androidx.appcompat.widget.i_2.d)
-            .m(ResultMappers.ORDER)
+        // The new order is kept until its purchase completes or is cancelled.
+        return order.doOnSuccess {
+            coreStore.assetPackStore.database.keyValueDao().insert(
+                PaymentOrderEntity(skuId, it.id, it.coin, it.premium, it.price, it.createTime, it.status, it.statusDesc,
+                    it.expiryTime, s1 ?: it.channel, channel, "")
+            )
+        }
+            .resolveErrors()
+            .map {
+                PaymentOrder(it.id, it.skuId, it.coin, it.premium, it.price, it.createTime, it.status, it.statusDesc,
+                    it.expiryTime, it.channel, it.paypalUrl)
+            }
     }
 
     /**
@@ -126,13 +138,36 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
      * source, so intermediate lists are dropped.
      */
     fun observeOrderResult(z: Boolean, mark: String): Flowable<PaymentChannels> {
-        return Flowable.create(
-            PaymentChannelSubscriber(this, mark, z),
-            BackpressureStrategy.LATEST
-        )
-            .l(cb.a_2.c)
-            .e(DataMappers.PAYMENT_CHANNELS)
+        val cache = coreStore.cacheClient
+        val userId = coreStore.getBalance()
+        val key = "payment_channel_${userId}_$mark"
+        val timeKey = "payment_channel_time_${userId}_$mark"
+        val adapter = cache.client.serializer.adapter(PaymentChannelsModel::class.java)
+        return Flowable.create<PaymentChannelsModel>({ emitter ->
+            // The cached list shows first; a fresh one follows when it is older than cacheTtl or z forces it.
+            val json = cache.getString(key, "")
+            val cached = if (json.isNullOrBlank()) null else runCatching { adapter.fromJson(json) }.getOrNull()
+            cached?.let { emitter.onNext(it) }
+            if (z || cached == null || cache.getLong(timeKey) + cacheTtl < System.currentTimeMillis()) {
+                val fresh = coreStore.requestClient.e.fetchPaymentChannels().resolveErrors().blockingGet()
+                cache.putString(key, adapter.toJson(fresh))
+                cache.putLong(timeKey, System.currentTimeMillis())
+                emitter.onNext(fresh)
+            }
+            emitter.onComplete()
+        }, BackpressureStrategy.LATEST)
+            .subscribeOn(Schedulers.io())
+            .map { model ->
+                PaymentChannels(model.channels.map {
+                    PaymentChannel(it.badgeColor, it.badgeText, it.channelCode, it.channelId, it.channelName,
+                        it.channelScale, it.currencyCode, it.paymentType, it.paymentLogo, it.countryCode, it.opcId)
+                }, model.isReview)
+            }
     }
+
+    /** The products of a payment channel, each with the store's own item when it has one (none here). */
+    fun getSkuList(refresh: Boolean, channel: String): Flowable<List<SkuWrapper>> =
+        getPurchaseProducts(channel, "dialog").map { list -> list.map { SkuWrapper(it, null) } }.toFlowable()
 
     fun getPurchaseProducts(channel: String, source: String): Single<List<PurchaseProduct>> {
         val request = coreStore.requestClient
@@ -140,10 +175,11 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
         // USD. For example, "paypal" gives USD.
         val currency = if (channel == "alipay" || channel == "weixin") "CNY" else "USD"
         val params = mapOf("channel_code" to channel, "currency" to currency, "source" to source)
+        @Suppress("UNCHECKED_CAST")
         return (request.e as ApiService).fetchPurchaseList(params)
-            .m(com.applovin.exoplayer2.d.x_2.E)
-            .c(androidx.appcompat.widget.i_2.d)
-            .m(ResponseMapper.MAPPER_14)
+            .map { it.data }
+            .resolveErrors()
+            .map { ModelMapper.MAPPER_18.apply(it) as List<PurchaseProduct> }
     }
 
     /**
@@ -155,15 +191,15 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
         val result = ArrayList<PaymentOrder>()
         for (entity in entities) {
             val product = PaymentOrder(
-                entity.orderId,
+                entity.id,
                 entity.skuId,
-                entity.coins,
-                entity.bonus,
+                entity.coin,
+                entity.premium,
                 entity.price,
                 entity.createTime,
                 entity.status,
-                entity.currency,
-                entity.expireTime,
+                entity.statusDesc,
+                entity.expiryTime,
                 entity.channel,
                 ""
             )
@@ -192,7 +228,7 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
                 0.0,
                 0L,
                 0,
-                null as String?,
+                "",
                 0L,
                 channel,
                 0,
@@ -201,4 +237,8 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
             dao.insert(entity)
         }
     }
+
+    /** The request's errors as ResolvedErrorException, keeping the value's type. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Single<T>.resolveErrors(): Single<T> = compose(androidx.appcompat.widget.i_2.d) as Single<T>
 }

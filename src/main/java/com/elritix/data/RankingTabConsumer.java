@@ -7,8 +7,7 @@ import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
-import reactive.SourceEmitter;
-import reactive.ValueEmitter;
+import io.reactivex.Emitter;
 import app.util2.ReaderCache;
 
 /**
@@ -18,13 +17,13 @@ import app.util2.ReaderCache;
 public final class RankingTabConsumer implements Consumer {
     public final RankRepository repository;
     public final int rankId;
-    public final SourceEmitter emitter;
+    public final Emitter emitter;
 
     @Override
     public final void accept(Object obj) {
         RankRepository repository = this.repository;
         int rankId = this.rankId;
-        ValueEmitter emitter = this.emitter;
+        Emitter emitter = this.emitter;
         RankingTabListModel model = (RankingTabListModel) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
@@ -48,7 +47,7 @@ public final class RankingTabConsumer implements Consumer {
         emitter.onComplete();
     }
 
-    public RankingTabConsumer(RankRepository repository, int rankId, SourceEmitter emitter) {
+    public RankingTabConsumer(RankRepository repository, int rankId, Emitter emitter) {
         this.repository = repository;
         this.rankId = rankId;
         this.emitter = emitter;

@@ -5,16 +5,15 @@ import com.elritix.data.network.model.RecommendModel;
 import com.elritix.data.network.model.RecommendModelJsonAdapter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Emitter;
-import io.reactivex.ObservableEmitter;
 import app.util2.ReaderCache;
 
 public final class RecommendCacheConsumer implements Consumer {
     public final BookRepository2 repository;
     public final int genreId;
     public final String appPage;
-    public final ObservableEmitter emitter;
+    public final Emitter emitter;
 
-    public RecommendCacheConsumer(BookRepository2 repository2, int n, String s, ObservableEmitter observableEmitter) {
+    public RecommendCacheConsumer(BookRepository2 repository2, int n, String s, Emitter observableEmitter) {
         this.repository = repository2;
         this.genreId = n;
         this.appPage = s;

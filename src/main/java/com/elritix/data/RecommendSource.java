@@ -11,16 +11,16 @@ import java.util.Objects;
 
 import app.api.ApiService;
 import kotlin.Pair;
-import reactive.OnSubscribeSource;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Single;
-import reactive.SourceEmitter;
 import app.util2.ReaderCache;
 
 /**
  * Emits cached recommendations first. It completes when they are still fresh, and otherwise
  * fetches from the network. A null sectionId means the cache's default section.
  */
-public final class RecommendSource implements OnSubscribeSource {
+public final class RecommendSource implements FlowableOnSubscribe<RecommendModel> {
     public final Integer sectionId;
     public final BookRepository2 repository;
     public final String appPage;
@@ -38,7 +38,7 @@ public final class RecommendSource implements OnSubscribeSource {
     }
 
     @Override
-    public final void subscribe(SourceEmitter observableEmitter) throws IOException {
+    public final void subscribe(FlowableEmitter<RecommendModel> observableEmitter) throws IOException {
         Integer sectionId = this.sectionId;
         BookRepository2 repo = this.repository;
         String pg = this.appPage;
@@ -107,21 +107,15 @@ public final class RecommendSource implements OnSubscribeSource {
         }
 
         // The request uses the section resolved above. gid is passed as given and may be null.
-        Single request = ((ApiService) repo.coreStore.requestClient.e).getRecommend(pg, section, gid);
+        Single request = ((ApiService) repo.coreStore.requestClient.e).fetchRecommend(pg, section, gid);
         ExceptionTransform transform = ExceptionTransform.INSTANCE;
         Single chainedSingle = request.compose(androidx.appcompat.widget.i_2.d);
         // The success consumer receives the emitter. The error consumer receives the cached model
         // to fall back on.
         RecommendCacheConsumer cacheConsumer = new RecommendCacheConsumer(repo, section, pg, observableEmitter);
-        io.reactivex.internal.operators.single.SingleDoOnSuccess withCache =
-                new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(chainedSingle, cacheConsumer);
         FallbackConsumer errorHandler = new FallbackConsumer(dataModel, observableEmitter, 0);
-        io.reactivex.internal.operators.single.c_2 withFallback =
-                new io.reactivex.internal.operators.single.c_2<>(withCache, errorHandler);
-        io.reactivex.internal.operators.completable.CompletableFromSingle completable =
-                new io.reactivex.internal.operators.completable.CompletableFromSingle<>(withFallback);
         // The chain is not returned from this method. Its outcome reaches the caller only through
         // the emitter.
-        new io.reactivex.internal.operators.completable.f_2(completable).j();
+        chainedSingle.doOnSuccess(cacheConsumer).doOnError(errorHandler).ignoreElement().onErrorComplete().subscribe();
     }
 }

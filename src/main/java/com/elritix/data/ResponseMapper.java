@@ -83,12 +83,12 @@ public final class ResponseMapper implements Function {
             case 3: {
                 ReadingPrefersModel model = (ReadingPrefersModel) o;
                 Intrinsics.checkNotNullParameter(model, "it");
-                Iterable prefers = model.prefers;
+                Iterable prefers = model.getList();
                 ArrayList<ReadingPreferenceItem> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(prefers, 10));
                 for (PreferModel prefer : (Iterable<PreferModel>) prefers) {
                     Intrinsics.checkNotNullParameter(prefer, "<this>");
                     // Each preference keeps its id, name and selected flag, in source order.
-                    list.add(new ReadingPreferenceItem(prefer.id, prefer.name, prefer.selected));
+                    list.add(new ReadingPreferenceItem(prefer.getClassId(), prefer.getClassName(), prefer.isChecked()));
                 }
                 return new ReadingPreferenceData(list);
             }

@@ -37,10 +37,10 @@ public final class ShelfBookMapper implements Function {
             entity = new BookLibraryEntity(id, 0, 0, 0, null, 0L, false, 0, 0, 16382);
         }
 
-        // pinned is stored as an int, and only the value 1 counts as pinned.
-        ReadProgress params = new ReadProgress(entity.bookId, entity.chapterId, entity.chapterIndex,
-                entity.chapterOffset, entity.chapterTitle, entity.readTime, entity.favorite, entity.autoSubscribe,
-                entity.groupId, entity.pinned == 1, entity.label, entity.labelColor, entity.sortIndex);
+        // isGive is stored as an int, and only the value 1 counts as given.
+        ReadProgress params = new ReadProgress(entity.bookId, entity.chapterId, entity.getChapterPosition(),
+                entity.getIndexPosition(), entity.chapterTitle, entity.readTime, entity.favorite, entity.autoSubscribe,
+                entity.uid, entity.isGive == 1, entity.badgeText, entity.badgeColor, entity.firstChapterId);
 
         return new BookWithProgress(book, params);
     }

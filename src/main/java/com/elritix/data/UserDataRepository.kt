@@ -64,8 +64,9 @@ class UserDataRepository(
             .map { ModelMapper.MAPPER_21.apply(it) as MessageData }
 
     override fun observeDownloadTasks(): FlowSource<List<User>> =
-        coreStore.assetPackStore.database.settingsStore().getFlow()!!
-            .map { users -> users.map { u0_2.userOf(it as app.ads.EntityDetail) } }
+        @Suppress("UNCHECKED_CAST")
+        (coreStore.assetPackStore.database.settingsStore().getFlow() as FlowSource<List<app.ads.EntityDetail>>)
+            .map { users -> users.map { u0_2.userOf(it) } }
 
     override fun saveFile(file: File): CompletionSource {
         // The avatar part is sent as multipart/form-data under the form field "avatar", keeping
@@ -146,12 +147,15 @@ class UserDataRepository(
         return io.reactivex.internal.operators.completable.CompletableFromSingle(update)
             .doOnComplete { updateStoredUser { it.nick = nick } }
             .onErrorResumeNext { error: Throwable ->
-                CompletionSource.error(com.elritix.common.transform.ExceptionTransform.INSTANCE.toResolvedException(error))
+                CompletionSource.error(com.elritix.common.transform.ExceptionTransform.toResolvedException(error))
             }
     }
 
     override fun fetchTaskState(): ReaderCommentSource<UserBadge> =
-        coreStore.requestClient.e.fetchUserBadge().map { com.applovin.exoplayer2.m.v_2.mapper22.apply(it) as UserBadge }
+        coreStore.requestClient.e.fetchUserBadge().map {
+            UserBadge(it.pay?.let(u0_2::x), it.feedback?.let(u0_2::x), it.taskDaily?.let(u0_2::x),
+                it.message?.let(u0_2::x), it.eventCenter?.let(u0_2::x), it.prizeCenter?.let(u0_2::x))
+        }
 
     override fun startDownload(system: String, page: Int, pageSize: Int, list: List<*>): ReaderCommentSource<*> {
         // The OS release string, such as "13", is sent alongside the caller's values.

@@ -36,10 +36,10 @@ public final class UserInfoConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(model, "it");
                 // The stored user is rebuilt field by field from the network model, replacing
                 // whatever the store held before.
-                store.o(new EntityDetail(model.id, model.nick, model.avatar, model.mobile, model.email, model.gender,
-                        model.coin, model.premium, model.vipLevel, model.vipExpireTime, model.registerTime,
-                        model.lastLoginTime, model.checkIn, model.inviteCode, model.isNew, model.openId, model.vipState,
-                        229376));
+                store.o(new EntityDetail(model.id, model.nick, model.avatar, model.mobile, model.email, model.emailVerify,
+                        model.regTime, model.vipLevel, model.vipTime, model.vipExpiry, model.coin,
+                        model.premium, model.dedicatedPremium, model.checkIn, model.vipState, 0, null, null, model.followAuthorNumber,
+                        model.userIdentity));
         }
     }
 }

@@ -60,9 +60,9 @@ class AuthManager(
     /**
      * Each callback is optional; a null one makes that outcome silently ignored.
      */
-    var onSuccess: ((Map<String, String>, type: AuthType) -> Unit)? = null
+    @JvmField var onSuccess: ((Map<String, String>, type: AuthType) -> Unit)? = null
     var onFailure: ((errorCode: Int, authType: AuthType) -> Unit)? = null
-    var onCancel: ((errorCode: Int, authType: AuthType) -> Unit)? = null
+    @JvmField var onCancel: ((errorCode: Int, authType: AuthType) -> Unit)? = null
 
     fun login(authType: AuthType) {
         getAuthFragment().run {

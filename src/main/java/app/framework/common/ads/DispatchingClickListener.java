@@ -139,7 +139,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 6: {
                 CommentReportDialog self = (CommentReportDialog) target;
-                CommentReportDialog.Companion companion = CommentReportDialog.companion;
+                CommentReportDialog.Companion companion = CommentReportDialog.Companion;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 self.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -198,7 +198,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 12: {
                 GiftWallFragment self = (GiftWallFragment) target;
-                GiftWallFragment.Companion companion = GiftWallFragment.companion;
+                GiftWallFragment.Companion companion = GiftWallFragment.Companion;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // Page 0 restarts the gift wall from its first page rather than reloading the
                 // current one.
@@ -394,7 +394,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 27: {
                 ProfileFragment self = (ProfileFragment) target;
-                ProfileFragment.Companion companion3 = ProfileFragment.companion;
+                ProfileFragment.Companion companion3 = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // The same launch-then-log order as case 18 applies: ReadingPreferenceActivity is
                 // already started if a null analytics field throws.
@@ -431,7 +431,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ReaderPreloadViewModel viewModel3 = self.getViewModel();
                 // With no selection list yet, the count passed on is 0. With ids [4, 7, 9]
                 // selected, selectChapter receives 3.
-                List<Integer> selectedIds = self.getViewModel().selectedIdsSubject.k();
+                List<Integer> selectedIds = self.getViewModel().selectedIdsSubject.getValue();
                 viewModel3.selectChapter(selectedIds != null ? selectedIds.size() : 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;

@@ -326,11 +326,11 @@ public final class SwitchConsumer implements Consumer {
                 io.reactivex.internal.operators.single.SingleDoOnSuccess voteWithLike =
                         new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(voteTask, commentLikeConsumer);
                 PaymentActionConsumer paymentActionConsumer = new PaymentActionConsumer(comment, commentViewModel, pair, 0);
-                io.reactivex.disposables.b_2 disposable =
-                        new io.reactivex.internal.operators.single.c_2<>(voteWithLike, paymentActionConsumer).r();
+                io.reactivex.disposables.Disposable disposable =
+                        new io.reactivex.internal.operators.single.SingleDoOnError<>(voteWithLike, paymentActionConsumer).subscribe();
                 // The subscription handle is added to the view model's disposables so it is
                 // released along with them.
-                commentViewModel.disposables.b(disposable);
+                commentViewModel.disposables.add(disposable);
                 break;
             }
             case 8: {
@@ -341,7 +341,7 @@ public final class SwitchConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(popupAct, "it");
                 // The refresh subscription is disposed before the resume check, so it ends even
                 // when the popup is not shown.
-                io.reactivex.disposables.b_2 refreshObserver = discoverFragment.refreshObserver;
+                io.reactivex.disposables.Disposable refreshObserver = discoverFragment.refreshObserver;
                 if (refreshObserver != null) {
                     refreshObserver.dispose();
                 }

@@ -57,13 +57,11 @@ import app.ui.binding.TagListBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import collection.IdSet;
+import androidx.collection.ArraySet;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.play.core.assetpacks.r0_2;
-import com.inmobi.media.cw;
-import com.inmobi.media.x_2;
 import com.elritix.common.network.model.ImageModel;
 import com.elritix.common.network.model.PaginationModel;
 import com.elritix.common.transform.KeyedEventBus;
@@ -117,7 +115,6 @@ import app.model.User;
 
 import app.navigation.UrlNavigator;
 
-import ranges.Ranges;
 
 import io.reactivex.Single;
 
@@ -140,7 +137,7 @@ import androidx.viewbinding.ViewBinding;
  * One callback class for many call sites; {@link #kind} selects the branch that runs and
  * {@link #target} is the object that branch works on.
  */
-public final class SwitchedCallback implements Consumer, x_2, Function {
+public final class SwitchedCallback implements Consumer, Function {
 
     public final int kind;
     public final Object target;
@@ -255,7 +252,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 int defaultPage = ActivityCenterFragment.defaultPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
-                ResourceStatus<?> status = resource.status;
+                ResourceStatus status = resource.status;
                 if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     ActAllList data = (ActAllList) resource.data;
                     if (data != null) {
@@ -263,7 +260,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                         Intrinsics.checkNotNull(binding);
                         // When the refresh layout's flag is set the page replaces the adapter
                         // data; otherwise it is appended as the next page.
-                        if (((ActCenterBinding) binding).actcenterRefresh.e) {
+                        if (((ActCenterBinding) binding).actcenterRefresh.isRefreshing()) {
                             BaseQuickAdapter adapter = fragment.adapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -449,7 +446,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     Intrinsics.checkNotNull(toggleBinding);
                     ((DownloadListBinding) toggleBinding).selectAll.setChecked(true);
                     DownloadSelectAdapter adapter = fragment.getAdapter();
-                    IdSet selectedIds = adapter.selectedIds;
+                    ArraySet<Integer> selectedIds = adapter.selectedIds;
                     Iterable data = adapter.getData();
                     Intrinsics.checkNotNullExpressionValue(data, "data");
                     ArrayList bookIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
@@ -459,7 +456,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     selectedIds.addAll(bookIds);
                     // until excludes the end, so 5 downloads add positions 0 to 4 and emit a count
                     // of 5.
-                    CollectionsKt.addAll(adapter.selectedPositions, Ranges.until(0, adapter.getData().size()));
+                    CollectionsKt.addAll(adapter.selectedPositions, kotlin.ranges.RangesKt.until(0, adapter.getData().size()));
                     adapter.selectionSubject.onNext(adapter.getData().size());
                     adapter.notifyDataSetChanged();
                 }
@@ -493,7 +490,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 GenreMoreFragment.Companion companion = GenreMoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
-                ResourceStatus<?> status = resource.status;
+                ResourceStatus status = resource.status;
                 if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -512,9 +509,9 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 13: {
                 GiftsPackVoteFragmentDialog voteDialog = (GiftsPackVoteFragmentDialog) this.target;
                 Unit click = (Unit) obj;
-                GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.companion;
+                GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
                 Intrinsics.checkNotNullParameter(voteDialog, "this$0");
-                GiftWallActivity.Companion activityCompanion = GiftWallActivity.companion;
+                GiftWallActivity.Companion activityCompanion = GiftWallActivity.Companion;
                 Context context = voteDialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String bookId = String.valueOf(voteDialog.getBookId());
@@ -559,7 +556,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 16: {
                 HistoryFragment fragment = (HistoryFragment) this.target;
                 Boolean result = (Boolean) obj;
-                HistoryFragment.Companion companion = HistoryFragment.COMPANION;
+                HistoryFragment.Companion companion = HistoryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The result value is not read; any emission leaves select mode.
                 fragment.getAdapter().clearSelection();
@@ -589,7 +586,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                     throw null;
                 }
                 scrollListener.setIsLoadMore(false);
-                ResourceStatus<?> status = resource.status;
+                ResourceStatus status = resource.status;
                 Pagination pagination = (Pagination) resource.data;
                 if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     Pagination page = (Pagination) resource.data;
@@ -724,7 +721,7 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 DirectPaymentFragment.Companion companion = DirectPaymentFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
-                ResourceStatus<?> status = resource.status;
+                ResourceStatus status = resource.status;
                 // Loading frames are ignored here, so the state helper keeps whatever it showed
                 // before.
                 if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
@@ -862,10 +859,10 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
             case 26: {
                 PaymentDialogFragment fragment = (PaymentDialogFragment) this.target;
                 Resource resource = (Resource) obj;
-                PaymentDialogFragment.Companion companion = PaymentDialogFragment.companion;
+                PaymentDialogFragment.Companion companion = PaymentDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
-                ResourceStatus<?> status = resource.status;
+                ResourceStatus status = resource.status;
                 if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
                     LoadingDialog loadingDialog = fragment.getLoadingDialog();
                     String text = fragment.getString(com.idealfic.app.R.string.dialog_text_purchasing);
@@ -983,10 +980,5 @@ public final class SwitchedCallback implements Consumer, x_2, Function {
                 return;
             }
         }
-    }
-
-    @Override
-    public final void finish() {
-        cw.a((cw) this.target);
     }
 }

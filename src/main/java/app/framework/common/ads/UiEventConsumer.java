@@ -613,8 +613,8 @@ public final class UiEventConsumer implements Consumer {
                     final int i5 = this$023.getRewardItems().get(this$023.coinBalance).img;
                     // The subscription is added to viewModel.disposables instead of being dropped,
                     // so the view model keeps hold of it.
-                    Disposable it22 = viewModel.bookRepository.sendGift(viewModel.bookId, i4).f(new RewardSuccessHandler(viewModel, i4, i5)).g(new z_2(viewModel, 12)).j();
-                    viewModel.disposables.b(it22);
+                    Disposable it22 = viewModel.bookRepository.sendGift(viewModel.bookId, i4).doOnSuccess(new RewardSuccessHandler(viewModel, i4, i5)).doOnError(new z_2(viewModel, 12)).subscribe();
+                    viewModel.disposables.add(it22);
                     androidx.viewbinding.ViewBinding viewBinding16 = this$023.binding;
                     Intrinsics.checkNotNull(viewBinding16);
                     ((RewardFragmentBinding) viewBinding16).commitButton.setEnabled(false);

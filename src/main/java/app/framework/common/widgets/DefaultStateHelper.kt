@@ -128,6 +128,16 @@ class DefaultStateHelper(
         return this
     }
 
+    /** Same as setEmptyRecommend: the recommend list shows when the empty-recommend state does. */
+    fun showEmptyWithRecommend(
+        desc: String,
+        recommendTitle: String,
+        layoutManager: RecyclerView.LayoutManager,
+        adapter: RecyclerView.Adapter<*>,
+        onItemClickListener: OnItemClickListener,
+        itemDecoration: RecyclerView.ItemDecoration
+    ): DefaultStateHelper = setEmptyRecommend(desc, recommendTitle, layoutManager, adapter, onItemClickListener, itemDecoration)
+
     /**
      * Same as setError.
      */

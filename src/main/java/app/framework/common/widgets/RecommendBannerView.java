@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.idealfic.app.R;
@@ -159,7 +159,7 @@ public class RecommendBannerView extends LinearLayout {
         this.indicatorContainer = new LinearLayout(context);
         addView(this.recyclerView, new LayoutParams(-1, -2));
         this.recyclerView.setLayoutManager(new BannerLayoutManager(getContext()));
-        new z_2().a(this.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setFocusable(false);
         this.recyclerView.setFocusableInTouchMode(false);
@@ -172,7 +172,7 @@ public class RecommendBannerView extends LinearLayout {
                 if (newState == 0) {
                     RecommendBannerView.this.recyclerView.clearFocus();
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    RecommendBannerView.this.currentPosition = linearLayoutManager.n();
+                    RecommendBannerView.this.currentPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     RecommendBannerView recommendBannerView = RecommendBannerView.this;
                     RecommendBannerView.updateIndicators(recommendBannerView, recommendBannerView.currentPosition);
                     RecommendBannerView recommendBannerView2 = RecommendBannerView.this;

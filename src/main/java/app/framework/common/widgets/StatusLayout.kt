@@ -72,6 +72,9 @@ class StatusLayout @JvmOverloads constructor(
     /** The view with [id] inside the view of [state], which is built when first asked for. */
     fun getStateView(state: State, id: Int): View? = stateView(state).findViewById(id)
 
+    /** The view of the empty state that shows recommended books, built when first asked for. */
+    val emptyRecommendView: View? get() = stateView(State.EMPTY_RECOMMEND)
+
     private fun stateView(state: State): View {
         return stateViews.getOrPut(state) {
             val view = buildStateView(state)

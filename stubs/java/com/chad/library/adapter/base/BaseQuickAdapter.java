@@ -260,6 +260,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** True while a load-more asked for by the list is still running. */
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }

@@ -78,6 +78,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setEnabled(int viewId, boolean enabled) {
+        getView(viewId).setEnabled(enabled);
+        return this;
+    }
+
+    /** Sets the view's tag (its plain one, not a keyed tag). */
+    public BaseViewHolder setTag(int viewId, Object tag) {
+        getView(viewId).setTag(tag);
+        return this;
+    }
+
     /** Sets progress and max on a ProgressBar. */
     public BaseViewHolder setProgress(int viewId, int progress, int max) {
         android.widget.ProgressBar view = getView(viewId);

@@ -29,7 +29,8 @@ public final class BookDetailAction implements Action {
             case 0:
                 BookDetailViewModel this$0 = (BookDetailViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.bookRepository.refresh(this$0.bookId);
+                // Runs when the book is already in the library: the add button takes it out again.
+                this$0.repository.removeBook(this$0.bookId);
                 return;
             case 1:
                 BookDetailViewModel2 this$02 = (BookDetailViewModel2) this.target;

@@ -43,12 +43,12 @@ public final class BookDetailStateConsumer implements io.reactivex.functions.Con
                 if (this$0.inLibrary) {
                     BookDetailViewModel viewModel2 = this$0.getViewModel();
                     Objects.requireNonNull(viewModel2);
-                    io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.d_2(new BookDetailAction(viewModel2,0)).l(AppSchedulers.worker).f(new SignalRunnable(viewModel2,0)).j();
-                    viewModel2.disposables.b(disposable);
+                    io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.fromAction(new BookDetailAction(viewModel2,0)).subscribeOn(AppSchedulers.worker).doOnComplete(new SignalRunnable(viewModel2,0)).subscribe();
+                    viewModel2.disposables.add(disposable);
                 } else {
                     BookDetailViewModel detailViewModel = this$0.getViewModel();
-                    io.reactivex.disposables.b_2 subscribe = detailViewModel.repository.addToLibrary(detailViewModel.bookId).l(AppSchedulers.worker).g(new BookDetailPurchaseConsumer(detailViewModel, 1)).f(new BookDetailTask(detailViewModel, 0)).j();
-                    detailViewModel.disposables.b(subscribe);
+                    io.reactivex.disposables.Disposable subscribe = detailViewModel.repository.addToLibrary(detailViewModel.bookId).subscribeOn(AppSchedulers.worker).doOnError(new BookDetailPurchaseConsumer(detailViewModel, 1)).doOnComplete(new BookDetailTask(detailViewModel, 0)).subscribe();
+                    detailViewModel.disposables.add(subscribe);
 
                     // Analytics only runs on the add path. fbLogger and platformCallback must both
                     // be set, or this throws after the add request is already subscribed.

@@ -158,7 +158,7 @@ class BookDetailViewModel(
     /** Reloads the top three fans, as after a gift was sent. */
     fun loadRewardRank() {
         disposables.add(
-            bookApi.getRewardTopThree(bookId)
+            bookApi.fetchBookTags(bookId)
                 .doOnSuccess { rewardTopThreeSubject.onNext(it) }
                 .subscribe()
         )
@@ -205,7 +205,7 @@ class BookDetailViewModel(
             .subscribe()
         disposables.add(cachedBook)
         loadTags()
-        val rewardTopThree = bookApi.getRewardTopThree(bookId)
+        val rewardTopThree = bookApi.fetchBookTags(bookId)
             .doOnSuccess { rewardTopThreeSubject.onNext(it) }
             .subscribe()
         disposables.add(rewardTopThree)

@@ -16,7 +16,7 @@ import app.framework.common.ui.mine.RatingViewModel;
 import app.framework.common.ui.payment.ResultDispatcher;
 import app.framework.common.ui.profile.ProfileMapper;
 import app.framework.common.ui.profile.nickname.NickNameFragment;
-import app.framework.common.ui.reader.ReaderChapterViewModel;
+import app.framework.common.ui.reader.ReaderViewModel2;
 import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.rewards.MissionViewModel;
 import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogFragment;
@@ -125,7 +125,7 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
                 return kotlin.text.StringsKt.trim(text).toString();
             }
             case 4: {
-                ReaderChapterViewModel readerViewModel = (ReaderChapterViewModel) this.target;
+                ReaderViewModel2 readerViewModel = (ReaderViewModel2) this.target;
                 BookExtension extension = (BookExtension) obj;
                 Intrinsics.checkNotNullParameter(readerViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(extension, "it");

@@ -8,10 +8,10 @@ class CommentMoreAction (private val fragment: CommentFragment, private val posi
 		val viewModel = fragment.viewModel
 		// onErrorReturn turns a failure into a value, so doOnSuccess runs for errors too. The view
 		// model owns the subscription.
-		val disposable = viewModel.commentRepository.deleteComment(commentId)
-			.map(DeleteResultMapper(position, commentId))
+		val disposable = viewModel.repository.deleteComment(commentId)
+			.map(CommentTripleMapper(position, commentId))
 			.onErrorReturn(d_2.h)
-			.doOnSuccess(CommentResultConsumer(viewModel, 0))
+			.doOnSuccess(CommentSubjectForwarder(viewModel, 0))
 			.subscribe()
 		viewModel.disposables.add(disposable)
 	}

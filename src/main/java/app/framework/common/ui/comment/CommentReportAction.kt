@@ -10,10 +10,10 @@ class CommentReportAction (private val fragment: CommentFragment, private val co
 			// The request is held in the view model's disposables, so it outlives the dialog.
 			onIssueSelected = { issueId ->
 				val viewModel = fragment.viewModel
-				val disposable = viewModel.reportRepository.reportComment(commentId, issueId)
+				val disposable = viewModel.accountRepository.fetchChapterPrice(commentId, issueId)
 					.map(e_2.k)
 					.onErrorReturn(d_2.i)
-					.doOnSuccess(CommentResultConsumer(viewModel, 1))
+					.doOnSuccess(CommentSubjectForwarder(viewModel, 1))
 					.subscribe()
 				viewModel.disposables.add(disposable)
 			}

@@ -28,11 +28,9 @@ import app.model.PromptInfo;
 
 import app.navigation.UrlNavigator;
 
-import per.goweii.anylayer.Align$Direction;
-import per.goweii.anylayer.Align$Horizontal;
-import per.goweii.anylayer.Align$Vertical;
+import per.goweii.anylayer.Align;
 import per.goweii.anylayer.DialogLayer;
-import per.goweii.anylayer.e_2;
+import per.goweii.anylayer.PopupLayer;
 
 /**
  * One listener class for four click actions, chosen by type. The types of target and actionId
@@ -74,22 +72,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 LimitChronometer chronometer = ((ReaderBinding) viewBinding).limitChronometer;
                 // The tooltip is anchored to the chronometer, placed below it and right-aligned,
                 // and uses an alpha animation.
-                e_2 popup = new e_2(chronometer);
-                Align$Direction direction = Align$Direction.VERTICAL;
-                Align$Horizontal horizontal = Align$Horizontal.ALIGN_RIGHT;
-                Align$Vertical vertical = Align$Vertical.BELOW;
-                popup.q().h = direction;
-                popup.q().i = horizontal;
-                popup.q().j = vertical;
-                popup.q().g = false;
-                popup.q().b = R.layout.layout_reader_popup_limit_tooltip;
+                PopupLayer popup = new PopupLayer(chronometer);
+                Align.Direction direction = Align.Direction.VERTICAL;
+                Align.Horizontal horizontal = Align.Horizontal.ALIGN_RIGHT;
+                Align.Vertical vertical = Align.Vertical.BELOW;
+                popup.direction(direction);
+                popup.horizontal(horizontal);
+                popup.vertical(vertical);
+                popup.outsideInterceptTouchEvent(false);
+                popup.contentView(R.layout.layout_reader_popup_limit_tooltip);
                 DialogLayer.AnimStyle animStyle = DialogLayer.AnimStyle.ALPHA;
-                popup.q().a = animStyle;
-                popup.c(new TooltipTextBinder(prompt));
-                // Stored on the fragment before l() runs. Each click replaces the previously
+                popup.animStyle(animStyle);
+                popup.onBindData(new TooltipTextBinder(prompt));
+                // Stored on the fragment before show() runs. Each click replaces the previously
                 // stored popup.
                 fragment.limitPopup = popup;
-                popup.l();
+                popup.show();
                 break;
             case 2:
                 CheckInSuccessFragment checkInFragment = (CheckInSuccessFragment) this.target;
@@ -116,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int itemId = SearchResultItem.ID;
                 Intrinsics.checkNotNullParameter(item, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$name");
-                Function2 listener = item.flItemClick;
+                Function2 listener = item.getFlItemClick();
                 // A null flItemClick means the click only gets tracked. The book id is passed as a
                 // string.
                 if (listener != null) {

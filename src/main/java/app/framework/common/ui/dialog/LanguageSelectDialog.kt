@@ -114,7 +114,7 @@ class LanguageSelectDialog : ViewBindingFragment<LanguageSelectBinding>() {
         RecyclerView.ViewHolder(binding.root)
 
     class LanguageAdapter(
-        private val context: Context, private val onItemClick: (Int) -> Unit
+        private val context: Context, @JvmField val onItemClick: (Int) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val languages = LocaleHelper.getLanguageNames()
         var selectedPosition: Int = 0

@@ -100,7 +100,7 @@ class DiscoverFragment : BaseFragment<HomeBinding>() {
         // the first act that passes the filter reaches doOnSuccess, and an empty list completes
         // without reaching it.
         actViewModel.disposables.add(
-            actViewModel.repository.getPopupActs(type)
+            actViewModel.repository.loadBookshelf(type)
                 .flatMapIterable { it }
                 .filter(androidx.room.e_2.l)
                 .firstElement()

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 
 class ChapterDownloadFragment : BaseFragment<DownloadSettingsBinding>(), ScreenAutoTracker {
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DownloadSettingsBinding =
         DownloadSettingsBinding.bind(inflater.inflate(R.layout.chapter_download_frag, container, false))

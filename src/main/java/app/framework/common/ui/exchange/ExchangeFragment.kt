@@ -75,7 +75,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
         }
     }
 
-    private val exchangeViewModel: ExchangeViewModel by viewModels {
+    val exchangeViewModel: ExchangeViewModel by viewModels {
         ExchangeViewModel.ExchangeViewModelFactory()
     }
     val getPaymentViewModel: PaymentViewModel

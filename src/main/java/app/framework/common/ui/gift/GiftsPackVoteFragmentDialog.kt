@@ -12,6 +12,11 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.framework.common.ui.gift.reward.RewardFragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.idealfic.app.R
@@ -100,7 +105,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         binding!!.mainTypePager.offscreenPageLimit = 1
         binding!!.mainTypePager.adapter = giftAdapter
         // The pager does not save or restore its own state, such as the current page.
-        binding!!.mainTypePager.saveEnabled = false
+        binding!!.mainTypePager.isSaveEnabled = false
 
         disposables.add(binding!!.dialogRewardClose.clicks().doOnNext {
             dismiss()
@@ -109,7 +114,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         disposables.add(binding!!.sendGiftInfo.clicks().subscribe {
         })
         // Tapping the surrounding frame closes the dialog.
-        disposables.add(binding!!.frameLayout.clicks().subscribe {
+        disposables.add(binding!!.root.clicks().subscribe {
             dismiss()
         })
         disposables.add(
@@ -169,4 +174,20 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             return dialog
         }
     }
+}
+
+/**
+ * The pages of the gift dialog: the gift list of the book. Its fragments share the dialog's
+ * GiftsPackVoteViewModel.
+ */
+class GiftPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    private val bookId: Int,
+    private val sourcePage: String
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    override fun getItemCount(): Int = 1
+
+    override fun createFragment(position: Int): Fragment = RewardFragment(bookId, sourcePage)
 }

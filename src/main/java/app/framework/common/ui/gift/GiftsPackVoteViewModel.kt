@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
 import app.model.RewardTopThree
 import app.model.User
 import app.model.GiftPackItem
-import app.model.PrivilegeInfo
+import app.model.MonTicket
 import app.model.Message
 
 import app.di.ServiceLocator
@@ -43,7 +43,7 @@ class GiftsPackVoteViewModel(
     private val disposables = CompositeDisposable()
     val giftSubject: BehaviorSubject<User> = BehaviorSubject.create()
 
-    val infoSubject: BehaviorSubject<PrivilegeInfo> = BehaviorSubject.create()
+    val infoSubject: BehaviorSubject<MonTicket> = BehaviorSubject.create()
     val configSubject: BehaviorSubject<RewardTopThree> = BehaviorSubject.create()
     val sendResultSubject: PublishSubject<Resource<Message>> = PublishSubject.create()
 
@@ -84,11 +84,26 @@ class GiftsPackVoteViewModel(
         )
     }
 
+    /** The user's coins as last loaded, 0 before the user arrives. */
+    fun getUserBalance(): Int = giftSubject.value?.coin ?: 0
+
+    /**
+     * Sends the gift to the book. On success pairSubject carries the gift id and its image; a
+     * failure reaches it as an error.
+     */
+    fun sendGift(prizeId: Int, img: Int) {
+        disposables.add(
+            bookRepository.sendGift(bookId, prizeId)
+                .doOnComplete(PageRangeEmitter(this, prizeId, img))
+                .subscribe({}, { pairSubject.onNext(Resource.error(it)) })
+        )
+    }
+
     /**
      * Repositories come from ServiceLocator; only bookId is supplied by the caller.
      */
     class GiftsPackVoteViewModelFactory(private val bookId: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(GiftsPackVoteViewModel::class.java)) {
                 return GiftsPackVoteViewModel(
                     bookId,

@@ -19,7 +19,7 @@ class RewardListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_re
         val reward = item as RewardItem
         holder.apply {
             // value 100 with coinName "coins" shows "100coins", with no space.
-            setText(R.id.item_reward_coin, "${reward.value}${reward.coinName}")
+            setText(R.id.item_reward_coin, "${reward.value}${reward.coin_name}")
                 .setVisible(
                     R.id.item_reward_selected,
                     selectedPosition == holder.bindingAdapterPosition

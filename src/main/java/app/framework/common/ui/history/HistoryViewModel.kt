@@ -9,7 +9,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.BookAndExtension
 
-class HistoryViewModel(val repository: BookApi) : ViewModel() {
+class HistoryViewModel(@JvmField val repository: BookApi) : ViewModel() {
     val disposables = CompositeDisposable()
     val books = BehaviorSubject.create<List<BookAndExtension>>()
     /**

@@ -20,7 +20,7 @@ class BookListViewModel(
     val disposables = CompositeDisposable()
     val bookRepository: BookshelfRepository =
         ServiceLocator.provideOrderRepository() as BookshelfRepository
-    val resultSubject = BehaviorSubject.create<List<Int>>()
+    @JvmField val resultSubject = BehaviorSubject.create<List<Int>>()
     val changeSubject = PublishSubject.create<Boolean>()
 
     /** Adds a recommended book to the reader's library. */

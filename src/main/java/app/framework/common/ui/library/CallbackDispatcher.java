@@ -142,14 +142,14 @@ public final class CallbackDispatcher implements Consumer {
                 // Each branch needs mLoadingDialog to be set; a null dialog ends in a throw
                 // instead of a silent skip.
                 if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-                    LoadingDialog loadingDialog = fragment.mLoadingDialog;
+                    LoadingDialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         String string = fragment.getString(R.string.sign_in_signing);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sign_in_signing)");
                         // The message is set on the dialog before show() so the dialog opens with
                         // the signing-in text.
                         loadingDialog.pendingMessage = string;
-                        LoadingDialog shownDialog = fragment.mLoadingDialog;
+                        LoadingDialog shownDialog = fragment.loadingDialog;
                         if (shownDialog != null) {
                             shownDialog.show();
                             break;
@@ -162,7 +162,7 @@ public final class CallbackDispatcher implements Consumer {
                         throw null;
                     }
                 } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
-                    LoadingDialog loadingDialog = fragment.mLoadingDialog;
+                    LoadingDialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                         ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.sign_in_successful));
@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements Consumer {
                         throw null;
                     }
                 } else if (status instanceof ResourceStatus.Error) {
-                    LoadingDialog loadingDialog = fragment.mLoadingDialog;
+                    LoadingDialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                         Context context = fragment.requireContext();
@@ -661,7 +661,7 @@ public final class CallbackDispatcher implements Consumer {
                 // Loading resets the state helper, Success shows the data, Empty shows the empty
                 // state and Error shows the resolved message. Other statuses change nothing.
                 if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-                    DefaultStateHelper stateHelper = fragment.mStateHelper;
+                    DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper != null) {
                         stateHelper.reset();
                     } else {
@@ -671,7 +671,7 @@ public final class CallbackDispatcher implements Consumer {
                 } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     // showContent runs before the adapter gets the new list, so the rows are
                     // filled into a visible content view.
-                    DefaultStateHelper stateHelper = fragment.mStateHelper;
+                    DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper != null) {
                         stateHelper.showContent();
                         fragment.getAdapter().setNewData((List) result.data);
@@ -680,7 +680,7 @@ public final class CallbackDispatcher implements Consumer {
                         throw null;
                     }
                 } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
-                    DefaultStateHelper stateHelper = fragment.mStateHelper;
+                    DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper != null) {
                         stateHelper.showEmpty();
                     } else {
@@ -692,12 +692,12 @@ public final class CallbackDispatcher implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Object errorStatus = result.status;
                     String errorMessage = ErrorMessages.getErrorMessage(context, ((ResourceStatus.Error) errorStatus).code, ((ResourceStatus.Error) errorStatus).message);
-                    DefaultStateHelper stateHelper = fragment.mStateHelper;
+                    DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper != null) {
                         // The error state is switched on first and its description set afterwards,
                         // so the text lands on the error view now in use.
                         stateHelper.showError();
-                        DefaultStateHelper descHelper = fragment.mStateHelper;
+                        DefaultStateHelper descHelper = fragment.stateHelper;
                         if (descHelper != null) {
                             descHelper.setErrorDesc(errorMessage);
                         } else {
@@ -834,7 +834,7 @@ public final class CallbackDispatcher implements Consumer {
                     fragment.getRecommendBooks().clear();
                     fragment.getRecommendBooks().addAll(recommend.data);
                     fragment.pendingKeyword = String.valueOf(recommend.id);
-                    DefaultStateHelper stateHelper = fragment.mStateHelper;
+                    DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper != null) {
                         String string = fragment.getString(R.string.search_result_empty);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.search_result_empty)");

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import util.DensityUtil
 
 class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
-    var hasHeader = false
+    @JvmField var hasHeader = false
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val layoutManager = parent.layoutManager

@@ -15,7 +15,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
 
     var showShadow = false
 
-    var currentFolderName = ""
+    @JvmField var currentFolderName = ""
 
     fun resetSelection() {
         selectedIds.clear()
@@ -40,7 +40,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
 
     val expandedFolders = mutableMapOf<String, Int>()
 
-    val downloadedIds = mutableSetOf<Int>()
+    @JvmField val downloadedIds = mutableSetOf<Int>()
     override fun convert(holder: BaseViewHolder, item: ExtendBookShelf) {
         println("HYY  bind viewHolder pos --> ${holder.adapterPosition}")
 

@@ -148,29 +148,29 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                 break;
             case 3:
                 // This check is needed because unbind sets the view's listeners to null.
-                if (view.fullVisibleChangeListener != null) {
-                    view.fullVisibleChangeListener.invoke(false, String.valueOf(view.getBook().id),
+                if (view.getFullVisibleChangeListener() != null) {
+                    view.getFullVisibleChangeListener().invoke(false, String.valueOf(view.getBook().id),
                             String.valueOf(view.getRecommend().id));
                 }
                 Intrinsics.stringPlus(view.getBook().name, " UnfocusedVisible");
                 break;
             case 4:
-                if (view.fullVisibleChangeListener != null) {
-                    view.fullVisibleChangeListener.invoke(true, String.valueOf(view.getBook().id),
+                if (view.getFullVisibleChangeListener() != null) {
+                    view.getFullVisibleChangeListener().invoke(true, String.valueOf(view.getBook().id),
                             String.valueOf(view.getRecommend().id));
                 }
                 Intrinsics.stringPlus(view.getBook().name, " FullImpressionVisible");
                 break;
             case 5:
-                if (view.visibleChangeListener != null) {
-                    view.visibleChangeListener.invoke(true, view.getSensorData());
+                if (view.getVisibleChangeListener() != null) {
+                    view.getVisibleChangeListener().invoke(true, view.getSensorData());
                 }
                 Intrinsics.stringPlus(view.getBook().name, " PartialImpressionVisible");
                 int bookId = view.getBook().id;
                 break;
             case 6:
-                if (view.visibleChangeListener != null) {
-                    view.visibleChangeListener.invoke(false, view.getSensorData());
+                if (view.getVisibleChangeListener() != null) {
+                    view.getVisibleChangeListener().invoke(false, view.getSensorData());
                 }
                 Intrinsics.stringPlus(view.getBook().name, " PartialImpressionInVisible");
                 break;

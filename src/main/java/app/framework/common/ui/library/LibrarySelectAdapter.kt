@@ -24,10 +24,10 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
     /**
      * Book ids that are ticked; every checkbox draw reads from here.
      */
-    val selectedIds = ArraySet<Int>(0)
-    val selectionState = SubjectHolder(0)
+    @JvmField val selectedIds = ArraySet<Int>(0)
+    @JvmField val selectionState = SubjectHolder(0)
     var editMode = false
-    val downloadingIds = mutableSetOf<Int>() // Book ids that show the download icon
+    @JvmField val downloadingIds = mutableSetOf<Int>() // Book ids that show the download icon
 
 
     /**

@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class LibraryViewModel(
-    val shelfUseCase: BookApi,
+    @JvmField val shelfUseCase: BookApi,
     val bookUseCase: RecommendApi,
     val userUseCase: UserPreferences,
     val recommendUseCase: ProfileApi
@@ -29,31 +29,31 @@ class LibraryViewModel(
     /**
      * Every subscription below is added here and disposed in onCleared.
      */
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    val shelfSubject = BehaviorSubject.create<List<ExtendBookShelf>>()
+    @JvmField val shelfSubject = BehaviorSubject.create<List<ExtendBookShelf>>()
     val tagsSubject = BehaviorSubject.create<Set<String>>()
-    val loginSubject = PublishSubject.create<Boolean>()
-    val vipSubject = PublishSubject.create<Boolean>()
+    @JvmField val loginSubject = PublishSubject.create<Boolean>()
+    @JvmField val vipSubject = PublishSubject.create<Boolean>()
     val firstBookSubject = BehaviorSubject.create<Recommend>()
     val lastBookSubject = BehaviorSubject.create<Recommend>()
-    val errorSubject = BehaviorSubject.create<ActOperationList>()
-    var isEditMode = false
-    val bookRepository: BookshelfRepository =
+    @JvmField val errorSubject = BehaviorSubject.create<ActOperationList>()
+    @JvmField var isEditMode = false
+    @JvmField val bookRepository: BookshelfRepository =
         ServiceLocator.provideOrderRepository() as BookshelfRepository
-    val selectedBookIds = HashSet<String>()
-    val bookCache = HashMap<String, List<ExtendBookShelf>>()
-    val searchSubject = PublishSubject.create<Boolean>()
+    @JvmField val selectedBookIds = HashSet<String>()
+    @JvmField val bookCache = HashMap<String, List<ExtendBookShelf>>()
+    @JvmField val searchSubject = PublishSubject.create<Boolean>()
     val searchQuerySubject = PublishSubject.create<Boolean>()
-    val refreshSubject = PublishSubject.create<Boolean>()
+    @JvmField val refreshSubject = PublishSubject.create<Boolean>()
     val positionsSubject = BehaviorSubject.create<List<Int>>()
-    var pageSize = 0
-    var maxSelection = 10
-    var shelfItems: ArrayList<ExtendBookShelf> = ArrayList()
-    var selectedShelf: Recommend? = null
-    val pendingBooks: ArrayList<ExtendBookShelf> = arrayListOf()
+    @JvmField var pageSize = 0
+    @JvmField var maxSelection = 10
+    @JvmField var shelfItems: ArrayList<ExtendBookShelf> = ArrayList()
+    @JvmField var selectedShelf: Recommend? = null
+    @JvmField val pendingBooks: ArrayList<ExtendBookShelf> = arrayListOf()
 
-    val changeSubject = PublishSubject.create<List<ExtendBookShelf>>()
+    @JvmField val changeSubject = PublishSubject.create<List<ExtendBookShelf>>()
 
 
     fun removeBooks(ids: Set<Int>, delFile: Boolean) {

@@ -33,7 +33,7 @@ import util.ToastUtils
 
 class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 	lateinit var loadingDialog: LoadingDialog
-	private val viewModel: SocialLoginViewModel by lazy {
+	val viewModel: SocialLoginViewModel by lazy {
 		ViewModelProvider(
 				this,
 				ViewModelProvider.NewInstanceFactory()
@@ -59,7 +59,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 		requireActivity().intent.getStringExtra("login_uri") ?: ""
 	}
 
-	private val source: String by lazy {
+	val source: String by lazy {
 		// Analytics source for login results; "other" when the activity was not given one.
 		requireActivity().intent.getStringExtra("source_page") ?: "other"
 	}

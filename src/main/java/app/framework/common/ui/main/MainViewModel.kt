@@ -32,7 +32,7 @@ class MainViewModel(
     private val userManager = ServiceLocator.provideMessageRepository() as ChannelRepository
     val resultSubject = BehaviorSubject.create<Resource<AppVersion>>()
     val disposables = CompositeDisposable()
-    private var channelSubject = BehaviorSubject.create<UserBadge>()
+    @JvmField var channelSubject = BehaviorSubject.create<UserBadge>()
     private var visibilitySubject: PublishSubject<Boolean> = PublishSubject.create()
 
     @JvmField

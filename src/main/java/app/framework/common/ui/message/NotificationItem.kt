@@ -74,14 +74,14 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<MessageItemBin
     lateinit var listener: TagTextParser.OnTagClickListener
 
     @EpoxyAttribute
-    var selected = false
+    @JvmField var selected = false
 
     @EpoxyAttribute
-    var showShadowMask = false
+    @JvmField var showShadowMask = false
 
     @EpoxyAttribute
-    var onDeleteListener: ((Int) -> Unit)? = null
+    @JvmField var onDeleteListener: ((Int) -> Unit)? = null
 
     @EpoxyAttribute
-    var onSelectionChanged: ((Int, Boolean) -> Unit)? = null
+    @JvmField var onSelectionChanged: ((Int, Boolean) -> Unit)? = null
 }

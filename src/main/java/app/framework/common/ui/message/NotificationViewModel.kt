@@ -39,10 +39,10 @@ class NotificationViewModel(
      * These subjects replay their latest value, so a recreated view receives the current state
      * right away.
      */
-    val pageState = BehaviorSubject.create<Resource<MessageData>>()
+    @JvmField val pageState = BehaviorSubject.create<Resource<MessageData>>()
     val loadMoreState = BehaviorSubject.create<Resource<MessageData>>()
-    val messageSubject = BehaviorSubject.create<Message>()
-    val deleteIdsSubject = BehaviorSubject.create<IntArray>()
+    @JvmField val messageSubject = BehaviorSubject.create<Message>()
+    @JvmField val deleteIdsSubject = BehaviorSubject.create<IntArray>()
 
     init {
         // The first page starts loading as soon as the view model is created, and a loading state

@@ -31,7 +31,7 @@ public final class InputTrimConsumer implements Consumer {
         } else {
             TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) obj;
             Regex regex = CommentsListDialog.REGEX;
-            Editable editable = textViewAfterTextChangeEvent.editable;
+            Editable editable = textViewAfterTextChangeEvent.getEditable();
             // An event without an editable is left untouched.
             if (editable != null) {
                 // Cut the input down to 500 characters.

@@ -76,7 +76,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), ScreenAutoTracker {
         }
     }
 
-    val menuIcons = arrayOf(
+    @JvmField val menuIcons = arrayOf(
         R.color.transparent,
         R.color.transparent,
         R.color.transparent,

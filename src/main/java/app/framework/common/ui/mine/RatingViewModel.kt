@@ -32,17 +32,17 @@ class RatingViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val ratingSubject: BehaviorSubject<User> = BehaviorSubject.create()
-    val ratingListSubject: BehaviorSubject<List<User>> = BehaviorSubject.create()
+    @JvmField val ratingSubject: BehaviorSubject<User> = BehaviorSubject.create()
+    @JvmField val ratingListSubject: BehaviorSubject<List<User>> = BehaviorSubject.create()
     val debounceSubject: PublishSubject<Int> = PublishSubject.create()
     val stateSubject = BehaviorSubject.create<ActOperationList>()
-    val errorSubject: BehaviorSubject<Resource<ActOperation>> = BehaviorSubject.create()
-    val resultSubject: PublishSubject<Resource<ShareInfo>> = PublishSubject.create()
+    @JvmField val errorSubject: BehaviorSubject<Resource<ActOperation>> = BehaviorSubject.create()
+    @JvmField val resultSubject: PublishSubject<Resource<ShareInfo>> = PublishSubject.create()
     var observer: ConsumerSingleObserver<*>? = null
 
-    var ratingCount: Int = ServiceLocator.getStoreBalance()
+    @JvmField var ratingCount: Int = ServiceLocator.getStoreBalance()
 
-    val itemsSubject = BehaviorSubject.create<List<MotionMenu>>()
+    @JvmField val itemsSubject = BehaviorSubject.create<List<MotionMenu>>()
 
     init {
         // Throws ClassCastException unless the injected DownloadApi is a UserDataRepository.

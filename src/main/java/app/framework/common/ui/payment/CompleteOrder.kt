@@ -4,10 +4,10 @@ package app.framework.common.ui.payment
  * Data for one purchase; orderId is the only field that may be null.
  */
 data class CompleteOrder(
-    val packageName: String,
-    val sku: String,
-    val purchaseToken: String,
-    val orderId: String?,
-    val channel: String,
+    @JvmField val packageName: String,
+    @JvmField val sku: String,
+    @JvmField val purchaseToken: String,
+    @JvmField val orderId: String?,
+    @JvmField val channel: String,
 ) {
 }

@@ -70,14 +70,14 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
      * source page is empty.
      */
     private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
-    private val source by lazy { arguments?.getString("source") ?: "0" }
+    val source by lazy { arguments?.getString("source") ?: "0" }
     val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
     lateinit var currPlatform: String
     var currentChannel: PaymentChannel? = null
-    var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
     val totalProductList by lazy { arrayListOf<PurchaseProduct>() }
     private var showEmptyRestore = false
-    val channelList = arrayListOf<PaymentChannel>()
+    @JvmField val channelList = arrayListOf<PaymentChannel>()
 
     private val paymentLoadingDialog by lazy {
         PaymentLoadingDialog(requireContext())
@@ -85,7 +85,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
     private val epoxyVisibilityTracker by lazy {
         EpoxyVisibilityTracker()
     }
-    private val paymentClients by lazy {
+    val paymentClients by lazy {
         // Each client is tied to the fragment lifecycle when first created. Creating the view
         // model also creates the clients, because its factory takes them.
         PaymentPlatformFactory.createPaymentPlatforms(requireContext(), this, _platforms).onEach {

@@ -8,6 +8,6 @@ import com.elritix.domain.model.PurchaseProduct
  * createOrder as is.
  */
 data class SkuWrapper(
-    val product: PurchaseProduct,
+    @JvmField val product: PurchaseProduct,
     val sku: SkuItem?
 )

@@ -162,7 +162,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 ViewBinding viewBinding3 = this$05.mBinding;
                 Intrinsics.checkNotNull(viewBinding3);
                 ((ReportIssueBinding) viewBinding3).editCount.setText("500");
-                Editable editable = textViewAfterTextChangeEvent.editable;
+                Editable editable = textViewAfterTextChangeEvent.getEditable();
                 // With no editable there is nothing to trim.
                 if (editable == null) {
                     return;
@@ -196,7 +196,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 io.reactivex.internal.operators.single.SingleDoOnSuccess withPayment = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(voteSource,
                         paymentConsumer);
                 CommentLikeConsumer likeConsumer = new CommentLikeConsumer(comment, commentsViewModel, pair, 1);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.c_2<>(withPayment, likeConsumer).r();
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnError<>(withPayment, likeConsumer).subscribe();
                 commentsViewModel.disposables.add(disposable);
                 return;
             case 8:
@@ -361,7 +361,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 bindEmailBinding33.sendStatus.setText(this$017.getString(R.string.email_send_code));
                 // The state changes and the resend timer starts only when the state is not already
                 // VERIFY_CODE. A repeat message while in that state does not restart the timer.
-                if (this$017.getViewModel().emailState.d() != EmailState.VERIFY_CODE) {
+                if (this$017.getViewModel().emailState.getValue() != EmailState.VERIFY_CODE) {
                     this$017.getViewModel().setEmailState(EmailState.VERIFY_CODE);
                     this$017.resendTimer.start();
                     return;
@@ -379,8 +379,8 @@ public final class ProfileEventConsumer2 implements Consumer {
                 if (Intrinsics.areEqual(resourceStatus3, ResourceStatus.LoadingStatus.INSTANCE)) {
                     ViewBinding viewBinding4 = this$018.binding;
                     Intrinsics.checkNotNull(viewBinding4);
-                    if (((SubscribeRecordBinding) viewBinding4).refreshLayout.e) {
-                        DefaultStateHelper defaultStateHelper = this$018.mStateHelper;
+                    if (((SubscribeRecordBinding) viewBinding4).refreshLayout.isRefreshing()) {
+                        DefaultStateHelper defaultStateHelper = this$018.stateHelper;
                         if (defaultStateHelper != null) {
                             defaultStateHelper.reset();
                             return;
@@ -401,14 +401,14 @@ public final class ProfileEventConsumer2 implements Consumer {
                         this$018.getAdapter().loadMoreComplete();
                         if (list.isEmpty()) {
                             if (this$018.getAdapter().getData().size() == 0) {
-                                DefaultStateHelper defaultStateHelper2 = this$018.mStateHelper;
+                                DefaultStateHelper defaultStateHelper2 = this$018.stateHelper;
                                 if (defaultStateHelper2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 defaultStateHelper2.showEmpty();
                             } else {
-                                DefaultStateHelper defaultStateHelper3 = this$018.mStateHelper;
+                                DefaultStateHelper defaultStateHelper3 = this$018.stateHelper;
                                 if (defaultStateHelper3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
@@ -417,7 +417,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                                 this$018.getAdapter().loadMoreEnd();
                             }
                         } else {
-                            DefaultStateHelper defaultStateHelper4 = this$018.mStateHelper;
+                            DefaultStateHelper defaultStateHelper4 = this$018.stateHelper;
                             if (defaultStateHelper4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
@@ -427,7 +427,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                             Intrinsics.checkNotNull(viewBinding5);
                             // A non-empty page replaces the rows when refreshLayout.e is set and
                             // is appended otherwise.
-                            if (((SubscribeRecordBinding) viewBinding5).refreshLayout.e) {
+                            if (((SubscribeRecordBinding) viewBinding5).refreshLayout.isRefreshing()) {
                                 this$018.getAdapter().setNewData(list);
                             } else {
                                 this$018.getAdapter().addData(list);
@@ -448,7 +448,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     ResourceStatus.Error error = (ResourceStatus.Error) it12.status;
                     String message3 = ErrorMessages.format(requireContext2, error.code, error.desc);
-                    DefaultStateHelper defaultStateHelper5 = this$018.mStateHelper;
+                    DefaultStateHelper defaultStateHelper5 = this$018.stateHelper;
                     if (defaultStateHelper5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
@@ -456,7 +456,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                     // The description is set before showError so the error view shows this
                     // message.
                     defaultStateHelper5.setErrorDesc(message3);
-                    DefaultStateHelper defaultStateHelper6 = this$018.mStateHelper;
+                    DefaultStateHelper defaultStateHelper6 = this$018.stateHelper;
                     if (defaultStateHelper6 != null) {
                         defaultStateHelper6.showError();
                         return;
@@ -478,8 +478,8 @@ public final class ProfileEventConsumer2 implements Consumer {
                 if (Intrinsics.areEqual(resourceStatus4, ResourceStatus.LoadingStatus.INSTANCE)) {
                     ViewBinding viewBinding7 = this$019.binding;
                     Intrinsics.checkNotNull(viewBinding7);
-                    if (((SubscribeRecordBinding) viewBinding7).refreshLayout.e) {
-                        DefaultStateHelper defaultStateHelper7 = this$019.mStateHelper;
+                    if (((SubscribeRecordBinding) viewBinding7).refreshLayout.isRefreshing()) {
+                        DefaultStateHelper defaultStateHelper7 = this$019.stateHelper;
                         if (defaultStateHelper7 != null) {
                             defaultStateHelper7.reset();
                             return;
@@ -497,14 +497,14 @@ public final class ProfileEventConsumer2 implements Consumer {
                         this$019.getAdapter().loadMoreComplete();
                         if (list2.isEmpty()) {
                             if (this$019.getAdapter().getData().size() == 0) {
-                                DefaultStateHelper defaultStateHelper8 = this$019.mStateHelper;
+                                DefaultStateHelper defaultStateHelper8 = this$019.stateHelper;
                                 if (defaultStateHelper8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
                                 }
                                 defaultStateHelper8.showEmpty();
                             } else {
-                                DefaultStateHelper defaultStateHelper9 = this$019.mStateHelper;
+                                DefaultStateHelper defaultStateHelper9 = this$019.stateHelper;
                                 if (defaultStateHelper9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                     throw null;
@@ -513,7 +513,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                                 this$019.getAdapter().loadMoreEnd();
                             }
                         } else {
-                            DefaultStateHelper defaultStateHelper10 = this$019.mStateHelper;
+                            DefaultStateHelper defaultStateHelper10 = this$019.stateHelper;
                             if (defaultStateHelper10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
@@ -521,7 +521,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                             defaultStateHelper10.showContent();
                             ViewBinding viewBinding8 = this$019.binding;
                             Intrinsics.checkNotNull(viewBinding8);
-                            if (((SubscribeRecordBinding) viewBinding8).refreshLayout.e) {
+                            if (((SubscribeRecordBinding) viewBinding8).refreshLayout.isRefreshing()) {
                                 this$019.getAdapter().setNewData(list2);
                             } else {
                                 this$019.getAdapter().addData(list2);
@@ -541,13 +541,13 @@ public final class ProfileEventConsumer2 implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     ResourceStatus.Error error2 = (ResourceStatus.Error) it13.status;
                     String message4 = ErrorMessages.format(requireContext3, error2.code, error2.desc);
-                    DefaultStateHelper defaultStateHelper11 = this$019.mStateHelper;
+                    DefaultStateHelper defaultStateHelper11 = this$019.stateHelper;
                     if (defaultStateHelper11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     defaultStateHelper11.setErrorDesc(message4);
-                    DefaultStateHelper defaultStateHelper12 = this$019.mStateHelper;
+                    DefaultStateHelper defaultStateHelper12 = this$019.stateHelper;
                     if (defaultStateHelper12 != null) {
                         defaultStateHelper12.showError();
                         return;

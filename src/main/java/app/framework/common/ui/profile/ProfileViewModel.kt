@@ -31,9 +31,9 @@ class ProfileViewModel(
     val config: AccountApi
 ) : ViewModel() {
 
-    var refreshSubject = BehaviorSubject.create<Any>()
+    @JvmField var refreshSubject = BehaviorSubject.create<Any>()
 
-    var reloadSubject = BehaviorSubject.create<Any>()
+    @JvmField var reloadSubject = BehaviorSubject.create<Any>()
 
     val disposables = CompositeDisposable()
 
@@ -41,22 +41,22 @@ class ProfileViewModel(
      * A BehaviorSubject replays its latest value, so an observer that subscribes later still gets
      * the current user right away.
      */
-    val userInfoSubject = BehaviorSubject.create<User>()
+    @JvmField val userInfoSubject = BehaviorSubject.create<User>()
 
     /**
      * A PublishSubject keeps no value, so a name sent before anything subscribes is dropped.
      */
     val nameSubject = PublishSubject.create<String>()
 
-    var eventSubject = PublishSubject.create<ProfileEvent>()
+    @JvmField var eventSubject = PublishSubject.create<ProfileEvent>()
 
-    val booksSubject = BehaviorSubject.create<List<User>>()
+    @JvmField val booksSubject = BehaviorSubject.create<List<User>>()
 
-    val userSubject = BehaviorSubject.create<UserVipOwner>()
+    @JvmField val userSubject = BehaviorSubject.create<UserVipOwner>()
 
     val avatarSubject = BehaviorSubject.create<File>()
 
-    val clickSubject = PublishSubject.create<Any>()
+    @JvmField val clickSubject = PublishSubject.create<Any>()
 
     init {
         // This cast throws ClassCastException unless the DownloadApi passed in is also a

@@ -148,7 +148,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
     /**
      * This is kept so later actions use the latest chapter state.
      */
-    private fun bindSubscribeInfo(subscribeInfo: BatchSubscribeInfo) {
+    fun bindSubscribeInfo(subscribeInfo: BatchSubscribeInfo) {
         this.subscribeInfo = subscribeInfo
 
         mBinding.bulkUnlockLoading.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.Layer;
 
 /**
  * Click handler for the comment entry of a paragraph popup; index is passed unchanged to the
@@ -13,9 +13,9 @@ import per.goweii.anylayer.d_2;
 public final class CommentDialogClickListener implements View.OnClickListener {
     public final ReaderFragment fragment;
     public final int index;
-    public final d_2 layer;
+    public final Layer layer;
 
-    public CommentDialogClickListener(ReaderFragment readerFragment, int index, d_2 layer) {
+    public CommentDialogClickListener(ReaderFragment readerFragment, int index, Layer layer) {
         this.fragment = readerFragment;
         this.index = index;
         this.layer = layer;
@@ -25,13 +25,13 @@ public final class CommentDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReaderFragment fragment = this.fragment;
         int index = this.index;
-        d_2 layer = this.layer;
+        Layer layer = this.layer;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(layer, "$layer");
         // The comment dialog opens only through requireLogin, with 100 and "reader" passed as
         // given; the layer call runs after requireLogin returns.
         fragment.requireLogin(100, "reader", new ReaderFragment$showCommentDialog$1(fragment, index));
-        layer.d();
+        layer.dismiss();
     }
 }

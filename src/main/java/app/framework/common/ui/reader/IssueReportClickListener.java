@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.Layer;
 
 /**
  * Opens the issue report dialog for the paragraph at index, seeded with the fragment's current
@@ -17,9 +17,9 @@ import per.goweii.anylayer.d_2;
 public final class IssueReportClickListener implements View.OnClickListener {
     public final ReaderFragment fragment;
     public final int index;
-    public final d_2 layer;
+    public final Layer layer;
 
-    public IssueReportClickListener(ReaderFragment readerFragment, int index, d_2 layer) {
+    public IssueReportClickListener(ReaderFragment readerFragment, int index, Layer layer) {
         this.fragment = readerFragment;
         this.index = index;
         this.layer = layer;
@@ -29,7 +29,7 @@ public final class IssueReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReaderFragment fragment = this.fragment;
         int index = this.index;
-        d_2 layer = this.layer;
+        Layer layer = this.layer;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(layer, "$layer");
@@ -43,6 +43,6 @@ public final class IssueReportClickListener implements View.OnClickListener {
         // Shown on the parent fragment manager under the tag "IssueReportDialog"; the layer call
         // comes after showing.
         dialog.show(fragment.getParentFragmentManager(), "IssueReportDialog");
-        layer.d();
+        layer.dismiss();
     }
 }

@@ -21,6 +21,7 @@ import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.OptionLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import page.PageLayout
+import per.goweii.anylayer.PopupLayer
 
 /**
  * The reader screen: the page view with its chapter, the toolbar and bottom panel that a tap in
@@ -109,6 +110,10 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
 
     @JvmField
     var issueText = ""
+
+    /** The time-limit tooltip shown under the chronometer; a new tap replaces it. */
+    @JvmField
+    var limitPopup: PopupLayer? = null
 
     @JvmField
     var firstVisiblePosition = 0
@@ -278,6 +283,8 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
     }
 
     override fun onDestroyView() {
+        limitPopup?.dismiss()
+        limitPopup = null
         adapter = null
         mBookmarkAdapter = null
         super.onDestroyView()

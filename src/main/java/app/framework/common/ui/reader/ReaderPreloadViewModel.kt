@@ -25,16 +25,16 @@ class ReaderPreloadViewModel(
     private val disposables = CompositeDisposable()
 
     /** The price and count of the chapters that a batch unlock would buy. */
-    val chapterStateSubject: BehaviorSubject<BatchSubscribeInfo> = BehaviorSubject.create()
+    @JvmField val chapterStateSubject: BehaviorSubject<BatchSubscribeInfo> = BehaviorSubject.create()
 
     /** Ids of the locked chapters that a batch unlock would buy, in catalog order. */
     val selectedIdsSubject: BehaviorSubject<List<Int>> = BehaviorSubject.create()
 
     /** Titles of the first and last chapter of the range. */
-    val titleSubject: BehaviorSubject<Pair<String, String>> = BehaviorSubject.create()
+    @JvmField val titleSubject: BehaviorSubject<Pair<String, String>> = BehaviorSubject.create()
 
     /** The number of chapters chosen (10, 50, 100 or all). */
-    val rangeSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    @JvmField val rangeSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
     init {
         load()

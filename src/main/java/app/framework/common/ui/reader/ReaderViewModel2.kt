@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import resource.ResourceStatus
+import io.reactivex.Observable
 
 /**
  * State of the reader screen: the book, its catalog, the chapter on screen and the chapters
@@ -65,6 +66,10 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     @JvmField
     var currentChapterId = startChapterId
+
+    /** The chapter the reader was asked to open; 0 resumes where the book was left. */
+    @JvmField
+    val chapterId = startChapterId
 
     @JvmField
     var autoBuy = false
@@ -155,10 +160,21 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
         fetchChapter(chapterId, position, 0, autoFlip)
     }
 
+    /**
+     * Opens a chapter at a character position with the book's auto-unlock setting; direction 0
+     * is the chapter on screen, -1 and 1 its neighbours. The content arrives on the returned stream.
+     */
+    fun loadChapterAt(chapterId: Int, autoSubscribe: Boolean, position: Int, direction: Int): Observable<ContentItem> {
+        autoBuy = autoSubscribe
+        if (direction == 0) statusSubject.onNext(ResourceStatus.LoadingStatus)
+        fetchChapter(chapterId, position.toLong(), direction, false)
+        return contentSubject.hide()
+    }
+
     private fun fetchChapter(chapterId: Int, position: Long, direction: Int, autoFlip: Boolean) {
         val repository = bookRepository as BookDataRepository
         disposables.add(
-            repository.fetchBookChapters(bookId, chapterId, autoBuy)
+            repository.fetchChapterAccess(bookId, chapterId, direction == 0, autoBuy)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ result ->
                     val detail = result ?: return@subscribe

@@ -24,7 +24,7 @@ class ReadingPreferenceFragment : BaseFragment<ViewBinding>() {
         fun newInstance() = ReadingPreferenceFragment()
     }
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     /**
      * Scoped to this fragment; creating it starts loading at once, from the view model's init.

@@ -26,7 +26,7 @@ class ReadingPreferenceViewModel(private val dataSource: ReadingRecordStore) : V
      * A PublishSubject keeps no value, so subscribers see only emissions made after they
      * subscribe.
      */
-    val resultSubject = PublishSubject.create<Resource<List<ReadingPreferenceItem>>>()
+    @JvmField val resultSubject = PublishSubject.create<Resource<List<ReadingPreferenceItem>>>()
 
     class ViewModelFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

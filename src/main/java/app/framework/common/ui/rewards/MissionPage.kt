@@ -7,6 +7,6 @@ import app.model.WelfareSign
  * Combined result of the account-info and config fetches, built only when both succeed.
  */
 data class MissionPage(
-        val checkIn: WelfareSign,
-        val mission: Benefits
+        @JvmField val checkIn: WelfareSign,
+        @JvmField val mission: Benefits
 )

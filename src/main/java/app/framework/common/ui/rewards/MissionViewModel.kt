@@ -57,9 +57,9 @@ class MissionViewModel(
 
     val claimSubject = PublishSubject.create<Int>()
 
-    val dailySubject = PublishSubject.create<Resource<Int>>()
+    @JvmField val dailySubject = PublishSubject.create<Resource<Int>>()
 
-    val missionCountSubject = PublishSubject.create<Resource<Int>>()
+    @JvmField val missionCountSubject = PublishSubject.create<Resource<Int>>()
 
     val infoSubject = BehaviorSubject.create<User>()
 

@@ -53,7 +53,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
     lateinit var dialog: LoadingDialog
 
     /** Vouchers that the check-in being sent gives, shown once it succeeds. */
-    var count = 0
+    @JvmField var count = 0
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MissionListBinding =
         MissionListBinding.bind(inflater.inflate(R.layout.mission_list_frag, container, false))

@@ -30,10 +30,10 @@ class BooksByNameController : TypedEpoxyController<List<SearchBook>>() {
             SearchBookByNameItem_().apply {
                 // The id comes from bookId, so each bookId should appear only once in the list.
                 id("searchBookByNameItem ${book.bookId}")
-                book(book)
-                bookName(this@BooksByNameController.bookName)
+                setBook(book)
+                setBookName(this@BooksByNameController.bookName)
                 // Reports code 1 with the book's name as obj.
-                onBookClick { searchBook ->
+                setOnBookClick { searchBook ->
                     onItemClicked(1, searchBook.name)
                 }
             }.addTo(this)

@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.BaseActivity
-import app.framework.common.ui.home.ActivityResultHandler
+import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.search.hint.SearchHintFragment
 import app.framework.common.ui.search.result.SearchResultFragment
 import app.framework.common.ui.search.result.SearchResultViewModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import com.google.android.play.core.assetpacks.u0_2
+import org.greenrobot.eventbus.EventBus
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -29,19 +29,19 @@ import app.di.ServiceLocator
 import group.deny.app.analytics.AnalyticsTracker
 import group.deny.app.util.MarketUtils
 import io.reactivex.disposables.CompositeDisposable
-import j8.h_2
+import org.greenrobot.eventbus.Subscribe
 import schedulers.SchedulerProvider
 import app.binding.text.EditorActionObservable
 import app.binding.text.TextChangesObservable
-import util.Dimens
+import util.DensityUtil as Dimens
 import app.prediction.ViewFinder
 
 class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
 
-    private lateinit var binding: SearchBooksBinding
+    lateinit var binding: SearchBooksBinding
     private val disposables = CompositeDisposable()
     private lateinit var mViewModel: SearchResultViewModel
-    private lateinit var controller: BooksByNameController
+    lateinit var controller: BooksByNameController
     private var keyword = ""
     /**
      * Set to 1 when a search comes from a HistoryEvent; otherwise it stays at 2.
@@ -195,6 +195,11 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         }
     }
 
+    /** Leaves the results for the hints, as the back key does, with the search box emptied. */
+    fun backToSearch() {
+        onBackPressed()
+    }
+
     private fun hideResults() {
         binding.rvContainer.visibility = View.GONE
 
@@ -215,7 +220,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
      * result fragment and a back stack entry. Later searches reuse that fragment and go out as
      * SearchEvent, so one back press returns to the hints.
      */
-    private fun showResults(keyword: CharSequence) {
+    fun showResults(keyword: CharSequence) {
         val fm = supportFragmentManager
         if (keyword.isEmpty()) {
             fm.popBackStack()
@@ -226,7 +231,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         AnalyticsTracker
         val rf = fm.findFragmentByTag("SearchResultFragment")
         if (rf != null) {
-            u0_2.d().c(SearchEvent.KEYWORD.setKeyword(keyword))
+            EventBus.getDefault().post(SearchEvent.KEYWORD.setKeyword(keyword))
         } else {
             val resultFragment = SearchResultFragment().apply {
                 arguments = Bundle(1).apply {
@@ -252,7 +257,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
      * Only String payloads are handled. Action 1 also writes the keyword into the box, while 17
      * searches without changing the text.
      */
-    override fun onClick(what: Int, obj: Any?, type: String?, h: ActivityResultHandler?) {
+    override fun onClick(what: Int, obj: Any?, type: String?, h: ItemSensorData?) {
         val keyword = obj as? String?
         when (what) {
             1 -> {
@@ -271,7 +276,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         }
     }
 
-    @h_2
+    @Subscribe
     public fun onHistoryEvent(event: HistoryEvent) {
         searchSource = 1
         showResults(event.keyword)
@@ -310,12 +315,12 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
 
     override fun onPause() {
         super.onPause()
-        u0_2.d().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        u0_2.d().d(this)
+        EventBus.getDefault().register(this)
         if (binding.searchView.isFocused) {
             MarketUtils.setKeyboardVisible(binding.searchView, true)
         }

@@ -39,7 +39,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
   }
 
   @Override
-  public void q(ViewBindingHolder dataBindingHolder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder dataBindingHolder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -142,6 +142,7 @@ public final class SearchBookSpaceItemModel extends DetailBaseModel implements G
     /**
      * Every call sets the same fixed id, so two spacer items added in one build share an id.
      */
+    @Override
     public final SearchBookSpaceItemBuilder searchBookSpaceId() {
         super.id("searchBookSpaceItem");
         return this;
@@ -155,7 +156,7 @@ public final class SearchBookSpaceItemModel extends DetailBaseModel implements G
     }
 
     @Override
-    public final void q(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object obj, int position) {
         View view = (View) obj;
         // Fails if the model was changed after being added to the controller but before binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

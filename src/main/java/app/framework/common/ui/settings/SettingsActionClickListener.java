@@ -153,7 +153,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 Single source = viewModel.repository.verifyEmailCode(bindEmail, bindCode, bindType);
                 MultiCallback multiCallback = new MultiCallback(viewModel, 8);
                 Objects.requireNonNull(source);
-                io.reactivex.internal.operators.single.c_2 withCallback = new io.reactivex.internal.operators.single.c_2<>(source,
+                io.reactivex.internal.operators.single.SingleDoOnError withCallback = new io.reactivex.internal.operators.single.SingleDoOnError<>(source,
                         multiCallback);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(viewModel, 20);
                 SingleFlatMap map = new SingleFlatMap<>(withCallback, actionDispatcher);
@@ -161,7 +161,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 io.reactivex.internal.operators.single.SingleDoOnSuccess withConsumer = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(map,
                         switchConsumer);
                 io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(withConsumer);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
+                io.reactivex.disposables.Disposable disposable = completable.onErrorComplete().subscribe();
                 viewModel.disposables.add(disposable);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -223,12 +223,12 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     io.reactivex.internal.operators.single.SingleDoOnSuccess resetWithStatus = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSource,
                             statusConsumer);
                     ResultDispatcher resultDispatcher = new ResultDispatcher(presenter, 14);
-                    io.reactivex.internal.operators.single.c_2 resetWithResult = new io.reactivex.internal.operators.single.c_2<>(resetWithStatus,
+                    io.reactivex.internal.operators.single.SingleDoOnError resetWithResult = new io.reactivex.internal.operators.single.SingleDoOnError<>(resetWithStatus,
                             resultDispatcher);
                     androidx.room.f_2 roomCallback = new androidx.room.f_2(presenter, 14);
                     SingleFlatMap resetMap = new SingleFlatMap<>(resetWithResult, roomCallback);
                     io.reactivex.internal.operators.completable.CompletableFromSingle resetCompletable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(resetMap);
-                    io.reactivex.disposables.b_2 resetDisposable = new io.reactivex.internal.operators.completable.f_2(resetCompletable).j();
+                    io.reactivex.disposables.Disposable resetDisposable = resetCompletable.onErrorComplete().subscribe();
                     presenter.disposables.add(resetDisposable);
                 } else {
                     ResetPwdPresenter presenter = resetPwdFragment.getPresenter();
@@ -245,12 +245,12 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     io.reactivex.internal.operators.single.SingleDoOnSuccess resetWithStatus = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSource,
                             dispatchConsumer);
                     ResetPwdResponseConsumer responseConsumer = new ResetPwdResponseConsumer(presenter, 1);
-                    io.reactivex.internal.operators.single.c_2 resetWithResult = new io.reactivex.internal.operators.single.c_2<>(resetWithStatus,
+                    io.reactivex.internal.operators.single.SingleDoOnError resetWithResult = new io.reactivex.internal.operators.single.SingleDoOnError<>(resetWithStatus,
                             responseConsumer);
                     a0_2 roomMapper = new a0_2(presenter, 18);
                     SingleFlatMap resetMap = new SingleFlatMap<>(resetWithResult, roomMapper);
                     io.reactivex.internal.operators.completable.CompletableFromSingle resetCompletable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(resetMap);
-                    io.reactivex.disposables.b_2 resetDisposable = new io.reactivex.internal.operators.completable.f_2(resetCompletable).j();
+                    io.reactivex.disposables.Disposable resetDisposable = resetCompletable.onErrorComplete().subscribe();
                     presenter.disposables.add(resetDisposable);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -9,15 +9,15 @@ import app.model.AppVersion
 import app.resource.Resource
 
 class SettingsViewModel(
-    val repository: UserPreferences,
+    @JvmField val repository: UserPreferences,
     val useCase: AccountApi
 ) : ViewModel() {
 
     val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<AppVersion>>()
-    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
+    @JvmField val messageSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
     var eventSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
-    val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * This is called once, when the owner is finished for good, not on configuration changes.

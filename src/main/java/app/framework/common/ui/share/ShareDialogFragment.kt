@@ -30,7 +30,7 @@ class ShareDialogFragment : DialogFragment() {
      */
     private val title: String by lazy { arguments?.getString("title") ?: "" }
     private val desc: String? by lazy { arguments?.getString("des") }
-    private val imgUrl: String? by lazy { arguments?.getString("img_url") }
+    val imgUrl: String? by lazy { arguments?.getString("img_url") }
     private val link: String by lazy { arguments?.getString("link") ?: "" }
 
     companion object {

@@ -54,8 +54,8 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
      * Stays empty unless a campaign is shown; passed to splashInteractive when its image is
      * tapped.
      */
-    private var splashUri: String = ""
-    var countDownTimer: CountDownTimer? = null
+    @JvmField var splashUri: String = ""
+    @JvmField var countDownTimer: CountDownTimer? = null
 
     /**
      * 锁屏等所有会触发 onPause 的行为记录下onPause的去重时间
@@ -102,9 +102,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         }
 
         // Read the cached splash activity of the current user
-        val store = (ServiceLocator.provideReadingRepository() as ActivityRepository).store
-        val cache = store.cache
-        val userId = store.userId()
+        val store = (ServiceLocator.provideReadingRepository() as ActivityRepository).coreStore
+        val cache = store.cacheClient
+        val userId = store.getBalance()
         val prefix = cache.keyPrefix()
         // One entry per user, e.g. "p:act_splash:42". The time key nests the whole key again, e.g.
         // "p:p:act_splash:42:time".
@@ -114,7 +114,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         val cached: Pair<Long, ActOperationModel?> = if (splashJson.isBlank()) {
             Pair(0L, null)
         } else {
-            val model = ActOperationModelJsonAdapter((cache.client as CacheClient).moshi)
+            val model = ActOperationModelJsonAdapter(cache.client.serializer)
                 .fromJson(splashJson)
             Pair(cache.getLong("$prefix:$splashKey:time"), model)
         }

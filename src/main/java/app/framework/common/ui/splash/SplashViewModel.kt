@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.reactivex.disposables.CompositeDisposable
 
 class SplashViewModel : ViewModel() {
-    val eventSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    @JvmField val eventSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
     private val disposables = CompositeDisposable()
 
     /**

@@ -43,7 +43,7 @@ class WalletViewModel(val repository: DownloadApi) : ViewModel() {
     val balanceSubject: BehaviorSubject<User> = BehaviorSubject.create()
     val refreshSubject: PublishSubject<Int> = PublishSubject.create()
 
-    val listSubject: BehaviorSubject<List<User>> = BehaviorSubject.create()
+    @JvmField val listSubject: BehaviorSubject<List<User>> = BehaviorSubject.create()
 
     init {
         val userRepository = repository as UserDataRepository

@@ -23,7 +23,7 @@ class MenuDialog : DialogFragment() {
 
     private val viewModel by activityViewModels<MenuViewModel>()
 
-    var onActionSelected: ((Action) -> Unit)? = null
+    @JvmField var onActionSelected: ((Action) -> Unit)? = null
     var onItemSelected: ((Bundle) -> Unit)? = null
 
     override fun onCreateView(

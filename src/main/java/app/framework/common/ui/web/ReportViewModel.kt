@@ -20,7 +20,7 @@ class ReportViewModel : ViewModel() {
 
     private val repository = FeedRepository(ServiceLocator.store)
 
-    val resultSubject = BehaviorSubject.create<Resource<Message>>()
+    @JvmField val resultSubject = BehaviorSubject.create<Resource<Message>>()
 
     fun submitFeedback(content: String, url: String, file: File?) {
         val remote = repository.coreStore.requestClient

@@ -13,7 +13,7 @@ abstract class AbstractActionDialog(val context: Context) :
 
     var confirmClickListener: View.OnClickListener? = null
     var cancelClickListener: View.OnClickListener? = null
-    var actionDetail: ActionDetail? = null
+    @JvmField var actionDetail: ActionDetail? = null
 
     abstract fun createView()
     abstract fun initListeners()

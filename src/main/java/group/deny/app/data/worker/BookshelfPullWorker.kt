@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.widget.i_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import io.reactivex.Completable
 import app.api.ApiService
 import app.di.ServiceLocator
 import com.elritix.data.BookshelfMigrationFunction
@@ -21,10 +22,10 @@ class BookshelfPullWorker(context: Context, params: WorkerParameters) : Coroutin
                 val bookshelfRepository = ServiceLocator.provideOrderRepository() as BookshelfRepository
                 // blockingGet blocks the worker thread until the chain ends. A non-null result is
                 // the error and reports failure; null reports success.
-                if ((bookshelfRepository.store.requestClient.e as ApiService).pullBookshelf(2)
-                        .flatMap(BookshelfMigrationFunction(bookshelfRepository, 0))
+                if ((bookshelfRepository.dataSource.requestClient.e as ApiService).pullBookshelf(2)
+                        .map { MigrationMapper(bookshelfRepository, 0).apply(it) }
                         .compose(i_2.d)
-                        .flatMapCompletable(MigrationMapper(bookshelfRepository, 1))
+                        .flatMapCompletable { BookshelfMigrationFunction(bookshelfRepository, 1).apply(it) as Completable }
                         .blockingGet() != null) {
                     Result.failure()
                 } else {

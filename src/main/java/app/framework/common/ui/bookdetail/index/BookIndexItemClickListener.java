@@ -32,7 +32,7 @@ public final class BookIndexItemClickListener implements AdapterView.OnItemClick
         Context context = fragment.requireContext();
         Integer bookId = StringsKt.toIntOrNull(fragment.bookId);
         // Opens the reader at the tapped chapter; an unparsable book id falls back to 0
-        ReaderActivity.Companion.start(context, bookId == null ? 0 : bookId.intValue(), chapter.id, "catalog", null, 16);
+        ReaderActivity.Companion.start(context, bookId == null ? 0 : bookId.intValue(), chapter.id, "catalog", null);
         // Tracking runs after the reader is started.
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
     }

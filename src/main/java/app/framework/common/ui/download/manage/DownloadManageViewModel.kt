@@ -19,6 +19,9 @@ import app.model.Download
 import app.model.Recommend
 
 import app.di.ServiceLocator
+import androidx.room.a0_2
+import io.reactivex.functions.Consumer
+import repository.DownloadRepository
 
 class DownloadManageViewModel(val mode: Int) :
         ViewModel() {
@@ -26,6 +29,10 @@ class DownloadManageViewModel(val mode: Int) :
     private val disposables = CompositeDisposable()
     private val bookRepository = ServiceLocator.provideBookRepository() as BookDataRepository
     private val localStore = ServiceLocator.provideTaskRepository() as BookRepository2
+
+    /** The download records that the delete tasks change. */
+    @JvmField
+    val repository: DownloadRepository = bookRepository
 
     val downloadListSubject: BehaviorSubject<List<Download>> = BehaviorSubject.create()
     val statusSubject: BehaviorSubject<Recommend> = BehaviorSubject.create()
@@ -58,20 +65,6 @@ class DownloadManageViewModel(val mode: Int) :
             }
             downloadListSubject.onNext(downloadList)
         }
-    }
-
-    fun sublistFromFirstDownload(list: List<Download>): List<Download> {
-        if (list.isEmpty()) return list
-        // Example: states [0, 1, 0, 2] for a, b, c, d give index 1 and the result a, d, c, b.
-        val index = list.indexOfFirst { it.downloadState != 0 }
-        if (index >= 0) {
-            // Items before the first match keep their order, the rest is reversed
-            return mutableListOf<Download>().apply {
-                addAll(list.subList(0, index))
-                addAll(list.subList(index, list.size).asReversed())
-            }
-        }
-        return list
     }
 
     fun deleteDownload(id: Int) {
@@ -108,10 +101,41 @@ class DownloadManageViewModel(val mode: Int) :
         disposables.add(disposable)
     }
 
+    /** Fetches the books recommended on the empty download list; they go to statusSubject. */
+    fun refresh() {
+        disposables.add(
+            localStore.fetchBannerItems("download_chapter_list", null, null)
+                .subscribeOn(Schedulers.io())
+                .subscribe(a0_2(this, 10), Consumer { })
+        )
+    }
+
     override fun onCleared() {
         // Stops the list and chapter observers and any delete still pending when the ViewModel
         // goes away.
         disposables.dispose()
+    }
+
+    companion object {
+        /** The list as SwitchCallback(viewModel, 8) hands it on. */
+        @JvmStatic
+        fun updateDownloadedBooks(viewModel: DownloadManageViewModel, downloadList: List<Download>) =
+            viewModel.handleDownloadList(downloadList)
+
+        @JvmStatic
+        fun sublistFromFirstDownload(list: List<Download>): List<Download> {
+            if (list.isEmpty()) return list
+            // Example: states [0, 1, 0, 2] for a, b, c, d give index 1 and the result a, d, c, b.
+            val index = list.indexOfFirst { it.downloadState != 0 }
+            if (index >= 0) {
+                // Items before the first match keep their order, the rest is reversed
+                return mutableListOf<Download>().apply {
+                    addAll(list.subList(0, index))
+                    addAll(list.subList(index, list.size).asReversed())
+                }
+            }
+            return list
+        }
     }
 
     class DownloadManageViewModelFactory(private val mode: Int) : ViewModelProvider.Factory {

@@ -28,7 +28,7 @@ public final class FeedBackInputConsumer implements Consumer {
             case 0:
                 TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) obj;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-                Editable editable = textViewAfterTextChangeEvent.editable;
+                Editable editable = textViewAfterTextChangeEvent.getEditable();
                 if (editable != null) {
                     // Cuts the text to its first 500 characters; 520 characters lose the last 20.
                     editable.delete(500, editable.length());

@@ -42,8 +42,8 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
     private var loadingDialog: LoadingDialog? = null
     private var reply: Boolean = false
     private var feedId: Int = 0
-    private var feedType: Int = 1
-    var permissions: Array<String>? = null
+    @JvmField var feedType: Int = 1
+    @JvmField var permissions: Array<String>? = null
     /**
      * Holds the permissions not yet granted. hasStoragePermissions only removes from it, so it
      * never grows.
@@ -202,7 +202,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
         startActivityForResult(intent, IMAGE_PREVIEW)
     }
 
-    private fun updateImageCount() {
+    fun updateImageCount() {
         // Counts images only, so the add tile is excluded. For example, two images plus the add
         // tile shows "2/4".
         val size = mViewImgAdapter.data.filterIsInstance<SubmitFeedBackImgAdapter.ItemImg>().size

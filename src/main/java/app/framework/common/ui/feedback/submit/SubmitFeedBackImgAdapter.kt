@@ -19,7 +19,7 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
      * A single instance, so the fragment can find it with contains(). ItemAdd does not override
      * equals, so the match is by identity.
      */
-    val addItem = ItemAdd()
+    @JvmField val addItem = ItemAdd()
 
     init {
         addItemType(TYPE_IMG, R.layout.item_feed_back_img)

@@ -15,7 +15,7 @@ class SubmitFeedBackLableAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.la
      * Defaults to 0, so the first label is highlighted until this changes. Rows pick up a new
      * value only when they are rebound.
      */
-    var selectedPosition:Int = 0
+    @JvmField var selectedPosition:Int = 0
 
 
     override fun convert(helper: BaseViewHolder, item: String) {

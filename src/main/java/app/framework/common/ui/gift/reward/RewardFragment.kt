@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.gift.GiftsPackVoteViewModel
 import app.framework.common.ui.gift.RewardListAdapter
+import app.framework.common.ui.payment.PayActivity
 import app.model.RewardItem
 import app.ui.binding.RewardDialogBinding3
 import com.idealfic.app.R
@@ -51,7 +52,7 @@ class RewardFragment(private val bookId: Int, private val source: String) :
     val mViewModel by lazy {
         // requireParentFragment() throws if this fragment is not hosted inside another fragment.
         // Keying the ViewModel to the parent is what lets sibling fragments share one instance.
-        ViewModelProvider(requireParentFragment(), GiftsPackVoteViewModel.Factory(bookId))
+        ViewModelProvider(requireParentFragment(), GiftsPackVoteViewModel.GiftsPackVoteViewModelFactory(bookId))
             .get(GiftsPackVoteViewModel::class.java)
     }
 
@@ -86,16 +87,21 @@ class RewardFragment(private val bookId: Int, private val source: String) :
         }
 
         disposables.add(
-            mBinding.dialogRewardCommit.throttleClick().subscribe {
-                // Committing only requests the balance. throttleClick drops rapid repeat taps so
-                // only one request goes out.
-                mViewModel.getUserBalance()
+            mBinding.commitButton.throttleClick().subscribe {
+                // The selected gift is sent when the coins cover it; otherwise the pay screen
+                // opens. throttleClick drops rapid repeat taps so only one request goes out.
+                val item = rewardItems[selectedPosition]
+                if (mViewModel.getUserBalance() >= item.value) {
+                    mViewModel.sendGift(item.prize_id, item.img)
+                } else {
+                    startActivity(PayActivity.createIntent(requireContext(), sourcePage = "details"))
+                }
             }
         )
 
         // The relay may emit off the main thread. Adapter updates must run on the main thread.
         disposables.add(
-            mViewModel.pairRelay.hide()
+            mViewModel.pairSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mAdapter.notifyDataSetChanged()
@@ -104,7 +110,7 @@ class RewardFragment(private val bookId: Int, private val source: String) :
         )
 
         disposables.add(
-            mViewModel.infoRelay.hide()
+            mViewModel.infoSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mAdapter.notifyDataSetChanged()

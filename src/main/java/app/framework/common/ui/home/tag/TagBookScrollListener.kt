@@ -13,7 +13,7 @@ class TagBookScrollListener(val fragment: TagBookListFragment, layoutManager: Re
         val viewModel = fragment.viewModel
         // This uses the view model's current page and filter ids, so the next page follows the
         // selected sort and word filters.
-        val single = viewModel.repository.searchBooks("", viewModel.page, userGender = null, source = viewModel.source, notTop = true, tag = viewModel.tag, sortType = viewModel.firstFilter?.first, wordsType = viewModel.secondFilter?.first)
+        val single = viewModel.repository.searchByTags(viewModel.page, true, words = viewModel.tag, order = viewModel.firstFilter?.first?.toString(), categoryId = viewModel.source)
             .map(androidx.room.d_2.p)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(single, androidx.room.b_2.k, null),

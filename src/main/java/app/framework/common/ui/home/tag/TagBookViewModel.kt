@@ -14,7 +14,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.model.Pagination
 import app.di.ServiceLocator
-import com.elritix.data.BookRepository
+import app.search.SearchRepository
+import app.framework.common.ui.activitycenter.FunctionDispatcher
 import app.search.model.SearchBook
 import app.search.model.SearchFilter
 
@@ -22,7 +23,7 @@ import app.search.model.SearchFilter
  * On creation it starts the first book page and the tag filter request.
  */
 class TagBookViewModel(
-    val repository: BookRepository,
+    val repository: SearchRepository,
     val tag: String,
     val source: String?
 ) : ViewModel() {
@@ -47,11 +48,11 @@ class TagBookViewModel(
     var secondFilter: Pair<Int, String>? = null
 
     init {
-        // Runs before searchTag, so both requests go out with page 0.
+        // The first page is asked for before the filter sections.
         loadBooks()
 
-        val single = repository.searchTag("", page, true, tag, source = source)
-            .m(MultiCaseDispatcher.searchResultMapper)
+        val single = repository.getSearchSectionList()
+            .map(FunctionDispatcher.SEARCH_FILTER_RESOURCE)
         disposables.add(
             io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.ERROR_RESOURCE_20, null),
@@ -66,8 +67,8 @@ class TagBookViewModel(
         if (page == 0) {
             bookResults.onNext(Resource(ResourceStatus.LoadingStatus))
         }
-        val single = repository.searchBooks("", page, userGender = null, source = source, notTop = true, tag = tag, sortType = firstFilter?.first, wordsType = secondFilter?.first)
-            .m(androidx.room.b_2.j)
+        val single = repository.searchByTags(page, true, words = tag, order = firstFilter?.first?.toString(), categoryId = source)
+            .map(androidx.room.b_2.j)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(single, g_2.o, null),
             a0_2(this, 21)

@@ -32,10 +32,10 @@ class LibraryMoreDialog : DialogFragment() {
         arguments?.getInt("sort", 10) ?: 10
     }
 
-    var onOpenDownLoad: () -> Unit = {}
-    var onOpenUnlocked: () -> Unit = {}
-    var onFilter: () -> Unit = {}
-    var onSort: () -> Unit = {}
+    @JvmField var onOpenDownLoad: () -> Unit = {}
+    @JvmField var onOpenUnlocked: () -> Unit = {}
+    @JvmField var onFilter: () -> Unit = {}
+    @JvmField var onSort: () -> Unit = {}
 
     companion object {
         const val DEFAULT_FLAG = 0

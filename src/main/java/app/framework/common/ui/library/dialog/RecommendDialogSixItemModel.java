@@ -276,7 +276,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         Intrinsics.stringPlus(obj.getBook().bookName, " FocusedVisible");
         break;
       case 3: {
-        Function3<? super Boolean, ? super String, ? super String, kotlin.Unit> fullListener = obj.fullVisibleChangeListener;
+        Function3<? super Boolean, ? super String, ? super String, kotlin.Unit> fullListener = obj.getFullVisibleChangeListener();
         if (fullListener != null) {
           fullListener.invoke(Boolean.FALSE, String.valueOf(obj.getBook().id), String.valueOf(obj.getRecommend().id));
         }
@@ -284,7 +284,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         break;
       }
       case 4: {
-        Function3<? super Boolean, ? super String, ? super String, kotlin.Unit> fullListener = obj.fullVisibleChangeListener;
+        Function3<? super Boolean, ? super String, ? super String, kotlin.Unit> fullListener = obj.getFullVisibleChangeListener();
         if (fullListener != null) {
           fullListener.invoke(Boolean.TRUE, String.valueOf(obj.getBook().id), String.valueOf(obj.getRecommend().id));
         }
@@ -292,7 +292,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         break;
       }
       case 5: {
-        Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleListener = obj.visibleChangeListener;
+        Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleListener = obj.getVisibleChangeListener();
         if (visibleListener != null) {
           visibleListener.invoke(Boolean.TRUE, obj.getSensorData());
         }
@@ -301,7 +301,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
         break;
       }
       case 6: {
-        Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleListener = obj.visibleChangeListener;
+        Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleListener = obj.getVisibleChangeListener();
         if (visibleListener != null) {
           visibleListener.invoke(Boolean.FALSE, obj.getSensorData());
         }

@@ -18,7 +18,7 @@ class EmailVerifyCodeViewModel(val repository: AccountApi) : ViewModel() {
      * Being a BehaviorSubject, it replays the latest loading state to a view that subscribes
      * again. actionSubject drops events sent while nothing is subscribed.
      */
-    val loadingSubject = BehaviorSubject.create<Boolean>()
+    @JvmField val loadingSubject = BehaviorSubject.create<Boolean>()
 
     fun sendCode(email: String) {
         // onErrorComplete swallows failures, so a failed send ends silently and reaches no

@@ -17,20 +17,20 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
     lateinit var paymentChannel: PaymentChannel
 
     @EpoxyAttribute
-    var displayMode: Int = 0
+    @JvmField var displayMode: Int = 0
 
     @EpoxyAttribute
-    var selected: Boolean = false
+    @JvmField var selected: Boolean = false
 
     @EpoxyAttribute
-    var selectionDisabled: Boolean = false
+    @JvmField var selectionDisabled: Boolean = false
 
     /**
      * DoNotHash keeps the lambda out of Epoxy's diff, so a new lambda instance alone does not
      * rebind the item.
      */
     @EpoxyAttribute(DoNotHash)
-    var listener: ((String) -> Unit)? = null
+    @JvmField var listener: ((String) -> Unit)? = null
 
     override fun ChannelItemBinding.bind() {
         tvChannelName.text = paymentChannel.channelName

@@ -10,7 +10,7 @@ import app.ui.binding.SingleTextBinding
 abstract class PaymentChannelTitleItem : ViewBindingEpoxyModelWithHolder<SingleTextBinding>() {
 
     @EpoxyAttribute
-    var currentMode: Boolean = false
+    @JvmField var currentMode: Boolean = false
 
     override fun SingleTextBinding.bind() {
         textView.run {

@@ -24,7 +24,7 @@ import app.resource.Resource
  */
 class PremiumViewModel(private val repository: DownloadApi, private val dataSource: CatalogApi) : ViewModel() {
     val disposables = CompositeDisposable()
-    val pagesSubject = BehaviorSubject.create<Resource<List<PremiumDetail>>>()
+    @JvmField val pagesSubject = BehaviorSubject.create<Resource<List<PremiumDetail>>>()
 
     init {
         reload()

@@ -303,13 +303,13 @@ public final class MultiActionConsumer implements Consumer {
                 ViewBinding viewBinding2 = issueReportDialog.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 TextView textView = ((ReportIssueBinding) viewBinding2).editCount;
-                CharSequence editable = textViewAfterTextChangeEvent.editable;
+                CharSequence editable = textViewAfterTextChangeEvent.getEditable();
                 // A null editable counts as 0 characters. Example: "hello" shows 5.
                 textView.setText(String.valueOf(editable == null ? 0 : editable.length()));
                 ViewBinding viewBinding3 = issueReportDialog.binding;
                 Intrinsics.checkNotNull(viewBinding3);
                 TextView textView2 = ((ReportIssueBinding) viewBinding3).editCount;
-                CharSequence editable2 = textViewAfterTextChangeEvent.editable;
+                CharSequence editable2 = textViewAfterTextChangeEvent.getEditable();
                 if (editable2 != null) {
                     value = editable2.length();
                 }
@@ -701,12 +701,12 @@ public final class MultiActionConsumer implements Consumer {
                 // The UI above is reset on every send, but the state moves to VERIFY_CODE and the
                 // resend timer starts only on the first send. Repeated sends while already
                 // verifying do not restart the timer.
-                if (bindEmailOrForgotPwdFragment.getViewModel().emailState.d() != EmailState.VERIFY_CODE) {
+                if (bindEmailOrForgotPwdFragment.getViewModel().emailState.getValue() != EmailState.VERIFY_CODE) {
                     BindEmailViewModel viewModel = bindEmailOrForgotPwdFragment.getViewModel();
                     EmailState state = EmailState.VERIFY_CODE;
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(state, "state");
-                    viewModel.emailState.j(state);
+                    viewModel.emailState.setValue(state);
                     bindEmailOrForgotPwdFragment.resendTimer.start();
                     return;
                 }

@@ -39,15 +39,15 @@ class NickViewModel(
 
     val disposables = CompositeDisposable()
 
-    val userInfoSubject = BehaviorSubject.create<User>()
+    @JvmField val userInfoSubject = BehaviorSubject.create<User>()
 
     val nameSubject = PublishSubject.create<String>()
 
-    var eventSubject = PublishSubject.create<ProfileEvent>()
+    @JvmField var eventSubject = PublishSubject.create<ProfileEvent>()
 
-    val booksSubject = BehaviorSubject.create<List<User>>()
+    @JvmField val booksSubject = BehaviorSubject.create<List<User>>()
 
-    val userSubject = BehaviorSubject.create<UserVipOwner>()
+    @JvmField val userSubject = BehaviorSubject.create<UserVipOwner>()
 
     val clickSubject = PublishSubject.create<Any>()
 

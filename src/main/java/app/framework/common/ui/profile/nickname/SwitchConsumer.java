@@ -583,7 +583,7 @@ public final class SwitchConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     ResourceStatus status = it.status;
                     if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-                        LoadingDialog loadingDialog = recv.loadingDialog;
+                        LoadingDialog loadingDialog = recv.mLoadingDialog;
                         if (loadingDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
@@ -593,7 +593,7 @@ public final class SwitchConsumer implements Consumer {
                         // The message is set before show so the dialog opens with the linking
                         // text.
                         loadingDialog.pendingMessage = string;
-                        LoadingDialog loadingDialog2 = recv.loadingDialog;
+                        LoadingDialog loadingDialog2 = recv.mLoadingDialog;
                         if (loadingDialog2 != null) {
                             loadingDialog2.show();
                             break;
@@ -602,7 +602,7 @@ public final class SwitchConsumer implements Consumer {
                             throw null;
                         }
                     } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
-                        Dialog dialog = recv.loadingDialog;
+                        Dialog dialog = recv.mLoadingDialog;
                         if (dialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
@@ -613,7 +613,7 @@ public final class SwitchConsumer implements Consumer {
                         ToastUtils.showToast(recv.requireContext(), "Bind account successful");
                         recv.updateLinkedAccounts((List) it.data);
                     } else if ((status instanceof ResourceStatus.Error)) {
-                        Dialog dialog2 = recv.loadingDialog;
+                        Dialog dialog2 = recv.mLoadingDialog;
                         if (dialog2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
@@ -654,7 +654,7 @@ public final class SwitchConsumer implements Consumer {
                     Message message = (Message) value;
                     int defaultCount = ChangeEmailFragment.DEFAULT_COUNT;
                     Intrinsics.checkNotNullParameter(recv, "this$0");
-                    BindEmailBinding inputEmailRoot = recv.inputEmailRoot;
+                    BindEmailBinding inputEmailRoot = recv.mInputEmailRoot;
                     if (inputEmailRoot == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
@@ -664,25 +664,25 @@ public final class SwitchConsumer implements Consumer {
                     // The progress indicator is hidden (8) and sending re-enabled before the state
                     // check, so this reset runs on every emitted message.
                     emailLoadingProgress.setVisibility(8);
-                    BindEmailBinding inputEmailRoot2 = recv.inputEmailRoot;
+                    BindEmailBinding inputEmailRoot2 = recv.mInputEmailRoot;
                     if (inputEmailRoot2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     inputEmailRoot2.btnSendCode.setClickable(true);
-                    BindEmailBinding inputEmailRoot3 = recv.inputEmailRoot;
+                    BindEmailBinding inputEmailRoot3 = recv.mInputEmailRoot;
                     if (inputEmailRoot3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     inputEmailRoot3.sendStatus.setText(recv.getString(R.string.email_send_code));
-                    BindEmailBinding inputEmailRoot4 = recv.inputEmailRoot;
+                    BindEmailBinding inputEmailRoot4 = recv.mInputEmailRoot;
                     if (inputEmailRoot4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     inputEmailRoot4.editCurrentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit);
-                    Object currentState = recv.getViewModel().state.d();
+                    Object currentState = recv.getViewModel().state.getValue();
                     EmailState state = EmailState.VERIFY_CODE;
                     // The state is moved to VERIFY_CODE and the resend timer started only on the
                     // first transition. A code resent while already in VERIFY_CODE resets the send
@@ -691,7 +691,7 @@ public final class SwitchConsumer implements Consumer {
                         ChangeEmailViewModel viewModel = recv.getViewModel();
                         Objects.requireNonNull(viewModel);
                         Intrinsics.checkNotNullParameter(state, "state");
-                        viewModel.state.j(state);
+                        viewModel.state.setValue(state);
                         recv.resendTimer.start();
                     }
                     break;
@@ -816,7 +816,7 @@ public final class SwitchConsumer implements Consumer {
                         Intrinsics.checkNotNullParameter(model, "<this>");
                         // Each model maps to one PopupAct, in list order.
                         popupActs.add(new PopupAct(model.id, model.popPosition, model.title, model.desc, model.image, model.url,
-                                model.startTime, model.endTime, model.icon, model.cancelRectF, model.confirmRectF, model.getDisplayTime()));
+                                model.startTime, model.endTime, model.icon, kotlin.collections.ArraysKt.joinToString(model.cancelRectF, "|", "", "", -1, "...", null), kotlin.collections.ArraysKt.joinToString(model.confirmRectF, "|", "", "", -1, "...", null), model.getDisplayTime()));
                     }
                     Objects.requireNonNull(dataSource2);
                     ((LocalStore) dataSource2.c).database.popupActDao().clearAll();

@@ -48,7 +48,7 @@ class EndPageViewModel(
 
     val followSubject = PublishSubject.create<Resource<Boolean>>()
 
-    val claimSubject = PublishSubject.create<Resource<Boolean>>()
+    @JvmField val claimSubject = PublishSubject.create<Resource<Boolean>>()
 
     @JvmField val couponSubject = PublishSubject.create<Resource<ShareInfo>>()
 

@@ -9,7 +9,7 @@ import app.search.SearchRepository
 import app.search.model.SearchHotBook
 
 class SearchHintViewModel(
-    val repository: SearchRepository,
+    @JvmField val repository: SearchRepository,
     val userRepository: RecommendApi
 ) : ViewModel() {
 
@@ -34,12 +34,12 @@ class SearchHintViewModel(
      */
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val keywordSubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
+    @JvmField val keywordSubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
 
     val historySubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
 
     //推荐数据
-    val bookSubject = io.reactivex.subjects.BehaviorSubject.create<SearchHotBook>()
+    @JvmField val bookSubject = io.reactivex.subjects.BehaviorSubject.create<SearchHotBook>()
 
     /**
      * Starts loading when created; the fragment also calls loadData on each resume.

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.j_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.idealfic.app.R
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.prediction.ViewFinder
 import app.search.model.SearchBook
 
@@ -19,8 +20,8 @@ class SearchRecommendAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(
             item.cover?.vert ?: "",
             R.drawable.default_cover, R.drawable.place_holder_cover
         )
-            .X(v2.c_2.e())
-            .N(holder.getView<ImageView>(R.id.cover))
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(holder.getView<ImageView>(R.id.cover))
         holder.getView<TextView>(R.id.book_tag).let {
             // The first three ranks each get their own badge; every later rank shares one
             // background.

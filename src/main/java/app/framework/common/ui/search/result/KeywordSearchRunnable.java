@@ -2,7 +2,7 @@ package app.framework.common.ui.search.result;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class KeywordSearchRunnable implements Action {
+public final class KeywordSearchRunnable implements io.reactivex.functions.Action {
 
     public final SearchResultViewModel viewModel;
     public final String keyword;
@@ -20,6 +20,6 @@ public final class KeywordSearchRunnable implements Action {
         // repository after passing through J1.
         Intrinsics.checkNotNullParameter(searchResultViewModel, "this$0");
         Intrinsics.checkNotNullParameter(str, "$keyword");
-        searchResultViewModel.repository.saveKeyword(kotlin.text.StringsKt.trim(str).toString());
+        searchResultViewModel.getRepository().saveSearchHistoryItem(kotlin.text.StringsKt.trim(str).toString());
     }
 }

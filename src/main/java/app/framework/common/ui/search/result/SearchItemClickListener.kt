@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
 import app.model.Recommend
+import app.model.Book
 
 class SearchItemClickListener(
   private val fragment: SearchResultFragment,
@@ -33,7 +34,7 @@ class SearchItemClickListener(
 
     // The clicked id comes from emptyAdapter at this position, not from items.
     fragment.presenter = BookDetailViewPagerInfo(
-      bookId = fragment.emptyAdapter.data[position].bookId.toString(),
+      bookId = (fragment.emptyAdapter.data[position] as Book).bookId.toString(),
       topBooks = dataList
     )
 
@@ -45,9 +46,9 @@ class SearchItemClickListener(
 
     BookDetailActivity.start(
       fragment.requireContext(),
-      fragment.emptyAdapter.data[position].bookId.toString(),
-      fromModule = "search",
-      keyword = fragment.pendingKeyword.toInt()
+      (fragment.emptyAdapter.data[position] as Book).bookId.toString(),
+      sourcePage = "search",
+      recommendId = fragment.pendingKeyword.toInt()
     )
   }
 }

@@ -18,7 +18,7 @@ class SearchLoadMoreListener(
     // Uses the keyword, page and cursors held by the view model. A failure becomes an ErrorStatus
     // resource on pagingResults instead of an error. The subscription is disposed with the view
     // model.
-    viewModel.repository.searchBooks(
+    viewModel.repository.searchBook(
       viewModel.currentKeyword,
       viewModel.page,
       null,
@@ -30,7 +30,7 @@ class SearchLoadMoreListener(
     )
       .map { Resource(ResourceStatus.SuccessStatus, it) }
       .onErrorReturn { Resource(ResourceStatus.Error()) }
-      .doOnSuccess { viewModel.pagingResults.onNext(it) }
+      .doOnSuccess(SearchResultConsumer(viewModel, 1))
       .subscribe()
       .also { viewModel.disposables.add(it) }
   }

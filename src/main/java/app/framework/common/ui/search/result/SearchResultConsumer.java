@@ -38,20 +38,20 @@ public final class SearchResultConsumer implements Consumer {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(searchResultViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(str, "it");
-                ConsumerSingleObserver consumerSingleObserver = searchResultViewModel.searchObserver;
+                ConsumerSingleObserver consumerSingleObserver = searchResultViewModel.getLoadObserver();
                 // Any earlier search observer is handed to disposables before a new search
                 // replaces it.
                 if (consumerSingleObserver != null) {
-                    searchResultViewModel.disposables.a(consumerSingleObserver);
+                    searchResultViewModel.getDisposables().remove(consumerSingleObserver);
                 }
-                Single searchSource = searchResultViewModel.repository.search(str).map(FunctionDispatcher.searchMapper);
+                Single searchSource = searchResultViewModel.getRepository().searchBookByName(str).map(FunctionDispatcher.PAGINATION_LIST);
                 // Falls back to the error mapper's value when the search fails
-                io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback = new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(searchSource, MultiCaseDispatcher.ERROR_TO_RESULT_L, null);
+                io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback = new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(searchSource, MultiCaseDispatcher.EMPTY_LIST_ON_ERROR_S, null);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(str, searchResultViewModel);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, callbackDispatcher).r();
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, callbackDispatcher).subscribe();
                 // Keeps this search's observer so the next keyword can act on it in the same way.
-                searchResultViewModel.searchObserver = (ConsumerSingleObserver) disposable;
-                searchResultViewModel.disposables.b(disposable);
+                searchResultViewModel.setLoadObserver((ConsumerSingleObserver) disposable);
+                searchResultViewModel.getDisposables().add(disposable);
                 return;
             default:
                 SearchResultViewModel searchResultViewModel2 = this.viewModel;
@@ -59,11 +59,11 @@ public final class SearchResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(searchResultViewModel2, "this$0");
                 // The Resource is emitted before nextPage changes, so subscribers still see the
                 // previous page number.
-                searchResultViewModel2.resultSubject.onNext(resource);
+                searchResultViewModel2.getPagingResults().onNext(resource);
                 Pagination pagination = (Pagination) resource.data;
                 Integer num = pagination == null ? null : pagination.next;
                 // A null payload or a null next both give 0. For example, next = 3 stores 3.
-                searchResultViewModel2.nextPage = num != null ? num.intValue() : 0;
+                searchResultViewModel2.setPage(num != null ? num.intValue() : 0);
                 return;
         }
     }

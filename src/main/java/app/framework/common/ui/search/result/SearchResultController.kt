@@ -41,10 +41,10 @@ class SearchResultController : TypedEpoxyController<List<SearchBook>>() {
                 it.book = book
                 it.realPos = index
 
-                it.listener { book, position ->
+                it.listener = { book, position ->
                     bookItemClickedListener?.invoke(book.bookId.toString(), position)
                 }
-                it.flItemClickListener { tag, type ->
+                it.flItemClick = { tag, type ->
                     mFlItemClick?.invoke(tag, type)
                 }
             }.addTo(this@SearchResultController)

@@ -21,13 +21,13 @@ import app.framework.common.ui.reader.OnClickDispatcher
 import app.framework.common.ui.reader.dialog.comment.ClickRouter
 import app.framework.common.ui.search.SearchActivity
 import app.framework.common.widgets.DefaultStateHelper
-import com.airbnb.epoxy.y_2
-import com.google.android.play.core.assetpacks.u0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import org.greenrobot.eventbus.EventBus
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.ItemFilterSearchDisplayBinding
 import app.ui.binding.SearchFilterBinding
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import group.deny.app.analytics.AnalyticsTracker
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableDoOnEach
@@ -57,9 +57,9 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
 
     var keyword = ""
 
-    var pendingKeyword: String = ""
+    @JvmField var pendingKeyword: String = ""
 
-    val visibilityTracker by lazy { y_2() }
+    val visibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     lateinit var scrollListener: SearchLoadMoreListener
 
@@ -148,7 +148,7 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
 
     lateinit var controller: SearchResultController
 
-    var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchFilterBinding {
         return SearchFilterBinding.bind(inflater.inflate(R.layout.search_result_frag, container, false))
@@ -170,7 +170,7 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
 
 
     override fun getTrackProperties(): JSONObject {
-        return ErrorPrinter.getJSONObject("\$title", "search")
+        return ErrorPrinter.jsonOf("\$title", "search")
     }
 
     override fun getScreenUrl(): String {
@@ -187,7 +187,7 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
 
     override fun onPause() {
         super.onPause()
-        u0_2.d().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -216,7 +216,7 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
 
     override fun onResume() {
         super.onResume()
-        u0_2.d().d(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -239,10 +239,10 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
                 TagBookListActivity.navigate(this, tag, section)
             }
         }
-        visibilityTracker.k = 75
+        visibilityTracker.partialImpressionThresholdPercentage = 75
 
         mBinding.searchResultList.also {
-            visibilityTracker.a(mBinding.searchResultList)
+            visibilityTracker.attach(mBinding.searchResultList)
             it.itemAnimator = null
             val linear = LinearLayoutManager(requireContext())
             it.layoutManager = linear
@@ -259,65 +259,65 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
             it.addOnScrollListener(scrollListener)
         }
 
-        stateHelper = DefaultStateHelper(mBinding.resultStatus).apply {
+        stateHelper = DefaultStateHelper(mBinding.searchResultStatus).apply {
             // Tied to the view lifecycle, so it stops with the view and not with the fragment.
             attach(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setError(getString(R.string.something_went_wrong), OnClickDispatcher(this@SearchResultFragment, 6))
         }
 
-        mBinding.searchFilter.setOnClickListener(ResultClickListener(this, 0))
+        mBinding.searchFilter.setOnClickListener(ResultClickHandler(this, 0))
 
-        mBinding.resultStatus.emptyRecommendView?.setOnClickListener(ClickRouter(this, 5))
+        mBinding.searchResultStatus.emptyRecommendView?.setOnClickListener(ClickRouter(this, 5))
 
-        mBinding.resultStatus.setOnClickListener(SwitchClickListener(this, 29))
+        mBinding.searchResultStatus.setOnClickListener(SwitchClickListener(this, 29))
         // Runs the initial search with the argument keyword, which may be empty.
         viewModel.search(keyword)
 
         // Each stream is observed on the main thread because its handler updates views. It is
         // added to disposables so that it can be cleared together with the others.
         val searchResults = viewModel.searchResults
-        disposables.b(
+        disposables.add(
             ObservableDoOnEach(
                 i_2.d(searchResults, searchResults)
                     .observeOn(SchedulerProvider.mainThread()),
-                MultiActionConsumer(this, 10),
-                Functions.d,
-                Functions.c,
+                SwitchConsumer(this, 10),
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
         )
 
         val searchHints = viewModel.searchHints
-        disposables.b(
+        disposables.add(
             ObservableDoOnEach(
                 i_2.d(searchHints, searchHints)
                     .observeOn(SchedulerProvider.mainThread()),
                 ResultDispatcher(this, 10),
-                Functions.d,
-                Functions.c,
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
         )
 
         val pagingResults = viewModel.pagingResults
-        disposables.b(
+        disposables.add(
             ObservableDoOnEach(
                 i_2.d(pagingResults, pagingResults)
                     .observeOn(SchedulerProvider.mainThread()),
-                SwitchConsumer(this, 10),
-                Functions.d,
-                Functions.c,
+                MultiActionConsumer(this, 10),
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).d()
+            ).subscribe()
         )
 
         // Drives the loading, empty and error states shown by stateHelper.
         val stateSubject = viewModel.stateSubject
-        disposables.b(
+        disposables.add(
             JsonWriters.hide(stateSubject, stateSubject)
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(CallbackDispatcher(this, 24), Functions.e, Functions.d)
+                .subscribe(CallbackDispatcher(this, 24), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
     }
 

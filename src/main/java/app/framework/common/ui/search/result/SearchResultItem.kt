@@ -67,20 +67,20 @@ class SearchResultItem(context: Context) :
   }
 
   fun bindBook() {
-    binding.name.text = book.name
-    binding.desc.text = book.intro
+    binding.searchItemBookName.text = book.name
+    binding.searchItemBookDesc.text = book.intro
 
     // One decimal place, e.g. 8.46 shows "8.5". Zero or negative scores hide the label.
     binding.bookScore.text = String.format("%.1f", book.bookScore)
     binding.bookScore.visibility = if (book.bookScore <= 0) View.GONE else View.VISIBLE
 
     // status 2 marks a completed book
-    binding.state.text = if (book.status == 2) {
+    binding.searchItemBookState.text = if (book.status == 2) {
       context.resources.getString(R.string.ranking_compelete)
     } else {
       ""
     }
-    binding.state.setBackgroundResource(
+    binding.searchItemBookState.setBackgroundResource(
       if (book.status == 2) {
         R.drawable.bg_btn_solid_4d000_6
       } else {
@@ -89,14 +89,14 @@ class SearchResultItem(context: Context) :
     )
 
     // Shows the placeholder while loading and default_cover if the load fails.
-    Glide.with(binding.cover)
+    Glide.with(binding.searchItemBookCover)
       .load(book.cover?.vert)
       .apply(
         RequestOptions.placeholderOf(R.drawable.place_holder_cover)
           .error(R.drawable.default_cover)
       )
       .transition(DrawableTransitionOptions.withCrossFade())
-      .into(binding.cover)
+      .into(binding.searchItemBookCover)
 
     // The lambda reads book and position when the click happens, so it uses the latest bind.
     setOnClickListener { listener?.invoke(book, position) }

@@ -152,7 +152,7 @@ public final class SearchResultItemModel extends EpoxyModel implements Generated
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void q(Object obj, int i10) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object obj, int i10) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 

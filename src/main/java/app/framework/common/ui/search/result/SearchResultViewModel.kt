@@ -2,7 +2,7 @@ package app.framework.common.ui.search.result
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.elritix.data.BookRepository
+import app.search.SearchRepository
 import app.di.ServiceLocator
 import app.search.model.SearchBook
 import app.search.model.SearchFilter
@@ -19,10 +19,10 @@ import app.model.Pagination
 import app.model.Recommend
 import app.resource.Resource
 import resource.ResourceStatus
-import tasks.TaskRepository
+import app.remote.RecommendApi as TaskRepository
 
 class SearchResultViewModel(
-  val repository: BookRepository,
+  val repository: SearchRepository,
   private val taskRepository: TaskRepository
 ) : ViewModel() {
   val disposables = CompositeDisposable()
@@ -32,12 +32,12 @@ class SearchResultViewModel(
     PublishSubject.create()
   val pagingResults: PublishSubject<Resource<Pagination<SearchBook>>> =
     PublishSubject.create()
-  val searchHints: PublishSubject<Resource<SearchFilter>> = PublishSubject.create()
+  @JvmField val searchHints: PublishSubject<Resource<SearchFilter>> = PublishSubject.create()
   /**
    * BehaviorSubject replays the latest banner to new subscribers. The PublishSubjects above only
    * deliver events emitted after subscribing.
    */
-  val stateSubject: BehaviorSubject<Recommend> = BehaviorSubject.create()
+  @JvmField val stateSubject: BehaviorSubject<Recommend> = BehaviorSubject.create()
   val keywordSubject: PublishSubject<String> = PublishSubject.create()
   var currentKeyword = ""
   var page: Int = 0
@@ -58,6 +58,7 @@ class SearchResultViewModel(
     keywordSubject.map { it.trim() }
       .debounce(1000, TimeUnit.MILLISECONDS)
       .doOnNext { loadSuggestions(it) }
+      .doOnNext(SearchResultConsumer(this, 0))
       .subscribe()
       .also { disposables.add(it) }
   }
@@ -66,7 +67,7 @@ class SearchResultViewModel(
    * Runs KeywordSearchRunnable on the io scheduler without waiting for a result.
    */
   fun loadSuggestions(keyword: String) {
-    Completable.fromRunnable(KeywordSearchRunnable(this, keyword))
+    Completable.fromAction(KeywordSearchRunnable(this, keyword))
       .subscribeOn(Schedulers.io())
       .subscribe()
   }
@@ -75,8 +76,9 @@ class SearchResultViewModel(
     // Resets to the first page and emits Loading before the request starts. The cursors are sent
     // as they stand.
     page = 0
+    currentKeyword = keyword
     searchResults.onNext(Resource(ResourceStatus.LoadingStatus))
-    repository.searchBooks(
+    repository.searchBook(
       keyword,
       page,
       null,
@@ -86,7 +88,7 @@ class SearchResultViewModel(
       secondCursor?.first,
       thirdCursor?.first
     )
-      .doOnSuccess { booksByKeyword.onNext(keyword to it.data) }
+      .doOnSuccess { booksByKeyword.onNext(keyword to it.data); page = it.next ?: 0 }
       .map { Resource(ResourceStatus.SuccessStatus, it) }
       .onErrorReturn { Resource(ResourceStatus.Error()) }
       .doOnSuccess { searchResults.onNext(it) }

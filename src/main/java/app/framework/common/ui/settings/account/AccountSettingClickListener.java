@@ -57,7 +57,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                 if (((BindAccountBinding) viewBinding).googleSwitch.isChecked()) {
                     accountSettingFragment.showUnbindDialog("google");
                 } else {
-                    LoadingDialog loadingDialog = accountSettingFragment.loadingDialog;
+                    LoadingDialog loadingDialog = accountSettingFragment.mLoadingDialog;
                     if (loadingDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
@@ -68,7 +68,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                     String string = accountSettingFragment.getString(R.string.account_linking);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
                     loadingDialog.pendingMessage = string;
-                    LoadingDialog loadingDialog2 = accountSettingFragment.loadingDialog;
+                    LoadingDialog loadingDialog2 = accountSettingFragment.mLoadingDialog;
                     if (loadingDialog2 != null) {
                         loadingDialog2.show();
                         accountSettingFragment.getAuthManager().authorize(AuthType.AUTH_TYPE_GOOGLE);

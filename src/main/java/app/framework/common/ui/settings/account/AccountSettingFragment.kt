@@ -33,7 +33,7 @@ import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 
 class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTracker {
 
-    private lateinit var mLoadingDialog: LoadingDialog
+    lateinit var mLoadingDialog: LoadingDialog
     private lateinit var mUser: User
     private var linkedCount = 0
     private var appleLinked = false
@@ -59,7 +59,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
      * The message and whether Cancel is offered depend on how many ways to sign in would remain.
      * An email counts only when it is both verified and non-empty. linkedCount includes Apple.
      */
-    private fun showUnbindDialog(platform: String) {
+    fun showUnbindDialog(platform: String) {
         val dialog = UnbindConfirmDialog()
         val emailBound = mUser.emailVerify && mUser.email.isNotEmpty()
         dialog.apply {
@@ -122,7 +122,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
      * A null list is treated as empty: the count becomes 0, every switch is turned off and every
      * name is cleared.
      */
-    private fun updateLinkedAccounts(accounts: List<AccountList>?) {
+    fun updateLinkedAccounts(accounts: List<AccountList>?) {
         linkedCount = accounts?.size ?: 0
         accounts?.forEach {
             when (it.site) {

@@ -25,13 +25,13 @@ class AccountSettingViewModel(
 
     val disposables = CompositeDisposable()
 
-    val linkedAccountsSubject = PublishSubject.create<Resource<List<AccountList>>>()
+    @JvmField val linkedAccountsSubject = PublishSubject.create<Resource<List<AccountList>>>()
 
-    val unbindSubject = PublishSubject.create<Resource<String>>()
+    @JvmField val unbindSubject = PublishSubject.create<Resource<String>>()
 
-    val accountsSubject = PublishSubject.create<List<AccountList>>()
+    @JvmField val accountsSubject = PublishSubject.create<List<AccountList>>()
 
-    val userSubject = BehaviorSubject.create<User>()
+    @JvmField val userSubject = BehaviorSubject.create<User>()
 
     var accounts: List<AccountList> = emptyList()
 

@@ -43,7 +43,9 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
         BatchSubscribeLogAdapter()
     }
 
-    private var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
+    /** The Java state consumer reads the list adapter under this name. */
+    val adapter: BatchSubscribeLogAdapter get() = mAdapter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding = SubscribeRecordBinding.inflate(inflater, container, false)
 

@@ -20,7 +20,7 @@ class ChapterSubscribeViewModel(val bookId: Int, val repository: CatalogApi) : V
 
     val disposables = CompositeDisposable()
 
-    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<CostDetail>>>()
+    @JvmField val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<CostDetail>>>()
 
     init {
         // The first load starts in the constructor, before any subscriber is attached.

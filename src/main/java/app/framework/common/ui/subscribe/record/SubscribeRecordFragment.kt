@@ -38,7 +38,7 @@ class SubscribeRecordFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
     val viewModel by lazy {
         ViewModelProvider(this, SubscribeRecordViewModel.Factory())[SubscribeRecordViewModel::class.java]
     }
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     val adapter by lazy { SubscribeRecordAdapter() }
 

@@ -30,7 +30,7 @@ class SubscribeRecordViewModel(
         }
     }
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     val state: BehaviorSubject<Resource<List<CostBook>>> = BehaviorSubject.create()
 
     init {

@@ -39,14 +39,14 @@ class FileDownloadCallback(
                         // For example, sum 512000 of total 1024000 gives 50. The value reaches 100
                         // only after the last chunk.
                         val progress: Int = (sum * 1.0f / total * 100).toInt()
-                        listener.onProgress(progress)
+                        listener.onDownloading(progress)
                     }
                     outputStream.flush()
                     // Called only after every byte is written and flushed. Read or write errors go
-                    // to onError instead.
-                    listener.onComplete()
+                    // to onDownloadFailed instead.
+                    listener.onDownloadSuccess()
                 } catch (e: Exception) {
-                    listener.onError(e)
+                    listener.onDownloadFailed(e)
                 } finally {
                     // Close failures are swallowed so they cannot trigger a second listener
                     // callback.
@@ -66,7 +66,7 @@ class FileDownloadCallback(
      * Called when the request fails before any response arrives.
      */
     override fun onFailure(call: Call, e: IOException) {
-        listener.onError(e)
+        listener.onDownloadFailed(e)
     }
 
 }

@@ -16,11 +16,11 @@ object JsonUtils {
             Context.MODE_PRIVATE)
     }
 
-    fun getPreferences(): SharedPreferences {
+    fun getSharedPreferences(): SharedPreferences {
         return sharedPreferences
     }
 
-    fun parseModels(array: JSONArray, hasFilePath: Boolean): List<OfflinePackageInfo> {
+    fun parseModels(array: JSONArray, hasFilePath: Boolean): MutableList<OfflinePackageInfo> {
         val packageInfos: MutableList<OfflinePackageInfo> = ArrayList()
         try {
             for (i in 0 until array.length()) {

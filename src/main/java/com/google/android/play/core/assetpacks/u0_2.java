@@ -188,6 +188,27 @@ public final class u0_2 {
                 model.getVipExpiry());
     }
 
+    /** A titled list of recommended books. */
+    public static app.model.Recommend J(com.elritix.data.network.model.RecommendModel model) {
+        return new app.model.Recommend(model.getName(), books(model.books), model.getType(), model.getLimitTime(),
+                model.getId());
+    }
+
+    /** A book of the reader's end page with its first chapters (already decrypted). */
+    public static app.model.EndPageBook endPageBook(com.elritix.data.network.model.EndPageBookModel model) {
+        List<app.model.EndPageChapterContent> chapters = new ArrayList<>(model.chapters.size());
+        for (com.elritix.data.network.model.EndPageChapterContentModel it : model.chapters) {
+            chapters.add(new app.model.EndPageChapterContent(it.chapterId, it.getTitle(), it.content));
+        }
+        return new app.model.EndPageBook(model.bookId, model.getWordCount(), model.getLabel(), model.getStatus(),
+                model.getSubclassId(), model.getAuthorName(), model.getShortIntro(), model.getSectionId(),
+                model.getLastChapterId(), model.getLastChapterTitle(), model.getName(), model.getBookAddonIcon(),
+                model.getIntro(), model.getSubclassName(), model.getReadNumber(),
+                model.getCover() == null ? null : k0_2.Q(model.getCover()), model.getTotalRows(), model.getPosId(),
+                model.getContinueChapterId(), model.getBadgeText(), model.getRecommendText(), chapters, model.getScore(),
+                model.getTotalPv());
+    }
+
     /** A book as the local database keeps it. */
     public static Book bookOf(app.ads.BookEntity entity) {
         return new Book(entity.bookId, entity.sectionId, entity.authorId, entity.name, entity.authorName, entity.label,

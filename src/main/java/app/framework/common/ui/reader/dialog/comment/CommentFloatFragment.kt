@@ -58,11 +58,11 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
    * Missing arguments or keys read as 0 here and as false for isNight. Each value is read once on
    * first use.
    */
-  private val bookId by lazy { arguments?.getInt("book_id") ?: 0 }
+  val bookId by lazy { arguments?.getInt("book_id") ?: 0 }
 
   private val type by lazy { arguments?.getInt("type") ?: 0 }
 
-  private val chapterId by lazy { arguments?.getInt("chapter_id") ?: 0 }
+  val chapterId by lazy { arguments?.getInt("chapter_id") ?: 0 }
 
   private val chapterCode by lazy { arguments?.getInt("chapter_code") ?: 0 }
 

@@ -31,18 +31,18 @@ import app.remote.OrderApi
 @Suppress("UNCHECKED_CAST")
 class CommentsViewModel(
     val requestCommentModel: RequestCommentModel,
-    val repository: CommentApi,
+    @JvmField val repository: CommentApi,
     val service: OrderApi
 ) : ViewModel() {
     /**
      * Zero requests the first page and a negative value ends paging; refresh resets it to zero.
      */
-    var pageIndex = 0
-    val disposables = CompositeDisposable()
-    val resultSubject = BehaviorSubject.create<Resource<Pagination<Comment>>>()
+    @JvmField var pageIndex = 0
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField val resultSubject = BehaviorSubject.create<Resource<Pagination<Comment>>>()
     val commentSubject = PublishSubject.create<Pair<Int, Comment?>>()
-    val stateSubject = PublishSubject.create<Resource<Pair<Int, Comment?>>>()
-    val loadStateSubject = BehaviorSubject.create<Resource<ComplaintChapter>>()
+    @JvmField val stateSubject = PublishSubject.create<Resource<Pair<Int, Comment?>>>()
+    @JvmField val loadStateSubject = BehaviorSubject.create<Resource<ComplaintChapter>>()
     val updateSubject = PublishSubject.create<Resource<Triple<Int, Int, Message?>>>()
 
     init {

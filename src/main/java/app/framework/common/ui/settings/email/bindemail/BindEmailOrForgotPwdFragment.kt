@@ -47,6 +47,11 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
     lateinit var mInputEmailRoot: BindEmailBinding2
     lateinit var mVerifyCodeRoot: VerifyCodeBinding
     lateinit var mSetPwdRoot: SetPwdBinding
+    /** The Java listeners read the three steps and the view model under these names. */
+    val inputMailRoot: BindEmailBinding2 get() = mInputEmailRoot
+    val verifyCodeRoot: VerifyCodeBinding get() = mVerifyCodeRoot
+    val setPwdRoot: SetPwdBinding get() = mSetPwdRoot
+    val viewModel: BindEmailViewModel get() = mViewModel
     /**
      * Uses the activity as owner, like the activity's own mViewModel. It is lazy, so the first
      * access must come after attach.
@@ -56,9 +61,9 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
             BindEmailViewModel::class.java
         )
     }
-    var email: String = ""
+    @JvmField var email: String = ""
     var verifyCode: String = ""
-    var type = ""
+    @JvmField var type = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountVerifyBinding {
         return AccountVerifyBinding.bind(inflater.inflate(R.layout.fragment_bind_email, container, false))
@@ -182,7 +187,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
 
     @SuppressLint("StringFormatMatches", "FragmentLiveDataObserve")
-    val resendTimer = object : CountDownTimer(60 * 1000, 1000) {
+    @JvmField val resendTimer = object : CountDownTimer(60 * 1000, 1000) {
         override fun onFinish() {
             // 还没有绑定fragement  就return
             if (isDetached) return

@@ -25,10 +25,10 @@ class BindEmailViewModel(
     val accountRepository: AccountRepository
 ) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
     val userInfoSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
 
-    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<Message>()
+    @JvmField val messageSubject = io.reactivex.subjects.BehaviorSubject.create<Message>()
     /**
      * Unlike the other subjects, this is a PublishSubject, so clicks sent while nothing is
      * subscribed are lost.
@@ -38,7 +38,7 @@ class BindEmailViewModel(
     val inputSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
 
 
-    val emailState = MutableLiveData<EmailState>()
+    @JvmField val emailState = MutableLiveData<EmailState>()
 
     init {
         // userRepository is cast to UserDataRepository, so any other implementation makes

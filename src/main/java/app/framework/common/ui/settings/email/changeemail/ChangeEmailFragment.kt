@@ -48,8 +48,8 @@ class ChangeEmailFragment : EmailBaseFragment<BindAccountBinding2>() {
         ).get(ChangeEmailViewModel::class.java)
     }
 
-    var currentEmail = ""
-    var newEmail = ""
+    @JvmField var currentEmail = ""
+    @JvmField var newEmail = ""
     var emailType = "reset_email"
     var verifyCode = ""
 
@@ -129,7 +129,7 @@ class ChangeEmailFragment : EmailBaseFragment<BindAccountBinding2>() {
     }
 
     // Counts down one minute before the verification code may be sent again.
-    val resendTimer = object : CountDownTimer(60 * 1000L, 1000L) {
+    @JvmField val resendTimer = object : CountDownTimer(60 * 1000L, 1000L) {
         @SuppressLint("StringFormatMatches")
         override fun onTick(millisUntilFinished: Long) {
             // Skips view updates once the fragment is detached, since a pending tick can still

@@ -44,45 +44,45 @@ public final class ChangeEmailStateObserver implements Observer {
             if (i2 == 2) {
                 // Verify-code step. The code screen slides in from the right while the input
                 // screen leaves to the left, the reverse of the input step below.
-                VerifyCodeBinding verifyCodeBinding = changeEmailFragment.verifyCodeRoot;
+                VerifyCodeBinding verifyCodeBinding = changeEmailFragment.mVerifyCodeRoot;
                 if (verifyCodeBinding != null) {
                     ConstraintLayout constraintLayout = verifyCodeBinding.rootView;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "mVerifyCodeRoot.root");
                     changeEmailFragment.slideInFromRight(constraintLayout);
-                    BindEmailBinding changeEmailFragment2 = changeEmailFragment.inputEmailRoot;
+                    BindEmailBinding changeEmailFragment2 = changeEmailFragment.mInputEmailRoot;
                     if (changeEmailFragment2 != null) {
                         ConstraintLayout constraintLayout2 = changeEmailFragment2.root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mInputEmailRoot.root");
                         changeEmailFragment.slideOutToLeft(constraintLayout2);
-                        VerifyCodeBinding verifyCodeBinding2 = changeEmailFragment.verifyCodeRoot;
+                        VerifyCodeBinding verifyCodeBinding2 = changeEmailFragment.mVerifyCodeRoot;
                         if (verifyCodeBinding2 != null) {
                             // Focus, clickability and an emptied code field are reset on every
                             // entry, so text typed during an earlier visit does not carry over.
                             verifyCodeBinding2.editEmailCode.requestFocus();
-                            VerifyCodeBinding verifyCodeBinding3 = changeEmailFragment.verifyCodeRoot;
+                            VerifyCodeBinding verifyCodeBinding3 = changeEmailFragment.mVerifyCodeRoot;
                             if (verifyCodeBinding3 != null) {
                                 verifyCodeBinding3.btnContinue.setClickable(true);
-                                VerifyCodeBinding verifyCodeBinding4 = changeEmailFragment.verifyCodeRoot;
+                                VerifyCodeBinding verifyCodeBinding4 = changeEmailFragment.mVerifyCodeRoot;
                                 if (verifyCodeBinding4 != null) {
                                     Editable text = verifyCodeBinding4.editEmailCode.getText();
                                     if (text != null) {
                                         text.clear();
                                     }
-                                    VerifyCodeBinding verifyCodeBinding5 = changeEmailFragment.verifyCodeRoot;
+                                    VerifyCodeBinding verifyCodeBinding5 = changeEmailFragment.mVerifyCodeRoot;
                                     if (verifyCodeBinding5 != null) {
                                         // Highlight and text paint get the same color, so both
                                         // start alike each time this step is entered.
                                         verifyCodeBinding5.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"));
-                                        VerifyCodeBinding verifyCodeBinding6 = changeEmailFragment.verifyCodeRoot;
+                                        VerifyCodeBinding verifyCodeBinding6 = changeEmailFragment.mVerifyCodeRoot;
                                         if (verifyCodeBinding6 != null) {
                                             verifyCodeBinding6.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"));
-                                            VerifyCodeBinding verifyCodeBinding7 = changeEmailFragment.verifyCodeRoot;
+                                            VerifyCodeBinding verifyCodeBinding7 = changeEmailFragment.mVerifyCodeRoot;
                                             if (verifyCodeBinding7 != null) {
                                                 // The description is built from currentEmail at the
                                                 // moment this state arrives, so that field must be
                                                 // filled before the state is posted.
                                                 verifyCodeBinding7.verifyCodeDes.setText(changeEmailFragment.getString(R.string.email_verify_code_des, k0_2.y(changeEmailFragment.currentEmail)));
-                                                VerifyCodeBinding verifyCodeBinding8 = changeEmailFragment.verifyCodeRoot;
+                                                VerifyCodeBinding verifyCodeBinding8 = changeEmailFragment.mVerifyCodeRoot;
                                                 if (verifyCodeBinding8 != null) {
                                                     // A new listener replaces the old one on each entry,
                                                     // so repeated entries never stack handlers.
@@ -120,17 +120,17 @@ public final class ChangeEmailStateObserver implements Observer {
             // Input step. The slides run only when the input root is GONE (8), as after leaving
             // the code screen. If it is already visible, the slides are skipped and only the setup
             // below runs.
-            BindEmailBinding bindEmailBinding2 = changeEmailFragment.inputEmailRoot;
+            BindEmailBinding bindEmailBinding2 = changeEmailFragment.mInputEmailRoot;
             if (bindEmailBinding2 != null) {
                 View view = bindEmailBinding2.root;
                 Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.root");
                 if (view.getVisibility() == 8) {
-                    BindEmailBinding bindEmailBinding3 = changeEmailFragment.inputEmailRoot;
+                    BindEmailBinding bindEmailBinding3 = changeEmailFragment.mInputEmailRoot;
                     if (bindEmailBinding3 != null) {
                         ConstraintLayout constraintLayout3 = bindEmailBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mInputEmailRoot.root");
                         changeEmailFragment.slideInFromLeft(constraintLayout3);
-                        VerifyCodeBinding verifyCodeBinding9 = changeEmailFragment.verifyCodeRoot;
+                        VerifyCodeBinding verifyCodeBinding9 = changeEmailFragment.mVerifyCodeRoot;
                         if (verifyCodeBinding9 != null) {
                             ConstraintLayout constraintLayout4 = verifyCodeBinding9.rootView;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout4, "mVerifyCodeRoot.root");
@@ -144,14 +144,14 @@ public final class ChangeEmailStateObserver implements Observer {
                         throw null;
                     }
                 }
-                BindEmailBinding bindEmailBinding4 = changeEmailFragment.inputEmailRoot;
+                BindEmailBinding bindEmailBinding4 = changeEmailFragment.mInputEmailRoot;
                 if (bindEmailBinding4 != null) {
                     // Focus, clickability and listeners are applied whether or not the slides ran.
                     bindEmailBinding4.editCurrentEmail.requestFocus();
-                    BindEmailBinding bindEmailBinding5 = changeEmailFragment.inputEmailRoot;
+                    BindEmailBinding bindEmailBinding5 = changeEmailFragment.mInputEmailRoot;
                     if (bindEmailBinding5 != null) {
                         bindEmailBinding5.btnSendCode.setClickable(true);
-                        BindEmailBinding bindEmailBinding6 = changeEmailFragment.inputEmailRoot;
+                        BindEmailBinding bindEmailBinding6 = changeEmailFragment.mInputEmailRoot;
                         if (bindEmailBinding6 != null) {
                             View button = bindEmailBinding6.btnSendCode;
                             // Enabled only when both e-mail fields are filled in.
@@ -159,7 +159,7 @@ public final class ChangeEmailStateObserver implements Observer {
                             // The new-email field is checked first. The current-email field is
                             // read only when the new one is non-empty.
                             if (String.valueOf(bindEmailBinding6.editNewEmail.getText()).length() > 0) {
-                                BindEmailBinding bindEmailBinding7 = changeEmailFragment.inputEmailRoot;
+                                BindEmailBinding bindEmailBinding7 = changeEmailFragment.mInputEmailRoot;
                                 if (bindEmailBinding7 != null) {
                                     if (String.valueOf(bindEmailBinding7.editCurrentEmail.getText()).length() > 0) {
                                         z = true;
@@ -170,12 +170,12 @@ public final class ChangeEmailStateObserver implements Observer {
                                 }
                             }
                             button.setEnabled(z);
-                            BindEmailBinding bindEmailBinding8 = changeEmailFragment.inputEmailRoot;
+                            BindEmailBinding bindEmailBinding8 = changeEmailFragment.mInputEmailRoot;
                             if (bindEmailBinding8 != null) {
                                 // Both listeners are replaced on each entry, as on the code
                                 // screen.
                                 bindEmailBinding8.clearEmail.setOnClickListener(new SettingsActionClickListener(changeEmailFragment, 4));
-                                BindEmailBinding bindEmailBinding9 = changeEmailFragment.inputEmailRoot;
+                                BindEmailBinding bindEmailBinding9 = changeEmailFragment.mInputEmailRoot;
                                 if (bindEmailBinding9 != null) {
                                     bindEmailBinding9.btnSendCode.setOnClickListener(new DispatchingClickListener(changeEmailFragment, 6));
                                     return;

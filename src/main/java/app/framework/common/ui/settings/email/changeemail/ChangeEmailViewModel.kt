@@ -40,11 +40,11 @@ class ChangeEmailViewModel(
     }
 
     private val disposables = CompositeDisposable()
-    val resultSubject = BehaviorSubject.create<User>()
-    val codeSubject = BehaviorSubject.create<Message>()
-    val closeSubject = PublishSubject.create<Message>()
+    @JvmField val resultSubject = BehaviorSubject.create<User>()
+    @JvmField val codeSubject = BehaviorSubject.create<Message>()
+    @JvmField val closeSubject = PublishSubject.create<Message>()
     val submitSubject = BehaviorSubject.create<Message>()
-    val state = MutableLiveData<EmailState>()
+    @JvmField val state = MutableLiveData<EmailState>()
 
     init {
         disposables.add(

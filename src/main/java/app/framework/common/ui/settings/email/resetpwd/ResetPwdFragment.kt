@@ -23,16 +23,16 @@ import app.binding.text.TextChangesObservable
 
 class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
 
-    private val presenter by lazy {
+    val presenter by lazy {
         ViewModelProvider(
             this.requireActivity(),
             ResetPwdPresenter.Factory()
         ).get(ResetPwdPresenter::class.java)
     }
 
-    private lateinit var inputEmailRoot: BindEmailBinding
-    private lateinit var verifyCodeRoot: VerifyCodeBinding
-    private lateinit var setPwdRoot: SetPwdBinding
+    lateinit var inputEmailRoot: BindEmailBinding
+    lateinit var verifyCodeRoot: VerifyCodeBinding
+    lateinit var setPwdRoot: SetPwdBinding
 
     private var emailText = ""
     private var verifyCode = ""

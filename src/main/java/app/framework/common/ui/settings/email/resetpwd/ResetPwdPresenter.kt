@@ -23,10 +23,10 @@ class ResetPwdPresenter(
     private val downloadApi: DownloadApi,
     private val accountApi: AccountApi
 ) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    val userSubject = BehaviorSubject.create<User>()
-    val messageSubject = BehaviorSubject.create<Message>()
+    @JvmField val userSubject = BehaviorSubject.create<User>()
+    @JvmField val messageSubject = BehaviorSubject.create<Message>()
     val resetSubject = PublishSubject.create<Message>()
     val resultSubject = BehaviorSubject.create<Message>()
     val loadingSubject = BehaviorSubject.create<Boolean>()
