@@ -9,8 +9,6 @@ import app.framework.common.ui.download.manage.DownloadManageViewModel;
 import app.framework.common.ui.exchange.ExchangeController;
 import app.framework.common.ui.home.HomeController;
 
-import com.applovin.exoplayer2.ab_2;
-import com.applovin.exoplayer2.an;
 
 import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 
@@ -19,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.model.Book;
-import model.BookDetailRemoteService;
+import app.model.Pagination;
 import app.model.ComplaintChapter;
 import app.model.Recommend;
 
@@ -30,8 +28,7 @@ import resource.ResourceStatus;
  * Each shared instance carries a fixed kind in c, and every interface method switches on it, so a
  * constant is tied to the one call site that expects its kind.
  */
-public final class d_2 implements androidx.arch.core.util.Function, io.reactivex.functions.Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, io.reactivex.functions.Predicate, com.applovin.exoplayer2.g_2.a_2,
-        com.applovin.exoplayer2.e.l_2 {
+public final class d_2 implements androidx.arch.core.util.Function, io.reactivex.functions.Function, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, io.reactivex.functions.Predicate {
 
     /**
      * The kinds run from 0 to 29 in field order. A call site chooses behaviour by the number, not
@@ -74,13 +71,11 @@ public final class d_2 implements androidx.arch.core.util.Function, io.reactivex
 
     @Override
     public final Object apply(Object obj) {
-        // Kinds with no case here (3, 7, 10, 14 and 26 to 29) reach the default, which casts the
+        // Kinds with no case here (0, 3, 7, 10, 14 and 26 to 29) reach the default, which casts the
         // input to List and wraps it in a Resource.
         switch (c) {
-            case 0:
-                return ((u0.a_2) obj).q0();
             case 1:
-                return ua.a_2.a(Looper.getMainLooper());
+                return io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
             case 2:
                 {
                     List list = (List) obj;
@@ -127,7 +122,7 @@ public final class d_2 implements androidx.arch.core.util.Function, io.reactivex
                 }
             case 12:
                 {
-                    BookDetailRemoteService page = (BookDetailRemoteService) obj;
+                    Pagination page = (Pagination) obj;
                     Integer next = page.next;
                     // Only a non-null negative next marks the page Complete. A null next, or zero
                     // and above, passes the page through: next = -1 gives Complete, next = 0 gives
@@ -205,7 +200,7 @@ public final class d_2 implements androidx.arch.core.util.Function, io.reactivex
                 }
             case 24:
                 {
-                    BookDetailRemoteService page = (BookDetailRemoteService) obj;
+                    Pagination page = (Pagination) obj;
                     Integer next = page.next;
                     // Same rule as kind 12. There is no empty-total check here, unlike the paged
                     // variants in e_2.
@@ -239,27 +234,6 @@ public final class d_2 implements androidx.arch.core.util.Function, io.reactivex
                 return ExchangeController.spanSize3(totalSpanCount, position, itemCount);
             default:
                 return HomeController.spanSize4Of(totalSpanCount, position, itemCount);
-        }
-    }
-
-    @Override
-    public final com.applovin.exoplayer2.e.h_2[] a(Uri uri, Map map) {
-        return com.applovin.exoplayer2.e.b0_2.a(this, uri, map);
-    }
-
-    @Override
-    public final com.applovin.exoplayer2.e.h_2[] createExtractors() {
-        return com.applovin.exoplayer2.e.c.b_2.e();
-    }
-
-    @Override
-    public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
-        // Kind 27 restores through ab_2.e_2. Any other kind restores through an.a_2.
-        switch (c) {
-            case 27:
-                return ab_2.e_2.b(bundle);
-            default:
-                return an.a_2.b(bundle);
         }
     }
 

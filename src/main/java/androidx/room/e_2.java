@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
-import model.BookDetailRemoteService;
+import app.model.Pagination;
 import app.model.ComplaintChapter;
 import app.model.Message;
 import app.model.PopupAct;
@@ -66,15 +66,11 @@ public final class e_2 implements androidx.arch.core.util.Function, io.reactivex
 
     @Override
     public final Object apply(Object obj) {
-        // Kinds with no case here (4, 5, 8, 9, 12, 15, 19, 20, 25, 29) reach the default, which
+        // Kinds with no case here (0, 1, 4, 5, 8, 9, 12, 15, 19, 20, 25, 29) reach the default, which
         // casts the input to Throwable.
         switch (c) {
-            case 0:
-                return ((u0.a_2) obj).y0();
-            case 1:
-                return ((u0.a_2) obj).o0();
             case 2:
-                return ua.a_2.a(Looper.getMainLooper());
+                return io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
             case 3:
                 {
                     Throwable error = (Throwable) obj;
@@ -108,7 +104,7 @@ public final class e_2 implements androidx.arch.core.util.Function, io.reactivex
                 }
             case 13:
                 {
-                    BookDetailRemoteService page = (BookDetailRemoteService) obj;
+                    Pagination page = (Pagination) obj;
                     Resource resource;
                     // An empty total takes priority over next. total = 0 and next = -1 gives
                     // LoadStateEmpty, total = 5 and next = -1 gives Complete, and total = 5 and
@@ -184,7 +180,7 @@ public final class e_2 implements androidx.arch.core.util.Function, io.reactivex
                 }
             case 27:
                 {
-                    BookDetailRemoteService page = (BookDetailRemoteService) obj;
+                    Pagination page = (Pagination) obj;
                     // Only total is checked, so a negative next still passes the page through.
                     return page.total == 0
                             ? new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE)

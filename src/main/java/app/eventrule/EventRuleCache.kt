@@ -1,10 +1,10 @@
 package app.eventrule
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
-import com.facebook.internal.v_2
-import h3.j_2
-import y3.a_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 
@@ -19,14 +19,14 @@ object EventRuleCache {
     class EventRule(var eventName: String, var params: Map<String, String>)
 
     fun loadRules() {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try
         {
-            val settings: v_2 = FetchedAppSettingsManager.f(j_2.c(), false)
+            val settings: FetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
                  ?: return
-            val rawRules = settings.m
+            val rawRules = settings.restrictiveDataSetting
             // A null or empty rule string returns without clearing, so the previously loaded rules
             // stay in place.
             if (!(rawRules == null || rawRules.length == 0))
@@ -65,14 +65,14 @@ object EventRuleCache {
         }
         catch (t: Throwable) {
             // Exceptions are swallowed by the branch above; only Throwables that are not
-            // Exceptions reach a_2.a.
-            a_2.a(t, this)
+            // Exceptions reach the crash shield.
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 
     fun getRestrictiveParam(eventName: String, paramName: String): String?
     {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try
@@ -99,7 +99,7 @@ object EventRuleCache {
 
         }
         catch (t: Throwable) {
-            a_2.a(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
         // Reached when no rule or parameter matches, or after any caught failure.
         return null

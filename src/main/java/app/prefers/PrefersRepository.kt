@@ -12,7 +12,7 @@ import com.elritix.data.preference.cache.CacheClient
 import com.elritix.data.preference.network.model.PrefersItemModel
 import com.elritix.data.preference.network.model.SectionsModel
 import preference.ReadingPreferenceData
-import model.ShelfDiffCallback
+import app.framework.common.widgets.preference.PreferenceUI as ReadingRecordItem
 import remote.ProviderHolder
 import io.reactivex.Single
 import com.elritix.common.network.model.MessageModel
@@ -34,11 +34,10 @@ class PrefersRepository(
             .compose(i_2.d) as Single<ReadingPreferenceData>
     }
 
-    override fun saveItems(list: List<ShelfDiffCallback>) {
-        list.map { PrefersItemModel(it.bookId, it.genreId) }
+    override fun saveItems(list: List<ReadingRecordItem>) {
         val cache = provider.d as CacheClientPreloader
-        // Each entry keeps only bookId and genreId.
-        val items = list.map { PrefersItemModel(it.bookId, it.genreId) }
+        // Each entry keeps only the chosen tag's value and type.
+        val items = list.map { PrefersItemModel(it.tagValue, it.tagType.toString()) }
         val json = (cache.cacheClient as CacheClient).serializer
             .adapter<List<PrefersItemModel>>(
                 Types.newParameterizedType(List::class.java, PrefersItemModel::class.java)

@@ -1,7 +1,7 @@
 package app.data.reading
 
 import preference.ReadingPreferenceData
-import app.preference.ReadingRecordItem
+import app.framework.common.widgets.preference.PreferenceUI as ReadingRecordItem
 import io.reactivex.Single as ReaderCommentSource
 
 /**

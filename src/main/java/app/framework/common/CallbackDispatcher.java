@@ -7,8 +7,6 @@ import app.framework.common.ui.search.result.SearchResultViewModel;
 import app.search.model.SearchBook;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.applovin.exoplayer2.an;
-import com.applovin.exoplayer2.l.p_2;
 
 import app.di.ServiceLocator;
 
@@ -26,23 +24,18 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.q_2;
 import kotlin.collections.CollectionsKt;
 
-import reactive.ObservableStreamEmitter;
-import reactive.SingleStream;
+import io.reactivex.Single;
 import io.reactivex.ObservableEmitter;
 
-import util.CollectionChecks;
 
 /**
  * One callback type for several uses. Kind picks the branch, and first and second hold that
  * branch's captured values, cast per branch.
  */
 public final class CallbackDispatcher
-implements Consumer,
-p_2.b_2,
-p_2.a_2 {
+implements Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -89,7 +82,7 @@ p_2.a_2 {
                 // The account is requested again only with a positive store balance. The
                 // subscription is kept in the view model's disposables.
                 if (ServiceLocator.getStoreBalance() > 0) {
-                    SingleStream single = paymentViewModel.accountRepository.requestAccount();
+                    Single single = paymentViewModel.accountRepository.requestAccount();
                     SwitchConsumer switchConsumer = new SwitchConsumer(paymentViewModel, 28);
                     Objects.requireNonNull(single);
                     io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, switchConsumer).subscribe();
@@ -122,7 +115,7 @@ p_2.a_2 {
                     int n2 = n + 1;
                     // Guards against the index overflowing past Integer.MAX_VALUE items.
                     if (n < 0) {
-                        CollectionChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SearchBook searchBook = (SearchBook)item;
@@ -135,7 +128,7 @@ p_2.a_2 {
                 }
                 List result = CollectionsKt.toMutableList(filteredBooks);
                 if (((ArrayList)result).size() > 5) {
-                    q_2.g1(result);
+                    CollectionsKt.removeLast(result);
                 }
                 // Emits the keyword with its list so subscribers can match results to the query.
                 searchResultViewModel.booksByKeyword.onNext(new Pair<>(bookName, result));
@@ -143,7 +136,7 @@ p_2.a_2 {
             }
             default: {
                 Collection collection = (List)this.first;
-                ObservableEmitter emitter = (ObservableStreamEmitter)this.second;
+                ObservableEmitter emitter = (ObservableEmitter)this.second;
                 Throwable throwable = (Throwable)object;
                 Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 // A non-empty list wins over the error: it is emitted and the stream completes.
@@ -157,32 +150,5 @@ p_2.a_2 {
                 return;
             }
         }
-    }
-
-    @Override
-    public void invoke(Object object) {
-        switch (this.kind) {
-            case 1: {
-                com.applovin.exoplayer2.a.a_2.d0((com.applovin.exoplayer2.a.b_2.a_2)this.first,
-                        (com.applovin.exoplayer2.g.a_2)this.second, (com.applovin.exoplayer2.a.b_2)object);
-                return;
-            }
-            case 2: {
-                com.applovin.exoplayer2.a.a_2.h0((com.applovin.exoplayer2.a.b_2.a_2)this.first,
-                        (com.applovin.exoplayer2.h.m_2)this.second, (com.applovin.exoplayer2.a.b_2)object);
-                return;
-            }
-            default: {
-                com.applovin.exoplayer2.a.a_2.s((com.applovin.exoplayer2.a.b_2.a_2)this.first,
-                        (com.applovin.exoplayer2.c.e_2)this.second, (com.applovin.exoplayer2.a.b_2)object);
-                return;
-            }
-        }
-    }
-
-    @Override
-    public void invoke(Object object, com.applovin.exoplayer2.l.m_2 m_22) {
-        com.applovin.exoplayer2.a.a_2.M((com.applovin.exoplayer2.a.a_2)this.first, (an)this.second,
-                (com.applovin.exoplayer2.a.b_2)object, m_22);
     }
 }

@@ -2,28 +2,28 @@ package app.net.http
 
 import java.io.IOException
 
-import okhttp3.p_2
+import okhttp3.Headers
 
-import okio.g_2
+import okio.BufferedSource
 
 class HeadersReader(
-    val source: g_2
+    val source: BufferedSource
 ) {
     var headerLimit = 256L * 1024L
 
     @Throws(IOException::class)
-    fun readHeaders(): p_2 {
-        val headers = p_2.a_2()
+    fun readHeaders(): Headers {
+        val headers = Headers.Builder()
         while (true) {
-            val line = source.H(headerLimit)
+            val line = source.readUtf8LineStrict(headerLimit)
             // The budget is shared, so all lines together stay within 256 KiB.
             headerLimit -= line.length
 
             // Blank line ends headers.
             if (line.isEmpty()) break
-            headers.b(line)
+            headers.add(line)
         }
-        return headers.d()
+        return headers.build()
     }
 
 }

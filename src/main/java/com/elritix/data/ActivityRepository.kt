@@ -56,27 +56,31 @@ class ActivityRepository(
         cache.putLong("$prefix:$key:time", System.currentTimeMillis())
     }
 
+    // No table keeps activity records, so the user's records live in the key-value cache: a read
+    // mark per activity, and the state of each activity record by type.
     fun markActRead(id: Int) {
-        coreStore.assetPackStore.database.dbActRecord.getActivityById(id)
+        coreStore.cacheClient.putBoolean("${coreStore.cacheClient.keyPrefix()}:act_read:$id:${coreStore.getBalance()}", true)
     }
 
     fun saveActRecord(id: Int, type: Int, state: Int) {
-        val database = coreStore.assetPackStore
+        val database = coreStore.cacheClient
         val userId = coreStore.getBalance()
-        database.database.dbActRecord.queryActivities(id, type, state, userId)
+        database.putLong("${database.keyPrefix()}:act_record:$id:$type:$userId", state.toLong())
     }
 
     /**
-     * Returns a plain list, each row converted through EntityMapper.toModel; nothing is observed
-     * afterwards.
+     * Returns a plain list: the activity's record of this type when it has the given state, else
+     * nothing; nothing is observed afterwards.
      */
     fun loadActRecords(id: Int, type: Int, state: Int): List<*> =
-        coreStore.assetPackStore.database.dbActRecord.markActivityRead(id, type, state)
-            .map { EntityMapper.toModel(it) }
+        listOf(actRecordState(id, type)).filter { it == state.toLong() }
 
     fun loadActRewards(id: Int, type: Int): FlowSource<*> =
-        coreStore.assetPackStore.database.dbActRecord.insertBooks(id, type)
-            .map(a_2.n)
+        FlowSource.just(actRecordState(id, type))
+
+    private fun actRecordState(id: Int, type: Int): Long = coreStore.cacheClient.run {
+        getLong("${keyPrefix()}:act_record:$id:$type:${coreStore.getBalance()}")
+    }
 
     /** A stored pop-up; its two rectangles are kept as '|'-separated numbers. */
     private fun app.ads.PopupAct.toModel(): PopupAct = PopupAct(

@@ -1,11 +1,11 @@
 package com.elritix.data
 
 import app.model.AdConfig
-import model.UserProfile
+import app.model.ErrorNotice
 import app.remote.UserSessionApi
+import com.elritix.data.network.model.AdRewardModel
 import io.reactivex.Flowable as FlowSource
 import io.reactivex.Single as ReaderCommentSource
-import session.SessionCheckTransformer
 
 class AdRepository(
     @JvmField val coreStore: CoreStore
@@ -29,12 +29,15 @@ class AdRepository(
         val database = coreStore.assetPackStore
         val userId = coreStore.getBalance()
         // Only rows for the current user are observed.
-        return database.database.adsConfigDao().queryAdConfigs(userId).map(a_2.e)
+        return database.database.adsConfigDao().queryAdConfigs(userId)
+            .map { ModelMapper.AD_CONFIG_LIST.apply(it) as List<AdConfig> }
     }
 
-    override fun fetchUserProfile(page: Int, pageSize: Int): ReaderCommentSource<UserProfile> =
-        coreStore.requestClient.e.fetchUser(page, pageSize)
-            .compose(SessionCheckTransformer(coreStore))
+    /** Reports a watched ad (id, version) and returns the server's notice about its reward. */
+    override fun fetchUserProfile(page: Int, pageSize: Int): ReaderCommentSource<ErrorNotice> =
+        coreStore.requestClient.e.finishAds(page, pageSize)
+            // The reward changes the user's balance, which is read again.
+            .doOnSuccess { coreStore.invalidateBalance() }
             .compose(androidx.appcompat.widget.i_2.d)
-            .map(com.applovin.exoplayer2.d.x_2.m)
+            .map { it as AdRewardModel; ErrorNotice(it.desc, it.code, it.msg, it.showBookNum, it.isUpdate, it.page) }
 }

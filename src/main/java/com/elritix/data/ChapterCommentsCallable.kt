@@ -1,7 +1,6 @@
 package com.elritix.data
 
 import app.api.ApiService
-import com.elritix.data.cache.CacheClient
 import kotlinx.coroutines.d0_2
 import org.json.JSONObject
 import io.reactivex.Single
@@ -22,7 +21,7 @@ class ChapterCommentsCallable(
         val coreStore = repository.coreStore
         val client = coreStore.cacheClient
         val uid = coreStore.getBalance()
-        val jsonStr = (client.cacheClient as CacheClient).bookCache(bId).getString(cId.toString())
+        val jsonStr = client.client.paragraphStore(bId).decodeString(cId.toString())
 
         // These stay 0 and null when nothing is cached, which forces the network branch below.
         var loadTime = 0L
@@ -50,11 +49,10 @@ class ChapterCommentsCallable(
 
         // Cached comment counts are used only while fresh; otherwise they are fetched again
         return if (!d0_2.e(cached) || cached + repository.cacheTtl < System.currentTimeMillis() || map == null) {
-            io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                (coreStore.requestClient.e as ApiService).fetchCommentParagraph(bId, cId)
-                    .c(androidx.appcompat.widget.i_2.d),
-                ParagraphConsumer(repository, bId, cId)
-            )
+            (coreStore.requestClient.e as ApiService).fetchCommentParagraph(bId, cId)
+                .compose(androidx.appcompat.widget.i_2.d)
+                // Fresh counts are cached with their load time for this user.
+                .doOnSuccess { client.saveChapterComments(bId, cId, it as Map<*, *>, System.currentTimeMillis(), uid) }
         } else {
             Single.just(map)
         }

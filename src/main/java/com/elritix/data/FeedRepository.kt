@@ -7,15 +7,14 @@ import io.reactivex.Single
 
 class FeedRepository(@JvmField val coreStore: CoreStore) : ReportApi {
     /**
-     * All ids are sent as strings. chapterErrorContent may be null and is then put into the map as
-     * a null value.
+     * All ids are sent as strings, together with the feedback text and the reported chapter text.
      */
     override fun submitReport(
         bookId: Int,
         chapterId: Int,
         feedType: Int,
         feedContent: String,
-        chapterErrorContent: String?
+        chapterErrorContent: String
     ): Single<Message> {
         return (coreStore.requestClient.e as ApiService).addChapterError(
             mapOf(
@@ -25,7 +24,7 @@ class FeedRepository(@JvmField val coreStore: CoreStore) : ReportApi {
                 "feed_content" to feedContent,
                 "chapter_error_content" to chapterErrorContent
             )
-        ).m(com.applovin.exoplayer2.e.j.e_2.t)
-            .c(androidx.appcompat.widget.i_2.d)
+        ).map(com.airbnb.epoxy.k0_2::R)
+            .compose(androidx.appcompat.widget.i_2.d) as Single<Message>
     }
 }

@@ -120,13 +120,13 @@ public final class ModelMapper implements Function, Predicate {
                 ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (AdsConfigEntity adsConfigEntity : (Iterable<AdsConfigEntity>) iterable) {
                     Intrinsics.checkNotNullParameter(adsConfigEntity, "<this>");
-                    // Only the entity's fields vary per item; the two zeros and the trailing
-                    // constant are the same for every entry.
+                    // Only the entity's fields vary per item; the local state, timer, type and
+                    // book fields start at zero for every entry.
                     arrayList2.add(new AdConfig(adsConfigEntity.id, adsConfigEntity.platform, adsConfigEntity.page,
                             adsConfigEntity.pageTitle, adsConfigEntity.desc, adsConfigEntity.reward,
                             adsConfigEntity.showNum, adsConfigEntity.interval, adsConfigEntity.lastShowTime,
-                            adsConfigEntity.totalNum, adsConfigEntity.versionId, adsConfigEntity.pageId, 0, 0,
-                            adsConfigEntity.advertisType, adsConfigEntity.nextAdIntervalTime, 258048));
+                            adsConfigEntity.totalNum, adsConfigEntity.versionId, adsConfigEntity.pageId, 0, 0L, 0, 0, 0, 0,
+                            adsConfigEntity.advertisType, adsConfigEntity.nextAdIntervalTime));
                 }
                 return arrayList2;
             }

@@ -281,7 +281,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The history screen is started before the analytics calls. If either analytics
                 // field is null, the activity has already been launched when throw null raises
                 // NullPointerException, and the click is not tracked.
-                HistoryActivity.Companion companion2 = HistoryActivity.COMPANION;
+                HistoryActivity.Companion companion2 = HistoryActivity.Companion;
                 Context requireContext = self.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 requireContext.startActivity(new Intent(requireContext, HistoryActivity.class));

@@ -70,7 +70,7 @@ import app.ui.binding.GenreListBinding;
 import app.ui.binding.HistoryBinding;
 import app.ui.binding.HomePageBinding;
 import app.ui.binding.ListScreenBinding;
-import binding.RewardFragmentBinding;
+import app.ui.binding.RewardDialogBinding3;
 import app.ui.binding.UnlockBookDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,6 @@ import com.idealfic.app.R;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import text.StringFormats;
 
 import errors.ErrorMessages;
 
@@ -617,14 +616,14 @@ public final class UiEventConsumer implements Consumer {
                     viewModel.disposables.add(it22);
                     androidx.viewbinding.ViewBinding viewBinding16 = this$023.binding;
                     Intrinsics.checkNotNull(viewBinding16);
-                    ((RewardFragmentBinding) viewBinding16).commitButton.setEnabled(false);
+                    ((RewardDialogBinding3) viewBinding16).commitButton.setEnabled(false);
                     return;
                 }
                 // When the check fails, the pay screen opens and no gift is sent.
                 PayActivity.Companion companion7 = PayActivity.Companion;
                 Context requireContext4 = this$023.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-            this$023.startActivity(PayActivity.Companion.createIntent(requireContext4, false, null, "details", null, null, 54));
+            this$023.startActivity(PayActivity.Companion.createIntent(requireContext4, false, null, "details", null, null));
                 return;
             case 23:
                 HistoryFragment this$024 = (HistoryFragment) target;
@@ -642,7 +641,7 @@ public final class UiEventConsumer implements Consumer {
                 if (it23 == null || it23.intValue() != 0) {
                     String string = this$024.getResources().getString(R.string.library_select_delete_count);
                     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026rary_select_delete_count)");
-                    deleteText = StringFormats.format(new Object[]{it23}, 1, string, "format(format, *args)");
+                    deleteText = String.format(string, new Object[]{it23});
                 } else {
                     deleteText = this$024.getResources().getString(R.string.delete);
                 }

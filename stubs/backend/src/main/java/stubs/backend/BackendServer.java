@@ -552,8 +552,8 @@ public final class BackendServer {
     }
 
     private Map<String, Object> userJson(User u) {
-        return m("user_id", u.id, "user_nick", u.nick, "user_avatar", u.avatar, "user_mobile", "", "user_email", u.email,
-                "email_verify", !u.email.isEmpty(), "reg_time", u.regTime, "vip_level", u.vip() ? 1 : 0,
+        return m("id", u.id, "nick", u.nick, "avatar", u.avatar, "mobile", "", "email", u.email,
+                "email_verify", u.email.isEmpty() ? 0 : 1, "reg_time", u.regTime, "vip_level", u.vip() ? 1 : 0,
                 "vip_time", u.vip() ? u.vipExpiry - 30 * 86400L : 0, "vip_expiry", u.vipExpiry, "coin", u.coin,
                 "premium", u.premium, "dedicated_premium", u.dedicated, "check_in", u.signDays.contains(today()),
                 "vip_state", u.vip(), "last_login_type", u.lastLoginType, "follow_author_number", u.follows.size(),

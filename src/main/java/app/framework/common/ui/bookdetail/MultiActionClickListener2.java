@@ -16,7 +16,7 @@ import app.framework.common.ui.bookdetail.epoxy_models.DetailCommentItem;
 import app.framework.common.ui.bookdetail.epoxy_models.DetailTopFansItem;
 import app.framework.common.ui.bookdetail.index.BookIndexFragment;
 import app.framework.common.ui.comment.dialog.CommentReportDialog;
-import app.framework.common.ui.dialog.SimpleDialog;
+import app.framework.common.ui.dialog.PushNoticeDialog;
 import app.framework.common.ui.download.ChapterDownloadFragment;
 import app.framework.common.ui.download.DownloadViewModel;
 import app.framework.common.ui.exchange.ExchangeConfirmDialog;
@@ -190,7 +190,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
             case 5:
                 {
-                    SimpleDialog dialog = (SimpleDialog) target;
+                    PushNoticeDialog dialog = (PushNoticeDialog) target;
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

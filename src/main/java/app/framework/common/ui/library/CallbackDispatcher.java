@@ -362,7 +362,7 @@ public final class CallbackDispatcher implements Consumer {
                     loadMoreListener.setIsLoadMore(false);
                     final Object status = result.status;
                     if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-                        final DefaultStateHelper stateHelper = fragment.mBookStateHelper;
+                        final DefaultStateHelper stateHelper = fragment.mListStateHelper;
                         if (stateHelper != null) {
                             stateHelper.reset();
                         } else {
@@ -373,10 +373,10 @@ public final class CallbackDispatcher implements Consumer {
                     else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((RankingFragmentBinding) binding).refresh.setRefreshing(false);
+                        ((RankingFragmentBinding) binding).rankingFragmentRefresh.setRefreshing(false);
                         // Page 1 replaces the list and scrolls back to the top. Any later page
                         // appends to the data already shown.
-                        if (fragment.getViewModel().page == 1) {
+                        if (fragment.getMViewModel().page == 1) {
                             RankingSelect rankingSelect;
                             // A first page whose data is null changes nothing here: the list, the
                             // empty flag and the state helper keep their previous state.
@@ -396,7 +396,7 @@ public final class CallbackDispatcher implements Consumer {
                                 // mRightPos. It falls back to 0 when that list or that entry is
                                 // null. Example: mLeftPos 1 and mRightPos 2 read
                                 // getPopLists().get(1).get(2).getRankId().
-                                final List<RankingSelect> list = (List) fragment.getPopLists().get(fragment.mLeftPos);
+                                final List<RankingSelect> list = (List) fragment.getMPopLists().get(fragment.mLeftPos);
                                 int rankId;
                                 if (list != null && (rankingSelect = list.get(fragment.mRightPos)) != null) {
                                     rankId = rankingSelect.getRankId();
@@ -407,8 +407,8 @@ public final class CallbackDispatcher implements Consumer {
                                 dataController.setData(rankId, (List) result.data);
                                 final ViewBinding listBinding = fragment.binding;
                                 Intrinsics.checkNotNull(listBinding);
-                                ((RankingFragmentBinding) listBinding).list.scrollToPosition(0);
-                                final DefaultStateHelper stateHelper = fragment.mBookStateHelper;
+                                ((RankingFragmentBinding) listBinding).rankingFragmentList.scrollToPosition(0);
+                                final DefaultStateHelper stateHelper = fragment.mListStateHelper;
                                 if (stateHelper != null) {
                                     stateHelper.showContent();
                                 }
@@ -432,7 +432,7 @@ public final class CallbackDispatcher implements Consumer {
                                     Intrinsics.throwUninitializedPropertyAccessException("mController");
                                     throw null;
                                 }
-                                final List<RankingSelect> list = (List) fragment.getPopLists().get(fragment.mLeftPos);
+                                final List<RankingSelect> list = (List) fragment.getMPopLists().get(fragment.mLeftPos);
                                 RankingSelect rankingSelect;
                                 int rankId;
                                 if (list != null && (rankingSelect = list.get(fragment.mRightPos)) != null) {
@@ -478,7 +478,7 @@ public final class CallbackDispatcher implements Consumer {
                         // not the state helper's empty state.
                         final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((RankingFragmentBinding) binding).refresh.setRefreshing(false);
+                        ((RankingFragmentBinding) binding).rankingFragmentRefresh.setRefreshing(false);
                         final RankingController controller = fragment.mController;
                         if (controller == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mController");
@@ -490,7 +490,7 @@ public final class CallbackDispatcher implements Consumer {
                             Intrinsics.throwUninitializedPropertyAccessException("mController");
                             throw null;
                         }
-                        final List<RankingSelect> list = (List) fragment.getPopLists().get(fragment.mLeftPos);
+                        final List<RankingSelect> list = (List) fragment.getMPopLists().get(fragment.mLeftPos);
                         RankingSelect rankingSelect;
                         int rankId;
                         if (list != null && (rankingSelect = list.get(fragment.mRightPos)) != null) {
@@ -500,7 +500,7 @@ public final class CallbackDispatcher implements Consumer {
                             rankId = 0;
                         }
                         dataController.setData(rankId, new ArrayList<>());
-                        final DefaultStateHelper stateHelper = fragment.mBookStateHelper;
+                        final DefaultStateHelper stateHelper = fragment.mListStateHelper;
                         if (stateHelper != null) {
                             stateHelper.showContent();
                         }
@@ -512,17 +512,17 @@ public final class CallbackDispatcher implements Consumer {
                     else if (status instanceof ResourceStatus.Error) {
                         final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((RankingFragmentBinding) binding).refresh.setRefreshing(false);
+                        ((RankingFragmentBinding) binding).rankingFragmentRefresh.setRefreshing(false);
                         // A failure on the first page turns the whole screen into the error state
                         // and shows a toast. A failure on a later page only marks the load-more
                         // footer as failed and keeps the rows already loaded.
-                        if (fragment.getViewModel().page == 1) {
+                        if (fragment.getMViewModel().page == 1) {
                             final Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             final Object errorStatus = result.status;
                             final String errorMessage = ErrorMessages.getErrorMessage(context, ((ResourceStatus.Error) errorStatus).code, ((ResourceStatus.Error) errorStatus).message);
                             ToastUtils.show(fragment.requireContext(), errorMessage);
-                            final DefaultStateHelper stateHelper = fragment.mBookStateHelper;
+                            final DefaultStateHelper stateHelper = fragment.mListStateHelper;
                             if (stateHelper != null) {
                                 stateHelper.showError();
                             }

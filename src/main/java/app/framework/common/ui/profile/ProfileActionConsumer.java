@@ -37,8 +37,8 @@ public final class ProfileActionConsumer implements io.reactivex.functions.Consu
                 // Fill the profile views with the loaded user
                 User user = (User) obj;
                 ((UserProfileBinding) fragment.binding).userIdText.setText(String.valueOf(user.id));
-                ((UserProfileBinding) fragment.binding).nicknameInput.setHint(user.nick);
-                ((UserProfileBinding) fragment.binding).nicknameInput.setText(user.nick);
+                ((UserProfileBinding) fragment.binding).nickName.setHint(user.nick);
+                ((UserProfileBinding) fragment.binding).nickName.setText(user.nick);
                 RequestBuilder builder = Glide.with(fragment).load(user.avatar)
                         .apply(((RequestOptions) ((RequestOptions) androidx.appcompat.widget.h_2.e(R.drawable.img_user))
                                 .l(R.drawable.img_user).n()).j());

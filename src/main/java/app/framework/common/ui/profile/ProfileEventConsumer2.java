@@ -138,7 +138,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 if (num != null && num.intValue() == 1) {
                     ViewBinding viewBinding = this$03.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ((RankingFragmentBinding) viewBinding).list.scrollToPosition(0);
+                    ((RankingFragmentBinding) viewBinding).rankingFragmentList.scrollToPosition(0);
                     return;
                 }
                 return;
@@ -352,7 +352,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
-                bindEmailBinding32.sendCode.setClickable(true);
+                bindEmailBinding32.btnSendCode.setClickable(true);
                 BindEmailBinding3 bindEmailBinding33 = this$017.mInputEmailRoot;
                 if (bindEmailBinding33 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");

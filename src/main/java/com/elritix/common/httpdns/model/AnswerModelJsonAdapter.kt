@@ -85,8 +85,8 @@ class AnswerModelJsonAdapter(
       // field.
       val localConstructor: Constructor<AnswerModel> = this.constructorRef ?:
           AnswerModel::class.java.getDeclaredConstructor(String::class.java, Int::class.java,
-          Int::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       localConstructor.newInstance(name_, type_, TTL_, data_, mask1, null)
     }
   }

@@ -62,12 +62,12 @@ class GoogleDnsModelJsonAdapter(
         // One bit per property, cleared once that property has been read.
         var mask = -1
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.M(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.O()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     status = intAdapter.fromJson(reader)
@@ -117,7 +117,7 @@ class GoogleDnsModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -1 with its low nine bits (0x1FF) cleared is -512.
         if (mask == -512) {
             // All nine properties were present.
@@ -165,8 +165,8 @@ class GoogleDnsModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.m("Status")
+        writer.beginObject()
+        writer.name("Status")
         r_2.e(value.status, intAdapter, writer,
             "TC"
         )
@@ -186,11 +186,11 @@ class GoogleDnsModelJsonAdapter(
             "Question"
         )
         listOfAnswerModelAdapter.toJson(writer, value.question)
-        writer.m("Answer")
+        writer.name("Answer")
         listOfAnswerModelAdapter.toJson(writer, value.answer)
-        writer.m("Comment")
+        writer.name("Comment")
         stringAdapter.toJson(writer, value.comment)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(GoogleDnsModel)"

@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import app.di.ServiceLocator
+import com.elritix.data.BookDataRepository
 
 /**
  * Downloads every chapter of one book that is not cached yet, publishes progress, and posts start,
@@ -47,14 +48,14 @@ class DownloadChaptersWorker(
         val bookName = inputData.getString(KEY_BOOK_NAME) ?: ""
         val count = inputData.getInt(KEY_COUNT, 0)
         return@coroutineScope try {
-            val repository = ServiceLocator.provideBookRepository()
+            val repository = ServiceLocator.provideBookRepository() as BookDataRepository
             // A positive count keeps only the first count chapters; a count larger than the list
             // makes subList throw, which ends in the failure branch.
             val chapterList = repository.fetchBookList(bookId, false).blockingGet()
                 .run { if (count > 0) subList(0, count) else this }
             val bookDetail = repository.fetchBookDetail(bookId).blockingGet()
             // 已经下载了的章节id集合
-            val cachedChapterIds = repository.getCachedChapterIds(bookId).blockingGet()
+            val cachedChapterIds = repository.getCachedChapterIds(bookId).blockingFirst()
             // 筛选出需要下载的章节id列表
             val chapterIds = chapterList
                 .filterNot { cachedChapterIds.contains(it.chapterId.toString()) }
@@ -74,7 +75,7 @@ class DownloadChaptersWorker(
             // Chapters are fetched one at a time; a failing fetch throws from blockingGet, skips
             // the remaining chapters and posts the failure notification.
             chapterIds.forEachIndexed { index, id ->
-                repository.fetchChapterAccess(bookId, id, fetchBook = false, fetchAd = false)
+                repository.fetchChapterAccess(bookId, id, false, false)
                     .doOnSuccess {
                         // Publish the share of chapters handled so far as work progress
                         runBlocking {

@@ -71,6 +71,16 @@ class DownloadChaptersWorkerNovelCat(
         val bookApi = ServiceLocator.provideBookRepository()
         val shelfApi = ServiceLocator.provideOrderRepository()
 
+        // Keeps the book's download row: its state (2 running, 1 to retry, 0 ended) and the count
+        // of chapters downloaded in this run.
+        fun updateDownloadState(bookId: Int, state: Int, count: Int) {
+            val session = (bookApi as BookDataRepository).session
+            val records = session.assetPackStore.database.recordDao()
+            val uid = session.getBalance()
+            val chapterId = records.getDownloadEntity(bookId, uid)?.chapterId ?: 0
+            records.updateRecord(uid, bookId, chapterId, state, System.currentTimeMillis(), count)
+        }
+
         try {
             val repository = bookApi as BookDataRepository
             val session = repository.session
@@ -109,7 +119,7 @@ class DownloadChaptersWorkerNovelCat(
             val newTotal = chaptersToDownload.size
             // Sets state 2 before any chapter is fetched. Every exit path later writes 0 or 1 with
             // the count reached.
-            bookApi.updateDownloadState(bookId, 2, 0)
+            updateDownloadState(bookId, 2, 0)
             val downloadCount = newTotal
 
             if (downloadCount > 0) {
@@ -147,7 +157,7 @@ class DownloadChaptersWorkerNovelCat(
                     if (downloadState == 2) {
                         notificationManager.cancel(DownloadChaptersWorkerNovelCat.bookId)
                         repository.saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-                        bookApi.updateDownloadState(bookId, 0, downloadedCount)
+                        updateDownloadState(bookId, 0, downloadedCount)
                         cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
                         return@coroutineScope Result.success()
                     }
@@ -157,7 +167,7 @@ class DownloadChaptersWorkerNovelCat(
                     if (downloadState == 6) {
                         notificationManager.cancel(DownloadChaptersWorkerNovelCat.bookId)
                         repository.saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-                        bookApi.updateDownloadState(bookId, 0, downloadedCount)
+                        updateDownloadState(bookId, 0, downloadedCount)
                         repository.clearCachedHistory()
                         cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
                         return@coroutineScope Result.failure()
@@ -180,7 +190,7 @@ class DownloadChaptersWorkerNovelCat(
                         if (ex.code == -1) {
                             notificationManager.cancel(DownloadChaptersWorkerNovelCat.bookId)
                             repository.saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-                            bookApi.updateDownloadState(bookId, 1, downloadedCount)
+                            updateDownloadState(bookId, 1, downloadedCount)
                             cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
                             return@coroutineScope Result.retry()
                         }
@@ -193,14 +203,14 @@ class DownloadChaptersWorkerNovelCat(
             }
 
             repository.saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-            bookApi.updateDownloadState(bookId, 0, downloadedCount)
+            updateDownloadState(bookId, 0, downloadedCount)
 
             return@coroutineScope Result.success()
 
         } catch (ex: Exception) {
             notificationManager.cancel(DownloadChaptersWorkerNovelCat.bookId)
             (bookApi as BookDataRepository).saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-            bookApi.updateDownloadState(bookId, 0, downloadedCount)
+            updateDownloadState(bookId, 0, downloadedCount)
             cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
             return@coroutineScope Result.success()
         }

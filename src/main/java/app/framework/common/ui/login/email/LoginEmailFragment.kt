@@ -80,7 +80,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.clearIcon.setOnClickListener(TrackedClickListener.INSTANCE)
+        mBinding.clearIcon.setOnClickListener(MultiActionClickListener2(this, 19))
         // With skip shown, the back arrow is removed and the menu takes its place, so the
         // navigation listener below has no icon to receive clicks.
         if (mShowSkip) {
@@ -89,9 +89,9 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
             mBinding.toolbar.setOnMenuItemClickListener(CommentActionHandler(this, 1))
         }
 
-        mBinding.toolbar.setNavigationOnClickListener(MultiActionClickListener2(this, 16))
+        mBinding.toolbar.setNavigationOnClickListener(ClickRouter(this, 16))
 
-        mBinding.tipsText.setOnClickListener(SwitchClickListener(this, 19))
+        mBinding.tipsText.setOnClickListener(TrackedClickListener.LOGIN_INSTANCE)
         mBinding.continueContainer.setOnClickListener(SwitchClickListener(this, 20))
 
         // hide() keeps the handler from casting back to the subject; results switch to the main

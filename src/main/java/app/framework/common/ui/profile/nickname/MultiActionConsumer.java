@@ -145,7 +145,7 @@ public final class MultiActionConsumer implements Consumer {
                 Objects.requireNonNull(rankingFragment);
                 ResourceStatus resourceStatus = resource.status;
                 if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
-                    DefaultStateHelper defaultStateHelper = rankingFragment.mStateHelper;
+                    DefaultStateHelper defaultStateHelper = rankingFragment.mTabStateHelper;
                     if (defaultStateHelper != null) {
                         defaultStateHelper.reset();
                         return;
@@ -161,13 +161,13 @@ public final class MultiActionConsumer implements Consumer {
                         // Success data is expected to be a List of RankingTab. Other element types
                         // fail on the casts in the loop below.
                         List list = (List) data;
-                        rankingFragment.getRankingTabAdapter().setNewData(list);
+                        rankingFragment.getMRankingTabAdapter().setNewData(list);
                         rankingFragment.mLeftPos = 0;
                         rankingFragment.mRightPos = 0;
                         // The tab search runs only when a jump is pending or mRankId is not -1.
                         // Otherwise both positions stay at the 0 set just above, so the first tab
                         // and its first select are shown.
-                        if (rankingFragment.getMainViewModel().jumpPending || ((Number) rankingFragment.mRankId.getValue()).intValue() != -1) {
+                        if (rankingFragment.getMainViewModel().jumpPending || rankingFragment.getMRankId() != -1) {
                             Iterator it = list.iterator();
                             int tabIndex = 0;
                             while (it.hasNext()) {
@@ -188,7 +188,7 @@ public final class MultiActionConsumer implements Consumer {
                                         // either the pending jump id or mRankId wins. Example:
                                         // tabs A with ranks 7 and 8 and B with rank 9, with
                                         // mRankId 9, give mLeftPos 1 and mRightPos 0.
-                                        if (rankingSelect.getRankId() == rankingFragment.getMainViewModel().jumpRankId || rankingSelect.getRankId() == ((Number) rankingFragment.mRankId.getValue()).intValue()) {
+                                        if (rankingSelect.getRankId() == rankingFragment.getMainViewModel().jumpRankId || rankingSelect.getRankId() == rankingFragment.getMRankId()) {
                                             rankingFragment.mLeftPos = tabIndex;
                                             rankingFragment.mRightPos = selectIndex;
                                         }
@@ -202,7 +202,7 @@ public final class MultiActionConsumer implements Consumer {
                             }
                             // The adapter's highlighted tab follows mLeftPos even when nothing
                             // matched. In that case it stays at 0.
-                            rankingFragment.getRankingTabAdapter().selectedPosition = rankingFragment.mLeftPos;
+                            rankingFragment.getMRankingTabAdapter().selectedPosition = rankingFragment.mLeftPos;
                             // Clearing the pending jump here stops later reloads from jumping to
                             // the same rank again. mRankId is not cleared, so it still steers
                             // every later load.
@@ -214,8 +214,8 @@ public final class MultiActionConsumer implements Consumer {
                             // The select list is cached per tab index only on first sight. A later
                             // load with a different list for the same index keeps the old cached
                             // entry.
-                            if (rankingFragment.getPopLists().get(rankingFragment.mLeftPos) == null) {
-                                rankingFragment.getPopLists().put(rankingFragment.mLeftPos, rankingSelectList);
+                            if (rankingFragment.getMPopLists().get(rankingFragment.mLeftPos) == null) {
+                                rankingFragment.getMPopLists().put(rankingFragment.mLeftPos, rankingSelectList);
                             }
                             RankingController rankingController = rankingFragment.mController;
                             if (rankingController == null) {
@@ -233,7 +233,7 @@ public final class MultiActionConsumer implements Consumer {
                             // sub-rankings. Example: one select gives false, three give true.
                             rankingController.setRightTitleView(new RankingTitle(rankTypeTitle, rankTitle, value != 0));
                         }
-                        DefaultStateHelper defaultStateHelper2 = rankingFragment.mStateHelper;
+                        DefaultStateHelper defaultStateHelper2 = rankingFragment.mTabStateHelper;
                         if (defaultStateHelper2 != null) {
                             defaultStateHelper2.showContent();
                             // Content is shown before page 1 of the chosen ranking is requested,
@@ -246,7 +246,7 @@ public final class MultiActionConsumer implements Consumer {
                     }
                     return;
                 } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadStateEmpty.INSTANCE)) {
-                    DefaultStateHelper defaultStateHelper3 = rankingFragment.mStateHelper;
+                    DefaultStateHelper defaultStateHelper3 = rankingFragment.mTabStateHelper;
                     if (defaultStateHelper3 != null) {
                         defaultStateHelper3.showEmpty();
                         return;
@@ -257,7 +257,7 @@ public final class MultiActionConsumer implements Consumer {
                 } else if (resourceStatus instanceof ResourceStatus.Error) {
                     ViewBinding viewBinding = rankingFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ((RankingFragmentBinding) viewBinding).refresh.setRefreshing(false);
+                    ((RankingFragmentBinding) viewBinding).rankingFragmentRefresh.setRefreshing(false);
                     Context requireContext = rankingFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
@@ -267,13 +267,13 @@ public final class MultiActionConsumer implements Consumer {
                         Intrinsics.throwUninitializedPropertyAccessException("mController");
                         throw null;
                     } else if (controller.getAdapter().i == 0) {
-                        DefaultStateHelper defaultStateHelper4 = rankingFragment.mStateHelper;
+                        DefaultStateHelper defaultStateHelper4 = rankingFragment.mTabStateHelper;
                         if (defaultStateHelper4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         defaultStateHelper4.setErrorDesc(errorMessage);
-                        DefaultStateHelper defaultStateHelper5 = rankingFragment.mStateHelper;
+                        DefaultStateHelper defaultStateHelper5 = rankingFragment.mTabStateHelper;
                         if (defaultStateHelper5 != null) {
                             defaultStateHelper5.showError();
                             return;
@@ -492,13 +492,13 @@ public final class MultiActionConsumer implements Consumer {
                         // icon. Example: with five words, indices 0 and 1 are highlighted and 2 to
                         // 4 are plain.
                         if (index < 2) {
-                            inflate.root.setBackgroundResource(R.drawable.bg_solid_ffe6e6_14);
+                            inflate.rootView.setBackgroundResource(R.drawable.bg_solid_ffe6e6_14);
                             inflate.itemHotWord.setTextColor(ContextCompat.getColor(searchHintFragment.requireContext(), R.color.color_F55757));
                             View view = inflate.itemHotIcon;
                             Intrinsics.checkNotNullExpressionValue(view, "binding.itemHotIcon");
                             view.setVisibility(0);
                         } else {
-                            inflate.root.setBackgroundResource(R.drawable.bg_item_hot_search);
+                            inflate.rootView.setBackgroundResource(R.drawable.bg_item_hot_search);
                             inflate.itemHotWord.setTextColor(ContextCompat.getColor(searchHintFragment.requireContext(), R.color.color_6e6e6e));
                             View view2 = inflate.itemHotIcon;
                             Intrinsics.checkNotNullExpressionValue(view2, "binding.itemHotIcon");
@@ -512,7 +512,7 @@ public final class MultiActionConsumer implements Consumer {
                         inflate.itemHotWord.setText(str);
                         ViewBinding viewBinding13 = searchHintFragment.binding;
                         Intrinsics.checkNotNull(viewBinding13);
-                        ((SearchBinding) viewBinding13).hotContainer.addView(inflate.root);
+                        ((SearchBinding) viewBinding13).hotContainer.addView(inflate.rootView);
                         arrayList.add(Unit.INSTANCE);
                         index = nextIndex;
                     } else {
@@ -696,8 +696,8 @@ public final class MultiActionConsumer implements Consumer {
                 View view3 = bindEmailOrForgotPwdFragment.getInputMailRoot().emailLoadingProgress;
                 Intrinsics.checkNotNullExpressionValue(view3, "mInputEmailRoot.emailLoadingProgress");
                 view3.setVisibility(8);
-                bindEmailOrForgotPwdFragment.getInputMailRoot().sendCodeText.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_send_code));
-                bindEmailOrForgotPwdFragment.getInputMailRoot().sendCodeButton.setClickable(true);
+                bindEmailOrForgotPwdFragment.getInputMailRoot().sendStatus.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_send_code));
+                bindEmailOrForgotPwdFragment.getInputMailRoot().btnSendCode.setClickable(true);
                 // The UI above is reset on every send, but the state moves to VERIFY_CODE and the
                 // resend timer starts only on the first send. Repeated sends while already
                 // verifying do not restart the timer.

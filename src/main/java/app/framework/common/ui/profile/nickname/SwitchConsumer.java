@@ -237,7 +237,7 @@ public final class SwitchConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     ViewBinding binding = recv.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((MissionListBinding) binding).refresh.setRefreshing(false);
+                    ((MissionListBinding) binding).missionRefresh.setRefreshing(false);
                     ResourceStatus status = it.status;
                     if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         MissionPage missionPage = (MissionPage) it.data;
@@ -449,7 +449,7 @@ public final class SwitchConsumer implements Consumer {
                                     searchResultController2.setBooks(books2);
                                     ViewBinding binding2 = recv.binding;
                                     Intrinsics.checkNotNull(binding2);
-                                    ((SearchFilterBinding) binding2).resultList.scrollToPosition(0);
+                                    ((SearchFilterBinding) binding2).searchResultList.scrollToPosition(0);
                                 }
                             }
                         }
@@ -634,7 +634,7 @@ public final class SwitchConsumer implements Consumer {
                     CharSequence it = (CharSequence) value;
                     BindEmailOrForgotPwdFragment.Companion companion4 = BindEmailOrForgotPwdFragment.Companion;
                     Intrinsics.checkNotNullParameter(recv, "this$0");
-                    View completeButton = recv.getSetPwdRoot().completeButton;
+                    View completeButton = recv.getSetPwdRoot().btnComplete;
                     Intrinsics.checkNotNullExpressionValue(it, "pwd");
                     // Completion is enabled for any non-empty password, whitespace included.
                     // Clearing the field disables it again.

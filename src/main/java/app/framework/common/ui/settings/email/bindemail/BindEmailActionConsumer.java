@@ -30,10 +30,10 @@ public final class BindEmailActionConsumer implements Consumer {
                 Long l = (Long) obj;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
                 Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
-                bindEmailOrForgotPwdFragment.getInputMailRoot().emailInput.requestFocus();
+                bindEmailOrForgotPwdFragment.getInputMailRoot().editEmail.requestFocus();
                 // Focus is requested before the keyboard is shown, so the keyboard opens for the
                 // email field.
-                MarketUtils.setSoftInputVisible(bindEmailOrForgotPwdFragment.getInputMailRoot().emailInput, true);
+                MarketUtils.setSoftInputVisible(bindEmailOrForgotPwdFragment.getInputMailRoot().editEmail, true);
                 return;
             default:
                 Fragment fragment = this.fragment;

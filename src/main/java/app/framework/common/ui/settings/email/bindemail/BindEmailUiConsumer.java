@@ -50,7 +50,7 @@ public final class BindEmailUiConsumer implements Consumer {
                 view.setVisibility(z ? 0 : 8);
                 // The send button's state comes from k0_2.F, separate from the emptiness check, so
                 // the clear button can show while send stays disabled.
-                bindEmailOrForgotPwdFragment.getInputMailRoot().sendCode.setEnabled(k0_2.F(charSequence));
+                bindEmailOrForgotPwdFragment.getInputMailRoot().btnSendCode.setEnabled(k0_2.F(charSequence));
                 return;
             default:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment2 = this.fragment;
@@ -70,7 +70,7 @@ public final class BindEmailUiConsumer implements Consumer {
                             View view2 = bindEmailOrForgotPwdFragment2.getSetPwdRoot().completeLoadingProgress;
                             Intrinsics.checkNotNullExpressionValue(view2, "mSetPwdRoot.completeLoadingProgress");
                             view2.setVisibility(8);
-                            bindEmailOrForgotPwdFragment2.getSetPwdRoot().completeButton.setClickable(true);
+                            bindEmailOrForgotPwdFragment2.getSetPwdRoot().btnComplete.setClickable(true);
                             Context requireContext = bindEmailOrForgotPwdFragment2.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                             String g = ErrorMessages.getErrorMessage(requireContext, message.code, message.desc);
@@ -80,13 +80,13 @@ public final class BindEmailUiConsumer implements Consumer {
                         View view3 = bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().continueLoadingProgress;
                         Intrinsics.checkNotNullExpressionValue(view3, "mVerifyCodeRoot.continueLoadingProgress");
                         view3.setVisibility(8);
-                        bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().continueButton.setClickable(true);
+                        bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().btnContinue.setClickable(true);
                         int i2 = message.code;
                         // Only codes 9055 and 9064 recolor the code input. Other codes show just
                         // the toast.
                         if (i2 == 9055 || i2 == 9064) {
-                            bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().codeInput.setHighlightPaintColor(bindEmailOrForgotPwdFragment2.getResources().getColor(R.color.color_FF4242));
-                            bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().codeInput.setTextPaintColor(bindEmailOrForgotPwdFragment2.getResources().getColor(R.color.color_FF4242));
+                            bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().editEmailCode.setHighlightPaintColor(bindEmailOrForgotPwdFragment2.getResources().getColor(R.color.color_FF4242));
+                            bindEmailOrForgotPwdFragment2.getVerifyCodeRoot().editEmailCode.setTextPaintColor(bindEmailOrForgotPwdFragment2.getResources().getColor(R.color.color_FF4242));
                         }
                         Context requireContext2 = bindEmailOrForgotPwdFragment2.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -98,8 +98,8 @@ public final class BindEmailUiConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(view4, "mInputEmailRoot.emailLoadingProgress");
                     view4.setVisibility(8);
                     // The send button label is restored along with its clickability.
-                    bindEmailOrForgotPwdFragment2.getInputMailRoot().sendCodeText.setText(bindEmailOrForgotPwdFragment2.getString(R.string.email_send_code));
-                    bindEmailOrForgotPwdFragment2.getInputMailRoot().sendCode.setClickable(true);
+                    bindEmailOrForgotPwdFragment2.getInputMailRoot().sendStatus.setText(bindEmailOrForgotPwdFragment2.getString(R.string.email_send_code));
+                    bindEmailOrForgotPwdFragment2.getInputMailRoot().btnSendCode.setClickable(true);
                     Context requireContext3 = bindEmailOrForgotPwdFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     String g3 = ErrorMessages.getErrorMessage(requireContext3, message.code, message.desc);

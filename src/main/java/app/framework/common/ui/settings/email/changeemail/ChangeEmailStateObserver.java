@@ -51,7 +51,7 @@ public final class ChangeEmailStateObserver implements Observer {
                     changeEmailFragment.slideInFromRight(constraintLayout);
                     BindEmailBinding changeEmailFragment2 = changeEmailFragment.mInputEmailRoot;
                     if (changeEmailFragment2 != null) {
-                        ConstraintLayout constraintLayout2 = changeEmailFragment2.root;
+                        ConstraintLayout constraintLayout2 = changeEmailFragment2.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mInputEmailRoot.root");
                         changeEmailFragment.slideOutToLeft(constraintLayout2);
                         VerifyCodeBinding verifyCodeBinding2 = changeEmailFragment.mVerifyCodeRoot;
@@ -122,12 +122,12 @@ public final class ChangeEmailStateObserver implements Observer {
             // below runs.
             BindEmailBinding bindEmailBinding2 = changeEmailFragment.mInputEmailRoot;
             if (bindEmailBinding2 != null) {
-                View view = bindEmailBinding2.root;
+                View view = bindEmailBinding2.rootView;
                 Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.root");
                 if (view.getVisibility() == 8) {
                     BindEmailBinding bindEmailBinding3 = changeEmailFragment.mInputEmailRoot;
                     if (bindEmailBinding3 != null) {
-                        ConstraintLayout constraintLayout3 = bindEmailBinding3.root;
+                        ConstraintLayout constraintLayout3 = bindEmailBinding3.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mInputEmailRoot.root");
                         changeEmailFragment.slideInFromLeft(constraintLayout3);
                         VerifyCodeBinding verifyCodeBinding9 = changeEmailFragment.mVerifyCodeRoot;

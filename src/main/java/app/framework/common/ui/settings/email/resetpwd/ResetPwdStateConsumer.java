@@ -50,7 +50,7 @@ public final class ResetPwdStateConsumer implements Consumer {
                     view.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
                     BindEmailBinding3 bindEmailBinding2 = resetPwdFragment.inputEmailRoot;
                     if (bindEmailBinding2 != null) {
-                        bindEmailBinding2.sendCode.setEnabled(charSequence.length() > 0);
+                        bindEmailBinding2.btnSendCode.setEnabled(charSequence.length() > 0);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
@@ -146,7 +146,7 @@ public final class ResetPwdStateConsumer implements Consumer {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
-                    bindEmailBinding2.sendCode.setClickable(true);
+                    bindEmailBinding2.btnSendCode.setClickable(true);
                     BindEmailBinding3 bindEmailBinding3 = resetPwdFragment.inputEmailRoot;
                     if (bindEmailBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
