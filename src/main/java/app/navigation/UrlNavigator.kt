@@ -9,7 +9,7 @@ import app.framework.common.ui.web.ExternalWebActivity
 
 class UrlNavigator {
 
-    fun navigate(
+    @JvmOverloads fun navigate(
         context: Context,
         url: String,
         sourcePage: String = "other",

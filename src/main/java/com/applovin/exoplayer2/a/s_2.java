@@ -36,27 +36,21 @@ import kotlinx.coroutines.d0_2;
 
 import app.util2.ReaderCache;
 
-import reactive.DeferredResult;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import app.api.ApiService;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import storage.PersistedEvent;
-import storage.StoredEvent;
 
-import sync.TaskRunner;
 
 import com.google.android.datatransport.runtime.TransportContext;
-import transport.EventRecord;
 
-import upload.DropCounter;
 
 /**
- * kind picks the branch in apply and invoke; subscribe and execute ignore it.
+ * kind is kept for the callers; subscribe and apply each have one branch.
  */
-public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.Runner, SQLiteEventStore.SqlFunction, ObservableOnSubscribe, Function {
+public final class s_2 implements ObservableOnSubscribe, Function {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -100,17 +94,17 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
             cacheFresh = collection != null && !collection.isEmpty();
         }
         if (!cacheFresh) {
-            DeferredResult request = ((ApiService) this$0.coreStore.remote.api).fetchRankingTabs(tabId);
+            io.reactivex.Single request = ((ApiService) this$0.coreStore.remote.api).fetchRankingTabs(tabId);
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
-            DeferredResult transformed = request.compose(androidx.appcompat.widget.i_2.d);
+            io.reactivex.Single transformed = request.compose(androidx.appcompat.widget.i_2.d);
             // The observer and consumer both receive the emitter, so this branch does not call
             // onComplete itself.
             RankTabObserver observer = new RankTabObserver(this$0, tabId, emitter);
-            d_2 mapped = new SingleDoOnSuccess<>(transformed, observer);
+            io.reactivex.Single mapped = new SingleDoOnSuccess<>(transformed, observer);
             MultiResultConsumer consumer = new MultiResultConsumer(rankingTabListModel, emitter, 2);
-            io.reactivex.internal.operators.single.c_2 single = new io.reactivex.internal.operators.single.c_2<>(mapped, consumer);
-            e_2 completable = new CompletableFromSingle<>(single);
-            new io.reactivex.internal.operators.completable.f_2(completable).j();
+            io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleDoOnError<>(mapped, consumer);
+            io.reactivex.Completable completable = new CompletableFromSingle<>(single);
+            new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue()).subscribe();
         } else {
             // Completes right away only when the cache is fresh and non-empty.
             emitter.onComplete();
@@ -120,47 +114,6 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            case 4:
-                SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
-                TransportContext eventContext = (TransportContext) this.arg;
-                SQLiteDatabase database = (SQLiteDatabase) obj;
-                Encoding encodingName = SQLiteEventStore.DEFAULT_ENCODING;
-                Objects.requireNonNull(eventStore);
-                ArrayList events = new ArrayList();
-                Long contextId = eventStore.findContextId(database, eventContext);
-                // An unknown context skips the query, leaving the list empty.
-                if (contextId != null) {
-                    // The row limit comes from the store's query builder.
-                    SQLiteEventStore.readCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.queryBuilder.getLimit())), new p_2(eventStore, events, eventContext));
-                }
-                HashMap metadataByEvent = new HashMap();
-                // Builds the filter from the loaded ids, e.g. ids 5 and 7 give "event_id IN
-                // (5,7)".
-                StringBuilder sb = new StringBuilder("event_id IN (");
-                for (int i = 0; i < events.size(); i++) {
-                    sb.append(((StoredEvent) events.get(i)).getId());
-                    if (i < events.size() - 1) {
-                        sb.append(',');
-                    }
-                }
-                sb.append(')');
-                SQLiteEventStore.readCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new androidx.room.f_2(metadataByEvent, 18));
-                // Attach the loaded metadata to each event that has any.
-                ListIterator listIterator = events.listIterator();
-                while (listIterator.hasNext()) {
-                    StoredEvent storedEvent = (StoredEvent) listIterator.next();
-                    if (metadataByEvent.containsKey(storedEvent.getId())) {
-                        EventRecord.Builder recordBuilder = storedEvent.getEvent().toBuilder();
-                        for (SQLiteEventStore.Metadata metadata : (Set<SQLiteEventStore.Metadata>) metadataByEvent.get(storedEvent.getId())) {
-                            recordBuilder.addMetadata(metadata.name, metadata.value);
-                        }
-                        // set replaces the event in place, keeping its id, context and list
-                        // position.
-                        listIterator.set(new PersistedEvent(storedEvent.getId(), storedEvent.getContext(), recordBuilder.build()));
-                    }
-                }
-                return events;
-
             default:
                 String purchaseToken = (String) this.target;
                 String sku = (String) this.arg;
@@ -174,38 +127,9 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, TaskRunner.
         }
     }
 
-    @Override
-    public final Object execute() {
-        DropCounter dropCounter = (DropCounter) this.target;
-        Map map = (Map) this.arg;
-        Objects.requireNonNull(dropCounter);
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            // Each entry records its Integer count as INVALID_PAYLOD drops under the key's name.
-            dropCounter.recorder.recordDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
-        }
-        return null;
-    }
-
     public s_2(Object target, Object arg, int kind) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.kind) {
-            case 0:
-                a_2.G((b_2.a_2) this.target, (com.applovin.exoplayer2.c.e_2) this.arg, (b_2) obj);
-                return;
-
-            case 1:
-                a_2.T((b_2.a_2) this.target, (Exception) this.arg, (b_2) obj);
-                return;
-
-            default:
-                a_2.c((b_2.a_2) this.target, (String) this.arg, (b_2) obj);
-                return;
-        }
     }
 }

@@ -18,7 +18,7 @@ import util.ToastUtils;
 /**
  * Handles a complaint result; on success the book joins the cached shield list for this type.
  */
-public final class t_2 implements com.applovin.exoplayer2.l.p_2.a_2, Function {
+public final class t_2 implements Function {
     public final Object owner;
     public final int type;
     public final int bookId;
@@ -58,10 +58,5 @@ public final class t_2 implements com.applovin.exoplayer2.l.p_2.a_2, Function {
         this.owner = owner;
         this.type = type;
         this.bookId = bookId;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        a_2.y((b_2.a_2) this.owner, this.type, this.bookId, (b_2) obj);
     }
 }

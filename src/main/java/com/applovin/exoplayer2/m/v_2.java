@@ -47,7 +47,6 @@ import app.ads.ExtendBookShelfEntity;
 import io.reactivex.functions.Function;
 import group.deny.app.analytics.AnalyticsTracker;
 import history.DialogRecord;
-import json.JsonParsers;
 import model.BadgeItem;
 import model.BatchSubscribeDetail;
 import app.model.ChapterPurchase;
@@ -59,9 +58,7 @@ import app.model.NewBook;
 import app.model.PromptInfo;
 import app.model.UpdateBookList;
 import app.model.UserBadge;
-import output.Output;
-import output.OutputWriter;
-import pipeline.Pipeline;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import repository.HomeRepository;
 
 /**
@@ -70,7 +67,7 @@ import repository.HomeRepository;
  * can reuse them instead of allocating new ones.
  */
 public final class v_2
-        implements com.applovin.exoplayer2.g_2.a_2, Pipeline.Transform, Output.Callback, JsonParsers.ObjectParser, Function, SensorsDataTrackEventCallBack {
+        implements LibraryVersionComponent.VersionExtractor, Function, SensorsDataTrackEventCallBack {
     public static final v_2 mapper0 = new v_2(0);
     public static final v_2 mapper1 = new v_2(1);
     public static final v_2 mapper2 = new v_2(2);
@@ -105,16 +102,6 @@ public final class v_2
 
     public v_2(int i) {
         this.kind = i;
-    }
-
-    @Override
-    public Object parse(JsonReader jsonReader) throws IOException {
-        switch (this.kind) {
-            case 3:
-                return JsonParsers.parseItem(jsonReader);
-            default:
-                return JsonParsers.parseEntry(jsonReader);
-        }
     }
 
     @Override
@@ -200,7 +187,7 @@ public final class v_2
                     // The book id is read from the outer model on every pass, so all chapters in
                     // one model are decrypted with the same book id.
                     byte[] decrypted = cipher.decrypt(endPageBookModel.bookId, endPageChapterContentModel.chapterId, endPageChapterContentModel.content);
-                    Charset charset = kotlin.text.a_2.b;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     endPageChapterContentModel.content = cipher.toPlainText(new String(decrypted, charset));
                 }
                 return endPageBookModel;
@@ -264,21 +251,12 @@ public final class v_2
         }
     }
 
-    @Override // extractor.Function
+    @Override
     public String extract(Object context) {
         // The argument must be an Android Context. The result is the target SDK level as a decimal
         // string, for example 33 gives "33". It is "" when no ApplicationInfo is returned.
         ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
-    }
-
-    @Override // output.Output.Callback
-    public void onWrite(OutputWriter writer) {
-    }
-
-    @Override // com.applovin.exoplayer2.g_2.a_2
-    public com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
-        return o_2.b(bundle);
     }
 
     @Override // com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack

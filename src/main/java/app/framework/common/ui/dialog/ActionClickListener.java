@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The login screen opens only when the navigator reports that it could not open
                 // the banner URL.
-                if (!UrlNavigator.open(navigator, context, banner.url, "lottery", null, 8)) {
+                if (!navigator.navigate(context, banner.url, "lottery")) {
                     LoginActivity.LoginLauncher loginLauncher = LoginActivity.LoginLauncher;
                     Context requireContext = checkInFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -214,7 +214,7 @@ public final class CallbackDispatcher implements Consumer {
                         // -1 is Activity.RESULT_OK, so the activity that started the login sees it
                         // succeed.
                         fragment.requireActivity().setResult(-1);
-                        String loginUri = (String) fragment.loginUri.getValue();
+                        String loginUri = fragment.getLoginUri();
                         Intrinsics.checkNotNullExpressionValue(loginUri, "loginUri");
                         // Navigation to the stored loginUri depends on this check of the URI. It
                         // runs before the screen is closed so the target opens from a
@@ -223,16 +223,16 @@ public final class CallbackDispatcher implements Consumer {
                             UrlNavigator urlNavigator = new UrlNavigator();
                             Context navigatorContext = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(navigatorContext, "requireContext()");
-                            String targetUri = (String) fragment.loginUri.getValue();
+                            String targetUri = fragment.getLoginUri();
                             Intrinsics.checkNotNullExpressionValue(targetUri, "loginUri");
                             String source = fragment.getSource();
                             Intrinsics.checkNotNullExpressionValue(source, "source");
-                            UrlNavigator.navigate$default(urlNavigator, navigatorContext, targetUri, source, null, 8);
+                            urlNavigator.navigate(navigatorContext, targetUri, source);
                         }
                         // When the skip option is shown, the login is left through the activity's
                         // fragment manager. Otherwise it is left with a back press.
-                        if (fragment.isShowSkip()) {
-                            fragment.requireActivity().getSupportFragmentManager().U();
+                        if (fragment.getShowSkip()) {
+                            fragment.requireActivity().getSupportFragmentManager().popBackStack();
                             break;
                         } else {
                             fragment.requireActivity().onBackPressed();
@@ -275,7 +275,7 @@ public final class CallbackDispatcher implements Consumer {
                 final SocialLoginViewModel viewModel = (SocialLoginViewModel) target;
                 final Resource result = (Resource) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.resultSubject.onNext(result);
+                viewModel.getLoginResult().onNext(result);
                 break;
             }
             case 3: {
@@ -901,7 +901,7 @@ public final class CallbackDispatcher implements Consumer {
                 final EmailState emailState = fragment.getViewModel().state.getValue();
                 // A null state maps to -1, which matches no branch, so the message is dropped.
                 // Only the mapped values 1 and 2 are handled.
-                final int stateIndex = (emailState == null) ? -1 : ChangeEmailFragment.EmailStateMapping.$SwitchMap$app$framework$common$ui$settings$email$EmailState[emailState.ordinal()];
+                final int stateIndex = (emailState == null) ? -1 : emailState.ordinal() + 1;
                 // The first mapped state is the email-input step. Its spinner is hidden and "send
                 // code" is made clickable again with its original label, so the user can retry
                 // after the error.

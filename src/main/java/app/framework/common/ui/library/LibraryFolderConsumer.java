@@ -108,10 +108,10 @@ public final class LibraryFolderConsumer implements Consumer {
                                 // This is read before folderName is overwritten below, so the move
                                 // receives the old name alongside the new one.
                                 final String folderName = fragment.folderName;
-                                final Disposable disposable = new io.reactivex.internal.operators.completable.d_2(new FolderMoveRunnable(viewModel, string, folderName)).l(cb.a_2.c).f(new FlagEmitRunnable(viewModel, 1)).j();
+                                final Disposable disposable = io.reactivex.Completable.fromAction(new FolderMoveRunnable(viewModel, string, folderName)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(new FlagEmitRunnable(viewModel, 1)).subscribe();
                                 // The subscription is kept in the view model's disposables instead
                                 // of being held by the fragment.
-                                viewModel.disposables.b(disposable);
+                                viewModel.disposables.add(disposable);
                                 fragment.folderName = string;
                                 final androidx.viewbinding.ViewBinding binding4 = fragment.binding;
                                 ((ShelfFolderBinding)binding4).folderName.setHint(fragment.folderName);

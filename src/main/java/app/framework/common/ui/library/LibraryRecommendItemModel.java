@@ -327,7 +327,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
     }
 
     @Override
-    public final void q(final LibraryRecommendItem object, final int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, final LibraryRecommendItem object, final int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the "
                 + "controller and being bound.", position);
     }

@@ -12,7 +12,7 @@ import app.model.ExtendBookShelf;
  * Moves the given book ids into folderName, but skips ids that the folder's cached list already
  * holds.
  */
-public final class MoveToCollectionTask implements wa.a_2 {
+public final class MoveToCollectionTask implements io.reactivex.functions.Action {
     public final LibraryViewModel viewModel;
     public final String folderName;
     public final Set bookIds;

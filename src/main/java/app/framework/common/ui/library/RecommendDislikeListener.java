@@ -59,7 +59,7 @@ public final class RecommendDislikeListener implements View.OnClickListener
 
         // The row is removed below without waiting for this request.
         final Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(request, FeedBackInputConsumer.CONSUMER).r();
-        viewModel.disposables.b(disposable);
+        viewModel.disposables.add(disposable);
 
         final String tagId = bookShelf.tId;
 

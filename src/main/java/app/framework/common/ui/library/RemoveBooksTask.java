@@ -8,7 +8,7 @@ import java.util.Set;
  * Deletes the given books from the repository. When checked is set, it also clears each book's
  * cache and reading record.
  */
-public final class RemoveBooksTask implements wa.a_2 {
+public final class RemoveBooksTask implements io.reactivex.functions.Action {
     public final LibraryViewModel viewModel;
     public final Set bookIds;
     public final boolean checked;

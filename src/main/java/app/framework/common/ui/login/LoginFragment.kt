@@ -49,12 +49,12 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 		)
 	}
 
-	private val showSkip: Boolean by lazy {
+	val showSkip: Boolean by lazy {
 		// False when the fragment has no arguments or no "show_skip" entry.
 		arguments?.getBoolean("show_skip", false) ?: false
 	}
 	
-	private val loginUri: String by lazy {
+	val loginUri: String by lazy {
 		// Empty when the extra is absent; a blank value means no redirect after login.
 		requireActivity().intent.getStringExtra("login_uri") ?: ""
 	}

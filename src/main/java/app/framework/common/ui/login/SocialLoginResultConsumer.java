@@ -22,7 +22,7 @@ public final class SocialLoginResultConsumer implements Consumer {
                 SocialLoginViewModel viewModel = this.viewModel;
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.resultSubject.onNext(resource);
+                viewModel.getLoginResult().onNext(resource);
                 break;
             }
             // Every type other than 0 lands here, so the incoming object must be a List or the

@@ -63,7 +63,7 @@ public final class DeepLinkObserver implements Observer<Uri> {
                             // If the navigator does not take the URL, the user is sent to login.
                             // source_page is the refer parameter when StringsKt.isBlank returns false for it,
                             // else "ddl_google".
-                            if (!UrlNavigator.navigate$default(urlNavigator, activity, string, "ddl_google", null, 8)) {
+                            if (!urlNavigator.navigate(activity, string, "ddl_google")) {
                                 String string2 = uri.getQueryParameter("refer");
                                 if (string2 == null) {
                                     string2 = "";
@@ -85,7 +85,7 @@ public final class DeepLinkObserver implements Observer<Uri> {
                         Intrinsics.checkNotNullExpressionValue(string3, "this.toString()");
                         // Unlike the Firebase case, the navigation result is ignored and there is
                         // no once-only guard.
-                        UrlNavigator.navigate$default(urlNavigator0, activity, string3, "ddl_onelink", null, 8);
+                        urlNavigator0.navigate(activity, string3, "ddl_onelink");
                         AnalyticsTracker.setDeepLinkSource("onelink");
                     }
                     break;
@@ -100,7 +100,7 @@ public final class DeepLinkObserver implements Observer<Uri> {
                             String uri2 = uri.toString();
                             Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
                             // Facebook links are tagged with the "ddl_onelink" source.
-                            UrlNavigator.navigate$default(urlNavigator1, activity, uri2, "ddl_onelink", null, 8);
+                            urlNavigator1.navigate(activity, uri2, "ddl_onelink");
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }

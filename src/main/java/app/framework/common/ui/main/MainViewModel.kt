@@ -41,6 +41,10 @@ class MainViewModel(
     @JvmField
     val positionSubject: PublishSubject<Int> = PublishSubject.create()
 
+    /** A ranking to open once: the ranking screen selects jumpRankId's tab, then clears both. */
+    @JvmField var jumpPending = false
+    @JvmField var jumpRankId = 0
+
     /**
      * Uses this class's DEFAULT_INDEX (1), so the "discover" tab is selected first.
      */

@@ -65,8 +65,8 @@ public final class MessageConsumer implements Consumer {
                     io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback =
                             new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(results, errorReturn, null);
                     ProfileEventConsumer2 onResult = new ProfileEventConsumer2(viewModel, 13);
-                    io.reactivex.disposables.b_2 disposable =
-                            new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, onResult).r();
+                    io.reactivex.disposables.Disposable disposable =
+                            new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, onResult).subscribe();
                     viewModel.disposables.add(disposable);
                 }
                 // This is recorded only after the comparison. If it were set first, the keyword

@@ -206,7 +206,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
      * Throws if a setter changed the model between being added to the controller and being bound.
      */
     @Override
-    public void q(ViewBindingHolder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

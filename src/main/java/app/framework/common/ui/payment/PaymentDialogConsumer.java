@@ -88,7 +88,7 @@ public final class PaymentDialogConsumer implements Consumer {
                 String paypalUrl = paymentOrder.paypalUrl;
                 String source = paymentFragment.getSource();
                 Intrinsics.checkNotNullExpressionValue(source, "source");
-                UrlNavigator.navigate$default(urlNavigator, requireContext, paypalUrl, null, source, 4);
+                urlNavigator.navigate(requireContext, paypalUrl, "other", source);
                 return;
               }
             }

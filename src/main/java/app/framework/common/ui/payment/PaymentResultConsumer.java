@@ -80,18 +80,18 @@ public final class PaymentResultConsumer implements Consumer {
         androidx.room.c_2 orderMapper = new androidx.room.c_2(paymentDialogViewModel, iPaymentClient, 2);
         SingleFlatMapObservable observable = new SingleFlatMapObservable<>(orderSingle, orderMapper);
         androidx.room.e_2 firstOperator = androidx.room.e_2.B;
-        io.reactivex.internal.operators.observable.p_2 firstStage = new io.reactivex.internal.operators.observable.p_2<>(observable, firstOperator);
+        io.reactivex.internal.operators.observable.ObservableMap firstStage = new io.reactivex.internal.operators.observable.ObservableMap<>(observable, firstOperator);
         androidx.room.d_2 secondOperator = androidx.room.d_2.v;
-        io.reactivex.internal.operators.observable.q_2 secondStage = new io.reactivex.internal.operators.observable.q_2<>(firstStage, secondOperator);
+        io.reactivex.internal.operators.observable.ObservableOnErrorReturn secondStage = new io.reactivex.internal.operators.observable.ObservableOnErrorReturn<>(firstStage, secondOperator);
         ClientPaymentConsumer resultConsumer = new ClientPaymentConsumer(paymentDialogViewModel, iPaymentClient, paymentChannelName, 0);
-        Functions.d_2 errorHandler = Functions.d;
-        Functions.c_2 completeAction = Functions.c;
+        io.reactivex.functions.Consumer errorHandler = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The chain is subscribed at once, and its results go to ClientPaymentConsumer.
-        Disposable disposable = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(secondStage, resultConsumer, errorHandler, completeAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d();
+        Disposable disposable = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(secondStage, resultConsumer, errorHandler, completeAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe();
         // The handle is kept both as purchaseDisposable and in the container. It can be cancelled
         // alone or along with the rest.
         paymentDialogViewModel.purchaseDisposable = (AtomicReference) disposable;
-        paymentDialogViewModel.disposables.b(disposable);
+        paymentDialogViewModel.disposables.add(disposable);
         return;
     }
   }

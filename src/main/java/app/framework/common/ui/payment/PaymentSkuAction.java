@@ -2,12 +2,12 @@ package app.framework.common.ui.payment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wa.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Removes the stored purchase for one SKU and channel pair, both fixed at construction.
  */
-public final class PaymentSkuAction implements a_2 {
+public final class PaymentSkuAction implements Action {
   public final PaymentViewModel presenter;
   public final String skuId;
   public final String channel;

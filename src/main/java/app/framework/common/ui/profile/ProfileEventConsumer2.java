@@ -304,7 +304,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 BindEmailViewModel this$014 = (BindEmailViewModel) this.owner;
                 Throwable it9 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
-                PublishSubject<Message> publishSubject5 = this$014.errorSubject;
+                PublishSubject<Message> publishSubject5 = this$014.getClickSubject();
                 Intrinsics.checkNotNullExpressionValue(it9, "it");
                 publishSubject5.onNext(new Message(ToastUtils.parseError(it9).getCode(), ToastUtils.parseError(it9).getDesc()));
                 return;
@@ -337,7 +337,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 Message message2 = (Message) obj;
                 int i6 = ResetPwdFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
-                BindEmailBinding3 bindEmailBinding3 = this$017.mInputEmailRoot;
+                BindEmailBinding3 bindEmailBinding3 = this$017.inputEmailRoot;
                 if (bindEmailBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
@@ -347,13 +347,13 @@ public final class ProfileEventConsumer2 implements Consumer {
                 View view2 = bindEmailBinding3.emailLoadingProgress;
                 Intrinsics.checkNotNullExpressionValue(view2, "mInputEmailRoot.emailLoadingProgress");
                 view2.setVisibility(8);
-                BindEmailBinding3 bindEmailBinding32 = this$017.mInputEmailRoot;
+                BindEmailBinding3 bindEmailBinding32 = this$017.inputEmailRoot;
                 if (bindEmailBinding32 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 bindEmailBinding32.btnSendCode.setClickable(true);
-                BindEmailBinding3 bindEmailBinding33 = this$017.mInputEmailRoot;
+                BindEmailBinding3 bindEmailBinding33 = this$017.inputEmailRoot;
                 if (bindEmailBinding33 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
@@ -361,8 +361,8 @@ public final class ProfileEventConsumer2 implements Consumer {
                 bindEmailBinding33.sendStatus.setText(this$017.getString(R.string.email_send_code));
                 // The state changes and the resend timer starts only when the state is not already
                 // VERIFY_CODE. A repeat message while in that state does not restart the timer.
-                if (this$017.getViewModel().emailState.getValue() != EmailState.VERIFY_CODE) {
-                    this$017.getViewModel().setEmailState(EmailState.VERIFY_CODE);
+                if (this$017.getPresenter().emailState.getValue() != EmailState.VERIFY_CODE) {
+                    this$017.getPresenter().setEmailState(EmailState.VERIFY_CODE);
                     this$017.resendTimer.start();
                     return;
                 }

@@ -132,7 +132,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 // The code is read once at tap time. Later edits to the field do not change the
                 // request already built.
-                bindEmailOrForgotPwdFragment.code = String.valueOf(bindEmailOrForgotPwdFragment.getVerifyCodeRoot().editEmailCode.getText());
+                bindEmailOrForgotPwdFragment.verifyCode = String.valueOf(bindEmailOrForgotPwdFragment.getVerifyCodeRoot().editEmailCode.getText());
                 View progressView = bindEmailOrForgotPwdFragment.getVerifyCodeRoot().continueLoadingProgress;
                 Intrinsics.checkNotNullExpressionValue(progressView, "mVerifyCodeRoot.continueLoadingProgress");
                 // The spinner is shown and the button made unclickable before the request, so
@@ -142,7 +142,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 BindEmailViewModel viewModel = bindEmailOrForgotPwdFragment.getViewModel();
                 String bindEmail = bindEmailOrForgotPwdFragment.email;
                 String bindType = bindEmailOrForgotPwdFragment.type;
-                String bindCode = bindEmailOrForgotPwdFragment.code;
+                String bindCode = bindEmailOrForgotPwdFragment.verifyCode;
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(bindEmail, "email");
                 Intrinsics.checkNotNullParameter(bindType, "type");
@@ -187,13 +187,13 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 // Each binding access re-checks mVerifyCodeRoot, and a null binding throws before
                 // any request is made.
-                VerifyCodeBinding verifyCodeRoot = resetPwdFragment.mVerifyCodeRoot;
+                VerifyCodeBinding verifyCodeRoot = resetPwdFragment.verifyCodeRoot;
                 if (verifyCodeRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
                 }
-                resetPwdFragment.code = String.valueOf(verifyCodeRoot.editEmailCode.getText());
-                VerifyCodeBinding progressRoot = resetPwdFragment.mVerifyCodeRoot;
+                resetPwdFragment.verifyCode = String.valueOf(verifyCodeRoot.editEmailCode.getText());
+                VerifyCodeBinding progressRoot = resetPwdFragment.verifyCodeRoot;
                 if (progressRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
@@ -201,7 +201,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 View resetProgressView = progressRoot.continueLoadingProgress;
                 Intrinsics.checkNotNullExpressionValue(resetProgressView, "mVerifyCodeRoot.continueLoadingProgress");
                 resetProgressView.setVisibility(0);
-                VerifyCodeBinding continueRoot = resetPwdFragment.mVerifyCodeRoot;
+                VerifyCodeBinding continueRoot = resetPwdFragment.verifyCodeRoot;
                 if (continueRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
@@ -210,10 +210,10 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 // For "reset_email", only email and code go to verifyResetEmailCode. Every other
                 // type goes to verifyCode with the type included. Both chains are subscribed at
                 // once and kept in the presenter's disposables.
-                if (Intrinsics.areEqual(resetPwdFragment.type, "reset_email")) {
+                if (Intrinsics.areEqual(resetPwdFragment.resetType, "reset_email")) {
                     ResetPwdPresenter presenter = resetPwdFragment.getPresenter();
-                    String resetEmail = resetPwdFragment.email;
-                    String resetCode = resetPwdFragment.code;
+                    String resetEmail = resetPwdFragment.emailText;
+                    String resetCode = resetPwdFragment.verifyCode;
                     Objects.requireNonNull(presenter);
                     Intrinsics.checkNotNullParameter(resetEmail, "email");
                     Intrinsics.checkNotNullParameter(resetCode, "code");
@@ -232,9 +232,9 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     presenter.disposables.add(resetDisposable);
                 } else {
                     ResetPwdPresenter presenter = resetPwdFragment.getPresenter();
-                    String resetEmail = resetPwdFragment.email;
-                    String resetType = resetPwdFragment.type;
-                    String resetCode = resetPwdFragment.code;
+                    String resetEmail = resetPwdFragment.emailText;
+                    String resetType = resetPwdFragment.resetType;
+                    String resetCode = resetPwdFragment.verifyCode;
                     Objects.requireNonNull(presenter);
                     Intrinsics.checkNotNullParameter(resetEmail, "email");
                     Intrinsics.checkNotNullParameter(resetType, "type");

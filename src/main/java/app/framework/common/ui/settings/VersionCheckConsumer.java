@@ -157,7 +157,7 @@ public final class VersionCheckConsumer implements Consumer {
                 BookDetailMapper bookDetailMapper = BookDetailMapper.ERROR_RESOURCE_21;
                 k_2 withFallback = new SingleOnErrorReturn<>(versionSource, bookDetailMapper, null);
                 MultiCallback multiCallback = new MultiCallback(viewModel, 6);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, multiCallback).r();
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, multiCallback).subscribe();
                 viewModel.disposables.add(disposable);
                 return;
         }

@@ -6,14 +6,12 @@ import android.util.JsonReader;
 
 import com.airbnb.epoxy.k0_2;
 import kotlin.jvm.internal.Intrinsics;
-import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.e.b0_2;
 import com.applovin.exoplayer2.e.l_2;
 import com.applovin.exoplayer2.g_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.play.core.assetpacks.u0_2;
-import com.google.firebase.crashlytics.internal.model.q_2;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.common.network.model.PaginationModel;
 import com.elritix.common.transform.KeyedEventBus;
@@ -41,9 +39,6 @@ import kotlin.collections.CollectionsKt;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.Encoding;
-import json.ReportJsonParser;
-import encoder.DataEncoder;
-import collection.ImmutableList;
 import app.prediction.ViewFinder;
 
 import app.model.PopupAct;
@@ -60,7 +55,7 @@ import app.ads.ExtendBookShelfEntity;
  * Each instance plays one role, picked by type; apply and test branch on it, and a type with no
  * case of its own falls to the default branch.
  */
-public final class e_2 implements l_2, g_2.a_2, p_2.a_2, SQLiteEventStore.SqlFunction, ReportJsonParser.ObjectParser, Predicate, Function {
+public final class e_2 implements SQLiteEventStore.SqlFunction, Predicate, Function {
 
    /**
     * These shared instances hold no state beyond type, so one of each serves every caller.
@@ -94,65 +89,6 @@ public final class e_2 implements l_2, g_2.a_2, p_2.a_2, SQLiteEventStore.SqlFun
 
    public e_2(int type) {
       this.type = type;
-   }
-
-   @Override
-   public final com.applovin.exoplayer2.e.h_2[] a(Uri uri, Map map) {
-      return b0_2.a(this, uri, map);
-   }
-
-   @Override
-   public final com.applovin.exoplayer2.e.h_2[] createExtractors() {
-      return a_2.d();
-   }
-
-   @Override
-   public final g_2 fromBundle(Bundle bundle) {
-      return com.applovin.exoplayer2.j.c_2.e_2.b(bundle);
-   }
-
-   @Override
-   public final void invoke(Object listener) {
-      ((an.b_2)listener).b();
-   }
-
-   // Reads a thread object with its name, importance and frames.
-   @Override
-   public final Object parse(JsonReader reader) throws IOException {
-      DataEncoder encoder = ReportJsonParser.ENCODER;
-      q_2.b_2 builder = new q_2.b_2();
-      reader.beginObject();
-
-      while(reader.hasNext()) {
-         String key = reader.nextName();
-         switch (key) {
-            case "importance":
-               builder.b = reader.nextInt();
-               continue;
-            case "name":
-               String name = reader.nextString();
-               Objects.requireNonNull(name, "Null name");
-               builder.a = name;
-               continue;
-            case "frames":
-               // The frames are collected in order and then wrapped in an ImmutableList.
-               ArrayList frames = new ArrayList();
-               reader.beginArray();
-
-               while(reader.hasNext()) {
-                  frames.add(ReportJsonParser.parseFrame(reader));
-               }
-
-               reader.endArray();
-               builder.c = new ImmutableList<>(frames);
-               continue;
-         }
-
-         reader.skipValue();
-      }
-
-      reader.endObject();
-      return builder.a();
    }
 
    /**

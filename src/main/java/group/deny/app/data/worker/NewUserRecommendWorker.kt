@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.di.ServiceLocator
-import io.reactivex.internal.operators.flowable.n_2
 import kotlinx.coroutines.coroutineScope
 
 class NewUserRecommendWorker(context: Context, params: WorkerParameters) :
@@ -12,7 +11,7 @@ class NewUserRecommendWorker(context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result = coroutineScope {
         val repository = ServiceLocator.provideTaskRepository()
         // Waits for the request; the error, or null when it succeeded.
-        val it = n_2(repository.getNewUserRecommends("open_new_user_books", null)).d()
+        val it = repository.observeBannerItems("open_new_user_books", null).ignoreElements().blockingGet()
         // A failed fetch returns failure rather than retry, so this work is not attempted again
         // automatically.
         if (it != null) {

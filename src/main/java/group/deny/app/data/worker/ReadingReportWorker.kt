@@ -23,7 +23,7 @@ class ReadingReportWorker(context: Context, params: WorkerParameters) :
         val now = (ToastUtils.adjustTime(System.currentTimeMillis()) / 1000L).toInt()
         // Waits for the report; the error, or null when it succeeded.
         val chapter =
-            CompletableFromSingle((ServiceLocator.provideBookRepository() as BookDataRepository).fetchBookChapters(lastReadBook, now, true)).d()
+            CompletableFromSingle((ServiceLocator.provideBookRepository() as BookDataRepository).fetchBookChapters(lastReadBook, now, true)).blockingGet()
         // chapter holds the error, not chapter data: null means the report succeeded.
         if (chapter == null) {
             Result.success()

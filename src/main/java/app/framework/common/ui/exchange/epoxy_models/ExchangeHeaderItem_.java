@@ -19,13 +19,13 @@ import app.common.JsonWriters;
 public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements GeneratedModel<ViewBindingHolder>, ExchangeHeaderItemBuilder {
 
     @Override
-    public final void f(ViewBindingHolder holder, int position) {
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
         // Same check as q below; only the message differs, naming a change made during binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void q(ViewBindingHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

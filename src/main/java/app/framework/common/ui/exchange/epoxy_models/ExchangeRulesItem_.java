@@ -16,12 +16,12 @@ import app.common.JsonWriters;
 public class ExchangeRulesItem_ extends ExchangeRulesItem implements GeneratedModel<ViewBindingHolder>, ExchangeRulesItemBuilder {
 
     @Override
-    public final void f(ViewBindingHolder holder, int position) {
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void q(ViewBindingHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
         // Message names a change made between adding the model and binding it.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

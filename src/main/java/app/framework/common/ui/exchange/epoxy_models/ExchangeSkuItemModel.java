@@ -218,7 +218,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void q(final Object o, final int n) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, final Object o, final int n) {
         final ExchangeSkuItem exchangeSkuItem = (ExchangeSkuItem) o;
         // Fails if the model changed after it was added and before it was bound. n is the position
         // reported.

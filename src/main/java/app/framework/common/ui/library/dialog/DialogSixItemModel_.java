@@ -49,17 +49,17 @@ public int getDefaultLayout() {
 }
 
 @Override
-public void q(Object object, int position) {
+public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
       // Fails if any field changed after the model was added to the controller.
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 }
 
 @Override
-public void f(Object object, int position) {
+public void handlePostBind(Object object, int position) {
   DialogSixItem view = (DialogSixItem) object;
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   // afterPropsSet runs only after validation and after every setter in bind has run.
-  view.afterPropsSet();
+  view.refreshViews();
 }
 
 @Override

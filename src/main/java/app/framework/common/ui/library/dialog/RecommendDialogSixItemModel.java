@@ -54,7 +54,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
     object.setInLib(inLib_Boolean);
     object.setListener(listener);
     object.recommend = recommend_Recommend;
-    object.title = title_String;
+    object.setText(title_String);
   }
 
   /**
@@ -93,7 +93,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
       object.recommend = recommend_Recommend;
     }
     if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
-      object.title = title_String;
+      object.setText(title_String);
     }
   }
 
@@ -244,7 +244,7 @@ public final class RecommendDialogSixItemModel extends EpoxyModel<RecommendDialo
   }
 
   @Override
-  public void q(RecommendDialogSixItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, RecommendDialogSixItem object, int position) {
     // Any setter call between adding the model and binding it fails here.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

@@ -123,7 +123,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
    * between makes it throw.
    */
   @Override
-  public void q(ViewBindingHolder holder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -67,7 +67,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
    * q throws if a setter changed the model after it was added to the controller.
    */
   @Override
-  public void q(ViewBindingHolder holder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -47,13 +47,13 @@ public final class PaymentFooterModel extends EpoxyModel implements GeneratedMod
 
     // Before binding: fails if the model was changed after being added to the controller.
     @Override
-    public final void q(Object viewHolder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object viewHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // After binding: fails if the model was changed during the bind, then lets the view finish its setup.
     @Override
-    public final void f(Object viewHolder, int position) {
+    public final void handlePostBind(Object viewHolder, int position) {
         PaymentFooter object = (PaymentFooter) viewHolder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         object.afterPropsSet();

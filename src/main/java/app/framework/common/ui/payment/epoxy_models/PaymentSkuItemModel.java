@@ -82,13 +82,13 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
 
     // Before binding: fails if the model was changed after being added to the controller.
     @Override
-    public final void q(Object viewHolder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object viewHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // After binding: fails if the model was changed during the bind, then lets the view finish its setup.
     @Override
-    public final void f(Object viewHolder, int position) {
+    public final void handlePostBind(Object viewHolder, int position) {
         PaymentSkuItem object = (PaymentSkuItem) viewHolder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         object.afterPropsSet();

@@ -66,7 +66,7 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem implements
    * q throws if the model was changed after being added to the controller.
    */
   @Override
-  public void q(ViewBindingHolder holder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -646,7 +646,7 @@ public final class SwitchConsumer implements Consumer {
                     User user = (User) value;
                     Intrinsics.checkNotNullParameter(recv, "this$0");
                     // The user is forwarded unchanged to userSubject.
-                    recv.userSubject.onNext(user);
+                    recv.getUserInfoSubject().onNext(user);
                     break;
                 }
                 case 14: {
@@ -732,13 +732,13 @@ public final class SwitchConsumer implements Consumer {
                             // the click has been handled.
                             countDownTimer.cancel();
                         }
-                        recv.getParentFragmentManager().U();
+                        recv.getParentFragmentManager().popBackStack();
                         ((SplashViewModel) recv.viewModel.getValue()).eventSubject.onNext(new Object());
                         UrlNavigator urlNavigator = new UrlNavigator();
                         Context requireContext4 = recv.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                         // When the URI cannot be navigated, the login screen is started instead.
-                        if (!UrlNavigator.navigateWithDefaults(urlNavigator, requireContext4, recv.splashUri, null, null, 12)) {
+                        if (!urlNavigator.navigate(requireContext4, recv.splashUri)) {
                             LoginActivity.Launcher launcher = LoginActivity.launcher;
                             Context requireContext5 = recv.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");

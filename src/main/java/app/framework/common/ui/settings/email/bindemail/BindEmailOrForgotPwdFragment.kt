@@ -62,7 +62,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
         )
     }
     @JvmField var email: String = ""
-    var verifyCode: String = ""
+    @JvmField var verifyCode: String = ""
     @JvmField var type = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountVerifyBinding {

@@ -32,13 +32,13 @@ public final class BindEmailResultConsumer implements Consumer {
                 BindEmailViewModel bindEmailViewModel = this.viewModel;
                 User user = (User) obj;
                 Intrinsics.checkNotNullParameter(bindEmailViewModel, "this$0");
-                bindEmailViewModel.userSubject.onNext(user);
+                bindEmailViewModel.getUserInfoSubject().onNext(user);
                 return;
             default:
                 BindEmailViewModel bindEmailViewModel2 = this.viewModel;
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(bindEmailViewModel2, "this$0");
-                PublishSubject<Message> publishSubject = bindEmailViewModel2.errorSubject;
+                PublishSubject<Message> publishSubject = bindEmailViewModel2.getClickSubject();
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 // The code and the description both come from parseError of the same throwable.
                 publishSubject.onNext(new Message(ToastUtils.parseError(th).getCode(), ToastUtils.parseError(th).getDesc()));

@@ -39,7 +39,7 @@ public final class BindEmailStateObserver implements Observer {
         BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
         Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
         // A null state maps to -1, which matches no branch, so the screen stays as it is.
-        int i = emailState == null ? -1 : BindEmailOrForgotPwdFragment.EmailStateSwitchMap.$SwitchMap$app$framework$common$ui$settings$email$EmailState[emailState.ordinal()];
+        int i = emailState == null ? -1 : emailState.ordinal() + 1;
         if (i == 1) {
             View view = bindEmailOrForgotPwdFragment.getInputMailRoot().rootView;
             Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.root");

@@ -61,7 +61,7 @@ public final class BindEmailUiConsumer implements Consumer {
                 // Errors are routed by the current page. A null state maps to -1, and then the
                 // error is dropped with no toast and no progress reset.
                 EmailState d = bindEmailOrForgotPwdFragment2.getViewModel().emailState.getValue();
-                int i = d == null ? -1 : BindEmailOrForgotPwdFragment.EmailStateSwitchMap.$SwitchMap$app$framework$common$ui$settings$email$EmailState[d.ordinal()];
+                int i = d == null ? -1 : d.ordinal() + 1;
                 if (i != 1) {
                     if (i != 2) {
                         if (i == 3) {

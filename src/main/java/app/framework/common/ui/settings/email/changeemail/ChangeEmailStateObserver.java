@@ -39,7 +39,7 @@ public final class ChangeEmailStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
         // A null state maps to -1. Any index other than 1 or 2 matches neither branch, so such
         // states leave both screens untouched.
-        int i2 = emailState == null ? -1 : ChangeEmailFragment.EmailStateMapping.$SwitchMap$app$framework$common$ui$settings$email$EmailState[emailState.ordinal()];
+        int i2 = emailState == null ? -1 : emailState.ordinal() + 1;
         if (i2 != 1) {
             if (i2 == 2) {
                 // Verify-code step. The code screen slides in from the right while the input

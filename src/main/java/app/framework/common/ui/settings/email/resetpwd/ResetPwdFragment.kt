@@ -34,11 +34,11 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
     lateinit var verifyCodeRoot: VerifyCodeBinding
     lateinit var setPwdRoot: SetPwdBinding
 
-    private var emailText = ""
-    private var verifyCode = ""
+    @JvmField var emailText = ""
+    @JvmField var verifyCode = ""
     private var pwdText = ""
 
-    private var resetType = "reset_pass"
+    @JvmField var resetType = "reset_pass"
 
     /**
      * Counts down 30 seconds and ticks once a second. The resend button stays disabled until
@@ -187,6 +187,14 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
             presenter.resetSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { activity?.finish() }
+                .subscribe()
+        )
+
+        // Failed requests arrive on errorSubject and are shown as a toast.
+        disposables.add(
+            presenter.errorSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { util.ToastUtils.showToast(context, it.desc) }
                 .subscribe()
         )
     }

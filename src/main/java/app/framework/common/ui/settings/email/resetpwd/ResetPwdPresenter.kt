@@ -28,6 +28,7 @@ class ResetPwdPresenter(
     @JvmField val userSubject = BehaviorSubject.create<User>()
     @JvmField val messageSubject = BehaviorSubject.create<Message>()
     val resetSubject = PublishSubject.create<Message>()
+    @JvmField val errorSubject = PublishSubject.create<Message>()
     val resultSubject = BehaviorSubject.create<Message>()
     val loadingSubject = BehaviorSubject.create<Boolean>()
 

@@ -70,8 +70,8 @@ public final class ResetPwdStateConsumer implements Consumer {
                 // The screen to reset is chosen by the view model's state when the message
                 // arrives, not by the message itself. A null or unmapped state drops the message
                 // with no toast.
-                EmailState emailState = resetPwdFragment.getViewModel().emailState.getValue();
-                int i2 = emailState == null ? -1 : ResetPwdFragment.EmailStateMapping.$SwitchMap$app$framework$common$ui$settings$email$EmailState[emailState.ordinal()];
+                EmailState emailState = resetPwdFragment.getPresenter().emailState.getValue();
+                int i2 = emailState == null ? -1 : emailState.ordinal() + 1;
                 if (i2 != 1) {
                     if (i2 != 2) {
                         if (i2 == 3) {
