@@ -517,7 +517,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
           androidx.viewbinding.ViewBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
-          ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
+          ((HomePageBinding) binding).homePageRefresh.setRefreshing(false);
           List data = (List) res.data;
           if (data != null) {
             showPage:
@@ -559,7 +559,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         } else if (status instanceof ResourceStatus.Error) {
           androidx.viewbinding.ViewBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
-          ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
+          ((HomePageBinding) binding).homePageRefresh.setRefreshing(false);
           Context ctx = fragment.requireContext();
           Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
           ResourceStatus.Error error = (ResourceStatus.Error) res.status;
@@ -951,14 +951,14 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         androidx.viewbinding.ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ExNickNameBinding) binding).nickName.setText(user.nick);
+        ((ExNickNameBinding) binding).exNickName.setText(user.nick);
         return;
       }
     }
   }
 
   @Override
-  public void onBannerClick(int position, Object item) {
+  public void onBannerClick(int position, Object banner) {
     HomeBannerItemWithoutText item = (HomeBannerItemWithoutText) this.d;
     int defaultValue = HomeBannerItemWithoutText.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(item, "this$0");
@@ -1050,7 +1050,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           UrlNavigator navigator = new UrlNavigator();
           Context requireContext = mineFragment.requireContext();
           Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-          UrlNavigator.navigate(navigator, requireContext, ((MotionMenu) item).deepLink, "mine", null, 8);
+          navigator.navigate(requireContext, ((MotionMenu) item).deepLink, "mine");
         }
         return;
       }
@@ -1068,7 +1068,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Bookmark bookmark = (Bookmark) item;
         androidx.viewbinding.ViewBinding binding = readerFragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ReaderBinding) binding).drawerLayout.close();
+        ((ReaderBinding) binding).readerDrawerLayout.close();
         // currentChapterId already names the bookmark's chapter by the time openChapter runs.
         readerFragment.currentChapterId = bookmark.chapterId;
         readerFragment.getReaderViewModel().openChapter(bookmark.chapterId, bookmark.chapterPosition, false);

@@ -273,7 +273,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    TextView textView = binding.count;
+                    TextView textView = binding.commentEditCount;
                     CharSequence text = textViewAfterTextChangeEvent.editable;
                     // A null editable counts as length 0. The counter turns the accent colour from
                     // the first character on.
@@ -283,7 +283,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    TextView textView2 = binding2.count;
+                    TextView textView2 = binding2.commentEditCount;
                     CharSequence text2 = textViewAfterTextChangeEvent.editable;
                     int length = text2 == null ? 0 : text2.length();
                     textView2.setTextColor(this$0.getResources().getColor(length > 0 ? R.color.colorAccent : R.color.color_666666));
@@ -775,7 +775,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     if (num != null && num.intValue() == 1) {
                         ViewBinding binding = this$0.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((HomePageBinding) binding).list.scrollToPosition(0);
+                        ((HomePageBinding) binding).homePageList.scrollToPosition(0);
                     }
                     return;
                 }

@@ -176,7 +176,7 @@ import elritix.io.component.widget.FlowLayout;
  */
 public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreListener, Toolbar.OnMenuItemClickListener,
         com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, BannerView.OnBannerClickListener, BaseQuickAdapter.OnItemClickListener, Predicate,
-        FlowLayout.OnChildSelectedListener,
+        FlowLayout.OnTagClickListener,
         BaseQuickAdapter.OnItemChildClickListener, Consumer, OnCompleteListener {
     /**
      * Kind numbers are local to each interface method. accept uses 0 to 28 plus a default, while
@@ -215,7 +215,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                         // and the analytics fields elsewhere.
                         throw null;
                     }
-                    binding.count.setText("500");
+                    binding.commentEditCount.setText("500");
                     Editable editable = event.getEditable();
                     // Everything from index 500 to the end is removed, which keeps the first 500
                     // characters and matches the "500" just written to the counter.
@@ -456,7 +456,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                             list.add(Integer.valueOf(item.bookId));
                         }
                         selectedIds.addAll(list);
-                        kotlin.collections.q_2.c1(adapter.selectedPositions, kotlin.ranges.RangesKt.until(0, adapter.getData().size()));
+                        kotlin.collections.CollectionsKt.addAll(adapter.selectedPositions, kotlin.ranges.RangesKt.until(0, adapter.getData().size()));
                         // The selection state is given the full data size, and
                         // notifyDataSetChanged redraws every row, because all rows change at once.
                         adapter.selectionState.update(adapter.getData().size());
@@ -872,7 +872,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                     String paypalUrl = order.paypalUrl;
                                     String sourceId = directPaymentFragment.getSourceId();
-                                    UrlNavigator.navigate(navigator, context, paypalUrl, null, sourceId == null ? "0" : sourceId, 4);
+                                    navigator.navigate(context, paypalUrl, "other", sourceId == null ? "0" : sourceId);
                                 } else {
                                     IPaymentClient client = (IPaymentClient) directPaymentFragment.getClients().get(directPaymentFragment.getPlatform());
                                     // With no client registered for the platform, no purchase
@@ -1020,7 +1020,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
             UrlNavigator navigator = new UrlNavigator();
             Context context = mineFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            UrlNavigator.navigate(navigator, context, ((MotionMenu) item).deepLink, "mine", null, 8);
+            navigator.navigate(context, ((MotionMenu) item).deepLink, "mine");
         }
     }
 
@@ -1143,7 +1143,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
     }
 
     @Override
-    public void onFilterSelected(View view, View selectedView, int position) {
+    public void onTagClick(View view, View selectedView, int position) {
         SearchFilterLayout.onTagClick((SearchFilterLayout) target, selectedView);
     }
 }

@@ -126,6 +126,12 @@ object ServiceLocator {
         return false
     }
 
+    /** A newly bound advertising id is saved and sent as the device id from now on. */
+    @JvmStatic fun updateAdId(adId: String) {
+        device.DeviceIds.saveAdId(adId)
+        setDeviceId(adId)
+    }
+
     @JvmStatic fun setDeviceId(deviceId: String) {
         // Reading an unassigned store throws, so device id and channel can only be set after
         // setup.

@@ -15,7 +15,7 @@ class LoadingDialog : Dialog {
     lateinit var mTextView: TextView
         private set
 
-    var pendingMessage: CharSequence? = null
+    @JvmField var pendingMessage: CharSequence? = null
 
     /**
      * The back key cancels the dialog, but touches outside it do not.

@@ -6,4 +6,7 @@ package app.model
 data class BindDevice(
     val isBound: Boolean,
     val token: String
-)
+) {
+    /** Whether the server bound the device. */
+    val success: Boolean get() = isBound
+}

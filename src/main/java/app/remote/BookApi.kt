@@ -89,6 +89,15 @@ interface BookApi {
     /** The book's three biggest fans. */
     fun getRewardTopThree(bookId: Int): ReaderCommentSource<RewardTopThree> = fetchBookTags(bookId)
 
+    /** Rates the book (score.post); the one score is sent for translation and for the story. */
+    fun evaluateBook(bookId: Int, score: Int): ReaderCommentSource<Message>
+
+    /** The book's catalogue; with useCache a stored catalogue is read before the network. */
+    fun getChapters(bookId: Int, useCache: Boolean): ReaderCommentSource<List<Chapter>> = fetchBookList(bookId, !useCache)
+
+    /** Gives the book a gift (book.reward2) of the prize with this id. */
+    fun sendGift(bookId: Int, prizeId: Int): Completable
+
     /** The tags of the book's detail page. */
     fun getBookTags(bookId: Int): ReaderCommentSource<List<BookTag>> =
         fetchBookShelfState(bookId).map { book -> book.tags.split(",").filter { it.isNotBlank() }.map { BookTag(it.trim()) } }

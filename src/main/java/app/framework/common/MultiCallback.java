@@ -485,7 +485,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     }
                     // Confirm is enabled only at exactly 5 characters. Any other length disables
                     // it, because enabled is still false here.
-                    verifyRoot.btnConfirm.setEnabled(code.length() == 5 ? true : enabled);
+                    verifyRoot.btnContinue.setEnabled(code.length() == 5 ? true : enabled);
                     // Below 5 characters the pin highlight and text colours go back to the accent
                     // colour, which clears any colour set for a full code.
                     if (code.length() < 5) {
@@ -494,14 +494,14 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                             Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
-                        highlightRoot.pinField.setHighlightPaintColor(fragment.getResources()
+                        highlightRoot.editEmailCode.setHighlightPaintColor(fragment.getResources()
                                 .getColor(R.color.pinFieldLibraryAccent));
                         VerifyCodeBinding textRoot = fragment.mVerifyCodeRoot;
                         if (textRoot == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
-                        textRoot.pinField.setTextPaintColor(fragment.getResources()
+                        textRoot.editEmailCode.setTextPaintColor(fragment.getResources()
                                 .getColor(R.color.pinFieldLibraryAccent));
                     }
                     return;
@@ -772,7 +772,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    return kotlin.text.StringsKt.trim(binding.input.getText().toString()).toString();
+                    return kotlin.text.StringsKt.trim(binding.commentEditInput.getText().toString()).toString();
                 }
             case 4:
                 {
@@ -962,25 +962,25 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                 if (viewId == null || viewId.intValue() != R.id.feedback_detail_image_2) {
                     if (viewId == null || viewId.intValue() != R.id.feedback_detail_image_3) {
                         if (viewId != null && viewId.intValue() == R.id.feedback_detail_image_4) {
-                            PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                            PreviewActivity.Companion launcher = PreviewActivity.Companion;
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             launcher.start(context, images, indexThree);
                         }
                     } else {
-                        PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                        PreviewActivity.Companion launcher = PreviewActivity.Companion;
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         launcher.start(context, images, indexTwo);
                     }
                 } else {
-                    PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                    PreviewActivity.Companion launcher = PreviewActivity.Companion;
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     launcher.start(context, images, indexOne);
                 }
             } else {
-                PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                PreviewActivity.Companion launcher = PreviewActivity.Companion;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 launcher.start(context, images, indexZero);
@@ -994,25 +994,25 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                 if (viewId == null || viewId.intValue() != R.id.feedback_reply_image_2) {
                     if (viewId == null || viewId.intValue() != R.id.feedback_reply_image_3) {
                         if (viewId != null && viewId.intValue() == R.id.feedback_reply_image_4) {
-                            PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                            PreviewActivity.Companion launcher = PreviewActivity.Companion;
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             launcher.start(context, images, indexThree);
                         }
                     } else {
-                        PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                        PreviewActivity.Companion launcher = PreviewActivity.Companion;
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         launcher.start(context, images, indexTwo);
                     }
                 } else {
-                    PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                    PreviewActivity.Companion launcher = PreviewActivity.Companion;
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     launcher.start(context, images, indexOne);
                 }
             } else {
-                PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                PreviewActivity.Companion launcher = PreviewActivity.Companion;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 launcher.start(context, images, indexZero);
@@ -1026,25 +1026,25 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                 if (viewId == null || viewId.intValue() != R.id.feedback_reply_user_image_2) {
                     if (viewId == null || viewId.intValue() != R.id.feedback_reply_user_image_3) {
                         if (viewId != null && viewId.intValue() == R.id.feedback_reply_user_image_4) {
-                            PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                            PreviewActivity.Companion launcher = PreviewActivity.Companion;
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             launcher.start(context, images, indexThree);
                         }
                     } else {
-                        PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                        PreviewActivity.Companion launcher = PreviewActivity.Companion;
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         launcher.start(context, images, indexTwo);
                     }
                 } else {
-                    PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                    PreviewActivity.Companion launcher = PreviewActivity.Companion;
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     launcher.start(context, images, indexOne);
                 }
             } else {
-                PreviewActivity.Launcher launcher = PreviewActivity.Companion;
+                PreviewActivity.Companion launcher = PreviewActivity.Companion;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 launcher.start(context, images, indexZero);

@@ -73,9 +73,9 @@ implements Observer {
                 int n = ResetPwdFragment.NONE;
                 Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 // A null state maps to -1 and falls to the default branch, as does any state
-                // without a slot in the switch map. Cases 1, 2 and 3 show the email, verify-code
+                // without a case (ordinal + 1 gives 1 to 3). Cases 1, 2 and 3 show the email, verify-code
                 // and set-password pages.
-                switch (emailState == null ? -1 : ResetPwdFragment.WhenMappings.$SwitchMap$app$framework$common$ui$settings$email$EmailState[emailState.ordinal()]) {
+                switch (emailState == null ? -1 : emailState.ordinal() + 1) {
                     case 3: {
                         SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
                         // Every read of a binding field is null-checked. An unset binding throws
@@ -87,7 +87,7 @@ implements Observer {
                         // Forward step: set-password slides in from the right and verify-code
                         // slides out to the left. The email page is hidden outright (8 is
                         // View.GONE).
-                        ConstraintLayout setPwdView = setPwdBinding.root;
+                        ConstraintLayout setPwdView = setPwdBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(setPwdView, "mSetPwdRoot.root");
                         resetPwdFragment.slideInFromRight(setPwdView);
                         VerifyCodeBinding verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
@@ -95,7 +95,7 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
-                        ConstraintLayout verifyCodeView = verifyCodeBinding.root;
+                        ConstraintLayout verifyCodeView = verifyCodeBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(verifyCodeView, "mVerifyCodeRoot.root");
                         resetPwdFragment.slideOutToLeft(verifyCodeView);
                         BindEmailBinding3 inputEmailBinding = resetPwdFragment.inputEmailRoot;
@@ -103,7 +103,7 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
-                        View view = inputEmailBinding.root;
+                        View view = inputEmailBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(view, "mInputEmailRoot.root");
                         view.setVisibility(8);
                         setPwdBinding = resetPwdFragment.setPwdRoot;
@@ -113,7 +113,7 @@ implements Observer {
                         }
                         // The step is reset on entry. The button becomes clickable again, the
                         // field is focused and cleared, and the password is masked.
-                        setPwdBinding.completeButton.setClickable(true);
+                        setPwdBinding.btnComplete.setClickable(true);
                         setPwdBinding = resetPwdFragment.setPwdRoot;
                         if (setPwdBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
@@ -157,7 +157,7 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
-                        setPwdBinding.completeButton.setOnClickListener(new ResultActionClickListener(resetPwdFragment, 3));
+                        setPwdBinding.btnComplete.setOnClickListener(new ResultActionClickListener(resetPwdFragment, 3));
                         break;
                     }
                     // Forward step from the email page: verify-code slides in and email slides
@@ -168,7 +168,7 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
-                        ConstraintLayout verifyCodeView = verifyCodeBinding.root;
+                        ConstraintLayout verifyCodeView = verifyCodeBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(verifyCodeView, "mVerifyCodeRoot.root");
                         resetPwdFragment.slideInFromRight(verifyCodeView);
                         BindEmailBinding3 inputEmailBinding = resetPwdFragment.inputEmailRoot;
@@ -176,7 +176,7 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
-                        ConstraintLayout inputEmailView = inputEmailBinding.root;
+                        ConstraintLayout inputEmailView = inputEmailBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(inputEmailView, "mInputEmailRoot.root");
                         resetPwdFragment.slideOutToLeft(inputEmailView);
                         SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
@@ -184,7 +184,7 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                             throw null;
                         }
-                        View view = setPwdBinding.root;
+                        View view = setPwdBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(view, "mSetPwdRoot.root");
                         view.setVisibility(8);
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
@@ -244,7 +244,7 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
-                        View inputEmailView = inputEmailBinding.root;
+                        View inputEmailView = inputEmailBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(inputEmailView, "mInputEmailRoot.root");
                         // Coming back from a later step: slide the email page in and the visible page out.
                         if (inputEmailView.getVisibility() == 8) {
@@ -253,7 +253,7 @@ implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                                 throw null;
                             }
-                            ConstraintLayout inputEmailLayout = inputEmailBinding.root;
+                            ConstraintLayout inputEmailLayout = inputEmailBinding.rootView;
                             Intrinsics.checkNotNullExpressionValue(inputEmailLayout, "mInputEmailRoot.root");
                             resetPwdFragment.slideInFromLeft(inputEmailLayout);
                             VerifyCodeBinding verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
@@ -261,7 +261,7 @@ implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                 throw null;
                             }
-                            View verifyCodeView = verifyCodeBinding.root;
+                            View verifyCodeView = verifyCodeBinding.rootView;
                             Intrinsics.checkNotNullExpressionValue(verifyCodeView, "mVerifyCodeRoot.root");
                             ConstraintLayout visibleLayout;
                             // 0 is View.VISIBLE. The page sliding out is verify-code if shown,
@@ -272,14 +272,14 @@ implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                                     throw null;
                                 }
-                                visibleLayout = verifyCodeBinding.root;
+                                visibleLayout = verifyCodeBinding.rootView;
                             } else {
                                 SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
                                 if (setPwdBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                                     throw null;
                                 }
-                                visibleLayout = setPwdBinding.root;
+                                visibleLayout = setPwdBinding.rootView;
                             }
                             Intrinsics.checkNotNullExpressionValue(visibleLayout, "if (mVerifyCodeRoot.root\u2026oot else mSetPwdRoot.root");
                             resetPwdFragment.slideOutToRight(visibleLayout);
@@ -296,13 +296,13 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
-                        inputEmailBinding.sendCode.setClickable(true);
+                        inputEmailBinding.btnSendCode.setClickable(true);
                         inputEmailBinding = resetPwdFragment.inputEmailRoot;
                         if (inputEmailBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
-                        View sendCode = inputEmailBinding.sendCode;
+                        View sendCode = inputEmailBinding.btnSendCode;
                         CharSequence emailText = inputEmailBinding.editEmail.getText();
                         // Send is enabled only for non-empty email text; null text counts as
                         // empty.
@@ -320,7 +320,7 @@ implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                             throw null;
                         }
-                        inputEmailBinding.sendCode.setOnClickListener(new OnClickDispatcher(resetPwdFragment, 11));
+                        inputEmailBinding.btnSendCode.setOnClickListener(new OnClickDispatcher(resetPwdFragment, 11));
                         break;
                     }
                     default: {

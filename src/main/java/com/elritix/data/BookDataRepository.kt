@@ -559,6 +559,18 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
         }
     }
 
+    override fun evaluateBook(bookId: Int, score: Int): Single<Message> =
+        session.requestClient.e.postScore(bookId, score, score)
+            .resolveErrors()
+            .map { Message(it.code, it.desc) }
+
+    /** A sent gift changes the balance, so it is read again. */
+    override fun sendGift(bookId: Int, prizeId: Int): Completable =
+        session.requestClient.e.rewardBook(bookId, prizeId)
+            .resolveErrors()
+            .ignoreElement()
+            .doOnComplete { session.invalidateBalance() }
+
     /** The request's errors as ResolvedErrorException, keeping the value's type. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> Single<T>.resolveErrors(): Single<T> = compose(i_2.d) as Single<T>

@@ -69,6 +69,20 @@ class BookRepository(
             .map { u0_2.O(it) }
             .resolveErrors()
 
+    override fun pickDailyRewards(): ReaderCommentSource<androidx.work.Data> =
+        coreStore.requestClient.e.pickVipDailyRewards()
+            .resolveErrors()
+            .map { rewardsOutput(app.model.DailyRewards(it.reward, it.premiumName)) }
+
+    override fun pickDailyRewardsFox(): ReaderCommentSource<androidx.work.Data> =
+        coreStore.requestClient.e.pickDailyRewards()
+            .resolveErrors()
+            .map { rewardsOutput(app.model.DailyRewards(it.reward, it.premiumName)) }
+
+    /** The worker output the main screen shows as the rewards title. */
+    private fun rewardsOutput(rewards: app.model.DailyRewards): androidx.work.Data =
+        androidx.work.Data.Builder().putString("OUTPUT_STR", "${rewards.reward} ${rewards.premiumName}").build()
+
     /** The request's errors as ResolvedErrorException, keeping the value's type. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =

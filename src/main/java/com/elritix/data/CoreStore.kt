@@ -5,14 +5,10 @@ import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.KeyedEventBus
 import com.elritix.data.cache.CacheClient
-import app.framework.common.ui.search.result.ResponseMapper
 import app.bookshelf.AppDatabaseProvider
 import io.reactivex.internal.functions.Functions
-import io.reactivex.subjects.PublishSubject
-import mapper.ModelMapper
 import app.model.User
 import app.util2.ReaderCache
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Holds the session state, the shared clients and the event-bus subscriptions. The init block
@@ -48,7 +44,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
      */
     fun getBalance(): Int {
         val balance = balanceInfo
-        return balance?.userId ?: 0
+        return balance?.id ?: 0
     }
 
     /**
@@ -66,64 +62,59 @@ class CoreStore(context: Context, apiClient: ApiClient) {
      * already set when this block uses them.
      */
     init {
-        AtomicReference(PublishSubject.f)
-
         val store = (assetPackStore.c as AppDatabaseProvider).database
 
-        val userChanges = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-            store.settingsStore().getLive(),
-            UserChangeConsumer(this, 4),
-            Functions.d,
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        )
-        val userSubscription = io.reactivex.internal.operators.flowable.n_2(userChanges).j()
+        // The signed-in user row becomes the session: its profile, its id and its token.
+        val userSubscription = store.settingsStore().getLive()!!
+            .subscribe({ row ->
+                val user = com.google.android.play.core.assetpacks.u0_2.userOf(row as app.ads.EntityDetail)
+                balanceInfo = user
+                userId = user.id
+                token = row.token
+                requestClient.q(row.token.orEmpty())
+                sessionActive = true
+            }, { it.printStackTrace() })
 
         // Every message from ExceptionTransform clears the session through reset().
         val tokenExpiredErrors = ExceptionTransform.subscribeMessages { reset() }
 
         // Both subscriptions are held in disposables, so disposing it stops user syncing and the
         // reset trigger together.
-        disposables.d(tokenExpiredErrors, userSubscription)
+        disposables.addAll(tokenExpiredErrors, userSubscription)
 
-        disposables.b(
-            io.reactivex.internal.operators.flowable.i_2(
-                KeyedEventBus.observeKey(
-                    "refresh_balance",
-                    { obj -> obj }
-                ),
-                ResponseMapper.parseJson
-            )
-                .m()
-                .d(androidx.room.z_2(this, 17))
-                .g()
+        // The profile (balance, coins, premium) is fetched again and stored with the same token.
+        disposables.add(
+            KeyedEventBus.observeKey("refresh_balance") { balanceInfo }
+                .flatMapMaybe {
+                    requestClient.i()
+                        .doOnSuccess { model ->
+                            val current = store.settingsStore().getCurrent()
+                            assetPackStore.o(com.google.android.play.core.assetpacks.u0_2.entityOf(model, current?.token ?: model.token))
+                        }
+                        .toMaybe()
+                        .onErrorComplete()
+                }
+                .subscribe({}, { it.printStackTrace() })
         )
 
-        disposables.b(
-            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                KeyedEventBus.observeKey(
-                    "user_detail_vip_info",
-                    { obj ->
-                        obj
-                    }
-                ),
-                VipInfoMapper(this, 0),
-                Functions.d,
-                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            )
-                .g()
+        // A newly cached VIP detail updates the stored user's membership.
+        disposables.add(
+            KeyedEventBus.observeKey("user_detail_vip_info") {
+                cacheClient.getUserVipOwner("vip_detail_info:user:${getBalance()}")
+            }
+                .subscribe({ assetPackStore.p(it) }, { it.printStackTrace() })
         )
 
-        disposables.b(
-            io.reactivex.internal.operators.flowable.i_2(
-                KeyedEventBus.observeKey(
-                    "refresh_points",
-                    { obj -> obj }
-                ),
-                ModelMapper.MAPPER_21
-            )
-                .m()
-                .d(androidx.room.f_2(this, 20))
-                .g()
+        // The membership is fetched again and kept on the stored user.
+        disposables.add(
+            KeyedEventBus.observeKey("refresh_points") { balanceInfo }
+                .flatMapMaybe {
+                    requestClient.getVipOwner()
+                        .doOnSuccess { assetPackStore.p(it) }
+                        .toMaybe()
+                        .onErrorComplete()
+                }
+                .subscribe({}, { it.printStackTrace() })
         )
     }
 }

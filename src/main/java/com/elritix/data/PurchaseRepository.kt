@@ -169,6 +169,16 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
     fun getSkuList(refresh: Boolean, channel: String): Flowable<List<SkuWrapper>> =
         getPurchaseProducts(channel, "dialog").map { list -> list.map { SkuWrapper(it, null) } }.toFlowable()
 
+    /**
+     * Checks that the payment channel can be used from this screen ("app" or "dialog"): it can when
+     * the server offers products on it; otherwise the Single fails.
+     */
+    fun checkPaymentChannel(channelCode: String, source: String): Single<PaymentChannelCheck> =
+        getPurchaseProducts(channelCode, source).flatMap { products ->
+            if (products.isNotEmpty()) Single.just(PaymentChannelCheck(channelCode))
+            else Single.error(com.elritix.common.exception.ResolvedErrorException(-2, "NO PRODUCTS ON CHANNEL $channelCode"))
+        }
+
     fun getPurchaseProducts(channel: String, source: String): Single<List<PurchaseProduct>> {
         val request = coreStore.requestClient
         // Only "alipay" and "weixin" use CNY. Any other channel, including an empty string, gets

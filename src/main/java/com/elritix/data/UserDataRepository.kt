@@ -243,6 +243,34 @@ class UserDataRepository(
             coreStore.cacheClient.getShieldedChapters(bookId)
         }.map { it as List<Int> }
 
+    /**
+     * Binds this install to a new device id (the advertising id). A bound reply may carry a new
+     * token, which then signs the following requests.
+     */
+    fun bindDevice(deviceId: String): ReaderCommentSource<app.model.BindDevice> =
+        coreStore.requestClient.e.bindDevice(deviceId)
+            .resolveErrors()
+            .map { app.model.BindDevice(it.isBound, it.token) }
+            .doOnSuccess { bound ->
+                if (bound.isBound && bound.token.isNotEmpty()) {
+                    updateStoredUser { it.token = bound.token }
+                    coreStore.requestClient.q(bound.token)
+                }
+            }
+
+    /**
+     * Fetches the chapters the user shielded and keeps each book's list where [rxBookShieldList]
+     * reads it; the number of books is returned.
+     */
+    fun fetchShiledList(): ReaderCommentSource<Int> =
+        coreStore.requestClient.e.fetchShieldList()
+            .resolveErrors()
+            .map { model ->
+                model.shieldList.forEach { coreStore.cacheClient.saveShieldedChapters(it.bookId, it.chapterIds) }
+                KeyedEventBus.emitKey("book_shield_list")
+                model.shieldList.size
+            }
+
     /** The request's errors as ResolvedErrorException, keeping the value's type. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.DiscountInfoModel
 import com.elritix.data.network.model.DiscountInfoModelJsonAdapter
-import model.DiscountInfo
+import app.model.DiscountInfo
 
 /**
  * Reads this user's discount info from the cache. It returns null when nothing is stored, the

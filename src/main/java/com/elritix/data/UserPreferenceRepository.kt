@@ -111,7 +111,7 @@ class UserPreferenceRepository(
     override fun observeReadStats(): ReaderCommentSource<AppVersion> = dataSource.run {
         requestClient.e.fetchAppVersionTips().compose(
             i_2.d
-        ).map(AppVersionModel::fromService)
+        ).map { (it as com.elritix.data.network.model.AppVersionNewModel).run { AppVersion(content, downloadUrl, forcedUpdate, siteName, title, updateVersion, version, versionCode, abTest) } }
     }
 
 
@@ -119,7 +119,7 @@ class UserPreferenceRepository(
         return dataSource.run {
             requestClient.e.fetchSystemWarn().compose(
                 i_2.d
-            ).map(ActOperationModel::fromService)
+            ).map { com.google.android.play.core.assetpacks.u0_2.v(it as com.elritix.data.network.model.ActOperationModel) }
         }
     }
 

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.VIPInfoModel
 import com.elritix.data.network.model.VIPInfoModelJsonAdapter
-import model.VIPInfo
+import app.model.VIPInfo
 
 /**
  * Reads this user's VIP info from the cache. It returns null when the stored string is blank or

@@ -684,7 +684,7 @@ public final class SwitchConsumer implements Consumer {
                 if (Intrinsics.areEqual((Object) status, (Object) ResourceStatus.SuccessStatus.INSTANCE)) {
                     ViewBinding binding = homeFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
+                    ((HomePageBinding) binding).homePageRefresh.setRefreshing(false);
                     List pages = (List) resource.data;
                     // A success with null data changes neither the list nor the state view.
                     if (pages != null) {
@@ -722,7 +722,7 @@ public final class SwitchConsumer implements Consumer {
                 } else if (status instanceof ResourceStatus.Error) {
                     ViewBinding binding = homeFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((HomePageBinding) binding).refreshLayout.setRefreshing(false);
+                    ((HomePageBinding) binding).homePageRefresh.setRefreshing(false);
                     String message = ErrorMessages.getMessage(
                             homeFragment.requireContext(),
                             ((ResourceStatus.Error) resource.status).code,

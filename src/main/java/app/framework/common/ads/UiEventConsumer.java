@@ -158,7 +158,7 @@ public final class UiEventConsumer implements Consumer {
                     if (commentEditBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
-                    } else if (!(commentEditBinding2.submit.getAlpha() == 1.0f)) {
+                    } else if (!(commentEditBinding2.commentEditSubmit.getAlpha() == 1.0f)) {
                         CommentEditBinding commentEditBinding3 = this$03.mBinding;
                         if (commentEditBinding3 != null) {
                             // This gives two 8% pulses. Scale runs 1.0, 1.08, 1.0, 1.08, 1.0 over
@@ -182,7 +182,7 @@ public final class UiEventConsumer implements Consumer {
                         }
                         // Submit and input are disabled before anything is sent, so the same
                         // comment cannot be sent a second time while the request runs.
-                        commentEditBinding5.submit.setEnabled(false);
+                        commentEditBinding5.commentEditSubmit.setEnabled(false);
                         CommentEditBinding commentEditBinding6 = this$03.mBinding;
                         if (commentEditBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -212,7 +212,7 @@ public final class UiEventConsumer implements Consumer {
                     if (commentEditBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
-                    } else if (!(commentEditBinding9.submit.getAlpha() == 1.0f)) {
+                    } else if (!(commentEditBinding9.commentEditSubmit.getAlpha() == 1.0f)) {
                         View view;
                         // With no score yet (score is 0) the star view is pulsed to ask for a
                         // rating. Otherwise the text input is pulsed.
@@ -249,7 +249,7 @@ public final class UiEventConsumer implements Consumer {
                         }
                         // This is disabled for the same reason as in the score path, before
                         // submitComment is called.
-                        commentEditBinding12.submit.setEnabled(false);
+                        commentEditBinding12.commentEditSubmit.setEnabled(false);
                         CommentEditBinding commentEditBinding13 = this$03.mBinding;
                         if (commentEditBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -426,7 +426,7 @@ public final class UiEventConsumer implements Consumer {
                 if (it16 != null && it16.intValue() == 1) {
                     androidx.viewbinding.ViewBinding viewBinding10 = this$015.binding;
                     Intrinsics.checkNotNull(viewBinding10);
-                    ((HomePageBinding) viewBinding10).list.scrollToPosition(0);
+                    ((HomePageBinding) viewBinding10).homePageList.scrollToPosition(0);
                     return;
                 }
                 return;

@@ -29,6 +29,11 @@ object ExceptionTransform {
         .doOnNext { action(it) }
         .subscribe()
 
+    /** A request's errors as [ResolvedErrorException], keeping its value. */
+    fun <T> single(): io.reactivex.SingleTransformer<T, T> = io.reactivex.SingleTransformer { upstream ->
+        upstream.onErrorResumeNext { e: Throwable -> io.reactivex.Single.error(toResolvedException(e)) }
+    }
+
     fun toResolvedException(exception: Throwable): ResolvedErrorException {
         exception.printStackTrace()
         return when (exception) {

@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The login screen opens only when the navigator reports that it could not open
                 // the banner URL.
                 if (!navigator.navigate(context, banner.url, "lottery")) {
-                    LoginActivity.LoginLauncher loginLauncher = LoginActivity.LoginLauncher;
+                    LoginActivity.launcher loginLauncher = LoginActivity.launcher;
                     Context requireContext = checkInFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     loginLauncher.start(requireContext);

@@ -30,7 +30,7 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
             }
             default: {
                 ExclusiveFragment exclusiveFragment = (ExclusiveFragment) target;
-                ((HomePageBinding) exclusiveFragment.binding).refreshLayout.setRefreshing(true);
+                ((HomePageBinding) exclusiveFragment.binding).homePageRefresh.setRefreshing(true);
                 LoadMoreRecyclerViewScrollListener loadMoreListener = exclusiveFragment.loadMoreListener;
                 // Re-enables load-more so paging can continue after the list is rebuilt from the
                 // first page.
@@ -38,10 +38,8 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
                 HomeController exclusiveController = exclusiveFragment.exclusiveController;
                 exclusiveController.refreshData();
                 ExclusiveViewModel viewModel = exclusiveFragment.getExclusiveViewModel();
-                viewModel.reset();
-                // loadData(true) comes after reset(), so the load starts from the cleared view
-                // model state.
-                viewModel.loadData(true);
+                // loadBooks(true) forces a fresh pull of the first page.
+                viewModel.loadBooks(true);
                 break;
             }
         }

@@ -777,7 +777,7 @@ public final class CallbackDispatcher implements Consumer {
             case 22: {
                 final SearchHintFragment fragment = (SearchHintFragment) target;
                 final SearchHotBook hotBook = (SearchHotBook) value;
-                SearchHintFragment.Companion companion = SearchHintFragment.companion;
+                SearchHintFragment.Companion companion = SearchHintFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(hotBook, "it");
                 ViewBinding binding = fragment.binding;
@@ -825,7 +825,7 @@ public final class CallbackDispatcher implements Consumer {
             case 24: {
                 final SearchResultFragment fragment = (SearchResultFragment) target;
                 final Recommend recommend = (Recommend) value;
-                SearchResultFragment.Companion companion = SearchResultFragment.companion;
+                SearchResultFragment.Companion companion = SearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null recommendation leaves the current empty state and the list unchanged.
                 if (recommend != null) {

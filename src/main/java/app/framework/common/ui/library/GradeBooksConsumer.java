@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BookShelf;
-import app.model.CoverImage;
+import app.model.Image;
 import app.model.ExtendBookShelf;
 import app.model.ActOperationList;
 import app.model.Recommend;
@@ -39,7 +39,7 @@ public final class GradeBooksConsumer implements io.reactivex.functions.Consumer
                 for (ShelfGradeBook gradeBook : (Iterable<ShelfGradeBook>) gradeBooks) {
                     ArrayList rawBookShelfs = viewModel.pendingBooks;
                     int sectionId = gradeBook.sectionId;
-                    CoverImage bookCover = gradeBook.bookCover;
+                    Image bookCover = gradeBook.bookCover;
                     String badgeText = gradeBook.badgeText;
                     String badgeColor = gradeBook.badgeColor;
                     String bookId = String.valueOf(gradeBook.bookId);
@@ -47,7 +47,7 @@ public final class GradeBooksConsumer implements io.reactivex.functions.Consumer
                     // Fields the grade book does not supply are filled with zeros, empty strings,
                     // false and -1.
                     BookShelf bookShelf = new BookShelf(sectionId, 0, 0L, 0, 0, "", 0, bookCover, badgeText, badgeColor, bookId, -1, "", 0, bookName, "", 0.0f, 0.0f, 0, 0L, false, "");
-                    ExtendBookShelf extendBookShelf = new ExtendBookShelf(bookShelf, 0, 0, 0, "", 0L, false, false, 0L);
+                    ExtendBookShelf extendBookShelf = new ExtendBookShelf(bookShelf, 0, 0, 0, "", 0L, false, false, 0L, new ArrayList<>());
                     // sortIndex carries the group id, which LibraryDataConsumer later reports as
                     // group_id.
                     extendBookShelf.sortIndex = gradeBook.groupId;

@@ -54,10 +54,10 @@ public final class LibraryClickListener implements View.OnClickListener {
                 dialog.setArguments(androidx.core.os.BundleKt.bundleOf(fragmentArgs));
                 // All callbacks are assigned before show, so they are in place once the dialog
                 // appears.
-                dialog.onOpenDownLoad = new LibraryFragment$showMoreDialog$1$1(dialog);
-                dialog.onOpenUnlocked = new LibraryFragment$showMoreDialog$1$2(libraryFragment, dialog);
-                dialog.onFilter = new LibraryFragment$showMoreDialog$1$3(libraryFragment);
-                dialog.onSort = new LibraryFragment$showMoreDialog$1$4(libraryFragment);
+                dialog.onOpenDownLoad = () -> { app.framework.common.ui.download.manage.ChapterDownloadManageActivity.launcher.start(dialog.requireContext(), 0); return kotlin.Unit.INSTANCE; };
+                dialog.onOpenUnlocked = () -> { libraryFragment.startActivity(new android.content.Intent(libraryFragment.requireContext(), app.framework.common.ui.subscribe.record.SubscribeRecordActivity.class)); return kotlin.Unit.INSTANCE; };
+                dialog.onFilter = () -> { libraryFragment.showFilterDialog(); return kotlin.Unit.INSTANCE; };
+                dialog.onSort = () -> { libraryFragment.showSortDialog(); return kotlin.Unit.INSTANCE; };
                 dialog.show(libraryFragment.getChildFragmentManager(), "LibraryMoreDialog");
                 SensorsDataAutoTrackHelper.trackViewOnClick(item);
             }

@@ -95,14 +95,14 @@ public final class LibraryFolderConsumer implements Consumer {
                                 // The count is stored under the new key and the rename event is
                                 // sent before the old key is removed. If the old name has no
                                 // count, the adapter is left untouched.
-                                final Integer count = (Integer)adapter.folderBookCounts.get(oldFolderName);
+                                final Integer count = (Integer)adapter.getExpandedFolders().get(oldFolderName);
                                 if (count != null) {
                                     final int intValue = count.intValue();
-                                    adapter.folderBookCounts.put(string, intValue);
+                                    adapter.getExpandedFolders().put(string, intValue);
                                     adapter.currentFolderName = string;
-                                    final LibraryFolderBookAdapter.FolderEvents events = adapter.folderEvents;
-                                    events.folderRenamed.onNext(new Pair<>(string, intValue));
-                                    adapter.folderBookCounts.remove(oldFolderName);
+                                    final LibraryFolderBookAdapter.SubjectHolder<Pair<String, Integer>> events = adapter.folderSubject;
+                                    events.publish(new Pair<>(string, intValue));
+                                    adapter.getExpandedFolders().remove(oldFolderName);
                                 }
                                 final LibraryViewModel viewModel = fragment.getViewModel();
                                 // This is read before folderName is overwritten below, so the move

@@ -255,6 +255,25 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
         dialog.show(childFragmentManager, "LibraryBookInfoDialog")
     }
 
+    /** The more menu's filter: the choice goes to pageSize and the shelf reloads with it. */
+    fun showFilterDialog() {
+        val dialog = app.framework.common.ui.library.dialog.LibraryFilterDialog()
+        dialog.arguments = Bundle().apply { putInt("filter_type", viewModel.pageSize) }
+        dialog.onFilterType = { type ->
+            viewModel.pageSize = type
+            viewModel.loadCategoryBooks()
+        }
+        dialog.show(childFragmentManager, "LibraryFilterDialog")
+    }
+
+    /** The more menu's sort: SortOptionClickListener stores the choice and reloads the shelf. */
+    fun showSortDialog() {
+        val dialog = app.framework.common.ui.library.dialog.LibrarySortDialog()
+        dialog.arguments = Bundle().apply { putInt("SORT_type", viewModel.maxSelection) }
+        dialog.onSortType = SortOptionClickListener(this)
+        dialog.show(childFragmentManager, "LibrarySortDialog")
+    }
+
     /** One banner slide of the header. */
     inner class BannerItem(val operation: ActOperation)
 

@@ -72,29 +72,29 @@ public final class MainObserver implements Observer {
                 Intrinsics.checkNotNullParameter(receiver, "this$0");
                 // A null result is skipped: no callback runs and nothing is cleared.
                 if (authResult != null) {
-                    if (authResult instanceof AuthResult.Success) {
+                    if (authResult instanceof AuthResult.Succeed) {
                         // Each callback is optional. A missing handler drops that result, but it
                         // is still cleared below.
                         Function2 onSuccess = receiver.onSuccess;
                         if (onSuccess != null) {
-                            AuthResult.Success success = (AuthResult.Success) authResult;
-                            onSuccess.invoke(success.platform, success.payload);
+                            AuthResult.Succeed success = (AuthResult.Succeed) authResult;
+                            onSuccess.invoke(success.getToken(), success.getAuthType());
                         }
-                    } else if (authResult instanceof AuthResult.Cancel) {
+                    } else if (authResult instanceof AuthResult.Canceled) {
                         Function2 onCancel = receiver.onCancel;
                         if (onCancel != null) {
-                            AuthResult.Cancel cancel = (AuthResult.Cancel) authResult;
-                            onCancel.invoke(cancel.platform, cancel.payload);
+                            AuthResult.Canceled cancel = (AuthResult.Canceled) authResult;
+                            onCancel.invoke(cancel.getErrorCode(), cancel.getAuthType());
                         }
-                    } else if (authResult instanceof AuthResult.Error) {
-                        Function2 onError = receiver.onError;
+                    } else if (authResult instanceof AuthResult.Failure) {
+                        Function2 onError = receiver.getOnFailure();
                         if (onError != null) {
-                            AuthResult.Error error = (AuthResult.Error) authResult;
-                            onError.invoke(error.platform, error.payload);
+                            AuthResult.Failure error = (AuthResult.Failure) authResult;
+                            onError.invoke(error.getErrorCode(), error.getAuthType());
                         }
                     }
                     // Clear the handled result so it is not delivered again
-                    receiver.getViewModel().getAuthResult().j(null);
+                    receiver.getAuthFragment().getViewModel().getResult().setValue(null);
                 }
                 return;
             }

@@ -82,7 +82,7 @@ public final class MineActionConsumer2 implements Consumer {
               Intrinsics.checkNotNullParameter(valueOf, "eventId");
               AppEventsLogger appEventsLogger = Analytics.mFbLogger;
               if (appEventsLogger != null) {
-                appEventsLogger.logEvent("event_banner_show", s3.a_2.i(new Pair("position", "19"), new Pair("event_id", valueOf)));
+                appEventsLogger.logEvent("event_banner_show", androidx.core.os.BundleKt.bundleOf(new Pair("position", "19"), new Pair("event_id", valueOf)));
               } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                 throw null;
@@ -106,7 +106,7 @@ public final class MineActionConsumer2 implements Consumer {
         mineFragment.startActivity(lotteryIntentFactory.createIntent(requireContext));
         AppEventsLogger logger = Analytics.mFbLogger;
         if (logger != null) {
-          logger.logEvent("earn_reward_click", s3.a_2.i(new Pair("position", " menu")));
+          logger.logEvent("earn_reward_click", androidx.core.os.BundleKt.bundleOf(new Pair("position", " menu")));
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
           throw null;

@@ -44,12 +44,12 @@ public final class MineAvatarConsumer implements Consumer {
                 // This uses the same balance gate as MineSettingsConsumer. With a balance of 0,
                 // nothing here is drawn.
                 if (ServiceLocator.getStoreBalance() > 0) {
-                    com.bumptech.glide.j_2 apply = com.bumptech.glide.Glide.with(mineFragment).r(user.avatar)
-                            .a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) androidx.appcompat.widget.h_2.e(R.drawable.ic_user_default))
-                            .l(R.drawable.ic_user_default).n()).j());
+                    com.bumptech.glide.RequestBuilder apply = com.bumptech.glide.Glide.with(mineFragment).load(user.avatar)
+                            .apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) androidx.appcompat.widget.h_2.e(R.drawable.ic_user_default))
+                            .error(R.drawable.ic_user_default).dontAnimate()).centerCrop());
                     binding = (MineFragmentBinding) mineFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    apply.N(binding.accountAvatar);
+                    apply.into(binding.accountAvatar);
                     binding = (MineFragmentBinding) mineFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // The nickname shows only when userId is above 0 and userIdentity is 2. A

@@ -31,10 +31,10 @@ public final class PaymentClickListener implements View.OnClickListener {
       case 0:
         Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
         PaymentViewModel viewModel = paymentFragment.getViewModel();
-        // Any earlier channel subscription is handed to the disposables before subscribing again.
+        // Any earlier channel subscription is removed and disposed before subscribing again.
         AtomicReference subscription = viewModel.channelSubscription;
         if (subscription != null) {
-          viewModel.disposables.a((Disposable) subscription);
+          viewModel.disposables.remove((Disposable) subscription);
         }
         viewModel.subscribeGooglePlay();
         // Click tracking runs after the action on both branches.

@@ -62,7 +62,7 @@ public final class PaymentDialogConsumer implements Consumer {
           Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_text_purchasing)");
           Objects.requireNonNull(loadingDialog);
           // The message is set before show, so the dialog opens with the purchasing text.
-          loadingDialog.message = string;
+          loadingDialog.pendingMessage = string;
           paymentFragment.getLoadingDialog().show();
           return;
         }
@@ -72,12 +72,12 @@ public final class PaymentDialogConsumer implements Consumer {
           // open.
           if (paymentOrder != null) {
             paymentFragment.getLoadingDialog().dismiss();
-            String platform = paymentFragment.currentPlatform;
+            String platform = paymentFragment.currPlatform;
             if (platform == null) {
               Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
               throw null;
             } else if (!Intrinsics.areEqual(platform, "huawei")) {
-              String checkedPlatform = paymentFragment.currentPlatform;
+              String checkedPlatform = paymentFragment.currPlatform;
               if (checkedPlatform == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                 throw null;
@@ -93,7 +93,7 @@ public final class PaymentDialogConsumer implements Consumer {
               }
             }
             Map<String, IPaymentClient> paymentClients = paymentFragment.getPaymentClients();
-            String clientPlatform = paymentFragment.currentPlatform;
+            String clientPlatform = paymentFragment.currPlatform;
             if (clientPlatform != null) {
               // With no client registered for the platform, the order is dropped without a
               // message, and the dialog is already dismissed.

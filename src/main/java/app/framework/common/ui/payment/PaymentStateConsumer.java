@@ -78,7 +78,7 @@ public final class PaymentStateConsumer implements Consumer {
               stateHelper.showContent();
               // Products are appended, not replaced. Every success adds its SKUs to
               // totalProductList, so a repeated load adds them again.
-              List totalProducts = (List) paymentFragment.totalProductList.getValue();
+              List totalProducts = paymentFragment.getTotalProductList();
               Iterable iterable = (Iterable) resource.data;
               ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
               Iterator iterator = iterable.iterator();

@@ -41,8 +41,8 @@ public final class ProfileActionConsumer implements io.reactivex.functions.Consu
                 ((UserProfileBinding) fragment.binding).nickName.setText(user.nick);
                 RequestBuilder builder = Glide.with(fragment).load(user.avatar)
                         .apply(((RequestOptions) ((RequestOptions) androidx.appcompat.widget.h_2.e(R.drawable.img_user))
-                                .l(R.drawable.img_user).n()).j());
-                builder.into(((UserProfileBinding) fragment.binding).avatarImage);
+                                .error(R.drawable.img_user).dontAnimate()).centerCrop());
+                builder.into(((UserProfileBinding) fragment.binding).avatar);
                 return;
             }
             default: {

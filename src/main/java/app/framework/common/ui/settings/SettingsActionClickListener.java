@@ -113,7 +113,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     }
                     String string = accountSettingFragment.getString(R.string.account_linking);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
-                    loadingDialog.message = string;
+                    loadingDialog.pendingMessage = string;
                     LoadingDialog linkingDialog = accountSettingFragment.mLoadingDialog;
                     if (linkingDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");

@@ -86,7 +86,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
         return this;
     }
 
-    public final ExchangeHeaderItemBuilder setUserInfo(User userInfo) {
+    public final ExchangeHeaderItemBuilder userInfo(User userInfo) {
         // onMutation() precedes the write so Epoxy can reject a change to a model already added to
         // a controller.
         onMutation();
@@ -94,7 +94,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
         return this;
     }
 
-    public final ExchangeHeaderItemBuilder setUserVipInfo(UserVipInfoDetail userVipInfo) {
+    public final ExchangeHeaderItemBuilder userVipInfo(UserVipInfoDetail userVipInfo) {
         onMutation();
         this.userVipInfo = userVipInfo;
         return this;

@@ -85,17 +85,17 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
         return this;
     }
 
-    public final ExchangeRightsItem2Builder setDesc(String desc) {
+    public final ExchangeRightsItem2Builder desc(String desc) {
         // Must come before the assignment; a mutation after the model was added is then reported
         // instead of going unnoticed.
         onMutation();
-        this.description = desc;
+        this.desc = desc;
         return this;
     }
 
-    public final ExchangeRightsItem2Builder setIcon(String iconUrl) {
+    public final ExchangeRightsItem2Builder icon(String iconUrl) {
         onMutation();
-        this.iconUrl = iconUrl;
+        this.icon = iconUrl;
         return this;
     }
 
@@ -117,8 +117,8 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
     @Override
     public final EpoxyModel reset() {
         // Both fields return to null before the base state is reset.
-        description = null;
-        iconUrl = null;
+        desc = null;
+        icon = null;
         super.reset();
         return this;
     }
@@ -154,10 +154,10 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
         if (!super.equals(o)) return false;
         ExchangeRightsItem2_ that = (ExchangeRightsItem2_) o;
         // Null-safe: two null descriptions are equal, and null never matches a value.
-        if (description != null ? !description.equals(that.description) : that.description != null) {
+        if (desc != null ? !desc.equals(that.desc) : that.desc != null) {
             return false;
         }
-        if (iconUrl != null ? !iconUrl.equals(that.iconUrl) : that.iconUrl != null) {
+        if (icon != null ? !icon.equals(that.icon) : that.icon != null) {
             return false;
         }
         return true;
@@ -167,14 +167,14 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
     public final int hashCode() {
         int result = android.support.v4.media.session.b_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         // A null field contributes 0, so two models equal under equals() hash the same.
-        result = (result + (description != null ? description.hashCode() : 0)) * 31;
-        return result + (iconUrl != null ? iconUrl.hashCode() : 0);
+        result = (result + (desc != null ? desc.hashCode() : 0)) * 31;
+        return result + (icon != null ? icon.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
         // Labels use the setter names desc and icon rather than the field names.
-        return JsonWriters.newStringBuilder("ExchangeRightsItem2_{desc=").append(description).append(", icon=")
-                .append(iconUrl).append("}").append(super.toString()).toString();
+        return JsonWriters.newStringBuilder("ExchangeRightsItem2_{desc=").append(desc).append(", icon=")
+                .append(icon).append("}").append(super.toString()).toString();
     }
 }

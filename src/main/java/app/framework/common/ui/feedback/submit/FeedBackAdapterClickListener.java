@@ -25,14 +25,14 @@ public final class FeedBackAdapterClickListener implements BaseQuickAdapter.OnIt
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
         if (valueOf != null) {
             if (valueOf.intValue() == R.id.item_feed_back_img_remove) {
-                submitFeedBackFragment.getImgAdapter().remove(i);
+                submitFeedBackFragment.getMViewImgAdapter().remove(i);
                 // After a removal leaves fewer than 4 items, the addItem placeholder is appended
                 // if it is missing. For example, 4 images become 3 and the placeholder brings the
                 // count back to 4. The contains check prevents a second placeholder.
-                if (submitFeedBackFragment.getImgAdapter().getItemCount() < 4) {
-                    SubmitFeedBackImgAdapter imgAdapter = submitFeedBackFragment.getImgAdapter();
+                if (submitFeedBackFragment.getMViewImgAdapter().getItemCount() < 4) {
+                    SubmitFeedBackImgAdapter imgAdapter = submitFeedBackFragment.getMViewImgAdapter();
                     if (!imgAdapter.getData().contains(imgAdapter.addItem)) {
-                        SubmitFeedBackImgAdapter imgAdapter2 = submitFeedBackFragment.getImgAdapter();
+                        SubmitFeedBackImgAdapter imgAdapter2 = submitFeedBackFragment.getMViewImgAdapter();
                         imgAdapter2.addData(imgAdapter2.addItem);
                     }
                 }

@@ -26,10 +26,10 @@ public final class CheckedChangeListener implements android.widget.RadioGroup.On
                 // dialog still closes.
                 if (checkedId != R.id.dialog_library_more_all) {
                     if (checkedId == R.id.dialog_library_more_updated_today) {
-                        dialog.onFilterSelected.invoke(1);
+                        dialog.getOnFilterType().invoke(1);
                     }
                 } else {
-                    dialog.onFilterSelected.invoke(0);
+                    dialog.getOnFilterType().invoke(0);
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
@@ -37,7 +37,7 @@ public final class CheckedChangeListener implements android.widget.RadioGroup.On
             }
             default: {
                 ReaderSettingView settingView = (ReaderSettingView) this.target;
-                ReaderSettingView.Listener listener = settingView.listener;
+                ReaderSettingView.SettingChangeListener listener = settingView.getSettingChangeListener();
                 if (listener != null) {
                     TextFontType type;
                     // Ids other than the Lato and Libre buttons fall back to SYSTEM.
@@ -52,7 +52,7 @@ public final class CheckedChangeListener implements android.widget.RadioGroup.On
                             type = TextFontType.SYSTEM;
                             break;
                     }
-                    listener.onFontTypeChanged(type);
+                    listener.onTextFontChanged(type);
                 }
                 // The check is tracked even when no listener is set.
                 SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);

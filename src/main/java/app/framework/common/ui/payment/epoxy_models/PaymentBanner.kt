@@ -29,7 +29,7 @@ class PaymentBanner @JvmOverloads constructor(context: Context) : FrameLayout(co
      * Every state but 0 reads binding, which inflates the layout on the first call. Only 5 and 6
      * notify visibleChangeListener, with true and false.
      */
-    internal fun onStateChanged(state: Int) {
+    fun onStateChanged(state: Int) {
         when (state) {
             0 -> {
                 Objects.toString(rootView)
@@ -57,7 +57,7 @@ class PaymentBanner @JvmOverloads constructor(context: Context) : FrameLayout(co
         }
     }
 
-    internal fun logDebugInfo() {
+    fun logDebugInfo() {
         // Accessing the binding inflates the layout on first use.
         Objects.toString(binding.root)
         System.identityHashCode(this)

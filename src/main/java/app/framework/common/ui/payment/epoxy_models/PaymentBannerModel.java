@@ -135,7 +135,7 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
         view.bindBanner();
     }
 
-    public final void q(PaymentBanner view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, PaymentBanner view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -144,13 +144,13 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
      */
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PaymentBanner view) {
-        view.handleVisibilityChanged();
+        view.logDebugInfo();
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public final void onVisibilityStateChanged(int visibilityState, PaymentBanner view) {
-        view.handleVisibilityStateChanged(visibilityState);
+        view.onStateChanged(visibilityState);
         super.onVisibilityStateChanged(visibilityState, view);
     }
 

@@ -71,7 +71,7 @@ public final class PaymentDialogFooterModel extends EpoxyModel implements Genera
     public final void handlePostBind(Object viewHolder, int position) {
         PaymentDialogFooter object = (PaymentDialogFooter) viewHolder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        object.afterPropsSet();
+        object.bindListeners();
     }
 
     @Override

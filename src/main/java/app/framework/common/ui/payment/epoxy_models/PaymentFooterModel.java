@@ -56,7 +56,7 @@ public final class PaymentFooterModel extends EpoxyModel implements GeneratedMod
     public final void handlePostBind(Object viewHolder, int position) {
         PaymentFooter object = (PaymentFooter) viewHolder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        object.afterPropsSet();
+        object.bindTips();
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel implements Gene
     public final void handlePostBind(Object viewHolder, int position) {
         PaymentFuelBagSkuItem object = (PaymentFuelBagSkuItem) viewHolder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        object.afterPropsSet();
+        object.bindProduct();
     }
 
     @Override

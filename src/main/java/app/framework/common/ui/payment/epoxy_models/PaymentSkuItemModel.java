@@ -91,7 +91,7 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
     public final void handlePostBind(Object viewHolder, int position) {
         PaymentSkuItem object = (PaymentSkuItem) viewHolder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        object.afterPropsSet();
+        object.bindProduct();
     }
 
     @Override

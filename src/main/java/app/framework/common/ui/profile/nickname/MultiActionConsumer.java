@@ -456,7 +456,7 @@ public final class MultiActionConsumer implements Consumer {
             case 9:
                 SearchHintFragment searchHintFragment = (SearchHintFragment) this.target;
                 List<String> list3 = (List) obj;
-                SearchHintFragment.Companion companion4 = SearchHintFragment.companion;
+                SearchHintFragment.Companion companion4 = SearchHintFragment.Companion;
                 Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
                 // The hot-word copy is replaced wholesale, so it mirrors the latest emission,
                 // including an empty one.
@@ -524,7 +524,7 @@ public final class MultiActionConsumer implements Consumer {
             case 10:
                 SearchResultFragment searchResultFragment = (SearchResultFragment) this.target;
                 Resource resource5 = (Resource) obj;
-                SearchResultFragment.Companion companion5 = SearchResultFragment.companion;
+                SearchResultFragment.Companion companion5 = SearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource5, "it");
                 LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener = searchResultFragment.scrollListener;
@@ -655,7 +655,7 @@ public final class MultiActionConsumer implements Consumer {
                 if (activity != null) {
                     activity.onBackPressed();
                 }
-                LoginActivity.Launcher launcher = LoginActivity.launcher;
+                LoginActivity.launcher launcher = LoginActivity.launcher;
                 Context requireContext7 = settingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                 launcher.start(requireContext7);

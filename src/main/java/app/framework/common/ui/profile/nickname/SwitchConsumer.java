@@ -739,7 +739,7 @@ public final class SwitchConsumer implements Consumer {
                         Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                         // When the URI cannot be navigated, the login screen is started instead.
                         if (!urlNavigator.navigate(requireContext4, recv.splashUri)) {
-                            LoginActivity.Launcher launcher = LoginActivity.launcher;
+                            LoginActivity.launcher launcher = LoginActivity.launcher;
                             Context requireContext5 = recv.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                             launcher.start(requireContext5);
