@@ -92,7 +92,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 CheckInSuccessFragment checkInFragment = (CheckInSuccessFragment) this.target;
                 DialogRecommendBanner banner = (DialogRecommendBanner) this.actionId;
-                int checkInId = CheckInSuccessFragment.ID;
                 Intrinsics.checkNotNullParameter(checkInFragment, "this$0");
                 Intrinsics.checkNotNullParameter(banner, "$it");
                 UrlNavigator navigator = new UrlNavigator();
@@ -111,7 +110,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SearchResultItem item = (SearchResultItem) this.target;
                 String name = (String) this.actionId;
-                int itemId = SearchResultItem.ID;
                 Intrinsics.checkNotNullParameter(item, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$name");
                 Function2 listener = item.getFlItemClick();

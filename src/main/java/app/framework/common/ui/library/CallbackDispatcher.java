@@ -806,7 +806,7 @@ public final class CallbackDispatcher implements Consumer {
                             throw null;
                         }
                         SearchBook searchBook = (SearchBook) next;
-                        ((SensorReportViewModel) fragment.homeViewModel.getValue()).updateBookExposure(true, "search_explore", new ItemSensorData(String.valueOf(searchBook.bookId), index, index, null, fragment.keyword, null, null, null, 232));
+                        ((SensorReportViewModel) fragment.homeViewModel.getValue()).updateBookExposure(true, "search_explore", new ItemSensorData(String.valueOf(searchBook.bookId), index, index, null, fragment.keyword, null, null, null));
                         ((SensorReportViewModel) fragment.homeViewModel.getValue()).updateRecommendExposure(true, fragment.keyword, "search_explore", 0);
                     }
                     break;

@@ -1,6 +1,5 @@
 package app.framework.common.ui.library;
 
-import androidx.appcompat.widget.n0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -105,7 +104,7 @@ public final class LibraryDataConsumer implements io.reactivex.functions.Consume
                 libraryFragment.updateShelfData(mergedList);
                 androidx.viewbinding.ViewBinding viewBinding2 = libraryFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ((ShelfFolderBinding) viewBinding2).shelfList.postDelayed(new n0_2(libraryFragment, 3), 200L);
+                ((ShelfFolderBinding) viewBinding2).shelfList.postDelayed(libraryFragment::showLongClickGuide, 200L);
                 return;
             case 1:
                 Set names = (Set) obj;
@@ -137,7 +136,7 @@ public final class LibraryDataConsumer implements io.reactivex.functions.Consume
                     folder.sortOrder = ((Number) pair.getSecond()).intValue();
                     List<ExtendBookShelf> adapterData = libraryFragment.getSelectAdapter().getData();
                     Intrinsics.checkNotNullExpressionValue(adapterData, "mAdapter.data");
-                    int index = kotlin.collections.CollectionsKt.indexOfFirst(adapterData, new LibraryFragment$ensureSubscribe$folderSelectedCount$1$1$2$1(folder));
+                    int index = kotlin.collections.CollectionsKt.indexOfFirst(adapterData, item -> item == folder);
                     // The banner header, when shown, shifts adapter positions by one.
                     if (libraryFragment.isSelectMode || libraryFragment.pendingHeaderData == null) {
                         // Payload 1 asks for a partial rebind of that item.

@@ -36,7 +36,7 @@ public final class LibraryDialogConsumer implements Consumer {
                 // The confirm callback is assigned to the shared dialog on every call before it is
                 // shown, so it always targets this fragment.
                 final DeleteBooksAction onConfirm = new DeleteBooksAction(fragment);
-                dialog.onConfirm = onConfirm;
+                dialog.setOnDelete(onConfirm);
                 final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 dialog.show(childFragmentManager, fragment.getString(R.string.library_delete_dialog_hint));
                 break;

@@ -41,7 +41,7 @@ public final class LibrarySelectionConsumer implements Consumer {
                     final androidx.viewbinding.ViewBinding binding3 = fragment2.binding;
                     ((ShelfFolderBinding)binding3).selectAll.setChecked(true);
                     final LibrarySelectAdapter selectAdapter = fragment2.getSelectAdapter();
-                    final o.c_2 selectedIds = selectAdapter.selectedIds;
+                    final androidx.collection.ArraySet selectedIds = selectAdapter.selectedIds;
                     final Iterable iterable = selectAdapter.getData();
                     final ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     final Iterator iterator = iterable.iterator();
@@ -51,7 +51,7 @@ public final class LibrarySelectionConsumer implements Consumer {
                     selectedIds.addAll(list);
                     // The reported count is the full data size, so it presumes every item is now
                     // selected.
-                    selectAdapter.selectionState.onSelectedCountChanged(selectAdapter.getData().size());
+                    selectAdapter.selectionState.emit(selectAdapter.getData().size());
                     // A full refresh is used because any row's checked state may have changed.
                     selectAdapter.notifyDataSetChanged();
                 }

@@ -65,7 +65,7 @@ public final class LibraryStateConsumer implements Consumer {
                     if (epoxyRecyclerView != null) {
                         // Called only for its check: it throws when the fragment has no context.
                         fragment3.requireContext();
-                        epoxyRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        epoxyRecyclerView.setLayoutManager(new LinearLayoutManager(fragment3.requireContext(), 0, false));
                         fragment3.getVisibilityTracker().setPartialImpressionThresholdPercentage(75);
                         fragment3.getVisibilityTracker().attach(epoxyRecyclerView);
                         // The adapter is dropped as soon as the view detaches, with no delay.

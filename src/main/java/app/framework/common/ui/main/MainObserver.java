@@ -61,7 +61,6 @@ public final class MainObserver implements Observer {
             case 1: {
                 MenuDialog receiver = (MenuDialog) this.target;
                 String recommend = (String) value;
-                int defaultValue = MenuDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.getBinding().tvTitle.setText(recommend);
                 return;

@@ -88,7 +88,7 @@ public final class MineActionConsumer2 implements Consumer {
                 throw null;
               }
             }
-            ((SensorReportViewModel) mineFragment.homeViewModel.getValue()).updateBanner("2", String.valueOf(actOperationList.list.get(0).actId), "0", true, actOperationList.list.get(0).eventId, String.valueOf(actOperationList.list.get(0).groupId));
+            ((SensorReportViewModel) mineFragment.homeViewModel.getValue()).updateBannerExposure("2", String.valueOf(actOperationList.list.get(0).actId), "0", true, actOperationList.list.get(0).eventId, String.valueOf(actOperationList.list.get(0).groupId));
             ((MineFragmentBinding) mineFragment.binding).mineRecommendBanner.setOnIndicatorPositionChangedListener(new androidx.room.c_2(mineFragment, actOperationList, 1));
             return;
           }
@@ -100,7 +100,7 @@ public final class MineActionConsumer2 implements Consumer {
       // is unset, the throw comes after the activity has already been launched.
       case 1:
         Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-        RewardsActivity.LotteryIntentFactory lotteryIntentFactory = RewardsActivity.intentFactory;
+        RewardsActivity.Companion lotteryIntentFactory = RewardsActivity.Companion;
         Context requireContext = mineFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         mineFragment.startActivity(lotteryIntentFactory.createIntent(requireContext));

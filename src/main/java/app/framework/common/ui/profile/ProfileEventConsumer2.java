@@ -159,7 +159,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) obj;
                 int i3 = IssueReportDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                ViewBinding viewBinding3 = this$05.mBinding;
+                ViewBinding viewBinding3 = this$05.binding;
                 Intrinsics.checkNotNull(viewBinding3);
                 ((ReportIssueBinding) viewBinding3).editCount.setText("500");
                 Editable editable = textViewAfterTextChangeEvent.getEditable();
@@ -361,16 +361,16 @@ public final class ProfileEventConsumer2 implements Consumer {
                 bindEmailBinding33.sendStatus.setText(this$017.getString(R.string.email_send_code));
                 // The state changes and the resend timer starts only when the state is not already
                 // VERIFY_CODE. A repeat message while in that state does not restart the timer.
-                if (this$017.getPresenter().emailState.getValue() != EmailState.VERIFY_CODE) {
-                    this$017.getPresenter().setEmailState(EmailState.VERIFY_CODE);
-                    this$017.resendTimer.start();
+                if (this$017.getPresenter().getState().getValue() != EmailState.VERIFY_CODE) {
+                    this$017.getPresenter().setState(EmailState.VERIFY_CODE);
+                    this$017.countDownTimer.start();
                     return;
                 }
                 return;
             case 19:
                 BatchSubscribeLogFragment this$018 = (BatchSubscribeLogFragment) this.owner;
                 Resource it12 = (Resource) obj;
-                BatchSubscribeLogFragment.Companion companion5 = BatchSubscribeLogFragment.companion;
+                BatchSubscribeLogFragment.Companion companion5 = BatchSubscribeLogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it12, "it");
                 ResourceStatus resourceStatus3 = it12.status;
@@ -567,13 +567,13 @@ public final class ProfileEventConsumer2 implements Consumer {
             case 22:
                 WebReportDialog this$021 = (WebReportDialog) this.owner;
                 Unit it15 = (Unit) obj;
-                WebReportDialog.Companion companion6 = WebReportDialog.companion;
+                WebReportDialog.Companion companion6 = WebReportDialog.Companion;
                 Intrinsics.checkNotNullParameter(this$021, "this$0");
-                ViewBinding viewBinding10 = this$021.mBinding;
+                ViewBinding viewBinding10 = this$021.binding;
                 Intrinsics.checkNotNull(viewBinding10);
                 View view3 = ((ReportDialogBinding) viewBinding10).webReportScreenshot;
                 Intrinsics.checkNotNullExpressionValue(view3, "mBinding.webReportScreenshot");
-                ViewBinding viewBinding11 = this$021.mBinding;
+                ViewBinding viewBinding11 = this$021.binding;
                 Intrinsics.checkNotNull(viewBinding11);
                 // The screenshot view follows the checkbox: 0 is View.VISIBLE when checked, 8 is
                 // View.GONE when not.

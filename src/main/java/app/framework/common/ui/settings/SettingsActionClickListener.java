@@ -76,7 +76,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(commonTwoDialog, "this$0");
                 // The positive callback runs before dismiss(), so it still sees the dialog
                 // attached. With a null callback the tap only closes the dialog.
-                Function0<Unit> actionListener = commonTwoDialog.onPositiveClick;
+                Function0<Unit> actionListener = commonTwoDialog.getOnRightClick();
                 if (actionListener != null) {
                     actionListener.invoke();
                 }
@@ -97,12 +97,12 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 AccountSettingFragment accountSettingFragment = (AccountSettingFragment) this.target;
                 int accountMarker = AccountSettingFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(accountSettingFragment, "this$0");
-                ViewBinding viewBinding = accountSettingFragment.mBinding;
+                ViewBinding viewBinding = accountSettingFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 // A checked LINE switch leads to unbinding. An unchecked one shows the linking
                 // dialog and starts LINE authorization.
                 if (((BindAccountBinding) viewBinding).lineSwitch.isChecked()) {
-                    accountSettingFragment.unbindAccount("line");
+                    accountSettingFragment.showUnbindDialog("line");
                 } else {
                     // A null mLoadingDialog throws here, so authorization is never started without
                     // the loading dialog.
@@ -122,7 +122,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     // The dialog is shown before authorize(), so it is already visible while
                     // authorization runs.
                     linkingDialog.show();
-                    accountSettingFragment.getAuthManager().authorize(AuthType.AUTH_TYPE_LINE);
+                    accountSettingFragment.getMAuthManager().login(AuthType.AUTH_TYPE_LINE);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -257,7 +257,6 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 WalletFragment walletFragment = (WalletFragment) this.target;
-                int walletMarker = WalletFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 // This behaves like a system back press, so the activity decides whether to pop or
                 // finish.
@@ -278,7 +277,6 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 DialogType6 dialogType6 = (DialogType6) this.target;
-                int dialogMarker = DialogType6.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(dialogType6, "this$0");
                 // The dialog is dismissed before the outer listener runs, so that listener sees it
                 // already closed.

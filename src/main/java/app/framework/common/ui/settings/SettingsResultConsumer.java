@@ -46,10 +46,10 @@ public final class SettingsResultConsumer implements Consumer {
                 CommonTwoDialog.Companion dialogCompanion = CommonTwoDialog.Companion;
                 // Only the content and positive-button text are supplied here. The confirmation is
                 // shown through the child fragment manager under the tag "ClearCache".
-                CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance(null, dialogHost.getResources().getString(R.string.setting_clear_dia_content), null, dialogHost.getResources().getString(R.string.setting_clear_dia_positive), 53);
+                CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance("", dialogHost.getResources().getString(R.string.setting_clear_dia_content), "", dialogHost.getResources().getString(R.string.setting_clear_dia_positive), R.drawable.bg_stroke_605c64_20);
                 // onPositiveClick must be set before show(). CommonTwoDialog invokes it on a
                 // positive tap and dismisses afterwards.
-                dialog.onPositiveClick = new SettingsFragment$confirmClearImage$1$1(dialogHost);
+                dialog.setOnRightClick(new ConfirmClearImageAction(dialogHost));
                 dialog.show(dialogHost.getChildFragmentManager(), "ClearCache");
                 return;
         }

@@ -75,20 +75,20 @@ public final class VersionCheckConsumer implements Consumer {
                             // forcedUpdate 0 gives a dismissible dialog. Any other value gives a
                             // non-cancelable dialog with its own negative action.
                             if (appVersion.forcedUpdate == 0) {
-                                AppUpdateDialog.Companion companion = AppUpdateDialog.Companion;
+                                AppUpdateDialog.Factory companion = AppUpdateDialog.Factory;
                                 String title = settingsFragment.getString(R.string.discover_new_version);
                                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.discover_new_version)");
                                 String desc = settingsFragment.getString(R.string.version_dia_desc);
                                 Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.version_dia_desc)");
-                                AppUpdateDialog newDismissibleInstance = AppUpdateDialog.Companion.newDismissibleInstance(title, desc, settingsFragment.getString(R.string.version_dia_negative), settingsFragment.getString(R.string.version_dia_positive));
-                                newDismissibleInstance.positiveAction = new SettingsFragment$showNewVersionDialog$1(settingsFragment, appVersion);
+                                AppUpdateDialog newDismissibleInstance = AppUpdateDialog.Factory.newInstance(title, desc, settingsFragment.getString(R.string.version_dia_negative), settingsFragment.getString(R.string.version_dia_positive), true);
+                                newDismissibleInstance.setOnPositiveCallback(new ShowNewVersionDialogAction(settingsFragment, appVersion));
                                 FragmentManager childFragmentManager = settingsFragment.getChildFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                                 newDismissibleInstance.showDialog(childFragmentManager);
                                 // Only the dismissible path records version_check_time, in
                                 // milliseconds since the epoch. An unset mPreferences2 throws
                                 // after that dialog is already showing.
-                                SharedPreferences sharedPreferences = ViewFinder.mPreferences2;
+                                SharedPreferences sharedPreferences = prefs.AppPreferences.mPreferences2;
                                 if (sharedPreferences != null) {
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -115,8 +115,8 @@ public final class VersionCheckConsumer implements Consumer {
                                 // presses and outside taps from closing the forced dialog.
                                 bundle.putBoolean("dia_dismiss", false);
                                 appUpdateDialog.setArguments(bundle);
-                                appUpdateDialog.negativeAction = new SettingsFragment$showNewVersionForcedDialog$1(settingsFragment);
-                                appUpdateDialog.positiveAction = new SettingsFragment$showNewVersionForcedDialog$2(settingsFragment, appVersion);
+                                appUpdateDialog.setOnNegativeCallback(new OpenHomeAction(settingsFragment));
+                                appUpdateDialog.setOnPositiveCallback(new ForcedUpdateAction(settingsFragment, appVersion));
                                 appUpdateDialog.setCancelable(false);
                                 FragmentManager childFragmentManager = settingsFragment.getChildFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
@@ -130,12 +130,12 @@ public final class VersionCheckConsumer implements Consumer {
                     // On Error the check-update progress is hidden and the checkUpdate control is
                     // re-enabled before the toast. Loading results match no branch and change
                     // nothing here.
-                    ViewBinding viewBinding = settingsFragment.mBinding;
+                    ViewBinding viewBinding = settingsFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     View progressView = ((SettingsBinding) viewBinding).settingsCheckUpdateProgress;
                     Intrinsics.checkNotNullExpressionValue(progressView, "mBinding.settingsCheckUpdateProgress");
                     progressView.setVisibility(8);
-                    ViewBinding checkUpdateBinding = settingsFragment.mBinding;
+                    ViewBinding checkUpdateBinding = settingsFragment.binding;
                     Intrinsics.checkNotNull(checkUpdateBinding);
                     ((SettingsBinding) checkUpdateBinding).checkUpdate.setEnabled(true);
                     ToastUtils.show(settingsFragment.requireContext(), settingsFragment.getString(R.string.setting_up_to_date));

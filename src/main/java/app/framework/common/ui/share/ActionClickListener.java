@@ -55,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 shareDialogFragment.dismiss();
                 Context requireContext = shareDialogFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                String title = shareDialogFragment.getTitleText();
+                String title = shareDialogFragment.getTitle();
                 Intrinsics.checkNotNullExpressionValue(title, "title");
-                ShareTextHelper.share(requireContext, title, (String) shareDialogFragment.descText.getValue(), shareDialogFragment.getImgUrl(), shareDialogFragment.getLinkUrl());
+                ShareTextHelper.share(requireContext, title, shareDialogFragment.getDesc(), shareDialogFragment.getImgUrl(), shareDialogFragment.getLink());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
@@ -93,7 +93,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MenuDialog menuDialog = (MenuDialog) this.target;
-                int defaultValue = MenuDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(menuDialog, "this$0");
                 Function1 itemClickCallback = menuDialog.onActionSelected;
                 if (itemClickCallback != null) {

@@ -28,10 +28,10 @@ class ShareDialogFragment : DialogFragment() {
     /**
      * A missing title or link becomes an empty string, so sharing never receives null for either.
      */
-    private val title: String by lazy { arguments?.getString("title") ?: "" }
-    private val desc: String? by lazy { arguments?.getString("des") }
+    val title: String by lazy { arguments?.getString("title") ?: "" }
+    val desc: String? by lazy { arguments?.getString("des") }
     val imgUrl: String? by lazy { arguments?.getString("img_url") }
-    private val link: String by lazy { arguments?.getString("link") ?: "" }
+    val link: String by lazy { arguments?.getString("link") ?: "" }
 
     companion object {
 

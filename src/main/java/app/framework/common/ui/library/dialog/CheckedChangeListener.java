@@ -37,7 +37,7 @@ public final class CheckedChangeListener implements android.widget.RadioGroup.On
             }
             default: {
                 ReaderSettingView settingView = (ReaderSettingView) this.target;
-                ReaderSettingView.SettingChangeListener listener = settingView.getSettingChangeListener();
+                ReaderSettingView.SettingChangeListener listener = settingView.settingChangeListener;
                 if (listener != null) {
                     TextFontType type;
                     // Ids other than the Lato and Libre buttons fall back to SYSTEM.

@@ -330,7 +330,7 @@ public final class MultiActionConsumer implements Consumer {
             case 5:
                 CommentFloatFragment commentFloatFragment = (CommentFloatFragment) this.target;
                 Resource resource2 = (Resource) obj;
-                CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
+                CommentFloatFragment.Companion companion2 = CommentFloatFragment.Companion;
                 Objects.requireNonNull(commentFloatFragment);
                 ResourceStatus resourceStatus2 = resource2.status;
                 // Statuses other than Error and Success, such as loading, are ignored here.
@@ -665,7 +665,7 @@ public final class MultiActionConsumer implements Consumer {
                 User user = (User) obj;
                 // The field is assigned before the null check, so a null user is stored and then
                 // the branch ends by throwing.
-                accountSettingFragment.user = user;
+                accountSettingFragment.mUser = user;
                 if (user == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mUser");
                     throw null;

@@ -139,7 +139,6 @@ public final class SwitchConsumer implements Consumer {
                 case 1: {
                     ReaderSettingView recv = (ReaderSettingView) target;
                     Unit it = (Unit) value;
-                    int defaultValue = ReaderSettingView.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(recv, "this$0");
                     ReaderSettingView.MenuEventListener menuEventListener = recv.menuListener;
                     // The menu listener is optional. With none set, the event is dropped.
@@ -563,14 +562,14 @@ public final class SwitchConsumer implements Consumer {
                                     ToastUtils.throwIndexOverflow();
                                     throw null;
                                 }
-                                SensorReportViewModel sensorReportViewModel = (SensorReportViewModel) recv.homeViewModel.getValue();
+                                SensorReportViewModel sensorReportViewModel = recv.getHomeViewModel();
                                 // The zero-based position is passed twice. Three recommended books
                                 // report positions 0, 1 and 2.
-                                ItemSensorData itemSensorData = new ItemSensorData(String.valueOf(book.bookId), position, position, null, recv.pendingKeyword, null, null, null, 232);
+                                ItemSensorData itemSensorData = new ItemSensorData(String.valueOf(book.bookId), position, position, null, recv.pendingKeyword, null, null, null);
                                 sensorReportViewModel.updateBookExposure(true, "search", itemSensorData);
                                 position = nextPosition;
                             }
-                            ((SensorReportViewModel) recv.homeViewModel.getValue()).updateRecommendExposure(true, recv.pendingKeyword, "search", 0);
+                            recv.getHomeViewModel().updateRecommendExposure(true, recv.pendingKeyword, "search", 0);
                         }
                     }
                     break;

@@ -71,7 +71,7 @@ public final class AccountSettingClickListener implements View.OnClickListener {
                     LoadingDialog loadingDialog2 = accountSettingFragment.mLoadingDialog;
                     if (loadingDialog2 != null) {
                         loadingDialog2.show();
-                        accountSettingFragment.getAuthManager().authorize(AuthType.AUTH_TYPE_GOOGLE);
+                        accountSettingFragment.getMAuthManager().login(AuthType.AUTH_TYPE_GOOGLE);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");

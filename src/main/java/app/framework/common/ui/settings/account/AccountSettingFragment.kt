@@ -34,7 +34,7 @@ import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTracker {
 
     lateinit var mLoadingDialog: LoadingDialog
-    private lateinit var mUser: User
+    lateinit var mUser: User
     private var linkedCount = 0
     private var appleLinked = false
 
@@ -42,7 +42,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
         ViewModelProvider(this, AccountSettingViewModel.ViewModelFactory())
             .get(AccountSettingViewModel::class.java)
     }
-    private val mAuthManager by lazy {
+    val mAuthManager by lazy {
         val builder = AuthManager.Builder(childFragmentManager).apply {
             googleClientId =
                 "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"

@@ -44,7 +44,7 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
      * Counts down 30 seconds and ticks once a second. The resend button stays disabled until
      * onFinish.
      */
-    private val countDownTimer = object : CountDownTimer(30 * 1000, 1000) {
+    @JvmField val countDownTimer = object : CountDownTimer(30 * 1000, 1000) {
         override fun onFinish() {
             if (isDetached) return
             verifyCodeRoot.btnResend.isEnabled = true

@@ -70,7 +70,7 @@ public final class ResetPwdStateConsumer implements Consumer {
                 // The screen to reset is chosen by the view model's state when the message
                 // arrives, not by the message itself. A null or unmapped state drops the message
                 // with no toast.
-                EmailState emailState = resetPwdFragment.getPresenter().emailState.getValue();
+                EmailState emailState = resetPwdFragment.getPresenter().getState().getValue();
                 int i2 = emailState == null ? -1 : emailState.ordinal() + 1;
                 if (i2 != 1) {
                     if (i2 != 2) {
