@@ -39,8 +39,8 @@ class ExchangeController : Typed2EpoxyController<User, UserVipInfoDetail>() {
         data2?.let {
             exchangeHeaderItem {
                 id("exchangeHeaderItem")
-                setUserInfo(data)
-                setUserVipInfo(it)
+                userInfo(data)
+                userVipInfo(it)
                 setSpanSizeLookup(defaultSpanSize)
             }
 
@@ -52,8 +52,8 @@ class ExchangeController : Typed2EpoxyController<User, UserVipInfoDetail>() {
                     exchangeRightsItem2 {
                         // The id is made from desc, so every privilege needs a distinct desc.
                         id("exchangeRightsItem2 ${data.desc}")
-                        setDesc(data.desc)
-                        setIcon(data.icon)
+                        desc(data.desc)
+                        icon(data.icon)
                     }
                 }
                 spanSizeOverride(this@ExchangeController.defaultSpanSize)

@@ -729,7 +729,7 @@ public final class CallbackDispatcher implements Consumer {
             case 21: {
                 final SearchActivity activity = (SearchActivity) target;
                 final Pair pair = (Pair) value;
-                SearchActivity.Starter companion = SearchActivity.Companion;
+                SearchActivity.Companion companion = SearchActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(pair, "it");
                 SearchBooksBinding binding = activity.binding;
@@ -844,7 +844,7 @@ public final class CallbackDispatcher implements Consumer {
                         stateHelper.setEmptyRecommend(string, recommend.name, new GridLayoutManager(fragment.requireContext(), 3), fragment.getEmptyAdapter(), new SearchItemClickListener(fragment, recommend), new SearchResultGridDecoration());
                         // The empty adapter gets the same recommend.data that was copied into
                         // getRecommendBooks() above.
-                        fragment.getEmptyAdapter().setNewData(recommend.data);
+                        fragment.getEmptyAdapter().setNewData((List) recommend.data);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");

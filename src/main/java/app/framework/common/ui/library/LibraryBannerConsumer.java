@@ -128,7 +128,7 @@ public final class LibraryBannerConsumer implements io.reactivex.functions.Consu
                         // Reports only the first operation; the check above guarantees the list is
                         // not empty.
                         libraryFragment.getSensorReportViewModel().updateBannerExposure("2", String.valueOf(actOperationList.list.get(0).actId), "0", true, actOperationList.list.get(0).eventId, String.valueOf(actOperationList.list.get(0).groupId));
-                        bannerView.setOnIndicatorPositionChangedListener(position -> libraryFragment.getSensorReportViewModel().updateBannerExposure("2", String.valueOf(actOperationList.list.get(position).actId), String.valueOf(position), true, actOperationList.list.get(position).eventId, String.valueOf(actOperationList.list.get(position).groupId)));
+                        bannerView.setOnIndicatorPositionChangedListener(index -> libraryFragment.getSensorReportViewModel().updateBannerExposure("2", String.valueOf(actOperationList.list.get(index).actId), String.valueOf(index), true, actOperationList.list.get(index).eventId, String.valueOf(actOperationList.list.get(index).groupId)));
                     }
                 }
                 return;

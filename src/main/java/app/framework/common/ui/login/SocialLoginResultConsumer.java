@@ -31,7 +31,7 @@ public final class SocialLoginResultConsumer implements Consumer {
                 SocialLoginViewModel viewModel = this.viewModel;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.accountsSubject.onNext(list);
+                viewModel.getUsers().onNext(list);
                 break;
             }
         }

@@ -24,7 +24,7 @@ public final class NotificationUnreadResultCallback implements ActivityResultCal
         ActivityResult result = activityResult;
         NotificationFragment.Companion companion = NotificationFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intent intent = result.d;
+        Intent intent = result.getData();
         // A result with no data Intent changes nothing.
         if (intent != null) {
             // A missing extra defaults to 2, which has no branch. Type 1 hides system, 3 comment,

@@ -99,7 +99,7 @@ public final class PaymentDialogConsumer implements Consumer {
               // message, and the dialog is already dismissed.
               IPaymentClient iPaymentClient = paymentClients.get(clientPlatform);
               if (iPaymentClient != null) {
-                IPaymentClient.purchase$default(iPaymentClient, paymentFragment, paymentOrder.skuId, 0, null, 12, null);
+                iPaymentClient.launchPayment(paymentFragment, paymentOrder.skuId, "");
                 return;
               }
               return;

@@ -88,9 +88,9 @@ public final class PaymentResultConsumer implements Consumer {
         io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The chain is subscribed at once, and its results go to ClientPaymentConsumer.
         Disposable disposable = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(secondStage, resultConsumer, errorHandler, completeAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe();
-        // The handle is kept both as purchaseDisposable and in the container. It can be cancelled
+        // The handle is kept both as orderStateDisposable and in the container. It can be cancelled
         // alone or along with the rest.
-        paymentDialogViewModel.purchaseDisposable = (AtomicReference) disposable;
+        paymentDialogViewModel.orderStateDisposable = (AtomicReference) disposable;
         paymentDialogViewModel.disposables.add(disposable);
         return;
     }

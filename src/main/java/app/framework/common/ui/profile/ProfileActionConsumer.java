@@ -36,7 +36,7 @@ public final class ProfileActionConsumer implements io.reactivex.functions.Consu
             case 0: {
                 // Fill the profile views with the loaded user
                 User user = (User) obj;
-                ((UserProfileBinding) fragment.binding).userIdText.setText(String.valueOf(user.id));
+                ((UserProfileBinding) fragment.binding).userId.setText(String.valueOf(user.id));
                 ((UserProfileBinding) fragment.binding).nickName.setHint(user.nick);
                 ((UserProfileBinding) fragment.binding).nickName.setText(user.nick);
                 RequestBuilder builder = Glide.with(fragment).load(user.avatar)
@@ -54,7 +54,7 @@ public final class ProfileActionConsumer implements io.reactivex.functions.Consu
                 // requireContext throws IllegalStateException when the fragment is detached, even
                 // though a null activity is tolerated above.
                 Context context = fragment.requireContext();
-                LoginActivity.Companion.start(context);
+                LoginActivity.launcher.start(context);
                 return;
             }
         }

@@ -26,13 +26,13 @@ public final class ProfileEventConsumer implements io.reactivex.functions.Consum
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                fragment.getLoadingDialog().dismiss();
+                fragment.getUploadDialog().dismiss();
                 return;
             default: {
-                // Only Success and Error have an effect; null or any other event falls through
+                // Only Cancelled (the update succeeded) and Error have an effect; null or any other event falls through
                 // silently.
                 ProfileEvent event = (ProfileEvent) obj;
-                if (event instanceof ProfileEvent.Success) {
+                if (event instanceof ProfileEvent.Cancelled) {
                     ToastUtils.show(fragment.getContext(), fragment.getString(R.string.nickname_updated));
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -43,7 +43,7 @@ public final class ProfileEventConsumer implements io.reactivex.functions.Consum
                 } else if (event instanceof ProfileEvent.Error) {
                     Context context = fragment.requireContext();
                     ProfileEvent.Error error = (ProfileEvent.Error) event;
-                    String message = ErrorMessages.getMessage(context, error.code, error.desc);
+                    String message = ErrorMessages.getMessage(context, error.getCode(), error.getMessage());
                     ToastUtils.show(fragment.getContext(), message);
                 }
                 return;

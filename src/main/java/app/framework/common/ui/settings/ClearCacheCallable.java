@@ -2,7 +2,7 @@ package app.framework.common.ui.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import threading.ThreadUtils;
+import com.bumptech.glide.util.Util;
 
 import group.deny.app.util.FileUtils;
 
@@ -14,7 +14,7 @@ import com.elritix.compontent.jsbridge.offline.util.DownloadUtils;
 
 import app.config.AppConfig;
 
-import storage.FilePaths;
+import app.core.AppInfo;
 
 /**
  * This must run on a background thread; the check in call() throws IllegalArgumentException
@@ -32,13 +32,13 @@ public final class ClearCacheCallable implements Callable {
         SettingsFragment settingsFragment = this.fragment;
         int settingsMarker = SettingsFragment.INIT_MARKER;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.c(settingsFragment.requireContext());
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(settingsFragment.requireContext());
         Objects.requireNonNull(glide);
-        if (!ThreadUtils.isOnBackgroundThread()) {
+        if (!Util.isOnBackgroundThread()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
         // Clears the image loader's disk cache
-        glide.c.f.a().clear();
+        glide.clearDiskCache();
         // An unset ROOT_DIR_PATH throws after the image disk cache is already cleared.
         String rootDirPath = AppConfig.ROOT_DIR_PATH;
         if (rootDirPath == null) {
@@ -51,7 +51,7 @@ public final class ClearCacheCallable implements Callable {
         if (rootDir.exists()) {
             DownloadUtils.delete(rootDir);
         }
-        File file = new File(FilePaths.BASE_DIR, "hai/cache");
+        File file = new File(AppInfo.INSTANCE.getCacheRoot(), "hai/cache");
         if (!file.exists()) {
             file.mkdirs();
         }

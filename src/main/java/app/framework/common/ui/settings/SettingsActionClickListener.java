@@ -87,7 +87,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int settingsMarker = SettingsFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ExternalWebActivity.Launcher launcher = ExternalWebActivity.LAUNCHER;
+                ExternalWebActivity.launcher launcher = ExternalWebActivity.launcher;
                 Context requireContext = settingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 launcher.start(requireContext, "https://books.example/v1/main/privacy_agreement");

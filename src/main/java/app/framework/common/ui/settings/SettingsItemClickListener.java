@@ -57,7 +57,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 SettingsFragment updateFragment = this.fragment;
                 int updateMarker = SettingsFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(updateFragment, "this$0");
-                updateFragment.getInAppUpdateLifecycle().getController().start();
+                updateFragment.getInAppUpdateLifecycle().completeUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

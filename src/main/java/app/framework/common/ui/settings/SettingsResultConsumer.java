@@ -34,7 +34,7 @@ public final class SettingsResultConsumer implements Consumer {
                 String cacheSize = (String) obj;
                 int settingsMarker = SettingsFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ViewBinding viewBinding = settingsFragment.mBinding;
+                ViewBinding viewBinding = settingsFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((SettingsBinding) viewBinding).cacheSize.setText(cacheSize);
                 return;

@@ -149,13 +149,13 @@ public final class VersionCheckConsumer implements Consumer {
                 final SettingsViewModel viewModel = versionFragment.getViewModel();
                 // Loading is posted to versionResult before the request is built, so observers see
                 // it first.
-                viewModel.versionResult.onNext(new Resource<>(ResourceStatus.LoadingStatus.INSTANCE));
+                viewModel.getResultSubject().onNext(new Resource<>(ResourceStatus.LoadingStatus.INSTANCE));
                 // The response is mapped by MultiCaseDispatcher.RESULT_WRAPPER_U and wrapped with
                 // BookDetailMapper.ERROR_RESOURCE_21. The result is delivered through
                 // MultiCallback, and the subscription is kept in the view model's disposables.
                 Single versionSource = viewModel.repository.checkAppVersion().map(MultiCaseDispatcher.RESULT_WRAPPER_U);
                 BookDetailMapper bookDetailMapper = BookDetailMapper.ERROR_RESOURCE_21;
-                k_2 withFallback = new SingleOnErrorReturn<>(versionSource, bookDetailMapper, null);
+                SingleOnErrorReturn withFallback = new SingleOnErrorReturn<>(versionSource, bookDetailMapper, null);
                 MultiCallback multiCallback = new MultiCallback(viewModel, 6);
                 io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, multiCallback).subscribe();
                 viewModel.disposables.add(disposable);

@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String title = shareDialogFragment.getTitle();
                 Intrinsics.checkNotNullExpressionValue(title, "title");
-                ShareTextHelper.share(requireContext, title, shareDialogFragment.getDesc(), shareDialogFragment.getImgUrl(), shareDialogFragment.getLink());
+                ShareTextHelper.INSTANCE.shareText(requireContext, title, shareDialogFragment.getDesc(), shareDialogFragment.getLink(), null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:

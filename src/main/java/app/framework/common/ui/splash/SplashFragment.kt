@@ -39,7 +39,7 @@ import org.json.JSONObject
  */
 class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(requireActivity(), SplashViewModel.Factory()).get(
             SplashViewModel::class.java
         )

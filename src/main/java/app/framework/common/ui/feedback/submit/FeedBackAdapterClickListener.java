@@ -47,7 +47,7 @@ public final class FeedBackAdapterClickListener implements BaseQuickAdapter.OnIt
         SubmitFeedBackFragment submitFeedBackFragment = this.fragment;
         SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
         Intrinsics.checkNotNullParameter(submitFeedBackFragment, "this$0");
-        SubmitFeedBackLableAdapter labelAdapter = submitFeedBackFragment.getLabelAdapter();
+        SubmitFeedBackLableAdapter labelAdapter = submitFeedBackFragment.getMViewLabelAdapter();
         // Single selection: store the position, then redraw every row.
         labelAdapter.selectedPosition = i;
         labelAdapter.notifyDataSetChanged();

@@ -38,7 +38,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
             .get(SubmitViewModel::class.java)
     }
     val mViewImgAdapter: SubmitFeedBackImgAdapter by lazy { SubmitFeedBackImgAdapter() }
-    private val mViewLabelAdapter by lazy { SubmitFeedBackLableAdapter() }
+    val mViewLabelAdapter by lazy { SubmitFeedBackLableAdapter() }
     private var loadingDialog: LoadingDialog? = null
     private var reply: Boolean = false
     private var feedId: Int = 0

@@ -36,7 +36,7 @@ import util.ToastUtils
 @SensorsDataIgnoreTrackAppViewScreen
 class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), BillRestoreListener {
 
-    companion object
+    companion object {}
     private val platforms by lazy {
         val googlePlayServiceResult =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())

@@ -36,9 +36,9 @@ public final class OrderProductMapper implements Function {
                 PrintStream out = System.out;
                 Intrinsics.stringPlus("PaymentViewModel   completeOrderAction--> ", order.channel);
                 Objects.requireNonNull(out);
-                // autoBack is set before either request is built, so it holds this order whatever
+                // paymentCallback is set before either request is built, so it holds this order whatever
                 // the request's outcome.
-                paymentDialogViewModel.autoBack = order;
+                paymentDialogViewModel.paymentCallback = order;
                 // Channels accepted by StringsKt.equals against "huawei" use completeOrderWithChannel, which
                 // also gets the channel; all others use completeOrder.
                 if (StringsKt.equals(order.channel, "huawei", true)) {

@@ -19,7 +19,7 @@ public final class PaymentClientConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
         // The Boolean value is ignored; every emission queries details for just the view model's
         // skuId as it stands at that moment.
-        IPaymentClient.querySkuDetails(iPaymentClient, CollectionsKt.listOf(new String[]{paymentDialogViewModel.skuId}), 0, 2, null);
+        iPaymentClient.queryProductDetails(CollectionsKt.listOf(new String[]{paymentDialogViewModel.skuId}), 0);
     }
 
     public PaymentClientConsumer(IPaymentClient iPaymentClient, PaymentDialogViewModel paymentDialogViewModel) {

@@ -98,7 +98,7 @@ import app.model.Recommend;
 import app.model.ShareInfo;
 import app.model.User;
 
-import sa.CreateEmitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Emitter;
 
 import io.reactivex.functions.Consumer;
@@ -266,7 +266,7 @@ public final class MultiActionConsumer implements Consumer {
                     if (controller == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mController");
                         throw null;
-                    } else if (controller.getAdapter().i == 0) {
+                    } else if (controller.getAdapter().getItemCount() == 0) {
                         DefaultStateHelper defaultStateHelper4 = rankingFragment.mTabStateHelper;
                         if (defaultStateHelper4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -388,7 +388,7 @@ public final class MultiActionConsumer implements Consumer {
                     }
                     Context requireContext3 = endFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                    ShareTextHelper.shareText(requireContext3, shareInfo.link, shareInfo.title, shareInfo.content, shareInfo.img);
+                    ShareTextHelper.INSTANCE.shareText(requireContext3, shareInfo.title, shareInfo.content, shareInfo.link, null);
                     k_2.f();
                     String.valueOf(endFragment.getBookId());
                     AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
@@ -753,7 +753,7 @@ public final class MultiActionConsumer implements Consumer {
             default:
                 // Any type outside 0 to 21 lands here. The target must then be a CreateEmitter,
                 // and the emitted text is ignored: the same lock value is always sent.
-                Emitter emitter = (CreateEmitter) this.target;
+                Emitter emitter = (ObservableEmitter) this.target;
                 String text = (String) obj;
                 KeyedEventBus keyedEventBus = KeyedEventBus.INSTANCE;
                 Intrinsics.checkNotNullParameter(emitter, "$emitter");

@@ -344,7 +344,7 @@ public final class SwitchConsumer implements Consumer {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
-                        defaultStateHelper2.setErrorText(message);
+                        defaultStateHelper2.setErrorDesc(message);
                     }
                     break;
                 }
@@ -393,7 +393,7 @@ public final class SwitchConsumer implements Consumer {
                     SearchResultFragment.Companion companion3 = SearchResultFragment.Companion;
                     Intrinsics.checkNotNullParameter(recv, "this$0");
                     Intrinsics.checkNotNullExpressionValue(it, "it");
-                    LoadMoreRecyclerViewScrollListener loadMoreListener = recv.loadMoreListener;
+                    LoadMoreRecyclerViewScrollListener loadMoreListener = recv.scrollListener;
                     if (loadMoreListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
@@ -472,7 +472,7 @@ public final class SwitchConsumer implements Consumer {
                                 throw null;
                             }
                             defaultStateHelper6.showContent();
-                            LoadMoreRecyclerViewScrollListener loadMoreListener2 = recv.loadMoreListener;
+                            LoadMoreRecyclerViewScrollListener loadMoreListener2 = recv.scrollListener;
                             if (loadMoreListener2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                                 throw null;
@@ -503,7 +503,7 @@ public final class SwitchConsumer implements Consumer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
-                            defaultStateHelper7.setErrorText(message2);
+                            defaultStateHelper7.setErrorDesc(message2);
                             DefaultStateHelper defaultStateHelper8 = recv.stateHelper;
                             if (defaultStateHelper8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -545,7 +545,7 @@ public final class SwitchConsumer implements Consumer {
                             throw null;
                         }
                         defaultStateHelper10.showEmpty();
-                        LoadMoreRecyclerViewScrollListener loadMoreListener3 = recv.loadMoreListener;
+                        LoadMoreRecyclerViewScrollListener loadMoreListener3 = recv.scrollListener;
                         if (loadMoreListener3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                             throw null;
@@ -711,7 +711,7 @@ public final class SwitchConsumer implements Consumer {
                     SetPwdBinding setPwdRoot2 = recv.setPwdRoot;
                     if (setPwdRoot2 != null) {
                         // The form is re-enabled whatever the Boolean result is.
-                        setPwdRoot2.completeButton.setClickable(true);
+                        setPwdRoot2.btnComplete.setClickable(true);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
@@ -732,7 +732,7 @@ public final class SwitchConsumer implements Consumer {
                             countDownTimer.cancel();
                         }
                         recv.getParentFragmentManager().popBackStack();
-                        ((SplashViewModel) recv.viewModel.getValue()).eventSubject.onNext(new Object());
+                        recv.getMViewModel().eventSubject.onNext(new Object());
                         UrlNavigator urlNavigator = new UrlNavigator();
                         Context requireContext4 = recv.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");

@@ -38,7 +38,7 @@ public final class BindEmailDispatchConsumer implements Consumer {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(bindEmailViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$email");
-                bindEmailViewModel.codeSentSubject.onNext(str);
+                bindEmailViewModel.getInputSubject().onNext(str);
                 return;
             default:
                 UserDataRepository userDataRepository = (UserDataRepository) this.target;
@@ -50,10 +50,10 @@ public final class BindEmailDispatchConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(model, "it");
                 // The model is stored as JSON under key, written with the cache's own serializer.
                 readerCache.putString(str2, new UserVipOwnerModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).toJson(model));
-                KeyedEventBus keyedEventBus = KeyedEventBus.Companion;
+                KeyedEventBus keyedEventBus = KeyedEventBus.INSTANCE;
                 // The event is emitted after the cache write, so listeners that read the cache see
                 // the new value.
-                KeyedEventBus.emitKey("user_detail_vip_info");
+                keyedEventBus.emitKey("user_detail_vip_info");
                 return;
         }
     }

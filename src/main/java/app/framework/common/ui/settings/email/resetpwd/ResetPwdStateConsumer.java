@@ -153,7 +153,7 @@ public final class ResetPwdStateConsumer implements Consumer {
                         throw null;
                     }
                     // This branch also restores the send-code label, on top of hiding the spinner.
-                    bindEmailBinding3.sendCodeText.setText(resetPwdFragment.getString(R.string.email_send_code));
+                    bindEmailBinding3.sendStatus.setText(resetPwdFragment.getString(R.string.email_send_code));
                     Context context = resetPwdFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String text = ErrorMessages.getMessage(context, message.code, message.desc);
