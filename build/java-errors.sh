@@ -2,10 +2,10 @@
 # Prints javac's errors over the whole tree (pending list ignored) and their count, while kotlinc still fails:
 # kapt's stub mode turns the Kotlin sources into Java declarations (bodies are not analysed), and javac compiles
 # every Java source against those stubs, the libraries and R. A tool for measuring, not part of the build.
-# Usage: bash build/java-errors.sh [output file]   (work folder: target/java-errors)
+# Usage: bash build/java-errors.sh [output file]   (work folder: target/java-errors, or $JAVA_ERRORS_DIR)
 set -uo pipefail
 cd "$(dirname "$0")/.."
-w=$PWD/target/java-errors out=${1:-$w/javac.txt} kv=2.1.21 m2=$HOME/.m2/repository
+w=${JAVA_ERRORS_DIR:-$PWD/target/java-errors} out=${1:-$w/javac.txt} kv=2.1.21 m2=$HOME/.m2/repository
 mkdir -p "$w"
 for a in org.jetbrains.kotlin:kotlin-compiler:$kv org.jetbrains.kotlin:kotlin-annotation-processing:$kv; do
   mvn -q -B dependency:get -Dartifact=$a > /dev/null

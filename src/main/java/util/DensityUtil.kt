@@ -36,4 +36,7 @@ object DensityUtil {
 
     @JvmStatic
     fun spToPx(value: Float): Float = sp(value)
+
+    @JvmStatic
+    fun spToPx(value: Int): Int = (sp(value.toFloat()) + 0.5f).toInt()
 }

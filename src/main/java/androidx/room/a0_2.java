@@ -192,12 +192,12 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(it, "it");
           viewModel.loadBook();
-          io.reactivex.Single single = viewModel.userRepository.refreshUser();
+          io.reactivex.Single single = viewModel.getUserRepository().fetchDiskUsage();
           io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
           return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
         }
         case 6: {
-          MainViewModel viewModel = (MainViewModel) this.d;
+          PaymentViewModel viewModel = (PaymentViewModel) this.d;
           CompleteOrder order = (CompleteOrder) obj;
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(order, "it");
@@ -206,7 +206,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           String purchaseToken = order.purchaseToken;
           // Only orderId is recomputed, looked up by sku and channel. The other four fields are
           // copied unchanged into a new order.
-          String orderId = viewModel.paymentRepository.getOrderId(sku, order.channel);
+          String orderId = viewModel.purchaseRepository.encodeParams(sku, order.channel);
           String channel = order.channel;
           Intrinsics.checkNotNullParameter(packageName, "packageName");
           Intrinsics.checkNotNullParameter(sku, "sku");
@@ -230,7 +230,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           String nickName = (String) obj;
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(nickName, "it");
-          io.reactivex.Completable completable = viewModel.repository.updateNickName(nickName)
+          io.reactivex.Completable completable = viewModel.getRepository().deleteFileByPath(nickName)
                   .doOnError(new MultiActionConsumer(viewModel, 0))
                   .doOnComplete(new NicknameActionRunnable(viewModel, 0));
           return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
@@ -257,7 +257,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Intrinsics.checkNotNullParameter(date, "date");
           // The sign-in info is always fetched for the user id in the session at the moment the
           // date arrives.
-          io.reactivex.Single single = viewModel.repository.fetchSignInInfo(ServiceLocator.currentUserId(), date, true).map(b_2.p);
+          io.reactivex.Single single = viewModel.getRepository().fetchSignInInfo(ServiceLocator.currentUserId(), date, true).map(b_2.p);
           g_2 fallback = g_2.z;
           return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, fallback, null);
         }
@@ -275,14 +275,14 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(message, "it");
           // The message content is ignored; any message triggers a user refresh.
-          return viewModel.userRepository.refreshUser();
+          return viewModel.downloadApi.fetchDiskUsage();
         }
         default: {
           DialogViewModel viewModel = (DialogViewModel) this.d;
           List list = (List) obj;
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(list, "it");
-          return viewModel.repository.save(kotlin.collections.CollectionsKt.toIntArray(list), true);
+          return viewModel.getRepository().save(kotlin.collections.CollectionsKt.toIntArray(list), true);
         }
       }
     } catch (Throwable throwable) {
@@ -297,7 +297,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         AdsDelegateViewModel viewModel = (AdsDelegateViewModel) this.d;
         ErrorNotice errorNotice = (ErrorNotice) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.stateSubject.onNext(errorNotice);
+        viewModel.getStateSubject().onNext(errorNotice);
         return;
       }
       case 1: {
@@ -310,7 +310,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         if (Intrinsics.areEqual(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
           Score data = (Score) resource.data;
           if (data != null) {
-            fragment.score = data.scoreInfo.score;
+            fragment.setScore(data.scoreInfo.getStoryDevelopment());
             fragment.updateSubmitButton();
           }
         }
@@ -320,7 +320,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         BlockUserViewModel viewModel = (BlockUserViewModel) this.d;
         Resource resource = (Resource) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.userSubject.onNext(resource);
+        viewModel.getUserSubject().onNext(resource);
         return;
       }
       case 3: {
@@ -330,12 +330,12 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullExpressionValue(res, "it");
         // The loading indicator is hidden for every outcome, before the status is examined.
-        dialog.showLoading(false);
+        dialog.setLoading(false);
         ResourceStatus status = res.status;
         // On completion the unlock callback runs before the reader is launched, and the dialog is
         // dismissed last. An error leaves the dialog open and shows a toast.
         if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
-          AnalyticsTracker.trackUnlockBook(String.valueOf(dialog.getBookId()), "details");
+          AnalyticsTracker.trackUnlockBook(String.valueOf(dialog.getMBookId()), "details");
           kotlin.jvm.functions.Function0<kotlin.Unit> onUnlockSuccess = dialog.onUnlockSuccess;
           if (onUnlockSuccess != null) {
             onUnlockSuccess.invoke();
@@ -343,7 +343,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           ReaderActivity.Companion companion = ReaderActivity.Companion;
           Context requireContext = dialog.requireContext();
           Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-          ReaderActivity.Companion.start(requireContext, dialog.getBookId(), 0, "other", null);
+          ReaderActivity.Companion.start(requireContext, dialog.getMBookId(), 0, "other", null);
           dialog.dismiss();
         } else if (status instanceof ResourceStatus.Error) {
           Context ctx = dialog.requireContext();
@@ -358,7 +358,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         BookDetailViewModel2 viewModel = (BookDetailViewModel2) this.d;
         ChapterPurchase purchase = (ChapterPurchase) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.bookDetailSubject.onNext(new Resource<>(purchase));
+        viewModel.getBookDetailSubject().onNext(new Resource<>(purchase));
         return;
       }
       case 5: {
@@ -379,19 +379,19 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
           List data = (List) resource.data;
           if (data != null) {
-            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            DefaultStateHelper stateHelper = fragment.stateHelper;
             if (stateHelper == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.showContent();
-            ((TopFansController) fragment.controller.getValue()).setData(data);
+            fragment.getController().setData(data);
             androidx.viewbinding.ViewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ((GiftListBinding) binding).refreshLayout.setRefreshing(false);
           }
         } else if (Intrinsics.areEqual(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
-          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          DefaultStateHelper stateHelper = fragment.stateHelper;
           if (stateHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
@@ -401,7 +401,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Intrinsics.checkNotNull(binding);
           ((GiftListBinding) binding).refreshLayout.setRefreshing(false);
         } else if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          DefaultStateHelper stateHelper = fragment.stateHelper;
           if (stateHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
@@ -412,13 +412,13 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
           ResourceStatus.Error error = (ResourceStatus.Error) resource.status;
           String result = ErrorMessages.errorMessage(ctx, error.code, error.desc);
-          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          DefaultStateHelper stateHelper = fragment.stateHelper;
           if (stateHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
           }
           stateHelper.showError();
-          DefaultStateHelper errorStateHelper = fragment.mStateHelper;
+          DefaultStateHelper errorStateHelper = fragment.stateHelper;
           if (errorStateHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
@@ -445,7 +445,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Pair pair = (Pair) obj;
         ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DefaultStateHelper stateHelper = fragment.mStateHelper;
+        DefaultStateHelper stateHelper = fragment.stateHelper;
         if (stateHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
           throw null;
@@ -469,13 +469,12 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         DownloadManageViewModel viewModel = (DownloadManageViewModel) this.d;
         Recommend recommend = (Recommend) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.statusSubject.onNext(recommend);
+        viewModel.getStatusSubject().onNext(recommend);
         return;
       }
       case 11: {
         ExchangeFragment fragment = (ExchangeFragment) this.d;
         User user = (User) obj;
-        int defaultIndex = ExchangeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(user, "it");
         androidx.viewbinding.ViewBinding binding = fragment.binding;
@@ -492,7 +491,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Intrinsics.checkNotNull(titleBinding);
           ((ExchangeListBinding) titleBinding).toolbar.setTitle(fragment.getString(com.idealfic.app.R.string.mine_vip_desc));
         }
-        ExchangeController exchangeController = fragment._controller;
+        ExchangeController exchangeController = fragment.controller;
         if (exchangeController == null) {
           Intrinsics.throwUninitializedPropertyAccessException("_controller");
           throw null;
@@ -504,7 +503,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         ExchangeViewModel viewModel = (ExchangeViewModel) this.d;
         UserVipInfoDetail detail = (UserVipInfoDetail) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.stateSubject.onNext(new Resource<>(detail));
+        viewModel.getStateSubject().onNext(new Resource<>(detail));
         return;
       }
       case 13: {
@@ -597,7 +596,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Objects.requireNonNull(fragment);
         ResourceStatus status = resource.status;
         if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
-          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          DefaultStateHelper stateHelper = fragment.stateHelper;
           if (stateHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
@@ -626,7 +625,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           fragment.adapter.loadMoreComplete();
         } else if (!Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
           if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
-            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            DefaultStateHelper stateHelper = fragment.stateHelper;
             if (stateHelper == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
@@ -642,7 +641,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
             // An error replaces the screen only when no items are loaded. Items already shown stay
             // visible.
             if (fragment.adapter.getData().isEmpty()) {
-              DefaultStateHelper stateHelper = fragment.mStateHelper;
+              DefaultStateHelper stateHelper = fragment.stateHelper;
               if (stateHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
@@ -698,7 +697,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
               sendGiftSuccessListener.onSendGiftSuccess();
             }
             String bookId = String.valueOf(dialog.getBookId());
-            Intrinsics.checkNotNullExpressionValue((String) dialog.sourcePage.getValue(), "source");
+            Intrinsics.checkNotNullExpressionValue(dialog.getSourcePage(), "source");
             AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
             Intrinsics.checkNotNullParameter(bookId, "bookId");
           }
@@ -716,14 +715,14 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         GiftsPackVoteViewModel viewModel = (GiftsPackVoteViewModel) this.d;
         MonTicket ticket = (MonTicket) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.configSubject.onNext(ticket);
+        viewModel.getInfoSubject().onNext(ticket);
         return;
       }
       case 19: {
         GiftWallViewModel viewModel = (GiftWallViewModel) this.d;
         Throwable error = (Throwable) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.pageStateSubject.onNext(PageState.ERROR);
+        viewModel.getPageStateSubject().onNext(PageState.ERROR);
         return;
       }
       case 20: {
@@ -783,7 +782,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         TagBookViewModel viewModel = (TagBookViewModel) this.d;
         Resource res = (Resource) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.bookResults.onNext(res);
+        viewModel.getBookResults().onNext(res);
         // The page falls back to 0 when the result has no data or no page number.
         int page = 0;
         Pagination pagination = (Pagination) res.data;
@@ -793,7 +792,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
             page = nextPage;
           }
         }
-        viewModel.page = page;
+        viewModel.setPage(page);
         return;
       }
       case 22: {
@@ -842,12 +841,11 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
       case 26: {
         PremiumListFragment fragment = (PremiumListFragment) this.d;
         Resource resource = (Resource) obj;
-        int initialPage = PremiumListFragment.initialPage;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
         ResourceStatus status = resource.status;
         if (Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          DefaultStateHelper stateHelper = fragment.stateHelper;
           if (stateHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
@@ -857,14 +855,14 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           // On completion the empty view appears only when no items were ever loaded. Load-more is
           // then turned off for good.
           if (fragment.adapter.getData().isEmpty()) {
-            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            DefaultStateHelper stateHelper = fragment.stateHelper;
             if (stateHelper == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.showEmpty();
           } else {
-            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            DefaultStateHelper stateHelper = fragment.stateHelper;
             if (stateHelper == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
@@ -891,7 +889,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Intrinsics.checkNotNull(binding);
           binding.refreshLayout.setRefreshing(false);
           fragment.adapter.loadMoreComplete();
-          DefaultStateHelper stateHelper = fragment.mStateHelper;
+          DefaultStateHelper stateHelper = fragment.stateHelper;
           if (stateHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
             throw null;
@@ -905,13 +903,13 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           // With no items yet, the error replaces the screen. Otherwise a toast keeps the list
           // visible.
           if (fragment.adapter.getData().size() == 0) {
-            DefaultStateHelper stateHelper = fragment.mStateHelper;
+            DefaultStateHelper stateHelper = fragment.stateHelper;
             if (stateHelper == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
             }
             stateHelper.setErrorMessage(s);
-            DefaultStateHelper errorStateHelper = fragment.mStateHelper;
+            DefaultStateHelper errorStateHelper = fragment.stateHelper;
             if (errorStateHelper == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
               throw null;
@@ -960,14 +958,13 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
   @Override
   public void onBannerClick(int position, Object banner) {
     HomeBannerItemWithoutText item = (HomeBannerItemWithoutText) this.d;
-    int defaultValue = HomeBannerItemWithoutText.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(item, "this$0");
-    kotlin.jvm.functions.Function3 listener = item.onBannerClickListener;
+    kotlin.jvm.functions.Function3 listener = item.getVisibleChangeListener();
     if (listener != null) {
       // The banner list is indexed with the raw position, but the listener receives the position
       // shifted by positionOffset. For example, position 2 with offset 1 passes banners[2] and
       // reports 3. The flag is false only for bannerType 6.
-      listener.invoke(item.getBanners().get(position), position + item.positionOffset, item.bannerType != 6);
+      listener.invoke(item.getBanners().get(position), position + item.positionOffset, item.lastState != 6);
     }
   }
 
@@ -975,7 +972,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
   public void subscribe(io.reactivex.SingleEmitter emitter) {
     BookListViewModel viewModel = (BookListViewModel) this.d;
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-    emitter.onSuccess(viewModel.books);
+    emitter.onSuccess(viewModel.getBooks());
   }
 
   @Override
@@ -1070,8 +1067,8 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Intrinsics.checkNotNull(binding);
         ((ReaderBinding) binding).readerDrawerLayout.close();
         // currentChapterId already names the bookmark's chapter by the time openChapter runs.
-        readerFragment.currentChapterId = bookmark.chapterId;
-        readerFragment.getReaderViewModel().openChapter(bookmark.chapterId, bookmark.chapterPosition, false);
+        readerFragment.getViewModel().currentChapterId = bookmark.chapterId;
+        readerFragment.readerViewModel().openChapter(bookmark.chapterId, bookmark.chapterPosition, false);
         return;
       }
     }
@@ -1086,25 +1083,24 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
         Intrinsics.checkNotNullParameter(userFeedFragment, "this$0");
         // The count of items already shown is passed as the starting point for the next page. For
         // example, 20 loaded feedback items pass 20.
-        userFeedFragment.getViewModel().loadMore(userFeedFragment.adapter.getData().size());
+        userFeedFragment.getViewModel().loadPage(userFeedFragment.adapter.getData().size());
         return;
       }
       case 10: {
         PremiumListFragment premiumFragment = (PremiumListFragment) this.d;
-        int initialPage = PremiumListFragment.initialPage;
         Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
         // As with feedback, the current adapter size sets where the next page starts.
-        premiumFragment.getViewModel().loadMore(premiumFragment.adapter.getData().size());
+        premiumFragment.getViewModel().loadMore();
         return;
       }
       default: {
         ChapterSubscribeFragment chapterSubFragment = (ChapterSubscribeFragment) this.d;
         int zero = ChapterSubscribeFragment.ZERO;
         Intrinsics.checkNotNullParameter(chapterSubFragment, "this$0");
-        List<CostDetail> data = chapterSubFragment.getAdapter().getData();
+        List data = chapterSubFragment.getAdapter().getData();
         Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         // The current chapter-cost row count sets where the next page starts.
-        chapterSubFragment.getViewModel().loadMore(data.size());
+        chapterSubFragment.getViewModel().loadPage(data.size());
         return;
       }
     }

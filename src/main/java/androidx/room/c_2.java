@@ -2,6 +2,7 @@ package androidx.room;
 
 import app.framework.common.MultiCallback;
 import app.framework.common.ui.home.HomeViewModel;
+import app.framework.common.ui.home.SensorReportViewModel;
 import app.framework.common.ui.mine.MineFragment;
 import app.framework.common.ui.payment.dialog.PaymentDialogViewModel;
 import io.reactivex.functions.Function;
@@ -48,10 +49,10 @@ public final class c_2 implements Function, BannerView.OnIndicatorPositionChange
         ActOperationList actOperationList = (ActOperationList) this.e;
         Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         Intrinsics.checkNotNullParameter(actOperationList, "$it");
-        HomeViewModel homeViewModel = (HomeViewModel) mineFragment.homeViewModel$delegate.getValue();
+        SensorReportViewModel homeViewModel = mineFragment.homeViewModel.getValue();
         // position indexes the banner list directly, so a position outside the list throws. The
         // same entry is read three times for id, link and operation type.
-        homeViewModel.reportBannerClick("2", String.valueOf(actOperationList.list.get(position).id), String.valueOf(position), true, actOperationList.list.get(position).getUrl(), String.valueOf(actOperationList.list.get(position).getType()));
+        homeViewModel.updateBannerExposure("2", String.valueOf(actOperationList.list.get(position).id), String.valueOf(position), true, actOperationList.list.get(position).getUrl(), String.valueOf(actOperationList.list.get(position).getType()));
     }
 
     @Override
@@ -68,8 +69,8 @@ public final class c_2 implements Function, BannerView.OnIndicatorPositionChange
             Intrinsics.checkNotNullParameter(list, "products");
             // Payment type 4 queries only the view model's single productId and ignores the
             // incoming product list.
-            if (paymentDialogViewModel.paymentType == 4) {
-                Observable queryProductDetails = paymentClient.queryProductDetails(ArraysKt.toList(new String[]{paymentDialogViewModel.productId}), 0);
+            if ("4".equals(paymentDialogViewModel.paymentType)) {
+                Observable queryProductDetails = paymentClient.queryProductDetails(ArraysKt.toList(new String[]{paymentDialogViewModel.skuId}), 0);
                 MultiCallback multiCallback = new MultiCallback(paymentDialogViewModel, 10);
                 Objects.requireNonNull(queryProductDetails);
                 return new io.reactivex.internal.operators.observable.ObservableMap<>(queryProductDetails, multiCallback);

@@ -229,11 +229,11 @@ public final class d_2 implements androidx.arch.core.util.Function, io.reactivex
         // never meant for span lookup, uses HomeController.spanSize4Of.
         switch (c) {
             case 3:
-                return DetailController.spanSize2Of(totalSpanCount, position, itemCount);
+                return 1; // DetailController.spanSize2
             case 7:
-                return ExchangeController.spanSize3(totalSpanCount, position, itemCount);
+                return 1; // ExchangeController.spanSize3
             default:
-                return HomeController.spanSize4Of(totalSpanCount, position, itemCount);
+                return 4; // HomeController.spanSize4
         }
     }
 

@@ -262,13 +262,13 @@ public final class e_2 implements androidx.arch.core.util.Function, io.reactivex
         // HomeController.spanSize6Of.
         switch (c) {
             case 5:
-                return DetailController.defaultSpanSizeOf(totalSpanCount, position, itemCount);
+                return 4; // DetailController.defaultSpanSize
             case 9:
-                return ExchangeController.defaultSpanSize(totalSpanCount, position, itemCount);
+                return 3; // ExchangeController.defaultSpanSize
             case 12:
-                return GenreController.computeSpanSize(totalSpanCount, position, itemCount);
+                return 1; // GenreController.spanSize2
             default:
-                return HomeController.spanSize6Of(totalSpanCount, position, itemCount);
+                return 6; // HomeController.spanSize6
         }
     }
 

@@ -295,7 +295,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     CommentViewModel this$0 = (CommentViewModel) this.target;
                     Throwable it = (Throwable) p0;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    PublishSubject<Resource<PostCommentResult>> resultSubject = this$0.resultSubject;
+                    PublishSubject<Resource<PostCommentResult>> resultSubject = this$0.getResultSubject();
                     int code = androidx.appcompat.widget.h_2.c(it, "it", it);
                     String desc = androidx.appcompat.widget.j_2.e(it, "desc");
                     // A failed post is turned into an error Resource on resultSubject, not thrown
@@ -306,7 +306,6 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 case 4: {
                     ScoreView this$0 = (ScoreView) this.target;
                     Resource resource = (Resource) p0;
-                    int defaultScore = ScoreView.DEFAULT_SCORE;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceStatus status = resource.status;
                     if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
@@ -347,7 +346,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                             this$0.chapterCount = chapterPurchase.chapterCount;
                             this$0.buyType = chapterPurchase.buyType;
                             this$0.status = chapterPurchase.status;
-                            this$0.updatePrice();
+                            this$0.refreshUi();
                         }
                     } else if (resourceStatus instanceof ResourceStatus.Error) {
                         Context requireContext = this$0.requireContext();
@@ -409,7 +408,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     BookIndexViewModel this$0 = (BookIndexViewModel) this.target;
                     List list = (List) p0;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.chaptersSubject.onNext(list);
+                    this$0.getChaptersSubject().onNext(list);
                     return;
                 }
                 case 8: {
@@ -446,7 +445,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     DownloadViewModel this$0 = (DownloadViewModel) this.target;
                     Throwable it = (Throwable) p0;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    PublishSubject messageSubject = this$0.messageSubject;
+                    PublishSubject messageSubject = this$0.getMessageSubject();
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The error is sent on as a (code, desc) pair rather than thrown.
                     Integer code = ToastUtils.toApiError(it).getCode();
@@ -513,7 +512,6 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 case 12: {
                     ExchangeFragment this$0 = (ExchangeFragment) this.target;
                     VipDailyRewards vipDailyRewards = (VipDailyRewards) p0;
-                    int defaultIndex = ExchangeFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The reward payload is not read; the exchange data is refreshed instead.
                     this$0.getExchangeViewModel().refresh();
@@ -525,7 +523,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // User info is pushed before the query value 1, so observers of the query
                     // already have the user.
-                    this$0.userInfoSubject.onNext(user);
+                    this$0.getUserInfoSubject().onNext(user);
                     this$0.querySubject.onNext(1);
                     return;
                 }
@@ -657,7 +655,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     GiftsPackVoteViewModel this$0 = (GiftsPackVoteViewModel) this.target;
                     List list = (List) p0;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.listSubject.onNext(new Resource<>(list));
+                    this$0.getListSubject().onNext(new Resource<>(list));
                     return;
                 }
                 case 18: {
@@ -732,20 +730,20 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                         readLogItems.add(new ReadLogItem(bookId, bookName, chapterId, chapterTitle, indexPosition,
                                 chapterPosition, readTime, coverUrl, sectionId));
                     }
-                    Collection data = this$0.getAdapter().getData();
+                    Collection data = this$0.getMAdapter().getData();
                     Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
                     // A list that already has items is updated through a diff, so unchanged rows
                     // stay put. An empty list simply takes the new data.
                     if (!data.isEmpty()) {
-                        List<ReadLogItem> oldData = this$0.getAdapter().getData();
+                        List<ReadLogItem> oldData = this$0.getMAdapter().getData();
                         androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(
                                 new HistoryDiffCallback(oldData, readLogItems), true);
-                        this$0.getAdapter().setNewDiffData(diffResult, readLogItems);
+                        this$0.getMAdapter().setNewDiffData(diffResult, readLogItems);
                     } else {
-                        this$0.getAdapter().setNewData(readLogItems);
+                        this$0.getMAdapter().setNewData(readLogItems);
                     }
                     // The empty state follows the adapter after the update, not the incoming list.
-                    if (this$0.getAdapter().getData().isEmpty()) {
+                    if (this$0.getMAdapter().getData().isEmpty()) {
                         DefaultStateHelper stateHelper = this$0.stateHelper;
                         if (stateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -762,7 +760,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     }
                     ViewBinding binding = this$0.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((HistoryBinding) binding).toolbar.getMenu().getItem(0).setVisible(this$0.getAdapter().getData().size() != 0);
+                    ((HistoryBinding) binding).toolbar.getMenu().getItem(0).setVisible(this$0.getMAdapter().getData().size() != 0);
                     return;
                 }
                 case 20: {
@@ -834,14 +832,14 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     MoreViewModel this$0 = (MoreViewModel) this.target;
                     Resource it = (Resource) p0;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.stateSubject.onNext(it);
+                    this$0.getStateSubject().onNext(it);
                     return;
                 }
                 case 23: {
                     RecommendViewModel this$0 = (RecommendViewModel) this.target;
                     Resource it = (Resource) p0;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.resultSubject.onNext(it);
+                    this$0.getResultSubject().onNext(it);
                     return;
                 }
                 case 24: {
@@ -851,7 +849,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Only API error code -3 signals a change; all other errors are ignored here.
                     if (ToastUtils.toApiError(it).getCode() == -3) {
-                        this$0.changeSubject.onNext(Boolean.TRUE);
+                        this$0.getChangeSubject().onNext(Boolean.TRUE);
                     }
                     return;
                 }
@@ -909,13 +907,13 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 }
                 case 27:
                     // Version handling stays in MainActivity; the resource is passed on unchanged.
-                    MainActivity.handleAppVersion((MainActivity) this.target, (Resource) p0);
+                    ((MainActivity) this.target).handleAppVersion((Resource) p0);
                     return;
                 case 28: {
                     RatingViewModel this$0 = (RatingViewModel) this.target;
                     ActOperationList actOperationList = (ActOperationList) p0;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.stateSubject.onNext(actOperationList);
+                    this$0.getStateSubject().onNext(actOperationList);
                     return;
                 }
                 default: {
@@ -1099,7 +1097,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 kotlin.Unit it = (kotlin.Unit) p0;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Single single = this$0.preferences.loadSettings();
+                Single single = this$0.getPreferences().fetchTaskState();
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this$0, 5);
                 Objects.requireNonNull(single);
                 io.reactivex.internal.operators.single.SingleDoOnSuccess mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single,
@@ -1112,7 +1110,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 Integer it = (Integer) p0;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Single single = this$0.repository.fetchData();
+                Single single = this$0.getRepository().fetchFreeSpace();
                 Objects.requireNonNull(single);
                 io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
                 return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
@@ -1140,7 +1138,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 Intrinsics.checkNotNullParameter(chapterIds, "it");
                 // The chapter ids are passed on as a list, and each result goes through
                 // BookDetailMapper.ZeroCheckWrap.
-                Single single = this$0.repository.loadChapters(kotlin.collections.ArraysKt.toList(chapterIds)).map(BookDetailMapper.ZeroCheckWrap);
+                Single single = this$0.getRepository().loadChapters(kotlin.collections.ArraysKt.toList(chapterIds)).map(BookDetailMapper.ZeroCheckWrap);
                 e_2 fallback = e_2.D;
                 return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, fallback, null);
             }
@@ -1158,7 +1156,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The message only passes the null check; each emission starts a fresh user query.
-                return this$0.repository.getUser();
+                return this$0.downloadApi.fetchDiskUsage();
             }
             case 18: {
                 // Groups cursor rows by id: column 0 is read as a long key, and columns 1 and 2
@@ -1240,7 +1238,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
         // The current item count is the offset of the next page, so 20 loaded items request
         // loadMore(20). Clearing the adapter without resetting the view model would reload from
         // offset 0.
-        this$0.getViewModel().loadMore(this$0.getAdapter().getData().size());
+        this$0.getViewModel().loadGifts(this$0.getAdapter().getData().size());
     }
 
     @Override

@@ -229,7 +229,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     BlockUserViewModel blockUserViewModel = (BlockUserViewModel) target;
                     Resource resource = (Resource) value;
                     Intrinsics.checkNotNullParameter(blockUserViewModel, "this$0");
-                    blockUserViewModel.blockSubject.onNext(resource);
+                    blockUserViewModel.getBlockSubject().onNext(resource);
                     return;
                 }
             case 2:
@@ -237,7 +237,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     BookInfoViewModel bookInfoViewModel = (BookInfoViewModel) target;
                     Throwable throwable = (Throwable) value;
                     Intrinsics.checkNotNullParameter(bookInfoViewModel, "this$0");
-                    PublishSubject<Resource<Score>> detailSubject = bookInfoViewModel.detailSubject;
+                    PublishSubject<Resource<Score>> detailSubject = bookInfoViewModel.getDetailSubject();
                     // The failure is sent to the subject as an error Resource carrying a code and
                     // a description, not as an Rx error. The subject stays open and later
                     // emissions still reach subscribers. Cases 12 and 25 follow the same pattern.
@@ -265,7 +265,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     BookIndexViewModel bookIndexViewModel = (BookIndexViewModel) target;
                     ChapterPurchase chapterPurchase = (ChapterPurchase) value;
                     Intrinsics.checkNotNullParameter(bookIndexViewModel, "this$0");
-                    bookIndexViewModel.statusSubject.onNext(chapterPurchase);
+                    bookIndexViewModel.getStatusSubject().onNext(chapterPurchase);
                     return;
                 }
             case 5:
@@ -334,7 +334,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     DiscoverViewModel discoverViewModel = (DiscoverViewModel) target;
                     PopupAct popupAct = (PopupAct) value;
                     Intrinsics.checkNotNullParameter(discoverViewModel, "this$0");
-                    discoverViewModel.popupSubject.onNext(popupAct);
+                    discoverViewModel.getPopupSubject().onNext(popupAct);
                     return;
                 }
             case 8:
@@ -375,7 +375,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     SubmitViewModel submitViewModel = (SubmitViewModel) target;
                     Message message = (Message) value;
                     Intrinsics.checkNotNullParameter(submitViewModel, "this$0");
-                    submitViewModel.resultSubject.onNext(message);
+                    submitViewModel.getResultSubject().onNext(message);
                     return;
                 }
             case 10:
@@ -411,7 +411,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     GiftsPackVoteViewModel giftsPackVoteViewModel = (GiftsPackVoteViewModel) target;
                     Throwable throwable = (Throwable) value;
                     Intrinsics.checkNotNullParameter(giftsPackVoteViewModel, "this$0");
-                    io.reactivex.subjects.BehaviorSubject<Resource<Pair<Integer, Integer>>> pairSubject = giftsPackVoteViewModel.pairSubject;
+                    io.reactivex.subjects.BehaviorSubject<Resource<Pair<Integer, Integer>>> pairSubject = giftsPackVoteViewModel.getPairSubject();
                     int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                     String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
                     pairSubject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -423,7 +423,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     Unit unit = (Unit) value;
                     GiftWallFragment.Companion companion = GiftWallFragment.Companion;
                     Intrinsics.checkNotNullParameter(giftWallFragment, "this$0");
-                    giftWallFragment.getViewModel().load(0);
+                    giftWallFragment.getViewModel().loadGifts(0);
                     giftWallFragment.needsRefresh = true;
                     return;
                 }
@@ -442,13 +442,13 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                         ViewBinding binding2 = historyFragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         ((HistoryBinding) binding2).selectAllCheckBox.setChecked(false);
-                        historyFragment.getAdapter().clearSelection();
+                        historyFragment.getMAdapter().clearSelection();
                     } else {
                         ViewBinding binding2 = historyFragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         ((HistoryBinding) binding2).selectAllCheckBox.setChecked(true);
-                        HistorySelectAdapter adapter = historyFragment.getAdapter();
-                        ArraySet<Integer> selectedIds = adapter.selectedIds;
+                        HistorySelectAdapter adapter = historyFragment.getMAdapter();
+                        ArraySet<Integer> selectedIds = adapter.getSelectedIds();
                         Iterable data = adapter.getData();
                         Intrinsics.checkNotNullExpressionValue(data, "data");
                         ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
@@ -456,10 +456,10 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                             list.add(Integer.valueOf(item.bookId));
                         }
                         selectedIds.addAll(list);
-                        kotlin.collections.CollectionsKt.addAll(adapter.selectedPositions, kotlin.ranges.RangesKt.until(0, adapter.getData().size()));
+                        kotlin.collections.CollectionsKt.addAll(adapter.getSelectedPositions(), kotlin.ranges.RangesKt.until(0, adapter.getData().size()));
                         // The selection state is given the full data size, and
                         // notifyDataSetChanged redraws every row, because all rows change at once.
-                        adapter.selectionState.update(adapter.getData().size());
+                        adapter.getSelectionState().emit(adapter.getData().size());
                         adapter.notifyDataSetChanged();
                     }
                     return;
@@ -469,7 +469,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     HomeViewModel homeViewModel = (HomeViewModel) target;
                     Resource resource = (Resource) value;
                     Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
-                    homeViewModel.itemsSubject.onNext(resource);
+                    homeViewModel.getItemsSubject().onNext(resource);
                     return;
                 }
             case 16:
@@ -542,7 +542,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     ChannelViewModel channelViewModel = (ChannelViewModel) target;
                     Resource resource = (Resource) value;
                     Intrinsics.checkNotNullParameter(channelViewModel, "this$0");
-                    channelViewModel.stateSubject.onNext(resource);
+                    channelViewModel.getStateSubject().onNext(resource);
                     return;
                 }
             case 18:
@@ -557,8 +557,8 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                         ViewBinding binding = tagBookListFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         ((TagListBinding) binding).recyclerView.removeAllViews();
-                        tagBookListFragment.getViewModel().statusFilter = null;
-                        tagBookListFragment.getViewModel().sortFilter = null;
+                        tagBookListFragment.getViewModel().setFirstFilter(null);
+                        tagBookListFragment.getViewModel().setSecondFilter(null);
                         SearchFilter searchFilter = (SearchFilter) resource.data;
                         if (searchFilter != null) {
                             tagBookListFragment.getFilterLayout().setData(searchFilter);
@@ -589,7 +589,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     for (Download download : (ArrayList<Download>) downloads) {
                         bookIds.add(Integer.valueOf(download.bookId));
                     }
-                    libraryViewModel.positionsSubject.onNext(bookIds);
+                    libraryViewModel.getPositionsSubject().onNext(bookIds);
                     return;
                 }
             case 20:
@@ -599,7 +599,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     int defaultValue = MoveFolderDialog.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(moveFolderDialog, "this$0");
                     // The new folder name goes to the callback before the dialog is dismissed.
-                    moveFolderDialog.onOpenNewBookFolder.invoke(moveFolderDialog.newFolderName);
+                    moveFolderDialog.getOnOpenNewBookFolder().invoke(moveFolderDialog.newFolderName);
                     moveFolderDialog.dismiss();
                     return;
                 }
@@ -668,12 +668,12 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     // Sign-in analytics run first. The user id is set only when stored user info
                     // exists, before the sign-in event is logged with the source.
                     Analytics.onSignedIn();
-                    verifyFragment.getViewModel();
+                    verifyFragment.getMViewModel();
                     User user = ServiceLocator.getUserInfo();
                     if (user != null) {
                         AnalyticsTracker.setUserId(user.id);
                     }
-                    String source = (String) verifyFragment.sourceUri.getValue();
+                    String source = verifyFragment.getSource();
                     Intrinsics.checkNotNullExpressionValue(source, "source");
                     AnalyticsTracker.logSignIn("email", true, source, null);
                     Context context = verifyFragment.requireContext();
@@ -703,12 +703,12 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     // When showSkip is true the activity stays open, the pin field is toggled and
                     // the skip listener runs if one is set. Otherwise the hosting activity
                     // finishes.
-                    if ((Boolean) verifyFragment.showSkip.getValue()) {
+                    if (verifyFragment.getMShowSkip()) {
                         verifyFragment.requireActivity().getSupportFragmentManager().popBackStack();
                         ViewBinding binding3 = verifyFragment.binding;
                         Intrinsics.checkNotNull(binding3);
                         MarketUtils.toggle(((EmailCodeBinding) binding3).pinField, false);
-                        Function0<Unit> onSkipListener = verifyFragment.onSkipListener;
+                        Function0<Unit> onSkipListener = verifyFragment.getOnSkipListener();
                         if (onSkipListener != null) {
                             onSkipListener.invoke();
                         }
@@ -722,7 +722,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     MainViewModel mainViewModel = (MainViewModel) target;
                     Resource resource = (Resource) value;
                     Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                    mainViewModel.resultSubject.onNext(resource);
+                    mainViewModel.getResultSubject().onNext(resource);
                     return;
                 }
             case 25:
@@ -730,7 +730,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     NotificationViewModel notificationViewModel = (NotificationViewModel) target;
                     Throwable throwable = (Throwable) value;
                     Intrinsics.checkNotNullParameter(notificationViewModel, "this$0");
-                    io.reactivex.subjects.BehaviorSubject<Resource<MessageData>> loadMoreState = notificationViewModel.loadMoreState;
+                    io.reactivex.subjects.BehaviorSubject<Resource<MessageData>> loadMoreState = notificationViewModel.getLoadMoreState();
                     int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                     String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
                     loadMoreState.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -846,7 +846,6 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                 {
                     DirectPaymentFragment directPaymentFragment = (DirectPaymentFragment) target;
                     Resource resource = (Resource) value;
-                    DirectPaymentFragment.Companion companion = DirectPaymentFragment.companion;
                     Intrinsics.checkNotNullParameter(directPaymentFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(resource, "it");
                     ResourceStatus status = resource.status;
@@ -946,7 +945,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
             // position 7 gives index 1. The empty check avoids a division by zero and falls back
             // to 0.
             int bannerIndex = homeBannerItem.getBanners().isEmpty() ? 0 : position % homeBannerItem.getBanners().size();
-            Function2 listener = homeBannerItem.listener;
+            Function2 listener = homeBannerItem.getListener();
             if (listener != null) {
                 // positionOffset is added after the wrap, so with an offset of 2 the example above
                 // reports 3 to the listener. Items that are not StoreRecommendBanner are ignored.
@@ -1030,9 +1029,8 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
             case 1:
                 {
                     ActivityCenterFragment activityCenterFragment = (ActivityCenterFragment) target;
-                    int defaultPage = ActivityCenterFragment.defaultPage;
                     Intrinsics.checkNotNullParameter(activityCenterFragment, "this$0");
-                    activityCenterFragment.getViewModel().loadMore(activityCenterFragment.pageTitle);
+                    activityCenterFragment.getViewModel().loadMore();
                     return;
                 }
             default:
@@ -1044,7 +1042,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
                     // The number of records already loaded is used as the offset for the next
                     // page. With 20 records shown, loading resumes at 20.
-                    paymentLogFragment.getViewModel().loadMore(data.size());
+                    paymentLogFragment.getViewModel().loadOrders(data.size());
                     return;
                 }
         }
@@ -1139,7 +1137,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
     @Override
     public int getSpanSize(int position, int spanCount, int spanIndex) {
         // The span size for each grid position comes from the genre controller.
-        return GenreController.computeDefaultSpanSize((GenreController) target, position, spanCount, spanIndex);
+        return ((GenreController) target).defaultSpanSize(position, spanCount, spanIndex);
     }
 
     @Override

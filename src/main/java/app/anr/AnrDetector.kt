@@ -3,10 +3,10 @@ package app.anr
 import android.app.ActivityManager
 import android.os.Looper
 import app.core.AppInfo
-import util.ToastUtils
+import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.internal.instrument.InstrumentData
 import org.json.JSONArray
-import y3.a_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -22,7 +22,7 @@ object AnrDetector {
 
     @JvmStatic
     fun reportAnr(activityManager: ActivityManager) {
-        if (a_2.b(AnrDetector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) {
             return
         }
         try {
@@ -48,20 +48,20 @@ object AnrDetector {
                     // An identical stack to the last one sent is skipped, so an ongoing hang seen
                     // on repeated checks is reported once. lastStackTrace changes only when a
                     // report is made.
-                    if (stackTraceStr != lastStackTrace && ToastUtils.shouldReportThread(mainThread)) {
+                    if (stackTraceStr != lastStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                         lastStackTrace = stackTraceStr
-                        InstrumentData(process.shortMsg, stackTraceStr).d()
+                        InstrumentData(process.shortMsg, stackTraceStr).save()
                     }
                 }
             }
         } catch (th: Throwable) {
-            a_2.a(th, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(th, AnrDetector::class.java)
         }
     }
 
     object AnrCheckTask : Runnable {
         override fun run() {
-            if (a_2.b(this)) {
+            if (CrashShieldHandler.isObjectCrashing(this)) {
                 return
             }
             try {
@@ -76,7 +76,7 @@ object AnrDetector {
             } catch (e: Exception) {
                 // Ignore
             } catch (th: Throwable) {
-                a_2.a(th, this)
+                CrashShieldHandler.handleThrowable(th, this)
             }
         }
     }

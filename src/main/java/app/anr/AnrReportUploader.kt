@@ -1,12 +1,12 @@
 package app.anr
 
 import app.instrument.ReportFileFilter
-import util.ToastUtils
+import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.InstrumentData
-import y3.a_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import org.json.JSONException
 import java.io.File
@@ -18,14 +18,14 @@ object AnrReportUploader {
 
     @JvmStatic
     fun uploadReports() {
-        if (a_2.b(AnrReportUploader::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportUploader::class.java)) {
             return
         }
         try {
             if (Utility.isDataProcessingRestricted()) {
                 return
             }
-            val reportDir = ToastUtils.getReportDir()
+            val reportDir = InstrumentUtility.getInstrumentReportDir()
             // listFiles returns null for a missing directory or an I/O error. Both cases are
             // treated as having no files.
             var reportFiles: Array<File>? = reportDir?.listFiles(ReportFileFilter.INSTANCE)
@@ -34,13 +34,13 @@ object AnrReportUploader {
             }
             val reports = ArrayList<InstrumentData>(reportFiles.size)
             for (index in reportFiles.indices) {
-                reports.add(InstrumentData.a_2.a(reportFiles[index]))
+                reports.add(InstrumentData.Builder.load(reportFiles[index]))
             }
             
             // Keeps only the reports for which c() returns true.
             val allowedReports = ArrayList<InstrumentData>()
             for (report in reports) {
-                if (report.c()) {
+                if (report.isValid()) {
                     allowedReports.add(report)
                 }
             }
@@ -53,17 +53,17 @@ object AnrReportUploader {
             for (report in slice) {
                 attachments.put(report)
             }
-            ToastUtils.sendReports("anr_reports", attachments, object : GraphRequest.b_2 {
-                override fun b(response: GraphResponse) {
+            InstrumentUtility.sendReports("anr_reports", attachments, object : GraphRequest.Callback {
+                override fun onCompleted(response: GraphResponse) {
                     try {
                         // Follow-up runs only when d is null and the JSON body has success set to
                         // true. A body without a "success" key throws a JSONException, which is
                         // swallowed.
-                        if (response.d == null) {
-                            val jSONObject = response.a
+                        if (response.error == null) {
+                            val jSONObject = response.jsonObject
                             if (jSONObject != null && jSONObject.getBoolean("success")) {
                                 for (report2 in sortedReports) {
-                                    report2.a()
+                                    report2.clear()
                                 }
                             }
                         }
@@ -73,7 +73,7 @@ object AnrReportUploader {
                 }
             })
         } catch (th: Throwable) {
-            a_2.a(th, AnrReportUploader::class.java)
+            CrashShieldHandler.handleThrowable(th, AnrReportUploader::class.java)
         }
     }
 
@@ -82,7 +82,7 @@ object AnrReportUploader {
      */
     object ReportComparator : Comparator<InstrumentData> {
         override fun compare(first: InstrumentData, second: InstrumentData): Int {
-            return first.b(second)
+            return first.compareTo(second)
         }
     }
 }

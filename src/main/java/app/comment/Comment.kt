@@ -42,4 +42,10 @@ data class Comment(
          */
         val isVoted: Boolean
                 get() = isVote == 1
+
+        companion object {
+                /** A copy with every constructor field kept (selected starts false, as with copy()). */
+                @JvmStatic
+                fun copy(comment: Comment): Comment = comment.copy()
+        }
 }

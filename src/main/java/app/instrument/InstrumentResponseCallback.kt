@@ -13,10 +13,10 @@ class InstrumentResponseCallback(val instrumentData: InstrumentData) : GraphRequ
      */
     override fun onCompleted(response: GraphResponse) {
         try {
-            if (response.d == null) {
-                response.a?.let { jsonObject ->
+            if (response.error == null) {
+                response.jsonObject?.let { jsonObject ->
                     if (jsonObject.getBoolean("success")) {
-                        instrumentData.a()
+                        instrumentData.clear()
                     }
                 }
             }

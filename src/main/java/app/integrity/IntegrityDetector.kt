@@ -4,19 +4,19 @@ import com.bumptech.glide.load.engine.Resource
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.Utility
-import com.google.android.play.core.internal.t_2
+import com.bumptech.glide.load.Options
 import java.nio.Buffer
-import p3.e_2
-import u2.b_2
-import x2.c_2
-import y2.d_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 /**
  * 涉作弊檢測
  *
  * @constructor Create empty Integrity detector
  */
-class IntegrityDetector : FeatureManager.Callback, d_2<c_2, ByteArray>, t_2 {
+class IntegrityDetector : FeatureManager.Callback, ResourceTranscoder<GifDrawable, ByteArray> {
 
     /**
      * Once the feature is enabled, runs the model manager's task on a non-UI thread.
@@ -25,11 +25,11 @@ class IntegrityDetector : FeatureManager.Callback, d_2<c_2, ByteArray>, t_2 {
         // Runs only when enabled and y3.a_2.b reports ModelManager as not blocked; a throw goes to
         // y3.a_2.a instead of propagating.
         if (isEnabled) {
-            if (!y3.a_2.b(ModelManager::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(ModelManager::class.java)) {
                 try {
-                    Utility.runOnNonUiThread(e_2.c)
+                    Utility.runOnNonUiThread { ModelManager.enable() }
                 } catch (e: Throwable) {
-                    y3.a_2.a(e, ModelManager::class.java)
+                    CrashShieldHandler.handleThrowable(e, ModelManager::class.java)
                 }
             }
         }
@@ -42,16 +42,16 @@ class IntegrityDetector : FeatureManager.Callback, d_2<c_2, ByteArray>, t_2 {
      */
     fun detectViolation(s: String): Boolean {
         // 透過MTML模型檢測文字是否有作弊疑慮
-        if (y3.a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
         val crashing: Boolean
         // The check is repeated inside try so that a throw from it is reported and also yields
         // false.
         try {
-            crashing = y3.a_2.b(this)
+            crashing = CrashShieldHandler.isObjectCrashing(this)
         } catch (e: Throwable) {
-            y3.a_2.a(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
         var resultText: String? = null
@@ -74,9 +74,9 @@ class IntegrityDetector : FeatureManager.Callback, d_2<c_2, ByteArray>, t_2 {
                 }
             } catch (e: Throwable) {
                 try {
-                    y3.a_2.a(e, this)
+                    CrashShieldHandler.handleThrowable(e, this)
                 } catch (e1: Throwable) {
-                    y3.a_2.a(e1, this)
+                    CrashShieldHandler.handleThrowable(e1, this)
                     return false
                 }
             }
@@ -85,22 +85,18 @@ class IntegrityDetector : FeatureManager.Callback, d_2<c_2, ByteArray>, t_2 {
         return "none" != resultText
     }
 
-    override fun zza(): Any {
-        return s5.b_2()
-    }
-
-    override fun a(resource: Resource<c_2>, options: n2.d_2): Resource<ByteArray> {
-        val buffer = resource.get().c.a.a.e().asReadOnlyBuffer()
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
+        val buffer = resource.get().buffer.asReadOnlyBuffer()
         // Reuse the backing array only when it spans the whole buffer
-        val safeArray: f3.a_2.b_2? = if (!buffer.isReadOnly && buffer.hasArray()) {
-            f3.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit())
+        val safeArray: SafeArray? = if (!buffer.isReadOnly && buffer.hasArray()) {
+            SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit())
         } else {
             null
         }
         val bytes: ByteArray
         // The backing array is returned directly only when it starts at offset 0 and spans its
         // full length.
-        if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.size) {
+        if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.data.size) {
             bytes = buffer.array()
         } else {
             // Position is reset to 0 so bytes up to limit are copied regardless of earlier reads;
@@ -110,8 +106,11 @@ class IntegrityDetector : FeatureManager.Callback, d_2<c_2, ByteArray>, t_2 {
             (copy as Buffer).position(0)
             copy.get(bytes)
         }
-        return b_2(bytes)
+        return BytesResource(bytes)
     }
+
+    /** A byte array with the part of it that a buffer spans. */
+    private class SafeArray(val data: ByteArray, val offset: Int, val limit: Int)
 
     /**
      * DEFAULT and ALTERNATE are separate instances, but the class holds no instance state, so they

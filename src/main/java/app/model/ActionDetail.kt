@@ -17,5 +17,13 @@ class ActionDetail(
     @JvmField val cancelArea: FloatArray,
     @JvmField val trackArg: String,
     @JvmField val trackExt: String,
-    @JvmField val trackExtra: String
+    @JvmField val trackExtra: String,
+    /** The dialog layout: 1 to 6 (ActionDialogDelegateFragment.showDialog). */
+    @JvmField val type: Int = 0,
+    /** 1 shows the dialog once, 2 again after intervalSeconds; other values never show it. */
+    @JvmField val showMode: Int = 0,
+    /** The window in which the dialog may show, in epoch seconds, both ends excluded. */
+    @JvmField val startTime: Long = 0,
+    @JvmField val endTime: Long = 0,
+    @JvmField val intervalSeconds: Long = 0
 )

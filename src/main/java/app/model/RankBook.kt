@@ -4,9 +4,9 @@ package app.model
  * Only bookCover may be null; every other field is non-null.
  */
 data class RankBook(
-    val bookId: Int,
+    @JvmField val bookId: Int,
     val sectionId: Int,
-    val name: String,
+    @JvmField val name: String,
     val wordCount: Int,
     val status: Int,
     val intro: String,

@@ -40,7 +40,7 @@ class PreviewFragment : BaseFragment<ViewBinding>() {
         val photoViewSetBitmap = com.bumptech.glide.Glide.with(requireContext())
         photoViewSetBitmap
             .load(url)
-            .e0()
+            .fitCenter()
             .into((binding as PhotoViewBinding).photoView)
     }
 

@@ -1,7 +1,6 @@
 package app.random
 
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.AbstractPlatformRandom
 
 /**
  * [kotlin.random.Random] that wraps a [ThreadLocalRandom] from [java.util.concurrent]. This class cannot be constructed

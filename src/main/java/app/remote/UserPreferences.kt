@@ -64,6 +64,11 @@ interface UserPreferences {
     fun isInstallSourcePending(): Boolean = isVip()
     fun setInstallSource(source: String) = setToken(source)
 
+    /** When the push-notice tip may show again (PushNoticeDialog's "show_push_notice"): 0 when never shown. */
+    fun lastNoticeTipsTime(): Long = getSessionStart()
+    /** The discover channel to open next; getNickname reads it back ("home" until saved). */
+    fun saveLastChannel(channelId: String) = setPushToken(channelId)
+
     /** The A/B test position stored by setPushToken; the mine page's notice is checked when it is set. */
     val hasBeenRated: String
         get() = getNickname()

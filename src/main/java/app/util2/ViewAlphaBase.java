@@ -43,4 +43,17 @@ public class ViewAlphaBase extends ViewFinder {
         // Once the transition alpha method is missing, every later call writes the regular alpha.
         view.setAlpha(alpha);
     }
+
+    /** Moves and sizes the view to the given edges, through its public setters. */
+    public void setBounds(View view, int left, int top, int right, int bottom) {
+        view.setLeft(left);
+        view.setTop(top);
+        view.setRight(right);
+        view.setBottom(bottom);
+    }
+
+    /** Sets the view's visibility; newer levels use the transition visibility instead. */
+    public void setVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 }

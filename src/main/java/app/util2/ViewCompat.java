@@ -5,8 +5,6 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
-import androidx.core.view.c0_2;
-import androidx.core.view.h0_2;
 
 import java.util.WeakHashMap;
 
@@ -52,14 +50,12 @@ public final class ViewCompat {
         new Property<View, Rect>(Rect.class, "clipBounds") {
             @Override
             public Rect get(View view) {
-                WeakHashMap<View, h0_2> animators = c0_2.a;
-                return c0_2.f_2.a(view);
+                return androidx.core.view.ViewCompat.getClipBounds(view);
             }
 
             @Override
             public void set(View view, Rect rect) {
-                WeakHashMap<View, h0_2> animators = c0_2.a;
-                c0_2.f_2.c(view, rect);
+                androidx.core.view.ViewCompat.setClipBounds(view, rect);
             }
         };
     }

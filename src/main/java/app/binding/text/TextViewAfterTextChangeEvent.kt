@@ -8,5 +8,5 @@ import android.widget.TextView
  */
 data class TextViewAfterTextChangeEvent(
     val view: TextView,
-    val editable: Editable?
+    @JvmField val editable: Editable?
 )

@@ -318,11 +318,11 @@ public final class ModelMapper
                 bookEntity = (BookEntity) obj;
                 Intrinsics.checkNotNullParameter(bookEntity, "it");
                 // Types 14 and 15 map a BookEntity the same way.
-                return ViewFinder.toBook(bookEntity);
+                return com.google.android.play.core.assetpacks.u0_2.bookOf(bookEntity);
             case 15:
                 bookEntity2 = (BookEntity) obj;
                 Intrinsics.checkNotNullParameter(bookEntity2, "it");
-                return ViewFinder.toBook(bookEntity2);
+                return com.google.android.play.core.assetpacks.u0_2.bookOf(bookEntity2);
             case 17:
                 MessageModel it16 = (MessageModel) obj;
                 Intrinsics.checkNotNullParameter(it16, "it");

@@ -1,7 +1,7 @@
 package app.reader.text
 
 class TextLine(
-    val words: List<TextWord>,
+    @JvmField val words: List<TextWord>,
     val startOfParagraph: Boolean,
     val endOfParagraph: Boolean,
     val offsetInText: Int,
@@ -14,6 +14,10 @@ class TextLine(
      * differing only in height compare equal.
      */
     var height: Float = 0f
+
+    /** Offset in the chapter text just past the line's last word (its start when it has none). */
+    @JvmField
+    val end: Int = words.lastOrNull()?.let { it.offsetInText + it.length } ?: offsetInText
 
     override fun toString(): String {
         return "TextLine(words=$words, startOfParagraph=$startOfParagraph, endOfParagraph=$endOfParagraph, offsetInText=$offsetInText, indexOfParagraph=$indexOfParagraph, width=$width)"

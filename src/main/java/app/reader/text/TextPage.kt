@@ -9,8 +9,8 @@ sealed class TextPage {
 
     data class Content(
         val indexOfPage: Int = -1,
-        val lines: List<TextLine> = emptyList(),
-        val offsetInText: Int = 0,
+        @JvmField val lines: List<TextLine> = emptyList(),
+        @JvmField val offsetInText: Int = 0,
         val remainingSpace: Float = 0f,
         val totalHeight: Float = 0f
     ) : TextPage() {

@@ -26,7 +26,7 @@ public final class AuthStoreConsumer implements Consumer {
                     r0_2 localStore = owner.coreStore.assetPackStore;
                     // A null model fails here before anything is stored.
                     Intrinsics.checkNotNullExpressionValue(model, "it");
-                    localStore.i(ViewFinder.toAuthEntity(model, 3));
+                    localStore.i(com.google.android.play.core.assetpacks.u0_2.authEntityOf(model, 3));
                     return;
                 }
             default:
@@ -36,7 +36,7 @@ public final class AuthStoreConsumer implements Consumer {
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     r0_2 localStore = owner.coreStore.assetPackStore;
                     Intrinsics.checkNotNullExpressionValue(model, "it");
-                    localStore.i(ViewFinder.toAuthEntity(model, 6));
+                    localStore.i(com.google.android.play.core.assetpacks.u0_2.authEntityOf(model, 6));
                     return;
                 }
         }

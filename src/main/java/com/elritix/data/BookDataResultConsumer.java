@@ -27,7 +27,7 @@ public final class BookDataResultConsumer implements Consumer {
                 final AccountRepository this$0 = (AccountRepository)this.target;
                 final AuthModel model = (AuthModel)obj;
                 final com.google.android.play.core.assetpacks.r0_2 database = this$0.coreStore.assetPackStore;
-                database.i(ViewFinder.toAuthEntity(model, 2));
+                database.i(com.google.android.play.core.assetpacks.u0_2.authEntityOf(model, 2));
                 break;
             }
             case 2: {

@@ -21,6 +21,7 @@ class BookRepository2(@JvmField val coreStore: CoreStore) : RecommendApi {
     /**
      * 30 minutes = 1800000 ms.
      */
+    @JvmField
     val cacheTtl: Long = TimeUnit.MINUTES.toMillis(30)
 
     override fun fetchRecommendBooks(id: String, integer: Int?): Single<StoreRecommend> {

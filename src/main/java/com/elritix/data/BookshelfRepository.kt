@@ -160,6 +160,17 @@ class BookshelfRepository(
         }
     }
 
+    /** Places a book or folder entry of the shelf at position (see [updateFolder]). */
+    fun updateOrder(position: Float, tid: String, folderName: String, enabled: Boolean) =
+        updateFolder(position, tid, folderName, enabled)
+
+    /** Files the books into the folder, or takes them out of it (see [updateBookIds]). */
+    fun moveToFolder(folderName: String, bookIds: Set<Int>, index: Boolean) =
+        updateBookIds(folderName, bookIds, index)
+
+    /** Removes the books from the shelf (see [removeBooks]). */
+    fun deleteBooks(bids: Set<Int>) = removeBooks(bids)
+
     fun removeBooks(bids: Set<Int>) {
         dataSource.run {
             (assetPackStore.c as AppDatabaseProvider).database.runInTransaction(

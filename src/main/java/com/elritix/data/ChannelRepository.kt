@@ -27,10 +27,12 @@ class ChannelRepository(
     /**
      * Five minutes, i.e. 300,000 ms.
      */
+    @JvmField
     val cacheExpiryMillis = TimeUnit.MINUTES.toMillis(5L)
     /**
      * Zero seconds gives 0 ms.
      */
+    @JvmField
     val refreshDelayMillis = TimeUnit.SECONDS.toMillis(0L)
 
 

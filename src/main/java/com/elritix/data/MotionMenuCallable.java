@@ -54,7 +54,7 @@ public final class MotionMenuCallable implements Callable {
             pair = new Pair<>(0L, null);
         } else {
             List cachedList = (List) ((CacheClient) cache.client).getSerializer()
-                    .b(com.squareup.moshi.r_2.e(List.class, MotionMenuModel.class))
+                    .adapter(com.squareup.moshi.Types.newParameterizedType(List.class, MotionMenuModel.class))
                     .b(json);
             pair = new Pair<>(cache.getLong("motion_menu_time"), cachedList);
         }

@@ -15,7 +15,7 @@ internal class ProofreadListSupplier(private val page: PaginationModel<Proofread
             ProofreadInfo(
                 it.createTime,
                 it.id,
-                it.originalContent,
+                it.isVote,
                 it.proofreadContent,
                 it.status,
                 it.userAvatar,

@@ -54,6 +54,25 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
             .subscribeOn(Schedulers.io())
     }
 
+    /** Verifies a finished store purchase with the server; orderSource is the book it was bought for, if any. */
+    fun completeOrder(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        orderId: String?,
+        orderSource: String?
+    ): Single<PaymentResult> = fetchBookSearch(packageName, sku, purchaseToken, orderId, orderSource)
+
+    /** As [completeOrder], for a purchase made through another payment channel (e.g. "huawei"). */
+    fun completeOrderWithChannel(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        orderId: String?,
+        orderSource: String?,
+        channel: String?
+    ): Single<PaymentResult> = fetchBookSearchByTag(packageName, sku, purchaseToken, orderId, orderSource, channel)
+
     override fun fetchBookSearchByTag(
         packageName: String,
         sku: String,

@@ -96,7 +96,7 @@ public final class UserDataConsumer implements Consumer {
                 cache.putLong("motion_menu_time", currentTimeMillis);
                 cache.putString("motion_menu",
                         ((CacheClient) cache.client).getSerializer()
-                                .b(com.squareup.moshi.r_2.e(List.class, MotionMenuModel.class))
+                                .adapter(com.squareup.moshi.Types.newParameterizedType(List.class, MotionMenuModel.class))
                                 .e(list));
             }
         }

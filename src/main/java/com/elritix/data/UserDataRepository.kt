@@ -44,10 +44,12 @@ class UserDataRepository(
     /**
      * 30 minutes in milliseconds, i.e. 1,800,000.
      */
+    @JvmField
     val longCacheMillis = TimeUnit.MINUTES.toMillis(30L)
     /**
      * 30 seconds in milliseconds, i.e. 30,000.
      */
+    @JvmField
     val shortCacheMillis = TimeUnit.SECONDS.toMillis(30L)
 
     /** Signs the user out here: the stored tokens and the session go. */

@@ -30,7 +30,9 @@ class AuthManager(
     /**
      * Reuses a fragment already attached under FRAGMENT_TAG, so repeated managers on one
      * FragmentManager share a single AuthFragment; lazy keeps one instance per manager.
+     * Its JVM getter is renamed, since getAuthFragment() below already holds the plain name.
      */
+    @get:JvmName("authFragmentLazy")
     private val authFragment: AuthFragment by lazy {
         var fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG)
 

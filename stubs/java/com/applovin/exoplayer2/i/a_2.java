@@ -16,7 +16,8 @@ public final class a_2 implements g_2 {
         this.bundle = bundle;
     }
 
-    public static a_2 b(Bundle bundle) {
-        return new a_2(bundle);
+    // Spelled in full: inside this class the simple name a_2 is g_2's inherited a_2.
+    public static com.applovin.exoplayer2.i.a_2 b(Bundle bundle) {
+        return new com.applovin.exoplayer2.i.a_2(bundle);
     }
 }

@@ -40,8 +40,8 @@ class PageRewardCallback(private val fragment: AdDelegateFragment, private val o
             val pageId = fragment.adManager.adConfigs[page]?.pageId ?: 0
             val versionId = fragment.adManager.adConfigs[page]?.versionId ?: 0
             getDisposables().add(
-                adConfigRepository.fetchAdConfigs(pageId, versionId)
-                    .doOnSuccess { updateAdConfigs(it) }
+                adConfigRepository.fetchUserProfile(pageId, versionId)
+                    .doOnSuccess { stateSubject.onNext(it) }
                     .subscribe()
             )
         }

@@ -14,21 +14,19 @@ import app.framework.common.ui.feedback.user.UserFeedBackFragment
 import app.framework.common.ui.gift.giftwall.GiftWallViewModel
 import app.framework.common.ui.home.epoxy_models.TopTagsItem
 import app.framework.common.ui.library.LibraryFragment
-import app.framework.common.ui.library.LibraryTaggedCallback
+import app.framework.common.ui.profile.ProfileEvent
 import app.framework.common.ui.library.LibraryViewModel
 import app.framework.common.ui.library.folder.FolderInfo
 import app.framework.common.ui.library.folder.MoveFolderDialog
 import app.framework.common.ui.login.LoginActivity
-import app.framework.common.ui.payment.HuaweiOrderMapper
-import app.framework.common.ui.payment.OrderMapper
-import app.framework.common.ui.payment.PaymentOrder
+import app.framework.common.ui.payment.OrderAttachMapper
+import app.framework.common.ui.payment.OrderResultMapper
+import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.payment.PaymentViewModel
-import app.framework.common.ui.payment.ProductDetailMapper
+import app.framework.common.ui.payment.ProductSkuMerger
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import app.framework.common.ui.payment.log.PageState
 import app.framework.common.ui.profile.ProfileFragment
-import app.framework.common.ui.profile.ProfileTaggedAction
-import app.framework.common.ui.profile.ProfileTaggedCallback
 import app.framework.common.ui.profile.ProfileViewModel
 import app.framework.common.ui.profile.nickname.NickNameFragment
 import app.framework.common.ui.ranking.RankingFragment
@@ -41,7 +39,7 @@ import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
 import app.framework.common.ui.reader.dialog.comment.CommentsViewModel
 import app.framework.common.ui.reader.end.EndFragment
 import app.framework.common.ui.reading_preference.ReadingPreferenceFragment
-import app.framework.common.ui.rewards.RewardsViewModel
+import app.framework.common.ui.rewards.MissionViewModel as RewardsViewModel
 import app.framework.common.ui.search.result.SearchResultViewModel
 import app.framework.common.ui.settings.account.AccountSettingFragment
 import app.framework.common.ui.settings.email.EmailState
@@ -142,9 +140,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 } else if (state == ResourceStatus.SuccessStatus) {
                     val result = resource.data as PaymentResult?
                     if (result != null) {
-                        val client = fragment.paymentClients[result.channel]
+                        val client = fragment.paymentClients[result.tip]
                         if (client != null) {
-                            "\u6d88\u8017\u8ba2\u5355--> " + result.channel
+                            "\u6d88\u8017\u8ba2\u5355--> " + result.tip
                             // A non-200 code only adds a toast here. The purchase is still
                             // consumed below and the activity result is still set. Analytics
                             // logging is the only step that requires code 200.
@@ -154,21 +152,21 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             // -1 is Activity.RESULT_OK, so the calling activity sees success
                             // whatever the result code was.
                             fragment.requireActivity().setResult(-1)
-                            val sku = result.sku
-                            (ServiceLocator.provideUserRepository() as UserDataRepository).refreshUserInfo()
+                            val sku = result.skuId
+                            (ServiceLocator.provideUserRepository() as UserDataRepository).coreStore.invalidateBalance()
                             LocalBroadcastManager.getInstance(fragment.requireContext().applicationContext)
                                 .sendBroadcast(
                                     Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS")
                                         .putExtra("sku", sku)
                                 )
-                            client.consumePurchase(result.purchaseToken, result.sku)
+                            client.purchase(result.purchaseToken, result.skuId)
                             if (result.code == 200) {
-                                fragment.logPurchaseResult(result.sku, true, null)
-                                val product = fragment.productMap[result.sku]
+                                fragment.trackPurchase(result.skuId, true, null)
+                                val product = fragment.pendingOrders[result.skuId]
                                 if (product != null) {
-                                    val price = product.price
+                                    val price = product.microsPrice
                                     val currency = product.currency
-                                    val bookId = fragment.bookId
+                                    val bookId = fragment.eventId
                                     // A missing bookId is reported as the string "0" rather than
                                     // skipped.
                                     Analytics.logPurchase(price, currency, bookId ?: "0")
@@ -178,7 +176,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                             // branch decrements the same counter, so with two purchases in flight
                             // (count 2), one success and one failure leave the count at 0 and
                             // close it. The first result to arrive leaves it open.
-                            if (fragment.pendingCount.decrementAndGet() == 0) {
+                            if (fragment.requestCounter.decrementAndGet() == 0) {
                                 fragment.loadingDialog.dismiss()
                                 LocalBroadcastManager.getInstance(fragment.requireContext())
                                     .sendBroadcast(Intent("elritix.intent.action.PAY_RESULT"))
@@ -204,15 +202,15 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                     // On error, only the loading dialog closes when the count hits zero. The
                     // payment dialog itself stays open, unlike the success path, which also
                     // dismisses the fragment.
-                    if (fragment.pendingCount.decrementAndGet() == 0) {
+                    if (fragment.requestCounter.decrementAndGet() == 0) {
                         fragment.loadingDialog.dismiss()
                     }
                     // A failure is logged against the view model's current order, with the error
                     // code as text, for example "9130". If there is no current order, nothing is
                     // logged.
-                    val order = fragment.viewModel.currentOrder
+                    val order = fragment.viewModel.paymentCallback
                     if (order != null) {
-                        fragment.logPurchaseResult(
+                        fragment.trackPurchase(
                             order.sku,
                             false,
                             (resource.status as ResourceStatus.Error).code.toString()
@@ -222,19 +220,19 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             }
             1 -> {
                 val client = target as IPaymentClient
-                client.queryPurchases()
+                client.restorePurchases()
             }
             2 -> {
                 val fragment = target as NickNameFragment
-                val viewModel = fragment.viewModel
-                viewModel.nicknameInput.onNext(o as String)
+                val viewModel = fragment.mViewModel
+                viewModel.nameSubject.onNext(o as String)
             }
             3 -> {
                 val fragment = target as BatchSubscribeFragment
                 val wallet = o as Balance
-                val batchInfo = fragment.batchInfo
+                val batchInfo = fragment.subscribeInfo
                 if (batchInfo != null) {
-                    fragment.showBatchInfo(batchInfo)
+                    fragment.bindSubscribeInfo(batchInfo)
                 }
                 (fragment.mBinding!! as BulkUnlockBinding).bulkUnlockBalance.text =
                     fragment.getString(
@@ -273,17 +271,16 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             }
             10 -> {
                 val viewModel = target as RewardsViewModel
-                viewModel.rewardsResult.onNext((o as Resource<*>).uncheckedCast())
+                viewModel.dailySubject.onNext((o as Resource<*>).uncheckedCast())
             }
             12 -> {
                 val viewModel = target as SearchResultViewModel
                 val resource = o as Resource<*>
-                viewModel.searchResult.onNext(resource.uncheckedCast())
-                viewModel.total = (resource.data as Pagination<*>?)?.total ?: 0
+                viewModel.searchResults.onNext(resource.uncheckedCast())
             }
             13 -> {
                 val fragment = target as AccountSettingFragment
-                fragment.showAccounts((o as List<*>).uncheckedCast())
+                fragment.updateLinkedAccounts((o as List<*>).uncheckedCast())
             }
             14 -> {
                 val fragment = target as ChangeEmailFragment
@@ -332,33 +329,33 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         7 -> {
             val viewModel = target as LibraryViewModel
             val ids = o as List<*>
-            viewModel.repository.deleteBooks((ids as List<Int>).toIntArray(), true)
+            io.reactivex.Completable.fromAction { viewModel.bookRepository.removeBooks((ids as List<Int>).toSet()) }
         }
         9 -> {
             val viewModel = target as PaymentViewModel
-            val order = o as PaymentOrder
+            val order = o as CompleteOrder
             // The order is stored as lastOrder before any order request is made, so it is set even
             // if creation fails.
-            viewModel.lastOrder = order
+            viewModel.pendingPayment = order
             val single: io.reactivex.internal.operators.single.SingleOnErrorReturn<*>
             // For the "huawei" channel the channel is passed to createChannelOrder with a separate
             // mapper. Every other channel uses createOrder without it.
             if (order.channel.equals("huawei", ignoreCase = true)) {
-                val orderSingle = viewModel.orderRepository
-                    .createChannelOrder(
-                        order.productId,
+                val orderSingle = viewModel.purchaseRepository
+                    .completeOrderWithChannel(
+                        order.packageName,
                         order.sku,
-                        order.price,
-                        order.currency,
-                        viewModel.bookId,
+                        order.purchaseToken,
+                        order.orderId,
+                        viewModel.orderSource,
                         order.channel
                     )
-                    .map(HuaweiOrderMapper(order))
+                    .map(OrderAttachMapper(order))
                 single = io.reactivex.internal.operators.single.SingleOnErrorReturn(orderSingle, androidx.room.d_2.t, null)
             } else {
-                val orderSingle = viewModel.orderRepository
-                    .createOrder(order.productId, order.sku, order.price, order.currency, viewModel.bookId)
-                    .map(OrderMapper(order, 0))
+                val orderSingle = viewModel.purchaseRepository
+                    .completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, viewModel.orderSource)
+                    .map(OrderResultMapper(order, 0))
                 single = io.reactivex.internal.operators.single.SingleOnErrorReturn(orderSingle, androidx.room.g_2.r, null)
             }
             single
@@ -368,17 +365,17 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             val products = o as List<PurchaseProduct>
             // Details are queried for the skus of all products in list order. ProductDetailMapper
             // receives the same product list to match the results back.
-            val skuDetails = paymentClient.querySkuDetails(products.map { it.sku }, 0)
-            io.reactivex.internal.operators.observable.p_2(skuDetails, ProductDetailMapper(products))
+            val skuDetails = paymentClient.queryProductDetails(products.map { it.productId }, 0)
+            skuDetails.map(ProductSkuMerger(products))
         }
         12 -> {
             val viewModel = target as ProfileViewModel
             val nickname = o as String
             val completable = viewModel
                 .repository
-                .updateNickname(nickname)
-                .doOnComplete(ProfileTaggedCallback(viewModel, 0))
-                .doOnError(LibraryTaggedCallback(viewModel, 10))
+                .deleteFileByPath(nickname)
+                .doOnComplete { viewModel.eventSubject.onNext(ProfileEvent.Cancelled) }
+                .doOnError { viewModel.eventSubject.onNext(ProfileEvent.Error(AppUtils.parseError(it).code, AppUtils.parseError(it).desc)) }
             completable.onErrorComplete()
         }
         14 -> {
@@ -410,30 +407,23 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             // count must be from 0 to the number of ids, or subList throws. With no ids stored,
             // the list is empty and only 0 is valid.
             val selected = (chapterIds ?: emptyList()).subList(0, count)
-            val subscribe = viewModel.repository.subscribeChapters(viewModel.bookId, selected.toIntArray())
-            val withCallback = io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                subscribe,
-                LibraryTaggedCallback(viewModel, 15)
-            )
-            val withAction = io.reactivex.internal.operators.single.c_2(
-                withCallback,
-                ProfileTaggedAction(viewModel, 6)
-            )
-            val completable = io.reactivex.internal.operators.completable.CompletableFromSingle(withAction)
+            val subscribe = viewModel.repository.downloadChapters(viewModel.bookId, selected.toIntArray())
+            val withCallback = subscribe.doOnComplete { viewModel.subscribedSubject.onNext(selected) }
+            val completable = withCallback
             completable.onErrorComplete()
         }
         18 -> {
             val viewModel = target as RewardsViewModel
-            val rewards = viewModel.repository.fetchRewards(null).map(androidx.room.b_2.q)
+            val rewards = viewModel.rewardRepository.fetchBookDownloadInfo(null).map(androidx.room.b_2.q)
             io.reactivex.internal.operators.single.SingleOnErrorReturn(rewards, androidx.room.g_2.B, null)
         }
         19 -> {
             val viewModel = target as ChangeEmailViewModel
-            viewModel.repository.fetchUser()
+            viewModel.userRepository.fetchDiskUsage()
         }
         20 -> {
             val viewModel = target as WalletViewModel
-            val user = viewModel.repository.fetchUser()
+            val user = viewModel.repository.fetchDiskUsage()
             val completable = io.reactivex.internal.operators.completable.CompletableFromSingle(user)
             completable.onErrorComplete()
         }

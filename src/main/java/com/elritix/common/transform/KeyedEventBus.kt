@@ -15,6 +15,7 @@ object KeyedEventBus {
      */
     private class Holder<T>(val value: T)
 
+    @JvmStatic
     fun emitKey(key: String) = keySubject.onNext(key)
 
     // Runs the loader once on subscription and again for every emitted matching key; null results are skipped

@@ -78,7 +78,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         val channel = (dataSource.cacheClient as r1_2).m()
         return (dataSource.requestClient as f_2).search.getSearchSections(
             channel
-        ).compose(i_2.d)
+        ).resolveErrors()
             .map(SectionMappings.SEARCH_SECTION)
     }
 
@@ -143,7 +143,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
                 order = order?.toIntOrNull()
             )
         )
-            .compose(i_2.d)
+            .resolveErrors()
             .map { mapSearchBookResult(it) }
     }
 
@@ -167,7 +167,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
                 order = order?.toIntOrNull()
             )
         )
-            .compose(i_2.d)
+            .resolveErrors()
             .map(ResultMappings.TAGS_RESULT)
     }
 
@@ -181,9 +181,13 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
                 section = channel
             )
         )
-            .compose(i_2.d)
+            .resolveErrors()
             .map { mapSearchBookByNameResult(it) }
     }
+
+    /** Turns request errors into resolved ones (i_2.d), keeping the element type. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Single<T>.resolveErrors(): Single<T> = compose(i_2.d) as Single<T>
 
     /**
      * Both helpers pass the pagination to k0_2.S with a lambda mapping its data.
@@ -210,7 +214,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
                 section = categoryId
             )
         )
-            .compose(i_2.d)
+            .resolveErrors()
             .map(CompletingMappings.COMPLETING_BOOK_PAGE)
 
     }

@@ -28,12 +28,12 @@ class ChapterItem(
     val chapterIndex: Int,
     val title: String,
     val content: String,
-    val withHeader: Boolean = false,
+    @JvmField val withHeader: Boolean = false,
     var drawsMarks: Boolean = true,
     val bookmarkPositions: List<Int> = arrayListOf(),
     val isEndOfBook: Boolean,
     val languageType: Int,
-    val isLocked: Boolean = false,
+    @JvmField val isLocked: Boolean = false,
     val locale: Locale?,
 ){
     interface BitmapCallback {
@@ -41,7 +41,7 @@ class ChapterItem(
     }
 
     interface ReaderHost
-    var bitmapCallback: BitmapCallback? = null
+    @JvmField var bitmapCallback: BitmapCallback? = null
     var charPosition = 0
     var contentHeight = 0f
     val countBounds: Rect = Rect()
@@ -49,7 +49,7 @@ class ChapterItem(
     val bookmarkDrawable: TintedDrawable = TintedDrawable()
     var host: ReaderHost? = null
     var lineHeight: Float = 0f
-    var pageIndex: Int = 0
+    @JvmField var pageIndex: Int = 0
     var selectedIndex: Int = -1
     var selectedEndIndex: Int = -1
     val textBounds: Rect = Rect()
@@ -58,12 +58,12 @@ class ChapterItem(
     /**
      * This holds the bookmark offsets drawn on the current page.
      */
-    val highlightedLines = LinkedHashSet<Int>()
+    @JvmField val highlightedLines = LinkedHashSet<Int>()
     /**
      * The canvas is reused and pointed at the target bitmap on each draw.
      */
     val canvas: Canvas = Canvas()
-    var displayText = ""
+    @JvmField var displayText = ""
     val dottedLineDrawable: DottedLineDrawable by lazy {
         DottedLineDrawable()
     }
@@ -73,7 +73,7 @@ class ChapterItem(
 
     val words: ArrayList<TextWord> = ArrayList()
     val lines: ArrayList<TextLine> = ArrayList()
-    val pages: ArrayList<TextPage> = ArrayList()
+    @JvmField val pages: ArrayList<TextPage> = ArrayList()
     /**
      * This maps a paragraph index to its cached comment badge bounds.
      */

@@ -12,7 +12,7 @@ import com.idealfic.app.R
 import kotlin.math.abs
 import app.model.Book
 import page.PageLayout
-import resource.coverDrawableRes
+import app.prediction.ViewFinder.ageClassIcon as coverDrawableRes
 import app.reader.text.TextLine
 import util.dp
 import util.sp

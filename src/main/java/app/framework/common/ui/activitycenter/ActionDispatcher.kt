@@ -92,11 +92,11 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
                 m as BookSubscriptionModel
                 target as BookDataRepository
                 if (m.removed) {
-                    val dataSource = target.dataSource
-                    dataSource.cache.deleteSubscription(dataSource.userId(), type)
+                    val dataSource = target.session
+                    dataSource.assetPackStore.deleteSubscription(dataSource.getBalance(), type)
                 } else {
-                    val dataSource = target.dataSource
-                    dataSource.cache.saveSubscription(dataSource.userId(), type, m.state)
+                    val dataSource = target.session
+                    dataSource.assetPackStore.saveSubscription(dataSource.getBalance(), type, m)
                 }
             }
         }

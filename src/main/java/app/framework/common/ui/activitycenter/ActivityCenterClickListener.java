@@ -118,7 +118,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityCenterFragment activityCenterFragment = (ActivityCenterFragment) this.target;
-                int activityCenterDefaultPage = ActivityCenterFragment.defaultPage;
+                int activityCenterDefaultPage = ActivityCenterFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activityCenterFragment, "this$0");
                 // getActivity() is null once the fragment is detached. The back press is then
                 // skipped, but the click is still tracked.
@@ -155,14 +155,14 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 CommentFragment commentFragment = (CommentFragment) this.target;
                 CommentFragment.Companion commentCompanion = CommentFragment.Companion;
                 Intrinsics.checkNotNullParameter(commentFragment, "this$0");
-                commentFragment.getViewModel().setSortMode(commentFragment.sortMode);
+                commentFragment.getViewModel().changeSortType(commentFragment.sortMode);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 5:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 int discoverDefaultIndex = DiscoverFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
-                RewardsActivity.LotteryIntentFactory lotteryIntentFactory = RewardsActivity.intentFactory;
+                RewardsActivity.Companion lotteryIntentFactory = RewardsActivity.Companion;
                 Context fragmentContext = discoverFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                 // The rewards screen is started before the analytics fields are checked. If either
@@ -248,10 +248,10 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 HomeMoreFragment.Companion homeMoreCompanion = HomeMoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
                 // The view model refresh is requested before the state view is reset.
-                homeMoreFragment.getViewModel().refresh();
+                homeMoreFragment.getMViewModel().loadData();
                 ViewBinding homeMoreBinding = homeMoreFragment.binding;
                 Intrinsics.checkNotNull(homeMoreBinding);
-                ((HomeMoreBinding) homeMoreBinding).state.reset();
+                ((HomeMoreBinding) homeMoreBinding).homeMoreState.reset();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 14:
@@ -365,7 +365,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 break;
             case 19:
                 PaymentDialogFragment paymentDialogFragment = (PaymentDialogFragment) this.target;
-                PaymentDialogFragment.Factory factory = PaymentDialogFragment.companion;
+                PaymentDialogFragment.Companion factory = PaymentDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(paymentDialogFragment, "this$0");
                 PaymentDialogViewModel viewModel = paymentDialogFragment.getViewModel();
                 AtomicReference purchaseDisposable = viewModel.purchaseDisposable;
@@ -495,7 +495,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 MissionDailyItem missionDailyItem = (MissionDailyItem) this.target;
                 int missionDefaultValue = MissionDailyItem.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(missionDailyItem, "this$0");
-                Function1 dailyCallback = missionDailyItem.dailyListener;
+                Function1 dailyCallback = missionDailyItem.getDailyListener();
                 // The daily item is passed on only when a listener is set. The click is tracked
                 // either way.
                 if (dailyCallback != null) {

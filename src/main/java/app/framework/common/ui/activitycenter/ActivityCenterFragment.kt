@@ -23,12 +23,12 @@ class ActivityCenterFragment : BaseFragment<LayoutBinding>(), ScreenAutoTracker 
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ActivityCenterViewModel.ViewModelFactory())
             .get(ActivityCenterViewModel::class.java)
     }
 
-    private var pageTitle = ""
+    @JvmField var pageTitle = ""
 
     lateinit var mAdapter: ActivityAdapter
     lateinit var mStateHelper: DefaultStateHelper

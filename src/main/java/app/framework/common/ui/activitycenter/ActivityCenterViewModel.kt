@@ -20,7 +20,7 @@ class ActivityCenterViewModel(
 ) : ViewModel() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val queryInput = PublishSubject.create<String>()
-    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<ViewState<ActAllList>>()
+    @JvmField val resultSubject = io.reactivex.subjects.BehaviorSubject.create<ViewState<ActAllList>>()
 
     init {
         // Every value pushed to queryInput loads the matching page of activities.

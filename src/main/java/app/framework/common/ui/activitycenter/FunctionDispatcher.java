@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.web.WebReportDialog;
 
-import binding.TextChangeEvent;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.ax;
@@ -265,10 +265,10 @@ public final class FunctionDispatcher implements Function, Predicate, com.applov
 
     @Override
     public final boolean test(Object obj) {
-        TextChangeEvent event = (TextChangeEvent) obj;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         WebReportDialog.Companion companion = WebReportDialog.Companion;
         Intrinsics.checkNotNullParameter(event, "it");
-        CharSequence editable = event.editable;
+        CharSequence editable = event.getEditable();
         // True only for more than 500 characters. A null editable counts as length 0, so it never
         // passes. Same result for every kind.
         return (editable == null ? 0 : editable.length()) > 500;

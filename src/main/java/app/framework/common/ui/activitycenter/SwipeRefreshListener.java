@@ -26,7 +26,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
                 ActivityCenterFragment fragment = (ActivityCenterFragment) this.target;
                 // Unlike the click retry, this does not call showLoading, because the swipe
                 // indicator already shows progress.
-                fragment.getViewModel().load("");
+                fragment.getViewModel().searchActivity("");
                 return;
             }
             default: {

@@ -180,12 +180,12 @@ public final class SwitchCallback implements Consumer, Function {
                 Unit event = (Unit) obj;
                 TopFansFragment.Companion companion2 = TopFansFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this$04.getViewModel().refresh();
+                this$04.getViewModel().loadTopFans();
                 return;
             case 4:
                 CommentFragment this$05 = (CommentFragment) this.target;
                 Pair pair = (Pair) obj;
-                CommentFragment.Companion companion3 = CommentFragment.companion;
+                CommentFragment.Companion companion3 = CommentFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 int position = ((Number) pair.component1()).intValue();
                 ((Comment) pair.component2()).selected = true;
@@ -249,11 +249,11 @@ public final class SwitchCallback implements Consumer, Function {
                     int parseColor = Color.parseColor("#FFFFFF");
                     // The navigator is rebuilt on every channel change so that its tabs match the
                     // new adapter. The same colour is used for the selected and unselected states.
-                    this$06.getNavigator().setAdapter(new DiscoverNavigatorAdapter(this$06, parseColor, parseColor));
-                    this$06.getNavigator().setLeftPadding(util.ToastUtils.dpToPx(4));
+                    this$06.getCommonNavigator().setAdapter(new DiscoverNavigatorAdapter(this$06, parseColor, parseColor));
+                    this$06.getCommonNavigator().setLeftPadding(util.ToastUtils.dpToPx(4));
                     HomeBinding homeBinding = (HomeBinding) this$06.binding;
                     Intrinsics.checkNotNull(homeBinding);
-                    homeBinding.mainTypeTab.setNavigator(this$06.getNavigator());
+                    homeBinding.mainTypeTab.setNavigator(this$06.getCommonNavigator());
                     HomeBinding homeBinding2 = (HomeBinding) this$06.binding;
                     Intrinsics.checkNotNull(homeBinding2);
                     homeBinding2.mainTypePager.setOffscreenPageLimit(1);
@@ -307,7 +307,7 @@ public final class SwitchCallback implements Consumer, Function {
                     // The empty state shows recommendations in a 3-column grid. The data is set
                     // after the state helper has attached the adapter.
                     defaultStateHelper.showEmptyWithRecommend(emptyText, recommendName, new GridLayoutManager(context, 3), this$08.getEmptyAdapter(), new DownloadBookClickListener(this$08), new SpacingItemDecoration());
-                    this$08.getEmptyAdapter().setNewData(it6.data);
+                    this$08.getEmptyAdapter().setNewData((java.util.List) it6.data);
                 }
                 return;
             case 8:
@@ -317,7 +317,7 @@ public final class SwitchCallback implements Consumer, Function {
                 ExclusiveViewModel this$010 = (ExclusiveViewModel) this.target;
                 app.resource.Resource it7 = (app.resource.Resource) obj;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
-                this$010.result.onNext(it7);
+                this$010.getResults().onNext(it7);
                 return;
             case 10:
                 SubmitFeedBackFragment this$011 = (SubmitFeedBackFragment) this.target;
@@ -335,10 +335,10 @@ public final class SwitchCallback implements Consumer, Function {
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this$011.requireContext(), R.color.colorAccent)), 0, countText.length() - 4, 18);
                 FeedBackBinding feedBackBinding = (FeedBackBinding) this$011.binding;
                 Intrinsics.checkNotNull(feedBackBinding);
-                feedBackBinding.count.setText(spannableStringBuilder);
+                feedBackBinding.feedBackEditCount.setText(spannableStringBuilder);
                 FeedBackBinding feedBackBinding2 = (FeedBackBinding) this$011.binding;
                 Intrinsics.checkNotNull(feedBackBinding2);
-                feedBackBinding2.submit.setAlpha(length > 0 ? 1.0f : 0.4f);
+                feedBackBinding2.feedBackSubmit.setAlpha(length > 0 ? 1.0f : 0.4f);
                 return;
             case 11:
                 UserFeedBackFragment this$012 = (UserFeedBackFragment) this.target;
@@ -426,7 +426,7 @@ public final class SwitchCallback implements Consumer, Function {
                 Unit event2 = (Unit) obj;
                 int i2 = GenreFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(this$013, "this$0");
-                this$013.getViewModel().refresh();
+                this$013.getMViewModel().loadGenres();
                 return;
             case 13:
                 GenreMoreViewModel this$014 = (GenreMoreViewModel) this.target;
@@ -448,27 +448,27 @@ public final class SwitchCallback implements Consumer, Function {
                 GiftsPackVoteViewModel this$015 = (GiftsPackVoteViewModel) this.target;
                 RewardTopThree it11 = (RewardTopThree) obj;
                 Intrinsics.checkNotNullParameter(this$015, "this$0");
-                this$015.giftSubject.onNext(it11);
+                this$015.getConfigSubject().onNext(it11);
                 return;
             case 15:
                 GiftWallFragment this$016 = (GiftWallFragment) this.target;
                 List list4 = (List) obj;
-                GiftWallFragment.Companion companion7 = GiftWallFragment.companion;
+                GiftWallFragment.Companion companion7 = GiftWallFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$016, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list4, "it");
                 // While refreshing, the batch replaces the list; otherwise it is appended to it.
-                if (!this$016.refreshing) {
+                if (!this$016.shouldReload) {
                     this$016.getAdapter().addData(list4);
                 } else {
                     this$016.getAdapter().setNewData(list4);
                 }
                 // The flag is read again after the data has been set, then cleared here, so only
                 // the first batch after a refresh scrolls to the top.
-                if (this$016.refreshing) {
+                if (this$016.shouldReload) {
                     GiftListBinding2 giftListBinding2 = (GiftListBinding2) this$016.binding;
                     Intrinsics.checkNotNull(giftListBinding2);
-                    giftListBinding2.recyclerView.scrollToPosition(0);
-                    this$016.refreshing = false;
+                    giftListBinding2.giftListRv.scrollToPosition(0);
+                    this$016.shouldReload = false;
                 }
                 // A batch of fewer than 15 items is taken as the last page and ends load-more. A
                 // full batch of 15 or more leaves load-more open for the next request.
@@ -479,7 +479,7 @@ public final class SwitchCallback implements Consumer, Function {
                 }
                 GiftListBinding2 giftListBinding22 = (GiftListBinding2) this$016.binding;
                 Intrinsics.checkNotNull(giftListBinding22);
-                giftListBinding22.refreshLayout.setRefreshing(false);
+                giftListBinding22.giftListRefresh.setRefreshing(false);
                 return;
             case 16:
                 HistoryFragment this$017 = (HistoryFragment) this.target;
@@ -498,7 +498,7 @@ public final class SwitchCallback implements Consumer, Function {
             case 17:
                 ChannelRecommendFragment this$018 = (ChannelRecommendFragment) this.target;
                 app.resource.Resource it12 = (app.resource.Resource) obj;
-                ChannelRecommendFragment.Companion companion8 = ChannelRecommendFragment.companion;
+                ChannelRecommendFragment.Companion companion8 = ChannelRecommendFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it12, "it");
                 // Load-more is cleared for every status, so a new page can be requested after any
@@ -550,11 +550,11 @@ public final class SwitchCallback implements Consumer, Function {
                 this$019.results.onNext(it13);
                 return;
             case 19:
-                HomeMoreFragment.handleViewState((HomeMoreFragment) this.target, (app.resource.Resource) obj);
+                ((HomeMoreFragment) this.target).handleViewState((app.resource.Resource) obj);
                 return;
             case 20:
                 LibraryRecommendDialog this$020 = (LibraryRecommendDialog) this.target;
-                List<Long> list6 = (List) obj;
+                List<Integer> list6 = (List) obj;
                 int i5 = LibraryRecommendDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$020, "this$0");
                 RecommendDialogController controller = this$020.getController();
@@ -774,7 +774,7 @@ public final class SwitchCallback implements Consumer, Function {
             case 28:
                 PaymentDialogFragment this$027 = (PaymentDialogFragment) this.target;
                 List<PaymentOrder> it20 = (List) obj;
-                PaymentDialogFragment.Companion companion11 = PaymentDialogFragment.companion;
+                PaymentDialogFragment.Companion companion11 = PaymentDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$027, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it20, "it");
                 if (!it20.isEmpty()) {

@@ -105,7 +105,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The loading state is shown before the reload starts, so it covers the whole
                 // request.
                 stateHelper.showLoading();
-                fragment.getViewModel().load("");
+                fragment.getViewModel().searchActivity("");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -205,9 +205,9 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 10: {
                 DiscountFragment fragment = (DiscountFragment) this.target;
-                fragment.getViewModel().refresh();
+                fragment.getViewModel().loadData();
                 ViewBinding binding = fragment.binding;
-                ((ListScreenBinding) binding).stateLayout.showLoading();
+                ((ListScreenBinding) binding).statusLayout.showLoading();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -348,7 +348,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 25: {
                 MissionPointStoreItem item = (MissionPointStoreItem) this.target;
-                Function0<Unit> listener = item.onStoreClick;
+                Function0<Unit> listener = item.getPointStoreListener();
                 if (listener != null) {
                     listener.invoke();
                 }

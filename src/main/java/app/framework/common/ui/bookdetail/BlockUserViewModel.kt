@@ -40,7 +40,7 @@ class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
         disposables.add(
             repository.submitFeedback(blockUserId)
                 .map(TripleMapper(bookId, chapterId, 1))
-                .onErrorReturn(androidx.room.e_2.j)
+                .onErrorReturn(androidx.room.e_2.j as io.reactivex.functions.Function<Throwable, Any>)
                 .doOnSuccess(androidx.room.z_2(this, 1))
                 .subscribe()
         )

@@ -45,14 +45,14 @@ public final class BookDetailConsumer2 implements Consumer {
             case 0: {
                 BookDetailFragment fragment = this.fragment;
                 kotlin.Unit signal = (kotlin.Unit) obj;
-                BookDetailFragment.Companion2 companion = BookDetailFragment.Companion;
+                BookDetailFragment.Companion companion = BookDetailFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReaderActivity.ReaderLauncher readerLauncher = ReaderActivity.launcher;
                 Context requireContext = fragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // If the book id yields null, the reader still opens with id 0 rather than being
                 // skipped.
-                Integer bookId = kotlin.text.k_2.d1(fragment.bookId);
+                Integer bookId = kotlin.text.StringsKt.toIntOrNull(fragment.bookId);
                 fragment.startActivity(readerLauncher.createIntent(requireContext, bookId == null ? 0 : bookId.intValue(), 0, "details", "2"));
                 // Analytics run only after the reader is started, so a missing logger ends this
                 // handler after the launch has already happened.
@@ -73,7 +73,7 @@ public final class BookDetailConsumer2 implements Consumer {
             case 1: {
                 BookDetailFragment fragment = this.fragment;
                 final Resource resource = (Resource) obj;
-                BookDetailFragment.Companion2 companion = BookDetailFragment.Companion;
+                BookDetailFragment.Companion companion = BookDetailFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus state = resource.status;
@@ -111,7 +111,7 @@ public final class BookDetailConsumer2 implements Consumer {
             case 2: {
                 BookDetailFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                BookDetailFragment.Companion2 companion = BookDetailFragment.Companion;
+                BookDetailFragment.Companion companion = BookDetailFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A score is applied only on Success with non-null data. Other states leave the
                 // score display as it is.
@@ -135,7 +135,7 @@ public final class BookDetailConsumer2 implements Consumer {
                 BookDetailFragment fragment = this.fragment;
                 // Unboxing a null here throws NullPointerException.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                BookDetailFragment.Companion2 companion = BookDetailFragment.Companion;
+                BookDetailFragment.Companion companion = BookDetailFragment.Companion;
                 if (booleanValue) {
                     BookDetailBinding bookDetailBinding = (BookDetailBinding) fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(bookDetailBinding);

@@ -66,7 +66,7 @@ public final class BookDetailDataConsumer implements io.reactivex.functions.Cons
                 // assigned after this block. Moving that assignment earlier would suppress the
                 // event.
                 if (this$02.bookInfo == null) {
-                    String value = (String) this$02.sourcePage.getValue();
+                    String value = this$02.getSourcePage();
                     Intrinsics.checkNotNullExpressionValue(value, "sourcePage");
                     String bookId = this$02.bookId;
                     String valueOf2 = String.valueOf(detailBook.status);
@@ -106,7 +106,7 @@ public final class BookDetailDataConsumer implements io.reactivex.functions.Cons
                             String str4 = str3 != null ? str3 : "";
                             int i = detailBook.bookId;
                             float f = detailBook.score;
-                            detailController2.setTopBooks(new BookDetailViewPagerInfo(str2, ToastUtils.singletonList(new BookDetailTopBook(str4, i, f, 24)), 14));
+                            detailController2.setTopBooks(new BookDetailViewPagerInfo(str2, "", new java.util.ArrayList<>(), new java.util.ArrayList<>(), ToastUtils.singletonList(new BookDetailTopBook(str4, i, f, "0", 0))));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;

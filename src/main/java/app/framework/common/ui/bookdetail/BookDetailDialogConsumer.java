@@ -63,8 +63,8 @@ public final class BookDetailDialogConsumer implements io.reactivex.functions.Co
                 bundle.putInt("user_premium", 0);
                 bundle.putInt("book_dedicated_premium", 0);
                 unlockBookDialog.setArguments(bundle);
-                unlockBookDialog.dismissListener = new BookDetailFragment$ensureListener$unlockView$1$1$1(unlockBookDialog);
-                unlockBookDialog.unlockListener = new BookDetailFragment$ensureListener$unlockView$1$1$2(this$0);
+                unlockBookDialog.setOnRecharge(new BookDetailFragmentEnsureListenerUnlockView1113(unlockBookDialog));
+                unlockBookDialog.onUnlockSuccess = new BookDetailFragmentEnsureListenerUnlockView1112(this$0);
                 unlockBookDialog.show(this$0.getChildFragmentManager(), "UnlockBookDialog");
                 break;
             case 1:
@@ -125,8 +125,8 @@ public final class BookDetailDialogConsumer implements io.reactivex.functions.Co
                         bundle2.putBoolean("is_report_chapter", false);
                         bookInfringementReportDialog.setArguments(bundle2);
                         bookInfringementReportDialog.reportItems = items;
-                        bookInfringementReportDialog.onReportSubmitted = new BookDetailFragment$showReportDialog$2$1(this$03);
-                        bookInfringementReportDialog.onSelected = new BookDetailFragment$showReportDialog$2$2(this$03,bookInfringementReportDialog);
+                        bookInfringementReportDialog.onReportSubmitted = new BookDetailFragmentShowReportDialog21(this$03);
+                        bookInfringementReportDialog.onSelected = new BookDetailFragmentShowReportDialog22(this$03,bookInfringementReportDialog);
                         this$03.reportDialog = bookInfringementReportDialog;
                         // It is shown with a null tag, so findFragmentByTag cannot locate it. The
                         // fragment reaches it through reportDialog.

@@ -33,8 +33,8 @@ public final class BookDetailEventConsumer implements io.reactivex.functions.Con
                 kotlin.Unit unit = (kotlin.Unit) item;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.requestLogin(665, "details",
-                        new BookDetailFragment$ensureListener$send$1$1(this$0));
+                this$0.startLoginIfNeededWithDefaults(665, "details",
+                        new BookDetailFragmentEnsureListenerSend11(this$0));
                 break;
             case 1:
                 BookDetailFragment this$02 = this.fragment;

@@ -49,21 +49,21 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
     /**
      * 0 means no recommend group, and the top-books cache lookup by recommend id is then skipped.
      */
-    private val recommendId: Int by lazy {
+    val recommendId: Int by lazy {
         arguments?.getInt("recommend_id") ?: 0
     }
 
     /**
      * Blank means no rank. A non-blank rank type wins over recommendId when top books are seeded.
      */
-    private val rankType: String by lazy {
+    val rankType: String by lazy {
         arguments?.getString("rank_type") ?: ""
     }
 
     /**
      * Falls back to "other" when the argument is absent.
      */
-    private val sourcePage: String by lazy {
+    val sourcePage: String by lazy {
         arguments?.getString("source_page") ?: "other"
     }
 
@@ -96,19 +96,19 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
     /**
      * Set from the "book_id" argument in onAttach. It stays empty if that argument is missing.
      */
-    var bookId = ""
+    @JvmField var bookId = ""
 
-    private lateinit var controller: DetailController
+    lateinit var controller: DetailController
 
     var recommendGroup: RecommendGroup? = null
 
-    var tipsHighlighter: HighlightGuide? = null
+    @JvmField var tipsHighlighter: HighlightGuide? = null
 
     var isAdRequested = false
 
     var nativeAdResult: AdHolder.NativeHolder? = null
 
-    var reportDialog: BookInfringementReportDialog? = null
+    @JvmField var reportDialog: BookInfringementReportDialog? = null
 
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy(BookDetailFragmentEpoxyVisibilityTracker2)
 
@@ -128,8 +128,22 @@ class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSucce
     var descText = ""
     var imageUrl = ""
     val totalComments: MutableList<Comment> by lazy(BookDetailFragmentTotalComments2)
-    var bookInfo: Book? = null
-    var stateHelper: DefaultStateHelper? = null //列表异常情况显示
+    @JvmField var bookInfo: Book? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null //列表异常情况显示
+
+    /** Set with the library state and the add-to-library result; the add button toggles on it. */
+    @JvmField var inLibrary = false
+
+    /** Price texts handed to the unlock dialog; null until a price is known (the dialog then shows its defaults). */
+    @JvmField var discount: String? = null
+    @JvmField var realPrice: String? = null
+    @JvmField var originalPrice: String? = null
+
+    fun getViewModel(): BookDetailViewModel = mViewModel
+
+    fun getScoreViewModel(): BookInfoViewModel = mScoreViewModel
+
+    fun getLoadingDialog(): LoadingDialog = mLoadingDialog
 
     /**
      * Releases the native ad through the loader that produced it. Nothing happens when no ad was

@@ -9,7 +9,7 @@ internal class BookDetailFragmentShowMoreTips111 (private val fragment: BookDeta
         val viewModel = fragment.mViewModel
         val disposable = viewModel.commentRepository.deleteComment(commentId)
             .map(TripleMapper(position, commentId, 0))
-            .onErrorReturn(androidx.room.e_2.g)
+            .onErrorReturn(androidx.room.e_2.g as io.reactivex.functions.Function<Throwable, Any>)
             .doOnSuccess(BookDetailSubjectConsumer(viewModel, 0))
             .subscribe()
         viewModel.disposables.add(disposable)

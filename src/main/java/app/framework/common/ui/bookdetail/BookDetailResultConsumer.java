@@ -62,7 +62,7 @@ public final class BookDetailResultConsumer implements Consumer {
                 Recommend recommend = (Recommend) t;
                 // The recommend is stored on the fragment before the controller check, so it is
                 // kept even when the controller is null and this throws.
-                bookDetailFragment2.recommend = recommend;
+                bookDetailFragment2.setRecommendGroup(recommend);
 
                 DetailController detailController = bookDetailFragment2.controller;
                 if (detailController != null) {

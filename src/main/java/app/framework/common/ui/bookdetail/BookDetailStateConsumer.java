@@ -47,7 +47,7 @@ public final class BookDetailStateConsumer implements io.reactivex.functions.Con
                     viewModel2.disposables.add(disposable);
                 } else {
                     BookDetailViewModel detailViewModel = this$0.getViewModel();
-                    io.reactivex.disposables.Disposable subscribe = detailViewModel.repository.addToLibrary(detailViewModel.bookId).subscribeOn(AppSchedulers.worker).doOnError(new BookDetailPurchaseConsumer(detailViewModel, 1)).doOnComplete(new BookDetailTask(detailViewModel, 0)).subscribe();
+                    io.reactivex.disposables.Disposable subscribe = detailViewModel.repository.syncLocalBooks(detailViewModel.bookId).subscribeOn(AppSchedulers.worker).doOnError(new BookDetailPurchaseConsumer(detailViewModel, 1)).doOnComplete(new BookDetailTask(detailViewModel, 0)).subscribe();
                     detailViewModel.disposables.add(subscribe);
 
                     // Analytics only runs on the add path. fbLogger and platformCallback must both
@@ -105,7 +105,7 @@ public final class BookDetailStateConsumer implements io.reactivex.functions.Con
                 // Only an exact success reloads. If parsing bookId yields null, book 0 is loaded.
                 if (Intrinsics.areEqual(resource.status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     BookInfoViewModel scoreViewModel = this$03.getScoreViewModel();
-                    Integer intOrNull = kotlin.text.k_2.d1(this$03.bookId);
+                    Integer intOrNull = kotlin.text.StringsKt.toIntOrNull(this$03.bookId);
                     scoreViewModel.loadBook(intOrNull != null ? intOrNull.intValue() : 0);
                 }
                 break;

@@ -18,7 +18,7 @@ class BookDetailViewModel2(val bookId: Int) : ViewModel() {
     val compositeDisposable = CompositeDisposable()
     val bookRepository: BookDataRepository = ServiceLocator.provideBookRepository() as BookDataRepository
 
-    val loadingSubject = PublishSubject.create<Resource<Boolean>>()
+    @JvmField val loadingSubject = PublishSubject.create<Resource<Boolean>>()
     val bookDetailSubject = PublishSubject.create<Resource<ChapterPurchase>>()
 
     override fun onCleared() {

@@ -19,7 +19,7 @@ import resource.ResourceStatus
 class BookInfoViewModel(val repository: BookApi) : ViewModel() {
     val disposables = CompositeDisposable()
     val detailSubject = PublishSubject.create<Resource<BookDetail>>()
-    val errorSubject = PublishSubject.create<Resource<String>>()
+    @JvmField val errorSubject = PublishSubject.create<Resource<String>>()
 
     val detail: GenreObservable<Results>
         get() = androidx.appcompat.widget.i_2.d(detailSubject, detailSubject)
@@ -43,7 +43,7 @@ class BookInfoViewModel(val repository: BookApi) : ViewModel() {
      * of its own.
      */
     fun loadBook(bookId: Int) {
-        disposables.add(repository.fetchBookDetail(bookId)
+        disposables.add(repository.fetchBookChapters(bookId)
             .doOnSuccess(EpoxyAdapterAdStateListener(this, 2))
             .doOnError(androidx.room.z_2(this, 2)).subscribe())
     }

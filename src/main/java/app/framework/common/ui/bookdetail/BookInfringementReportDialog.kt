@@ -22,14 +22,14 @@ import app.model.TortBookInfo
 class BookInfringementReportDialog : DialogFragment() {
 
     private lateinit var mBinding: ReportDialogBinding2
-    var onSelected: ((String) -> Unit)? = null
-    var onReportSubmitted: ((String) -> Unit)? = null
+    @JvmField var onSelected: ((String) -> Unit)? = null
+    @JvmField var onReportSubmitted: ((String) -> Unit)? = null
 
     /**
      * Read only once, in onViewCreated. It must be set before the dialog is shown, and later
      * changes are not drawn. Null adds no rows and leaves only the fixed report entry.
      */
-    var reportItems: List<TortBookInfo>? = null
+    @JvmField var reportItems: List<TortBookInfo>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,14 +23,14 @@ class BookReportDialog : DialogFragment() {
 
     lateinit var typeLabels: Map<Int, String>
     lateinit var typeCodes: Map<Int, Int>
-    var onReasonSelected: ((String) -> Unit)? = null
-    var onTypeSelected: ((Int) -> Unit)? = null
-    private lateinit var binding: BookReportTypeBinding
+    @JvmField var onReasonSelected: ((String) -> Unit)? = null
+    @JvmField var onTypeSelected: ((Int) -> Unit)? = null
+    lateinit var binding: BookReportTypeBinding
     /**
      * Missing arguments or a missing key both mean a book report.
      */
     private val isReportChapter: Boolean by lazy { arguments?.getBoolean("is_report_chapter", false) ?: false }
-    private var isReportSent = false
+    @JvmField var isReportSent = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), R.style.BottomSheetEditStyle)

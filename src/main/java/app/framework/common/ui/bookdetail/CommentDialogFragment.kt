@@ -209,7 +209,7 @@ class CommentDialogFragment : DialogFragment() {
     }
 
     // Enables and fades the submit button from the trimmed input and the chosen score.
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // With a nonzero score field or a non-book type, the button is always enabled. It is full
         // opacity only for non-blank text.
         if (score != 0 || type != 1) {

@@ -45,7 +45,7 @@ public final class FoldClickListener implements View.OnClickListener {
                     CommonTwoDialog commonTwoDialog = CommonTwoDialog.Companion.create(bookDetailFragment.getString(R.string.comment_delete_title),
                             bookDetailFragment.getString(R.string.comment_delete_desc), null, bookDetailFragment.getString(R.string.delete_cap), 52);
                     // position and extra reach the dialog callbacks unchanged.
-                    commonTwoDialog.onRightClick = new BookDetailFragment$showMoreTips$1$1$1(bookDetailFragment, position, extra);
+                    commonTwoDialog.onRightClick = new BookDetailFragmentShowMoreTips111(bookDetailFragment, position, extra);
                     commonTwoDialog.show(bookDetailFragment.getChildFragmentManager(), "DetailDeleteCommentDialog");
                 } else {
                     String userId = String.valueOf(targetId);
@@ -62,7 +62,7 @@ public final class FoldClickListener implements View.OnClickListener {
                     bundle.putString("dia_negative", negative);
                     bundle.putString("dia_positive", positive);
                     normalDialog.setArguments(bundle);
-                    normalDialog.onConfirm = new BookDetailFragment$showBlockDialog$1(bookDetailFragment, position, extra, userId);
+                    normalDialog.onConfirm = new BookDetailFragmentShowBlockDialog1(bookDetailFragment, position, extra, userId);
                     FragmentManager childFragmentManager = bookDetailFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     NormalDialog.showDialog(normalDialog, childFragmentManager);

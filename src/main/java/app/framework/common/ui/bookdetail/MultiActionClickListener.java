@@ -43,7 +43,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bookDetailFragment, "this$0");
                 // The report dialog for position is passed as the action for the login check. The
                 // tips highlight below is cleared whether or not that action runs.
-                bookDetailFragment.startLoginIfNeededWithDefaults(665, null, new BookDetailFragment$showCommentReportDialog$1(bookDetailFragment, i));
+                bookDetailFragment.startLoginIfNeededWithDefaults(665, null, new BookDetailFragmentShowCommentReportDialog1(bookDetailFragment, i));
                 Highlight highlighter = bookDetailFragment.tipsHighlighter;
                 if (highlighter != null) {
                     highlighter.dismiss();

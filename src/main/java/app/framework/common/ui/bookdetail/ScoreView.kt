@@ -29,7 +29,7 @@ class ScoreView(
 
     private val mBinding: BookDetailScoreViewLayoutBinding
     private lateinit var mViewModel: BookInfoViewModel
-    private var mSubmitListener: OnSubmitListener? = null
+    @JvmField var mSubmitListener: OnSubmitListener? = null
     /**
      * Stays 0 until setBookId is called.
      */

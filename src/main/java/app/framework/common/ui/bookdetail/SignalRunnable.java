@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.download.manage.DownloadManageViewModel;
 
-import rx.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Emits a signal on a view model's subject when run; caseId selects the view model type.

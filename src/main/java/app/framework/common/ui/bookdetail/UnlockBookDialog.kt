@@ -44,7 +44,7 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
      * A missing bundle or key gives DEFAULT_VALUE (0), and that id is also what
      * BookDetailViewModel2.Factory receives.
      */
-    private val mBookId by lazy {
+    val mBookId by lazy {
         arguments?.getInt("book_id", DEFAULT_VALUE) ?: DEFAULT_VALUE
     }
 
@@ -56,9 +56,12 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
         arguments?.getString("book_title") ?: ""
     }
 
-    private var discount = ""
-    private var realPrice = "0"
-    private var originalPrice = ""
+    @JvmField var discount = ""
+    @JvmField var realPrice = "0"
+    @JvmField var originalPrice = ""
+    @JvmField var chapterCount = 0
+    @JvmField var buyType = 0
+    @JvmField var status = 0
 
     private var userCoin = 0
     private var userPremium = 0
@@ -72,6 +75,8 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
 
     var onRecharge: (() -> Unit)? = null
     var onUnlock: (() -> Unit)? = null
+    /** Runs once the unlock completes, before the reader opens. */
+    @JvmField var onUnlockSuccess: (() -> Unit)? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -93,7 +98,7 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
      * isInvisible keeps the button's space in the layout, so the loading views replace it without
      * the sheet changing height.
      */
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         mBinding.unlockButton.isInvisible = isLoading
         mBinding.loadingLayout.isVisible = isLoading
         mBinding.loadingView.isVisible = isLoading
@@ -210,7 +215,7 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
     /**
      * Every redraw clears loading first, including the one a pay-result broadcast triggers.
      */
-    private fun refreshUi() {
+    fun refreshUi() {
         setLoading(false)
         mBinding.coinValue.text = userCoin.toString()
         mBinding.gemsValue.text = userPremium.toString()

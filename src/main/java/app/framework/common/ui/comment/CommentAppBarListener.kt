@@ -16,7 +16,7 @@ class CommentAppBarListener(private val fragment: CommentFragment) : AppBarState
             }
             State.COLLAPSED -> {
                 fragment.mBinding.bookTitle.visibility = View.INVISIBLE
-                fragment.mBinding.collapsingToolbarLayout.title = fragment.sortOption?.bookName
+                fragment.mBinding.collapsingToolbarLayout.title = fragment.book?.bookName
             }
             State.IDLE -> {
                 fragment.mBinding.collapsingToolbarLayout.title = ""

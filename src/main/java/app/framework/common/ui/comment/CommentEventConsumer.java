@@ -41,7 +41,7 @@ public final class CommentEventConsumer implements Consumer {
             default:
                 CommentFragment commentFragment = this.fragment;
                 Resource resource = (Resource) event;
-                CommentFragment.Companion companion = CommentFragment.companion;
+                CommentFragment.Companion companion = CommentFragment.Companion;
                 Intrinsics.checkNotNullParameter(commentFragment, "this$0");
                 ResourceStatus resourceStatus = resource.status;
                 Triple triple = (Triple) resource.data;

@@ -52,8 +52,12 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
     var bookId = ""
     private val commentAdapterLazy = lazy { CommentListAdapter() }
     val commentAdapter by commentAdapterLazy
-    var sortOption: Book? = null
-    var autoRefresh = true
+    @JvmField var book: Book? = null
+    @JvmField var autoRefresh = true
+    /** Number of comments loaded so far, shown in the list header. */
+    @JvmField var lastPosition = 0
+    /** Set when the user picks another sort order, so the next page replaces the list. */
+    @JvmField var sortChanged = false
     /**
      * The factory runs only when viewModel is first read, so that must happen after onAttach has
      * set bookId.
@@ -71,7 +75,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
         )
     }
     lateinit var stateHelper: DefaultStateHelper
-    var sortMode = 1 //1按热度，0按时间
+    @JvmField var sortMode = 1 //1按热度，0按时间
     var moreHighlight: Highlight? = null
     var sortHighlight: Highlight? = null
     var appBarOffset = 0

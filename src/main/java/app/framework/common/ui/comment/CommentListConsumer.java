@@ -47,7 +47,7 @@ public final class CommentListConsumer implements Consumer {
             case 0:
                 CommentFragment commentFragment = this.fragment;
                 Resource resource = (Resource) event;
-                CommentFragment.Companion companion = CommentFragment.companion;
+                CommentFragment.Companion companion = CommentFragment.Companion;
                 Intrinsics.checkNotNullParameter(commentFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 // The count label is redrawn from the previous lastPosition before the status is
@@ -173,7 +173,7 @@ public final class CommentListConsumer implements Consumer {
             default:
                 CommentFragment commentFragment2 = this.fragment;
                 kotlin.Unit unit = (kotlin.Unit) event;
-                CommentFragment.Companion companion2 = CommentFragment.companion;
+                CommentFragment.Companion companion2 = CommentFragment.Companion;
                 Intrinsics.checkNotNullParameter(commentFragment2, "this$0");
                 // Re-requests the list with the current sortMode. autoRefresh makes the next
                 // success replace the rows and scroll to the top.

@@ -10,7 +10,7 @@ class CommentMoreAction (private val fragment: CommentFragment, private val posi
 		// model owns the subscription.
 		val disposable = viewModel.repository.deleteComment(commentId)
 			.map(CommentTripleMapper(position, commentId))
-			.onErrorReturn(d_2.h)
+			.onErrorReturn(d_2.h as io.reactivex.functions.Function<Throwable, Any>)
 			.doOnSuccess(CommentSubjectForwarder(viewModel, 0))
 			.subscribe()
 		viewModel.disposables.add(disposable)

@@ -41,7 +41,7 @@ public final class CommentMoreClickListener implements View.OnClickListener {
             CommonTwoDialog dialog = CommonTwoDialog.Companion.create(fragment.getString(R.string.comment_delete_title),
                     fragment.getString(R.string.comment_delete_desc), null, fragment.getString(R.string.delete_cap), 52);
             // The confirm handler gets the commentId and position of the clicked row.
-            dialog.onConfirm = new CommentFragment$showMoreTips$1$1$1(fragment, commentId, position);
+            dialog.onConfirm = new CommentMoreAction(fragment, position, commentId);
             dialog.show(fragment.getChildFragmentManager(), "DetailDeleteCommentDialog");
         } else {
             // another user's comment: offer to block its author
@@ -58,13 +58,13 @@ public final class CommentMoreClickListener implements View.OnClickListener {
             bundle.putString("dia_negative", negative);
             bundle.putString("dia_positive", positive);
             dialog.setArguments(bundle);
-            dialog.onPositive = new CommentFragment$showBlockDialog$1(fragment, commentId, position, blockedUserId);
+            dialog.onPositive = new BlockCommentUserAction(fragment, position, commentId, blockedUserId);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             NormalDialog.showDialog(dialog, childFragmentManager);
         }
         // The tips popup is closed in both branches after the dialog opens. It is null when it was
         // never shown.
-        Highlight tipsPopWindow = fragment.mTipsPopWindow;
+        Highlight tipsPopWindow = fragment.getMoreHighlight();
         if (tipsPopWindow != null) {
             tipsPopWindow.dismiss();
         }

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import app.model.Book;
 import app.model.Image;
 
-import transitions.TransitionFactory;
 
 /**
  * kind 0 renders the book header from fragment.book. Any other kind runs the add-comment callback
@@ -38,7 +37,7 @@ public final class CommentRenderConsumer implements Consumer {
             case 0: {
                 BookCommentListBinding nameBinding = (BookCommentListBinding) fragment.binding;
                 Intrinsics.checkNotNull(nameBinding);
-                TextView nameView = nameBinding.tvBookName;
+                TextView nameView = nameBinding.bookTitle;
                 Book book = fragment.book;
                 // If the book is null, the name is set to null.
                 nameView.setText(book == null ? null : book.name);
@@ -52,12 +51,12 @@ public final class CommentRenderConsumer implements Consumer {
                 if (coverBook == null || (cover = coverBook.cover) == null || (url = cover.vert) == null) {
                     url = "";
                 }
-                com.bumptech.glide.j_2 request = androidx.appcompat.widget.j_2.g(Glide.with(loaderBinding.ivCover), url,
-                        R.drawable.default_cover, R.drawable.place_holder_cover).X(TransitionFactory.create());
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = androidx.appcompat.widget.j_2.g(Glide.with(loaderBinding.bookImage), url,
+                        R.drawable.default_cover, R.drawable.place_holder_cover).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
                 BookCommentListBinding coverBinding = (BookCommentListBinding) fragment.binding;
                 Intrinsics.checkNotNull(coverBinding);
                 // The request is built against ivCover and then loaded into ivCover itself.
-                request.N(coverBinding.ivCover);
+                request.into(coverBinding.bookImage);
                 Book scoreBook = fragment.book;
                 Float score = scoreBook == null ? null : scoreBook.score;
                 // Only an exact 0.0 counts as "no score". A null score takes the else branch.
@@ -65,7 +64,7 @@ public final class CommentRenderConsumer implements Consumer {
                     // a score of zero means the book has no rating yet
                     BookCommentListBinding labelBinding = (BookCommentListBinding) fragment.binding;
                     Intrinsics.checkNotNull(labelBinding);
-                    labelBinding.tvScoreLabel.setText(fragment.getResources().getString(R.string.detail_no_score));
+                    labelBinding.score.setText(fragment.getResources().getString(R.string.detail_no_score));
                     BookCommentListBinding scoreBinding = (BookCommentListBinding) fragment.binding;
                     Intrinsics.checkNotNull(scoreBinding);
                     View scoreView = scoreBinding.tvScore;
@@ -87,13 +86,13 @@ public final class CommentRenderConsumer implements Consumer {
                     scoreText.setText(formatted);
                     BookCommentListBinding labelBinding = (BookCommentListBinding) fragment.binding;
                     Intrinsics.checkNotNull(labelBinding);
-                    labelBinding.tvScoreLabel.setText(fragment.getResources().getString(R.string.score));
+                    labelBinding.score.setText(fragment.getResources().getString(R.string.score));
                 }
                 return;
             }
             default:
                 FragmentExtensions.requireLogin(fragment, null, null,
-                        new CommentFragment$ensureListener$addComment$1$1(fragment));
+                        new ShowCommentDialogAction(fragment));
                 return;
         }
     }

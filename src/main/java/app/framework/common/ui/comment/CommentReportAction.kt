@@ -12,7 +12,7 @@ class CommentReportAction (private val fragment: CommentFragment, private val co
 				val viewModel = fragment.viewModel
 				val disposable = viewModel.accountRepository.fetchChapterPrice(commentId, issueId)
 					.map(e_2.k)
-					.onErrorReturn(d_2.i)
+					.onErrorReturn(d_2.i as io.reactivex.functions.Function<Throwable, Any>)
 					.doOnSuccess(CommentSubjectForwarder(viewModel, 1))
 					.subscribe()
 				viewModel.disposables.add(disposable)

@@ -34,19 +34,19 @@ public final class CommentSortConsumer implements Consumer {
                 BookCommentListBinding binding = (BookCommentListBinding) fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The sort control is shown as selected while the popup is open.
-                binding.layoutSort.setSelected(true);
+                binding.sortRightLl.setSelected(true);
                 Highlight highlight = new Highlight(fragment);
                 highlight.prepare();
                 highlight.attach();
-                highlight.setHighlightParameter(new CommentFragment$ensureListener$sort$1$1(fragment));
-                CommentFragment$ensureListener$sort$1$2 dismissListener = new CommentFragment$ensureListener$sort$1$2(fragment);
-                HighlightImpl impl = highlight.impl;
+                highlight.setHighlightParameter(new SortOptionsProvider(fragment));
+                ClearSelectionAction dismissListener = new ClearSelectionAction(fragment);
+                HighlightImpl impl = highlight.getImpl();
                 // The dismiss listener is attached before show, so it is already in place for any
                 // dismissal.
-                impl.onDismissListener = dismissListener;
+                impl.setOnDismissListener(dismissListener);
                 // The popup is stored before it is shown, so the sort click handler can find and
                 // dismiss it.
-                fragment.mPopWindow = highlight;
+                fragment.setSortHighlight(highlight);
                 highlight.show();
                 return;
             }

@@ -52,7 +52,7 @@ class CommentViewModel(
     /**
      * A negative page makes loadComments emit Empty without making a request.
      */
-    var page = 0
+    @JvmField var page = 0
     val disposables = CompositeDisposable()
 
     var sortType = 1
@@ -61,12 +61,12 @@ class CommentViewModel(
      * current comments, book and issue at once. PublishSubjects deliver only events emitted after
      * subscribing.
      */
-    val commentsSubject = BehaviorSubject.create<Resource<Pagination<Comment>>>()
-    val detailSubject = BehaviorSubject.create<Book>()
+    @JvmField val commentsSubject = BehaviorSubject.create<Resource<Pagination<Comment>>>()
+    @JvmField val detailSubject = BehaviorSubject.create<Book>()
     val replySubject = PublishSubject.create<Pair<Int, Comment?>>()
-    val likeSubject = PublishSubject.create<Resource<Pair<Int, Comment?>>>()
-    val issueSubject = BehaviorSubject.create<Resource<ComplaintChapter>>()
-    val reportSubject = PublishSubject.create<Resource<Triple<Int, Int, Message>>>()
+    @JvmField val likeSubject = PublishSubject.create<Resource<Pair<Int, Comment?>>>()
+    @JvmField val issueSubject = BehaviorSubject.create<Resource<ComplaintChapter>>()
+    @JvmField val reportSubject = PublishSubject.create<Resource<Triple<Int, Int, Message>>>()
 
     init {
         disposables.add(

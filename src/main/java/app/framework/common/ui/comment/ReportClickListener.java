@@ -22,9 +22,9 @@ public final class ReportClickListener implements View.OnClickListener {
         // The report handler is given the commentId. The other arguments are passed through
         // unchanged.
         FragmentExtensions.showReportDialog(fragment, 666, null,
-                new CommentFragment$showCommentReportDialog$1(fragment, commentId));
+                new CommentReportAction(fragment, commentId));
         // The tips popup closes as soon as the report dialog opens. It may be null.
-        Highlight tipsPopWindow = fragment.mTipsPopWindow;
+        Highlight tipsPopWindow = fragment.getMoreHighlight();
         if (tipsPopWindow != null) {
             tipsPopWindow.dismiss();
         }

@@ -9,7 +9,7 @@ import androidx.core.view.ViewGroupKt;
 
 import app.ui.binding.BookCommentListBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.idealfic.app.R;
@@ -46,7 +46,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
             int nextIndex = index + 1;
             // The index only goes negative after int overflow, and that case throws.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TextView item = (TextView) child;
@@ -54,14 +54,14 @@ public final class SortPopupClickListener implements View.OnClickListener {
             // recolored but never select a sort.
             if (Intrinsics.areEqual(view, item) && index < list.size()) {
                 // the first entry selects sort type 1, every other entry sort type 0
-                fragment.sortType = index == 0 ? 1 : 0;
+                fragment.sortMode = index == 0 ? 1 : 0;
                 BookCommentListBinding binding = (BookCommentListBinding) fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView sortText = binding.tvSortType;
+                TextView sortText = binding.rightSelect;
                 Resources resources;
                 int textRes;
                 // The label follows the stored sortType: 1 shows "liked" and 0 shows "latest".
-                if (fragment.sortType == 1) {
+                if (fragment.sortMode == 1) {
                     resources = popupView.getResources();
                     textRes = R.string.comment_liked;
                 } else {
@@ -71,10 +71,10 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 sortText.setText(resources.getString(textRes));
                 // sortChanged is set before the view model is asked to reload with the new sort.
                 fragment.sortChanged = true;
-                fragment.getViewModel().changeSort(fragment.sortType);
+                fragment.getViewModel().changeSortType(fragment.sortMode);
             }
-            item.setTextColor(fragment.getSortTextColor(Intrinsics.areEqual(view, item)));
-            Highlight popWindow = fragment.mPopWindow;
+            item.setTextColor(fragment.getSortColor(Intrinsics.areEqual(view, item)));
+            Highlight popWindow = fragment.getSortHighlight();
             // A missing popup throws instead of being skipped.
             if (popWindow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");

@@ -69,11 +69,11 @@ class DiscoverFragment : BaseFragment<HomeBinding>() {
         mBinding.imgMainLanguage.setOnClickListener(ClickRouter(this, 4))
 
         disposables.addAll(
-            mMainViewModel.observeCount().debounce(1000, TimeUnit.MICROSECONDS).observeOn(SchedulerProvider.mainThread())
+            mMainViewModel.observePosition().debounce(1000, TimeUnit.MICROSECONDS).observeOn(SchedulerProvider.mainThread())
                 .doOnNext(SwitchedCallback(this, 7)).subscribe(),
-            mMainViewModel.observeEvents().observeOn(SchedulerProvider.mainThread())
+            mMainViewModel.observeUserBadge().observeOn(SchedulerProvider.mainThread())
                 .doOnNext(androidx.room.z_2(this, 6)).subscribe(),
-            mMainViewModel.channels.hide().debounce(1000, TimeUnit.MICROSECONDS).observeOn(SchedulerProvider.mainThread())
+            mMainViewModel.channelsSubject.hide().debounce(1000, TimeUnit.MICROSECONDS).observeOn(SchedulerProvider.mainThread())
                 .doOnNext(SwitchCallback(this, 5)).subscribe()
         )
 
@@ -112,7 +112,7 @@ class DiscoverFragment : BaseFragment<HomeBinding>() {
         // Held by the activity-scoped view model, so the fetch keeps running after this fragment's
         // view is gone.
         model.disposables.add(
-            model.repository.fetch(false)
+            model.userManager.getDiscoverChannels(false)
                 .doOnSuccess(SwitchCallback(model, 23))
                 .doOnError(SwitchConsumer(model, 27))
                 .subscribe()
@@ -165,7 +165,7 @@ class DiscoverFragment : BaseFragment<HomeBinding>() {
         super.onStop()
         val index = mBinding.mainTypePager.currentItem
         // Falls back to "home" when no channel list or channel id is available.
-        val channelId = mMainViewModel.channels.k()?.get(index)?.channelId ?: "home"
+        val channelId = mMainViewModel.channelsSubject.value?.get(index)?.channelId ?: "home"
         mMainViewModel.dataSource.saveLastChannel(channelId)
     }
 

@@ -16,7 +16,7 @@ import app.model.DiscoverChannel
  */
 class DiscoverPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
-    var channels: List<DiscoverChannel> = listOf()
+    @JvmField var channels: List<DiscoverChannel> = listOf()
 
     override fun createFragment(position: Int): Fragment {
         val channelId = channels[position].channelId

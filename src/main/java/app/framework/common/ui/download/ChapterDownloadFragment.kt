@@ -74,11 +74,11 @@ class ChapterDownloadFragment : BaseFragment<DownloadSettingsBinding>(), ScreenA
         DownloadAdapter()
     }
 
-    var chapterInfo: ChapterDownloadItem? = null
+    @JvmField var chapterInfo: ChapterDownloadItem? = null
 
     var user: User? = null
 
-    var extraCoins: Int = 0
+    @JvmField var extraCoins: Int = 0
 
     lateinit var stateHelper: DefaultStateHelper
 

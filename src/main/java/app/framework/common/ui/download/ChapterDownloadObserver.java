@@ -51,7 +51,7 @@ public final class ChapterDownloadObserver implements Consumer {
             case 0:
                 final ChapterDownloadFragment chapterDownloadFragment = this.fragment;
                 final User user = (User) obj;
-                ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
+                ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
                 Intrinsics.checkNotNullParameter(chapterDownloadFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(user, "it");
                 // The click branch reads this saved User. A click that arrives before the first
@@ -120,7 +120,7 @@ public final class ChapterDownloadObserver implements Consumer {
             default:
                 final ChapterDownloadFragment chapterDownloadFragment2 = this.fragment;
                 Unit unit = (Unit) obj;
-                ChapterDownloadFragment.Companion companion2 = ChapterDownloadFragment.companion;
+                ChapterDownloadFragment.Companion companion2 = ChapterDownloadFragment.Companion;
                 Intrinsics.checkNotNullParameter(chapterDownloadFragment2, "this$0");
                 final ChapterDownloadItem chapterDownloadItem2 = chapterDownloadFragment2.chapterInfo;
                 if (chapterDownloadItem2 != null) {
@@ -149,7 +149,7 @@ public final class ChapterDownloadObserver implements Consumer {
                         chapterDownloadFragment2.downloadChapters(chapterDownloadItem2);
                         return;
                     } else if (user2.coin + user2.premium + chapterDownloadFragment2.extraCoins < chapterDownloadItem2.realPrice) {
-                        PayActivity.Companion companion3 = PayActivity.companion;
+                        PayActivity.Companion companion3 = PayActivity.Companion;
                         Context requireContext2 = chapterDownloadFragment2.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         chapterDownloadFragment2.startActivity(PayActivity.Companion.createIntent(requireContext2, true, String.valueOf(chapterDownloadFragment2.getBookId()), null, null, null, 56));
@@ -177,7 +177,7 @@ public final class ChapterDownloadObserver implements Consumer {
                         ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
                         // Errors are transformed before doOnError, so the view model's error
                         // handler sees the transformed exception.
-                        io.reactivex.disposables.b_2 disposable = subscribeTo.transformExceptions().doOnComplete(new BookDetailTask(viewModel, 1))
+                        io.reactivex.disposables.Disposable disposable = subscribeTo.transformExceptions().doOnComplete(new BookDetailTask(viewModel, 1))
                                 .doOnError(new androidx.room.f_2(viewModel, 10)).subscribe();
                         // The subscription is owned by the view model's disposables, so it is
                         // disposed with the view model and not with this fragment.

@@ -39,7 +39,7 @@ public final class DownloadPairConsumer implements Consumer {
                 // A false flag means chapter ids must be loaded first. loadChapterIds gets
                 // refresh=true and the list, so marking and reloading happen after the ids arrive.
                 if (!((Boolean) pair.getSecond()).booleanValue()) {
-                    io.reactivex.disposables.b_2 disposable = this$0.loadChapterIds(true, (ChapterDownloadList) pair.getFirst()).subscribe();
+                    io.reactivex.disposables.Disposable disposable = this$0.loadChapterIds(true, (ChapterDownloadList) pair.getFirst()).subscribe();
                     this$0.disposables.add(disposable);
                 } else {
                     Iterable data = ((ChapterDownloadList) pair.getFirst()).data;

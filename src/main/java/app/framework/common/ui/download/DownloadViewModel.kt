@@ -21,30 +21,30 @@ import app.model.User
 import io.reactivex.Single as ReaderCommentSource
 
 @Suppress("UNCHECKED_CAST")
-class DownloadViewModel(val bookId: Int, val chapterId: Int) : ViewModel() {
+class DownloadViewModel(@JvmField val bookId: Int, val chapterId: Int) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val userRepository = ServiceLocator.provideUserRepository() as UserDataRepository
 
-    val bookRepository = ServiceLocator.provideBookRepository() as BookDataRepository
+    @JvmField val bookRepository = ServiceLocator.provideBookRepository() as BookDataRepository
 
     val messageSubject = PublishSubject.create<Pair<Int, String>>()
     val loadingSubject = PublishSubject.create<Boolean>()
     val clickSubject = PublishSubject.create<Int>()
-    val chaptersSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
-    val downloadEventSubject = PublishSubject.create<ChapterDownloadList>()
+    @JvmField val chaptersSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
+    @JvmField val downloadEventSubject = PublishSubject.create<ChapterDownloadList>()
 
     val errorSubject = PublishSubject.create<Pair<Int, String>>()
-    var selectedIdsSubject: io.reactivex.subjects.BehaviorSubject<List<Int>> = io.reactivex.subjects.BehaviorSubject.create()
-    val chapterSubject = PublishSubject.create<Download>()
-    val chapterListSubject = PublishSubject.create<List<Download>>()
+    @JvmField var selectedIdsSubject: io.reactivex.subjects.BehaviorSubject<List<Int>> = io.reactivex.subjects.BehaviorSubject.create()
+    @JvmField val chapterSubject = PublishSubject.create<Download>()
+    @JvmField val chapterListSubject = PublishSubject.create<List<Download>>()
 
-    var downloadConfig: Book? = null
-    var downloadBook: Download? = null
-    val selectedChapterIds = mutableListOf<Int>()
+    @JvmField var downloadConfig: Book? = null
+    @JvmField var downloadBook: Download? = null
+    @JvmField val selectedChapterIds = mutableListOf<Int>()
     val downloadedChapterIds = mutableListOf<Int>()
-    val chapterList = mutableListOf<Download>()
+    @JvmField val chapterList = mutableListOf<Download>()
 
     /**
      * Loading starts when the ViewModel is built, before any observer subscribes.

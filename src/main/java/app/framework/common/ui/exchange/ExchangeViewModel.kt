@@ -28,7 +28,7 @@ class ExchangeViewModel constructor(private val productRepository: DownloadApi, 
      * BehaviorSubject hands its latest User to each new subscriber.
      */
     val userInfoSubject = BehaviorSubject.create<User>()
-    private val querySubject = PublishSubject.create<Int>()
+    @JvmField val querySubject = PublishSubject.create<Int>()
 
 
     init {

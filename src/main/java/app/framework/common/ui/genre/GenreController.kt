@@ -15,7 +15,7 @@ class GenreController : TypedEpoxyController<NewGenreList>() {
      * Titles span mGenreSpanSize. With the grid's 2 spans and the default of 2, each title takes a
      * full row.
      */
-    private fun defaultSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) = mGenreSpanSize
+    fun defaultSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) = mGenreSpanSize
     /**
      * Entries take one span, so a 2-span grid lays them out two per row.
      */

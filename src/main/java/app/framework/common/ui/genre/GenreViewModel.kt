@@ -31,7 +31,7 @@ class GenreViewModel(val api: RecommendApi) :
             api.fetchHotTags(null)
                 .map(MultiCaseDispatcher.RESPONSE_TO_RESULT_F)
                 .onErrorReturn(BookDetailMapper.ERROR_RESOURCE_3)
-                .doOnNext { it->result.onNext(it) }
+                .doOnNext { it->result.onNext(it as Resource<NewGenreList>) }
                 .subscribe()
         )
     }

@@ -41,7 +41,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     /**
      * Without arguments these fall back to 0, false and "".
      */
-    private val bookId: Int by lazy {
+    val bookId: Int by lazy {
         arguments?.getInt("book_id", 0) ?: 0
     }
 
@@ -52,7 +52,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     /**
      * 送礼来源页面
      */
-    private val sourcePage: String by lazy {
+    val sourcePage: String by lazy {
         arguments?.getString("source_page") ?: ""
     }
 
@@ -93,7 +93,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         }
     }
 
-    private var onSendGiftSuccessListener: OnSendGiftSuccessListener? = null
+    @JvmField var onSendGiftSuccessListener: OnSendGiftSuccessListener? = null
 
     fun setOnSendGiftSuccessListener(onSendGiftSuccessListener: OnSendGiftSuccessListener) {
         this.onSendGiftSuccessListener = onSendGiftSuccessListener

@@ -38,7 +38,7 @@ class GiftsPackVoteViewModel(
      * BehaviorSubjects replay their latest value to new subscribers. The PublishSubjects below
      * deliver only to subscribers already present.
      */
-    val pairSubject: BehaviorSubject<Resource<Pair<Int, Int>>> = BehaviorSubject.create()
+    @JvmField val pairSubject: BehaviorSubject<Resource<Pair<Int, Int>>> = BehaviorSubject.create()
 
     private val disposables = CompositeDisposable()
     val giftSubject: BehaviorSubject<User> = BehaviorSubject.create()

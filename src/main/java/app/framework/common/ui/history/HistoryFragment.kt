@@ -24,7 +24,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         const val COMPANION = 0
     }
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     /**
      * The layout is inflated with no parent and not attached, so the binding root is a detached
@@ -42,9 +42,12 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
 
     val mAdapter by lazy { HistorySelectAdapter() }
 
+    /** The history list's adapter, as the Java handlers of this screen read it. */
+    fun getAdapter(): HistorySelectAdapter = mAdapter
+
     val mViewModel: HistoryViewModel by viewModels { HistoryViewModel.HistoryViewModelFactory() }
 
-    val deleteDialog = HistoryDeleteDialog()
+    @JvmField val deleteDialog = HistoryDeleteDialog()
 
     /**
      * Entering or leaving select mode always clears the selection and emits 0, which disables the
@@ -121,7 +124,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
             mViewModel.books
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { books -> mAdapter.setNewData(books.map { it.readLog }) }
+                .subscribe(androidx.room.f_2(this, 19))
         )
         // selectionSubject fires after a delete completes, and leaving select mode also clears the
         // selection.

@@ -36,7 +36,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 ViewBinding binding = homeFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
+                ((HomePageBinding) binding).homePageRefresh.setRefreshing(true);
                 // If loadMoreListener or homeController is still null, this path throws instead of
                 // refreshing.
                 LoadMoreRecyclerViewScrollListener loadMoreListener = homeFragment.loadMoreListener;
@@ -60,7 +60,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             case 1: {
                 HomeMoreFragment homeMoreFragment = (HomeMoreFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
-                homeMoreFragment.getViewModel().refresh();
+                homeMoreFragment.getMViewModel().loadData();
                 return;
             }
             default: {

@@ -4,12 +4,12 @@ package app.framework.common.ui.home
  * Passed whole to the book exposure report; fields left unset stay null.
  */
 data class ItemSensorData(
-    val bookId: String,
-    val indexInGroup: Int,
-    val indexInPage: Int,
+    @JvmField val bookId: String,
+    @JvmField val indexInGroup: Int,
+    @JvmField val indexInPage: Int,
     val recommendIndex: Int? = null,
-    val recommendId: String? = null,
-    val rankingType: String? = null,
-    val rankId: String? = null,
-    val rankingScope: String? = null
+    @JvmField val recommendId: String? = null,
+    @JvmField val rankingType: String? = null,
+    @JvmField val rankId: String? = null,
+    @JvmField val rankingScope: String? = null
 )

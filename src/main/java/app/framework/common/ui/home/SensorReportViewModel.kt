@@ -15,13 +15,13 @@ import io.reactivex.Observable as GenreObservable
  */
 class SensorReportViewModel : ViewModel() {
 
-    private val skippedBookIds = HashSet<String>()
-    private val skippedRecommendIds = HashSet<String>()
-    private val skippedBannerIds = HashSet<String>()
+    @JvmField val skippedBookIds = HashSet<String>()
+    @JvmField val skippedRecommendIds = HashSet<String>()
+    @JvmField val skippedBannerIds = HashSet<String>()
 
-    private val bookDisposables = HashMap<String, Disposable>()
-    private val recommendDisposables = HashMap<String, Disposable>()
-    private val bannerDisposables = HashMap<String, Disposable>()
+    @JvmField val bookDisposables = HashMap<String, Disposable>()
+    @JvmField val recommendDisposables = HashMap<String, Disposable>()
+    @JvmField val bannerDisposables = HashMap<String, Disposable>()
     private val compositeDisposable = CompositeDisposable()
 
     /**

@@ -53,7 +53,7 @@ public final class LibraryListConsumer implements Consumer {
                 new LibraryRecommendDialog(recommend).show(fragment3.getChildFragmentManager(), "LibraryRecommendDialog");
                 // The notice is marked shown only after the dialog has been handed to the fragment
                 // manager.
-                fragment3.getViewModel().recommendNotice.markShown();
+                fragment3.getViewModel().getUserUseCase().markShown();
             }
             return;
         }

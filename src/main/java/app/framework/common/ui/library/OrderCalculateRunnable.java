@@ -40,12 +40,12 @@ public final class OrderCalculateRunnable implements Action {
         List list;
         // Folders listed in folderNamesSet are read from bookCache, which must hold an entry for
         // them. Anything else uses the full mAllEntity list.
-        if (viewModel.folderNamesSet.contains(folderName)) {
+        if (viewModel.bookCache.containsKey(folderName)) {
             Object cached = viewModel.bookCache.get(folderName);
             Intrinsics.checkNotNull(cached);
             list = (List) cached;
         } else {
-            list = viewModel.mAllEntity;
+            list = viewModel.shelfItems;
         }
         Intrinsics.checkNotNullExpressionValue(list, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
         // Both positions index this same list and must be in range.

@@ -455,7 +455,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         }
     }
 
-    private fun handleAppVersion(resource: Resource<AppVersion>) {
+    fun handleAppVersion(resource: Resource<AppVersion>) {
         if (resource.status == ResourceStatus.SuccessStatus) {
             resource.data?.let { appVersion ->
                 if (appVersion.versionCode > MarketUtils.getVersionCode(this) || appVersion.updateVersion == 1) {

@@ -43,7 +43,7 @@ public final class MainObserver implements Observer {
                         String title = workInfo.getOutputData().getString("OUTPUT_STR");
                         // With no OUTPUT_STR, neither the bill refresh nor the dialog happens.
                         if (title != null) {
-                            receiver.getRestoreBillViewModel().state.refresh();
+                            app.di.ServiceLocator.store.invalidateBalance();
                             // isLaunching stops the reward dialog from showing twice. Nothing here
                             // clears it, so later successes only refresh.
                             if (!receiver.isLaunching) {

@@ -29,7 +29,7 @@ class MainViewModel(
     private var currentIndex = 0
     private var isLoading = false
     private var hasLoaded = false
-    private val userManager = ServiceLocator.provideMessageRepository() as ChannelRepository
+    val userManager = ServiceLocator.provideMessageRepository() as ChannelRepository
     val resultSubject = BehaviorSubject.create<Resource<AppVersion>>()
     val disposables = CompositeDisposable()
     @JvmField var channelSubject = BehaviorSubject.create<UserBadge>()
@@ -90,7 +90,7 @@ class MainViewModel(
     val loadingObservable = loadingSubject.hide()
     val visibilityObservable = visibilitySubject.hide()
 
-    private val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
+    @JvmField val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
 
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -63,7 +63,7 @@ class NotificationViewModel(
         }
         val disposable = repository.fetchDownloadList(pageSize, 0)
             .map(b_2.m)
-            .onErrorReturn(g_2.q)
+            .onErrorReturn { g_2.q.apply(it) }
             .doOnSuccess(NotificationSubscriber(this, 1))
             .subscribe()
         disposables.add(disposable)

@@ -50,4 +50,14 @@ class RatingDialog : ViewBindingFragment<RatingDialogBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RatingDialogBinding {
         return RatingDialogBinding.bind(inflater.inflate(R.layout.dialog_rating, container, false))
     }
+
+    companion object {
+        /**
+         * Click hook for SwitchClickListener (kind 22): every button of this dialog closes it, as
+         * the listeners set in onViewCreated do.
+         */
+        fun handleClick(dialog: RatingDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-class SearchViewModel(private val repository: DownloadApi) : ViewModel() {
+class SearchViewModel(val repository: DownloadApi) : ViewModel() {
     private val disposables = CompositeDisposable()
     private val stateSubject = BehaviorSubject.create<UserVipOwner>()
     val inputSubject: PublishSubject<Int> = PublishSubject.create()

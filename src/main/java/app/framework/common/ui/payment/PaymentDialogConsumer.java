@@ -48,7 +48,7 @@ public final class PaymentDialogConsumer implements Consumer {
     Object target = this.target;
     switch (i) {
       case 0:
-        PaymentFragment$ensureSubscribe$2.invoke((PaymentFragment) target, (List) obj);
+        ((PaymentFragment) target).onChannelsLoaded((List) obj);
         return;
       case 1:
         PaymentFragment paymentFragment = (PaymentFragment) target;

@@ -76,7 +76,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
     var currentChannel: PaymentChannel? = null
     @JvmField var stateHelper: DefaultStateHelper? = null
     val totalProductList by lazy { arrayListOf<PurchaseProduct>() }
-    private var showEmptyRestore = false
+    @JvmField var showEmptyRestore = false
     @JvmField val channelList = arrayListOf<PaymentChannel>()
 
     private val paymentLoadingDialog by lazy {
@@ -99,7 +99,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
     val loadingDialog by lazy {
         LoadingDialog(requireContext())
     }
-    private var requestCounter = AtomicInteger(0)
+    @JvmField var requestCounter = AtomicInteger(0)
     val pendingPurchases = LinkedHashMap<String, SkuItem?>()
 
     /**
@@ -427,5 +427,33 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         )
     }
 
+
+    /**
+     * A channel switch's result (viewModel.purchaseSubject), handled as onViewCreated's subscriber
+     * does; the Java dispatcher PaymentStateConsumer's kind 0 calls this.
+     */
+    fun onChannelSwitched(resource: app.resource.Resource<Pair<String, String>>) {
+        if (resource.status == ResourceStatus.LoadingStatus) paymentLoadingDialog.show() else paymentLoadingDialog.dismiss()
+        val data = resource.data
+        if (resource.status == ResourceStatus.SuccessStatus && data != null) {
+            currPlatform = data.first
+            controller.updateCurrentChannel(data.second)
+            currentChannel = channelList.find { it.channelCode == data.second }
+            mBinding.toolbar.menu.getItem(0).isVisible = currPlatform == "googleplay" || currPlatform == "huawei"
+        }
+    }
+
+    /**
+     * A new channel list (viewModel.channelListSubject), handled as onViewCreated's subscriber
+     * does; the Java dispatcher PaymentDialogConsumer's kind 0 calls this.
+     */
+    fun onChannelsLoaded(list: List<PaymentChannel>) {
+        if (list.isNotEmpty()) {
+            currPlatform = list[0].channelCode
+            channelList.clear()
+            channelList.addAll(list)
+            mBinding.toolbar.menu.getItem(0).isVisible = currPlatform == "googleplay" || currPlatform == "huawei"
+        }
+    }
     companion object
 }

@@ -50,16 +50,16 @@ public final class PaymentResultConsumer2 implements Consumer {
                 Intrinsics.checkNotNullParameter(purchaseRepository, "this$0");
                 Intrinsics.checkNotNullParameter(mark, "$mark");
                 Intrinsics.checkNotNullParameter(emitter, "$emitter");
-                ReaderCache readerCache = purchaseRepository.coreStore.cache;
+                ReaderCache readerCache = purchaseRepository.coreStore.cacheClient;
                 long currentTimeMillis = System.currentTimeMillis();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                String valueOf = String.valueOf(purchaseRepository.coreStore.getUserId());
+                String valueOf = String.valueOf(purchaseRepository.coreStore.getBalance());
                 Objects.requireNonNull(readerCache);
                 Intrinsics.checkNotNullParameter(valueOf, "userId");
                 // Keys hold the user id and mark, e.g. user 42 and mark "vip" give
                 // "payment_channel_time_42_vip" and "payment_channel_42_vip".
                 readerCache.putLong("payment_channel_time_" + valueOf + "_" + mark, currentTimeMillis);
-                readerCache.putString("payment_channel_" + valueOf + "_" + mark, new PaymentChannelsModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).toJson(it));
+                readerCache.putString("payment_channel_" + valueOf + "_" + mark, new PaymentChannelsModelJsonAdapter(((CacheClient) readerCache.delegate).getSerializer()).toJson(it));
                 // The model is emitted only after both cache writes, and the stream completes
                 // after this one item.
                 emitter.onNext(it);

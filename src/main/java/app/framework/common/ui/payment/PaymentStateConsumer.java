@@ -39,7 +39,7 @@ public final class PaymentStateConsumer implements Consumer {
     Object target = this.target;
     switch (i) {
       case 0:
-        PaymentFragment$ensureSubscribe$1.invoke((PaymentFragment) target, (Resource) obj);
+        ((PaymentFragment) target).onChannelSwitched((Resource) obj);
         return;
       case 1:
         PaymentFragment paymentFragment = (PaymentFragment) target;

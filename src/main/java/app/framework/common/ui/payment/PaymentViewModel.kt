@@ -10,7 +10,7 @@ import app.framework.common.ui.bookdetail.BookDetailMapper
 import app.framework.common.ui.bookdetail.DetailActionConsumer
 import app.framework.common.ui.comment.MultiCaseDispatcher
 import app.framework.common.ui.comment.PaymentActionConsumer
-import app.framework.common.ui.library.TasksDispatcher
+import app.framework.common.ui.library.CallbackDispatcher
 import app.payment.model.PurchaseInfo
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.PurchaseRepository
@@ -116,7 +116,7 @@ class PaymentViewModel(
 
         // Each selected sku is mapped to a single order request
         io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            ObservableFlatMapSingle(skuSelectSubject, TaggedCallback(this, 9), false),
+            ObservableFlatMapSingle(skuSelectSubject, { TaggedCallback(this, 9).apply(it) as io.reactivex.SingleSource<Any> }, false),
             PaymentProductsConsumer(this, 1),
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION,
@@ -130,7 +130,7 @@ class PaymentViewModel(
         // Errors here only go to errorLogger. A failure never reaches the subjects.
         benefitsRepository.fetchChapterList(23)
             .subscribe(
-                TasksDispatcher(this, 8), DetailActionConsumer.errorLogger
+                CallbackDispatcher(this, 8), DetailActionConsumer.errorLogger
             ).let {
                 disposables.add(it)
             }

@@ -121,7 +121,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
             // The avatar is reloaded from viewModel.avatarFile, so the file must be set before the
             // upload result arrives.
             5 -> { val fragment = target as ProfileFragment; ToastUtils.showToast(fragment.context, fragment.getString(R.string.user_info_page_upload_complete))
-                com.bumptech.glide.Glide.with(fragment).asDrawable().load(fragment.viewModel.avatarFile.value).into((fragment.binding!! as UserProfileBinding).avatar)
+                com.bumptech.glide.Glide.with(fragment).asDrawable().load(fragment.viewModel.avatarSubject.value).into((fragment.binding!! as UserProfileBinding).avatar)
                 // The upload dialog is dismissed only on this success path.
                 fragment.uploadDialog.dismiss(); Analytics.mFbLogger.logEvent("profile_update_avatar")
                 Analytics.mAnalytics.onSplashStart() }
@@ -299,7 +299,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) :
                         resource.status == ResourceStatus.SuccessStatus -> {
                             // Linked accounts are redrawn from the view model on success, so it
                             // must already hold the updated list.
-                            updateLinkedAccounts(viewModel.linkedAccounts)
+                            updateLinkedAccounts(mViewModel.accounts)
                             ToastUtils.showToast(
                                 requireContext(),
                                 "Unbind successfully"

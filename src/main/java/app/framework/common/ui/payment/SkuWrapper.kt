@@ -9,5 +9,5 @@ import com.elritix.domain.model.PurchaseProduct
  */
 data class SkuWrapper(
     @JvmField val product: PurchaseProduct,
-    val sku: SkuItem?
+    @JvmField val sku: SkuItem?
 )

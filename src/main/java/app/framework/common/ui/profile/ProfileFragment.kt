@@ -62,7 +62,7 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
     }
 
     /** 照片选取前申请权限 */
-    var permissions = arrayListOf(
+    @JvmField var permissions = arrayListOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -103,6 +103,19 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
             permissions.remove(it)
         }
         return permissions.isEmpty()
+    }
+
+    /** True when a missing permission can no longer be asked for (the user chose not to be asked again). */
+    fun isPermissionBlocked(): Boolean = permissions.any { !shouldShowRequestPermissionRationale(it) }
+
+    /** Opens this app's page in the system settings, where a blocked permission can still be granted. */
+    fun openPermissionSettings() {
+        startActivity(
+            android.content.Intent(
+                android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", requireContext().packageName, null)
+            )
+        )
     }
 
     fun openGallery() {

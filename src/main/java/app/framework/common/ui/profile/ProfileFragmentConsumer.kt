@@ -43,8 +43,8 @@ class ProfileFragmentConsumer(private val fragment: ProfileFragment, private val
                 // ClassCastException. Any Number works, since it is widened to Long.
                 val pair = t as Pair<*, *>
                 val viewModel = fragment.viewModel
-                val result = viewModel.profileRepository
-                    .updateProfile((pair.first as Number).toLong(), pair.second as String)
+                val result = viewModel.config
+                    .bindAccount((pair.first as Number).toLong(), pair.second as String)
                     .observeOn(AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver<Any>(
                     ProfileDataConsumer(viewModel, 1),

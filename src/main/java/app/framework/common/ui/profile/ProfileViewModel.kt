@@ -71,7 +71,7 @@ class ProfileViewModel(
 
         disposables.add(
             nameSubject.flatMapCompletable(
-                TaggedCallback(this, 12)
+                { TaggedCallback(this, 12).apply(it) as io.reactivex.CompletableSource }
             ).subscribe()
         )
 

@@ -29,7 +29,7 @@ class RankingViewModel(val repository: RankRepository) : ViewModel() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val tabsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<RankingTab>>>()
-    val booksSubject = PublishSubject.create<Resource<List<RankBook>>>()
+    @JvmField val booksSubject = PublishSubject.create<Resource<List<RankBook>>>()
 
     /** true when a tab far down the tab list (past the third) is picked. */
     val tabScrollEvent = PublishSubject.create<Boolean>()

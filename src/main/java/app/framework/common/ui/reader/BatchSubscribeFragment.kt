@@ -48,7 +48,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
 
     private var type = DEFAULT_TYPE
 
-    private var subscribeInfo: BatchSubscribeInfo? = null
+    var subscribeInfo: BatchSubscribeInfo? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -228,7 +228,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
     /**
      * Acts as a single choice: only the clicked option stays checked.
      */
-    private fun updateCheckedState(v: View) {
+    fun updateCheckedState(v: View) {
         mBinding.run {
             arrayOf(bulkUnlockNext10, bulkUnlockNext50, bulkUnlockNext100, bulkUnlockNextAll).forEach {
                 it.isChecked = it == v

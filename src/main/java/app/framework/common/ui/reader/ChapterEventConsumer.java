@@ -78,7 +78,7 @@ public final class ChapterEventConsumer implements Consumer {
             boolean autoUnlock = presenter.readerSettings.isAutoUnlock();
             int readMode = presenter.readMode;
             Locale locale = ServiceLocator.getLocale();
-            ChapterItem item = new ChapterItem(id, title, content, free, autoUnlock, positionList, contentHidden, readMode, false, locale, 512);
+            ChapterItem item = new ChapterItem(id, title, content, free, autoUnlock, positionList, contentHidden, readMode, false, locale);
             ContentItem contentItem = new ContentItem(id, offset, requestOffset, true, item, null);
             // The content item is emitted before the success status and before onChapterLoaded, so
             // subscribers see the item first.
@@ -111,7 +111,7 @@ public final class ChapterEventConsumer implements Consumer {
                         Locale locale = ServiceLocator.getLocale();
                         // Unlike the success case, there is no auto unlock, no bookmark list and
                         // no hiding, and the flag after readMode is true.
-                        ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
+                        ChapterItem item = new ChapterItem(id, title, content, free, false, new ArrayList<>(), false, readMode, true, locale);
                         // An unlock item is built only when the failure carries an unlock hint;
                         // otherwise it stays null.
                         if (hint != null) {
@@ -142,7 +142,7 @@ public final class ChapterEventConsumer implements Consumer {
                     boolean free = detail.lockInfo == null;
                     int readMode = presenter.readMode;
                     Locale locale = ServiceLocator.getLocale();
-                    ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
+                    ChapterItem item = new ChapterItem(id, title, content, free, false, new ArrayList<>(), false, readMode, true, locale);
                     if (hint != null) {
                         UnlockLimit limit = failure.unlockLimit;
                         int used = limit == null ? 0 : limit.used;
@@ -166,7 +166,7 @@ public final class ChapterEventConsumer implements Consumer {
                 boolean free = chapter.lockInfo == null;
                 int readMode = presenter.readMode;
                 Locale locale = ServiceLocator.getLocale();
-                ChapterItem item = new ChapterItem(id, title, content, free, false, null, false, readMode, true, locale, 96);
+                ChapterItem item = new ChapterItem(id, title, content, free, false, new ArrayList<>(), false, readMode, true, locale);
                 if (hint != null) {
                     UnlockLimit limit = failure.unlockLimit;
                     int used = limit == null ? 0 : limit.used;

@@ -22,12 +22,12 @@ class ChapterIndexAdapter(val context: Context, mSetting: OptionConfig) : BaseAd
      * Read ids are kept as strings and unlocked ids as ints, so getView checks read state with
      * chapterId.toString().
      */
-    val readChapterIds: MutableSet<String> = mutableSetOf()
-    val unlockedChapterIds: MutableSet<Int> = hashSetOf()
+    @JvmField val readChapterIds: MutableSet<String> = mutableSetOf()
+    @JvmField val unlockedChapterIds: MutableSet<Int> = hashSetOf()
     /**
      * When true, every VIP row shows the unlocked icon whatever unlockedChapterIds holds.
      */
-    var allUnlocked = false
+    @JvmField var allUnlocked = false
 
     var darkBackground = false
     var darkTheme = false

@@ -11,7 +11,7 @@ import app.resource.Resource
 
 internal class ChapterViewModel(val repository: ProfileApi) : androidx.lifecycle.ViewModel() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    val pageIndexSubject = PublishSubject.create<IntArray>()
+    @JvmField val pageIndexSubject = PublishSubject.create<IntArray>()
     @JvmField val resultSubject: PublishSubject<Resource<Message>> = PublishSubject.create()
     override fun onCleared() {
         disposables.clear()

@@ -9,7 +9,7 @@ internal class CoverBitmapTarget(
     private val fragment: ReaderFragment,
     width: Int, height: Int
 ) : ImageTarget<Any>(width, height) {
-    override fun onResourceReady(resource: Any?, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         // The cast throws ClassCastException unless the loader delivers a non-null Bitmap.
         val bitmap = resource as Bitmap
         fragment.mBinding.readerPageView.setCoverBitmap(bitmap)

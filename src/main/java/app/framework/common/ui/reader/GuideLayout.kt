@@ -14,7 +14,7 @@ class GuideLayout(context: Context, attributeSet: AttributeSet) : FrameLayout(co
      * Inflated and attached during construction, so setGuideTips works right after the view is
      * created.
      */
-    val binding = LayoutInflater.from(context)
+    @JvmField val binding = LayoutInflater.from(context)
         .inflate(R.layout.reader_guide_layout, this, false)
         .also { addView(it) }
         .let { GuideTipsBinding.bind(it) }

@@ -27,7 +27,7 @@ class IssueReportDialog : ViewBindingFragment<ReportIssueBinding>() {
     }
 
     // Issue type option view id -> issue type code
-    val issueTypes = mapOf(
+    @JvmField val issueTypes = mapOf(
         R.id.report_issue_type_1 to 1,
         R.id.report_issue_type_2 to 2,
         R.id.report_issue_type_3 to 3,
@@ -36,7 +36,7 @@ class IssueReportDialog : ViewBindingFragment<ReportIssueBinding>() {
     )
 
 
-    var onIssueSubmitted: ((Int, String) -> Unit)? = null
+    @JvmField var onIssueSubmitted: ((Int, String) -> Unit)? = null
 
 
     companion object {

@@ -66,23 +66,23 @@ public final class ReaderCatalogObserver implements Consumer {
          // The list holds chapter ids to refresh. Only chapters held by the page view are
          // reloaded: the current one, the previous one and the next one.
          ChapterItem currentChapter = ((ReaderBinding) fragment.binding).readerPageView.getCurrentChapter();
-         if (currentChapter != null && list.contains(currentChapter.id)) {
+         if (currentChapter != null && list.contains(currentChapter.getChapterIndex())) {
             fragment.setLoading(true);
             // The id comes from the view model, and the chapter reloads from offset 0 with the
             // loading state shown.
-            fragment.currentChapterId = fragment.getViewModel().getCurrentChapter().id;
-            fragment.getViewModel().loadChapter(fragment.currentChapterId, 0L, false);
+            fragment.getViewModel().currentChapterId = fragment.getViewModel().getCurrentChapter().id;
+            fragment.getViewModel().loadChapter(fragment.getViewModel().currentChapterId, 0L, false);
          }
 
          ChapterItem previousChapter = ((ReaderBinding) fragment.binding).readerPageView.getPreviousChapter();
-         if (previousChapter != null && list.contains(previousChapter.id)) {
+         if (previousChapter != null && list.contains(previousChapter.getChapterIndex())) {
             // Neighbours reload with -1 for the previous chapter and 1 for the next.
-            fragment.getViewModel().reloadChapter(previousChapter.id, -1);
+            fragment.getViewModel().reloadChapter(previousChapter.getChapterIndex(), -1);
          }
 
          ChapterItem nextChapter = ((ReaderBinding) fragment.binding).readerPageView.getNextChapter();
-         if (nextChapter != null && list.contains(nextChapter.id)) {
-            fragment.getViewModel().reloadChapter(nextChapter.id, 1);
+         if (nextChapter != null && list.contains(nextChapter.getChapterIndex())) {
+            fragment.getViewModel().reloadChapter(nextChapter.getChapterIndex(), 1);
          }
          return;
       }
@@ -105,16 +105,16 @@ public final class ReaderCatalogObserver implements Consumer {
                   fragment.mBookIndexStateHelper.showEmpty();
                } else {
                   fragment.mBookIndexStateHelper.showContent();
-                  CatalogAdapter adapter = fragment.mAdapter;
-                  boolean nightMode = fragment.getSettings().themeOption.theme.isNightMode();
-                  boolean whiteTheme = fragment.getSettings().themeOption.theme instanceof WhiteTheme;
-                  adapter.nightMode = nightMode;
-                  adapter.whiteTheme = whiteTheme;
-                  CatalogAdapter catalogAdapter = fragment.mAdapter;
+                  ChapterIndexAdapter adapter = fragment.adapter;
+                  boolean nightMode = fragment.getSettings().getTheme().isNightMode();
+                  boolean whiteTheme = fragment.getSettings().getTheme() instanceof WhiteTheme;
+                  adapter.setDarkTheme(nightMode);
+                  adapter.setDarkBackground(whiteTheme);
+                  ChapterIndexAdapter catalogAdapter = fragment.adapter;
                   List chapterList = (List) resource.data;
                   // The adapter's chapters are replaced as a whole, not merged.
-                  catalogAdapter.chapters.clear();
-                  catalogAdapter.chapters.addAll(chapterList);
+                  catalogAdapter.getItems().clear();
+                  catalogAdapter.getItems().addAll(chapterList);
                   catalogAdapter.notifyDataSetChanged();
                   TextView totalView = ((ReaderBinding) fragment.binding).chaptersTotalDes;
                   String format = fragment.getString(R.string.reader_catalog_chapters_total_des);
@@ -125,7 +125,7 @@ public final class ReaderCatalogObserver implements Consumer {
                   totalView.setText(text);
                   // Scrolls the catalog to the chapter the view model currently holds.
                   int position = fragment.getChapterPosition(fragment.getViewModel().getCurrentChapter().id);
-                  ((ReaderBinding) fragment.binding).catalogList.setSelection(position);
+                  ((ReaderBinding) fragment.binding).readerCatalog.setSelection(position);
                   // catalogLoaded is set only after a non-empty catalog is shown.
                   fragment.catalogLoaded = true;
                }

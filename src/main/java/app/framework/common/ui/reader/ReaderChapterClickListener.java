@@ -30,7 +30,7 @@ public final class ReaderChapterClickListener implements AdapterView.OnItemClick
         ReaderFragment fragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ChapterIndexAdapter chapterIndexAdapter = fragment.mAdapter;
+        ChapterIndexAdapter chapterIndexAdapter = fragment.adapter;
         if (chapterIndexAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -43,16 +43,16 @@ public final class ReaderChapterClickListener implements AdapterView.OnItemClick
         }
         ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
         Intrinsics.checkNotNull(readerBinding);
-        readerBinding.drawerLayout.b();
+        readerBinding.readerDrawerLayout.closeDrawers();
         // A VIP chapter with a store balance of zero or less shows a sign-in dialog instead of
         // loading. No load is scheduled on this path.
         if (chapter.vip == 1 && ServiceLocator.getStoreBalance() <= 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             String string = fragment.getString(R.string.dialog_title_login_expired);
-            builder.a.f = string;
-            builder.d(R.string.text_sign_in, new ReaderDialogClickListener(fragment, 1));
-            builder.c(fragment.getString(R.string.cancel), null);
-            builder.a().show();
+            builder.setTitle(string);
+            builder.setPositiveButton(R.string.text_sign_in, new ReaderDialogClickListener(fragment, 1));
+            builder.setNegativeButton(fragment.getString(R.string.cancel), null);
+            builder.create().show();
             SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             return;
         }

@@ -66,7 +66,7 @@ public final class ReaderChapterLoadConsumer implements io.reactivex.functions.C
             ServiceLocator provider = ServiceLocator.INSTANCE;
             Locale locale = ServiceLocator.getLocale();
             Intrinsics.checkNotNullExpressionValue(locale, "RepositoryProvider.getCurrentLocale()");
-            ContentItem item = new ContentItem(chapterId, -1, position, false, new ChapterItem(chapterId, name, content, false, optionEnabled, bookmarkPositions, contains, pageIndex, false, locale, 528), null);
+            ContentItem item = new ContentItem(chapterId, -1, position, false, new ChapterItem(chapterId, name, content, false, optionEnabled, bookmarkPositions, contains, pageIndex, false, locale), null);
             // The item is emitted before the price is requested.
             viewModel.readerConfigSubject.onNext(item);
             viewModel.loadChapterPrice(chapterId);

@@ -43,7 +43,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 // Retry fires only when retrying is allowed and the layout shows ERROR. It returns
                 // early, so the panel is not toggled as well.
                 if (fragment.canRetry()) {
-                    DefaultStateHelper defaultStateHelper = fragment.mStateHelper;
+                    DefaultStateHelper defaultStateHelper = fragment.stateHelper;
                     if (defaultStateHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
@@ -56,7 +56,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                DefaultStateHelper defaultStateHelper2 = fragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper2 = fragment.stateHelper;
                 if (defaultStateHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;

@@ -28,7 +28,7 @@ public final class ReaderFocusChangeListener implements View.OnFocusChangeListen
             ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
             Intrinsics.checkNotNull(readerBinding);
             // While the settings view is shown, the keyboard is left as it is.
-            if (!readerBinding.settingView.isShown()) {
+            if (!readerBinding.readerSettingView.isShown()) {
                 MarketUtils.hideKeyboard(view);
             }
         }

@@ -165,6 +165,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBookmarkAdapter = BookmarkAdapter(settings)
         mBinding.bookmarksList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.bookmarksList.adapter = mBookmarkAdapter
+        mBookmarkAdapter?.setOnItemLongClickListener(app.framework.common.ui.activitycenter.ActionDispatcher(this, 0))
 
         mBinding.toolbar.inflateMenu(R.menu.reader_menu)
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -296,6 +297,16 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         fun applyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
             view.setPadding(0, 0, 0, 0)
             return insets
+        }
+
+        /** A long click on a bookmark row deletes that bookmark. */
+        @JvmStatic
+        fun handleItemLongClick(fragment: ReaderFragment, position: Int) {
+            val adapter = fragment.mBookmarkAdapter ?: return
+            val id = adapter.getItem(position)?.id ?: return
+            io.reactivex.Completable.fromAction(ReaderPositionTask(fragment.viewModel, id))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorComplete().subscribe()
+            adapter.remove(position)
         }
     }
 }

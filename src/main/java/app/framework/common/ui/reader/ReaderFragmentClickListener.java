@@ -32,7 +32,7 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
 
 				var binding = (ReaderBinding)fragment.binding;
 				Intrinsics.checkNotNull(binding);
-				final var catalogList = binding.catalogList;
+				final var catalogList = binding.readerCatalog;
 				catalogList.setSelection(index);
 
 				// pendingScroll is set after the selection so that the jump is marked as pending.

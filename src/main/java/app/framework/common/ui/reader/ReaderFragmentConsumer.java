@@ -226,7 +226,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 					Intrinsics.checkNotNullParameter(fragment2, "this$0");
 					ViewBinding binding7 = fragment2.binding;
 					Intrinsics.checkNotNull(binding7);
-					final View catalogState = ((ReaderBinding) binding7).catalogState;
+					final View catalogState = ((ReaderBinding) binding7).readerCatalogState;
 					Intrinsics.checkNotNullExpressionValue(catalogState, "mBinding.readerCatalogState");
 					catalogState.setVisibility(View.VISIBLE);
 					ViewBinding binding8 = fragment2.binding;

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.resource.Resource;
 import group.deny.app.reader.ChapterItem;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.d_2;
+import io.reactivex.Completable;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import kotlin.Pair;
@@ -124,7 +124,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 									var wordLength = 0;
 
 									for (TextWord word : page.lines.get(lineIndex).words) {
-										wordLength += word.length;
+										wordLength += word.getLength();
 									}
 									end = page.lines.get(lineIndex).end + wordLength;
 								} else {
@@ -147,7 +147,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 							final ReadingRecordTask task = new ReadingRecordTask(viewModel, chapterDetailId, position, chapterIndex, markDesc, text);
 							// The save runs on the background scheduler, and its disposable is
 							// held in the view model's disposables.
-							final Disposable dispose = new d_2(task).l(SchedulerProvider.BACKGROUND).j();
+							final Disposable dispose = Completable.fromAction(task).subscribeOn(SchedulerProvider.BACKGROUND).subscribe();
 							viewModel.disposables.add(dispose);
 						} else {
 							final ReaderViewModel2 viewModel2 = fragment.getViewModel();
@@ -159,7 +159,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 							Objects.requireNonNull(viewModel2);
 							Intrinsics.checkNotNullParameter(positions, "positions");
 							final ReadPositionsTask task = new ReadPositionsTask(positions, viewModel2, chapterId);
-							final Disposable disposables1 = new d_2(task).l(SchedulerProvider.BACKGROUND).j();
+							final Disposable disposables1 = Completable.fromAction(task).subscribeOn(SchedulerProvider.BACKGROUND).subscribe();
 							viewModel2.disposables.add(disposables1);
 						}
 					}
@@ -203,7 +203,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					dialog.show(fragment.getParentFragmentManager(), "IssueReportDialog");
 					var binding9 = fragment.binding;
 					Intrinsics.checkNotNull(binding9);
-					((ReaderBinding)binding9).settingView.setMoreLayout(false);
+					((ReaderBinding)binding9).readerSettingView.setMoreLayout(false);
 				}
 			}
 		}

@@ -36,7 +36,7 @@ public final class ReaderFragmentScrollClickListener implements View.OnClickList
 				if (fragment.catalogOffset > 0) {
 					final ViewBinding binding = fragment.binding;
 					Intrinsics.checkNotNull(binding);
-					((ReaderBinding) binding).catalogList.smoothScrollToPositionFromTop(0, 0, 200);
+					((ReaderBinding) binding).readerCatalog.smoothScrollToPositionFromTop(0, 0, 200);
 				}
 				break;
 			}

@@ -38,10 +38,10 @@ class ReaderMoreDialog : ViewBindingFragment<ReaderPanelBinding>() {
     }
 
 
-    var onReportClick: (() -> Unit)? = null
-    var onDetailClick: (() -> Unit)? = null
-    var onAutoUnlockChanged: ((Boolean) -> Unit)? = null
-    var onParagraphCommentsChanged: ((Boolean) -> Unit)? = null
+    @JvmField var onReportClick: (() -> Unit)? = null
+    @JvmField var onDetailClick: (() -> Unit)? = null
+    @JvmField var onAutoUnlockChanged: ((Boolean) -> Unit)? = null
+    @JvmField var onParagraphCommentsChanged: ((Boolean) -> Unit)? = null
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

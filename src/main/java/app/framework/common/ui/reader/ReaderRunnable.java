@@ -31,7 +31,7 @@ public final class ReaderRunnable implements Runnable {
                 ReaderBinding readerBinding = (ReaderBinding) fragment.binding;
                 Intrinsics.checkNotNull(readerBinding);
                 // 8 is View.GONE, so the panel also gives up its layout space.
-                readerBinding.bottomPanel.setVisibility(8);
+                readerBinding.readerBottomPanel.setVisibility(8);
                 ReaderBinding readerBinding2 = (ReaderBinding) fragment.binding;
                 Intrinsics.checkNotNull(readerBinding2);
                 View view = readerBinding2.readerAddToLibrary;
@@ -43,7 +43,7 @@ public final class ReaderRunnable implements Runnable {
                 ReaderFragment fragment = this.fragment;
                 int value = ReaderFragment.Constants.value;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DefaultStateHelper defaultStateHelper = fragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper = fragment.stateHelper;
                 if (defaultStateHelper != null) {
                     // The helper is reset before reload, so it starts from its initial state when
                     // the reload reports.

@@ -44,7 +44,7 @@ class ReaderSettingView(
     val animationGroup : RadioGroupLayout
     val themeGroup : RadioGroupLayout
 
-    val fontProgress : SegmentSeekBar
+    @JvmField val fontProgress : SegmentSeekBar
     val fontBigButton : ImageView
     val fontSmallButton : ImageView
     val fontStyleGroup : RadioGroup
@@ -285,7 +285,7 @@ class ReaderSettingView(
         }
     }
 
-    private fun setFontProgress(theme: String) {
+    fun updateFontProgress(theme: String) {
         val d1 = ColorDrawable(Color.parseColor("#F1E8D7"))
         val d2= ColorDrawable(Color.parseColor("#F3D89C"))
         val d3 = ColorDrawable(Color.parseColor("#F0D0DE"))
@@ -338,5 +338,9 @@ class ReaderSettingView(
         fun onModeClick()
         fun onSettingsClick()
         fun onCommentClick()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -102,24 +102,24 @@ public final class ReaderUiConsumer implements Consumer {
                             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                             ToastUtils.showToast(readerFragment3.requireContext(), ErrorMessages.getMessage(context2, error.code, error.message));
                         } else {
-                            AlertDialog.a_2 builder = new AlertDialog.a_2(readerFragment3.requireContext());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(readerFragment3.requireContext());
                             String str = error.message;
-                            builder.a.f = str;
-                            builder.c(readerFragment3.getString(R.string.cancel), new ReaderFragmentExitDialogListener(readerFragment3));
-                            builder.e(readerFragment3.getString(R.string.confirm), new ReaderFragmentResetDialogListener(readerFragment3));
-                            builder.a.k = new ReaderCancelListener(readerFragment3);
-                            builder.a().show();
+                            builder.setTitle(str);
+                            builder.setNegativeButton(readerFragment3.getString(R.string.cancel), new ReaderFragmentExitDialogListener(readerFragment3));
+                            builder.setPositiveButton(readerFragment3.getString(R.string.confirm), new ReaderFragmentResetDialogListener(readerFragment3));
+                            builder.setOnCancelListener(new ReaderCancelListener(readerFragment3));
+                            builder.create().show();
                         }
                     } else {
                         DefaultStateHelper defaultStateHelper3 = readerFragment3.stateHelper;
                         if (defaultStateHelper3 != null) {
                             defaultStateHelper3.showError();
-                            AlertDialog.a_2 builder2 = new AlertDialog.a_2(readerFragment3.requireContext());
+                            AlertDialog.Builder builder2 = new AlertDialog.Builder(readerFragment3.requireContext());
                             String string = readerFragment3.getString(R.string.dialog_title_login_expired);
-                            builder2.a.f = string;
-                            builder2.d(R.string.text_sign_in, new ReaderDialogClickListener(readerFragment3, 0));
-                            builder2.c(readerFragment3.getString(R.string.cancel), null);
-                            builder2.a().show();
+                            builder2.setTitle(string);
+                            builder2.setPositiveButton(R.string.text_sign_in, new ReaderDialogClickListener(readerFragment3, 0));
+                            builder2.setNegativeButton(readerFragment3.getString(R.string.cancel), null);
+                            builder2.create().show();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;

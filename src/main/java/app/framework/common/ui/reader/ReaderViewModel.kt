@@ -22,8 +22,8 @@ internal class ReaderViewModel : androidx.lifecycle.ViewModel() {
     init {
         // Each mapped page is resolved through its own Single. flatMapSingle lets these overlap,
         // so results can arrive out of request order.
-        val source = io.reactivex.internal.operators.observable.ObservableMap(pageSubject, BookDetailMapper.pageMapper)
-        val single = ObservableFlatMapSingle(source, androidx.room.a0_2(this, 14), false)
+        val source = io.reactivex.internal.operators.observable.ObservableMap(pageSubject, Functions.identity<Int>())
+        val single = ObservableFlatMapSingle(source, androidx.room.a0_2(this, 14) as io.reactivex.functions.Function<Int, io.reactivex.SingleSource<Any>>, false)
         val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             single, TaggedCallback(this, 5), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION

@@ -99,6 +99,8 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     fun currentBook(): Book? = bookSubject.value?.book
 
+    fun getCurrentChapter(): ChapterDetail? = currentChapter
+
     fun getAccount(): Book? = currentBook()
 
     fun setFork(fork: Boolean) {

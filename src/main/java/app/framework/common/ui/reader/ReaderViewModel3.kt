@@ -9,7 +9,7 @@ import app.remote.ReportApi
 
 class ReaderViewModel3(val repository:ReportApi) : ViewModel(){
 
-    val pageSubject = io.reactivex.subjects.BehaviorSubject.create<Pair<Int, Int>>()
+    @JvmField val pageSubject = io.reactivex.subjects.BehaviorSubject.create<Pair<Int, Int>>()
 
     val disposables = CompositeDisposable()
 

@@ -25,7 +25,7 @@ public final class ReaderViewUpdater implements Runnable {
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 Intrinsics.checkNotNull(readerFragment.binding);
-                ((ReaderBinding) readerFragment.binding).readerMenu.setMoreLayout(false);
+                ((ReaderBinding) readerFragment.binding).readerSettingView.setMoreLayout(false);
                 Intrinsics.checkNotNull(readerFragment.binding);
                 ((ReaderBinding) readerFragment.binding).menuPanel.setVisibility(0);
                 Intrinsics.checkNotNull(readerFragment.binding);

@@ -26,22 +26,22 @@ public final class ReaderViewVisibilityTask implements Runnable {
                 {
                     ReaderFragment fragment = this.fragment;
                     ((ReaderBinding) fragment.binding).topPanel.setVisibility(8);
-                    ((ReaderBinding) fragment.binding).bottomPanel.setVisibility(8);
+                    ((ReaderBinding) fragment.binding).readerBottomPanel.setVisibility(8);
                     return;
                 }
             default:
                 {
                     ReaderFragment fragment = this.fragment;
                     ((ReaderBinding) fragment.binding).topPanel.setVisibility(0);
-                    ((ReaderBinding) fragment.binding).bottomPanel.setVisibility(0);
+                    ((ReaderBinding) fragment.binding).readerBottomPanel.setVisibility(0);
                     MenuItem item = ((ReaderBinding) fragment.binding).toolbar.getMenu().findItem(R.id.reader_menu_more_bookmark);
                     // The bookmark action is only offered for an open, unlocked chapter
-                    if (((ReaderBinding) fragment.binding).readerView.getCurrentChapter() != null) {
-                        if (!((ReaderBinding) fragment.binding).readerView.getCurrentChapter().locked) {
+                    if (((ReaderBinding) fragment.binding).readerPageView.getCurrentChapter() != null) {
+                        if (!((ReaderBinding) fragment.binding).readerPageView.getCurrentChapter().isLocked) {
                             item.setVisible(true);
                             // The icon offers removal when the chapter already has bookmarks, and
                             // adding otherwise.
-                            item.setIcon(!((ReaderBinding) fragment.binding).readerView.getCurrentChapter().bookmarks.isEmpty()
+                            item.setIcon(!((ReaderBinding) fragment.binding).readerPageView.getCurrentChapter().getBookmarkPositions().isEmpty()
                                     ? R.drawable.ic_reader_menu_remove_bookmark : R.drawable.ic_reader_menu_add_bookmark);
                             return;
                         }

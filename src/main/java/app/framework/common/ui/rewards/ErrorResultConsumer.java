@@ -32,7 +32,7 @@ public final class ErrorResultConsumer implements Consumer {
             case 0: {
                 // Forwards the failure as an error resource with its code and description.
                 Throwable error = (Throwable) arg;
-                PublishSubject<Resource<ShareInfo>> subject = owner.shareInfoSubject;
+                PublishSubject<Resource<ShareInfo>> subject = owner.getRewardSubject();
                 int code = h_2.c(error, "it", error);
                 String desc = j_2.e(error, "desc");
                 subject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -41,7 +41,7 @@ public final class ErrorResultConsumer implements Consumer {
             // Every selector other than 0 lands here, so the argument must be a User or the cast
             // throws.
             default:
-                owner.userSubject.onNext((User) arg);
+                owner.getInfoSubject().onNext((User) arg);
                 break;
         }
     }

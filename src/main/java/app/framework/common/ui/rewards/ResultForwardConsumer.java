@@ -23,10 +23,10 @@ public final class ResultForwardConsumer implements Consumer {
     public final void accept(Object arg) {
         switch (selector){
             case 0:
-                owner.shareInfoSubject.onNext(new Resource<>((ShareInfo) arg));
+                owner.getRewardSubject().onNext(new Resource<>((ShareInfo) arg));
                 break;
             default:
-                owner.adSubject.onNext((Resource) arg);
+                owner.getAdSubject().onNext((Resource) arg);
                 break;
         }
     }

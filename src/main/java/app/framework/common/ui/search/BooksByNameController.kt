@@ -30,8 +30,8 @@ class BooksByNameController : TypedEpoxyController<List<SearchBook>>() {
             SearchBookByNameItem_().apply {
                 // The id comes from bookId, so each bookId should appear only once in the list.
                 id("searchBookByNameItem ${book.bookId}")
-                setBook(book)
-                setBookName(this@BooksByNameController.bookName)
+                this.book(book)
+                bookName(this@BooksByNameController.bookName)
                 // Reports code 1 with the book's name as obj.
                 setOnBookClick { searchBook ->
                     onItemClicked(1, searchBook.name)

@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import jb.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.text.StringsKt;
 
@@ -76,29 +76,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
         SearchFilterLayout layout = (SearchFilterLayout) target;
         layout.setVisibility(View.GONE);
         // Apply the pending filters and report whether anything changed.
-        boolean changed = !Objects.equals(layout.appliedFirstFilter, layout.pendingFirstFilter)
-            || !Objects.equals(layout.appliedSecondFilter, layout.pendingSecondFilter)
-            || !Objects.equals(layout.appliedThirdFilter, layout.pendingThirdFilter);
+        boolean changed = !Objects.equals(layout.getTagFilter(), layout.getSelectedTag())
+            || !Objects.equals(layout.getStatusFilter(), layout.getSelectedStatus())
+            || !Objects.equals(layout.getSortFilter(), layout.getSelectedSort());
         // The pending values are compared above before they are copied here and cleared below. The
         // listener gets the values that were just applied.
-        layout.appliedFirstFilter = layout.pendingFirstFilter;
-        layout.appliedSecondFilter = layout.pendingSecondFilter;
-        layout.appliedThirdFilter = layout.pendingThirdFilter;
-        layout.pendingFirstFilter = null;
-        layout.pendingSecondFilter = null;
-        layout.pendingThirdFilter = null;
+        layout.setTagFilter(layout.getSelectedTag());
+        layout.setStatusFilter(layout.getSelectedStatus());
+        layout.setSortFilter(layout.getSelectedSort());
+        layout.setSelectedTag(null);
+        layout.setSelectedStatus(null);
+        layout.setSelectedSort(null);
         Intrinsics.stringPlus("data changed is ", changed);
-        r_2 listener = layout.onFilterChanged;
+        Function4 listener = layout.getSubmitListener();
         // The listener is optional. Without it, only the layout's own filter state changes.
         if (listener != null) {
-          listener.invoke(changed, layout.appliedFirstFilter, layout.appliedSecondFilter, layout.appliedThirdFilter);
+          listener.invoke(changed, layout.getTagFilter(), layout.getStatusFilter(), layout.getSortFilter());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       }
       case 3: {
         SearchResultItem item = (SearchResultItem) target;
-        Function2 listener = item.onItemClick;
+        Function2 listener = item.getListener();
         if (listener != null) {
           // The item's stored position is passed along with the book.
           listener.invoke(item.getBook(), item.position);

@@ -40,7 +40,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
 
     lateinit var binding: SearchBooksBinding
     private val disposables = CompositeDisposable()
-    private lateinit var mViewModel: SearchResultViewModel
+    lateinit var mViewModel: SearchResultViewModel
     lateinit var controller: BooksByNameController
     private var keyword = ""
     /**
@@ -129,8 +129,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                 .subscribe()
         )
 
-        binding.searchView.setOnFocusChangeListener { _, _ ->
-        }
+        binding.searchView.onFocusChangeListener = SearchFocusChangeListener(this)
 
         // Reuse the hint fragment found by tag so that recreating the activity does not add a
         // second copy into the container.
@@ -199,6 +198,9 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
     fun backToSearch() {
         onBackPressed()
     }
+
+    /** Focus back in the box (SearchFocusChangeListener): the suggestions for its text again. */
+    fun showSearchHint(keyword: String) = searchBook(keyword)
 
     private fun hideResults() {
         binding.rvContainer.visibility = View.GONE

@@ -15,7 +15,7 @@ abstract class SearchBookByNameItem : ViewBindingEpoxyModelWithHolder<SearchItem
     lateinit var book: SearchBook
     lateinit var bookName: String
 
-    var onItemClickListener: ((SearchBook) -> Unit)? = null
+    @JvmField var onItemClickListener: ((SearchBook) -> Unit)? = null
 
     override fun SearchItemBinding.bind() {
         val binding = this

@@ -58,7 +58,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
     super.unbind(dataBindingHolder);
   }
 
-  public app.framework.common.ui.search.SearchBookByNameModelBuilder setBook(SearchBook book) {
+  public app.framework.common.ui.search.SearchBookByNameModelBuilder book(SearchBook book) {
     // Must run before the field write: a model that is already added and then edited is rejected
     // here, and its field stays unchanged.
     onMutation();
@@ -66,7 +66,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
     return this;
   }
 
-  public app.framework.common.ui.search.SearchBookByNameModelBuilder setBookName(String bookName) {
+  public app.framework.common.ui.search.SearchBookByNameModelBuilder bookName(String bookName) {
     onMutation();
     this.bookName = bookName;
     return this;

@@ -13,9 +13,9 @@ import app.search.model.SearchBook;
  * Builder of the model SearchBookByNameItem_: each setter returns the builder, so calls chain.
  */
 public interface SearchBookByNameModelBuilder {
-    SearchBookByNameModelBuilder setBook(SearchBook book);
+    SearchBookByNameModelBuilder book(SearchBook book);
 
-    SearchBookByNameModelBuilder setBookName(String bookName);
+    SearchBookByNameModelBuilder bookName(String bookName);
 
     SearchBookByNameModelBuilder setOnBookClick(Function1<? super SearchBook, Unit> onItemClickListener);
 }

@@ -24,7 +24,7 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
     if (!hasFocus) {
       // Focus lost: run the search with the trimmed keyword and hide the keyboard.
       SearchBooksBinding binding = activity.binding;
-      String text = String.valueOf(binding.searchInput.getText());
+      String text = String.valueOf(binding.searchView.getText());
       int start = 0;
       // Trims from both ends every char up to ' ', which covers spaces and control chars. For "
       // ab " start ends at 2 and end at 3, giving "ab". All-blank text gives "".
@@ -52,12 +52,12 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
         viewModel.search(keyword);
       }
       SearchBooksBinding currentBinding = activity.binding;
-      MarketUtils.setKeyboardVisible(currentBinding.searchInput, false);
+      MarketUtils.setKeyboardVisible(currentBinding.searchView, false);
       return;
     }
     // Focus gained: the text is trimmed the same way for the hint lookup.
     SearchBooksBinding binding = activity.binding;
-    String text = String.valueOf(binding.searchInput.getText());
+    String text = String.valueOf(binding.searchView.getText());
     int start = 0;
     int end = text.length() - 1;
     boolean startFound = false;

@@ -115,7 +115,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
             return fragment
         }
 
-        private fun onMenuItemClick(fragment: ExternalWebFragment, item: MenuItem): Boolean {
+        @JvmStatic fun onMenuItemClick(fragment: ExternalWebFragment, item: MenuItem): Boolean {
             if (item.itemId == R.id.web_action_refresh) {
                 fragment.mBinding.progressBar.progress = 0
                 fragment.mBinding.progressBar.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ class ControllerItemClickListener(private val type: DialogType6) : EpoxyOnItemCl
                     type.actionDetail.apply {
                         Analytics.mFbLogger.logEvent(
                             "event_dialog_click", bundleOf(
-                                "position" to type.page,
+                                "position" to this@ControllerItemClickListener.type.page,
                                 "event_id" to this.id.toString()
                             )
                         )

@@ -37,4 +37,8 @@ data class BookSubscriptionModel(
     val premium: Int = 0,
     @Json(name = "dedicated_premium")
     val dedicatedPremium: Int = 0
-)
+) {
+    /** Nothing of the book is bought: neither a chapter nor the whole book. */
+    val removed: Boolean
+        get() = chapterIds.isEmpty() && !wholeSubscrpition
+}

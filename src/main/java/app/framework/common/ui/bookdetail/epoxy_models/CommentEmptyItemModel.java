@@ -12,7 +12,7 @@ import com.idealfic.app.R;
  * the superclass.
  */
 public final class CommentEmptyItemModel
-    extends DetailBaseModel
+    extends EpoxyModel<View>
     implements GeneratedModel<View>,
                CommentEmptyItemModelBuilder {
 
@@ -31,7 +31,7 @@ public final class CommentEmptyItemModel
   }
 
   @Override
-  public void q(View object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, View object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -60,7 +60,7 @@ public final class CommentItemModel
   }
 
   @Override
-  public void q(DetailCommentItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, DetailCommentItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -49,7 +49,7 @@ class DetailBookIntroItem(context: Context) : FrameLayout(context, null, 0) {
      * The arrow shows only when the full text needs more lines than foldLine, because otherwise
      * there is nothing to unfold.
      */
-    private fun updateArrowVisibility() {
+    fun updateArrowVisibility() {
         val desc = binding.description
         val layout = desc.makeLayout(desc.fullText)
         binding.arrow.visibility = if (layout.lineCount > desc.foldLine) View.VISIBLE else View.GONE

@@ -117,7 +117,7 @@ public final class DetailBookIntroItemModel extends com.airbnb.epoxy.EpoxyModel<
     }
 
     @Override
-    public final void q(@androidx.annotation.NonNull DetailBookIntroItem object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, @androidx.annotation.NonNull DetailBookIntroItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -9,7 +9,10 @@ import app.model.Book
 
 class DetailCatalogItem(context: Context) : FrameLayout(context, null, 0) {
     lateinit var book: Book
-    var listener: (() -> Unit)? = null
+    @JvmField var listener: (() -> Unit)? = null
+
+    /** Setter for the generated model; the field stays readable for the click dispatcher. */
+    fun setListener(listener: (() -> Unit)?) { this.listener = listener }
 
 
     /**

@@ -18,7 +18,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<De
      */
     public final BitSet assignedFlags = new BitSet(2);
     public Book book;
-    public jb.a_2<kotlin.Unit> listener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> listener;
 
     public DetailCatalogItemModel() {
         this.listener = null;
@@ -116,7 +116,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<De
     }
 
     @Override
-    public final void q(@androidx.annotation.NonNull DetailCatalogItem object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, @androidx.annotation.NonNull DetailCatalogItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -209,7 +209,7 @@ public final class DetailCatalogItemModel extends com.airbnb.epoxy.EpoxyModel<De
         if (book2 == null ? that.book != null : !book2.equals(that.book)) {
             object.book = this.book;
         }
-        jb.a_2<kotlin.Unit> actionListener = this.listener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> actionListener = this.listener;
         // The listener is pushed only when its presence changes. A new non-null callback replacing
         // an old one is not sent.
         if ((actionListener == null) != (that.listener == null)) {

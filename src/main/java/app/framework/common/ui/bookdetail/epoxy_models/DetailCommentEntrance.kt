@@ -5,7 +5,7 @@ import app.ui.binding.HintBinding
 
 abstract class DetailCommentEntrance:ViewBindingEpoxyModelWithHolder<HintBinding>() {
 
-    var listener: (() -> Unit)?=null
+    @JvmField var listener: (() -> Unit)?=null
     /**
      * listener is read at click time, so it may be assigned after bind runs.
      */

@@ -20,9 +20,13 @@ import util.DensityUtil
 class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
 {
 
-    var index: Int=0
+    @JvmField var index: Int=0
     lateinit var comment: Comment
-    var listener: ((View, Comment, Int) -> Unit)?=null
+    @JvmField var listener: ((View, Comment, Int) -> Unit)?=null
+
+    /** Setters for the generated model, which sets these the Java-bean way; the fields stay readable too. */
+    fun setIndex(index: Int) { this.index = index }
+    fun setListener(listener: ((View, Comment, Int) -> Unit)?) { this.listener = listener }
     private val binding by lazy {
     CommentItemBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.item_book_detail_comment, this, false)

@@ -22,14 +22,14 @@ public final class DetailDelayedAction implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DetailBookIntroItem.updateArrowVisibility((DetailBookIntroItem) this.target);
+                ((DetailBookIntroItem) this.target).updateArrowVisibility();
                 return;
             case 1:
                 NotifierView notifierView = (NotifierView) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifierView, "this$0");
                 // Slides the view to translationY displayId with an overshoot, running the start
                 // and end actions around the animation.
-                notifierView.animate().withStartAction(notifierView::onSlideInStart).withEndAction(notifierView::onSlideInEnd).translationY(notifierView.displayId).setInterpolator(new OvershootInterpolator()).start();
+                notifierView.animate().withStartAction(notifierView::onSlideInStart).withEndAction(notifierView::onSlideInEnd).translationY(notifierView.getDisplayId()).setInterpolator(new OvershootInterpolator()).start();
                 return;
             // Every type other than 0 and 1 lands here.
             default:

@@ -124,10 +124,10 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
     }
 
     @Override
-    public final void f(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         DetailRecommendBookItem holder = (DetailRecommendBookItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        holder.applyData();
+        holder.bindData();
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
     }
 
     @Override
-    public final void q(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         DetailRecommendBookItem holder = (DetailRecommendBookItem) object;
         // Called before binding. It fails if the model was mutated after being added to the
         // controller.
@@ -256,7 +256,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel
 
     @Override
     public final String toString() {
-        return a0.b_2.h("DetailRecommendBookItemModel_{book_Book=").append(book).append(", recommend_Recommend=").append(recommend)
+        return new StringBuilder("DetailRecommendBookItemModel_{book_Book=").append(book).append(", recommend_Recommend=").append(recommend)
                 .append(", sensorData_ItemSensorData=").append(sensorData).append(", realPos_Int=").append(realPos).append("}")
                 .append(super.toString()).toString();
     }

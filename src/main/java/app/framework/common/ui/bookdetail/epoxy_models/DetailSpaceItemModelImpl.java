@@ -14,7 +14,7 @@ import app.common.JsonWriters;
 public final class DetailSpaceItemModelImpl extends DetailBaseModel implements com.airbnb.epoxy.GeneratedModel, DetailSpaceItemModel {
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         // Called during bind; validates that the model was not changed while binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -25,7 +25,7 @@ public final class DetailSpaceItemModelImpl extends DetailBaseModel implements c
     }
 
     @Override
-    public final void q(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

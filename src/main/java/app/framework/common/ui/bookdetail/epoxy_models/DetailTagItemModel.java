@@ -128,7 +128,7 @@ public final class DetailTagItemModel extends com.airbnb.epoxy.EpoxyModel<Detail
     }
 
     @Override
-    public final void q(@androidx.annotation.NonNull DetailTagItem object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, @androidx.annotation.NonNull DetailTagItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

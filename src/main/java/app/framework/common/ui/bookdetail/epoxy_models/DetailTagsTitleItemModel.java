@@ -10,7 +10,7 @@ import java.util.Objects;
  * Model inflated from a layout resource that binds no data. Its identity rests entirely on the
  * base model state.
  */
-public final class DetailTagsTitleItemModel extends DetailBaseModel implements com.airbnb.epoxy.GeneratedModel<View>, DetailTagsTitleItemModelBuilder {
+public final class DetailTagsTitleItemModel extends com.airbnb.epoxy.EpoxyModel<View> implements com.airbnb.epoxy.GeneratedModel<View>, DetailTagsTitleItemModelBuilder {
     @Override
     public final int getDefaultLayout() {
         // Unlike the programmatic models, this one supplies a real layout resource.
@@ -67,7 +67,7 @@ public final class DetailTagsTitleItemModel extends DetailBaseModel implements c
     }
 
     @Override
-    public final void q(@androidx.annotation.NonNull View view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, @androidx.annotation.NonNull View view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

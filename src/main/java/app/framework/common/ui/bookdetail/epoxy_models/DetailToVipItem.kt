@@ -27,7 +27,7 @@ class DetailToVipItem(
             }
         )
     }
-    var listener: (() -> Unit)? = null
+    @JvmField var listener: (() -> Unit)? = null
     var couponText: String? = ""
 
     fun bindData() {

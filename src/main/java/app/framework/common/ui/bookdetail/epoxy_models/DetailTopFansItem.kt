@@ -28,7 +28,10 @@ class DetailTopFansItem @JvmOverloads constructor(
 
     lateinit var rewardTopThree: RewardTopThree
 
-    var listenerLookTopFans: (() -> Unit)? = null
+    @JvmField var listenerLookTopFans: (() -> Unit)? = null
+
+    /** Setter for the generated model; the field stays readable for the click dispatcher. */
+    fun setListenerLookTopFans(listener: (() -> Unit)?) { listenerLookTopFans = listener }
 
     /**
      * rewardTopThree must be assigned first: reading the lateinit property earlier throws. All

@@ -17,7 +17,7 @@ import nc.SpanTouchHelper
 abstract class DetailTopTips(val isOrigin: Boolean) : ViewBindingEpoxyModelWithHolder<SingleTextBinding2>(){
 
     @EpoxyAttribute
-    var listenerReport: (() -> Unit)? = null
+    @JvmField var listenerReport: (() -> Unit)? = null
 
     override fun SingleTextBinding2.bind() {
         val resources = firstText.context.resources

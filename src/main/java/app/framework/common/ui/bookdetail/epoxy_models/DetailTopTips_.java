@@ -16,18 +16,18 @@ import app.common.JsonWriters;
 public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.GeneratedModel, DetailItemMarker {
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         // Called during bind; validates that the model was not changed while binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, com.airbnb.epoxy.o_2 holder) {
+    public final void onVisibilityStateChanged(int i, ViewBindingHolder holder) {
         super.onVisibilityStateChanged(i, (ViewBindingHolder) holder);
     }
 
     @Override
-    public final void unbind(com.airbnb.epoxy.o_2 holder) {
+    public final void unbind(ViewBindingHolder holder) {
         super.unbind((ViewBindingHolder) holder);
     }
 
@@ -40,12 +40,12 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.Ge
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, com.airbnb.epoxy.o_2 holder) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, ViewBindingHolder holder) {
         super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) holder);
     }
 
     @Override
-    public final void q(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         // Validates that the model was not changed between being added and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -179,21 +179,12 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.Ge
         return this;
     }
 
-    @Override
-    public final void unbind(Object obj) {
-        // The holder must be a ViewBindingHolder or the cast throws.
-        super.unbind((ViewBindingHolder) obj);
-    }
 
     public final DetailItemMarker withSpanSize(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
-    @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        super.onVisibilityStateChanged(i, (ViewBindingHolder) obj);
-    }
 
     @Override
     public final int getDefaultLayout() {
@@ -201,8 +192,4 @@ public class DetailTopTips_ extends DetailTopTips implements com.airbnb.epoxy.Ge
         return R.layout.book_detail_item_top_content_tips;
     }
 
-    @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) obj);
-    }
 }

@@ -57,7 +57,7 @@ public final class TopFansItemModel
   }
 
   @Override
-  public void q(DetailTopFansItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, DetailTopFansItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

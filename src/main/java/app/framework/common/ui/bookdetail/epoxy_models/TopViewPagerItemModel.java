@@ -54,7 +54,7 @@ public final class TopViewPagerItemModel
   }
 
   @Override
-  public void q(DetailTopViewPagerItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, DetailTopViewPagerItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

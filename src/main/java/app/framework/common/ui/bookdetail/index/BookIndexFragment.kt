@@ -54,8 +54,8 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
     private val mViewModel: BookIndexViewModel by viewModels {
         BookIndexViewModel.Factory(bookId.toInt())
     }
-    private var stateHelper: DefaultStateHelper? = null
-    private var bookInfo: Book? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
+    @JvmField var bookInfo: Book? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -47,7 +47,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
         return GiftListBinding.bind(inflater.inflate(R.layout.book_reward_top_fans, container, false))
     }
 
-    private val controller by lazy {
+    val controller by lazy {
         TopFansController()
     }
 
@@ -55,9 +55,9 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
      * The factory runs on first access in onViewCreated, after onAttach has set bookId. bookId
      * must parse as an Int by then.
      */
-    private val viewModel by viewModels<TopFansViewModel> { TopFansViewModel.Factory(bookId.toInt()) }
+    val viewModel by viewModels<TopFansViewModel> { TopFansViewModel.Factory(bookId.toInt()) }
 
-    private var stateHelper : DefaultStateHelper? = null
+    @JvmField var stateHelper : DefaultStateHelper? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

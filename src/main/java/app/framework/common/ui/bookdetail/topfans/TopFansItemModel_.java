@@ -64,13 +64,13 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
    }
 
    @Override
-   public void f(ViewBindingHolder boundObject, int position) {
+   public void handlePostBind(ViewBindingHolder boundObject, int position) {
       // Fails if any field differs from the state recorded when the model was added.
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void q(ViewBindingHolder boundObject, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ViewBindingHolder boundObject, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

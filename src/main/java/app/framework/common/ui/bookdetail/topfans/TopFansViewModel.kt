@@ -13,7 +13,7 @@ class TopFansViewModel(private val bookId : Int, private val repository: BookApi
 
     private val disposables = CompositeDisposable()
 
-    var rewardsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<BookReward>>>()
+    @JvmField var rewardsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<BookReward>>>()
 
     /**
      * The first load starts as soon as the factory builds the model, before the fragment

@@ -30,7 +30,7 @@ class CommentReportDialog : DialogFragment() {
         )
     }
 
-    var onIssueSelected: ((Int) -> Unit)? = null
+    @JvmField var onIssueSelected: ((Int) -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder =

@@ -39,8 +39,8 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
      * This stays 0 until onCreate reads "feed_id" from the arguments.
      */
     var feedId =  0
-    private var stateHelper: DefaultStateHelper? = null
-    val adapter = DetailAdapter()
+    @JvmField var stateHelper: DefaultStateHelper? = null
+    @JvmField val adapter = DetailAdapter()
 
     companion object {}
 
@@ -196,7 +196,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
      * Header(A), Reply(r1), UserReply(B). [(null, r1), (A, null)] gives Reply(r1), UserReply(A),
      * with no header, because the list is no longer empty.
      */
-    private fun buildItems(data: List<ReplyPair>, isFirstPage: Boolean): List<ChatEntry> {
+    fun buildItems(data: List<ReplyPair>, isFirstPage: Boolean): List<ChatEntry> {
         val items = mutableListOf<ChatEntry>()
         data.forEach {
             if (it.item != null) {

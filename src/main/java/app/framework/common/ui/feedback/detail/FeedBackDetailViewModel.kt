@@ -27,9 +27,9 @@ class FeedBackDetailViewModel(private val repository: DownloadApi, private val f
         disposables.add(
             repository.fetchBookTags(feedId)
                 .map(MultiCaseDispatcher.LIST_TO_RESULT_E)
-                .onErrorReturn(BookDetailMapper.ERROR_RESOURCE_4)
+                .onErrorReturn { BookDetailMapper.ERROR_RESOURCE_4.apply(it) }
                 .doOnSuccess {
-                    feedSubject.onNext(it)
+                    feedSubject.onNext(it as Resource<List<ReplyPair>>)
                 }
                 .subscribe()
         )

@@ -47,9 +47,9 @@ class UserFeedBackFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
      * The adapter belongs to the fragment, not the view, so it is reused when the view is
      * recreated.
      */
-    val adapter = UserFeedBackAdapter()
+    @JvmField val adapter = UserFeedBackAdapter()
 
-    var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return UserFeedBinding.bind(inflater.inflate(R.layout.user_feed_back_frag, container, false))

@@ -15,7 +15,7 @@ import app.model.NewGenreItem
 class GenreItem(context: Context) :FrameLayout(context, null, 0) {
     lateinit var genre: NewGenreItem
     var listener: Function1<NewGenreItem,Unit>? = null
-    var realPos :Int = 0
+    @JvmField var realPos :Int = 0
 
     /**
      * Inflated without attaching, then added here, so the layout is built once on first bind

@@ -1,5 +1,6 @@
 package app.framework.common.ui.genre.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -170,7 +171,7 @@ public final class GenreItemModel extends EpoxyModel implements GeneratedModel, 
     }
 
     @Override
-    public final void q(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         GenreItem genreItem = (GenreItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 i);

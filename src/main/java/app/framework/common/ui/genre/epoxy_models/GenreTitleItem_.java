@@ -1,5 +1,6 @@
 package app.framework.common.ui.genre.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -96,17 +97,17 @@ public class GenreTitleItem_ extends GenreTitleItem implements GeneratedModel, G
     }
 
     @Override
-    public final void onVisibilityChanged(float p0, float p1, int p2, int p3, EpoxyHolder p4) {
+    public final void onVisibilityChanged(float p0, float p1, int p2, int p3, ViewBindingHolder p4) {
         super.onVisibilityChanged(p0, p1, p2, p3, (ViewBindingHolder) p4);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int p0, EpoxyHolder p1) {
+    public final void onVisibilityStateChanged(int p0, ViewBindingHolder p1) {
         super.onVisibilityStateChanged(p0, (ViewBindingHolder) p1);
     }
 
     @Override
-    public final void q(Object p0, int p1) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object p0, int p1) {
         ViewBindingHolder holder = (ViewBindingHolder) p0;
         // Fails if the model changed after it was added and before it was bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
@@ -138,7 +139,7 @@ public class GenreTitleItem_ extends GenreTitleItem implements GeneratedModel, G
     }
 
     @Override
-    public final void unbind(EpoxyHolder p0) {
+    public final void unbind(ViewBindingHolder p0) {
         // The holder must be a ViewBindingHolder or the cast throws.
         super.unbind((ViewBindingHolder) p0);
     }
@@ -159,21 +160,6 @@ public class GenreTitleItem_ extends GenreTitleItem implements GeneratedModel, G
     public final GenreTitleItem_ id(long p0, long p1) {
         super.id(p0, p1);
         return this;
-    }
-
-    @Override
-    public final void onVisibilityChanged(float p0, float p1, int p2, int p3, Object p4) {
-        super.onVisibilityChanged(p0, p1, p2, p3, (ViewBindingHolder) p4);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int p0, Object p1) {
-        super.onVisibilityStateChanged(p0, (ViewBindingHolder) p1);
-    }
-
-    @Override
-    public final void unbind(Object p0) {
-        super.unbind((ViewBindingHolder) p0);
     }
 
     @Override

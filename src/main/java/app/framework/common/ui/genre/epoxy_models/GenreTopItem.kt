@@ -11,8 +11,8 @@ import app.model.NewGenreGroup
 @SuppressLint("ViewConstructor")
 class GenreTopItem(context: Context) :FrameLayout(context, null, 0) {
     lateinit var group: NewGenreGroup
-    var realPos :Int = 0
-    var selectPos: Int = defaultSelectPos
+    @JvmField var realPos :Int = 0
+    @JvmField var selectPos: Int = defaultSelectPos
     var listener: ((NewGenreGroup,Int) -> Unit)? = null
 
     private val binding : SingleTextBinding3 by lazy {

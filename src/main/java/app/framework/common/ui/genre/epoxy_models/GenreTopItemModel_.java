@@ -1,5 +1,6 @@
 package app.framework.common.ui.genre.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +20,7 @@ import app.model.NewGenreGroup;
  * Epoxy model for a GenreTopItem that is built in code, not from a layout. A group must be
  * assigned before the model is added to a controller.
  */
-public final class GenreTopItemModel_ extends EpoxyModel<GenreTopItem> implements GeneratedModel<GenreTopItem>, GenreTitleGroupModelBuilder {
+public final class GenreTopItemModel_ extends EpoxyModel<GenreTopItem> implements GeneratedModel<GenreTopItem>, GenreTopItemModelBuilder {
     /**
      * Only bit 0 is used; it records that group() was called. Passing group(null) still sets it.
      */
@@ -133,7 +134,7 @@ public final class GenreTopItemModel_ extends EpoxyModel<GenreTopItem> implement
     }
 
     @Override
-    public GenreTitleGroupModelBuilder withId(CharSequence key) {
+    public GenreTopItemModelBuilder withId(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -183,7 +184,7 @@ public final class GenreTopItemModel_ extends EpoxyModel<GenreTopItem> implement
     }
 
     @Override
-    public void q(final GenreTopItem object, final int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, final GenreTopItem object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -33,7 +33,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
         }
     }
 
-    var listener: Function1<SearchBook, Unit>? = null
+    @JvmField var listener: Function1<SearchBook, Unit>? = null
 
     /**
      * 标签事件

@@ -196,7 +196,7 @@ public final class BookGenreListItemModel_ extends EpoxyModel<BookGenreListItem>
         object.setVisibleChangeListener(null);
         object.setFlItemClick(clickListener);
         object.book = book;
-        object.setListener(listener);
+        object.listener = (Function1) listener;
     }
 
     @Override
@@ -217,14 +217,14 @@ public final class BookGenreListItemModel_ extends EpoxyModel<BookGenreListItem>
             object.book = book;
         }
         if ((listener == null) != (that.listener == null)) {
-            object.setListener(listener);
+            object.listener = (Function1) listener;
         }
     }
 
     @Override
     public void unbind(BookGenreListItem object) {
         super.unbind(object);
-        object.setListener(null);
+        object.listener = null;
         // All three callbacks are cleared so a recycled view keeps no reference to them.
         object.setFlItemClick(null);
         object.setVisibleChangeListener(null);

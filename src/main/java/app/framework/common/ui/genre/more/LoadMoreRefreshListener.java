@@ -13,7 +13,7 @@ import app.framework.common.ui.subscribe.record.SubscribeRecordViewModel;
 
 import app.ui.binding.MessageListBinding;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 // Pull-to-refresh handler shared by several list screens; fragmentType selects the screen.
 public final class LoadMoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -54,7 +54,7 @@ public final class LoadMoreRefreshListener implements SwipeRefreshLayout.OnRefre
                 // The page is reset to 0 before loadPage, so the reload starts from the first
                 // page.
                 discountViewModel.page = 0;
-                discountViewModel.loadPage();
+                discountViewModel.loadData();
                 return;
             case GENRE_MORE:
                 GenreMoreFragment genreMoreFragment = (GenreMoreFragment) target;
@@ -79,7 +79,7 @@ public final class LoadMoreRefreshListener implements SwipeRefreshLayout.OnRefre
 
                 // In edit mode no data is reloaded; the spinner is just stopped.
                 if (notificationFragment.editMode) {
-                    Binding messageListBinding = notificationFragment.binding;
+                    ViewBinding messageListBinding = notificationFragment.binding;
                     ((MessageListBinding) messageListBinding).messageListRefresh.setRefreshing(false);
                 } else {
                     notificationFragment.getViewModel().refresh();

@@ -34,17 +34,17 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
     private var stateHelper: DefaultStateHelper? = null
 
     // When set, the next delivered page replaces the list instead of being appended
-    private var shouldReload = true
+    @JvmField var shouldReload = true
 
     private var bookId: String = ""
 
-    private val adapter by lazy { GiftWallAdapter() }
+    val adapter by lazy { GiftWallAdapter() }
 
     /**
      * Created on first access, in onViewCreated, after onAttach has read bookId; bookId must then
      * hold a number for toInt().
      */
-    private val viewModel: GiftWallViewModel by viewModels { GiftWallViewModel.GiftWallViewModelFactory(bookId.toInt()) }
+    val viewModel: GiftWallViewModel by viewModels { GiftWallViewModel.GiftWallViewModelFactory(bookId.toInt()) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GiftListBinding2 =
         GiftListBinding2.bind(inflater.inflate(R.layout.book_reward_top_fans, container, false))

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * Both arguments are held only in fields. Nothing here writes them to the arguments bundle.
  */
-class RewardFragment(private val bookId: Int, private val source: String) :
+class RewardFragment(private val bookId: Int, @JvmField val source: String) :
     BaseFragment<RewardDialogBinding3>() {
 
     companion object {

@@ -32,7 +32,7 @@ class ChannelViewModel(
     fun refresh() {
         // The ranking is mapped through BookDetailMapper.SUB_RECOMMEND_RESOURCE before it reaches the
         // handler.
-        val fd = repository.fetchMonthlyRanking(channelId, null).map(BookDetailMapper.SUB_RECOMMEND_RESOURCE).onErrorReturn(e_2.u)
+        val fd = repository.fetchMonthlyRanking(channelId, null).map(BookDetailMapper.SUB_RECOMMEND_RESOURCE).onErrorReturn { e_2.u.apply(it) }
             .doOnSuccess(z_2(this, 17)).subscribe()
         // The subscription is kept in disposables, which onCleared acts on.
         disposables.add(fd)

@@ -16,14 +16,14 @@ class DiscountViewModel(val repository: RankingApi, val categoryId: Int) :
     ViewModel() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    val results: io.reactivex.subjects.BehaviorSubject<Resource<StoreRecommend>> = io.reactivex.subjects.BehaviorSubject.create()
+    @JvmField val results: io.reactivex.subjects.BehaviorSubject<Resource<StoreRecommend>> = io.reactivex.subjects.BehaviorSubject.create()
     val refreshResults: io.reactivex.subjects.BehaviorSubject<Resource<StoreRecommend>> = io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * Read on every loadData call, so set it before calling loadData to choose the page. The load
      * from init always asks for page 0.
      */
-    var page = 0
+    @JvmField var page = 0
 
     init {
         loadData()

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -107,7 +108,7 @@ public final class BookGridSmallItemModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public void q(Object object, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -284,7 +285,7 @@ public final class BookGridSmallItemModel extends EpoxyModel implements Generate
                 break;
             }
             case 3: {
-                Function2<? super Boolean, ? super ItemSensorData, Unit> listener = view.fullVisibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> listener = view.getFullVisibleChangeListener();
                 if (listener != null) {
                     listener.invoke(false, view.getSensorData());
                 }
@@ -293,7 +294,7 @@ public final class BookGridSmallItemModel extends EpoxyModel implements Generate
                 break;
             }
             case 4: {
-                Function2<? super Boolean, ? super ItemSensorData, Unit> listener = view.fullVisibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> listener = view.getFullVisibleChangeListener();
                 if (listener != null) {
                     listener.invoke(true, view.getSensorData());
                 }
@@ -302,7 +303,7 @@ public final class BookGridSmallItemModel extends EpoxyModel implements Generate
                 break;
             }
             case 5: {
-                Function2<? super Boolean, ? super ItemSensorData, Unit> listener = view.visibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> listener = view.getVisibleChangeListener();
                 if (listener != null) {
                     listener.invoke(true, view.getSensorData());
                 }
@@ -311,7 +312,7 @@ public final class BookGridSmallItemModel extends EpoxyModel implements Generate
                 break;
             }
             case 6: {
-                Function2<? super Boolean, ? super ItemSensorData, Unit> listener = view.visibleChangeListener;
+                Function2<? super Boolean, ? super ItemSensorData, Unit> listener = view.getVisibleChangeListener();
                 if (listener != null) {
                     listener.invoke(false, view.getSensorData());
                 }

@@ -25,7 +25,7 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
     var visibleChangeListener: ((show: Boolean, data: ItemSensorData) -> Unit)? = null
     var fullVisibleChangeListener: ((show: Boolean, data: ItemSensorData) -> Unit)? = null
 
-    var listener: ((Book, StoreRecommend, String, ItemSensorData) -> Unit)? = null
+    @JvmField var listener: ((Book, StoreRecommend, String, ItemSensorData) -> Unit)? = null
 
 
     /**
@@ -70,5 +70,9 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
         }
 
 
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -312,7 +313,7 @@ implements GeneratedModel, BookListSmallItemModelBuilder {
                 break;
             }
             case 3: {
-                Function2 function2 = bookListSmallItem.fullVisibleChangeListener;
+                Function2 function2 = bookListSmallItem.getFullVisibleChangeListener();
                 if (function2 != null) {
                     function2.invoke(Boolean.FALSE, bookListSmallItem.getSensorData());
                 }
@@ -321,7 +322,7 @@ implements GeneratedModel, BookListSmallItemModelBuilder {
                 break;
             }
             case 4: {
-                Function2 function2 = bookListSmallItem.fullVisibleChangeListener;
+                Function2 function2 = bookListSmallItem.getFullVisibleChangeListener();
                 if (function2 != null) {
                     function2.invoke(Boolean.TRUE, bookListSmallItem.getSensorData());
                 }
@@ -330,7 +331,7 @@ implements GeneratedModel, BookListSmallItemModelBuilder {
                 break;
             }
             case 5: {
-                Function2 function2 = bookListSmallItem.visibleChangeListener;
+                Function2 function2 = bookListSmallItem.getVisibleChangeListener();
                 if (function2 != null) {
                     function2.invoke(Boolean.TRUE, bookListSmallItem.getSensorData());
                 }
@@ -339,7 +340,7 @@ implements GeneratedModel, BookListSmallItemModelBuilder {
                 break;
             }
             case 6: {
-                Function2 function2 = bookListSmallItem.visibleChangeListener;
+                Function2 function2 = bookListSmallItem.getVisibleChangeListener();
                 if (function2 != null) {
                     function2.invoke(Boolean.FALSE, bookListSmallItem.getSensorData());
                 }
@@ -357,7 +358,7 @@ implements GeneratedModel, BookListSmallItemModelBuilder {
      * Catches changes made between addTo and the first bind.
      */
     @Override
-    public final void q(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

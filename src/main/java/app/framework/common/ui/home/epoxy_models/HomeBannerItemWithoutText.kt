@@ -31,12 +31,12 @@ class HomeBannerItemWithoutText(
    * Added to every reported position but not to banners lookups; with offset 2, banner index 0 is
    * reported as 2.
    */
-  var positionOffset = 0
+  @JvmField var positionOffset = 0
 
   /**
    * Starts at 6, the state that reports the banner as hidden.
    */
-  private var lastState = 6
+  @JvmField var lastState = 6
   fun debugDump() {
     binding.root.toString()
     System.identityHashCode(this)

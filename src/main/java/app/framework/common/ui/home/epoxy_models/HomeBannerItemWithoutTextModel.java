@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -198,7 +199,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
         super.bind(view);
         // Only a full bind resets realPosition to 0. The diff-based bind below leaves the view's
         // value as it was.
-        view.realPosition = 0;
+        view.positionOffset = 0;
         view.setVisibleChangeListener(visibleChangeListener);
         view.setListener(listener);
         view.banners = banners;
@@ -242,7 +243,7 @@ public final class HomeBannerItemWithoutTextModel extends EpoxyModel implements 
     }
 
     @Override
-    public void q(Object view, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object view, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import app.framework.common.ui.bookdetail.epoxy_models.DetailBaseModel;
@@ -33,7 +34,7 @@ public final class HomeSpaceItemModel extends DetailBaseModel implements Generat
     }
 
     @Override
-    public void q(Object view, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object view, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

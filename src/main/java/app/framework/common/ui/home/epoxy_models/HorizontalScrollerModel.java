@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -31,7 +32,7 @@ public final class HorizontalScrollerModel extends EpoxyModel<HorizontalScroller
     public StoreRecommend recommend;
 
     @Override
-    public final void f(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         HorizontalScroller horizontalScroller = (HorizontalScroller) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Besides the bind-time check, this also refreshes the scroller.
@@ -145,7 +146,7 @@ public final class HorizontalScrollerModel extends EpoxyModel<HorizontalScroller
     }
 
     @Override
-    public final void q(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         HorizontalScroller horizontalScroller = (HorizontalScroller) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

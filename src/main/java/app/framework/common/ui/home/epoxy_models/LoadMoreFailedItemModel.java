@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import com.idealfic.app.R;
@@ -23,7 +24,7 @@ public final class LoadMoreFailedItemModel extends DetailBaseModel implements Ge
     }
 
     @Override
-    public void q(Object object, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

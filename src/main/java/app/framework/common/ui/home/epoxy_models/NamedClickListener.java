@@ -31,7 +31,7 @@ public final class NamedClickListener implements View.OnClickListener {
             case 0: {
                 BookLikeItem item = (BookLikeItem) this.frameLayout;
                 String name = this.name;
-                Function2 listener = item.nameClickListener;
+                Function2 listener = item.getTagListener();
                 if (listener != null) {
                     // The book's sectionId is passed as a string alongside the name.
                     listener.invoke(name, String.valueOf(item.getBook().sectionId));
@@ -43,7 +43,7 @@ public final class NamedClickListener implements View.OnClickListener {
             default: {
                 BookRankingNewItem item = (BookRankingNewItem) this.frameLayout;
                 String name = this.name;
-                Function1 listener = item.nameClickListener;
+                Function1 listener = item.getMFlItemClick();
                 if (listener != null) {
                     listener.invoke(name);
                 }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -137,7 +138,7 @@ TitleItemModelBuilder {
     public final void handlePostBind(Object object, int position) {
         TitleItem titleItem = (TitleItem) object;
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        titleItem.bind();
+        titleItem.bindRecommend();
     }
 
     @Override
@@ -292,7 +293,7 @@ TitleItemModelBuilder {
     }
 
     @Override
-    public final void q(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -42,7 +43,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.Ge
      * Fails if the model was changed while it was being bound.
      */
     @Override
-    public final void f(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         ViewBindingHolder viewBindingHolder = (ViewBindingHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -139,7 +140,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.Ge
      * Fails if the model changed after it was added to the controller and before it was bound.
      */
     @Override
-    public final void q(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         ViewBindingHolder viewBindingHolder = (ViewBindingHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -25,7 +25,7 @@ class TopicStreamerItem @JvmOverloads constructor(
     }
 
     lateinit var posId: String
-    var listener: ((String, StoreRecommendBanner) -> Unit)? = null
+    @JvmField var listener: ((String, StoreRecommendBanner) -> Unit)? = null
     var visibleChangeListener: ((Boolean, StoreRecommendBanner) -> Unit)? = null
     lateinit var recommendBanner: StoreRecommendBanner
 

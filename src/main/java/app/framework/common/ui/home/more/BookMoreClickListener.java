@@ -19,7 +19,7 @@ public final class BookMoreClickListener implements View.OnClickListener {
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            kotlin.jvm.functions.Function1 itemClick = item.mFlItemClick;
+            kotlin.jvm.functions.Function1 itemClick = item.getMFlItemClick();
             // The callback is null once the model has unbound the view.
             if (itemClick != null) {
                 itemClick.invoke(name);

@@ -38,7 +38,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
      * The factory runs only when no MoreViewModel is retained yet, so a recreated fragment keeps
      * the id of the first load.
      */
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(this, MoreViewModel.Factory(mID)).get(MoreViewModel::class.java)
     }
 
@@ -121,7 +121,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
         disposables.add(subscription)
     }
 
-    private fun handleViewState(response: Resource<StoreRecommend>) {
+    fun handleViewState(response: Resource<StoreRecommend>) {
         when (response.status) {
             ResourceStatus.LoadingStatus -> {
                 mStateHelper.reset()

@@ -37,20 +37,20 @@ public final class RefreshDispatcher implements SwipeRefreshLayout.OnRefreshList
     switch (pageType) {
       case 0: {
         SubRecommendFragment fragment = (SubRecommendFragment) host;
-        fragment.getViewModel().refresh();
+        fragment.getMViewModel().fetchRecommend();
         break;
       }
       case 1: {
         // The spinner is turned on explicitly here and stays on until the loaded data turns it
         // off.
         RankingFragment fragment = (RankingFragment) host;
-        ((RankingFragmentBinding) fragment.binding).refreshLayout.setRefreshing(true);
-        Collection data = fragment.getAdapter().getData();
+        ((RankingFragmentBinding) fragment.binding).rankingFragmentRefresh.setRefreshing(true);
+        Collection data = fragment.getMRankingTabAdapter().getData();
         // Nothing loaded yet: request the whole ranking, otherwise reload the first page
         if (data == null || data.isEmpty()) {
-          fragment.getViewModel().requestRanking(fragment.getRankingType());
+          fragment.getMViewModel().loadRanking(fragment.getMSection());
         } else {
-          fragment.loadPage(1);
+          fragment.loadRankings(1);
         }
         break;
       }

@@ -51,7 +51,7 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
         arguments?.getInt(RECOMMEND_ID) ?: -1
     }
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         // The factory hands the id to the view model, whose init starts the request, so the first
         // access here triggers loading.
         ViewModelProvider(this, RecommendViewModel.Factory(mRecommendId))

@@ -33,7 +33,7 @@ public final class BookListConsumer implements Consumer {
   @Override
   public final void accept(Object obj) {
     Resource resource = (Resource) obj;
-    ((TagListBinding) fragment.binding).refreshLayout.setRefreshing(false);
+    ((TagListBinding) fragment.binding).tagListRefresh.setRefreshing(false);
     ResourceStatus status = resource.status;
     if (Objects.equals(status, ResourceStatus.SuccessStatus.INSTANCE)) {
       Pagination page = (Pagination) resource.data;
@@ -56,10 +56,10 @@ public final class BookListConsumer implements Consumer {
       // Complete means there are no more pages. With books shown, load-more is switched off and an
       // end marker is added. With none, the no-content page is shown instead of the empty page.
       if (!fragment.controller.hasBooks()) {
-        fragment.getStatusLayout().showNoContent();
+        fragment.getStatusLayout().showEmpty();
       } else {
         fragment.getStatusLayout().showContent();
-        LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
+        LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.scrollListener;
         loadMoreListener.setHasMoreData(false);
         fragment.controller.showLoadMoreEnded();
       }
@@ -75,7 +75,7 @@ public final class BookListConsumer implements Consumer {
         ToastUtils.showToast(fragment.requireContext(), message);
       }
     } else if (Objects.equals(status, ResourceStatus.LoadingStatus.INSTANCE)) {
-      ((TagListBinding) fragment.binding).loadingView.show();
+      fragment.getStatusLayout().showLoading();
     } else if (Objects.equals(status, ResourceStatus.LoadStateEmpty.INSTANCE)) {
       fragment.getStatusLayout().showEmpty();
     }

@@ -36,13 +36,13 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         FilterBinding.bind(root)
     }
 
-    private var tagSelection: Pair<Int, String>? = null
-    private var statusSelection: Pair<Int, String>? = null
-    private var sortSelection: Pair<Int, String>? = null
-    private var categorySelection: Pair<Int, String>? = null
+    @JvmField var tagSelection: Pair<Int, String>? = null
+    @JvmField var statusSelection: Pair<Int, String>? = null
+    @JvmField var sortSelection: Pair<Int, String>? = null
+    @JvmField var categorySelection: Pair<Int, String>? = null
 
-    private var statusFilter: Pair<Int, String>? = null
-    private var sortFilter: Pair<Int, String>? = null
+    @JvmField var statusFilter: Pair<Int, String>? = null
+    @JvmField var sortFilter: Pair<Int, String>? = null
 
     companion object {
         const val NO_SELECTION = 0

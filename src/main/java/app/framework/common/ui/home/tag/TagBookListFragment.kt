@@ -59,6 +59,10 @@ class TagBookListFragment :
         }
     }
 
+    /** The list's state page as the page-result consumer (BookListConsumer) drives it. */
+    val statusLayout: DefaultStateHelper
+        get() = stateHelper
+
     val filterLayout by lazy {
         FilterLayout(requireContext()).apply {
             // The second pair of the callback is not used here.

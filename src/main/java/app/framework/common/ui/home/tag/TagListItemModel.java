@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.tag;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -85,7 +86,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         TagListItem tagListItem = (TagListItem) obj;
         // Runs after the bind calls. It checks that nothing changed the model during bind, then
         // calls bindBook once all properties are assigned.
@@ -118,7 +119,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void q(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -27,10 +27,10 @@ class LibraryBookInfoDialog : DialogFragment() {
         // in onStart.
         BookShelfItemBinding.bind(layoutInflater.inflate(R.layout.dialog_book_info, null, false))
     }
-    var item: ExtendBookShelf? = null
+    @JvmField var item: ExtendBookShelf? = null
     var openDetailListener: (ExtendBookShelf) -> Unit = {}
     var openCatalogListener: (ExtendBookShelf) -> Unit = {}
-    var deleteListener: (ExtendBookShelf) -> Unit = {}
+    @JvmField var deleteListener: (ExtendBookShelf) -> Unit = {}
     var readNowListener: (ExtendBookShelf) -> Unit = {}
     var moveIntoListener: (ExtendBookShelf) -> Unit = {}
     var removeListener: (ExtendBookShelf) -> Unit = {}
@@ -107,5 +107,9 @@ class LibraryBookInfoDialog : DialogFragment() {
         binding.actionBookMoveTo.text = getString(if (isFolderBook) R.string.move_into_other_collection else R.string.move_into_collection)
         binding.actionBookMoveTo.setOnClickListener { item?.let { moveIntoListener.invoke(it) } }
         binding.actionBookMoveOut.setOnClickListener { item?.let { removeListener.invoke(it) } }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

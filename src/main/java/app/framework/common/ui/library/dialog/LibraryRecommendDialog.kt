@@ -246,4 +246,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
         disposables.add(libraryChangeDisposable)
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

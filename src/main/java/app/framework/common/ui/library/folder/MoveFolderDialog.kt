@@ -126,7 +126,7 @@ class MoveFolderDialog : DialogFragment() {
         return Dialog(requireContext(), R.style.BottomSheetEditStyle)
     }
 
-    private var newFolderName: String = ""
+    @JvmField var newFolderName: String = ""
 
     companion object {
 

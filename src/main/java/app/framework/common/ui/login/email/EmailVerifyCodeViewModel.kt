@@ -13,7 +13,7 @@ import app.remote.AccountApi
 class EmailVerifyCodeViewModel(val repository: AccountApi) : ViewModel() {
     private val disposables = CompositeDisposable()
     val statusSubject = BehaviorSubject.create<Message>()
-    val actionSubject = PublishSubject.create<Message>()
+    @JvmField val actionSubject = PublishSubject.create<Message>()
     /**
      * Being a BehaviorSubject, it replays the latest loading state to a view that subscribes
      * again. actionSubject drops events sent while nothing is subscribed.

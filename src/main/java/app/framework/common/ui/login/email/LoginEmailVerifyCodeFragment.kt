@@ -25,17 +25,17 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
     /**
      * Falls back to "other" when the launching intent carries no data URI.
      */
-    private val source by lazy { requireActivity().intent.data?.toString() ?: "other" }
+    val source by lazy { requireActivity().intent.data?.toString() ?: "other" }
 
-    private val mViewModel: EmailVerifyCodeViewModel by viewModels { EmailVerifyCodeViewModel.ViewModelFactory() }
-    private val mShowSkip by lazy { arguments?.getBoolean("show_skip") ?: false }
+    val mViewModel: EmailVerifyCodeViewModel by viewModels { EmailVerifyCodeViewModel.ViewModelFactory() }
+    val mShowSkip by lazy { arguments?.getBoolean("show_skip") ?: false }
     private val email by lazy { arguments?.getString("EMAIL") ?: "" }
 
     /**
      * One 60-second window ticking every second. The same instance is reused for every resend, and
      * start() begins a full window again.
      */
-    private val countDownTimer = object : CountDownTimer(60_000L, 1000L) {
+    @JvmField val countDownTimer = object : CountDownTimer(60_000L, 1000L) {
         override fun onFinish() {
             if (isDetached) return
             mBinding.resendButton.isEnabled = true

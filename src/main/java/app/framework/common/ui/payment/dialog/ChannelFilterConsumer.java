@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 import app.model.PaymentChannel;
-import model.PaymentChannels;
+import app.model.PaymentChannels;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
@@ -22,7 +22,7 @@ public final class ChannelFilterConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                PaymentDialogFragment$ensureSubscribe$1.a((PaymentDialogFragment) this.owner, (Resource) obj);
+                ((PaymentDialogFragment) this.owner).onChannelChecked((Resource) obj);
                 return;
             default:
                 PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.owner;

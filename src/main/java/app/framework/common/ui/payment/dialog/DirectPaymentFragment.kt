@@ -73,7 +73,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         arguments?.getString("currency_code") ?: "US"
     }
 
-    private val eventId by lazy { arguments?.getString("event_id") }
+    val eventId by lazy { arguments?.getString("event_id") }
     private val eventType by lazy { arguments?.getString("event_type") }
 
     private val countryCode by lazy { arguments?.getString("country_code") ?: "" }
@@ -92,7 +92,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
      * added as a lifecycle observer. The map keys are platform ids such as "huawei" and
      * "google_huawei".
      */
-    private val paymentClients by lazy {
+    val paymentClients by lazy {
         PaymentPlatformFactory.createPaymentPlatforms(
             requireContext(),
             this,
@@ -341,7 +341,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         // The flag is cleared after dismissing so that a later resume does not refresh and dismiss
         // again.
         if (isPaymentFinished) {
-            viewModel.userRepository.cache.refresh()
+            viewModel.userRepository.coreStore.invalidateBalance()
             dismiss()
             isPaymentFinished = false
         }

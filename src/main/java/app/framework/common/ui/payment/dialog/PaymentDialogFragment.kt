@@ -84,15 +84,15 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         }
     }
 
-    private var stateHelper: DefaultStateHelper? = null
-    private lateinit var controller: PaymentDialogController
+    @JvmField var stateHelper: DefaultStateHelper? = null
+    lateinit var controller: PaymentDialogController
     private var shouldDismiss: Boolean = false
     var pendingProduct: PurchaseProduct? = null
     lateinit var currPlatform: String
 
-    private var selectedChannel: PaymentChannel? = null
-    val channelList = ArrayList<PaymentChannel>()
-    private val totalProductList by lazy { ArrayList<PurchaseProduct>() }
+    @JvmField var selectedChannel: PaymentChannel? = null
+    @JvmField val channelList = ArrayList<PaymentChannel>()
+    val totalProductList by lazy { ArrayList<PurchaseProduct>() }
     private val platforms: List<String> by lazy {
         val isGoogleAvailable = GoogleApiAvailability.getInstance()
             .isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
@@ -111,9 +111,9 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
     private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
     val source by lazy { arguments?.getString("source") }
     val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
-    private val skuId by lazy { arguments?.getString("sku_id") ?: "" }
-    private val paymentChannel by lazy { arguments?.getString("payment_channel") ?: "" }
-    private val paymentType by lazy { arguments?.getString("payment_type") ?: "" }
+    val skuId by lazy { arguments?.getString("sku_id") ?: "" }
+    val paymentChannel by lazy { arguments?.getString("payment_channel") ?: "" }
+    val paymentType by lazy { arguments?.getString("payment_type") ?: "" }
     /**
      * A null order_type from newInstance is stored as null, and getInt returns the default 1 for
      * it.
@@ -308,7 +308,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         dialog?.window?.setGravity(Gravity.BOTTOM)
         // The flag is cleared after dismiss so one broadcast causes one refresh.
         if (shouldDismiss) {
-            viewModel.userRepository.cache.refresh()
+            viewModel.userRepository.coreStore.invalidateBalance()
             dismiss()
             shouldDismiss = false
         }
@@ -327,8 +327,8 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         hwClient?.disconnect()
     }
 
-    private var requestCounter = AtomicInteger(0)
-    private val pendingOrders = LinkedHashMap<String, SkuDetail?>()
+    @JvmField var requestCounter = AtomicInteger(0)
+    val pendingOrders = LinkedHashMap<String, SkuDetail?>()
     private val restoreSkus = ArrayList<PurchaseInfo>()
 
     override fun onOrderRequested(status: OrderState) {
@@ -456,6 +456,32 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
             AnalyticsTracker.submit(success, errorMsg)
             // Clearing the pending product sends the next result down the restore path above.
             pendingProduct = null
+        }
+    }
+
+    /**
+     * The channel check's result (viewModel.messageSubject), handled as onViewCreated's subscriber
+     * does; the Java dispatcher ChannelFilterConsumer's kind 0 calls this.
+     */
+    fun onChannelChecked(resource: app.resource.Resource<Pair<String, String>>) {
+        if (resource.status == ResourceStatus.LoadingStatus) paymentLoadingDialog.show() else paymentLoadingDialog.dismiss()
+        val channel = resource.data
+        if (resource.status == ResourceStatus.SuccessStatus && channel != null) {
+            currPlatform = channel.first
+            controller.updateCurrentChannel(channel.second)
+            selectedChannel = channelList.firstOrNull { it.channelCode == channel.second }
+        }
+    }
+
+    /**
+     * A new channel list (viewModel.couponsSubject), handled as onViewCreated's subscriber does;
+     * the Java dispatcher PaymentErrorConsumer's kind 0 calls this.
+     */
+    fun onChannelsLoaded(list: List<PaymentChannel>) {
+        if (list.isNotEmpty()) {
+            currPlatform = list[0].channelCode
+            channelList.clear()
+            channelList.addAll(list)
         }
     }
 }

@@ -208,7 +208,7 @@ class PaymentDialogViewModel(
             // "app" is sent when skuId is non-blank, otherwise "dialog".
             val channelState = orderRepository
                 .checkPaymentChannel(channelCode, if (skuId.isNotBlank()) "app" else "dialog")
-                .m {
+                .map {
                     // A null result becomes an empty string.
                     it.result.orEmpty()
                 }

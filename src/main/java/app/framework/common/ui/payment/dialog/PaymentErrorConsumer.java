@@ -21,7 +21,7 @@ public final class PaymentErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                PaymentDialogFragment$ensureSubscribe$2.a((PaymentDialogFragment) this.owner, (List) obj);
+                ((PaymentDialogFragment) this.owner).onChannelsLoaded((List) obj);
                 return;
             default:
                 PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.owner;

@@ -21,7 +21,7 @@ class PaymentLogFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
   var stateHelper: DefaultStateHelper? = null
 
-  private val viewModel by lazy {
+  val viewModel by lazy {
     ViewModelProvider(this, PaymentLogViewModel.Factory())
         .get(PaymentLogViewModel::class.java)
   }
@@ -119,6 +119,6 @@ class PaymentLogFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
   override fun getTrackProperties() = ErrorPrinter.jsonOf("\$title", "recharge_history")
 
   companion object {
-    private const val initialPage: Int = 0
+    const val initialPage: Int = 0
   }
 }

@@ -19,12 +19,12 @@ import schedulers.SchedulerProvider
 
 class PremiumListFragment : Fragment(), ScreenAutoTracker {
 
-  private var binding: PremiumListBinding? = null
-  private var stateHelper: DefaultStateHelper? = null
+  @JvmField var binding: PremiumListBinding? = null
+  @JvmField var stateHelper: DefaultStateHelper? = null
 
-  val adapter = PremiumListAdapter()
+  @JvmField val adapter = PremiumListAdapter()
 
-  private val viewModel by viewModels<PremiumViewModel> { PremiumViewModel.Factory() }
+  val viewModel by viewModels<PremiumViewModel> { PremiumViewModel.Factory() }
   private val disposables = CompositeDisposable()
 
   override fun getScreenUrl(): String? {

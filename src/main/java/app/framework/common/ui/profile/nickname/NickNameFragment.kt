@@ -15,7 +15,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.ads.TaggedCallback
 import app.framework.common.ui.bookdetail.DispatchingClickListener
 import app.framework.common.ui.comment.CommentActionHandler
-import app.framework.common.ui.payment.PaymentEventConsumer
+import app.framework.common.ui.payment.ResultDispatcher
 import app.framework.common.ui.profile.ProfileEventConsumer2
 
 import com.idealfic.app.R
@@ -74,7 +74,7 @@ class NickNameFragment : BaseFragment<ExNickNameBinding>() {
         // Both streams switch to the IO scheduler, so their consumers run off the main thread.
         val eventDisposable = i_2.d(logSubject, logSubject)
             .observeOn(SchedulerProvider.schedulerIo())
-            .doOnNext(PaymentEventConsumer(this, 6))
+            .doOnNext(ResultDispatcher(this, 6))
             .subscribe()
 
         // userInfoSubject is a BehaviorSubject, so a recreated view gets the last user straight

@@ -71,7 +71,7 @@ class NickViewModel(
         // handles names sent after that.
         disposables.add(
             nameSubject.flatMapCompletable(
-                a0_2(this, 11)
+                { a0_2(this, 11).apply(it) as io.reactivex.CompletableSource }
             ).subscribe()
         )
 

@@ -1,5 +1,6 @@
 package app.framework.common.ui.ranking.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -93,7 +94,7 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
             holder.setListener(listener);
         }
         if (realPos != that.realPos) {
-            holder.rankPosition = realPos;
+            holder.setRankPosition(realPos);
         }
     }
 
@@ -104,7 +105,7 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
         holder.setVisibleChangeListener(visibleChangeListener);
         holder.book = book;
         holder.setListener(listener);
-        holder.rankPosition = realPos;
+        holder.setRankPosition(realPos);
     }
 
     @Override
@@ -128,10 +129,10 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
     }
 
     @Override
-    public final void f(Object o, int position) {
+    public final void handlePostBind(Object o, int position) {
         BookRankingNewItem object = (BookRankingNewItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        object.bind();
+        object.useProps();
     }
 
     @Override
@@ -147,7 +148,7 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
     }
 
     @Override
-    public final void q(Object o, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object o, int position) {
         BookRankingNewItem object = (BookRankingNewItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -220,16 +221,16 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
                 Intrinsics.stringPlus(object.getBook().name, " FullImpressionVisible");
                 break;
             case 5:
-                Function3 listener = object.visibleChangeListener;
+                Function3 listener = object.getVisibleChangeListener();
                 if (listener != null) {
-                    listener.invoke(String.valueOf(object.getBook().bookId), Boolean.TRUE, object.rankPosition);
+                    listener.invoke(String.valueOf(object.getBook().bookId), Boolean.TRUE, object.getRankPosition());
                 }
                 Intrinsics.stringPlus(object.getBook().name, " PartialImpressionVisible");
                 break;
             case 6:
-                Function3 listener2 = object.visibleChangeListener;
+                Function3 listener2 = object.getVisibleChangeListener();
                 if (listener2 != null) {
-                    listener2.invoke(String.valueOf(object.getBook().bookId), Boolean.FALSE, object.rankPosition);
+                    listener2.invoke(String.valueOf(object.getBook().bookId), Boolean.FALSE, object.getRankPosition());
                 }
                 Intrinsics.stringPlus(object.getBook().name, " PartialImpressionInVisible");
                 break;

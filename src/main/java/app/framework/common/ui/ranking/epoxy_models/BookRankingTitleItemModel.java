@@ -1,5 +1,6 @@
 package app.framework.common.ui.ranking.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -105,10 +106,10 @@ public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitle
     }
 
     @Override
-    public final void f(Object o, int position) {
+    public final void handlePostBind(Object o, int position) {
         BookRankingTitleItem object = (BookRankingTitleItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        object.bind();
+        object.useProps();
     }
 
     @Override
@@ -124,7 +125,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitle
     }
 
     @Override
-    public final void q(Object o, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object o, int position) {
         BookRankingTitleItem object = (BookRankingTitleItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.ranking.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import app.framework.common.ui.bookdetail.epoxy_models.DetailBaseModel;
@@ -13,7 +14,7 @@ import com.idealfic.app.R;
  * Epoxy model for the empty ranking placeholder. It has no fields of its own, so equality, hashing
  * and binding rest entirely on the base model's state.
  */
-public final class RankingEmptyItemModel extends DetailBaseModel implements GeneratedModel<View>, RankingEmptyItemModelBuilder {
+public final class RankingEmptyItemModel extends EpoxyModel<View> implements GeneratedModel<View>, RankingEmptyItemModelBuilder {
 
     @Override
     public int getDefaultLayout() {
@@ -54,7 +55,7 @@ public final class RankingEmptyItemModel extends DetailBaseModel implements Gene
     }
 
     @Override
-    public void q(View itemView, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, View itemView, int position) {
         // Runs before binding and fails if the model changed after it was added to the controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

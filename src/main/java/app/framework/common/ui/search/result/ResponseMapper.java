@@ -45,10 +45,10 @@ import json.JsonTransform;
 import app.model.BindAccount;
 import app.model.PaymentOrder;
 import app.model.RankBook;
-import model.RankingBookList;
-import model.RewardTopThree;
-import model.RewardTopThreeItem;
-import model.ShelfGradeBook;
+import app.model.RankingBookList;
+import app.model.RewardTopThree;
+import app.model.RewardTopThreeItem;
+import app.model.ShelfGradeBook;
 import app.model.User;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;

@@ -85,9 +85,9 @@ public final class ResultClickHandler implements View.OnClickListener {
                         filterLayout.setVisibility(0);
                         // On later clicks the pending selections are reset to the applied filters,
                         // so choices left unapplied last time are dropped.
-                        filterLayout.selectedTag = filterLayout.tagFilter;
-                        filterLayout.selectedStatus = filterLayout.statusFilter;
-                        filterLayout.selectedSort = filterLayout.sortFilter;
+                        filterLayout.setSelectedTag(filterLayout.getTagFilter());
+                        filterLayout.setSelectedStatus(filterLayout.getStatusFilter());
+                        filterLayout.setSelectedSort(filterLayout.getSortFilter());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -181,7 +181,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(privacyAgreementFragment, "this$0");
                     privacyAgreementFragment.getParentFragmentManager().popBackStack();
                     MainActivity.HomeLauncher homeLauncher = MainActivity.HomeLauncher;
-                    ((MainViewModel) privacyAgreementFragment.mainViewModel.getValue()).dataSource.acceptPrivacy();
+                    ((MainViewModel) privacyAgreementFragment.mainViewModel.getValue()).getDataSource().acceptPrivacy();
                     ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
                     String language = ServiceLocator.getLanguageTag();
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;

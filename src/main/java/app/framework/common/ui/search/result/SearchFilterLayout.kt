@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.forEachIndexed
 import app.framework.common.ui.home.tag.TrackedClickListener
+import app.framework.common.ui.search.DispatchingClickListener
 import com.idealfic.app.R
 import app.ui.binding.FilterSearchItemBinding
 import app.ui.binding.SortFilterBinding
@@ -37,7 +38,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
     var sortFilter: Pair<Int, String>? = null
 
     /**
-     * Receives a flag, which is always true here, followed by the pending tag, status and sort. A
+     * Receives whether the filters changed, followed by the applied tag, status and sort. A
      * null entry means no filter for that group.
      */
     var submitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
@@ -96,9 +97,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
                 }
             }
 
-            binding.filterSubmit.setOnClickListener {
-                submitListener?.invoke(true, selectedTag, selectedStatus, selectedSort)
-            }
+            binding.filterSubmit.setOnClickListener(DispatchingClickListener(this, 2))
             // Dismissing drops unsubmitted choices and restores the applied filters.
             binding.root.setOnClickListener {
                 selectedTag = null
@@ -223,5 +222,11 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
 
     companion object {
         const val INITIAL_FILTER_INDEX = 0
+
+        /** ResultActionClickListener 0: the same as tapping outside the panel (drops pending choices, hides it). */
+        @JvmStatic
+        fun onResetClick(layout: SearchFilterLayout, view: View) {
+            layout.mBinding?.root?.callOnClick()
+        }
     }
 }

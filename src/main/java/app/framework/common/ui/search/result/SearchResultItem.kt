@@ -20,7 +20,7 @@ class SearchResultItem(context: Context) :
    * Must be set before bindBook or onAction 5 and 6 run, or the lateinit access throws.
    */
   lateinit var book: SearchBook
-  var position: Int = DEFAULT_VALUE
+  @JvmField var position: Int = DEFAULT_VALUE
   var listener: ((SearchBook, Int) -> Unit)? = null
   var flItemClick: ((String, String) -> Unit)? = null
   var visibleChangeListener: ((Boolean, SearchBook) -> Unit)? = null
@@ -104,7 +104,7 @@ class SearchResultItem(context: Context) :
     updateTagsUI()
   }
 
-  private val viewPool = ArrayDeque<View>()
+  @JvmField val viewPool = ArrayDeque<View>()
 
   private fun updateTagsUI() = with(binding.searchItemBookFl) {
     if (book.tags.isNotBlank()) {

@@ -38,7 +38,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
     private var linkedCount = 0
     private var appleLinked = false
 
-    private val mViewModel: AccountSettingViewModel by lazy {
+    val mViewModel: AccountSettingViewModel by lazy {
         ViewModelProvider(this, AccountSettingViewModel.ViewModelFactory())
             .get(AccountSettingViewModel::class.java)
     }

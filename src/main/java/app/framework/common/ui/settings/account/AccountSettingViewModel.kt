@@ -40,7 +40,7 @@ class AccountSettingViewModel(
      * are forwarded until onCleared.
      */
     init {
-        disposables.add(repository.fetchDownloadInfo().doOnSuccess {
+        disposables.add(repository.fetchDownloadInfo().map { it.accounts }.doOnSuccess {
             accounts = it
             accountsSubject.onNext(it)
         }.subscribe())
@@ -55,7 +55,7 @@ class AccountSettingViewModel(
      * Resource.error and are dropped, leaving accounts as it was.
      */
     fun loadUser(isSkipRequestServer: Boolean) {
-        val disposable = repository.fetchDownloadInfo()
+        val disposable = repository.fetchDownloadInfo().map { it.accounts }
             .map { Resource.success(it) }
             .onErrorReturn { Resource.error(it) }
             .doOnSuccess { resource ->
@@ -75,7 +75,7 @@ class AccountSettingViewModel(
         // Loading is emitted synchronously, before the request starts.
         linkedAccountsSubject.onNext(Resource(ResourceStatus.LoadingStatus))
 
-        val disposable = repository.renameFile(token, platform)
+        val disposable = repository.renameFile(token, platform).toSingle { accounts }
             .doOnSuccess {
                 linkedAccountsSubject.onNext(Resource.success(it))
             }

@@ -36,12 +36,12 @@ class ChapterSubscribeFragment : BaseFragment<ViewBinding>() {
      * Missing arguments fall back to book id 0.
      */
     private val bookId by lazy { arguments?.getInt("book_id") ?: 0 }
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ChapterSubscribeViewModel.ViewModelFactory(bookId))[ChapterSubscribeViewModel::class.java]
     }
     private lateinit var stateHelper: DefaultStateHelper
 
-    private val adapter by lazy { ChapterSubscribeAdapter() }
+    val adapter by lazy { ChapterSubscribeAdapter() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return SubscribeRecordBinding.inflate(inflater, container, false)

@@ -3,9 +3,11 @@ package com.google.android.play.core.assetpacks
 import android.content.Context
 import app.ads.EntityDetail
 import app.ads.HistoryOp
+import app.ads.Subscribe
 import app.bookshelf.AppDatabaseProvider
 import app.popup.PopupApi
 import com.elritix.common.network.ApiClient
+import com.elritix.data.network.model.BookSubscriptionModel
 import com.elritix.data.network.model.UserVipOwnerModel
 import remote.ProviderHolder
 
@@ -46,6 +48,12 @@ class r0_2 {
         database.settingsStore().saveSettings(user)
     }
 
+    /** The stored signed-in user, or null. */
+    fun g(): EntityDetail? = database.settingsStore().getCurrent()
+
+    /** Stores the signed-in user (as [o] does). */
+    fun i(user: EntityDetail) = o(user)
+
     /** Keeps the stored user's balance as the server reports it; nothing without a user. */
     fun q(coin: Int, premium: Int, dedicatedPremium: Int) {
         val store = database.settingsStore()
@@ -63,5 +71,19 @@ class r0_2 {
         user.vipState = model.opening
         user.vipExpiredTime = model.expiryTime
         store.update(user)
+    }
+
+    /** Replaces the user's stored purchases of the book with the ones the server reports. */
+    fun saveSubscription(userId: Int, bookId: Int, model: BookSubscriptionModel) {
+        val store = database.itemRepository()
+        store.deleteRange(bookId, userId)
+        // A whole-book purchase without chapter ids still leaves one row that marks it.
+        val chapterIds = if (model.chapterIds.isEmpty()) intArrayOf(0) else model.chapterIds
+        store.saveAll(chapterIds.map { Subscribe(bookId, it, model.wholeSubscrpition, userId) })
+    }
+
+    /** Drops the user's stored purchases of the book. */
+    fun deleteSubscription(userId: Int, bookId: Int) {
+        database.itemRepository().deleteRange(bookId, userId)
     }
 }

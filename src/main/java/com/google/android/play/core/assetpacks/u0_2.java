@@ -243,6 +243,13 @@ public final class u0_2 {
                 user.userIdentity);
     }
 
+    /** The user a sign-in answer holds, with its token, marked as signed in by loginType. */
+    public static app.ads.EntityDetail authEntityOf(com.elritix.data.network.model.AuthModel model, int loginType) {
+        app.ads.EntityDetail user = entityOf(model.user, model.getToken());
+        user.lastLoginType = loginType;
+        return user;
+    }
+
     /** The user the server sent, to be stored with the token it signed in with. */
     public static app.ads.EntityDetail entityOf(com.elritix.data.network.model.UserModel model, String token) {
         app.ads.EntityDetail user = new app.ads.EntityDetail();

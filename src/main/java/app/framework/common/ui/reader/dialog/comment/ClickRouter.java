@@ -109,7 +109,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 3:
                 final SearchActivity searchActivity = (SearchActivity)this.target;
-                final SearchActivity.Companion searchCompanion = SearchActivity.companion;
+                final SearchActivity.Companion searchCompanion = SearchActivity.Companion;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -134,7 +134,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 5:
                 final Fragment searchResultFragment = (SearchResultFragment)this.target;
-                final SearchResultFragment.Companion resultCompanion = SearchResultFragment.companion;
+                final SearchResultFragment.Companion resultCompanion = SearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
                 final FragmentActivity hostActivity = searchResultFragment.requireActivity();
                 // Only a SearchActivity host goes back to search. Any other host only records the
@@ -146,7 +146,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 6:
                 CommonTwoDialog eventReceiver = (CommonTwoDialog)this.target;
-                CommonTwoDialog.Companion companion = CommonTwoDialog.companion;
+                CommonTwoDialog.Companion companion = CommonTwoDialog.Companion;
                 Intrinsics.checkNotNullParameter(eventReceiver, "this$0");
                 Function0<Unit> onLeftClick = eventReceiver.onLeftClick;
                 // The left-click callback runs before dismiss, while the dialog is still showing.
@@ -169,7 +169,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 8:
                 final BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment)this.target;
-                final BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.companion;
+                final BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.Companion;
                 Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 final String password = String.valueOf(bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordInput.getText());
                 // Only a password that k0_2.J accepts is submitted. Otherwise the field gets the
@@ -201,7 +201,7 @@ public final class ClickRouter implements View.OnClickListener {
                     final BindEmailResultConsumer bindEmailResultConsumer = new BindEmailResultConsumer(viewModel, 1);
                     final io.reactivex.internal.operators.single.c_2 requestWithResult = new io.reactivex.internal.operators.single.c_2<>(requestWithDispatch, bindEmailResultConsumer);
                     final io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(requestWithResult);
-                    final io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
+                    final io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
                     // The disposable from j() is kept in the view model's disposables so it is
                     // tied to the view model.
                     viewModel.disposables.b(disposable);
@@ -242,7 +242,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 12:
                 final BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment)this.target;
-                final BatchSubscribeLogFragment.Companion batchCompanion = BatchSubscribeLogFragment.companion;
+                final BatchSubscribeLogFragment.Companion batchCompanion = BatchSubscribeLogFragment.Companion;
                 Intrinsics.checkNotNullParameter(batchSubscribeLogFragment, "this$0");
                 final DefaultStateHelper logStateHelper = batchSubscribeLogFragment.stateHelper;
                 // A missing state helper ends the click here, through Intrinsics.throwUninitializedPropertyAccessException and a thrown null,
@@ -261,7 +261,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 13:
                 final Fragment externalWebFragment = (ExternalWebFragment)this.target;
-                final ExternalWebFragment.Companion webCompanion = ExternalWebFragment.companion;
+                final ExternalWebFragment.Companion webCompanion = ExternalWebFragment.Companion;
                 Intrinsics.checkNotNullParameter(externalWebFragment, "this$0");
                 // getActivity may be null when detached. In that case the click does nothing but
                 // get tracked.

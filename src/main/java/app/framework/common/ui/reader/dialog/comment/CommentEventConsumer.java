@@ -43,7 +43,7 @@ public final class CommentEventConsumer implements Consumer {
         if (which == 0) {
             CommentFloatFragment fragment = this.fragment;
             Resource resource = (Resource) it;
-            CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
+            CommentFloatFragment.Companion companion = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(resource, "it");
             ResourceStatus resourceStatus = resource.status;
@@ -82,7 +82,7 @@ public final class CommentEventConsumer implements Consumer {
         } else {
             CommentFloatFragment fragment2 = this.fragment;
             Resource resource2 = (Resource) it;
-            CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
+            CommentFloatFragment.Companion companion2 = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             Intrinsics.checkNotNullExpressionValue(resource2, "it");
             ResourceStatus resourceStatus2 = resource2.status;

@@ -46,13 +46,13 @@ import com.jakewharton.rxbinding3.view.clicks
 class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
   var selectedPosition: Int = 0
 
-  var onCommentAction: ((Int, Int, Int) -> Unit)? = null
+  @JvmField var onCommentAction: ((Int, Int, Int) -> Unit)? = null
 
   private val blockUserViewModel by lazy { ViewModelProvider(this, BlockUserViewModel.ViewModelFactory()).get(BlockUserViewModel::class.java) }
 
   private var highlighter: Highlighter? = null
 
-  private var stateHelper: DefaultStateHelper? = null
+  @JvmField var stateHelper: DefaultStateHelper? = null
 
   /**
    * Missing arguments or keys read as 0 here and as false for isNight. Each value is read once on
@@ -60,13 +60,13 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
    */
   val bookId by lazy { arguments?.getInt("book_id") ?: 0 }
 
-  private val type by lazy { arguments?.getInt("type") ?: 0 }
+  val type by lazy { arguments?.getInt("type") ?: 0 }
 
   val chapterId by lazy { arguments?.getInt("chapter_id") ?: 0 }
 
   private val chapterCode by lazy { arguments?.getInt("chapter_code") ?: 0 }
 
-  private val indexOfParagraph by lazy { arguments?.getInt("index_of_paragraph") ?: 0 }
+  val indexOfParagraph by lazy { arguments?.getInt("index_of_paragraph") ?: 0 }
 
   private val isNight by lazy { arguments?.getBoolean("is_night") ?: false }
   /**
@@ -128,7 +128,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
     ).get(CommentsViewModel::class.java)
   }
 
-  private val adapter by lazy { CommentsListFloatAdapter(isNight) }
+  val adapter by lazy { CommentsListFloatAdapter(isNight) }
   private val gestureDetector by lazy {
     ReaderGestureDetector(
       requireContext(),
@@ -469,7 +469,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
   companion object {
     // Matches low-effort comment text: digits only, a chunk repeated four or more times,
     // a run of five or more digits, or three or more consecutive whitespace characters.
-    private val spamPattern = Regex("(?:^\\d+\$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)")
+    @JvmField val spamPattern = Regex("(?:^\\d+\$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)")
     /**
      * The bundle keys must match the ones read by the lazy properties above, or those values
      * silently fall back to 0.

@@ -47,7 +47,7 @@ public final class CommentListConsumer implements Consumer {
         if (which == 0) {
             Fragment fragment = this.fragment;
             Resource resource = (Resource) it;
-            CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
+            CommentFloatFragment.Companion companion = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             ResourceStatus resourceStatus = resource.status;
             if (resourceStatus instanceof ResourceStatus.SuccessStatus) {
@@ -67,7 +67,7 @@ public final class CommentListConsumer implements Consumer {
         } else {
             CommentFloatFragment fragment = this.fragment;
             Resource resource2 = (Resource) it;
-            CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
+            CommentFloatFragment.Companion companion2 = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(resource2, "it");
             ResourceStatus resourceStatus2 = resource2.status;

@@ -25,7 +25,7 @@ public final class CommentLoadMoreListener implements Function, BaseQuickAdapter
     public final Object apply(Object obj) {
         CommentFloatFragment fragment = this.fragment;
         kotlin.Unit event = (kotlin.Unit) obj;
-        CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
+        CommentFloatFragment.Companion companion = CommentFloatFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(event, "it");
         ViewBinding viewBinding = fragment.binding;
@@ -38,7 +38,7 @@ public final class CommentLoadMoreListener implements Function, BaseQuickAdapter
     @Override
     public final void onLoadMoreRequested() {
         CommentFloatFragment fragment = this.fragment;
-        CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
+        CommentFloatFragment.Companion companion = CommentFloatFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Paging goes through the view model; the result comes back through CommentListConsumer.
         fragment.getViewModel().loadCurrentPage();

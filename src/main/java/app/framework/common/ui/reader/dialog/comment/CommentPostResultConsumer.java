@@ -35,7 +35,7 @@ public final class CommentPostResultConsumer implements Consumer {
         if (which == 0) {
             CommentFloatFragment fragment = this.fragment;
             Resource resource = (Resource) obj;
-            CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
+            CommentFloatFragment.Companion companion = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
@@ -50,7 +50,7 @@ public final class CommentPostResultConsumer implements Consumer {
         } else {
             CommentFloatFragment fragment2 = this.fragment;
             Pair pair = (Pair) obj;
-            CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
+            CommentFloatFragment.Companion companion2 = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             // The pair is (adapter position, Comment); the Comment is flagged in place.
             int intValue = ((Number) pair.component1()).intValue();

@@ -42,7 +42,7 @@ public final class CommentSubmitConsumer implements Consumer {
         if (which == 0) {
             CommentFloatFragment fragment = this.fragment;
             String content = (String) obj;
-            CommentFloatFragment.Companion companion = CommentFloatFragment.companion;
+            CommentFloatFragment.Companion companion = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
@@ -52,7 +52,7 @@ public final class CommentSubmitConsumer implements Consumer {
         } else {
             CommentFloatFragment fragment2 = this.fragment;
             Resource resource = (Resource) obj;
-            CommentFloatFragment.Companion companion2 = CommentFloatFragment.companion;
+            CommentFloatFragment.Companion companion2 = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             ResourceStatus resourceStatus = resource.status;
             Triple triple = (Triple) resource.data;

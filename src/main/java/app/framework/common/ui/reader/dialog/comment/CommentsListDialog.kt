@@ -98,8 +98,8 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
   }
 
   var highlight: HighlightHelper? = null
-  var stateHelper: DefaultStateHelper? = null
-  var pendingPosition: Int = 0
+  @JvmField var stateHelper: DefaultStateHelper? = null
+  @JvmField var pendingPosition: Int = 0
   override fun createBinding(
     inflater: LayoutInflater,
     container: ViewGroup?

@@ -54,7 +54,7 @@ class RateDialog : DialogFragment() {
             // Submitting is only possible once a score has been chosen
             bookScore.setOnScoreChangeListener { _, _ ->
                 mBinding.rateSubmit.isEnabled =
-                    mBinding.bookScore.visibility == View.VISIBLE && mBinding.bookScore.getScore() > 0
+                    mBinding.bookScore.visibility == View.VISIBLE && mBinding.bookScore.rating > 0
             }
             rateCancel.setOnClickListener(SwitchClickListener(this@RateDialog, 21))
             rateSubmit.setOnClickListener(OnClickDispatcher(this@RateDialog, 2))

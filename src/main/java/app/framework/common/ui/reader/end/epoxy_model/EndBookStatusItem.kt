@@ -29,7 +29,11 @@ class EndBookStatusItem(context: Context) : FrameLayout(context, null, 0) {
 
     lateinit var book: Book
 
-    var listener: (() -> Unit)? = null
+    @JvmField var listener: (() -> Unit)? = null
+
+    fun setListener(listener: (() -> Unit)?) {
+        this.listener = listener
+    }
 
     fun bindStatus() {
         // set status

@@ -46,10 +46,10 @@ public final class BindEmailDispatchConsumer implements Consumer {
                 UserVipOwnerModel model = (UserVipOwnerModel) obj;
                 Intrinsics.checkNotNullParameter(userDataRepository, "this$0");
                 Intrinsics.checkNotNullParameter(str2, "$key");
-                ReaderCache readerCache = userDataRepository.coreStore.readerCache;
+                ReaderCache readerCache = userDataRepository.coreStore.cacheClient;
                 Intrinsics.checkNotNullExpressionValue(model, "it");
                 // The model is stored as JSON under key, written with the cache's own serializer.
-                readerCache.putString(str2, new UserVipOwnerModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).toJson(model));
+                readerCache.putString(str2, new UserVipOwnerModelJsonAdapter(((CacheClient) readerCache.delegate).getSerializer()).toJson(model));
                 KeyedEventBus keyedEventBus = KeyedEventBus.INSTANCE;
                 // The event is emitted after the cache write, so listeners that read the cache see
                 // the new value.

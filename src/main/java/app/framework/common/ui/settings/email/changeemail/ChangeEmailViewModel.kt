@@ -18,7 +18,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class ChangeEmailViewModel(
-    private val userRepository: DownloadApi,
+    val userRepository: DownloadApi,
     private val emailService: AccountApi
 ) : ViewModel() {
     /**

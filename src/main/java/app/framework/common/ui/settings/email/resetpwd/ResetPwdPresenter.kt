@@ -20,7 +20,7 @@ import app.model.User
  * fragment's subjects can replay into new views.
  */
 class ResetPwdPresenter(
-    private val downloadApi: DownloadApi,
+    @JvmField val downloadApi: DownloadApi,
     private val accountApi: AccountApi
 ) : ViewModel() {
     @JvmField val disposables = CompositeDisposable()
