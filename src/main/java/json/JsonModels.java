@@ -5,6 +5,10 @@ import android.util.JsonToken;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.model.Message;
 
@@ -44,5 +48,46 @@ public final class JsonModels {
             throw new UncheckedIOException(e);
         }
         return new Message(code, desc, message);
+    }
+
+    /** Reads one JSON object into a map, in the order of its keys (values as {@link #readValue}). */
+    public static Map<String, Object> readObject(JsonReader reader) {
+        try {
+            Map<String, Object> map = new LinkedHashMap<>();
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
+                map.put(name, readValue(reader));
+            }
+            reader.endObject();
+            return map;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Reads one JSON value: an object as a map, an array as a list, a number as a Double, or a string, boolean or null. */
+    public static Object readValue(JsonReader reader) throws IOException {
+        switch (reader.peek()) {
+            case BEGIN_OBJECT:
+                return readObject(reader);
+            case BEGIN_ARRAY:
+                List<Object> list = new ArrayList<>();
+                reader.beginArray();
+                while (reader.hasNext()) {
+                    list.add(readValue(reader));
+                }
+                reader.endArray();
+                return list;
+            case NUMBER:
+                return reader.nextDouble();
+            case BOOLEAN:
+                return reader.nextBoolean();
+            case NULL:
+                reader.nextNull();
+                return null;
+            default:
+                return reader.nextString();
+        }
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceLocator
 import app.model.ActionDetail
-import app.remote.BookApi
 import com.elritix.data.BookshelfRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -16,12 +15,11 @@ import io.reactivex.subjects.PublishSubject
  * of them are already on the shelf and reports books added from the dialog.
  */
 class DialogViewModel(
-    val repository: BookApi,
+    val repository: BookshelfRepository,
     val actionDetail: ActionDetail
 ) : ViewModel() {
     val disposables = CompositeDisposable()
-    val bookshelfRepository: BookshelfRepository =
-        ServiceLocator.provideOrderRepository() as BookshelfRepository
+    val bookshelfRepository: BookshelfRepository get() = repository
 
     /** true each time a book of the dialog has been added to the library. */
     val addLibraryResult = PublishSubject.create<Boolean>()
@@ -52,7 +50,7 @@ class DialogViewModel(
                 throw ClassCastException("not DialogViewModel class")
             }
             @Suppress("UNCHECKED_CAST")
-            return DialogViewModel(ServiceLocator.provideBookRepository(), actionDetail) as T
+            return DialogViewModel(ServiceLocator.provideOrderRepository() as BookshelfRepository, actionDetail) as T
         }
     }
 }

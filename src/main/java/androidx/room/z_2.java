@@ -411,7 +411,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     GiftsPackVoteViewModel giftsPackVoteViewModel = (GiftsPackVoteViewModel) target;
                     Throwable throwable = (Throwable) value;
                     Intrinsics.checkNotNullParameter(giftsPackVoteViewModel, "this$0");
-                    io.reactivex.subjects.BehaviorSubject<Resource<Pair<Integer, Integer>>> pairSubject = giftsPackVoteViewModel.getPairSubject();
+                    io.reactivex.subjects.BehaviorSubject<Resource<Pair<Integer, Integer>>> pairSubject = giftsPackVoteViewModel.pairSubject;
                     int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                     String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
                     pairSubject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -424,7 +424,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     GiftWallFragment.Companion companion = GiftWallFragment.Companion;
                     Intrinsics.checkNotNullParameter(giftWallFragment, "this$0");
                     giftWallFragment.getViewModel().loadGifts(0);
-                    giftWallFragment.needsRefresh = true;
+                    giftWallFragment.shouldReload = true;
                     return;
                 }
             case 14:
@@ -608,7 +608,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     SocialLoginViewModel socialLoginViewModel = (SocialLoginViewModel) target;
                     Resource resource = (Resource) value;
                     Intrinsics.checkNotNullParameter(socialLoginViewModel, "this$0");
-                    socialLoginViewModel.resultSubject.onNext(resource);
+                    socialLoginViewModel.getLoginResult().onNext(resource);
                     return;
                 }
             case 22:

@@ -101,4 +101,16 @@ interface BookApi {
     /** The tags of the book's detail page. */
     fun getBookTags(bookId: Int): ReaderCommentSource<List<BookTag>> =
         fetchBookShelfState(bookId).map { book -> book.tags.split(",").filter { it.isNotBlank() }.map { BookTag(it.trim()) } }
+
+    /** Empties the book's stored catalogue and chapters ([removeBookFromShelf]). */
+    fun deleteBookCache(bookId: Int) = removeBookFromShelf(bookId)
+
+    /** Drops the user's reading history of the book ([deleteBookHistory]). */
+    fun deleteHistory(bookId: Int) = deleteBookHistory(bookId)
+
+    /** Drops the user's reading record of the book, as [deleteHistory] does. */
+    fun deleteReadingRecord(bookId: Int) = deleteBookHistory(bookId)
+
+    /** Drops the book's download record. */
+    fun deleteBook(bookId: Int)
 }

@@ -72,4 +72,7 @@ interface UserPreferences {
     /** The A/B test position stored by setPushToken; the mine page's notice is checked when it is set. */
     val hasBeenRated: String
         get() = getNickname()
+
+    /** The newest app version the server offers ([getAppVersion]), as the settings screen checks it. */
+    fun checkAppVersion(): ReaderCommentSource<AppVersion> = getAppVersion()
 }

@@ -43,4 +43,7 @@ interface CommentApi {
     @Suppress("UNCHECKED_CAST")
     fun getComments(bookId: Int, limit: Int, type: Int, order: Int): ReaderCommentSource<Pagination<Comment>> =
         getCommentList(bookId, type, 0, null, null, order) as ReaderCommentSource<Pagination<Comment>>
+
+    /** [vote] under the name the comment lists call. */
+    fun voteComment(commentId: Int, give: Boolean): ReaderCommentSource<Message> = vote(commentId, give)
 }

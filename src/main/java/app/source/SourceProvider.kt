@@ -8,5 +8,7 @@ interface SourceProvider {
      * The result may be null, and callers must handle a missing entity.
      */
     fun getSource(bookId: Int): CommentLikeEntity?
-    
+
+    /** Drops the like kept for one comment. */
+    fun deleteById(id: Int)
 }

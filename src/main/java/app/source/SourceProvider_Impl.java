@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.comment2.CommentLikeEntity;
 
@@ -33,6 +34,20 @@ public final class SourceProvider_Impl implements SourceProvider {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
+    @Override
+    public void deleteById(int id) {
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __db.compileStatement("DELETE FROM CommentLikeEntity WHERE id = ?");
+        statement.bindLong(1, id);
+        __db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
         }
     }
 }

@@ -23,11 +23,11 @@ import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter;
 import com.elritix.data.network.model.SimpleChapterModel;
 import com.elritix.data.network.model.UserVipOwnerModel;
 import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter;
-import compat.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
-import tasks.TaskScheduler;
+import okhttp3.internal.concurrent.TaskRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -340,7 +340,7 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 			// Handler.createAsync is public from API 28. Older levels reach the three-argument
 			// constructor through reflection.
 			if (Build.VERSION.SDK_INT >= 28) {
-				handler = HandlerFactory.createAsync(mainLooper);
+				handler = HandlerCompat.createAsync(mainLooper);
 			} else {
 				try {
 					// Hidden async constructor on older platforms
@@ -370,7 +370,7 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 
 	private void initConnectionPool() {
 		Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
-		okhttp3.internal.connection.h_2 pool = new okhttp3.internal.connection.h_2(TaskScheduler.DEFAULT);
+		okhttp3.internal.connection.RealConnectionPool pool = new okhttp3.internal.connection.RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
 		this.delegate = pool;
 	}
 

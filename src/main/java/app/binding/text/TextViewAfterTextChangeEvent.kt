@@ -9,4 +9,7 @@ import android.widget.TextView
 data class TextViewAfterTextChangeEvent(
     val view: TextView,
     @JvmField val editable: Editable?
-)
+) {
+    /** The editable, for callers that read it through a getter (the field stays for the others). */
+    fun getEditable(): Editable? = editable
+}

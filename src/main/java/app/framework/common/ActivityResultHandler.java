@@ -25,8 +25,8 @@ implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult)object;
         int n = BaseFragment.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-        Intent intent = activityResult.d;
-        baseFragment.onPageScrolled(baseFragment.resultCode, activityResult.c);
+        Intent intent = activityResult.getData();
+        baseFragment.onPageScrolled(baseFragment.resultCode, activityResult.getResultCode());
         // Cleared after use, so one stored code serves only one result.
         baseFragment.resultCode = -1;
     }

@@ -82,7 +82,7 @@ implements Consumer {
                 // The account is requested again only with a positive store balance. The
                 // subscription is kept in the view model's disposables.
                 if (ServiceLocator.getStoreBalance() > 0) {
-                    Single single = paymentViewModel.accountRepository.requestAccount();
+                    Single single = paymentViewModel.accountRepository.fetchWalletInfo();
                     SwitchConsumer switchConsumer = new SwitchConsumer(paymentViewModel, 28);
                     Objects.requireNonNull(single);
                     io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, switchConsumer).subscribe();

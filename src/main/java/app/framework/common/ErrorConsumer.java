@@ -23,7 +23,7 @@ implements Consumer {
             case 0: {
                 // Ignores the error.
                 Throwable throwable = (Throwable)object;
-                int n = MatrixApplication.NONE;
+                int n = MatrixApplication.defaultCode;
                 return;
             }
             case 1: {

@@ -56,6 +56,7 @@ class MatrixApplication : Application() {
 
     @JvmField val pendingUri = MutableLiveData<Uri>()
 
+    @get:JvmName("lazySystemRepository")
     private val systemRepository: UserPreferences by lazy {
         ServiceLocator.provideVipRepository()
     }

@@ -131,7 +131,7 @@ import app.di.ServiceLocator;
 import app.prediction.ViewFinder;
 
 import app.model.AdConfig;
-import model.Book;
+import app.model.Book;
 import app.model.BookDetailTopBook;
 import app.model.BookDetailViewPagerInfo;
 import app.model.ChapterDownloadList;
@@ -353,7 +353,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     // does not terminate and later loads can still emit.
                     Throwable error = (Throwable) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    PublishSubject<Resource<List<ReadingPreferenceItem>>> subject = viewModel.preferencesSubject;
+                    PublishSubject<Resource<List<ReadingPreferenceItem>>> subject = viewModel.resultSubject;
                     int code = androidx.appcompat.widget.h_2.c(error, "it", error);
                     String desc = androidx.appcompat.widget.j_2.e(error, "desc");
                     ResourceStatus.Error status = new ResourceStatus.Error(code, desc);
@@ -431,7 +431,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     // the stream.
                     Throwable error = (Throwable) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    PublishSubject<Message> subject = viewModel.messageSubject;
+                    io.reactivex.subjects.BehaviorSubject<Message> subject = viewModel.messageSubject;
                     Intrinsics.checkNotNullExpressionValue(error, "it");
                     int code = ToastUtils.parseError(error).getCode();
                     String desc = ToastUtils.parseError(error).getDesc();
@@ -478,7 +478,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     ResetPwdFragment fragment = (ResetPwdFragment) target;
                     CharSequence code = (CharSequence) value;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    VerifyCodeBinding verifyRoot = fragment.mVerifyCodeRoot;
+                    VerifyCodeBinding verifyRoot = fragment.verifyCodeRoot;
                     if (verifyRoot == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                         throw null;
@@ -489,14 +489,14 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     // Below 5 characters the pin highlight and text colours go back to the accent
                     // colour, which clears any colour set for a full code.
                     if (code.length() < 5) {
-                        VerifyCodeBinding highlightRoot = fragment.mVerifyCodeRoot;
+                        VerifyCodeBinding highlightRoot = fragment.verifyCodeRoot;
                         if (highlightRoot == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
                         }
                         highlightRoot.editEmailCode.setHighlightPaintColor(fragment.getResources()
                                 .getColor(R.color.pinFieldLibraryAccent));
-                        VerifyCodeBinding textRoot = fragment.mVerifyCodeRoot;
+                        VerifyCodeBinding textRoot = fragment.verifyCodeRoot;
                         if (textRoot == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                             throw null;
@@ -578,7 +578,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     // timestamp.
                     long currentTimeMillis = System.currentTimeMillis();
                     CoreStore coreStore = repository.coreStore;
-                    ReaderCache readerCache = coreStore.cache;
+                    ReaderCache readerCache = coreStore.cacheClient;
                     int configUserId = coreStore.getBalance();
                     Objects.requireNonNull(readerCache);
                     readerCache.putLong(Intrinsics.stringPlus("ads_config_update_time:", configUserId), currentTimeMillis);
@@ -594,23 +594,12 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     ArrayList entities = new ArrayList<>(capacity);
                     for (AdConfig config : (Iterable<AdConfig>) configs) {
                         Intrinsics.checkNotNullParameter(config, "<this>");
-                        String section = config.section;
-                        String title = config.title;
-                        String key = config.key;
-                        String type = config.type;
-                        String extra = config.extra;
-                        int interval = config.interval;
-                        int count = config.count;
-                        int limit = config.limit;
-                        int offset = config.offset;
-                        int status = config.status;
-                        int priority = config.priority;
-                        int start = config.start;
-                        int end = config.end;
                         // Each refreshed config becomes an entity owned by userId. Any fields not
                         // passed in keep the entity's own defaults, localState included.
-                        entities.add(new AdsConfigEntity(section, userId, title, key, type, extra, interval, count, limit,
-                                offset, status, priority, start, end, 512));
+                        entities.add(new AdsConfigEntity(config.getId(), userId, config.getPlatform(), config.page,
+                                config.getPageTitle(), config.getDesc(), config.getReward(), config.showNum, config.interval,
+                                0L, config.getTotalNum(), config.getVersionId(), config.getPageId(), config.getAdvertisType(),
+                                config.getNextAdIntervalTime()));
                     }
                     // Carry the locally kept state of each config over to its refreshed entry.
                     for (AdsConfigEntity entity : (ArrayList<AdsConfigEntity>) entities) {
@@ -624,13 +613,13 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                                 break;
                             }
                             found = iterator.next();
-                        } while (!Intrinsics.areEqual(((AdsConfigEntity) found).configId, entity.configId));
+                        } while (!Intrinsics.areEqual(((AdsConfigEntity) found).id, entity.id));
                         AdsConfigEntity previous = (AdsConfigEntity) found;
                         // A config with no previous row keeps the default localState. A previous
                         // row whose configId is no longer in sectionMap is dropped by the delete
                         // below.
                         if (previous != null) {
-                            entity.localState = previous.localState;
+                            entity.lastShowTime = previous.lastShowTime;
                         }
                     }
                     ((AppDatabaseProvider) store.c).database.adsConfigDao().deleteAll(userId);
@@ -644,7 +633,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     Intrinsics.checkNotNullParameter(repository, "this$0");
                     // Any message from the server invalidates the store, so the next read fetches
                     // fresh benefits data. The model contents are not read.
-                    repository.store.invalidate();
+                    repository.store.invalidateBalance();
                     return;
                 }
             default:
@@ -660,7 +649,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     int bookId = book.bookId;
                     String name = book.name;
                     int chapterCount = book.chapterCount;
-                    String authorName = book.authorName;
+                    String authorName = book.getAuthorName();
                     Image cover = book.cover;
                     // A book without a cover is stored with a null cover entity. Only the vertical
                     // image URL is kept.
@@ -668,22 +657,22 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                         String vert = cover.vert;
                         coverEntity = new ImageEntity(vert);
                     }
-                    String caption = book.caption;
-                    String shortCaption = book.shortCaption;
-                    String category = book.category;
-                    String subcategory = book.subcategory;
-                    int lastChapterId = book.lastChapterId;
-                    String lastChapterTitle = book.lastChapterTitle;
+                    String caption = book.getIntro();
+                    String shortCaption = book.getShortIntro();
+                    String category = book.getClassName();
+                    String subcategory = book.subclassName;
+                    int lastChapterId = book.getLastChapterId();
+                    String lastChapterTitle = book.getLastChapterTitle();
                     long updateTime = book.updateTime;
                     int status = book.status;
-                    String label = book.label;
-                    String tags = book.tags;
+                    String label = book.getLabel();
+                    String tags = book.getTags();
                     int sectionId = book.sectionId;
-                    String evaluation = book.evaluation;
-                    String bookTag = book.bookTag;
-                    String copyright = book.copyright;
-                    String ageClass = book.ageClass;
-                    String authorHomeLink = book.authorHomeLink;
+                    String evaluation = book.getEvaluation();
+                    String bookTag = book.getBookTag();
+                    String copyright = book.getCopyright();
+                    String ageClass = book.getAgeClass();
+                    String authorHomeLink = book.getAuthorHomeLink();
                     // These checks reject null strings from the Book before any database work
                     // starts.
                     Intrinsics.checkNotNullParameter(name, "name");
@@ -704,11 +693,11 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     CoreStore dataSource = repository.dataSource;
                     String ownerTag = dataSource.assetPackStore.f(dataSource.getBalance());
                     Objects.requireNonNull(store);
-                    BookShelfEntity entity = ((AppDatabaseProvider) store.c).database.bookShelfDao().find(userId, String.valueOf(bookId));
+                    BookShelfEntity entity = ((AppDatabaseProvider) store.c).database.metricsDao().getBook(userId, String.valueOf(bookId));
                     // Both maxima are read before the insert, so a new book goes one above the
                     // current top of each ordering.
-                    float topOrder = ((AppDatabaseProvider) store.c).database.bookShelfDao().getMaxTopOrder(userId);
-                    float sortOrder = ((AppDatabaseProvider) store.c).database.bookShelfDao().getMaxSortOrder(userId);
+                    float topOrder = ((AppDatabaseProvider) store.c).database.metricsDao().getMaxOrderFile(userId);
+                    float sortOrder = ((AppDatabaseProvider) store.c).database.metricsDao().getMaxOrder(userId);
                     // The order values are compacted only when the book is already on the shelf
                     // and either maximum has reached 10000. A first insert never compacts, even
                     // above that limit.
@@ -718,35 +707,34 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     if (entity == null) {
                         // Zeroed placeholder. Every field the shelf relies on is assigned below
                         // before insert.
-                        BookShelfEntity newEntity = new BookShelfEntity(0, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, null, null, 0.0F,
-                                0.0F, 0, 0L, 2097151);
+                        BookShelfEntity newEntity = new BookShelfEntity();
                         newEntity.userId = userId;
                         newEntity.sectionId = sectionId;
-                        newEntity.updateTime = updateTime;
-                        newEntity.status = status;
-                        newEntity.chapterCount = chapterCount;
+                        newEntity.bookUpdate = updateTime;
+                        newEntity.bookStatus = status;
+                        newEntity.bookChapters = chapterCount;
                         newEntity.lastChapterId = lastChapterId;
                         newEntity.lastChapterTitle = lastChapterTitle;
                         int storedBookId = newEntity.bookId = bookId;
-                        newEntity.name = name;
-                        newEntity.subcategory = subcategory;
+                        newEntity.bookName = name;
+                        newEntity.subClassName = subcategory;
                         newEntity.cover = coverEntity;
                         String bookKey = String.valueOf(storedBookId);
                         Intrinsics.checkNotNullParameter(bookKey, "<set-?>");
                         // bookKey is the text form of bookId. It must match the
                         // String.valueOf(bookId) used by find above, or the next emission for this
                         // book would insert a duplicate.
-                        newEntity.bookKey = bookKey;
-                        newEntity.ownerTag = ownerTag;
+                        newEntity.tId = bookKey;
+                        newEntity.folderName = ownerTag;
                         // Example: with a maximum sortOrder of 41, the new book gets 42 and sorts
                         // after every existing entry. topOrder follows the same rule.
-                        newEntity.topOrder = topOrder + 1.0F;
-                        newEntity.sortOrder = sortOrder + 1.0F;
-                        newEntity.state = 0;
+                        newEntity.orderFile = topOrder + 1.0F;
+                        newEntity.order = sortOrder + 1.0F;
+                        newEntity.bookUpdateState = false;
                         // addTime is in seconds, not milliseconds.
-                        newEntity.addTime = System.currentTimeMillis() / 1000L;
-                        newEntity.pinned = false;
-                        ((AppDatabaseProvider) store.c).database.bookShelfDao().insert(newEntity);
+                        newEntity.createTime = System.currentTimeMillis() / 1000L;
+                        newEntity.top = 0;
+                        ((AppDatabaseProvider) store.c).database.metricsDao().insertBook(newEntity);
                     }
                     return;
                 }
@@ -783,7 +771,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     Integer integer = (Integer) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(integer, "it");
-                    Single source = viewModel.productRepository.refresh();
+                    Single source = viewModel.getProductRepository().fetchDiskUsage();
                     Objects.requireNonNull(source);
                     io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(source);
                     return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
@@ -794,7 +782,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     List list = (List) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(list, "it");
-                    return viewModel.bookUseCase.saveBooks(CollectionsKt.toIntArray(list), true);
+                    return viewModel.getBookUseCase().fetchBookIds(CollectionsKt.toIntArray(list), true);
                 }
             case 10:
                 {
@@ -830,9 +818,9 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     // The page counter is stepped back so a retry asks for the same page again.
                     // For example, a failure on page 3 leaves currentPage at 2. Page 1 is never
                     // reduced, so the counter stays at 1 or more.
-                    int page = viewModel.currentPage;
+                    int page = viewModel.page;
                     if (page > 1) {
-                        viewModel.currentPage = page - 1;
+                        viewModel.page = page - 1;
                     }
                     int code = ToastUtils.parseError(error).getCode();
                     String desc = androidx.appcompat.widget.j_2.e(error, "desc");
@@ -954,7 +942,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
         // For each entry type, image views 1 to 4 open the preview at index 0 to 3 of that entry's
         // images. Any other view, or a null view, opens nothing.
         if (isHeader) {
-            String[] images = fragment.toStringArray(((ChatEntry.Header) entry).feedback.getFeedImages());
+            String[] images = fragment.toStringArray(((ChatEntry.Header) entry).getFeedback().getFeedImages());
             if (view != null) {
                 viewId = view.getId();
             }
@@ -986,7 +974,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                 launcher.start(context, images, indexZero);
             }
         } else if (entry instanceof ChatEntry.Reply) {
-            String[] images = fragment.toStringArray(((ChatEntry.Reply) entry).reply.getImages());
+            String[] images = fragment.toStringArray(((ChatEntry.Reply) entry).getReply().getImages());
             if (view != null) {
                 viewId = view.getId();
             }
@@ -1018,7 +1006,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                 launcher.start(context, images, indexZero);
             }
         } else if (entry instanceof ChatEntry.UserReply) {
-            String[] images = fragment.toStringArray(((ChatEntry.UserReply) entry).userReply.getFeedImages());
+            String[] images = fragment.toStringArray(((ChatEntry.UserReply) entry).getUserReply().getFeedImages());
             if (view != null) {
                 viewId = view.getId();
             }
@@ -1087,16 +1075,16 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
             }
             int itemBookId = item.bookId;
             float score = item.bookScore;
-            topBooks.add(new BookDetailTopBook(vert, itemBookId, score, 24));
+            topBooks.add(new BookDetailTopBook(vert, itemBookId, score, "0", 0));
         }
-        BookDetailViewPagerInfo pagerInfo = new BookDetailViewPagerInfo(bookId, topBooks, 14);
+        BookDetailViewPagerInfo pagerInfo = new BookDetailViewPagerInfo(bookId, "", new ArrayList<>(), new ArrayList<>(), topBooks);
         // The pager info is cached under the keyword before the activity starts, so it is already
         // there when the detail screen reads it.
         WeakDetailCache.INSTANCE.put(fragment.keyword, pagerInfo);
         BookDetailActivity.Companion activityCompanion = BookDetailActivity.Companion;
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        BookDetailActivity.Companion.start(context, String.valueOf(searchBook.bookId), "search_explore", Integer.parseInt(fragment.keyword), 16);
+        BookDetailActivity.Companion.start(context, String.valueOf(searchBook.bookId), "search_explore", Integer.parseInt(fragment.keyword), "");
         AnalyticsTracker.trackSearchClick(position, position, fragment.keyword, "search_explore", String.valueOf(searchBook.bookId));
     }
 
@@ -1109,7 +1097,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
         CommentsListDialog dialog = (CommentsListDialog) target;
         Regex regex = CommentsListDialog.REGEX;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.getViewModel().loadMore();
+        dialog.getViewModel().loadCurrentPage();
     }
 
     /**

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * the dialog cache before it tries to show a dialog of the page.
  */
 class PageCallback(val viewModel: BaseFragmentViewModel, val page: String, val kind: Int) :
-    Consumer<Map<String, ActionDetail>> {
+    Consumer<Map<String, @JvmSuppressWildcards ActionDetail>> {
 
     override fun accept(actions: Map<String, ActionDetail>) {
         viewModel.pageEvents.onNext(BaseActivity.PageConfig(page, actions))

@@ -229,7 +229,7 @@ implements Observer {
                         }
                         // The description is formatted with the fragment's email as it is when
                         // this state arrives.
-                        verifyCodeBinding.verifyCodeDes.setText(resetPwdFragment.getString(R.string.email_verify_code_des, k0_2.y(resetPwdFragment.email)));
+                        verifyCodeBinding.verifyCodeDes.setText(resetPwdFragment.getString(R.string.email_verify_code_des, k0_2.y(resetPwdFragment.emailText)));
                         verifyCodeBinding = resetPwdFragment.verifyCodeRoot;
                         if (verifyCodeBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");

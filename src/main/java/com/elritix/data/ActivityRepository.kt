@@ -95,4 +95,27 @@ class ActivityRepository(
 
     private fun String?.toRect(): FloatArray =
         if (isNullOrBlank()) FloatArray(0) else split("|").map { it.toFloat() }.toFloatArray()
+
+    /** The reader's bookmarks of one chapter of a book, for one user. */
+    fun loadBookmarks(chapterId: Int, bookId: Int, userId: Int): List<app.model.Bookmark> =
+        coreStore.assetPackStore.database.taskDao().getChapterBookmarks(chapterId, bookId, userId).map { it.toBookmark() }
+
+    /** The reader's bookmarks of a book for one user, again on every change. */
+    fun observeBookmarks(bookId: Int, userId: Int): FlowSource<List<app.model.Bookmark>> =
+        coreStore.assetPackStore.database.taskDao().observeBookmarks(bookId, userId)
+            .map { bookmarks -> bookmarks.map { it.toBookmark() } }
+
+    private fun app.ads.BookmarkEntity.toBookmark() = app.model.Bookmark(
+        bookmarkId, bookId, chapterId, chapterPosition, indexPosition, chapterTitle, markDesc, createTime, userId
+    )
+
+    /** Removes the current user's bookmark at a position of a chapter. */
+    fun deleteBookmarkAt(chapterPosition: Int, chapterId: Int, bookId: Int) {
+        coreStore.assetPackStore.database.taskDao()
+            .deleteByPosition(chapterPosition, chapterId, bookId, coreStore.getBalance())
+    }
+
+    fun deleteBookmark(bookmarkId: Int) {
+        coreStore.assetPackStore.database.taskDao().deleteById(bookmarkId)
+    }
 }

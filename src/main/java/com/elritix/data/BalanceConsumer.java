@@ -32,7 +32,7 @@ public final class BalanceConsumer implements Consumer {
                     Objects.requireNonNull(out);
                     // vipActive needs autoRenewing to be true and StringsKt.isBlank to return false for the
                     // order id.
-                    owner.vipActive = vip.autoRenewing && !StringsKt.isBlank(vip.orderId);
+                    owner.vipActive = vip.autoRenewing && !StringsKt.isBlank(vip.getPurchaseToken());
                     return;
                 }
             default:
@@ -42,7 +42,7 @@ public final class BalanceConsumer implements Consumer {
                     Intrinsics.checkNotNullParameter(owner, "$coreStore");
                     // coin, premium and dedicatedPremium are passed in that order. A null model
                     // throws NullPointerException here.
-                    owner.localStore.q(model.coin, model.premium, model.dedicatedPremium);
+                    owner.assetPackStore.q(model.coin, model.premium, model.dedicatedPremium);
                     return;
                 }
         }

@@ -6,8 +6,7 @@ import app.framework.common.ui.activitycenter.SwitchCallback;
 import com.elritix.common.transform.ExceptionTransform;
 import app.data.mapper.ModelMapper;
 import app.bookshelf.AppDatabaseProvider;
-import entity.EntityBook;
-import results.ResultMappers;
+import app.ads.BookEntity;
 import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
@@ -28,7 +27,7 @@ public final class BookCacheCallable implements Callable {
         final BookDataRepository this$0 = this.repository;
         final int $bookId = this.bookId;
         final boolean $forceRemote = this.forceRemote;
-        final EntityBook entityBook = ((AppDatabaseProvider) this$0.session.assetPackStore.c).database.bookDao().getBook($bookId);
+        final BookEntity entityBook = ((AppDatabaseProvider) this$0.session.assetPackStore.c).database.cacheStore().getItem($bookId);
         if(entityBook != null) {
             // bookUpdateTime is in seconds and is scaled to milliseconds before comparing with the
             // clock.
@@ -37,7 +36,7 @@ public final class BookCacheCallable implements Callable {
             // is served only within cacheExpiryMillis, when not forced and when bookUpdateState is
             // false.
             if(System.currentTimeMillis() - bookUpdateTime * 1000L <= this$0.cacheExpiryMillis && !$forceRemote && !entityBook.bookUpdateState) {
-                final Single readerCommentSource = Single.just(entityBook).map(ModelMapper.FROM_BOOK_ENTITY);
+                final Single readerCommentSource = Single.just(entityBook).map(ModelMapper.MAPPER_15);
                 return readerCommentSource;
             }
         }
@@ -46,7 +45,7 @@ public final class BookCacheCallable implements Callable {
         // On a network error the fallback gets the database row, which is null when the book was
         // never stored.
         final Single readerCommentSource2 = request.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(this$0, 19))
-                .onErrorReturn(new SwitchCallback(entityBook, 0)).map(ResultMappers.BOOK);
+                .onErrorReturn(new SwitchCallback(entityBook, 0)).map(ModelMapper.MAPPER_15);
         return readerCommentSource2;
     }
 }

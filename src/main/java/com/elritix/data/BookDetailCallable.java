@@ -10,7 +10,6 @@ import app.bookshelf.AppDatabaseProvider;
 import app.data.mapper.ModelMapper;
 import app.framework.common.MultiCallback;
 import app.framework.common.ui.activitycenter.SwitchCallback;
-import app.mapping.EntityMappers;
 import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,17 +30,17 @@ public final class BookDetailCallable implements Callable {
         BookEntity entity = ((AppDatabaseProvider) owner.dataSource.assetPackStore.c).database.cacheStore().getItem(bookId);
         Single source;
         // Use the stored book while it is still fresh, otherwise load it and fall back to the stored one
-        if (entity != null && System.currentTimeMillis() - entity.updateTime * 1000L <= owner.getCacheTtlMillis() && !forceRefresh && !entity.needRefresh) {
+        if (entity != null && System.currentTimeMillis() - entity.bookUpdateTime * 1000L <= owner.getCacheTtlMillis() && !forceRefresh && !entity.bookUpdateState) {
             // updateTime is in seconds, so it is scaled to ms before the age check. updateTime 100
             // at now 160000 ms gives an age of 60000 ms, which must not exceed cacheDuration.
             // forceRefresh or needRefresh always skip this branch.
             source = Single.just(entity).map(ModelMapper.MAPPER_15);
         } else {
             // The entity handed to the error fallback is null when the book was never stored.
-            Single remoteSource = ((ApiService) owner.dataSource.requestClient.e).fetchBook(bookId);
+            Single remoteSource = ((ApiService) owner.dataSource.requestClient.e).fetchBookShow(bookId);
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             source = remoteSource.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(owner, 20))
-                    .onErrorReturn(new SwitchCallback(entity, 1)).map(EntityMappers.BOOK);
+                    .onErrorReturn(new SwitchCallback(entity, 1)).map(ModelMapper.MAPPER_15);
         }
         return source;
     }

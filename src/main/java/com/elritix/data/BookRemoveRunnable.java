@@ -2,7 +2,7 @@ package com.elritix.data;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Removes the given ids from one book for the current user.

@@ -196,5 +196,7 @@ class BookshelfRepository(
         dataSource.requestClient.e.postScore(bookId, score, score)
             .compose(i_2.d)
             .map { com.airbnb.epoxy.k0_2.R(it as com.elritix.common.network.model.MessageModel) }
-}
 
+    /** Adds the book to the shelf ([syncLocalBooks]); emits the book's id once it is stored and synced. */
+    fun addToLibrary(bookId: Int): ReaderCommentSource<Int> = syncLocalBooks(bookId).toSingleDefault(bookId)
+}

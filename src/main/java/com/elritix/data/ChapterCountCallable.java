@@ -31,14 +31,14 @@ public final class ChapterCountCallable implements Callable {
         final LinkDao linkDao = ((AppDatabaseProvider) this$0.session.assetPackStore.c).database.linkDao();
         // The stat stored under book id 0 is added to this book's stat for the same limit; a
         // missing row counts as 0.
-        final ReadingStat totalStat = linkDao.find(0, $limit);
+        final ReadingStat totalStat = linkDao.getStat(0, $limit);
         final int totalTime = totalStat == null ? 0 : totalStat.totalTimeSeconds;
-        ReadingStat entity = linkDao.find($bookId, $limit);
+        ReadingStat entity = linkDao.getStat($bookId, $limit);
         if (entity == null) {
-            entity = new ReadingStat($limit, $bookId, 12);
+            entity = new ReadingStat($limit, $bookId, 0, 0);
         }
         // Only the duration of this copy is used. Example: stored total 30 and book 15 report 45.
-        final int totalTime2 = ReadingStat.copy(entity, 0, entity.totalTimeSeconds + totalTime, 7).totalTimeSeconds;
+        final int totalTime2 = entity.totalTimeSeconds + totalTime;
         // A sum of zero or less fails with NoSuchElementException unless allowEmpty is set, in
         // which case it is still reported.
         return totalTime2 <= 0 && !$allowEmpty

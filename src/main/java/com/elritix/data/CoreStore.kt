@@ -117,4 +117,10 @@ class CoreStore(context: Context, apiClient: ApiClient) {
                 .subscribe({}, { it.printStackTrace() })
         )
     }
+
+    /** The local store (database provider in c), as the Java dispatchers name it. */
+    @JvmField val local = assetPackStore
+
+    /** Whether the user's membership renews by itself (an auto-renewing purchase with a token). */
+    @JvmField var vipActive = false
 }

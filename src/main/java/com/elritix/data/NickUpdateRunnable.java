@@ -6,7 +6,7 @@ import com.google.android.play.core.assetpacks.r0_2;
 import app.dao.SettingsStore;
 import app.bookshelf.AppDatabaseProvider;
 import app.ads.EntityDetail;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 

@@ -69,7 +69,7 @@ public final class PayOrderCallable implements Callable {
         }
         // The reply is mapped with the same token and sku so the result can be tied to this
         // purchase.
-        return ((ApiService) client.e).verifyChannelPurchase(map)
+        return ((ApiService) client.e).submitHuaweiCharge(map)
                 .map(new com.applovin.exoplayer2.a.s_2(purchaseToken, sku, 6));
     }
 }

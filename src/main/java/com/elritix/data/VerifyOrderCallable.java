@@ -3,7 +3,6 @@ package com.elritix.data;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ApiService;
-import api.PurchaseVerifyMapper;
 
 import java.util.Map;
 import java.util.Objects;
@@ -62,6 +61,6 @@ public final class VerifyOrderCallable implements Callable {
             String previous = (String) map.put("book_id", bookId);
         }
         // The token and sku are handed to the mapper so the result can be tied to this purchase.
-        return ((ApiService) client.e).verifyPurchase(map).map(new PurchaseVerifyMapper(purchaseToken, sku));
+        return ((ApiService) client.e).submitGoogleCharge(map).map(new com.applovin.exoplayer2.a.s_2(purchaseToken, sku, 6));
     }
 }

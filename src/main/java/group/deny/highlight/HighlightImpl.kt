@@ -185,4 +185,10 @@ class HighlightImpl(private val root: ViewGroup) {
             return true
         }
     }
+
+    companion object {
+        /** A click on the guide: the same as a tap on its mask (the next step, or dismissal). */
+        @JvmStatic
+        fun handleClick(highlight: HighlightImpl) = highlight.onMaskTapped()
+    }
 }

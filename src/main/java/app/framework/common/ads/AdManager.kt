@@ -64,7 +64,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
      * Page name to ad unit id. Several pages may share one id, which is why the rewarded branch
      * searches by value.
      */
-    val pageToPosition = mutableMapOf<String, String>()
+    @JvmField val pageToPosition = mutableMapOf<String, String>()
     /**
      * Holders per ad unit id, not per page. consumeAd removes from these lists, and some loadAd
      * branches cap their size.
@@ -72,7 +72,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
     private val adsByPosition = mutableMapOf<String, MutableList<AdHolder>>()
 
     val adConfigs: Map<String, AdConfig> by lazy { LinkedHashMap<String, AdConfig>() }
-    val isLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
     val loadingStates = io.reactivex.subjects.BehaviorSubject.create<Pair<String, LoadingState>>()
 
     /**

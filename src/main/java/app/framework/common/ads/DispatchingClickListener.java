@@ -133,7 +133,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 TopFansFragment self = (TopFansFragment) target;
                 TopFansFragment.Companion companion = TopFansFragment.Companion;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                self.getViewModel().refresh();
+                self.getViewModel().loadTopFans();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
@@ -151,7 +151,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // The positive action runs before dismiss, so it still runs while the dialog is
                 // showing.
-                self.positiveAction.invoke();
+                self.getOnPositive().invoke();
                 self.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -179,9 +179,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 10: {
                 CloseAdDialog self = (CloseAdDialog) target;
-                int defaultFlag = CloseAdDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Function0<Unit> actionListener2 = self.onCloseListener;
+                Function0<Unit> actionListener2 = self.getOnCloseListener();
                 if (actionListener2 != null) {
                     actionListener2.invoke();
                 }
@@ -202,7 +201,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // Page 0 restarts the gift wall from its first page rather than reloading the
                 // current one.
-                self.getViewModel().loadPage(0);
+                self.getViewModel().loadGifts(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
@@ -244,13 +243,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 15: {
                 BookListSmallItem self = (BookListSmallItem) target;
-                int defaultFlags = BookListSmallItem.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Function4 bookClickCallback = self.listener;
+                Function4 bookClickCallback = self.getListener();
                 if (bookClickCallback != null) {
-                    // The position comes from the recommend object, not from the adapter, so it is
-                    // only as current as that object.
-                    bookClickCallback.invoke(self.getBook(), self.getRecommend(), self.getRecommend().position, self.getSensorData());
+                    // The item reports "cover" as the click source, as its own click listener does.
+                    bookClickCallback.invoke(self.getBook(), self.getRecommend(), "cover", self.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -259,7 +256,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BookMoreListItem self = (BookMoreListItem) target;
                 int defaultIndex = BookMoreListItem.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Function2 function2 = self.listener;
+                Function2 function2 = self.getListener();
                 if (function2 != null) {
                     function2.invoke(self.getBook(), self.getSensorData());
                 }
@@ -305,7 +302,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 LibraryRecommendItem self = (LibraryRecommendItem) target;
                 int defaultState = LibraryRecommendItem.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Function2 function22 = self.listener;
+                Function2 function22 = self.getListener();
                 if (function22 != null) {
                     function22.invoke(self.getBook(), self.getRecommend());
                 }
@@ -320,7 +317,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // either way.
                 ExtendBookShelf extendBookShelf = self.item;
                 if (extendBookShelf != null) {
-                    self.moveIntoListener.invoke(extendBookShelf);
+                    self.getMoveIntoListener().invoke(extendBookShelf);
                 }
                 self.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -340,7 +337,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 RecommendDialogSixItem self = (RecommendDialogSixItem) target;
                 int defaultInt = RecommendDialogSixItem.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Function4 bookClickCallback2 = self.listener;
+                Function4 bookClickCallback2 = self.getListener();
                 if (bookClickCallback2 != null) {
                     Intrinsics.checkNotNullExpressionValue(v, "it");
                     // This is the only callback here that receives the clicked view as its first
@@ -364,7 +361,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 PaymentBanner self = (PaymentBanner) target;
                 int defaultValue = PaymentBanner.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Function0<Unit> actionListener3 = self.listener;
+                Function0<Unit> actionListener3 = self.getListener();
                 if (actionListener3 != null) {
                     actionListener3.invoke();
                 }
@@ -373,7 +370,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 25: {
                 PaymentLogFragment self = (PaymentLogFragment) target;
-                int defaultPage = PaymentLogFragment.DEFAULT_PAGE;
+                int defaultPage = PaymentLogFragment.initialPage;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // getActivity is null when the fragment is not attached to an activity; the back
                 // press is then skipped, but the click is still tracked.
@@ -386,7 +383,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 26: {
                 PremiumListFragment self = (PremiumListFragment) target;
-                int defaultPage = PremiumListFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 ActivityCompat.finishAfterTransition(self.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -430,9 +426,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ((BulkUnlockBinding) binding3).bulkUnlockLoading.setVisibility(0);
                 ReaderPreloadViewModel viewModel3 = self.getViewModel();
                 // With no selection list yet, the count passed on is 0. With ids [4, 7, 9]
-                // selected, selectChapter receives 3.
-                List<Integer> selectedIds = self.getViewModel().selectedIdsSubject.getValue();
-                viewModel3.selectChapter(selectedIds != null ? selectedIds.size() : 0);
+                // selected, selectRange receives 3.
+                List<Integer> selectedIds = self.getViewModel().getSelectedIdsSubject().getValue();
+                viewModel3.selectRange(selectedIds != null ? selectedIds.size() : 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }

@@ -133,7 +133,7 @@ public final class SwitchConsumer implements Consumer {
                 final AdsDelegateViewModel adsDelegateViewModel = (AdsDelegateViewModel) target;
                 AdConfig adConfig = (AdConfig) argument;
                 Intrinsics.checkNotNullParameter(adsDelegateViewModel, "this$0");
-                adsDelegateViewModel.configSubject.onNext(adConfig);
+                adsDelegateViewModel.getConfigSubject().onNext(adConfig);
                 break;
             }
             case 1: {
@@ -153,7 +153,7 @@ public final class SwitchConsumer implements Consumer {
                     // Only comment types 5 and 1 notify mController. When it is null, no callback
                     // runs.
                     if (commentDialogFragment.getType() == 5 || commentDialogFragment.getType() == 1) {
-                        CommentPostedCallback commentPostedCallback = commentDialogFragment.mController;
+                        CommentPostedCallback commentPostedCallback = commentDialogFragment.getMController();
                         if (commentPostedCallback != null) {
                             commentDialogFragment.getChapterId();
                             commentDialogFragment.getIndexOfParagraph();
@@ -171,19 +171,19 @@ public final class SwitchConsumer implements Consumer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    if ((double) commentEditBinding.scoreView.ratingLayout.ratingBar.getRating() > 0.0) {
+                    if ((double) commentEditBinding.scoreView.getRating() > 0.0) {
                         CommentEditBinding scoreBinding = commentDialogFragment.mBinding;
                         if (scoreBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        scoreBinding.scoreView.ratingLayout.ratingBar.getRating();
+                        scoreBinding.scoreView.getRating();
                     }
                     if (commentDialogFragment.getChapterId() > 0) {
                         String.valueOf(commentDialogFragment.getChapterId());
                     }
-                    if (commentDialogFragment.mChapterCode.getValue().intValue() > 0) {
-                        commentDialogFragment.mChapterCode.getValue().intValue();
+                    if (commentDialogFragment.getMChapterCode() > 0) {
+                        commentDialogFragment.getMChapterCode();
                     }
                     PostCommentResult postCommentResult = (PostCommentResult) resource.data;
                     String.valueOf(commentDialogFragment.getType());
@@ -213,13 +213,13 @@ public final class SwitchConsumer implements Consumer {
                 List list = (List) argument;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
                 Intrinsics.checkNotNullParameter(bookIndexFragment, "this$0");
-                CatalogAdapter adapter = bookIndexFragment.getAdapter();
+                CatalogAdapter adapter = bookIndexFragment.getIndexAdapter();
                 Intrinsics.checkNotNullExpressionValue(list, "chapters");
                 Objects.requireNonNull(adapter);
                 // Clearing first and then adding makes the adapter hold exactly the new chapters.
                 // An empty list leaves the catalog empty.
-                adapter.chapters.clear();
-                adapter.chapters.addAll(list);
+                adapter.getChapters().clear();
+                adapter.getChapters().addAll(list);
                 // The whole list is redrawn because the old and new chapters are not diffed.
                 adapter.notifyDataSetChanged();
                 break;
@@ -228,7 +228,7 @@ public final class SwitchConsumer implements Consumer {
                 final BookIndexViewModel bookIndexViewModel = (BookIndexViewModel) target;
                 User user = (User) argument;
                 Intrinsics.checkNotNullParameter(bookIndexViewModel, "this$0");
-                bookIndexViewModel.rankSubject.onNext(user);
+                bookIndexViewModel.getRankSubject().onNext(user);
                 break;
             }
             case 5: {
@@ -318,7 +318,7 @@ public final class SwitchConsumer implements Consumer {
                 Comment comment = pair.getSecond();
                 // The request sends the opposite of the current vote state, so each emission
                 // toggles the vote.
-                Single voteTask = commentViewModel.repository.voteComment(comment.commentId, !comment.isVoted());
+                Single voteTask = commentViewModel.getRepository().vote(comment.commentId, !comment.isVoted());
                 CommentLikeConsumer commentLikeConsumer = new CommentLikeConsumer(comment, commentViewModel, pair, 0);
                 Objects.requireNonNull(voteTask);
                 // The vote single is wrapped first with CommentLikeConsumer and then with
@@ -330,7 +330,7 @@ public final class SwitchConsumer implements Consumer {
                         new io.reactivex.internal.operators.single.SingleDoOnError<>(voteWithLike, paymentActionConsumer).subscribe();
                 // The subscription handle is added to the view model's disposables so it is
                 // released along with them.
-                commentViewModel.disposables.add(disposable);
+                commentViewModel.getDisposables().add(disposable);
                 break;
             }
             case 8: {
@@ -341,7 +341,7 @@ public final class SwitchConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(popupAct, "it");
                 // The refresh subscription is disposed before the resume check, so it ends even
                 // when the popup is not shown.
-                io.reactivex.disposables.Disposable refreshObserver = discoverFragment.refreshObserver;
+                io.reactivex.disposables.Disposable refreshObserver = discoverFragment.getRefreshObserver();
                 if (refreshObserver != null) {
                     refreshObserver.dispose();
                 }
@@ -362,7 +362,7 @@ public final class SwitchConsumer implements Consumer {
                     FragmentManager parentFragmentManager = discoverFragment.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                     popupActDialog.show(parentFragmentManager, popupAct);
-                    DiscoverViewModel discoverViewModel = discoverFragment.getDiscoverViewModel();
+                    DiscoverViewModel discoverViewModel = discoverFragment.getMActViewModel();
                     // The show time is stored in whole seconds. For example, 12345678 ms becomes
                     // 12345.
                     long currentTimeMillis = System.currentTimeMillis() / 1000;
@@ -389,7 +389,7 @@ public final class SwitchConsumer implements Consumer {
                     // displayed.
                     PopupAct shownPopupAct = new PopupAct(popupId, title, desc, image, url, startTime, endTime, popPosition, icon, cancelRect, confirmRect, currentTimeMillis);
                     Objects.requireNonNull(discoverViewModel);
-                    discoverViewModel.repository.savePopupAct(shownPopupAct);
+                    discoverViewModel.getRepository().saveBookshelfItem(shownPopupAct);
                     break;
                 } else {
                     return;
@@ -410,7 +410,7 @@ public final class SwitchConsumer implements Consumer {
                     // selectedPosition must be a valid index into the new list, or get throws
                     // IndexOutOfBoundsException.
                     chapterDownloadFragment.getAdapter().setNewData(chapterDownloadList.data);
-                    chapterDownloadFragment.bindChapterInfo(chapterDownloadList.data.get(chapterDownloadFragment.getAdapter().selectedPosition));
+                    chapterDownloadFragment.bindChapterInfo(chapterDownloadList.data.get(chapterDownloadFragment.getAdapter().getSelectedPosition()));
                     DefaultStateHelper stateHelper = chapterDownloadFragment.stateHelper;
                     if (stateHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -432,7 +432,7 @@ public final class SwitchConsumer implements Consumer {
                 final DownloadViewModel downloadViewModel = (DownloadViewModel) target;
                 Throwable throwable = (Throwable) argument;
                 Intrinsics.checkNotNullParameter(downloadViewModel, "this$0");
-                PublishSubject<Pair<Integer, String>> errorSubject = downloadViewModel.errorSubject;
+                PublishSubject<Pair<Integer, String>> errorSubject = downloadViewModel.getErrorSubject();
                 Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 // parseError runs twice on the same throwable, once for the code and once for the
                 // description.
@@ -578,7 +578,7 @@ public final class SwitchConsumer implements Consumer {
                 final GiftsPackVoteViewModel giftsPackVoteViewModel = (GiftsPackVoteViewModel) target;
                 User user = (User) argument;
                 Intrinsics.checkNotNullParameter(giftsPackVoteViewModel, "this$0");
-                giftsPackVoteViewModel.infoSubject.onNext(user);
+                giftsPackVoteViewModel.getGiftSubject().onNext(user);
                 break;
             }
             case 16: {
@@ -649,14 +649,14 @@ public final class SwitchConsumer implements Consumer {
                 final GiftWallViewModel giftWallViewModel = (GiftWallViewModel) target;
                 List gifts = (List) argument;
                 Intrinsics.checkNotNullParameter(giftWallViewModel, "this$0");
-                giftWallViewModel.giftsSubject.onNext(gifts);
+                giftWallViewModel.getRewardsSubject().onNext(gifts);
                 break;
             }
             case 18: {
                 final HistoryViewModel historyViewModel = (HistoryViewModel) target;
                 List<BookAndExtension> books = (List<BookAndExtension>) argument;
                 Intrinsics.checkNotNullParameter(historyViewModel, "this$0");
-                io.reactivex.subjects.BehaviorSubject booksSubject = historyViewModel.books;
+                io.reactivex.subjects.BehaviorSubject booksSubject = historyViewModel.getBooks();
                 Intrinsics.checkNotNullExpressionValue(books, "it");
                 ArrayList filtered = new ArrayList();
                 // Input order is kept. Books with a null userId are always dropped. An empty input
@@ -732,7 +732,7 @@ public final class SwitchConsumer implements Consumer {
                     if (epoxyController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("homeController");
                         throw null;
-                    } else if (epoxyController.getAdapter().i == 0) {
+                    } else if (epoxyController.getAdapter().getItemCount() == 0) {
                         DefaultStateHelper stateHelper = homeFragment.stateHelper;
                         if (stateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -826,7 +826,7 @@ public final class SwitchConsumer implements Consumer {
                 Resource resource = (Resource) argument;
                 Intrinsics.checkNotNullParameter(tagBookViewModel, "this$0");
                 // Subscribers receive the result before the page counter changes.
-                tagBookViewModel.refreshResults.onNext(resource);
+                tagBookViewModel.getRefreshResults().onNext(resource);
                 Pagination results = (Pagination) resource.data;
                 // The next page comes from the pagination's next field, or 0 when data or next is
                 // null. For example, next 3 sets page 3, and a response without next resets page
@@ -838,7 +838,7 @@ public final class SwitchConsumer implements Consumer {
                         page = next;
                     }
                 }
-                tagBookViewModel.page = page;
+                tagBookViewModel.setPage(page);
                 break;
             }
             case 22: {
@@ -849,7 +849,7 @@ public final class SwitchConsumer implements Consumer {
                 // The emitted list is not read. firstBookSubject emits only while selectedShelf is
                 // non-null.
                 if (recommend != null) {
-                    libraryViewModel.firstBookSubject.onNext(recommend);
+                    libraryViewModel.getFirstBookSubject().onNext(recommend);
                     break;
                 } else {
                     return;
@@ -868,7 +868,7 @@ public final class SwitchConsumer implements Consumer {
                 final EmailVerifyCodeViewModel emailVerifyCodeViewModel = (EmailVerifyCodeViewModel) target;
                 Message result = (Message) argument;
                 Intrinsics.checkNotNullParameter(emailVerifyCodeViewModel, "this$0");
-                emailVerifyCodeViewModel.resultSubject.onNext(result);
+                emailVerifyCodeViewModel.getStatusSubject().onNext(result);
                 break;
             }
             case 25: {
@@ -924,7 +924,7 @@ public final class SwitchConsumer implements Consumer {
                         : Intrinsics.stringPlus("n~", Integer.valueOf(code))
                         : Intrinsics.stringPlus("n~", Integer.valueOf(code));
                 // sourceUri must hold a non-null value before a result arrives.
-                String value = (String) loginEmailVerifyCodeFragment.sourceUri.getValue();
+                String value = loginEmailVerifyCodeFragment.getSource();
                 Intrinsics.checkNotNullExpressionValue(value, "source");
                 // Every result reaching this case is tracked as a failed email sign-in.
                 AnalyticsTracker.track("email", false, value, reason);

@@ -157,7 +157,7 @@ public final class SwitchedCallback implements Consumer, Function {
         switch (this.kind) {
             case 1: {
                 Function0 callable = (Function0) this.target;
-                KeyedEventBus keyedEventBus = KeyedEventBus.Companion;
+                KeyedEventBus keyedEventBus = KeyedEventBus.INSTANCE;
                 Intrinsics.checkNotNullParameter(callable, "$callable");
                 Intrinsics.checkNotNullParameter(obj, "it");
                 // Only the callable's result is wrapped; the incoming value is checked and
@@ -249,7 +249,7 @@ public final class SwitchedCallback implements Consumer, Function {
             case 1: {
                 ActivityCenterFragment fragment = (ActivityCenterFragment) this.target;
                 Resource resource = (Resource) obj;
-                int defaultPage = ActivityCenterFragment.defaultPage;
+                int defaultPage = ActivityCenterFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus status = resource.status;
@@ -261,14 +261,14 @@ public final class SwitchedCallback implements Consumer, Function {
                         // When the refresh layout's flag is set the page replaces the adapter
                         // data; otherwise it is appended as the next page.
                         if (((ActCenterBinding) binding).actcenterRefresh.isRefreshing()) {
-                            BaseQuickAdapter adapter = fragment.adapter;
+                            BaseQuickAdapter adapter = fragment.mAdapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                             adapter.setNewData(data.list);
                         } else {
-                            BaseQuickAdapter adapter = fragment.adapter;
+                            BaseQuickAdapter adapter = fragment.mAdapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
@@ -281,20 +281,20 @@ public final class SwitchedCallback implements Consumer, Function {
                     }
                     // Load-more completion and the content view run for every success frame, even
                     // one with null data.
-                    BaseQuickAdapter adapter = fragment.adapter;
+                    BaseQuickAdapter adapter = fragment.mAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     adapter.loadMoreComplete();
-                    DefaultStateHelper stateHelper = fragment.stateHelper;
+                    DefaultStateHelper stateHelper = fragment.mStateHelper;
                     if (stateHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.showContent();
                 } else if (Intrinsics.areEqual(status, ResourceStatus.Complete.INSTANCE)) {
-                    BaseQuickAdapter adapter = fragment.adapter;
+                    BaseQuickAdapter adapter = fragment.mAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
@@ -303,14 +303,14 @@ public final class SwitchedCallback implements Consumer, Function {
                     // With nothing loaded yet the whole screen shows the empty state; with rows
                     // already shown only the load-more footer ends.
                     if (data == null || data.isEmpty()) {
-                        DefaultStateHelper stateHelper = fragment.stateHelper;
+                        DefaultStateHelper stateHelper = fragment.mStateHelper;
                         if (stateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showEmpty();
                     } else {
-                        BaseQuickAdapter endAdapter = fragment.adapter;
+                        BaseQuickAdapter endAdapter = fragment.mAdapter;
                         if (endAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
@@ -322,7 +322,7 @@ public final class SwitchedCallback implements Consumer, Function {
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String errorMessage = ErrorMessages.getErrorMessage(context, error.code, error.desc);
-                    BaseQuickAdapter adapter = fragment.adapter;
+                    BaseQuickAdapter adapter = fragment.mAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
@@ -332,20 +332,20 @@ public final class SwitchedCallback implements Consumer, Function {
                     // after rows exist it only marks load-more failed and toasts, keeping the list
                     // visible.
                     if (data == null || data.isEmpty()) {
-                        DefaultStateHelper stateHelper = fragment.stateHelper;
+                        DefaultStateHelper stateHelper = fragment.mStateHelper;
                         if (stateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         stateHelper.showError();
-                        DefaultStateHelper descStateHelper = fragment.stateHelper;
+                        DefaultStateHelper descStateHelper = fragment.mStateHelper;
                         if (descStateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
                         }
                         descStateHelper.setErrorDesc(errorMessage);
                     } else {
-                        BaseQuickAdapter failAdapter = fragment.adapter;
+                        BaseQuickAdapter failAdapter = fragment.mAdapter;
                         if (failAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
@@ -364,11 +364,11 @@ public final class SwitchedCallback implements Consumer, Function {
                 BookInfoViewModel viewModel = (BookInfoViewModel) this.target;
                 Score score = (Score) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.detailSubject.onNext(new Resource<>(score));
+                viewModel.getDetailSubject().onNext(new Resource<>(score));
                 return;
             }
             case 3: {
-                BookDetailViewModel viewModel = (BookDetailViewModel) this.target;
+                app.framework.common.ui.bookdetail.BookDetailViewModel2 viewModel = (app.framework.common.ui.bookdetail.BookDetailViewModel2) this.target;
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 PublishSubject<Resource<Boolean>> loadingSubject = viewModel.loadingSubject;
@@ -384,13 +384,13 @@ public final class SwitchedCallback implements Consumer, Function {
                 Set set = (Set) obj;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                CatalogAdapter adapter = fragment.getAdapter();
+                CatalogAdapter adapter = fragment.getIndexAdapter();
                 Intrinsics.checkNotNullExpressionValue(set, "it");
                 Objects.requireNonNull(adapter);
                 // The set is cleared before adding so ids no longer present are dropped; a full
                 // refresh follows because any row may change.
-                adapter.needBuyIds.clear();
-                adapter.needBuyIds.addAll(set);
+                adapter.getSelectedIds().clear();
+                adapter.getSelectedIds().addAll(set);
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -398,7 +398,7 @@ public final class SwitchedCallback implements Consumer, Function {
                 BookIndexViewModel viewModel = (BookIndexViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                PublishSubject<Resource<Boolean>> toastSubject = viewModel.toastSubject;
+                PublishSubject<Resource<Boolean>> toastSubject = viewModel.getToastSubject();
                 int code = androidx.appcompat.widget.h_2.c(throwable, "it", throwable);
                 String desc = androidx.appcompat.widget.j_2.e(throwable, "desc");
                 toastSubject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));
@@ -474,14 +474,14 @@ public final class SwitchedCallback implements Consumer, Function {
                 FeedBackDetailViewModel viewModel = (FeedBackDetailViewModel) this.target;
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.feedSubject.onNext(resource);
+                viewModel.getFeedSubject().onNext(resource);
                 return;
             }
             case 11: {
                 GenreViewModel viewModel = (GenreViewModel) this.target;
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.genresSubject.onNext(resource);
+                viewModel.getResult().onNext(resource);
                 return;
             }
             case 12: {
@@ -527,7 +527,7 @@ public final class SwitchedCallback implements Consumer, Function {
             case 14: {
                 GiftWallFragment fragment = (GiftWallFragment) this.target;
                 Unit click = (Unit) obj;
-                GiftWallFragment.handleClick(fragment);
+                fragment.openVoteDialog();
                 return;
             }
             case 15: {
@@ -536,11 +536,11 @@ public final class SwitchedCallback implements Consumer, Function {
                 int defaultMode = RewardFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The total is premium plus coin, compared against the value of the reward item at
-                // index coinBalance. With premium 20, coin 30 and an item value of 40, 50 >= 40
-                // shows the send text; with a value of 60 it shows the get-coins text. coinBalance
+                // the selected position. With premium 20, coin 30 and an item value of 40, 50 >= 40
+                // shows the send text; with a value of 60 it shows the get-coins text. The position
                 // must be a valid index into getRewardItems or get throws.
-                fragment.selectedIndex = user.premium + user.coin;
-                if (fragment.selectedIndex >= ((RewardItem) fragment.getRewardItems().get(fragment.coinBalance)).value) {
+                fragment.coinBalance = user.premium + user.coin;
+                if (fragment.coinBalance >= ((RewardItem) fragment.getRewardItems().get(fragment.getSelectedPosition())).value) {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((RewardDialogBinding3) binding).commitButton.setText(
@@ -659,7 +659,7 @@ public final class SwitchedCallback implements Consumer, Function {
                 TagBookViewModel viewModel = (TagBookViewModel) this.target;
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.errorResults.onNext(resource);
+                viewModel.getErrorResults().onNext(resource);
                 return;
             }
             case 19: {
@@ -682,7 +682,7 @@ public final class SwitchedCallback implements Consumer, Function {
             case 21: {
                 LoginEmailFragment fragment = (LoginEmailFragment) this.target;
                 Message message = (Message) obj;
-                LoginEmailFragment.onEmailSent(fragment);
+                fragment.navigateToVerifyCode();
                 return;
             }
             case 22: {
@@ -699,7 +699,7 @@ public final class SwitchedCallback implements Consumer, Function {
                 return;
             }
             case 23:
-                MainActivity.handleVisitorLoginShow((MainActivity) this.target);
+                ((MainActivity) this.target).handleVisitorLoginShow();
                 return;
             case 24: {
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;
@@ -709,16 +709,16 @@ public final class SwitchedCallback implements Consumer, Function {
                 // A null or empty page is sent as LoadStateEmpty so observers can tell it apart
                 // from a page of messages.
                 if (messages == null || messages.isEmpty()) {
-                    viewModel.loadMoreState.onNext(new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE));
+                    viewModel.getLoadMoreState().onNext(new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE));
                 } else {
-                    viewModel.loadMoreState.onNext(new Resource<>(messageData));
+                    viewModel.getLoadMoreState().onNext(new Resource<>(messageData));
                 }
                 return;
             }
             case 25: {
                 DirectPaymentFragment fragment = (DirectPaymentFragment) this.target;
                 Resource resource = (Resource) obj;
-                DirectPaymentFragment.Companion companion = DirectPaymentFragment.companion;
+                DirectPaymentFragment.Companion companion = DirectPaymentFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus status = resource.status;
@@ -796,7 +796,7 @@ public final class SwitchedCallback implements Consumer, Function {
                                 throw null;
                             }
                             stateHelper.showContent();
-                            List products = fragment.getProducts();
+                            List products = fragment.getTotalProductList();
                             Iterable skuWrappers = (Iterable) resource.data;
                             ArrayList productList = new ArrayList(CollectionsKt.collectionSizeOrDefault(skuWrappers, 10));
                             for (SkuWrapper wrapper : (Iterable<SkuWrapper>) skuWrappers) {
@@ -814,7 +814,7 @@ public final class SwitchedCallback implements Consumer, Function {
                         throw null;
                     }
                     stateHelper.showContent();
-                    List products = fragment.getProducts();
+                    List products = fragment.getTotalProductList();
                     Iterable skuWrappers = (Iterable) resource.data;
                     ArrayList productList = new ArrayList(CollectionsKt.collectionSizeOrDefault(skuWrappers, 10));
                     for (SkuWrapper wrapper : (Iterable<SkuWrapper>) skuWrappers) {
@@ -870,27 +870,27 @@ public final class SwitchedCallback implements Consumer, Function {
                     Objects.requireNonNull(loadingDialog);
                     // The text is assigned before show so the dialog opens with the purchasing
                     // message.
-                    loadingDialog.text = text;
+                    loadingDialog.pendingMessage = text;
                     fragment.getLoadingDialog().show();
                 } else if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                     PaymentOrder paymentOrder = (PaymentOrder) resource.data;
                     // A success frame with no order does nothing, so the loading dialog stays up.
                     if (paymentOrder != null) {
                         fragment.getLoadingDialog().dismiss();
-                        String platform = fragment.currentPlatform;
+                        String platform = fragment.currPlatform;
                         if (platform == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                             throw null;
                         }
                         Intrinsics.stringPlus("launchPayment-->", platform);
                         Map<String, IPaymentClient> paymentClients = fragment.getPaymentClients();
-                        String clientPlatform = fragment.currentPlatform;
+                        String clientPlatform = fragment.currPlatform;
                         if (clientPlatform == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                             throw null;
                         }
                         Intrinsics.stringPlus("client-->", paymentClients.get(clientPlatform));
-                        String checkedPlatform = fragment.currentPlatform;
+                        String checkedPlatform = fragment.currPlatform;
                         if (checkedPlatform == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                             throw null;
@@ -898,7 +898,7 @@ public final class SwitchedCallback implements Consumer, Function {
                         // Store platforms pay through their client; any other platform opens the order URL.
                         boolean useClient = Intrinsics.areEqual(checkedPlatform, "huawei");
                         if (!useClient) {
-                            String otherPlatform = fragment.currentPlatform;
+                            String otherPlatform = fragment.currPlatform;
                             if (otherPlatform == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                                 throw null;
@@ -907,21 +907,21 @@ public final class SwitchedCallback implements Consumer, Function {
                         }
                         if (useClient) {
                             Map<String, IPaymentClient> clients = fragment.getPaymentClients();
-                            String launchPlatform = fragment.currentPlatform;
+                            String launchPlatform = fragment.currPlatform;
                             if (launchPlatform == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                                 throw null;
                             }
                             IPaymentClient client = clients.get(launchPlatform);
                             if (client != null) {
-                                IPaymentClient.launchPayment$default(client, fragment, paymentOrder.skuId, 0,
-                                        paymentOrder.id, 4, null);
+                                client.launchPayment(fragment, paymentOrder.skuId,
+                                        paymentOrder.id);
                             }
                         } else {
                             UrlNavigator urlNavigator = new UrlNavigator();
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                            UrlNavigator.navigate$default(urlNavigator, context, paymentOrder.paypalUrl, null, null, 12);
+                            urlNavigator.navigate(context, paymentOrder.paypalUrl);
                         }
                         ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
@@ -949,7 +949,7 @@ public final class SwitchedCallback implements Consumer, Function {
                 PaymentDialogViewModel viewModel = (PaymentDialogViewModel) this.target;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                List<PaymentOrder> orders = viewModel.orderRepository.getOrders();
+                List<PaymentOrder> orders = viewModel.orderRepository.getAllPurchaseRecords();
                 // The incoming list is not read; the orders emitted are whatever the repository
                 // holds at this moment.
                 viewModel.benefitsSubject.onNext(orders);
@@ -976,7 +976,7 @@ public final class SwitchedCallback implements Consumer, Function {
                 RankingViewModel viewModel = (RankingViewModel) this.target;
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.tabsSubject.onNext(resource);
+                viewModel.getTabsSubject().onNext(resource);
                 return;
             }
         }

@@ -11,7 +11,7 @@ import androidx.room.z_2;
 
 import app.framework.common.ui.bookdetail.BlockUserViewModel;
 import app.framework.common.ui.bookdetail.BookDetailViewModel;
-import app.framework.common.ui.bookdetail.ChapterPurchaseViewModel;
+import app.framework.common.ui.bookdetail.BookDetailViewModel2;
 import app.framework.common.ui.bookdetail.CommentDialogFragment;
 import app.framework.common.ui.bookdetail.CommentSubmitListener;
 import app.framework.common.ui.bookdetail.CommentViewModel;
@@ -34,7 +34,6 @@ import app.framework.common.ui.genre.more.GenreMoreViewModel;
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog;
 import app.framework.common.ui.gift.GiftsPackVoteViewModel;
 import app.framework.common.ui.gift.OnSendGiftSuccessListener;
-import app.framework.common.ui.gift.RewardSuccessHandler;
 import app.framework.common.ui.gift.reward.RewardFragment;
 import app.framework.common.ui.history.HistoryFragment;
 import app.framework.common.ui.home.HomeFragment;
@@ -153,7 +152,7 @@ public final class UiEventConsumer implements Consumer {
                 if (commentEditBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
-                } else if (commentEditBinding.scoreView.getRating() != this$03.score) {
+                } else if (commentEditBinding.scoreView.getRating() != this$03.getScore()) {
                     CommentEditBinding commentEditBinding2 = this$03.mBinding;
                     if (commentEditBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -216,7 +215,7 @@ public final class UiEventConsumer implements Consumer {
                         View view;
                         // With no score yet (score is 0) the star view is pulsed to ask for a
                         // rating. Otherwise the text input is pulsed.
-                        if (this$03.score != 0) {
+                        if (this$03.getScore() != 0) {
                             CommentEditBinding commentEditBinding10 = this$03.mBinding;
                             if (commentEditBinding10 != null) {
                                 view = commentEditBinding10.commentEditInput;
@@ -269,13 +268,13 @@ public final class UiEventConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // The post result is wrapped in a Resource before it is pushed, so resultSubject
                 // subscribers always receive Resource items.
-                this$04.resultSubject.onNext(new Resource<>(it4));
+                this$04.getResultSubject().onNext(new Resource<>(it4));
                 return;
             case 4:
                 BlockUserViewModel this$05 = (BlockUserViewModel) target;
                 Resource it5 = (Resource) obj;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                this$05.reportSubject.onNext(it5);
+                this$05.getReportSubject().onNext(it5);
                 return;
             case 5:
                 ScoreView this$06 = (ScoreView) target;
@@ -288,7 +287,7 @@ public final class UiEventConsumer implements Consumer {
                     this$06.setVisibility(0);
                     Score it7 = (Score) it6.data;
                     if (it7 != null) {
-                        this$06.mBinding.ratingBar.setRating(it7.scoreInfo.rating);
+                        this$06.mBinding.getStoryDevelopmentRating().setRating(it7.scoreInfo.getStoryDevelopment());
                         return;
                     }
                     return;
@@ -302,17 +301,17 @@ public final class UiEventConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(it8, "it");
                 androidx.viewbinding.ViewBinding viewBinding = this$07.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                View root = ((UnlockBookDialogBinding) viewBinding).unlockBookToVip.root;
+                View root = ((UnlockBookDialogBinding) viewBinding).vipEntry.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "mBinding.unlockBookToVip.root");
                 // 8 is View.GONE and 0 is View.VISIBLE, so unlockBookToVip is hidden while opening
                 // is true and shown otherwise.
                 root.setVisibility(it8.opening ? 8 : 0);
                 return;
             case 7:
-                ChapterPurchaseViewModel this$08 = (ChapterPurchaseViewModel) target;
+                BookDetailViewModel2 this$08 = (BookDetailViewModel2) target;
                 Throwable it9 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
-                PublishSubject<Resource<ChapterPurchase>> publishSubject = this$08.bookDetailSubject;
+                PublishSubject<Resource<ChapterPurchase>> publishSubject = this$08.getBookDetailSubject();
                 // The failure is emitted through onNext as an Error resource, so subscribers of
                 // bookDetailSubject receive it as an ordinary item and the subject stays open.
                 int i = androidx.appcompat.widget.h_2.c(it9, "it", it9);
@@ -329,9 +328,9 @@ public final class UiEventConsumer implements Consumer {
                 return;
             case 9:
                 BookIndexViewModel this$010 = (BookIndexViewModel) target;
-                Set<Integer> it11 = (Set) obj;
+                Set<String> it11 = (Set) obj;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
-                this$010.selectionSubject.onNext(it11);
+                this$010.getSelectionSubject().onNext(it11);
                 return;
             case 10:
                 ChapterDownloadFragment this$011 = (ChapterDownloadFragment) target;
@@ -368,7 +367,6 @@ public final class UiEventConsumer implements Consumer {
             case 12:
                 ExchangeFragment this$013 = (ExchangeFragment) target;
                 Resource it13 = (Resource) obj;
-                viewFlag = ExchangeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$013, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it13, "it");
                 // Loading resets the state helper. Success shows content and hands data to the
@@ -376,20 +374,20 @@ public final class UiEventConsumer implements Consumer {
                 // changes nothing.
                 ResourceStatus resourceStatus = it13.status;
                 if (Intrinsics.areEqual(resourceStatus, ResourceStatus.LoadingStatus.INSTANCE)) {
-                    DefaultStateHelper defaultStateHelper = this$013._stateHelper;
+                    DefaultStateHelper defaultStateHelper = this$013.stateHelper;
                     if (defaultStateHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_stateHelper");
                         throw null;
                     }
                     defaultStateHelper.reset();
                 } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.SuccessStatus.INSTANCE)) {
-                    DefaultStateHelper defaultStateHelper2 = this$013._stateHelper;
+                    DefaultStateHelper defaultStateHelper2 = this$013.stateHelper;
                     if (defaultStateHelper2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_stateHelper");
                         throw null;
                     }
                     defaultStateHelper2.showContent();
-                    ExchangeController exchangeController = this$013._controller;
+                    ExchangeController exchangeController = this$013.controller;
                     if (exchangeController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_controller");
                         throw null;
@@ -398,7 +396,7 @@ public final class UiEventConsumer implements Consumer {
                     Intrinsics.checkNotNull(it14);
                     exchangeController.setVipList((UserVipInfoDetail) it14);
                 } else if (resourceStatus instanceof ResourceStatus.Error) {
-                    DefaultStateHelper defaultStateHelper3 = this$013._stateHelper;
+                    DefaultStateHelper defaultStateHelper3 = this$013.stateHelper;
                     if (defaultStateHelper3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_stateHelper");
                         throw null;
@@ -410,7 +408,7 @@ public final class UiEventConsumer implements Consumer {
                 ExchangeViewModel this$014 = (ExchangeViewModel) target;
                 Throwable it15 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
-                PublishSubject<Resource<UserVipInfoDetail>> publishSubject2 = this$014.stateSubject;
+                PublishSubject<Resource<UserVipInfoDetail>> publishSubject2 = this$014.getStateSubject();
                 // As above, the failure reaches stateSubject as an Error resource through onNext.
                 int i2 = androidx.appcompat.widget.h_2.c(it15, "it", it15);
                 String message2 = androidx.appcompat.widget.j_2.e(it15, "desc");
@@ -434,7 +432,7 @@ public final class UiEventConsumer implements Consumer {
                 ExclusiveViewModel this$016 = (ExclusiveViewModel) target;
                 Resource it17 = (Resource) obj;
                 Intrinsics.checkNotNullParameter(this$016, "this$0");
-                this$016.pageEvents.onNext(it17);
+                this$016.getPageEvents().onNext(it17);
                 return;
             case 16:
                 UserFeedBackFragment this$017 = (UserFeedBackFragment) target;
@@ -448,7 +446,7 @@ public final class UiEventConsumer implements Consumer {
                 UserFeedBackViewModel this$018 = (UserFeedBackViewModel) target;
                 Resource it18 = (Resource) obj;
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
-                this$018.feedSubject.onNext(it18);
+                this$018.getFeedSubject().onNext(it18);
                 return;
             case 18:
                 GenreMoreFragment this$019 = (GenreMoreFragment) target;
@@ -592,7 +590,7 @@ public final class UiEventConsumer implements Consumer {
                 GiftsPackVoteViewModel this$022 = (GiftsPackVoteViewModel) target;
                 Throwable it21 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(this$022, "this$0");
-                io.reactivex.subjects.BehaviorSubject<Resource<List<GiftPackItem>>> subject = this$022.listSubject;
+                io.reactivex.subjects.BehaviorSubject<Resource<List<GiftPackItem>>> subject = this$022.getListSubject();
                 // As above, the failure reaches listSubject as an Error resource through onNext.
                 int i3 = androidx.appcompat.widget.h_2.c(it21, "it", it21);
                 String message3 = androidx.appcompat.widget.j_2.e(it21, "desc");
@@ -603,17 +601,16 @@ public final class UiEventConsumer implements Consumer {
                 kotlin.Unit unit3 = (kotlin.Unit) obj;
                 viewFlag = RewardFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$023, "this$0");
-                // Sending requires selectedIndex to be at least the value of the reward item at
-                // position coinBalance. coinBalance must be a valid index into getRewardItems(),
+                // Sending requires the user's balance to be at least the value of the reward item at
+                // the selected position, which must be a valid index into getRewardItems(),
                 // or get() throws.
-                if (this$023.selectedIndex >= this$023.getRewardItems().get(this$023.coinBalance).value) {
-                    GiftsPackVoteViewModel viewModel = this$023.getViewModel();
-                    int i4 = this$023.getRewardItems().get(this$023.coinBalance).prizeId;
-                    final int i5 = this$023.getRewardItems().get(this$023.coinBalance).img;
+                if (this$023.getMViewModel().getUserBalance() >= this$023.getRewardItems().get(this$023.getSelectedPosition()).value) {
+                    GiftsPackVoteViewModel viewModel = this$023.getMViewModel();
+                    int i4 = this$023.getRewardItems().get(this$023.getSelectedPosition()).getPrize_id();
+                    final int i5 = this$023.getRewardItems().get(this$023.getSelectedPosition()).getImg();
                     // The subscription is added to viewModel.disposables instead of being dropped,
                     // so the view model keeps hold of it.
-                    Disposable it22 = viewModel.bookRepository.sendGift(viewModel.bookId, i4).doOnSuccess(new RewardSuccessHandler(viewModel, i4, i5)).doOnError(new z_2(viewModel, 12)).subscribe();
-                    viewModel.disposables.add(it22);
+                    viewModel.sendGift(i4, i5);
                     androidx.viewbinding.ViewBinding viewBinding16 = this$023.binding;
                     Intrinsics.checkNotNull(viewBinding16);
                     ((RewardDialogBinding3) viewBinding16).commitButton.setEnabled(false);
@@ -681,13 +678,13 @@ public final class UiEventConsumer implements Consumer {
                 HomeViewModel this$026 = (HomeViewModel) target;
                 Resource it25 = (Resource) obj;
                 Intrinsics.checkNotNullParameter(this$026, "this$0");
-                this$026.booksSubject.onNext(it25);
+                this$026.getBooksSubject().onNext(it25);
                 return;
             case 26:
                 ChannelViewModel this$027 = (ChannelViewModel) target;
                 Resource it26 = (Resource) obj;
                 Intrinsics.checkNotNullParameter(this$027, "this$0");
-                this$027.resultSubject.onNext(it26);
+                this$027.getResultSubject().onNext(it26);
                 return;
             case 27:
                 DiscountFragment this$028 = (DiscountFragment) target;
@@ -699,7 +696,7 @@ public final class UiEventConsumer implements Consumer {
                 // Loading only resets the state helper. Statuses other than loading, success and
                 // error change nothing.
                 if (Intrinsics.areEqual(resourceStatus5, ResourceStatus.LoadingStatus.INSTANCE)) {
-                    DefaultStateHelper defaultStateHelper8 = this$028.mStateHelper;
+                    DefaultStateHelper defaultStateHelper8 = this$028.stateHelper;
                     if (defaultStateHelper8 != null) {
                         defaultStateHelper8.reset();
                         return;
@@ -724,7 +721,7 @@ public final class UiEventConsumer implements Consumer {
                             // content before the books are handed to the controller. Null data or
                             // null books only stop the refresh indicator.
                             if (books.isEmpty()) {
-                                DefaultStateHelper defaultStateHelper9 = this$028.mStateHelper;
+                                DefaultStateHelper defaultStateHelper9 = this$028.stateHelper;
                                 if (defaultStateHelper9 != null) {
                                     defaultStateHelper9.showEmpty();
                                     return;
@@ -732,7 +729,7 @@ public final class UiEventConsumer implements Consumer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
-                            DefaultStateHelper defaultStateHelper10 = this$028.mStateHelper;
+                            DefaultStateHelper defaultStateHelper10 = this$028.stateHelper;
                             if (defaultStateHelper10 != null) {
                                 defaultStateHelper10.showContent();
                                 this$028.getController().setBooks(books);
@@ -756,10 +753,10 @@ public final class UiEventConsumer implements Consumer {
                     // As on the genre screen, a full-screen error is shown only when the
                     // controller has no books. Otherwise a toast appears and the list stays.
                     if (!this$028.getController().hasBooks()) {
-                        DefaultStateHelper defaultStateHelper11 = this$028.mStateHelper;
+                        DefaultStateHelper defaultStateHelper11 = this$028.stateHelper;
                         if (defaultStateHelper11 != null) {
                             defaultStateHelper11.setErrorDesc(errorMessage2);
-                            DefaultStateHelper defaultStateHelper12 = this$028.mStateHelper;
+                            DefaultStateHelper defaultStateHelper12 = this$028.stateHelper;
                             if (defaultStateHelper12 != null) {
                                 defaultStateHelper12.showError();
                                 return;
@@ -785,7 +782,7 @@ public final class UiEventConsumer implements Consumer {
                 // page is updated before the result is emitted, so subscribers reacting to the
                 // emission already see the new value. A result without data resets page to 0.
                 this$029.page = storeRecommend2 != null ? storeRecommend2.nextId : 0;
-                this$029.refreshResults.onNext(it28);
+                this$029.getRefreshResults().onNext(it28);
                 return;
             // Every kind not listed above ends up here, so target must then be a LibraryViewModel
             // and obj a Recommend.
@@ -793,7 +790,7 @@ public final class UiEventConsumer implements Consumer {
                 LibraryViewModel this$030 = (LibraryViewModel) target;
                 Recommend it29 = (Recommend) obj;
                 Intrinsics.checkNotNullParameter(this$030, "this$0");
-                this$030.lastBookSubject.onNext(it29);
+                this$030.getLastBookSubject().onNext(it29);
                 return;
         }
     }

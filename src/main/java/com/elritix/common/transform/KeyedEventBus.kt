@@ -7,13 +7,13 @@ import io.reactivex.subjects.PublishSubject
 
 object KeyedEventBus {
     // Placeholder item emitted to trigger a reload, since Rx streams cannot carry null
-    private val signal = Any()
+    @JvmField val signal = Any()
     private val keySubject = PublishSubject.create<String>()
 
     /**
      * Wrapper that lets a null loader result pass through map until the filter drops it.
      */
-    private class Holder<T>(val value: T)
+    class Holder<T>(val value: T)
 
     @JvmStatic
     fun emitKey(key: String) = keySubject.onNext(key)

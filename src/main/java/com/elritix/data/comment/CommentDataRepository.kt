@@ -19,7 +19,7 @@ import app.service.CommentApi as CommentRepository
 import util.ToastUtils
 
 class CommentDataRepository(
-    private val component: CommentComponent
+    val component: CommentComponent
 ) : CommentRepository {
 
     override fun getChapters(id: Int): ReaderCommentSource<Message> {

@@ -35,7 +35,7 @@ public final class AnalyticsSuperProperties implements SensorsDataDynamicSuperPr
             jSONObject2.put("$app_name", "IdealFic");
             CoreStore coreStore = ServiceLocator.store;
             if (coreStore != null) {
-                jSONObject2.put("is_vip", coreStore.sessionActive);
+                jSONObject2.put("is_vip", coreStore.getSessionActive());
                 // is_login is true only when the store balance is above zero; a zero or negative
                 // balance reports false.
                 jSONObject2.put("is_login", ServiceLocator.getStoreBalance() > 0);

@@ -28,12 +28,12 @@ public final class ChapterPageHandler implements ChapterItem.BitmapCallback, Fun
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(bookRepository2, "this$0");
         Intrinsics.checkNotNullParameter(list, "it");
-        return bookRepository2.coreStore.requestClient.load(CollectionsKt.toIntArray(list));
+        return bookRepository2.coreStore.requestClient.d(CollectionsKt.toIntArray(list));
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapReady(Bitmap bitmap) {
         BookPageView2 bookPageView2 = (BookPageView2) this.owner;
-        bookPageView2.renderer.draw(bookPageView2.chapterItem, bitmap, bookPageView2.background, bookPageView2.canvas);
+        bookPageView2.invalidate();
     }
 }

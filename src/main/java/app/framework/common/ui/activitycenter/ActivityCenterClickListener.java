@@ -226,10 +226,9 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bookListItem, "this$0");
                 Function4 bookClickCallback = bookListItem.listener;
                 if (bookClickCallback != null) {
-                    // getRecommend() is read twice, once for the object and once for its position,
-                    // so both arguments come from the same recommend value only if the getter
-                    // returns the same object.
-                    bookClickCallback.invoke(bookListItem.getBook(), bookListItem.getRecommend(), bookListItem.getRecommend().position, bookListItem.getSensorData());
+                    // The third argument is the click position label, the same one the item's own
+                    // click listener passes.
+                    bookClickCallback.invoke(bookListItem.getBook(), bookListItem.getRecommend(), "book_cover", bookListItem.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -423,7 +422,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(contentBinding);
                         // The callback receives the issue type and the free text from editContent
                         // as a String.
-                        issueCallback.invoke(Integer.valueOf(issueType), ((ReportIssueBinding) contentBinding).editContent.getText().toString());
+                        issueCallback.invoke(Integer.valueOf(issueType), ((ReportIssueBinding) contentBinding).reportIssueContent.getText().toString());
                     }
                     // The dialog closes once a type is checked, even when no callback is set.
                     issueReportDialog.dismiss();

@@ -34,7 +34,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
                 ChapterSubscribeViewModel viewModel = fragment.getViewModel();
                 // Resetting paging before loading page 0 makes the refresh replace the list rather
                 // than extend it.
-                viewModel.paging.reset();
+                viewModel.getDisposables().clear();
                 viewModel.loadPage(0);
                 return;
             }

@@ -41,7 +41,7 @@ import app.framework.common.ui.library.dialog.LibraryRecommendDialog;
 import app.framework.common.ui.library.dialog.RecommendDialogController;
 import app.framework.common.ui.login.email.LoginEmailFragment;
 import app.framework.common.ui.login.email.LoginEmailVerifyCodeFragment;
-import app.framework.common.ui.main.MainPaymentHandler;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.framework.common.ui.main.MainViewModel;
 import app.framework.common.ui.payment.CompleteOrder;
 import app.framework.common.ui.payment.PaymentFragment;
@@ -275,7 +275,7 @@ public final class SwitchCallback implements Consumer, Function {
                     Intrinsics.checkNotNull(homeBinding6);
                     // The saved position is restored without animation after the adapter is set.
                     // Setting it earlier would have no pages to select.
-                    homeBinding6.mainTypePager.setCurrentItem(this$06.getDiscoverViewModel().getCurrentPosition(), false);
+                    homeBinding6.mainTypePager.setCurrentItem(this$06.getMMainViewModel().getRealDiscoverChannelPosition(), false);
                     return;
                 }
                 return;
@@ -488,7 +488,7 @@ public final class SwitchCallback implements Consumer, Function {
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
                 // The delete dialog opens only when at least one history item is selected.
                 // Otherwise the event is ignored.
-                if (!this$017.getAdapter().selected.isEmpty()) {
+                if (!this$017.getAdapter().getSelectedIds().isEmpty()) {
                     HistoryDeleteDialog historyDeleteDialog = this$017.deleteDialog;
                     FragmentManager parentFragmentManager = this$017.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
@@ -643,13 +643,13 @@ public final class SwitchCallback implements Consumer, Function {
                 this$023.channelsSubject.onNext(arrayList);
                 return;
             case 24:
-                MainPaymentHandler this$024 = (MainPaymentHandler) this.target;
+                app.framework.common.ui.main.PaymentViewModel this$024 = (app.framework.common.ui.main.PaymentViewModel) this.target;
                 PaymentResult paymentResult = (PaymentResult) obj;
                 Intrinsics.checkNotNullParameter(this$024, "this$0");
                 Intrinsics.checkNotNullExpressionValue(paymentResult, "it");
                 // The client is chosen by the result's tip. With no registered client for that key
                 // the result is dropped silently.
-                IPaymentClient iPaymentClient = this$024.paymentClients.get(paymentResult.tip);
+                IPaymentClient iPaymentClient = this$024.getPaymentClients().get(paymentResult.tip);
                 if (iPaymentClient != null) {
                     iPaymentClient.purchase(paymentResult.purchaseToken, paymentResult.skuId);
                     return;
@@ -724,7 +724,7 @@ public final class SwitchCallback implements Consumer, Function {
                             this$026.requireActivity().setResult(-1);
                             String str2 = data.skuId;
                             ((UserPreferenceRepository) ServiceLocator.provideVipRepository()).resetVipRewardsTime();
-                            broadcast.LocalBroadcaster.getInstance(this$026.requireContext().getApplicationContext()).sendBroadcast(new Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS").putExtra("sku", str2));
+                            LocalBroadcastManager.getInstance(this$026.requireContext().getApplicationContext()).sendBroadcast(new Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS").putExtra("sku", str2));
                             // The purchase is handed to the client even when the result code is
                             // not 200. Only tracking and revenue logging depend on a 200 code.
                             iPaymentClient2.purchase(data.purchaseToken, data.skuId);
@@ -744,7 +744,7 @@ public final class SwitchCallback implements Consumer, Function {
                             }
                             // The result is reported once every pending request has finished.
                             if (this$026.requestCounter.decrementAndGet() == 0) {
-                                broadcast.LocalBroadcaster.getInstance(this$026.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
+                                LocalBroadcastManager.getInstance(this$026.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
                                 util.ToastUtils.showToast(this$026.requireContext(), data.message);
                                 this$026.dismiss();
                             }

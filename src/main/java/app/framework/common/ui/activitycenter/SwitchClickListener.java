@@ -56,7 +56,6 @@ import app.ui.binding.ListScreenBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import callback.BookListClickCallback;
 
 import app.checkin.ui.CheckInSuccessFragment;
 
@@ -213,9 +212,9 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 11: {
                 BookListLiteItem item = (BookListLiteItem) this.target;
-                BookListClickCallback callback = item.bookClickListener;
+                Function4 callback = item.getListener();
                 if (callback != null) {
-                    callback.invoke(item.getBook(), item.getRecommend(), item.getRecommend().position, item.getSensorData());
+                    callback.invoke(item.getBook(), item.getRecommend(), "book_cover", item.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

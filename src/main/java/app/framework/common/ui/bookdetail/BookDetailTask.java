@@ -53,21 +53,21 @@ public final class BookDetailTask implements Action {
             case 1:
                 DownloadViewModel this$02 = (DownloadViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.loadingSubject.onNext(Boolean.TRUE);
+                this$02.getLoadingSubject().onNext(Boolean.TRUE);
                 return;
             case 2:
                 SubmitFeedBackFragment this$03 = (SubmitFeedBackFragment) this.target;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                SubmitViewModel submitViewModel = (SubmitViewModel) this$03.viewModel.getValue();
+                SubmitViewModel submitViewModel = this$03.getMViewModel();
                 ViewBinding viewBinding = this$03.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                String content = kotlin.text.StringsKt.trim(String.valueOf(((FeedBackBinding) viewBinding).input.getText())).toString();
+                String content = kotlin.text.StringsKt.trim(String.valueOf(((FeedBackBinding) viewBinding).feedBackEditInput.getText())).toString();
                 // The feed id is sent only for a reply. A new submission sends 0.
                 int i2 = this$03.reply ? this$03.feedId : 0;
                 int i3 = this$03.feedType;
                 Intrinsics.checkNotNullExpressionValue(Build.VERSION.RELEASE, "RELEASE");
-                Iterable data = this$03.getImgAdapter().getData();
+                Iterable data = this$03.getMViewImgAdapter().getData();
                 Intrinsics.checkNotNullExpressionValue(data, "mViewImgAdapter.data");
                 ArrayList arrayList = new ArrayList();
                 // Only ItemImg entries are uploaded. Other adapter items are dropped.
@@ -80,7 +80,7 @@ public final class BookDetailTask implements Action {
                 for (SubmitFeedBackImgAdapter.ItemImg itemImg : (ArrayList<SubmitFeedBackImgAdapter.ItemImg>) arrayList) {
                     // Decoding runs on the calling thread. An unreadable uri throws
                     // FileNotFoundException out of run.
-                    Bitmap decodeStream = BitmapFactory.decodeStream(this$03.requireContext().getContentResolver().openInputStream(itemImg.uri));
+                    Bitmap decodeStream = BitmapFactory.decodeStream(this$03.requireContext().getContentResolver().openInputStream(itemImg.getUri()));
                     if (decodeStream != null) {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         decodeStream.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
@@ -110,34 +110,34 @@ public final class BookDetailTask implements Action {
                 }
                 Objects.requireNonNull(submitViewModel);
                 Intrinsics.checkNotNullParameter(content, "content");
-                Single single = submitViewModel.repository.submitFeedback(content, i2, i3, arrayList2);
+                Single single = submitViewModel.getRepository().startDownload(content, i2, i3, arrayList2);
                 androidx.room.e_2 e_2Var = androidx.room.e_2.o;
                 Objects.requireNonNull(single);
                 io.reactivex.internal.operators.single.SingleOnErrorReturn k_2Var = new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, e_2Var, null);
                 androidx.room.z_2 z_2Var = new androidx.room.z_2(submitViewModel, 9);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(k_2Var, z_2Var).r();
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(k_2Var, z_2Var).subscribe();
                 // The subscription is held in the view model's disposables and released with them.
-                submitViewModel.disposables.b(disposable);
+                submitViewModel.getDisposables().add(disposable);
                 return;
             case 3:
                 HistoryViewModel this$04 = (HistoryViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this$04.selectionSubject.onNext(Boolean.TRUE);
+                this$04.getSelectionSubject().onNext(Boolean.TRUE);
                 return;
             case 4:
                 NickViewModel this$05 = (NickViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                this$05.clickSubject.onNext(new Object());
+                this$05.getClickSubject().onNext(new Object());
                 return;
             case 5:
-                io.reactivex.disposables.b_2 disposable2 = (io.reactivex.disposables.b_2) this.target;
+                io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) this.target;
                 KeyedEventBus keyedEventBus = KeyedEventBus.INSTANCE;
                 disposable2.dispose();
                 return;
             default:
                 BookDataRepository this$06 = (BookDataRepository) this.target;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
-                this$06.session.clear();
+                this$06.session.invalidateBalance();
                 return;
         }
     }

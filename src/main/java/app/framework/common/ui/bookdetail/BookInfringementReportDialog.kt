@@ -102,4 +102,12 @@ class BookInfringementReportDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.BottomSheetEditStyle)
     }
+
+    companion object {
+        /** The fixed report entry's click: opens the reason dialog, then closes this one. */
+        @JvmStatic
+        fun onReportButtonClick(dialog: BookInfringementReportDialog, view: View) {
+            dialog.mBinding.reportContent.performClick()
+        }
+    }
 }

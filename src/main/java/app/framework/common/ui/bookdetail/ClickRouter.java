@@ -175,7 +175,7 @@ public final class ClickRouter implements View.OnClickListener {
 			}
 			case 3: {
 				DialogFragment dialog = (NormalRulesDialog)this.target;
-				NormalRulesDialog.Companion companion = NormalRulesDialog.companion;
+				NormalRulesDialog.Companion companion = NormalRulesDialog.Companion;
 				Intrinsics.checkNotNullParameter(dialog, "this$0");
 
 				dialog.dismiss();
@@ -238,7 +238,7 @@ public final class ClickRouter implements View.OnClickListener {
 				BookGridItem dialog = (BookGridItem)this.target;
 				defaultStatus = BookGridItem.DEFAULT_POSITION;
 				Intrinsics.checkNotNullParameter(dialog, "this$0");
-				Function4 listener = dialog.listener;
+				Function4 listener = dialog.getListener();
 				if(listener != null) {
 					// The position passed on is read from the recommend data, not from the
 					// adapter.
@@ -326,7 +326,7 @@ public final class ClickRouter implements View.OnClickListener {
 				if(extendBookShelf != null) {
 					// removeListener fires only when an item is set, but the dialog is dismissed
 					// either way.
-					dialog.removeListener.invoke(extendBookShelf);
+					dialog.getRemoveListener().invoke(extendBookShelf);
 				}
 				dialog.dismiss();
 				break;
@@ -344,7 +344,7 @@ public final class ClickRouter implements View.OnClickListener {
 				RecommendDialogSixItem dialog = (RecommendDialogSixItem)this.target;
 				defaultIndex = RecommendDialogSixItem.DEFAULT_INT;
 				Intrinsics.checkNotNullParameter(dialog, "this$0");
-				Function4 listener3 = dialog.listener;
+				Function4 listener3 = dialog.getListener();
 				if(listener3 != null) {
 					Intrinsics.checkNotNullExpressionValue(it, "it");
 
@@ -430,7 +430,7 @@ public final class ClickRouter implements View.OnClickListener {
 			case 21: {
 				// This branch returns instead of breaking, so the trailing trackViewOnClick is
 				// skipped for this kind. The same holds for kinds 24 and 25.
-				BatchSubscribeFragment.showDedicatedTips((BatchSubscribeFragment)this.target, it);
+				((BatchSubscribeFragment)this.target).showDedicatedTips();
 				return;
 			}
 			case 22: {
@@ -462,7 +462,7 @@ public final class ClickRouter implements View.OnClickListener {
 				return;
 			}
 			case 25: {
-				CommentFloatFragment.onInputAreaClick((CommentFloatFragment)this.target, it);
+				((CommentFloatFragment)this.target).onInputAreaClick(it);
 				return;
 			}
 			case 26: {

@@ -61,7 +61,7 @@ class CommentDialogFragment : DialogFragment() {
 
     private val mBookId by lazy { arguments?.getInt("book_id", 0) ?: 0 }
     private val mChapterId by lazy { arguments?.getInt("chapter_id", 0) ?: 0 }
-    private val mChapterCode by lazy { arguments?.getInt("chapter_code", 0) ?: 0 }
+    val mChapterCode by lazy { arguments?.getInt("chapter_code", 0) ?: 0 }
     private val mIndexOfParagraph by lazy { arguments?.getInt("index_of_paragraph", 0) ?: 0 }
     private val mChapterParagraphText by lazy {
         arguments?.getString(

@@ -42,19 +42,19 @@ import app.framework.common.ui.rewards.epoxy.MissionCheckInItem;
 import app.framework.common.ui.search.SearchActivity;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import bundles.BundleHelper;
+import androidx.core.os.BundleKt;
 
-import callbacks.Callback0;
-import callbacks.Callback1;
-import callbacks.Callback2;
-import callbacks.Callback4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.idealfic.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.BulkUnlockBinding;
-import app.ui.binding.DialogLibraryDeleteBinding;
+import app.ui.binding.LibraryDeleteDialogBinding;
 import app.ui.binding.SubscribeDialogBinding;
 import app.ui.binding.UnlockBookDialogBinding;
 
@@ -99,17 +99,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 UnlockBookDialog unlockBookDialog = (UnlockBookDialog) this.target;
-                View loadingIndicator = ((UnlockBookDialogBinding) unlockBookDialog.binding).readerLoadingIndicator;
+                View loadingIndicator = ((UnlockBookDialogBinding) unlockBookDialog.binding).loadingView;
                 // A request is already running: ignore the click.
                 if (loadingIndicator.getVisibility() == 0) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
                     // With a zero balance no unlock request is made; the pay screen opens instead,
                     // with the required coin count passed as a string.
-                    if (unlockBookDialog.balance == 0) {
+                    if (unlockBookDialog.getBalance() == 0) {
                         Context payContext = unlockBookDialog.requireContext();
                         unlockBookDialog.startActivity(PayActivity.Companion.createIntent(payContext, true,
-                                String.valueOf(unlockBookDialog.getRequiredCoins()), null, null, null, 56));
+                                String.valueOf(unlockBookDialog.getRequiredCoins()), "other", null, null));
                     } else {
                         // Set before the request starts, so that a second tap while it runs is
                         // caught by the visibility check above, provided this shows
@@ -130,7 +130,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DetailCopyRightItem copyRightItem = (DetailCopyRightItem) this.target;
-                Callback0<kotlin.Unit> copyRightListener = copyRightItem.clickListener;
+                Function0<kotlin.Unit> copyRightListener = copyRightItem.getListenerReport();
                 // A null listener makes the click a no-op apart from tracking.
                 if (copyRightListener != null) {
                     copyRightListener.invoke();
@@ -140,21 +140,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 3:
                 AppUpdateDialog appUpdateDialog = (AppUpdateDialog) this.target;
                 // The update callback always runs; dismissal afterwards depends on dismissOnClick.
-                appUpdateDialog.onUpdateClick.invoke();
-                if (((Boolean) appUpdateDialog.dismissOnClick.getValue())) {
+                appUpdateDialog.getOnPositiveCallback().invoke();
+                if (appUpdateDialog.getShouldDismiss()) {
                     appUpdateDialog.dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
-                SearchActivity.Starter starter = SearchActivity.Companion;
+                SearchActivity.Companion starter = SearchActivity.Companion;
                 Context searchContext = discoverFragment.requireContext();
                 // Search opens first; both analytics calls follow and tag this entry point with
                 // the position "featured".
                 starter.start(searchContext);
                 AppEventsLogger appEventsLogger = Analytics.mFbLogger;
-                appEventsLogger.logEvent("fb_mobile_search", BundleHelper.fromPairs(new Pair("position", "featured")));
+                appEventsLogger.logEvent("fb_mobile_search", BundleKt.bundleOf(new Pair("position", "featured")));
                 PlatformCallback platformCallback = Analytics.mAnalytics;
                 platformCallback.trackSearch();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -188,17 +188,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 7:
                 FeedBackDetailFragment feedBackDetailFragment = (FeedBackDetailFragment) this.target;
-                DefaultStateHelper defaultStateHelper2 = feedBackDetailFragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper2 = feedBackDetailFragment.stateHelper;
                 defaultStateHelper2.reset();
                 feedBackDetailFragment.getViewModel().refresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 8:
                 GenreTopItem genreTopItem = (GenreTopItem) this.target;
-                Callback2 groupClickListener = genreTopItem.onGroupClick;
+                Function2 groupClickListener = genreTopItem.getListener();
                 // The group is passed with its position boxed as an Integer.
                 if (groupClickListener != null) {
-                    groupClickListener.invoke(genreTopItem.getGroup(), Integer.valueOf(genreTopItem.position));
+                    groupClickListener.invoke(genreTopItem.getGroup(), Integer.valueOf(genreTopItem.realPos));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -209,7 +209,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 10:
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
-                DefaultStateHelper defaultStateHelper3 = historyFragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper3 = historyFragment.stateHelper;
                 defaultStateHelper3.reset();
                 historyFragment.getViewModel().refresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -244,7 +244,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 filterLayout.statusSelection = null;
                 filterLayout.sortSelection = null;
                 kotlin.jvm.internal.Intrinsics.stringPlus("data changed is ", Boolean.valueOf(dataChanged));
-                Callback4 submitListener = filterLayout.submitListener;
+                Function4 submitListener = filterLayout.submitListener;
                 if (submitListener != null) {
                     // The listener gets the newly committed values, never the cleared pending
                     // ones.
@@ -254,19 +254,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 13:
                 LibraryBookInfoDialog bookInfoDialog = (LibraryBookInfoDialog) this.target;
-                ExtendBookShelf item = bookInfoDialog.bookShelf;
+                ExtendBookShelf item = bookInfoDialog.item;
                 if (item != null) {
                     // The catalog is opened only when a shelf item is set, but the dialog is
                     // dismissed either way.
-                    bookInfoDialog.openCatalogListener.invoke(item);
+                    bookInfoDialog.getOpenCatalogListener().invoke(item);
                 }
                 bookInfoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 14:
                 LibraryDeleteDialog deleteDialog = (LibraryDeleteDialog) this.target;
-                Callback1 confirmListener = deleteDialog.onConfirm;
-                DialogLibraryDeleteBinding dialogLibraryDeleteBinding = (DialogLibraryDeleteBinding) deleteDialog.binding;
+                Function1 confirmListener = deleteDialog.getOnDelete();
+                LibraryDeleteDialogBinding dialogLibraryDeleteBinding = (LibraryDeleteDialogBinding) deleteDialog.binding;
                 // The confirm callback receives the checkbox state and runs before the dialog is
                 // dismissed.
                 confirmListener.invoke(dialogLibraryDeleteBinding.checkBox.isChecked());
@@ -275,30 +275,30 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 15:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                LoadingDialog loadingDialog = loginFragment.mLoadingDialog;
+                LoadingDialog loadingDialog = loginFragment.loadingDialog;
                 String string = loginFragment.getString(R.string.sign_in_signing);
                 // The message is set before show so the dialog opens already showing the
                 // signing-in text.
-                loadingDialog.message = string;
-                LoadingDialog loadingDialog2 = loginFragment.mLoadingDialog;
+                loadingDialog.pendingMessage = string;
+                LoadingDialog loadingDialog2 = loginFragment.loadingDialog;
                 loadingDialog2.show();
                 // Sign-in uses the LINE auth type; the loading dialog stays open until something
                 // else closes it.
-                loginFragment.getViewModel().signIn(AuthType.AUTH_TYPE_LINE);
+                loginFragment.getAuthManager().login(AuthType.AUTH_TYPE_LINE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 16:
                 MainActivity mainActivity = (MainActivity) this.target;
-                // Only records that the home dialog was shown; nothing here closes it.
-                mainActivity.homeDialogController.getStore().markShown();
+                // The snackbar's install action completes the downloaded in-app update.
+                mainActivity.completeUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 17:
                 NotificationFragment notificationFragment = (NotificationFragment) this.target;
-                androidx.activity.result.c_2<Intent> settingsLauncher = notificationFragment.registerForActivityResult;
+                androidx.activity.result.ActivityResultLauncher<Intent> settingsLauncher = notificationFragment.loginLauncher;
                 // The result of the launched intent comes back through the fragment's registered
                 // result callback.
-                settingsLauncher.a(notificationFragment.createIntent(5));
+                settingsLauncher.launch(notificationFragment.createTypeIntent(5));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 18:
@@ -308,7 +308,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 19:
                 PaymentSkuItem paymentSkuItem = (PaymentSkuItem) this.target;
-                Callback1 skuClickListener = paymentSkuItem.onSkuClick;
+                Function1 skuClickListener = paymentSkuItem.getListener();
                 // A null listener makes the click a no-op apart from tracking.
                 if (skuClickListener != null) {
                     skuClickListener.invoke(paymentSkuItem.getProduct());
@@ -317,7 +317,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 20:
                 PremiumListFragment premiumListFragment = (PremiumListFragment) this.target;
-                DefaultStateHelper defaultStateHelper4 = premiumListFragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper4 = premiumListFragment.stateHelper;
                 defaultStateHelper4.reset();
                 premiumListFragment.getViewModel().refresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -346,7 +346,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The flag is flipped first; the icon, the seek bar state and the listener all
                 // read the new value.
                 readerSettingView.followSystemBrightness = !readerSettingView.followSystemBrightness;
-                readerSettingView.brightnessButton.setCompoundDrawablesWithIntrinsicBounds(readerSettingView.followSystemBrightness
+                readerSettingView.brightnessSystemText.setCompoundDrawablesWithIntrinsicBounds(readerSettingView.followSystemBrightness
                         ? R.drawable.ic_reader_brightness_selected
                         : R.drawable.ic_reader_brightness_normal, 0, 0, 0);
                 // The manual brightness seek bar is usable only while the system brightness is not
@@ -363,7 +363,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 24:
                 SubscribeDialog subscribeDialog = (SubscribeDialog) this.target;
                 SubscribeDialogBinding subscribeDialogBinding = subscribeDialog.mBinding;
-                Object tag = subscribeDialogBinding.confirmButton.getTag();
+                Object tag = subscribeDialogBinding.subscribeButtonUnlock.getTag();
                 Boolean tagValue = null;
                 if (tag instanceof Boolean) {
                     tagValue = (Boolean) tag;
@@ -374,14 +374,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     subscribeDialog.dismiss();
                 } else {
                     AppEventsLogger appEventsLogger2 = Analytics.mFbLogger;
-                    appEventsLogger2.logEvent("fb_mobile_add_to_cart", BundleHelper.fromPairs(new Pair("fb_content_type", "product"), new Pair("fb_content_id", "0"), new Pair("fb_currency", "USD")));
+                    appEventsLogger2.logEvent("fb_mobile_add_to_cart", BundleKt.bundleOf(new Pair("fb_content_type", "product"), new Pair("fb_content_id", "0"), new Pair("fb_currency", "USD")));
                 }
                 // The unlock event is logged on both paths, with the auto-unlock checkbox state
                 // sent as the string "true" or "false".
                 SubscribeDialogBinding subscribeDialogBinding2 = subscribeDialog.mBinding;
-                boolean isChecked = subscribeDialogBinding2.autoUnlockCheckBox.isChecked();
+                boolean isChecked = subscribeDialogBinding2.subscribeAutoUnlock.isChecked();
                 AppEventsLogger appEventsLogger3 = Analytics.mFbLogger;
-                appEventsLogger3.logEvent("unlock_book", BundleHelper.fromPairs(new Pair("auto", isChecked ? "true" : "false")));
+                appEventsLogger3.logEvent("unlock_book", BundleKt.bundleOf(new Pair("auto", isChecked ? "true" : "false")));
                 PlatformCallback platformCallback2 = Analytics.mAnalytics;
                 platformCallback2.trackUnlockBook(isChecked);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -401,7 +401,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Here refresh runs before the state reset, the reverse order of the other retry
                 // branches.
                 endFragment.getViewModel().refresh();
-                DefaultStateHelper defaultStateHelper5 = endFragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper5 = endFragment.stateHelper;
                 defaultStateHelper5.reset();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -414,7 +414,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // the cast throws ClassCastException.
             default:
                 MissionCheckInItem missionCheckInItem = (MissionCheckInItem) this.target;
-                Callback0<kotlin.Unit> checkInListener = missionCheckInItem.checkInListener;
+                Function0<kotlin.Unit> checkInListener = missionCheckInItem.getCheckRuleListener();
                 // A null listener makes the click a no-op apart from tracking.
                 if (checkInListener != null) {
                     checkInListener.invoke();

@@ -42,10 +42,10 @@ public final class FoldClickListener implements View.OnClickListener {
                 // other id gets the block dialog, which receives the id as a string.
                 if (targetId == ServiceLocator.getStoreBalance()) {
                     CommonTwoDialog.Companion dialogCompanion = CommonTwoDialog.Companion;
-                    CommonTwoDialog commonTwoDialog = CommonTwoDialog.Companion.create(bookDetailFragment.getString(R.string.comment_delete_title),
-                            bookDetailFragment.getString(R.string.comment_delete_desc), null, bookDetailFragment.getString(R.string.delete_cap), 52);
+                    CommonTwoDialog commonTwoDialog = CommonTwoDialog.Companion.newInstance(bookDetailFragment.getString(R.string.comment_delete_title),
+                            bookDetailFragment.getString(R.string.comment_delete_desc), "", bookDetailFragment.getString(R.string.delete_cap), R.drawable.bg_stroke_605c64_20);
                     // position and extra reach the dialog callbacks unchanged.
-                    commonTwoDialog.onRightClick = new BookDetailFragmentShowMoreTips111(bookDetailFragment, position, extra);
+                    commonTwoDialog.setOnRightClick(new BookDetailFragmentShowMoreTips111(bookDetailFragment, position, extra));
                     commonTwoDialog.show(bookDetailFragment.getChildFragmentManager(), "DetailDeleteCommentDialog");
                 } else {
                     String userId = String.valueOf(targetId);
@@ -62,7 +62,7 @@ public final class FoldClickListener implements View.OnClickListener {
                     bundle.putString("dia_negative", negative);
                     bundle.putString("dia_positive", positive);
                     normalDialog.setArguments(bundle);
-                    normalDialog.onConfirm = new BookDetailFragmentShowBlockDialog1(bookDetailFragment, position, extra, userId);
+                    normalDialog.setOnPositive(new BookDetailFragmentShowBlockDialog1(bookDetailFragment, position, extra, userId));
                     FragmentManager childFragmentManager = bookDetailFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     NormalDialog.showDialog(normalDialog, childFragmentManager);

@@ -19,7 +19,7 @@ import app.framework.common.ui.comment.dialog.CommentReportDialog;
 import app.framework.common.ui.dialog.PushNoticeDialog;
 import app.framework.common.ui.download.ChapterDownloadFragment;
 import app.framework.common.ui.download.DownloadViewModel;
-import app.framework.common.ui.exchange.ExchangeConfirmDialog;
+import app.framework.common.ui.exchange.PrimeSuccessDialog;
 import app.framework.common.ui.exchange.ExchangeFragment;
 import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
 import app.framework.common.ui.history.HistoryDeleteDialog;
@@ -27,7 +27,7 @@ import app.framework.common.ui.home.channel.ChannelRecommendFragment;
 import app.framework.common.ui.home.epoxy_models.BookGridSmallItem;
 import app.framework.common.ui.home.recommend.SubRecommendFragment;
 import app.framework.common.ui.home.tag.TagListItem;
-import app.framework.common.ui.library.LibraryConsumer;
+import app.framework.common.ui.library.ListUpdateRunnable;
 import app.framework.common.ui.library.dialog.DialogSixItem;
 import app.framework.common.ui.library.dialog.LibraryDeleteDialog;
 import app.framework.common.ui.library.dialog.LibraryMoreDialog;
@@ -35,13 +35,13 @@ import app.framework.common.ui.login.LoginFragment;
 import app.framework.common.ui.login.email.LoginEmailFragment;
 import app.framework.common.ui.message.NotificationFragment;
 import app.framework.common.ui.message.NotificationItem;
-import app.framework.common.ui.mine.RateAppDialog;
+import app.framework.common.ui.mine.RatingDialog;
 import app.framework.common.ui.payment.PayActivity;
 import app.framework.common.ui.payment.epoxy_models.PaymentDialogFooter;
-import app.framework.common.ui.profile.ProfileConsumer;
+import app.framework.common.ui.profile.ProfileErrorConsumer;
 import app.framework.common.ui.profile.ProfileFragment;
 import app.framework.common.ui.profile.ProfileViewModel;
-import app.framework.common.ui.profile.nickname.NicknameConsumer;
+import app.framework.common.ui.profile.nickname.MultiActionConsumer;
 import app.framework.common.ui.reader.BatchSubscribeFragment;
 import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.reader.ReaderMoreDialog;
@@ -213,14 +213,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     ExchangeFragment fragment = (ExchangeFragment) target;
                     DefaultStateHelper stateHelper = fragment.stateHelper;
                     stateHelper.reset();
-                    fragment.getExchangeViewModel().loadData();
+                    fragment.getExchangeViewModel().loadData(false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 8:
                 {
-                    ExchangeConfirmDialog dialog = (ExchangeConfirmDialog) target;
-                    Function0<Unit> onConfirmClick = dialog.onConfirmClick;
+                    PrimeSuccessDialog dialog = (PrimeSuccessDialog) target;
+                    Function0<Unit> onConfirmClick = dialog.getOnConfirmClick();
                     if (onConfirmClick != null) {
                         onConfirmClick.invoke();
                     }
@@ -230,7 +230,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 9:
                 {
                     SubmitFeedBackFragment fragment = (SubmitFeedBackFragment) target;
-                    CharSequence text = ((FeedBackBinding) fragment.binding).input.getText();
+                    CharSequence text = ((FeedBackBinding) fragment.binding).feedBackEditInput.getText();
                     if (text != null) {
                         textLength = text.length();
                     }
@@ -248,7 +248,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         // disposable joins the fragment's disposables so it ends with them.
                         fragment.loadingDialog.show();
                         BookDetailTask task = new BookDetailTask(fragment, 2);
-                        Disposable disposable = new io.reactivex.internal.operators.completable.d_2(task)
+                        Disposable disposable = io.reactivex.Completable.fromAction(task)
                                 .subscribeOn(Schedulers.io()).subscribe();
                         fragment.disposables.add(disposable);
                     }
@@ -258,7 +258,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 10:
                 {
                     HistoryDeleteDialog dialog = (HistoryDeleteDialog) target;
-                    HistoryDeleteDialog.DeleteListener listener = dialog.listener;
+                    HistoryDeleteDialog.DeleteListener listener = dialog.getListener();
                     if (listener != null) {
                         // The listener receives the checkbox state at click time. The dialog
                         // closes whether or not a listener is set.
@@ -280,7 +280,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 12:
                 {
                     BookGridSmallItem item = (BookGridSmallItem) target;
-                    Function4 listener = item.listener;
+                    Function4 listener = item.getListener();
                     if (listener != null) {
                         // getRecommend() must be non-null here, because its position is read for
                         // the third argument.
@@ -301,7 +301,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 14:
                 {
                     TagListItem item = (TagListItem) target;
-                    Function1 listener = item.listener;
+                    Function1 listener = item.getListener();
                     if (listener != null) {
                         listener.invoke(item.getBook());
                     }
@@ -321,9 +321,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 16:
                 {
                     LibraryDeleteDialog dialog = (LibraryDeleteDialog) target;
-                    CompoundButton checkBox = ((DialogLibraryDeleteBinding) dialog.binding).checkBox;
+                    CompoundButton checkBox = ((LibraryDeleteDialogBinding) dialog.binding).checkBox;
                     // Toggles the checkbox only. The dialog stays open.
-                    checkBox.setChecked(!((DialogLibraryDeleteBinding) dialog.binding).checkBox.isChecked());
+                    checkBox.setChecked(!((LibraryDeleteDialogBinding) dialog.binding).checkBox.isChecked());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -382,7 +382,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
             case 22:
                 {
-                    RateAppDialog dialog = (RateAppDialog) target;
+                    RatingDialog dialog = (RatingDialog) target;
                     // Opens the store listing for this app's own package, aimed at the Play Store
                     // app.
                     MarketUtils.openMarket(dialog.requireContext(), dialog.requireContext().getPackageName(),
@@ -394,7 +394,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 23:
                 {
                     PaymentDialogFooter footer = (PaymentDialogFooter) target;
-                    Function0<Unit> listener = footer.listener;
+                    Function0<Unit> listener = footer.getListener();
                     if (listener != null) {
                         listener.invoke();
                     }
@@ -416,7 +416,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // callbacks run.
                     Completable observedLogout = new CompletableObserveOn(logout, scheduler);
                     BookDetailAction onComplete = new BookDetailAction(viewModel, 2);
-                    ProfileConsumer onError = new ProfileConsumer(viewModel, 1);
+                    ProfileErrorConsumer onError = new ProfileErrorConsumer(viewModel, 1);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     observedLogout.subscribe(observer);
                     // The observer is tied to the view model's disposables, so a pending logout is
@@ -428,7 +428,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 25:
                 {
                     BatchSubscribeFragment fragment = (BatchSubscribeFragment) target;
-                    BatchSubscribeInfo subscribeInfo = fragment.subscribeInfo;
+                    BatchSubscribeInfo subscribeInfo = fragment.getSubscribeInfo();
                     // Without subscribe info the click does nothing but track. With no signed-in
                     // user it returns early, with neither unlock nor payment.
                     if (subscribeInfo != null) {
@@ -442,16 +442,16 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             ((BulkUnlockBinding) fragment.binding).bulkUnlockLoading.setVisibility(0);
                             ReaderPreloadViewModel viewModel = fragment.getViewModel();
                             int count = subscribeInfo.count;
-                            List<Integer> list = viewModel.chapterIds.getValue();
+                            List<Integer> list = viewModel.selectedIdsSubject.getValue();
                             // Takes the first count chapter ids. The list must hold at least count
                             // ids, or subList throws; a null list counts as empty.
                             int[] ids = CollectionsKt.toIntArray((list == null ? CollectionsKt.<Integer>emptyList() : list)
                                     .subList(0, count));
                             // Success and failure are handled by the view model's consumers. The
                             // subscription joins its disposables.
-                            Disposable disposable = viewModel.repository.unlockChapters(viewModel.bookId, ids)
-                                    .doOnSuccess(new LibraryConsumer(viewModel, ids, 1))
-                                    .doOnError(new NicknameConsumer(viewModel, 4)).subscribe();
+                            Disposable disposable = viewModel.repository.downloadChapters(viewModel.bookId, ids)
+                                    .doOnComplete(new ListUpdateRunnable(viewModel, ids, 1))
+                                    .doOnError(new MultiActionConsumer(viewModel, 4)).subscribe();
                             viewModel.disposables.add(disposable);
                             // Only 10, 50 and 100 are reported as themselves. Any other count,
                             // such as 20, is reported as -1.
@@ -482,7 +482,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             // source. The pay view is then logged with position "unlock" to both
                             // loggers.
                             fragment.startActivity(PayActivity.Companion.createIntent(context, true,
-                                    String.valueOf(fragment.bookId), "reader", null, null, 48));
+                                    String.valueOf(fragment.getBookId()), "reader", null, null));
                             AppEventsLogger fbLogger = Analytics.mFbLogger;
                             fbLogger.logEvent("view_pay", BundleKt.bundleOf(new Pair<>("position", "unlock")));
                             PlatformCallback analytics = Analytics.mAnalytics;
@@ -521,7 +521,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     ReaderSettingView.MenuEventListener menuListener = settingView.menuListener;
                     if (menuListener != null) {
                         // Without a menu listener the click only gets tracked.
-                        menuListener.showSettings();
+                        menuListener.onCommentClick();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -27,7 +27,7 @@ class ScoreView(
         companion object
     }
 
-    private val mBinding: BookDetailScoreViewLayoutBinding
+    @JvmField val mBinding: BookDetailScoreViewLayoutBinding
     private lateinit var mViewModel: BookInfoViewModel
     @JvmField var mSubmitListener: OnSubmitListener? = null
     /**
@@ -37,7 +37,7 @@ class ScoreView(
     private var mScoreChangeListener: (Int, Int) -> Unit = { _, _ -> }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     init {

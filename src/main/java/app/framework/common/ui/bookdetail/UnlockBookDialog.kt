@@ -272,4 +272,15 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** The coins, premium and vouchers the user holds, summed as refreshUi compares them. */
+    val balance: Int
+        get() = userCoin + userPremium + dedicatedPremium
+
+    /** The price to unlock the book, as the dialog shows it. */
+    fun getRequiredCoins(): String = realPrice
+
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
+    fun getViewModel(): BookDetailViewModel2 = mViewModel
 }

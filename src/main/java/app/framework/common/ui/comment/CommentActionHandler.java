@@ -14,7 +14,7 @@ import app.framework.common.ui.bookdetail.FolderTextView;
 import app.framework.common.ui.login.email.LoginEmailFragment;
 import app.framework.common.ui.mine.RatingViewModel;
 import app.framework.common.ui.payment.ResultDispatcher;
-import app.framework.common.ui.profile.ProfileMapper;
+import app.framework.common.ui.profile.ProfileEventConsumer2;
 import app.framework.common.ui.profile.nickname.NickNameFragment;
 import app.framework.common.ui.reader.ReaderViewModel2;
 import app.framework.common.ui.reader.ReaderFragment;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.common.y_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.data.CoreStore;
 import com.elritix.data.comment.CommentDataRepository;
@@ -35,13 +35,12 @@ import com.elritix.data.comment.database.AppDatabase;
 
 import app.comment.Comment;
 
-import connector.Connector;
-import connector.ConnectorHolder;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.binding.EmailLoginBinding;
 import app.ui.binding.ExNickNameBinding;
 
-import dbaccess.DatabaseHolder;
+import local.LocalCommentSource;
 
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
@@ -53,7 +52,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import localsource.CommentLocalSource;
 
 import app.model.BatchSubscribeDetail;
 import app.model.BookExtension;
@@ -94,7 +92,7 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
      */
     @Override
     public final void handle(Provider provider) {
-        ((ConnectorHolder) this.target).instance.set((Connector) provider.get());
+        ((AtomicReference) this.target).set(provider.get());
     }
 
     @Override
@@ -107,10 +105,10 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
                 Integer integer = (Integer) obj;
                 Intrinsics.checkNotNullParameter(ratingViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(integer, "it");
-                Single refresh = ratingViewModel.repository.refreshUserInfo();
+                Single refresh = ratingViewModel.repository.fetchDiskUsage();
                 Objects.requireNonNull(refresh);
                 io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(refresh);
-                return new io.reactivex.internal.operators.completable.f_2(fromSingle);
+                return fromSingle.onErrorComplete();
             }
             case 3: {
                 BaseFragment nickNameFragment = (NickNameFragment) this.target;
@@ -157,7 +155,7 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
                 // Keeps only bookmarks of the book open in the reader. Bookmarks of other books
                 // are dropped, and an empty input yields an empty list.
                 for (Object item : iterable) {
-                    if (((Bookmark) item).bookId == readerFragment.getReaderViewModel().getBook().id) {
+                    if (((Bookmark) item).bookId == readerFragment.readerViewModel().currentBook().id) {
                         bookmarks.add(item);
                     }
                 }
@@ -168,8 +166,8 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
                 Integer id = (Integer) obj;
                 Intrinsics.checkNotNullParameter(missionViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(id, "id");
-                Single reward = missionViewModel.rewardRepository.fetchReward(id).map(new androidx.room.f_2(id, 13));
-                FallbackFunctions fallback = FallbackFunctions.rewardFallback;
+                Single reward = missionViewModel.getRewardRepository().addToShelf(id).map(new androidx.room.f_2(id, 13));
+                app.framework.common.ui.activitycenter.FunctionDispatcher fallback = app.framework.common.ui.activitycenter.FunctionDispatcher.ERROR_RESOURCE_0;
                 return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(reward, fallback, null);
             }
             case 12: {
@@ -182,9 +180,9 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
                 // comment. The page itself is then passed on unchanged.
                 ArrayList results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(comments, 10));
                 for (Comment comment : (Iterable<Comment>) comments) {
-                    CommentLocalSource localSource = commentDataRepository.local.commentSource;
-                    int commentId = comment.id;
-                    ((AppDatabase) ((DatabaseHolder) localSource.holder).database).commentDao().deleteById(commentId);
+                    LocalCommentSource localSource = commentDataRepository.getComponent().getLocalSource();
+                    int commentId = comment.commentId;
+                    ((AppDatabase) localSource.getCommentStore().delegate).sourceProvider().deleteById(commentId);
                     results.add(kotlin.Unit.INSTANCE);
                 }
                 return pagination;
@@ -192,8 +190,8 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
             case 13: {
                 CoreStore coreStore = (CoreStore) this.target;
                 Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
-                Single balance = ((ApiService) coreStore.remote.service).fetchBalance();
-                ProfileMapper profileMapper = new ProfileMapper(coreStore, 23);
+                Single balance = coreStore.requestClient.e.fetchBalance();
+                ProfileEventConsumer2 profileMapper = new ProfileEventConsumer2(coreStore, 23);
                 Objects.requireNonNull(balance);
                 Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(balance, profileMapper)
                         .map(new SwitchedCallback(obj, 3));
@@ -222,8 +220,8 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
         if (menuItem.getItemId() == com.idealfic.app.R.id.login_skip) {
             ViewBinding binding = loginEmailFragment.binding;
             MarketUtils.setKeyboardVisible(((EmailLoginBinding) binding).emailInput, false);
-            loginEmailFragment.requireActivity().getSupportFragmentManager().U();
-            Function0<kotlin.Unit> skipListener = loginEmailFragment.skipListener;
+            loginEmailFragment.requireActivity().getSupportFragmentManager().popBackStack();
+            Function0<kotlin.Unit> skipListener = loginEmailFragment.getOnCodeVerified();
             if (skipListener != null) {
                 skipListener.invoke();
             }
@@ -236,25 +234,25 @@ public final class CommentActionHandler implements FolderTextView.OnFoldListener
     @Override
     public void onLoadMoreRequested() {
         BatchSubscribeLogFragment batchSubscribeLogFragment = (BatchSubscribeLogFragment) this.target;
-        BatchSubscribeLogFragment.Companion companion = BatchSubscribeLogFragment.companion;
+        BatchSubscribeLogFragment.Companion companion = BatchSubscribeLogFragment.Companion;
         Intrinsics.checkNotNullParameter(batchSubscribeLogFragment, "this$0");
         // The next request's offset is the number of rows already loaded. For example, 40 rows
         // request logs from 40.
         List<BatchSubscribeDetail> data = batchSubscribeLogFragment.getAdapter().getData();
         Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
-        batchSubscribeLogFragment.getViewModel().requestLogs(data.size());
+        batchSubscribeLogFragment.getViewModel().loadPage(data.size());
     }
 
     @Override
     public final Object then(Task task) {
-        Objects.requireNonNull((com.google.firebase.crashlytics.internal.common.g0_2) this.target);
+        Objects.requireNonNull(this.target);
         boolean success;
         // Returns whether the task succeeded. A failed file delete does not change the result.
         if (task.isSuccessful()) {
-            y_2 result = (y_2) task.getResult();
-            result.c();
+            CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) task.getResult();
+            result.getSessionId();
             // The report file is deleted once the task has succeeded.
-            File file = result.b();
+            File file = result.getReportFile();
             if (file.delete()) {
                 file.getPath();
             } else {

@@ -38,10 +38,10 @@ public final class CommentMoreClickListener implements View.OnClickListener {
         // not once at creation.
         if (userId == ServiceLocator.currentUserId()) {
             // own comment: offer to delete it
-            CommonTwoDialog dialog = CommonTwoDialog.Companion.create(fragment.getString(R.string.comment_delete_title),
-                    fragment.getString(R.string.comment_delete_desc), null, fragment.getString(R.string.delete_cap), 52);
+            CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance(fragment.getString(R.string.comment_delete_title),
+                    fragment.getString(R.string.comment_delete_desc), "", fragment.getString(R.string.delete_cap), R.drawable.bg_stroke_605c64_20);
             // The confirm handler gets the commentId and position of the clicked row.
-            dialog.onConfirm = new CommentMoreAction(fragment, position, commentId);
+            dialog.setOnRightClick(new CommentMoreAction(fragment, position, commentId));
             dialog.show(fragment.getChildFragmentManager(), "DetailDeleteCommentDialog");
         } else {
             // another user's comment: offer to block its author
@@ -58,7 +58,7 @@ public final class CommentMoreClickListener implements View.OnClickListener {
             bundle.putString("dia_negative", negative);
             bundle.putString("dia_positive", positive);
             dialog.setArguments(bundle);
-            dialog.onPositive = new BlockCommentUserAction(fragment, position, commentId, blockedUserId);
+            dialog.setOnPositive(new BlockCommentUserAction(fragment, position, commentId, blockedUserId));
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             NormalDialog.showDialog(dialog, childFragmentManager);
         }

@@ -84,24 +84,24 @@ public final class PaymentActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(channelName, "$channelName");
                 // Queries the order for the client's current order id and feeds it through the
                 // mapping steps.
-                Single orderSingle = AuthApi.AuthApiDefaults.queryOrder(paymentViewModel.purchaseRepository, iPaymentClient.getOrderId(), null, 2, null);
+                Single orderSingle = paymentViewModel.purchaseRepository.getPurchaseProducts(iPaymentClient.getOrderId(), "app");
                 TaggedCallback taggedCallback = new TaggedCallback(iPaymentClient, 10);
-                SingleFlatMapObservable observable = new SingleFlatMapObservable<>(orderSingle, taggedCallback);
+                SingleFlatMapObservable observable = new SingleFlatMapObservable(orderSingle, taggedCallback);
                 androidx.room.g_2 roomStep = androidx.room.g_2.s;
-                io.reactivex.internal.operators.observable.p_2 firstStep = new io.reactivex.internal.operators.observable.p_2<>(observable,
+                io.reactivex.internal.operators.observable.ObservableMap firstStep = new io.reactivex.internal.operators.observable.ObservableMap<>(observable,
                         roomStep);
-                FunctionDispatcher dispatcher = FunctionDispatcher.orderMapper;
-                io.reactivex.internal.operators.observable.q_2 secondStep = new io.reactivex.internal.operators.observable.q_2<>(firstStep,
+                FunctionDispatcher dispatcher = FunctionDispatcher.ERROR_RESOURCE_0;
+                io.reactivex.internal.operators.observable.ObservableOnErrorReturn secondStep = new io.reactivex.internal.operators.observable.ObservableOnErrorReturn<>(firstStep,
                         dispatcher);
                 BookDetailActionConsumer actionConsumer = new BookDetailActionConsumer(paymentViewModel, iPaymentClient, channelName, 1);
-                Functions.d_2 errorConsumer = Functions.d;
-                Functions.c_2 emptyAction = Functions.c;
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(secondStep, actionConsumer,
-                        errorConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).d();
+                Consumer errorConsumer = Functions.emptyConsumer();
+                io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(secondStep, actionConsumer,
+                        errorConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe();
                 // The subscription is kept in channelSubscription and in disposables, so it is
                 // disposed together with the view model.
                 paymentViewModel.channelSubscription = (AtomicReference) disposable;
-                paymentViewModel.disposables.b(disposable);
+                paymentViewModel.disposables.add(disposable);
                 return;
             case 2:
                 PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.first;
@@ -131,9 +131,9 @@ public final class PaymentActionConsumer implements Consumer {
                 // The balance is invalidated after a purchase result so the next read fetches it
                 // again.
                 purchaseRepository.coreStore.invalidateBalance();
-                // The channel is saved under the sku. A null channel is stored as the fixed
+                // The order stored for the sku and channel is dropped. A null channel stands for the fixed
                 // default name.
-                purchaseRepository.coreStore.localStore.saveChannel(sku, str == null ? "huawei" : str);
+                purchaseRepository.coreStore.local.getDatabase().keyValueDao().deleteOrder(sku, str == null ? "huawei" : str);
                 return;
         }
     }

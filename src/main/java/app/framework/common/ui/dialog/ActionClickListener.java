@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewBinding viewBinding = fragment.binding;
                 // The reader binding must exist when this is clicked.
                 Intrinsics.checkNotNull(viewBinding);
-                LimitChronometer chronometer = ((ReaderBinding) viewBinding).limitChronometer;
+                LimitChronometer chronometer = ((ReaderBinding) viewBinding).limitTime;
                 // The tooltip is anchored to the chronometer, placed below it and right-aligned,
                 // and uses an alpha animation.
                 PopupLayer popup = new PopupLayer(chronometer);

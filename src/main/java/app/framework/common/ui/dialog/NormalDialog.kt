@@ -109,6 +109,7 @@ class NormalDialog : DialogFragment() {
             return dialog
         }
 
+        @JvmStatic
         fun showDialog(
             dialog: NormalDialog,
             fragmentManager: FragmentManager

@@ -44,11 +44,11 @@ class DiscoverFragment : BaseFragment<HomeBinding>() {
      */
     var refreshObserver: LambdaObserver<PopupAct>? = null
 
-    private val mActViewModel by lazy {
+    val mActViewModel by lazy {
         ViewModelProvider(this, DiscoverViewModel.DiscoverViewModelFactory()).get(DiscoverViewModel::class.java)
     }
 
-    private val mMainViewModel by lazy {
+    val mMainViewModel by lazy {
         ViewModelProvider(requireActivity(), MainViewModel.Factory()).get(MainViewModel::class.java)
     }
 

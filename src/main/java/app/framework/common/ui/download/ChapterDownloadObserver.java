@@ -56,7 +56,7 @@ public final class ChapterDownloadObserver implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(user, "it");
                 // The click branch reads this saved User. A click that arrives before the first
                 // balance load is ignored.
-                chapterDownloadFragment.unlockState = user;
+                chapterDownloadFragment.setUser(user);
                 DownloadSettingsBinding downloadSettingsBinding = (DownloadSettingsBinding) chapterDownloadFragment.binding;
                 Intrinsics.checkNotNull(downloadSettingsBinding);
                 downloadSettingsBinding.coinValue.setText(String.valueOf(user.coin));
@@ -124,7 +124,7 @@ public final class ChapterDownloadObserver implements Consumer {
                 Intrinsics.checkNotNullParameter(chapterDownloadFragment2, "this$0");
                 final ChapterDownloadItem chapterDownloadItem2 = chapterDownloadFragment2.chapterInfo;
                 if (chapterDownloadItem2 != null) {
-                    final User user2 = chapterDownloadFragment2.unlockState;
+                    final User user2 = chapterDownloadFragment2.getUser();
                     // No balance loaded yet, so nothing happens until the mode-0 path has stored a
                     // User.
                     if (user2 == null) {
@@ -152,7 +152,7 @@ public final class ChapterDownloadObserver implements Consumer {
                         PayActivity.Companion companion3 = PayActivity.Companion;
                         Context requireContext2 = chapterDownloadFragment2.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                        chapterDownloadFragment2.startActivity(PayActivity.Companion.createIntent(requireContext2, true, String.valueOf(chapterDownloadFragment2.getBookId()), null, null, null, 56));
+                        chapterDownloadFragment2.startActivity(PayActivity.Companion.createIntent(requireContext2, true, String.valueOf(chapterDownloadFragment2.getBookId()), "other", null, null));
                         return;
                     } else {
                         // The check keeps repeated clicks from calling show() on an already
@@ -165,11 +165,11 @@ public final class ChapterDownloadObserver implements Consumer {
                         Integer beginChapterId = chapterDownloadFragment2.getBeginChapterId();
                         BookDataRepository bookRepository = viewModel.bookRepository;
                         int bookId = viewModel.bookId;
-                        androidx.appcompat.widget.f_2 remoteDataSource = bookRepository.session.remoteDataSource;
+                        androidx.appcompat.widget.f_2 remoteDataSource = bookRepository.session.requestClient;
                         // The request passes chapterNum with a fixed count of 1 and the fragment's
                         // beginChapterId, which may be null.
                         Integer chapterCount = 1;
-                        Single subscribeSingle = ((ApiService) remoteDataSource.e).subscribeChapters(bookId, chapterNum, chapterCount, beginChapterId);
+                        Single subscribeSingle = ((ApiService) remoteDataSource.e).fetchChapterBatch(bookId, chapterNum, chapterCount, beginChapterId);
                         Objects.requireNonNull(subscribeSingle);
                         // The repository follow-up runs only after the subscribe call completes,
                         // and before the view model's own completion handler added below.
@@ -177,7 +177,7 @@ public final class ChapterDownloadObserver implements Consumer {
                         ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
                         // Errors are transformed before doOnError, so the view model's error
                         // handler sees the transformed exception.
-                        io.reactivex.disposables.Disposable disposable = subscribeTo.transformExceptions().doOnComplete(new BookDetailTask(viewModel, 1))
+                        io.reactivex.disposables.Disposable disposable = subscribeTo.onErrorResumeNext(error -> Completable.error(exceptionTransform.toResolvedException(error))).doOnComplete(new BookDetailTask(viewModel, 1))
                                 .doOnError(new androidx.room.f_2(viewModel, 10)).subscribe();
                         // The subscription is owned by the view model's disposables, so it is
                         // disposed with the view model and not with this fragment.

@@ -37,7 +37,7 @@ public final class DownloadListConsumer implements Consumer {
                 final DownloadViewModel this$02 = this.viewModel;
                 Iterable iterable = (List) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                ArrayList chapterList = this$02.chapterList;
+                List chapterList = this$02.chapterList;
                 Intrinsics.checkNotNullExpressionValue(iterable, "it");
                 // keep only downloads with a non-zero status
                 ArrayList list = new ArrayList<>();

@@ -41,7 +41,7 @@ public final class DownloadListUpdater implements Consumer {
         if (!this$0.selectedChapterIds.isEmpty()) {
             this$0.selectedChapterIds.clear();
         }
-        ArrayList selectedChapterIds = this$0.selectedChapterIds;
+        List selectedChapterIds = this$0.selectedChapterIds;
         Intrinsics.checkNotNullExpressionValue(chapterIds, "it");
         selectedChapterIds.addAll(chapterIds);
         // Subscribers are notified after the list is replaced, so they see the new ids.

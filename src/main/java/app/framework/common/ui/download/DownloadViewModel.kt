@@ -43,6 +43,7 @@ class DownloadViewModel(@JvmField val bookId: Int, val chapterId: Int) : ViewMod
     @JvmField var downloadConfig: Book? = null
     @JvmField var downloadBook: Download? = null
     @JvmField val selectedChapterIds = mutableListOf<Int>()
+    @JvmField
     val downloadedChapterIds = mutableListOf<Int>()
     @JvmField val chapterList = mutableListOf<Download>()
 

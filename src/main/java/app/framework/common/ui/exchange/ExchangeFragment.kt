@@ -43,7 +43,7 @@ import util.ToastUtils
 class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListener {
 
     @JvmField var controller: ExchangeController? = null
-    private var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
     private val platforms: List<String> by lazy { com.bumptech.glide.f_2.c.toList() }
 
     /**

@@ -15,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-class ExchangeViewModel constructor(private val productRepository: DownloadApi, private val userRepository: WalletApi) : ViewModel() {
+class ExchangeViewModel constructor(val productRepository: DownloadApi, private val userRepository: WalletApi) : ViewModel() {
     private val disposables = CompositeDisposable()
 
     /**

@@ -60,7 +60,7 @@ class ExclusiveViewModel(
         loadBooks(forcePull = false)
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         // Cancels any fetch still in flight once the ViewModel is cleared.
         disposables.dispose()
     }

@@ -37,7 +37,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
     var needsScroll = false
     var syncTopWithScroll = true
     var pendingPosition = 0
-    var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
     val mViewModel by lazy {
         ViewModelProvider(this, GenreViewModel.ViewModelFactory()).get(GenreViewModel::class.java)
     }

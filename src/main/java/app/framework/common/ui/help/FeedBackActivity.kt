@@ -2,6 +2,7 @@ package app.framework.common.ui.help
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import app.framework.common.BaseActivity
 import app.framework.common.ui.feedback.user.UserFeedBackActivity
 import app.framework.common.ui.web.ExternalWebFragment
@@ -12,7 +13,19 @@ import org.json.JSONObject
 
 class FeedBackActivity : BaseActivity(), ScreenAutoTracker {
 
-    companion object {}
+    companion object {
+        /** The feedback button's click, as the button's own listener handles it. */
+        @JvmStatic
+        fun onFeedbackButtonClick(activity: FeedBackActivity, view: View) {
+            activity.mBinding.feedbackAction.performClick()
+        }
+
+        /** The "my feedback" button's click, as the button's own listener handles it. */
+        @JvmStatic
+        fun onContactButtonClick(activity: FeedBackActivity, view: View) {
+            activity.mBinding.feedbackActionMine.performClick()
+        }
+    }
 
     private lateinit var mBinding: FeedbackActivityBinding
 

@@ -172,4 +172,6 @@ class HistoryFragment : BaseFragment<HistoryBinding>(), ScreenAutoTracker {
         // The backslash escapes Kotlin templating, so the key is the literal "$title".
         return ErrorPrinter.jsonOf("\$title", "history")
     }
+
+    fun getViewModel(): HistoryViewModel = mViewModel
 }

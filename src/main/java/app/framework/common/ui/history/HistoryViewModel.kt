@@ -48,4 +48,7 @@ class HistoryViewModel(@JvmField val repository: BookApi) : ViewModel() {
             return HistoryViewModel(ServiceLocator.provideBookRepository()) as T
         }
     }
+
+    /** Loads the history again, as the retry button of the error state does. */
+    fun refresh() = observeBooks()
 }

@@ -70,7 +70,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 // Clearing pending subscriptions first keeps an earlier page request from arriving
                 // after the page-0 reload.
                 viewModel.disposables.clear();
-                viewModel.requestPage(0);
+                viewModel.loadOrders(0);
                 return;
             }
         }

@@ -39,7 +39,7 @@ public final class EventEmitRunnable implements Action {
             default: {
                 BookDataRepository repository = (BookDataRepository) this.target;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                repository.session.clear();
+                repository.clearBookCache();
                 return;
             }
         }

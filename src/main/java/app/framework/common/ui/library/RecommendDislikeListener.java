@@ -52,13 +52,13 @@ public final class RecommendDislikeListener implements View.OnClickListener
         final LibraryViewModel viewModel = fragment.getViewModel();
         // tagId must parse as an int, or parseInt throws NumberFormatException.
         final int bookId = Integer.parseInt(bookShelf.tId);
-        final BookDataRepository dataRepository = viewModel.bookRepository.dataRepository;
-        final androidx.appcompat.widget.f_2 remote = dataRepository.remote;
-        final int userId = dataRepository.userStore.getUserId();
-        final io.reactivex.Single request = ((ApiService)remote.e).dislikeRecommend(bookId, userId).m(ResponseMapper.MAPPER);
+        final com.elritix.data.CoreStore dataRepository = viewModel.bookRepository.dataSource;
+        final androidx.appcompat.widget.f_2 remote = dataRepository.requestClient;
+        final int section = dataRepository.cacheClient.getSection();
+        final io.reactivex.Single request = remote.e.dislikeShelfGrade(bookId, section).map(ResponseMapper.mapper16);
 
         // The row is removed below without waiting for this request.
-        final Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(request, FeedBackInputConsumer.CONSUMER).r();
+        final Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(request, FeedBackInputConsumer.noOp).subscribe();
         viewModel.disposables.add(disposable);
 
         final String tagId = bookShelf.tId;

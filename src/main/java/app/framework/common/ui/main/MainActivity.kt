@@ -502,7 +502,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         }
     }
 
-    private fun handleVisitorLoginShow() {
+    fun handleVisitorLoginShow() {
         val dataSource = mainViewModel.dataSource
         var newVisitorWarn = false
         // Only members are warned. The first call just stores the time, and later calls warn at
@@ -541,4 +541,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
             context.startActivity(intent)
         }
     }
+
+    /** Installs the in-app update once it has downloaded (the snackbar's install action). */
+    fun completeUpdate() = inAppUpdateLifecycle.completeUpdate()
 }

@@ -62,7 +62,7 @@ public final class MainObserver implements Observer {
                 MenuDialog receiver = (MenuDialog) this.target;
                 String recommend = (String) value;
                 Intrinsics.checkNotNullParameter(receiver, "this$0");
-                receiver.getBinding().tvTitle.setText(recommend);
+                receiver.getBinding().webMenuTitle.setText(recommend);
                 return;
             }
             default: {

@@ -17,15 +17,15 @@ import app.remote.WalletApi
 class PaymentViewModel(
     val paymentRepository: AuthApi,
     val paymentClients: Map<String, IPaymentClient>,
-    private val accountRepository: WalletApi,
+    @JvmField val accountRepository: WalletApi,
     val configRepository: UserPreferences
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     val paymentResults = PublishSubject.create<CompleteOrder>()
 
-    private val orderSubject = PublishSubject.create<UserVipOwner>()
+    @JvmField val orderSubject = PublishSubject.create<UserVipOwner>()
 
     /**
      * Restored purchases, one emission each, posted by MainActivity's BillRestoreListener.

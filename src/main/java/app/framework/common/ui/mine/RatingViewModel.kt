@@ -24,7 +24,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class RatingViewModel(
-    private val repository: DownloadApi,
+    @JvmField val repository: DownloadApi,
     private val ratingRepository: ProfileApi,
     private val ratingManager: UserPreferences,
     private val configRepository: ListingApi,

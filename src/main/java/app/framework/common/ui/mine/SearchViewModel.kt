@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 
 class SearchViewModel(val repository: DownloadApi) : ViewModel() {
     private val disposables = CompositeDisposable()
-    private val stateSubject = BehaviorSubject.create<UserVipOwner>()
+    @JvmField val stateSubject = BehaviorSubject.create<UserVipOwner>()
     val inputSubject: PublishSubject<Int> = PublishSubject.create()
 
     /**

@@ -24,6 +24,6 @@ public final class CancelPurchaseAction implements Action {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(skuId, "$skuId");
         Intrinsics.checkNotNullParameter(channel, "$channel");
-        owner.purchaseRepository.dataSource.purchaseStore.removePurchase(skuId, channel);
+        owner.purchaseRepository.coreStore.local.getDatabase().keyValueDao().deleteOrder(skuId, channel);
     }
 }

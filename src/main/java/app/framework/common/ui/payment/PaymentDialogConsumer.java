@@ -130,7 +130,7 @@ public final class PaymentDialogConsumer implements Consumer {
         // nothing.
         while (it.hasNext()) {
           PurchaseInfo purchaseInfo = (PurchaseInfo) it.next();
-          paymentPresenter.purchaseRepository.submitPurchase(purchaseInfo.skuId, purchaseInfo.purchaseToken, purchaseInfo.channel, null);
+          paymentPresenter.purchaseRepository.saveRecord(purchaseInfo.skuId, purchaseInfo.purchaseToken, purchaseInfo.channel, null);
         }
         return;
     }

@@ -76,7 +76,7 @@ public final class PaymentResultConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(iPaymentClient, "$this_run");
         Intrinsics.checkNotNullParameter(paymentChannelName, "$channelName");
         // The source passed with the order id is "app" or "dialog", chosen by the check on skuId.
-        io.reactivex.Single orderSingle = paymentDialogViewModel.orderRepository.loadPayUrl(iPaymentClient.getOrderId(), !kotlin.text.StringsKt.isBlank(paymentDialogViewModel.skuId) ? "app" : "dialog");
+        io.reactivex.Single orderSingle = paymentDialogViewModel.orderRepository.getPurchaseProducts(iPaymentClient.getOrderId(), !kotlin.text.StringsKt.isBlank(paymentDialogViewModel.skuId) ? "app" : "dialog");
         androidx.room.c_2 orderMapper = new androidx.room.c_2(paymentDialogViewModel, iPaymentClient, 2);
         SingleFlatMapObservable observable = new SingleFlatMapObservable<>(orderSingle, orderMapper);
         androidx.room.e_2 firstOperator = androidx.room.e_2.B;

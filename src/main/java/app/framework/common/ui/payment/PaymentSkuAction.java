@@ -27,6 +27,6 @@ public final class PaymentSkuAction implements Action {
     Intrinsics.checkNotNullParameter(skuId, "$skuId");
     Intrinsics.checkNotNullParameter(channel, "$channel");
     // Nothing is submitted here. Only the local record for this pair is deleted.
-    paymentPresenter.purchaseRepository.local.purchaseDao.deletePurchase(skuId, channel);
+    paymentPresenter.purchaseRepository.coreStore.local.getDatabase().keyValueDao().deleteOrder(skuId, channel);
   }
 }

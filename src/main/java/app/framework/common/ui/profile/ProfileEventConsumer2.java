@@ -562,7 +562,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 WalletFragment this$020 = (WalletFragment) this.owner;
                 // The unit value is only a trigger; any event opens the unlock screen.
                 Unit it14 = (Unit) obj;
-                WalletFragment.openMyUnlock(this$020);
+                WalletFragment.Companion.openMyUnlock(this$020);
                 return;
             case 22:
                 WebReportDialog this$021 = (WebReportDialog) this.owner;
@@ -571,7 +571,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 Intrinsics.checkNotNullParameter(this$021, "this$0");
                 ViewBinding viewBinding10 = this$021.binding;
                 Intrinsics.checkNotNull(viewBinding10);
-                View view3 = ((ReportDialogBinding) viewBinding10).webReportScreenshot;
+                View view3 = ((ReportDialogBinding) viewBinding10).screenshotImage;
                 Intrinsics.checkNotNullExpressionValue(view3, "mBinding.webReportScreenshot");
                 ViewBinding viewBinding11 = this$021.binding;
                 Intrinsics.checkNotNull(viewBinding11);
@@ -584,7 +584,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 BalanceModel model = (BalanceModel) obj;
                 Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
                 // The three balances are passed in the order coins, premium, bonus.
-                coreStore.payStore.updateBalance(model.coin, model.premium, model.dedicatedPremium);
+                coreStore.local.q(model.coin, model.premium, model.dedicatedPremium);
                 return;
         }
     }

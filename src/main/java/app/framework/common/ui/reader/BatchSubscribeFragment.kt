@@ -198,7 +198,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
         }
     }
 
-    private fun showDedicatedTips() {
+    fun showDedicatedTips() {
         // Tips are drawn over the dialog's own window so they sit above this sheet.
         val highlight = HighlightImpl(dialog?.window?.decorView as ViewGroup)
 
@@ -246,4 +246,8 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
 
         const val DEFAULT_TYPE = 0
     }
+
+    fun getViewModel(): ReaderPreloadViewModel = mViewModel
+
+    fun getBookId(): Int = bookId
 }

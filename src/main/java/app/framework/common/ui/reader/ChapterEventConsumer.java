@@ -17,9 +17,9 @@ import model.UnlockLimit;
 
 import app.di.ServiceLocator;
 
-import result.LoadFailure;
-import result.LoadResult;
-import result.LoadSuccess;
+import result.Failure;
+import result.Result;
+import result.Success;
 
 import resource.ResourceStatus;
 
@@ -51,31 +51,31 @@ public final class ChapterEventConsumer implements Consumer {
         int chapterId = this.chapterId;
         int offset = this.offset;
         int requestOffset = this.requestOffset;
-        LoadResult result = (LoadResult) obj;
-        if (result instanceof LoadSuccess) {
+        Result result = (Result) obj;
+        if (result instanceof Success) {
             // Bookmarks are looked up per chapter, book and current user, and only their positions
             // are passed on.
-            List<Bookmark> bookmarks = presenter.bookmarkRepository.getBookmarks(chapterId, presenter.bookId, ServiceLocator.currentUserId());
+            List<Bookmark> bookmarks = presenter.chapterRepository.loadBookmarks(chapterId, presenter.bookId, ServiceLocator.currentUserId());
             ArrayList<Integer> positions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bookmarks, 10));
             for (Bookmark bookmark : bookmarks) {
                 positions.add(Integer.valueOf(bookmark.chapterPosition));
             }
             List positionList = kotlin.collections.CollectionsKt.toMutableList(kotlin.collections.CollectionsKt.sorted(positions));
-            boolean contentHidden = presenter.hiddenContentChapterIds.contains(chapterId);
-            ChapterDetail chapter = ((LoadSuccess) result).chapter;
+            boolean contentHidden = presenter.failedPages.contains(chapterId);
+            ChapterDetail chapter = ((Success) result).data;
             // Current and last loaded chapter both point to the new chapter. currentChapterId
             // takes the chapter's own id, while loadedChapterIds records the requested chapterId.
             presenter.currentChapter = chapter;
-            presenter.lastLoadedChapter = chapter;
+            presenter.lastChapter = chapter;
             presenter.loadedChapterIds.add(chapterId);
             int id = chapter.id;
             presenter.currentChapterId = id;
             String title = chapter.name;
             // Hidden chapters keep their id and title but get empty content.
             String content = contentHidden ? "" : chapter.content;
-            // A chapter counts as free when it has no lock info.
-            boolean free = chapter.lockInfo == null;
-            boolean autoUnlock = presenter.readerSettings.isAutoUnlock();
+            // The book header is drawn above a chapter that has no previous chapter.
+            boolean free = chapter.prevChapter == null;
+            boolean autoUnlock = presenter.showParagraphComments;
             int readMode = presenter.readMode;
             Locale locale = ServiceLocator.getLocale();
             ChapterItem item = new ChapterItem(id, title, content, free, autoUnlock, positionList, contentHidden, readMode, false, locale);
@@ -85,9 +85,9 @@ public final class ChapterEventConsumer implements Consumer {
             presenter.contentSubject.onNext(contentItem);
             presenter.statusSubject.onNext(ResourceStatus.SuccessStatus.INSTANCE);
             presenter.onChapterLoaded(id);
-        } else if (result instanceof LoadFailure) {
-            LoadFailure failure = (LoadFailure) result;
-            ChapterDetail chapter = failure.chapter;
+        } else if (result instanceof Failure) {
+            Failure failure = (Failure) result;
+            ChapterDetail chapter = failure.data;
             // lockedChapter is recorded for every failure, including those that end as an error
             // status.
             presenter.lockedChapter = chapter;
@@ -106,7 +106,7 @@ public final class ChapterEventConsumer implements Consumer {
                         presenter.currentChapterId = id;
                         String title = chapter.name;
                         String content = chapter.content;
-                        boolean free = chapter.lockInfo == null;
+                        boolean free = chapter.prevChapter == null;
                         int readMode = presenter.readMode;
                         Locale locale = ServiceLocator.getLocale();
                         // Unlike the success case, there is no auto unlock, no bookmark list and
@@ -119,7 +119,7 @@ public final class ChapterEventConsumer implements Consumer {
                             // A missing limit counts as 0 used of 0 max.
                             int used = limit == null ? 0 : limit.used;
                             int max = limit == null ? 0 : limit.max;
-                            unlockItem = new UnlockItem(chapter.id, hint.price, hint.priceText, hint.coins, hint.bonus, hint.balance, hint.vouchers, used, max, true, presenter.batchUnlockEnabled);
+                            unlockItem = new UnlockItem(chapter.id, hint.getDiscount(), hint.getDiscountText(), hint.getOriginalPrice(), hint.getDedicatedPremium(), hint.getRealPrice(), hint.getType(), used, max, true, presenter.batchUnlockEnabled);
                         }
                         // currentChapter is replaced here, but lastLoadedChapter and
                         // loadedChapterIds are left unchanged.
@@ -131,7 +131,7 @@ public final class ChapterEventConsumer implements Consumer {
                     // Code 9006 first clears the unlocking state, then renders like 9008 and also
                     // refreshes lockedChapter from the failure.
                     presenter.setUnlocking(false);
-                    ChapterDetail detail = failure.chapter;
+                    ChapterDetail detail = failure.data;
                     ChapterUnlockHint hint = failure.unlockHint;
                     presenter.currentChapter = detail;
                     int id = detail.id;
@@ -139,7 +139,7 @@ public final class ChapterEventConsumer implements Consumer {
                     presenter.lockedChapter = detail;
                     String title = detail.name;
                     String content = detail.content;
-                    boolean free = detail.lockInfo == null;
+                    boolean free = detail.prevChapter == null;
                     int readMode = presenter.readMode;
                     Locale locale = ServiceLocator.getLocale();
                     ChapterItem item = new ChapterItem(id, title, content, free, false, new ArrayList<>(), false, readMode, true, locale);
@@ -147,7 +147,7 @@ public final class ChapterEventConsumer implements Consumer {
                         UnlockLimit limit = failure.unlockLimit;
                         int used = limit == null ? 0 : limit.used;
                         int max = limit == null ? 0 : limit.max;
-                        unlockItem = new UnlockItem(detail.id, hint.price, hint.priceText, hint.coins, hint.bonus, hint.balance, hint.vouchers, used, max, true, presenter.batchUnlockEnabled);
+                        unlockItem = new UnlockItem(detail.id, hint.getDiscount(), hint.getDiscountText(), hint.getOriginalPrice(), hint.getDedicatedPremium(), hint.getRealPrice(), hint.getType(), used, max, true, presenter.batchUnlockEnabled);
                     }
                     ContentItem contentItem = new ContentItem(id, offset, 0, true, item, unlockItem);
                     presenter.contentSubject.onNext(contentItem);
@@ -163,7 +163,7 @@ public final class ChapterEventConsumer implements Consumer {
                 // When l_2.g1 holds for the chapter content, the failure message is shown in its
                 // place.
                 String content = kotlin.text.StringsKt.isBlank(chapterContent) ? failure.message : chapterContent;
-                boolean free = chapter.lockInfo == null;
+                boolean free = chapter.prevChapter == null;
                 int readMode = presenter.readMode;
                 Locale locale = ServiceLocator.getLocale();
                 ChapterItem item = new ChapterItem(id, title, content, free, false, new ArrayList<>(), false, readMode, true, locale);
@@ -172,7 +172,7 @@ public final class ChapterEventConsumer implements Consumer {
                     int used = limit == null ? 0 : limit.used;
                     int max = limit == null ? 0 : limit.max;
                     // Unlike 9006 and 9008, the tenth UnlockItem argument is false here.
-                    unlockItem = new UnlockItem(chapter.id, hint.price, hint.priceText, hint.coins, hint.bonus, hint.balance, hint.vouchers, used, max, false, presenter.batchUnlockEnabled);
+                    unlockItem = new UnlockItem(chapter.id, hint.getDiscount(), hint.getDiscountText(), hint.getOriginalPrice(), hint.getDedicatedPremium(), hint.getRealPrice(), hint.getType(), used, max, false, presenter.batchUnlockEnabled);
                 }
                 ContentItem contentItem = new ContentItem(id, offset, 0, true, item, unlockItem);
                 presenter.contentSubject.onNext(contentItem);

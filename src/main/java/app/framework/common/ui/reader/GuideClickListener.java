@@ -40,7 +40,7 @@ public final class GuideClickListener implements View.OnClickListener {
             guideLayout.setVisibility(8);
             // Translation, alpha and scale go back to 0 or 1, so a later showing of the guide
             // starts from neutral values instead of where an animation stopped.
-            View changeTheme = guideLayout.binding.changeTheme;
+            View changeTheme = guideLayout.binding.finger;
             Intrinsics.checkNotNullExpressionValue(changeTheme, "");
             changeTheme.setVisibility(8);
             changeTheme.setTranslationX(0.0f);
@@ -48,11 +48,11 @@ public final class GuideClickListener implements View.OnClickListener {
             changeTheme.setAlpha(1.0f);
             changeTheme.setScaleX(1.0f);
             changeTheme.setScaleY(1.0f);
-            View handSets = guideLayout.binding.handSets;
+            View handSets = guideLayout.binding.textTipsContainer;
             Intrinsics.checkNotNullExpressionValue(handSets, "");
             handSets.setVisibility(8);
             handSets.setTranslationY(0.0f);
-            View changeTextBg = guideLayout.binding.changeTextBg;
+            View changeTextBg = guideLayout.binding.centerCircle;
             Intrinsics.checkNotNullExpressionValue(changeTextBg, "");
             changeTextBg.setVisibility(8);
             changeTextBg.setScaleY(1.0f);

@@ -65,9 +65,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 0:
                 {
                     ReaderSettingView settingView = (ReaderSettingView) target;
-                    ReaderSettingView.Listener listener = settingView.listener;
+                    ReaderSettingView.MenuEventListener listener = settingView.menuListener;
                     if (listener != null) {
-                        listener.onResetClick();
+                        listener.onModeClick();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -86,8 +86,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 2:
                 {
                     RateDialog dialog = (RateDialog) target;
-                    // The animation is stopped before the dialog is dismissed.
-                    dialog.mBinding.animationView.cancelAnimation();
+                    // The chosen score is submitted before the dialog is dismissed.
+                    dialog.mBinding.bookScore.submitScore();
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -96,7 +96,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     EndBookGiftShareItem item = (EndBookGiftShareItem) target;
                     // The item's click callback always receives 20 from this button.
-                    item.getOnItemClick().invoke(20);
+                    item.getListener().invoke(20);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -228,7 +228,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     AbstractActionDialog dialog = (Type1ActionDialog) target;
                     // onActionClick runs before tracking, so actionDetail is read afterwards.
-                    dialog.onActionClick(view);
+                    dialog.onConfirmClicked(view);
                     ActionDetail detail = dialog.actionDetail;
                     if (detail != null) {
                         // Tracked only when action details exist; the second argument is always
@@ -244,7 +244,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // The dialog is dismissed first, then the confirm listener receives the same
                     // view.
                     dialog.dismiss();
-                    View.OnClickListener listener = dialog.onConfirmClickListener;
+                    View.OnClickListener listener = dialog.getConfirmClickListener();
                     listener.onClick(view);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -39,12 +39,12 @@ public final class ReaderCatalogObserver implements Consumer {
          ReadLog readLog = (ReadLog) o;
          // No dialog is shown for a read log whose bookId is 0.
          if (readLog.bookId != 0) {
-            CommonTwoDialog dialog = CommonTwoDialog.Companion.create(null,
+            CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance("",
                   fragment.getString(R.string.dialog_message_readlog, readLog.chapterTitle),
                   fragment.getString(R.string.cancel_cap),
-                  fragment.getString(R.string.dialog_message_readlog_submit), 49);
+                  fragment.getString(R.string.dialog_message_readlog_submit), R.drawable.bg_stroke_605c64_20);
             // The positive button acts on this particular read log.
-            dialog.positiveListener = new ReaderFragment$showReadLog$1$1(fragment, readLog);
+            dialog.setOnRightClick(() -> { fragment.getViewModel().openChapter(readLog.chapterId, readLog.getPosition(), false); return kotlin.Unit.INSTANCE; });
             dialog.show(fragment.getChildFragmentManager(), "ReadLatestChapterDialog");
          }
          return;

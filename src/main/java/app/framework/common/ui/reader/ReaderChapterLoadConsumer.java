@@ -61,14 +61,14 @@ public final class ReaderChapterLoadConsumer implements io.reactivex.functions.C
             int chapterId = detail.id;
             String name = detail.name;
             String content = contains ? "" : detail.content;
-            boolean optionEnabled = viewModel.settingsStore.isOptionEnabled();
-            int pageIndex = viewModel.pageIndex;
+            boolean optionEnabled = viewModel.showParagraphComments;
+            int pageIndex = viewModel.readMode;
             ServiceLocator provider = ServiceLocator.INSTANCE;
             Locale locale = ServiceLocator.getLocale();
             Intrinsics.checkNotNullExpressionValue(locale, "RepositoryProvider.getCurrentLocale()");
             ContentItem item = new ContentItem(chapterId, -1, position, false, new ChapterItem(chapterId, name, content, false, optionEnabled, bookmarkPositions, contains, pageIndex, false, locale), null);
             // The item is emitted before the price is requested.
-            viewModel.readerConfigSubject.onNext(item);
+            viewModel.contentSubject.onNext(item);
             viewModel.loadChapterPrice(chapterId);
         } else {
             // A Failure result emits nothing.

@@ -96,7 +96,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 ReaderFragment fragment = this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().observeBookmarks();
+                fragment.getViewModel().loadBookmarks();
                 String bookId = String.valueOf(fragment.getBookId());
                 Intrinsics.checkNotNullParameter(bookId, "bookId");
                 // The book id must be set before the open event is sent.

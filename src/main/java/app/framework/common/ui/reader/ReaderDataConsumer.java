@@ -40,10 +40,10 @@ public final class ReaderDataConsumer implements io.reactivex.functions.Consumer
                 if (result instanceof Success) {
                     // Success and Failure both carry a chapterId, so the discount loads for that
                     // chapter either way.
-                    viewModel.loadChapterDiscount(((Success) result).data.chapterId);
+                    viewModel.loadChapterPrice(((Success) result).data.id);
                     return;
                 } else if (result instanceof Failure) {
-                    viewModel.loadChapterDiscount(((Failure) result).data.chapterId);
+                    viewModel.loadChapterPrice(((Failure) result).data.id);
                     return;
                 } else {
                     return;
@@ -56,7 +56,7 @@ public final class ReaderDataConsumer implements io.reactivex.functions.Consumer
                 BookExtension extension = bookAndExtension.extension;
                 // The flags are set before accountSubject emits, so subscribers read the new
                 // values.
-                viewModel.preloadEnabled = extension.preloadEnabled;
+                viewModel.preloadEnabled = extension.autoSubscribe;
                 Book book = bookAndExtension.book;
                 // autoBuy is true whenever updateTime differs from latestChapterUpdate.
                 viewModel.autoBuy = book.updateTime != book.latestChapterUpdate;
@@ -65,7 +65,7 @@ public final class ReaderDataConsumer implements io.reactivex.functions.Consumer
                     emptyTitle = true;
                 }
                 viewModel.needsRefresh = emptyTitle;
-                viewModel.accountSubject.onNext(bookAndExtension);
+                viewModel.bookSubject.onNext(bookAndExtension);
                 return;
             }
             default: {

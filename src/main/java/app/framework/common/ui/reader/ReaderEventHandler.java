@@ -35,7 +35,7 @@ public final class ReaderEventHandler implements Function, Consumer {
                 // The flag is kept in memory and also persisted for this book, so the two stay in
                 // step.
                 viewModel.autoBuy = autoBuy.booleanValue();
-                viewModel.bookRepository.setAutoBuy(viewModel.bookId, autoBuy.booleanValue());
+                viewModel.bookRepository.setBookAutoBuy(viewModel.bookId, autoBuy.booleanValue());
                 return;
             case 1:
                 ReaderViewModel2 viewModel2 = this.viewModel;
@@ -89,7 +89,7 @@ public final class ReaderEventHandler implements Function, Consumer {
             String valueOf = String.valueOf(viewModel.bookId);
             String valueOf2 = String.valueOf(i);
             boolean actualUnlock = chapterUnlock.actualUnlock;
-            chapterState = new ChapterUnlocked(valueOf, valueOf2, chapterUnlock.unlockType, actualUnlock, chapterUnlock.content);
+            chapterState = new ChapterUnlocked(valueOf, valueOf2, chapterUnlock.getUnlockPrice(), actualUnlock, chapterUnlock.content);
             ((ChapterCache) viewModel.chapterCache).put(String.valueOf(i), chapterState);
             // The chapter is cached even when actualUnlock is false. Only a real unlock publishes
             // the event and marks the chapter in the repository.

@@ -2,6 +2,8 @@ package app.framework.common.ui.reader
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
+import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.bookdetail.BookReportDialog
 import app.framework.common.ui.reader.mark.BookmarkAdapter
 import app.framework.common.widgets.DefaultStateHelper
 import app.model.Book
@@ -288,7 +292,45 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         limitPopup = null
         adapter = null
         mBookmarkAdapter = null
+        hideHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
+    }
+
+    /** Runs hideRunnable: a touch on the page cancels it, and releasing the touch posts it again. */
+    @JvmField
+    val hideHandler = Handler(Looper.getMainLooper())
+
+    /** Hides the menu bars of a reader left untouched. */
+    @JvmField
+    val hideRunnable = Runnable { if (view != null) ReaderHideRunnable(mBinding.root, this).run() }
+
+    /** Set once a chapter has been shown. */
+    var contentShown = false
+
+    /** Whether the user's VIP is being opened; the chapter is reloaded when this changes. */
+    var vipOpening = false
+
+    /** The more menu's report entry: a report on the chapter on screen. */
+    fun showChapterReport() {
+        val dialog = BookReportDialog()
+        dialog.arguments = Bundle().apply { putBoolean("is_report_chapter", true) }
+        dialog.onReasonSelected = { viewModel.reportChapter(it) }
+        dialog.show(childFragmentManager, null)
+    }
+
+    fun showBookDetail() = BookDetailActivity.start(requireContext(), getBookId().toString(), "reader")
+
+    fun changeAutoUnlock(enabled: Boolean) {
+        isAutoUnlock = enabled
+        viewModel.setAutoUnlock(enabled)
+    }
+
+    /** Shows or hides the comment marks after paragraphs, on the page now and on chapters to come. */
+    fun changeParagraphComments(show: Boolean) {
+        showParagraphComments = show
+        viewModel.showParagraphComments = show
+        mBinding.readerPageView.getCurrentChapter()?.drawsMarks = show
+        mBinding.readerPageView.invalidate()
     }
 
     companion object {

@@ -28,7 +28,7 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
 				final ReaderFragment fragment = this.fragment;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				int index = fragment.findChapterIndex(fragment.getViewModel().getCurrentChapter().chapterId);
+				int index = fragment.findChapterIndex(fragment.getViewModel().getCurrentChapter().id);
 
 				var binding = (ReaderBinding)fragment.binding;
 				Intrinsics.checkNotNull(binding);
@@ -43,7 +43,7 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
 				final ReaderFragment fragment = this.fragment;
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				final DefaultStateHelper bookmarkStateHelper = fragment.bookmarkStateHelper;
+				final DefaultStateHelper bookmarkStateHelper = fragment.mBookmarkStateHelper;
 				// A missing bookmark helper throws, and the click is then not tracked.
 				if (bookmarkStateHelper == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mBookmarkStateHelper");

@@ -74,7 +74,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 							// Example with vip flags 0,0,1,1: the chapter at index 2 is the first
 							// locked one and index 3 is not. A list that is not loaded, a chapter
 							// id not found, or a vip value other than 1 all give false.
-							if (resource != null && (chapters = (List) resource.data) != null && (index = kotlin.collections.CollectionsKt.indexOfFirst(chapters, new BookReaderViewModel$isFirstLocked$1$chapterIndex$1(chapterId))) >= 0 && ((Chapter)chapters.get(index)).vip == 1) {
+							if (resource != null && (chapters = (List) resource.data) != null && (index = kotlin.collections.CollectionsKt.indexOfFirst(chapters, c -> ((Chapter) c).id == chapterId)) >= 0 && ((Chapter)chapters.get(index)).vip == 1) {
 								isFirstLocked = (index == 0 || ((Chapter)chapters.get(index - 1)).vip == 0);
 							} else {
 								isFirstLocked = false;
@@ -113,7 +113,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 					final long position = item.position;
 					final boolean autoFlip = item.autoFlip;
 					final UnlockItem unlockItem = item.unlockItem;
-					fragment.visibleDelegate.setValue(fragment, ReaderFragment.delegatedProperties[0], Boolean.TRUE);
+					fragment.setContentShown(true);
 					// Direction -1 replaces the current chapter, 0 opens the chapter at the given
 					// position, and 1 stores it as the pending chapter. Any other value only shows
 					// content.

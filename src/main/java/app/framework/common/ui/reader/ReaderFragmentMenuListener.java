@@ -175,7 +175,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 			if(((ReaderBinding)binding16).readerPageView.getCurrentChapter() != null){
 				var binding5 = fragment.binding;
 				Intrinsics.checkNotNull(binding5);
-				if(((ReaderBinding)binding5).readerPageView.getCurrentChapter().isPlaceholder){
+				if(((ReaderBinding)binding5).readerPageView.getCurrentChapter().getContent().isEmpty()){
 				}
 				else {
 					var autoUnlock = fragment.isAutoUnlock;
@@ -196,10 +196,10 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 					var bun = androidx.core.os.BundleKt.bundleOf(arrayNew);
 					dialog.setArguments(bun);
 
-					dialog.onReportClick = new ReaderFragment$ensureToolbar$1$1$1(dialog, fragment);
-					dialog.onDetailClick = new ReaderFragment$ensureToolbar$1$1$2(dialog, fragment);
-					dialog.onAutoUnlockChanged = new ReaderFragment$ensureToolbar$1$1$3(fragment);
-					dialog.onParagraphCommentsChanged = new ReaderFragment$ensureToolbar$1$1$4(fragment);
+					dialog.onReportClick = () -> { dialog.dismiss(); fragment.showChapterReport(); return kotlin.Unit.INSTANCE; };
+					dialog.onDetailClick = () -> { dialog.dismiss(); fragment.showBookDetail(); return kotlin.Unit.INSTANCE; };
+					dialog.onAutoUnlockChanged = enabled -> { fragment.changeAutoUnlock(enabled); return kotlin.Unit.INSTANCE; };
+					dialog.onParagraphCommentsChanged = show -> { fragment.changeParagraphComments(show); return kotlin.Unit.INSTANCE; };
 					dialog.show(fragment.getParentFragmentManager(), "IssueReportDialog");
 					var binding9 = fragment.binding;
 					Intrinsics.checkNotNull(binding9);

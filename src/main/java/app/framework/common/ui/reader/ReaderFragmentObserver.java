@@ -48,7 +48,7 @@ public final class ReaderFragmentObserver implements Consumer {
          if (vipOwner.opening != fragment.getViewModel().vipOpening) {
             // The view model flag is stored before the reload so the reload sees the new state.
             boolean opening = fragment.getViewModel().vipOpening = vipOwner.opening;
-            fragment.vipDelegate.setValue(fragment, ReaderFragment.delegatedProperties[1], opening);
+            fragment.setVipOpening(opening);
             fragment.getViewModel().reloadContent();
          }
          return;
@@ -120,10 +120,10 @@ public final class ReaderFragmentObserver implements Consumer {
             BookmarkAdapter adapter = fragment.mBookmarkAdapter;
             // Theme flags reach the adapter before the new data, so rows bind with the current
             // theme colors.
-            boolean nightMode = fragment.getSettings().themeOption.theme.isNightMode();
-            boolean whiteTheme = fragment.getSettings().themeOption.theme instanceof WhiteTheme;
-            adapter.nightMode = nightMode;
-            adapter.whiteTheme = whiteTheme;
+            boolean nightMode = fragment.getSettings().getTheme().isNightMode();
+            boolean whiteTheme = fragment.getSettings().getTheme() instanceof WhiteTheme;
+            adapter.setDescHighlighted(nightMode);
+            adapter.setLineSelected(whiteTheme);
             fragment.mBookmarkAdapter.setNewData((List) resource.data);
             fragment.mBookmarkStateHelper.showContent();
          } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, ResourceStatus.LoadingStatus.INSTANCE)) {

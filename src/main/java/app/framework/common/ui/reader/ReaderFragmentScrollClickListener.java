@@ -33,7 +33,7 @@ public final class ReaderFragmentScrollClickListener implements View.OnClickList
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// The catalog scrolls back only when it is offset. It scrolls smoothly over 200 ms
 				// to item 0 at top offset 0.
-				if (fragment.catalogOffset > 0) {
+				if (fragment.firstVisiblePosition > 1) {
 					final ViewBinding binding = fragment.binding;
 					Intrinsics.checkNotNull(binding);
 					((ReaderBinding) binding).readerCatalog.smoothScrollToPositionFromTop(0, 0, 200);

@@ -26,18 +26,18 @@ public final class ReaderModelSubscriber implements Consumer {
       switch (this.action) {
       case 0: {
          Set set = (Set) o;
-         model.chapterSetSubject.onNext(set);
+         model.readChapterIdsSubject.onNext(set);
          return;
       }
       case 1: {
          ChapterPurchase purchase = (ChapterPurchase) o;
          // Purchased ids accumulate across emissions and are never cleared here.
-         model.purchasedChapters.addAll(kotlin.collections.ArraysKt.toSet(purchase.chapterIds));
+         model.pendingPages.addAll(kotlin.collections.ArraysKt.toSet(purchase.chapterIds));
          // allPurchased only ever turns true here.
          if (purchase.vip) {
-            model.allPurchased = true;
+            model.requireNetwork = true;
          }
-         model.purchaseRefresh.onNext(kotlin.Unit.INSTANCE);
+         model.refreshSignal.onNext(kotlin.Unit.INSTANCE);
          return;
       }
       case 2: {

@@ -39,13 +39,13 @@ public final class ReaderObserver implements Observer {
                 // Only the first WorkInfo is examined, and an empty list does nothing.
                 if (!workInfos.isEmpty()) {
                     WorkInfo workInfo = workInfos.get(0);
-                    WorkInfo.State state = workInfo.b;
+                    WorkInfo.State state = workInfo.getState();
                     WorkInfo.State succeeded = WorkInfo.State.SUCCEEDED;
                     WorkInfo.State failed = WorkInfo.State.FAILED;
                     // Progress is read only while the work is RUNNING, from key
                     // "download_progress", and only when it is a Float.
                     if (state == WorkInfo.State.RUNNING) {
-                        Object progress = workInfo.e.a.get("download_progress");
+                        Object progress = workInfo.getProgress().getKeyValueMap().get("download_progress");
                         if (progress instanceof Float) {
                             ((Float) progress).floatValue();
                         }

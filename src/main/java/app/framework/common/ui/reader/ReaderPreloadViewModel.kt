@@ -9,6 +9,8 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.framework.common.ui.profile.ProfileEventConsumer2
 
 /**
  * State of the batch unlock sheet: which chapters after the current one are still locked
@@ -16,25 +18,25 @@ import io.reactivex.subjects.BehaviorSubject
  * type: 1 counts the current chapter in.
  */
 class ReaderPreloadViewModel(
-    val bookId: Int,
+    @JvmField val bookId: Int,
     val chapterId: Int,
     val sourceId: Int
 ) : ViewModel() {
-    private val repository: BookApi = ServiceLocator.provideBookRepository()
+    @JvmField val repository: BookApi = ServiceLocator.provideBookRepository()
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /** The price and count of the chapters that a batch unlock would buy. */
     @JvmField val chapterStateSubject: BehaviorSubject<BatchSubscribeInfo> = BehaviorSubject.create()
 
     /** Ids of the locked chapters that a batch unlock would buy, in catalog order. */
-    val selectedIdsSubject: BehaviorSubject<List<Int>> = BehaviorSubject.create()
+    @JvmField val selectedIdsSubject: BehaviorSubject<List<Int>> = BehaviorSubject.create()
 
-    /** Titles of the first and last chapter of the range. */
-    @JvmField val titleSubject: BehaviorSubject<Pair<String, String>> = BehaviorSubject.create()
+    /** A failed load of the chapters or their price: the error's code and description. */
+    @JvmField val titleSubject: PublishSubject<Pair<Int, String>> = PublishSubject.create()
 
-    /** The number of chapters chosen (10, 50, 100 or all). */
-    @JvmField val rangeSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    /** The ids of the chapters chosen (the first 10, 50, 100 or all of the selection). */
+    @JvmField val rangeSubject: BehaviorSubject<IntArray> = BehaviorSubject.create()
 
     init {
         load()
@@ -51,7 +53,7 @@ class ReaderPreloadViewModel(
                     val selected = ids as List<Int>
                     selectedIdsSubject.onNext(selected)
                     selectRange(selected.size)
-                }, {})
+                }, ProfileEventConsumer2(this, 6))
         )
     }
 
@@ -59,15 +61,14 @@ class ReaderPreloadViewModel(
     fun selectRange(count: Int) {
         val ids = selectedIdsSubject.value ?: return
         val range = ids.take(count)
-        rangeSubject.onNext(range.size)
+        rangeSubject.onNext(range.toIntArray())
         if (range.isEmpty()) return
         disposables.add(
             repository.fetchChapterPrices(bookId, range.toIntArray())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ info ->
-                    titleSubject.onNext(info.startChapterTitle to info.endChapterTitle)
                     chapterStateSubject.onNext(info)
-                }, {})
+                }, ProfileEventConsumer2(this, 6))
         )
     }
 

@@ -41,7 +41,7 @@ public final class ReaderRunnable implements Runnable {
             }
             default: {
                 ReaderFragment fragment = this.fragment;
-                int value = ReaderFragment.Constants.value;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DefaultStateHelper defaultStateHelper = fragment.stateHelper;
                 if (defaultStateHelper != null) {

@@ -25,9 +25,9 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
             case 0:
                 {
                     ReaderSettingView settingView = this.settingView;
-                    ReaderSettingView.Listener listener = settingView.listener;
+                    ReaderSettingView.MenuEventListener listener = settingView.menuListener;
                     if (listener != null) {
-                        listener.onMoreClick();
+                        listener.onCatalogClick();
                     }
                     // The click is reported to analytics even when no listener is set.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -37,9 +37,9 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                 {
                     ReaderSettingView settingView = this.settingView;
                     // For example, progress 3 becomes 2, while progress 1 or 0 becomes 1.
-                    SegmentSeekBar seekBar = settingView.segmentSeekBar;
+                    SegmentSeekBar seekBar = settingView.fontProgress;
                     // Step down by one, never below 1
-                    seekBar.setProgress(seekBar.getProgress() > 1 ? settingView.segmentSeekBar.getProgress() - 1 : 1);
+                    seekBar.setProgress(seekBar.getProgress() > 1 ? settingView.fontProgress.getProgress() - 1 : 1);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -38,8 +38,8 @@ class ReaderSettingView(
     val displayRoot : View
     val currentView : View
 
-    val brightnessSeekBar: SeekBar
-    val brightnessSystemText: TextView
+    @JvmField val brightnessSeekBar: SeekBar
+    @JvmField val brightnessSystemText: TextView
     val lineGroup : RadioGroupLayout
     val animationGroup : RadioGroupLayout
     val themeGroup : RadioGroupLayout
@@ -315,6 +315,7 @@ class ReaderSettingView(
      * at 30 of 255. It stays disabled while system brightness is in use.
      */
     fun setBrightness(isSystem : Boolean) {
+        followSystemBrightness = isSystem
         brightnessSystemText.setCompoundDrawablesWithIntrinsicBounds(if(isSystem) R.drawable.ic_reader_brightness_selected else R.drawable.ic_reader_brightness_normal,0,0,0)
         brightnessSeekBar.isEnabled = !isSystem
         brightnessSeekBar.max = 255
@@ -343,4 +344,7 @@ class ReaderSettingView(
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** Whether the reader follows the system brightness; the system-brightness button flips it. */
+    @JvmField var followSystemBrightness = false
 }

@@ -72,10 +72,10 @@ public final class ReaderUiConsumer implements Consumer {
                     // pending request, and the book must not already be in the library.
                     if (readerFragment3.pendingLibraryPrompt && !readerFragment3.libraryPromptShown) {
                         readerFragment3.libraryPromptShown = true;
-                        if (!readerFragment3.getBook().inLibrary) {
+                        if (!readerFragment3.getViewModel().getAddedToLibrary()) {
                             CommonTwoDialog.Companion companion5 = CommonTwoDialog.Companion;
                             CommonTwoDialog newInstance = companion5.newInstance(null, readerFragment3.getString(R.string.dialog_message_exit), readerFragment3.getString(R.string.no), readerFragment3.getString(R.string.add), R.drawable.bg_stroke_605c64_20);
-                            newInstance.onRightClick = new ReaderFragment$showAddToLibraryDialog$1$1(readerFragment3);
+                            newInstance.setOnRightClick(() -> { readerFragment3.getViewModel().addToLibrary(); return kotlin.Unit.INSTANCE; });
                             newInstance.show(readerFragment3.getChildFragmentManager(), "AddToLibraryDialog");
                         }
                     }

@@ -19,6 +19,20 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import resource.ResourceStatus
 import io.reactivex.Observable
+import cache.ChapterCache
+import chapter.ChapterState
+import app.model.BatchSubscribeInfo
+import app.model.Bookmark
+import app.model.PromptInfo
+import app.model.ReadLog
+import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.data.ActivityRepository
+import com.elritix.data.FeedRepository
+import com.elritix.data.UserDataRepository
+import result.Failure
+import result.Result
+import result.Success
+import util.ToastUtils
 
 /**
  * State of the reader screen: the book, its catalog, the chapter on screen and the chapters
@@ -173,48 +187,45 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
         return contentSubject.hide()
     }
 
+    /**
+     * Loads a chapter as a Result: direction 0 goes to ChapterEventConsumer (the chapter on
+     * screen, or its lock and unlock info), -1 and 1 to ReaderChapterLoadConsumer (a neighbour
+     * fetched ahead; a neighbour that fails is not shown).
+     */
     private fun fetchChapter(chapterId: Int, position: Long, direction: Int, autoFlip: Boolean) {
         val repository = bookRepository as BookDataRepository
+        val load = repository.fetchChapterAccess(bookId, chapterId, direction == 0, autoBuy)
+            .subscribeOn(Schedulers.io())
+            .map<Result> { Success(it) }
+            .onErrorReturn { failureOf(chapterId, it) }
+            .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
-            repository.fetchChapterAccess(bookId, chapterId, direction == 0, autoBuy)
-                .subscribeOn(Schedulers.io())
-                .subscribe({ result ->
-                    val detail = result ?: return@subscribe
-                    if (direction == 0) {
-                        lastChapter = currentChapter
-                        currentChapter = detail
-                        currentChapterId = detail.id
-                        readChapterIds.add(detail.id.toString())
-                        readChapterIdsSubject.onNext(LinkedHashSet(readChapterIds))
-                        disposables.add(
-                            bookRepository.markBookRead(bookId, detail.id).onErrorComplete().subscribe()
-                        )
-                    }
-                    contentSubject.onNext(toContentItem(detail, position, direction, autoFlip))
-                    if (direction == 0) {
-                        statusSubject.onNext(ResourceStatus.SuccessStatus)
-                        statusSubject.onNext(ResourceStatus.Complete)
-                        // The neighbours are fetched ahead so that page turns need no wait.
-                        detail.prevChapter?.let { fetchChapter(it.id, 0L, -1, false) }
-                        detail.nextChapter?.let { fetchChapter(it.id, 0L, 1, false) }
-                    }
-                }, { if (direction == 0) statusSubject.onNext(errorStatus(it)) })
+            if (direction == 0) load.subscribe(ChapterEventConsumer(this, chapterId, position.toInt(), direction))
+            else load.subscribe(ReaderChapterLoadConsumer(this, chapterId, direction))
         )
     }
 
-    private fun toContentItem(detail: ChapterDetail, position: Long, direction: Int, autoFlip: Boolean): ContentItem {
-        val locked = detail.vip == 1 && detail.content.isEmpty()
-        val item = ChapterItem(
-            chapterIndex = detail.id,
-            title = detail.name,
-            content = detail.content,
-            withHeader = detail.prevChapter == null,
-            isEndOfBook = detail.nextChapter == null,
-            languageType = 0,
-            isLocked = locked,
-            locale = ServiceLocator.getLocale()
-        )
-        return ContentItem(detail.id, position.toInt(), direction, autoFlip, item, null)
+    /**
+     * A failed load. Login required (5002), not enough coins (9006) and not subscribed (9008)
+     * still carry the chapter, built from the catalog without content, so that it shows locked.
+     */
+    private fun failureOf(chapterId: Int, error: Throwable): Failure {
+        val resolved = ToastUtils.parseError(error)
+        val locked = resolved.code == ResolvedErrorException.ERROR_LOGIN_REQUIRE ||
+            resolved.code == ResolvedErrorException.ERROR_NO_COIN ||
+            resolved.code == ResolvedErrorException.ERROR_NOT_SUBSCRIBE
+        return Failure(resolved.code, resolved.desc, if (locked) catalogChapter(chapterId) else null)
+    }
+
+    private fun catalogChapter(chapterId: Int): ChapterDetail {
+        val chapters = chapterListSubject.value?.data.orEmpty()
+        val index = chapters.indexOfFirst { it.id == chapterId }
+        fun detailOf(chapter: Chapter?, prev: ChapterDetail?, next: ChapterDetail?) =
+            chapter?.let { ChapterDetail(it.id, it.title, it.vip, prev, next, "", 0, it.code) }
+        val prev = detailOf(chapters.getOrNull(index - 1), null, null)
+        val next = detailOf(chapters.getOrNull(index + 1), null, null)
+        return detailOf(chapters.getOrNull(index), prev, next)
+            ?: ChapterDetail(chapterId, "", 1, null, null, "", 0, 0)
     }
 
     fun cancelAutoUnlock() {
@@ -255,6 +266,194 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     override fun onCleared() {
         disposables.clear()
+    }
+
+    /** Bookmarks of this book in the local database. */
+    @JvmField
+    val chapterRepository: ActivityRepository = ServiceLocator.provideReadingRepository() as ActivityRepository
+
+    @JvmField
+    val userRepository: UserDataRepository = ServiceLocator.provideUserRepository() as UserDataRepository
+
+    /** Chapters whose text is withheld: they open with an empty page. */
+    @JvmField
+    val failedPages: MutableSet<Int> = LinkedHashSet()
+
+    /** Emits the chapter ids newly added to failedPages. */
+    @JvmField
+    val pageIdsSubject: PublishSubject<List<Int>> = PublishSubject.create()
+
+    /** The book's section id, which the text layout takes as its language type. */
+    @JvmField
+    var readMode = 0
+
+    /** Whether a mark is drawn after each paragraph for its comments. */
+    @JvmField
+    var showParagraphComments = true
+
+    /** The last chapter that could not be read as it is (locked or failed). */
+    @JvmField
+    var lockedChapter: ChapterDetail? = null
+
+    /** Every chapter id opened in this reader. */
+    @JvmField
+    val loadedChapterIds: MutableSet<Int> = LinkedHashSet()
+
+    /** Whether a locked chapter offers to unlock the following chapters at once. */
+    @JvmField
+    var batchUnlockEnabled = false
+
+    /** True while an unlock of the chapter on screen is under way. */
+    var unlocking = false
+
+    @JvmField
+    var preloadEnabled = false
+
+    @JvmField
+    var needsRefresh = false
+
+    /** Set once the reading time has started to count. */
+    @JvmField
+    var hasLoaded = false
+
+    /** When the book's limited-time discount started, in seconds. */
+    @JvmField
+    var lastUpdateTime = 0L
+
+    /** How many chapters of the catalog are paid (vip) chapters. */
+    @JvmField
+    var lastPosition = 0
+
+    @JvmField
+    var listNotEmpty = false
+
+    /** Errors of the side streams (bookmarks, prompts, read logs); passed on to statusSubject. */
+    @JvmField
+    val loadStateSubject: BehaviorSubject<ResourceStatus> = BehaviorSubject.create()
+
+    @JvmField
+    val stateSubject: BehaviorSubject<ResourceStatus> = loadStateSubject
+
+    @JvmField
+    val subscribeResultSubject: PublishSubject<Resource<Unit>> = PublishSubject.create()
+
+    /** The book's bookmarks, for the bookmark tab. */
+    @JvmField
+    val pageListSubject: BehaviorSubject<Resource<List<Bookmark>>> = BehaviorSubject.create()
+
+    /** Emits false when the network cannot be reached. */
+    @JvmField
+    val connectivitySubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    @JvmField
+    val bookInfoSubject: BehaviorSubject<Resource<BookAndExtension>> = BehaviorSubject.create()
+
+    /** Reading progress per chapter id: paragraph key -> position. */
+    @JvmField
+    val progressCache: MutableMap<Int, MutableMap<String, Int>> = HashMap()
+
+    @JvmField
+    val progressSubject: BehaviorSubject<Pair<Int, Map<String, Int>>> = BehaviorSubject.create()
+
+    @JvmField
+    val promptSubject: PublishSubject<PromptInfo> = PublishSubject.create()
+
+    @JvmField
+    val listNotEmptySubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
+    @JvmField
+    val readLogSubject: PublishSubject<ReadLog> = PublishSubject.create()
+
+    /** Whether the book offers its limited-time discount now. */
+    @JvmField
+    val bookmarkSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
+    /** The unlock price of a chapter, as the batch unlock offers it. */
+    @JvmField
+    val chapterPriceSubject: PublishSubject<BatchSubscribeInfo> = PublishSubject.create()
+
+    /** Unlock states of this book's chapters, by chapter id. */
+    @JvmField
+    val chapterCache = ChapterCache()
+
+    /** Emits each chapter that an unlock has just opened. */
+    @JvmField
+    val chapterEventSubject: PublishSubject<ChapterState> = PublishSubject.create()
+
+    init {
+        disposables.add(loadStateSubject.subscribe { statusSubject.onNext(it) })
+    }
+
+    fun refresh() = refresh(false)
+
+    /** After the chapter on screen is shown: marks it read and fetches its neighbours ahead. */
+    fun onChapterLoaded(chapterId: Int) {
+        statusSubject.onNext(ResourceStatus.Complete)
+        readChapterIds.add(chapterId.toString())
+        readChapterIdsSubject.onNext(LinkedHashSet(readChapterIds))
+        disposables.add(bookRepository.markBookRead(bookId, chapterId).onErrorComplete().subscribe())
+        val detail = currentChapter ?: return
+        detail.prevChapter?.let { fetchChapter(it.id, 0L, -1, false) }
+        detail.nextChapter?.let { fetchChapter(it.id, 0L, 1, false) }
+    }
+
+    /** Asks for the unlock price of one chapter. */
+    fun loadChapterPrice(chapterId: Int) {
+        disposables.add(
+            bookRepository.fetchChapterPrices(bookId, intArrayOf(chapterId))
+                .subscribeOn(Schedulers.io())
+                .subscribe({ chapterPriceSubject.onNext(it) }, {})
+        )
+    }
+
+    /** Loads the book's bookmarks into pageListSubject. */
+    fun loadBookmarks() {
+        pageListSubject.onNext(Resource(ResourceStatus.LoadingStatus))
+        disposables.add(
+            chapterRepository.observeBookmarks(bookId, ServiceLocator.currentUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReaderEventHandler(this, 1), ReaderResultConsumer(this, 2))
+        )
+    }
+
+    /**
+     * Buys one chapter (a batch of one) for the unlock sheet; autoUnlock is the sheet's checkbox,
+     * which sets the book's auto-unlock. Once bought, the chapter is opened again if it is the one
+     * on screen.
+     */
+    fun subscribeChapter(chapterId: Int, autoUnlock: Boolean) {
+        if (autoUnlock != autoBuy) setAutoUnlock(autoUnlock)
+        unlocking = true
+        disposables.add(
+            bookRepository.downloadChapters(bookId, intArrayOf(chapterId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    unlocking = false
+                    subscribeResultSubject.onNext(Resource(ResourceStatus.Complete))
+                    if (chapterId == currentChapterId) reloadChapter()
+                }
+        )
+    }
+
+    /** Reports the chapter on screen for the given reason. */
+    fun reportChapter(reason: String) {
+        disposables.add(
+            ServiceLocator.store.requestClient.e.reportBookContent(bookId, currentChapterId, reason)
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
+        )
+    }
+
+    /** Reports a problem of one paragraph (its index and text) in the chapter on screen. */
+    fun reportIssue(type: Int, text: String, index: Int) {
+        disposables.add(
+            FeedRepository(ServiceLocator.store)
+                .submitReport(index, text.length, type, bookId.toString(), currentChapterId.toString())
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
+        )
     }
 
     class Factory(private val bookId: Int, private val chapterId: Int) : ViewModelProvider.Factory {

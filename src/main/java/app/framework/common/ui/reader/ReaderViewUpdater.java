@@ -27,11 +27,11 @@ public final class ReaderViewUpdater implements Runnable {
                 Intrinsics.checkNotNull(readerFragment.binding);
                 ((ReaderBinding) readerFragment.binding).readerSettingView.setMoreLayout(false);
                 Intrinsics.checkNotNull(readerFragment.binding);
-                ((ReaderBinding) readerFragment.binding).menuPanel.setVisibility(0);
+                ((ReaderBinding) readerFragment.binding).readerBottomPanel.setVisibility(0);
                 Intrinsics.checkNotNull(readerFragment.binding);
                 View view = ((ReaderBinding) readerFragment.binding).readerAddToLibrary;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.readerAddToLibrary");
-                if (!readerFragment.getBook().inLibrary) {
+                if (!readerFragment.getViewModel().getAddedToLibrary()) {
                     i = 0;
                 }
                 view.setVisibility(i);
@@ -41,9 +41,9 @@ public final class ReaderViewUpdater implements Runnable {
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intrinsics.checkNotNull(baseFragment.binding);
-                ((ReaderBinding) baseFragment.binding).overlayView.setVisibility(8);
+                ((ReaderBinding) baseFragment.binding).readerSettingView.setVisibility(8);
                 Intrinsics.checkNotNull(baseFragment.binding);
-                ((ReaderBinding) baseFragment.binding).overlayMask.setVisibility(8);
+                ((ReaderBinding) baseFragment.binding).readerSettingBackground.setVisibility(8);
                 return;
         }
     }

@@ -143,4 +143,7 @@ class MissionViewModel(
             ) as T
         }
     }
+
+    /** Loads the missions and check-in state again, as the retry button of the error state does. */
+    fun refresh() = loadState()
 }

@@ -281,7 +281,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the outer listener runs, so that listener sees it
                 // already closed.
                 dialogType6.dismiss();
-                View.OnClickListener onClickListener = dialogType6.clickListener;
+                View.OnClickListener onClickListener = dialogType6.getConfirmClickListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                 }

@@ -13,6 +13,7 @@ class SettingsViewModel(
     val useCase: AccountApi
 ) : ViewModel() {
 
+    @JvmField
     val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<AppVersion>>()
     @JvmField val messageSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
     var eventSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()

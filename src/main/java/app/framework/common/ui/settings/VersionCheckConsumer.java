@@ -149,7 +149,7 @@ public final class VersionCheckConsumer implements Consumer {
                 final SettingsViewModel viewModel = versionFragment.getViewModel();
                 // Loading is posted to versionResult before the request is built, so observers see
                 // it first.
-                viewModel.getResultSubject().onNext(new Resource<>(ResourceStatus.LoadingStatus.INSTANCE));
+                viewModel.resultSubject.onNext(new Resource<>(ResourceStatus.LoadingStatus.INSTANCE));
                 // The response is mapped by MultiCaseDispatcher.RESULT_WRAPPER_U and wrapped with
                 // BookDetailMapper.ERROR_RESOURCE_21. The result is delivered through
                 // MultiCallback, and the subscription is kept in the view model's disposables.

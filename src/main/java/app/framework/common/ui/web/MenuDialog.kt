@@ -83,6 +83,7 @@ class MenuDialog : DialogFragment() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
         fun showDialog(dialog: MenuDialog, manager: androidx.fragment.app.FragmentManager) {
             dialog.show(manager, null)
         }
@@ -140,4 +141,8 @@ class MenuDialog : DialogFragment() {
             onItemSelected?.invoke(it)
         }
     }
+
+    /** The dialog's views; only valid between onCreateView and onDestroyView. */
+    val binding: WebMenuBinding
+        get() = mBinding
 }

@@ -19,7 +19,7 @@ public final class ActionDialogLayoutListener implements ViewTreeObserver.OnGlob
         // Global layout fires again after the resize. The maxHeight check stops the same limit
         // being applied on every pass. For example, with a 2000 px screen the limit is 1600, and
         // it is set once.
-        if (baseDialog.contentView.getHeight() > limit && baseDialog.maxHeight != limit) {
+        if (baseDialog.getContentView().getHeight() > limit && baseDialog.maxHeight != limit) {
             baseDialog.maxHeight = limit;
             baseDialog.setWindowSize(0, limit);
         }

@@ -9,6 +9,7 @@ import com.idealfic.app.R
 
 class BaseDialog(
     var ownerContext: Context,
+    @set:JvmName("setDialogContentView")
     var contentView: View
 ) : Dialog(ownerContext, R.style.DefaultDialog) {
     var gravity: Int = 0
@@ -63,4 +64,8 @@ class BaseDialog(
         } catch (e: Exception) {
         }
     }
+
+    /** The height the layout listener last capped the window at; 0 while uncapped. */
+    @JvmField
+    var maxHeight: Int = 0
 }

@@ -30,13 +30,13 @@ class Type5ActionDialog(context: Context) : Dialog(context),ActionDialogView{
     private val mBinding = UserActionDialogBinding.bind(
         LayoutInflater.from(this.context).inflate(R.layout.dialog_user_action_type5, null, false)
     )
-    private var data: ActionDetail? = null
+    @JvmField var data: ActionDetail? = null
     private var mConfirmClickListener: View.OnClickListener? = null
-    private var mCancelClickListener: View.OnClickListener? = null
+    @JvmField var mCancelClickListener: View.OnClickListener? = null
     /**
      * Empty until setPage is called.
      */
-    private var page: String = ""
+    @JvmField var page: String = ""
 
     override fun bindData(actionDetail: ActionDetail) {
         //进入弹窗

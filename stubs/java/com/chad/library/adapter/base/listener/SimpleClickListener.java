@@ -65,11 +65,11 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
     public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
-    public abstract void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
-    public abstract void onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
-    public abstract void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
-    public abstract void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }

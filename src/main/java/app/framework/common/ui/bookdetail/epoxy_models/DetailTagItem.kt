@@ -33,4 +33,13 @@ class DetailTagItem(
     fun showTag(tag: String) {
         binding.tag.text = tag
     }
+
+    companion object {
+        /** The tag's click: hands the shown tag text to the listener. */
+        @JvmStatic
+        fun onClick(item: DetailTagItem, view: android.view.View) {
+            item.listener?.invoke(item.binding.tag.text.toString())
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    }
 }

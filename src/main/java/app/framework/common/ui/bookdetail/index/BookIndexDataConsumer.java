@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.room.f_2;
 
 import app.framework.common.ads.SwitchedCallback;
-import app.framework.common.ui.settings.account.AccountViewModel;
+import app.framework.common.ui.settings.account.AccountSettingViewModel;
 
 import java.util.List;
 import java.util.Objects;
@@ -18,7 +18,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
 /**
- * Type is fixed by the constructor used: 0 for BookIndexViewModel and 1 for AccountViewModel. The
+ * Type is fixed by the constructor used: 0 for BookIndexViewModel and 1 for AccountSettingViewModel. The
  * viewModel field holds either one and is cast back in accept.
  */
 public final class BookIndexDataConsumer implements Consumer {
@@ -32,7 +32,7 @@ public final class BookIndexDataConsumer implements Consumer {
         this.force = force;
     }
 
-    public BookIndexDataConsumer(boolean force, AccountViewModel viewModel) {
+    public BookIndexDataConsumer(boolean force, AccountSettingViewModel viewModel) {
         this.type = 1;
         this.force = force;
         this.viewModel = viewModel;
@@ -47,32 +47,33 @@ public final class BookIndexDataConsumer implements Consumer {
                 Book book = (Book) obj;
                 // The book is published before the chapter fetch starts, so observers get it even
                 // if the fetch fails.
-                viewModel.bookSubject.onNext(book);
+                viewModel.getDetailSubject().onNext(book);
+                List loaded = viewModel.getChaptersSubject().getValue();
                 // Refetch chapters when the counts differ or a refresh was requested
-                boolean refresh = book.chapterCount != book.syncedChapterCount || force;
-                Single chapters = viewModel.repository.fetchChapters(viewModel.bookId, refresh);
+                boolean refresh = loaded == null || book.chapterCount != loaded.size() || force;
+                Single chapters = viewModel.getBookRepository().getChapters(viewModel.getBookId(), !refresh);
                 f_2 callback = new f_2(viewModel, 7);
                 Objects.requireNonNull(chapters);
                 io.reactivex.internal.operators.single.SingleDoOnSuccess single = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(chapters,
                         callback);
                 SwitchedCallback switchedCallback = new SwitchedCallback(viewModel, 5);
-                io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.c_2<>(single, switchedCallback).r();
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnError<>(single, switchedCallback).subscribe();
                 // Keeping the subscription with the view model's others lets it be released along
                 // with them.
-                viewModel.disposables.b(disposable);
+                viewModel.getDisposables().add(disposable);
                 return;
             }
             default: {
                 boolean force = this.force;
-                AccountViewModel viewModel = (AccountViewModel) this.viewModel;
+                AccountSettingViewModel viewModel = (AccountSettingViewModel) this.viewModel;
                 Resource resource = (Resource) obj;
                 // Forced results pass the Resource through unchanged. Otherwise its data replaces
                 // items, and a new Resource is emitted on stateSubject.
                 if (force) {
-                    viewModel.resultSubject.onNext(resource);
+                    viewModel.linkedAccountsSubject.onNext(resource);
                 } else {
-                    viewModel.items = (List) resource.data;
-                    viewModel.stateSubject.onNext(new Resource<>(""));
+                    viewModel.setAccounts((List) resource.data);
+                    viewModel.unbindSubject.onNext(new Resource<>(""));
                 }
                 return;
             }

@@ -30,6 +30,15 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
          * Matched in onActivityResult to start the download after a successful login.
          */
         private const val LOGIN_REQ = 666
+
+        /** The download button's click: once signed in, opens the download screen for the book. */
+        @JvmStatic
+        fun onDownloadClick(fragment: BookIndexFragment, view: View) {
+            fragment.startLoginIfNeededWithDefaults(LOGIN_REQ) {
+                ChapterDownloadActivity.start(fragment.requireContext(), fragment.bookId.toInt(), 0, fragment.bookInfo?.bookName)
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
         fun newInstance(bookId: String): Fragment {
             return BookIndexFragment()
                 .apply {
@@ -200,4 +209,8 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
         // The backslash keeps "$title" literal instead of a Kotlin string template.
         return JSONObject().put("\$title", "catalog")
     }
+
+    fun getViewModel(): BookIndexViewModel = mViewModel
+
+    fun getIndexAdapter(): CatalogAdapter = mAdapter
 }

@@ -150,7 +150,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
         /**
          * The companion has no instance, so the fragment is passed in explicitly.
          */
-        private fun onSendGiftClick(fragment: TopFansFragment) {
+        @JvmStatic fun onSendGiftClick(fragment: TopFansFragment) {
             // The dialog opens only through startLoginIfNeeded. Registering the fragment as
             // listener routes the send callbacks back here for the reveal animation.
             fragment.startLoginIfNeeded(sourcePage = "top_funs") {

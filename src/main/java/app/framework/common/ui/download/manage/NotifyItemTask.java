@@ -16,7 +16,7 @@ public final class NotifyItemTask implements Action {
     @Override
     public final void run() {
         // Kotlin default-argument call: mask 8 leaves the last argument at its default value
-        DownloadRepository.DefaultImpls.updateDownload$default(this.viewModel.repository, this.bookId, 0, 0, 0, 8, null);
+        this.viewModel.repository.updateDownload(this.bookId, 0, 0, System.currentTimeMillis());
     }
 
     public NotifyItemTask(DownloadManageViewModel viewModel, int bookId) {

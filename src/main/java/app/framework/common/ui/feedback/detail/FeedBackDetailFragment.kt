@@ -30,7 +30,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
      * This is lazy so the factory reads feedId only after onCreate has filled it from the
      * arguments. The first access decides the model's feedId.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this,
             FeedBackDetailViewModel.FeedBackDetailViewModelFactory(feedId)
         ).get(FeedBackDetailViewModel::class.java)
@@ -222,7 +222,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
      * Copies the list into an Array<String?> of the same size, the type passed to
      * ShowLargeImageActivity.start.
      */
-    private fun List<String>.toStringArray() = Array<String?>(size) { index ->
+    fun List<String>.toStringArray() = Array<String?>(size) { index ->
         this[index]
     }
 }

@@ -52,4 +52,7 @@ class FeedBackDetailViewModel(private val repository: DownloadApi, private val f
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
+
+    /** Reloads the feedback thread, as the retry button of the error state does. */
+    fun refresh() = loadDetail()
 }

@@ -39,9 +39,9 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
     }
     val mViewImgAdapter: SubmitFeedBackImgAdapter by lazy { SubmitFeedBackImgAdapter() }
     val mViewLabelAdapter by lazy { SubmitFeedBackLableAdapter() }
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
     @JvmField var reply: Boolean = false
-    private var feedId: Int = 0
+    @JvmField var feedId: Int = 0
     @JvmField var feedType: Int = 1
     @JvmField var permissions: Array<String>? = null
     /**

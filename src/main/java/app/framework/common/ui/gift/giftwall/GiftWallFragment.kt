@@ -31,7 +31,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
         }
     }
 
-    private var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
 
     // When set, the next delivered page replaces the list instead of being appended
     @JvmField var shouldReload = true
@@ -132,7 +132,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
     /**
      * open gift vote
      */
-    private fun openVoteDialog() {
+    fun openVoteDialog() {
         startLoginIfNeededWithDefaults(sourcePage = "gift_wall") {
             GiftsPackVoteFragmentDialog.newInstance(
                 bookId.toInt(),

@@ -118,4 +118,7 @@ class RewardFragment(private val bookId: Int, @JvmField val source: String) :
                 .subscribe()
         )
     }
+
+    /** The user's coins and premium together, kept by the balance consumer to pick the send or get-coins text. */
+    @JvmField var coinBalance = 0
 }

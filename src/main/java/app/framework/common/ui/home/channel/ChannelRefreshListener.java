@@ -47,8 +47,8 @@ public final class ChannelRefreshListener implements SwipeRefreshLayout.OnRefres
                 PremiumViewModel viewModel = premiumFragment.getViewModel();
                 // Drops pending subscriptions, then reloads from page 0 so older responses cannot
                 // mix in.
-                viewModel.disposables.clear();
-                viewModel.requestPage(0);
+                viewModel.getDisposables().clear();
+                viewModel.reload();
                 return;
             }
         }

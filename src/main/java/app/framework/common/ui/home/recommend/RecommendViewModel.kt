@@ -52,4 +52,7 @@ class RecommendViewModel(private val recommendId: Int, private val repository: R
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
+
+    /** Loads the recommendation again, as the retry button of the error state does. */
+    fun refresh() = fetchRecommend()
 }

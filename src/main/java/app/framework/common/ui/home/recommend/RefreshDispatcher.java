@@ -56,7 +56,7 @@ public final class RefreshDispatcher implements SwipeRefreshLayout.OnRefreshList
       }
       case 2: {
         RewardsFragment fragment = (RewardsFragment) host;
-        fragment.getViewModel().refresh();
+        fragment.getViewModel().loadState();
         break;
       }
       default: {

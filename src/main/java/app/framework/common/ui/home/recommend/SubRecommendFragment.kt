@@ -64,11 +64,11 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
         )
     }
 
-    private var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
 
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private val channelController by lazy {
+    val channelController by lazy {
         HomeController("SubRecommend").apply {
             setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener {
                 override fun onClick(
@@ -251,4 +251,5 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
             }.subscribe())
     }
 
+    fun getViewModel() = mViewModel
 }

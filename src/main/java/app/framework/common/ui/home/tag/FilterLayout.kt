@@ -18,7 +18,7 @@ import app.search.model.StatusItem
 
 class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
 
-    private var submitListener: ((autoSearch: Boolean, categoryId: Pair<Int, String>?, statusId: Pair<Int, String>?, tagId: Pair<Int, String>?) -> Unit)? = null
+    @JvmField var submitListener: ((autoSearch: Boolean, categoryId: Pair<Int, String>?, statusId: Pair<Int, String>?, tagId: Pair<Int, String>?) -> Unit)? = null
 
     private val mFilterAll: String by lazy { context.getString(R.string.search_filter_all) }
     private val mFilterDefault: String by lazy { context.getString(R.string.search_filter_default) }
@@ -46,6 +46,12 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
 
     companion object {
         const val NO_SELECTION = 0
+
+        /** A tap outside the panel, as the root's own listener handles it. */
+        @JvmStatic
+        fun onTagLayoutClick(layout: FilterLayout, view: View) {
+            layout.binding.root.performClick()
+        }
     }
 
     init {

@@ -26,7 +26,7 @@ class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
             .let { BookCardBinding.bind(it) }
     }
 
-    var listener: ((View, Book, ItemSensorData) -> Unit)? = null
+    @JvmField var listener: ((View, Book, ItemSensorData) -> Unit)? = null
     var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
     var fullVisibleChangeListener: ((Boolean, String) -> Unit)? = null
     /**
@@ -61,5 +61,10 @@ class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
             )
             .transition(DrawableCrossFadeOptions.withCrossFade())
             .into(binding.bookCover)
+    }
+
+    /** The generated model sets the click callback through this setter; Java handlers read the field. */
+    fun setListener(listener: ((View, Book, ItemSensorData) -> Unit)?) {
+        this.listener = listener
     }
 }

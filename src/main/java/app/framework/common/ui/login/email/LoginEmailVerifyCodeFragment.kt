@@ -141,4 +141,6 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
     companion object {
         const val STATE_INITIAL = 0
     }
+
+    fun getViewModel(): EmailVerifyCodeViewModel = mViewModel
 }

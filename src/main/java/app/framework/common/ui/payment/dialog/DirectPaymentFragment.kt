@@ -56,12 +56,12 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
     private val sourcePage: String by lazy {
         arguments?.getString("source_page") ?: ""
     }
-    private val skuId: String by lazy { arguments?.getString("sku_id") ?: "" }
-    private val paymentChannel: String by lazy {
+    val skuId: String by lazy { arguments?.getString("sku_id") ?: "" }
+    val paymentChannel: String by lazy {
         arguments?.getString("payment_channel") ?: ""
     }
 
-    private val paymentType: String by lazy {
+    val paymentType: String by lazy {
         arguments?.getString("payment_type") ?: ""
     }
     private val orderType: Int by lazy {
@@ -78,7 +78,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
 
     private val countryCode by lazy { arguments?.getString("country_code") ?: "" }
 
-    private var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
     private var currentProduct: PurchaseProduct? = null
     private var isPaymentFinished = false
 
@@ -113,7 +113,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         )
     }
 
-    private val totalProductList by lazy { mutableListOf<PurchaseProduct>() }
+    val totalProductList by lazy { mutableListOf<PurchaseProduct>() }
 
 
     /**
@@ -411,5 +411,19 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
                 showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
             }
         }
+    }
+
+    /**
+     * Buys the chosen product; without one (a channel that pays by payment type) the order is made
+     * from the requested sku, channel and payment type alone.
+     */
+    fun purchase(skuItem: SkuItem?, product: PurchaseProduct?) {
+        if (skuItem != null && product != null) {
+            startOrder(skuItem, product)
+            return
+        }
+        mBinding.productPageState.visibility = View.GONE
+        mBinding.flLoadingPurchase.visibility = View.VISIBLE
+        viewModel.createOrder(skuId, paymentChannel, paymentType, countryCode)
     }
 }

@@ -26,7 +26,7 @@ public final class PaymentListConsumer implements Consumer {
                 // One consumePurchase call per entry: an empty list makes no calls and an entry
                 // listed twice is consumed twice.
                 for (PurchaseInfo purchaseInfo : list) {
-                    paymentDialogViewModel.orderRepository.consumePurchase(purchaseInfo.skuId, purchaseInfo.purchaseToken, purchaseInfo.channel, null);
+                    paymentDialogViewModel.orderRepository.saveRecord(purchaseInfo.skuId, purchaseInfo.purchaseToken, purchaseInfo.channel, null);
                 }
                 return;
             default:

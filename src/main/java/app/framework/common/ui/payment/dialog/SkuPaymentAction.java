@@ -19,7 +19,7 @@ public final class SkuPaymentAction implements Action {
         Intrinsics.checkNotNullParameter(channel, "$channel");
         // Removes the stored purchase for this sku and channel pair, both captured at construction
         // rather than read from the view model when run.
-        paymentDialogViewModel.orderRepository.dataSource.purchaseStore.removePurchase(skuId, channel);
+        paymentDialogViewModel.orderRepository.coreStore.local.getDatabase().keyValueDao().deleteOrder(skuId, channel);
     }
 
     public SkuPaymentAction(PaymentDialogViewModel paymentDialogViewModel, String skuId, String channel) {

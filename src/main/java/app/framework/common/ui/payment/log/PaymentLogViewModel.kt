@@ -11,7 +11,7 @@ import app.resource.Resource
 import resource.ResourceStatus
 
 class PaymentLogViewModel(private val api: CatalogApi) : ViewModel() {
-  private val disposables = CompositeDisposable()
+  @JvmField val disposables = CompositeDisposable()
   val ordersSubject: BehaviorSubject<Resource<List<PurchaseDetail>>> = BehaviorSubject.create()
 
   /**

@@ -74,4 +74,7 @@ class PremiumViewModel(private val repository: DownloadApi, private val dataSour
         }
 
     }
+
+    /** Loads the list again from its first page, as the retry button of the error state does. */
+    fun refresh() = reload()
 }

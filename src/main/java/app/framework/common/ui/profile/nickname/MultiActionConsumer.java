@@ -202,7 +202,7 @@ public final class MultiActionConsumer implements Consumer {
                             }
                             // The adapter's highlighted tab follows mLeftPos even when nothing
                             // matched. In that case it stays at 0.
-                            rankingFragment.getMRankingTabAdapter().selectedPosition = rankingFragment.mLeftPos;
+                            rankingFragment.getMRankingTabAdapter().setSelectedPosition(rankingFragment.mLeftPos);
                             // Clearing the pending jump here stops later reloads from jumping to
                             // the same rank again. mRankId is not cleared, so it still steers
                             // every later load.
@@ -356,10 +356,10 @@ public final class MultiActionConsumer implements Consumer {
                     MarketUtils.setKeyboardVisible(((CommentInputBinding) viewBinding7).realInput, false);
                     ToastUtils.showToast(commentFloatFragment.getContext(), commentFloatFragment.getResources().getString(R.string.detail_comment_success));
                     PostCommentResult postCommentResult = (PostCommentResult) resource2.data;
-                    String commentType = String.valueOf(commentFloatFragment.getCommentType());
+                    String commentType = String.valueOf(commentFloatFragment.getType());
                     String bookId = String.valueOf(commentFloatFragment.getBookId());
                     String.valueOf(commentFloatFragment.getChapterId());
-                    ((Number) commentFloatFragment.chapterCode.getValue()).intValue();
+                    commentFloatFragment.getChapterCode();
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     Intrinsics.checkNotNullParameter(commentType, "commentType");
                     Intrinsics.checkNotNullParameter(bookId, "bookId");
@@ -731,7 +731,7 @@ public final class MultiActionConsumer implements Consumer {
                 WalletFragment walletFragment = (WalletFragment) this.target;
                 Unit unit = (Unit) obj;
                 // The emitted value only signals a click. It is not read.
-                WalletFragment.openTopUpHistory(walletFragment);
+                WalletFragment.Companion.openTopUpHistory(walletFragment);
                 return;
             case 20:
                 WalletViewModel walletViewModel = (WalletViewModel) this.target;
@@ -757,7 +757,7 @@ public final class MultiActionConsumer implements Consumer {
                 String text = (String) obj;
                 KeyedEventBus keyedEventBus = KeyedEventBus.INSTANCE;
                 Intrinsics.checkNotNullParameter(emitter, "$emitter");
-                emitter.onNext(KeyedEventBus.lock);
+                emitter.onNext(KeyedEventBus.signal);
                 return;
         }
     }

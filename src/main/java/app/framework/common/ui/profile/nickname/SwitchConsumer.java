@@ -90,8 +90,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.text.Regex;
 
-import local.LibraryViewModel;
-import local.LocalStore;
+import app.bookshelf.ShelfInitTask;
+import app.bookshelf.AppDatabaseProvider;
 
 import app.prediction.ViewFinder;
 
@@ -168,7 +168,7 @@ public final class SwitchConsumer implements Consumer {
                         String commentType = String.valueOf(recv.getType());
                         String bookId = String.valueOf(recv.getBookId());
                         String.valueOf(recv.getChapterId());
-                        ((Number) recv.chapterCode.getValue()).intValue();
+                        recv.getChapterCode();
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         Intrinsics.checkNotNullParameter(commentType, "commentType");
                         Intrinsics.checkNotNullParameter(bookId, "bookId");
@@ -761,7 +761,7 @@ public final class SwitchConsumer implements Consumer {
                     WalletFragment recv = (WalletFragment) target;
                     Unit it = (Unit) value;
                     // The emitted value is ignored, and each event shows the balance tip.
-                    WalletFragment.showBalanceTip(recv);
+                    WalletFragment.Companion.showBalanceTip(recv);
                     break;
                 }
                 case 18: {
@@ -818,8 +818,8 @@ public final class SwitchConsumer implements Consumer {
                                 model.startTime, model.endTime, model.icon, kotlin.collections.ArraysKt.joinToString(model.cancelRectF, "|", "", "", -1, "...", null), kotlin.collections.ArraysKt.joinToString(model.confirmRectF, "|", "", "", -1, "...", null), model.getDisplayTime()));
                     }
                     Objects.requireNonNull(dataSource2);
-                    ((LocalStore) dataSource2.c).database.popupActDao().clearAll();
-                    ((LocalStore) dataSource2.c).database.popupActDao().insertAll(popupActs);
+                    ((AppDatabaseProvider) dataSource2.c).database.batchDao().clearAll();
+                    ((AppDatabaseProvider) dataSource2.c).database.batchDao().insertAll(popupActs);
                     break;
                 }
                 case 21: {
@@ -830,7 +830,7 @@ public final class SwitchConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The response is stored only after it has been converted by
                     // ViewFinder.toAuth.
-                    dataSource4.i(ViewFinder.toAuth(it, 4));
+                    dataSource4.i(com.google.android.play.core.assetpacks.u0_2.authEntityOf(it, 4));
                     break;
                 }
                 case 22: {
@@ -839,13 +839,13 @@ public final class SwitchConsumer implements Consumer {
                     Intrinsics.checkNotNullParameter(recv, "this$0");
                     // The recommendation is recorded even when there is no current settings entry
                     // to mark.
-                    recv.store.recordRecommend();
-                    SettingsStore settingsStore = ((LocalStore) recv.store.local.c).database.settingsStore();
+                    recv.store.invalidateBalance();
+                    SettingsStore settingsStore = ((AppDatabaseProvider) recv.store.local.c).database.settingsStore();
                     EntityDetail entityDetail = settingsStore.getCurrent();
                     // The current settings entry is marked checked and written back. With no
                     // entry, only the record above happens.
                     if (entityDetail != null) {
-                        entityDetail.checked = true;
+                        entityDetail.checkedIn = true;
                         settingsStore.update(entityDetail);
                     }
                     break;
@@ -871,19 +871,19 @@ public final class SwitchConsumer implements Consumer {
                     ArrayList books = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                     Iterator iterator3 = it.iterator();
                     while (iterator3.hasNext()) {
-                        books.add(ViewFinder.toBookEntity((BookModel) iterator3.next()));
+                        books.add(ViewFinder.toEntity((BookModel) iterator3.next()));
                     }
                     Objects.requireNonNull(dataSource3);
-                    ((LocalStore) dataSource3.c).database.bookDao().saveBooks(books, true);
+                    ((AppDatabaseProvider) dataSource3.c).database.cacheStore().syncItems(books, true);
                     r0_2 dataSource5 = recv.coreStore.local;
                     ArrayList bookIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                     Iterator iterator4 = it.iterator();
                     while (iterator4.hasNext()) {
                         bookIds.add(Integer.valueOf(((BookModel) iterator4.next()).getId()));
                     }
-                    int contentType = recv.coreStore.contentType();
+                    int userId = recv.coreStore.getBalance();
                     Objects.requireNonNull(dataSource5);
-                    ((LocalStore) dataSource5.c).database.runInTransaction(new LibraryViewModel(bookIds, dataSource5, contentType));
+                    ((AppDatabaseProvider) dataSource5.c).database.runInTransaction(new ShelfInitTask(bookIds, dataSource5, userId));
                     break;
                 }
                 default: {
@@ -896,7 +896,7 @@ public final class SwitchConsumer implements Consumer {
                     Objects.requireNonNull(dataSource6);
                     // Nothing is written when the upload returned no avatar data or no avatarUrl.
                     if (selectNickAvatar != null) {
-                        SettingsStore settingsStore2 = ((LocalStore) dataSource6.c).database.settingsStore();
+                        SettingsStore settingsStore2 = ((AppDatabaseProvider) dataSource6.c).database.settingsStore();
                         EntityDetail entityDetail2 = settingsStore2.getCurrent();
                         // With no current settings entry, the avatar is not stored anywhere.
                         if (entityDetail2 != null) {

@@ -53,4 +53,12 @@ class BookRankingTitleItem(
             }
         }
     }
+
+    companion object {
+        /** The right-hand selector's click, as its own listener handles it. */
+        @JvmStatic
+        fun handleTitleClick(item: BookRankingTitleItem, view: View) {
+            item.binding.rankingRightLayout.performClick()
+        }
+    }
 }

@@ -48,7 +48,7 @@ class EndFragment : BaseFragment<BookEndListBinding>(), OnSendGiftSuccessListene
     /**
      * The factory receives bookId, so this must first be read only after arguments are set.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             EndPageViewModel.EndPageViewModelFactory(bookId)

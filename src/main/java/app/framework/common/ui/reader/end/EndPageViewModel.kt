@@ -108,4 +108,7 @@ class EndPageViewModel(
             return EndPageViewModel(bookId, ServiceLocator.provideBookRepository(), ServiceLocator.provideTaskRepository()) as T
         }
     }
+
+    /** Loads the end page again, as the retry button of the error state does. */
+    fun refresh() = loadData()
 }

@@ -36,6 +36,7 @@ class SearchHintViewModel(
 
     @JvmField val keywordSubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
 
+    @JvmField
     val historySubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
 
     //推荐数据

@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonTransform;
+import json.JsonModels;
 
 import app.model.BindAccount;
 import app.model.PaymentOrder;
@@ -62,13 +62,13 @@ import resource.ResourceStatus;
 
 import tasks.TaskHelper;
 
-import version.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One class serving many callback interfaces. Each shared mapperN fixes type, and type picks the
  * branch inside the switch-based methods.
  */
-public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.g.e.g_2.a_2, SQLiteEventStore.SqlFunction, VersionComponent.VersionExtractor, JsonTransform.ObjectParser, Continuation {
+public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.g.e.g_2.a_2, SQLiteEventStore.SqlFunction, LibraryVersionComponent.VersionExtractor, JsonModels.Parser, Continuation {
     public static final ResponseMapper mapper0 = new ResponseMapper(0);
     public static final ResponseMapper mapper1 = new ResponseMapper(1);
     public static final ResponseMapper mapper2 = new ResponseMapper(2);
@@ -110,9 +110,9 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
         this.type = i10;
     }
 
-    @Override // json.JsonTransform.ObjectParser
+    @Override // json.JsonModels.Parser
     public final Object parse(JsonReader jsonReader) {
-        return JsonTransform.readObject(jsonReader);
+        return JsonModels.readObject(jsonReader);
     }
 
     @Override // com.applovin.exoplayer2.e.l_2
@@ -166,7 +166,7 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
         }
     }
 
-    @Override // version.VersionComponent.VersionExtractor
+    @Override // LibraryVersionComponent.VersionExtractor
     public final String extract(Object obj) {
         String installerPackageName = ((Context) obj).getPackageManager().getInstallerPackageName(((Context) obj).getPackageName());
         // getInstallerPackageName returns null when no installer is recorded. In that case this

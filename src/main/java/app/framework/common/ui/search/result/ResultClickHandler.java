@@ -38,7 +38,7 @@ import group.deny.app.analytics.AnalyticsTracker;
 import group.deny.highlight.HighlightImpl;
 import group.deny.snsauth.AuthType;
 
-import helper.CommonHelpers;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
@@ -102,7 +102,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                     if (((BindAccountBinding) viewBinding).facebookSwitch.isChecked()) {
                         accountSettingFragment.showUnbindDialog("facebook");
                     } else {
-                        LoadingDialog loadingDialog = accountSettingFragment.loadingDialog;
+                        LoadingDialog loadingDialog = accountSettingFragment.mLoadingDialog;
                         if (loadingDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
@@ -111,14 +111,14 @@ public final class ResultClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
                         // The message is set before show() so the dialog opens with the linking
                         // text.
-                        loadingDialog.message = string;
-                        LoadingDialog loadingDialog2 = accountSettingFragment.loadingDialog;
+                        loadingDialog.pendingMessage = string;
+                        LoadingDialog loadingDialog2 = accountSettingFragment.mLoadingDialog;
                         if (loadingDialog2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
                         loadingDialog2.show();
-                        accountSettingFragment.getAuthManager().authorize(AuthType.AUTH_TYPE_FACEBOOK);
+                        accountSettingFragment.getMAuthManager().login(AuthType.AUTH_TYPE_FACEBOOK);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -128,8 +128,8 @@ public final class ResultClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(unbindConfirmDialog, "this$0");
                     // The listener is called only when hideCancel is false. The dialog is
                     // dismissed either way.
-                    if (!unbindConfirmDialog.hideCancel) {
-                        UnbindConfirmDialog.Listener unbindListener = unbindConfirmDialog.listener;
+                    if (!unbindConfirmDialog.getHideCancel()) {
+                        UnbindConfirmDialog.OnConfirmListener unbindListener = unbindConfirmDialog.getListener();
                         if (unbindListener != null) {
                             unbindListener.onConfirm();
                         }
@@ -168,7 +168,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                     return;
                 case 5:
                     ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
-                    int resetPwdMode = ResetPwdFragment.mode;
+                    int resetPwdMode = ResetPwdFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                     // Unlike case 4, requireActivity throws IllegalStateException if the fragment
                     // is not attached.
@@ -211,7 +211,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                     ExitDialogFragment exitDialogFragment = (ExitDialogFragment) this.target;
                     int exitDefaultCode = ExitDialogFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(exitDialogFragment, "this$0");
-                    ExitDialogFragment.ConfirmListener confirmListener = exitDialogFragment.listener;
+                    ExitDialogFragment.ConfirmListener confirmListener = exitDialogFragment.getListener();
                     if (confirmListener != null) {
                         confirmListener.onConfirm(true);
                     }
@@ -237,10 +237,10 @@ public final class ResultClickHandler implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                             throw null;
                         }
-                        fbLogger.logEvent("event_dialog_click", CommonHelpers.fromPairs(new Pair<>("position", str), new Pair<>("event_id", eventId)));
+                        fbLogger.logEvent("event_dialog_click", BundleKt.bundleOf(new Pair<>("position", str), new Pair<>("event_id", eventId)));
                         AnalyticsTracker.trackClick(String.valueOf(data.id), "2", data.trackArg, data.trackExt, data.trackExtra);
                     }
-                    View.OnClickListener onClickListener = type5ActionDialog.cancelListener;
+                    View.OnClickListener onClickListener = type5ActionDialog.mCancelClickListener;
                     Intrinsics.checkNotNull(onClickListener);
                     // cancelListener is called on every click, so it must be set before this
                     // dialog can be clicked.

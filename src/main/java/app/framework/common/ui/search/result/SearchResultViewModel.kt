@@ -28,6 +28,7 @@ class SearchResultViewModel(
   val disposables = CompositeDisposable()
   val searchResults: PublishSubject<Resource<Pagination<SearchBook>>> =
     PublishSubject.create()
+  @JvmField
   val booksByKeyword: PublishSubject<Pair<String, List<SearchBook>>> =
     PublishSubject.create()
   val pagingResults: PublishSubject<Resource<Pagination<SearchBook>>> =

@@ -47,6 +47,8 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
     /** The Java state consumer reads the list adapter under this name. */
     val adapter: BatchSubscribeLogAdapter get() = mAdapter
 
+    fun getViewModel(): BatchSubscribeLogViewModel = mViewModel
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding = SubscribeRecordBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

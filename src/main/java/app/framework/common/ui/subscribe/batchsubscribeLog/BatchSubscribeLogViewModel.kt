@@ -10,7 +10,7 @@ import app.resource.Resource
 import resource.ResourceStatus
 
 class BatchSubscribeLogViewModel(private val bookId: Int, private val batchId: Int, private val repository: CatalogApi) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     val resultSubject: io.reactivex.subjects.BehaviorSubject<Resource<List<BatchSubscribeDetail>>> = io.reactivex.subjects.BehaviorSubject.create()
 
     /**

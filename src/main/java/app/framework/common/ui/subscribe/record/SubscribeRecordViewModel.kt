@@ -31,6 +31,7 @@ class SubscribeRecordViewModel(
     }
 
     @JvmField val disposables = CompositeDisposable()
+    @JvmField
     val state: BehaviorSubject<Resource<List<CostBook>>> = BehaviorSubject.create()
 
     init {

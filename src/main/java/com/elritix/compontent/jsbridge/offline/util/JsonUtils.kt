@@ -11,6 +11,7 @@ object JsonUtils {
     /**
      * Opened from AppConfig.CONTEXT on first access, then reused.
      */
+    @get:JvmName("getPreferencesDelegate")
     private val sharedPreferences by lazy {
         AppConfig.CONTEXT.getSharedPreferences("sp_h5_offline",
             Context.MODE_PRIVATE)

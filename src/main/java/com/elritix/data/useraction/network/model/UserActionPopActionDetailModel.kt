@@ -32,5 +32,18 @@ data class UserActionPopActionDetailModel(
     @Json(name = "track_ext")
     val trackExt: String = "",
     @Json(name = "track_extra")
-    val trackExtra: String = ""
+    val trackExtra: String = "",
+    /** The dialog layout, 1 to 6. */
+    @Json(name = "type")
+    val type: Int = 0,
+    /** 1 shows the dialog once, 2 again after intervalSeconds. */
+    @Json(name = "show_mode")
+    val showMode: Int = 0,
+    /** The window in which the dialog may show, in epoch seconds. */
+    @Json(name = "start_time")
+    val startTime: Long = 0L,
+    @Json(name = "end_time")
+    val endTime: Long = 0L,
+    @Json(name = "interval_seconds")
+    val intervalSeconds: Long = 0L
 )

@@ -16,7 +16,7 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
     /**
      * selectName returns the index in this list, and the when branches in fromJson depend on it.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "desc", "image", "button_text", "link", "books", "confirm_area", "cancel_area", "track_arg", "track_ext", "track_extra")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "desc", "image", "button_text", "link", "books", "confirm_area", "cancel_area", "track_arg", "track_ext", "track_extra", "type", "show_mode", "start_time", "end_time", "interval_seconds")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
 
@@ -25,6 +25,8 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
     private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java), emptySet(), "books")
 
     private val listOfFloatAdapter: JsonAdapter<List<Float>> = moshi.adapter(Types.newParameterizedType(List::class.java, Float::class.javaObjectType), emptySet(), "confirmArea")
+
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "startTime")
 
     override fun toString(): String = "GeneratedJsonAdapter(UserActionPopActionDetailModel)"
 
@@ -41,6 +43,11 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
         var trackArg: String? = null
         var trackExt: String? = null
         var trackExtra: String? = null
+        var type: Int? = null
+        var showMode: Int? = null
+        var startTime: Long? = null
+        var endTime: Long? = null
+        var intervalSeconds: Long? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -68,6 +75,16 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
                     ?: throw Util.unexpectedNull("trackExt", "track_ext", reader)
                 11 -> trackExtra = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("trackExtra", "track_extra", reader)
+                12 -> type = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
+                13 -> showMode = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("showMode", "show_mode", reader)
+                14 -> startTime = longAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("startTime", "start_time", reader)
+                15 -> endTime = longAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("endTime", "end_time", reader)
+                16 -> intervalSeconds = longAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("intervalSeconds", "interval_seconds", reader)
                 -1 -> {
                     // Unknown name: skip it and its value.
                     reader.skipName()
@@ -88,7 +105,12 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
             cancelArea = cancelArea ?: listOf(),
             trackArg = trackArg ?: "",
             trackExt = trackExt ?: "",
-            trackExtra = trackExtra ?: ""
+            trackExtra = trackExtra ?: "",
+            type = type ?: 0,
+            showMode = showMode ?: 0,
+            startTime = startTime ?: 0L,
+            endTime = endTime ?: 0L,
+            intervalSeconds = intervalSeconds ?: 0L
         )
     }
 
@@ -119,6 +141,16 @@ class UserActionPopActionDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<User
         stringAdapter.toJson(writer, value.trackExt)
         writer.name("track_extra")
         stringAdapter.toJson(writer, value.trackExtra)
+        writer.name("type")
+        intAdapter.toJson(writer, value.type)
+        writer.name("show_mode")
+        intAdapter.toJson(writer, value.showMode)
+        writer.name("start_time")
+        longAdapter.toJson(writer, value.startTime)
+        writer.name("end_time")
+        longAdapter.toJson(writer, value.endTime)
+        writer.name("interval_seconds")
+        longAdapter.toJson(writer, value.intervalSeconds)
         writer.endObject()
     }
 }

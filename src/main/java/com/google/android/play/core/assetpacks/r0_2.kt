@@ -86,4 +86,10 @@ class r0_2 {
     fun deleteSubscription(userId: Int, bookId: Int) {
         database.itemRepository().deleteRange(bookId, userId)
     }
+
+    /** Keeps the fetched book in the book cache and hands the stored row on. */
+    fun j(book: app.ads.BookEntity): app.ads.BookEntity {
+        database.cacheStore().putItem(book)
+        return book
+    }
 }

@@ -224,7 +224,7 @@ public final class u0_2 {
     public static app.model.UserVipOwner O(com.elritix.data.network.model.UserVipOwnerModel model) {
         return new app.model.UserVipOwner(model.getDesc(), model.getOpening(), model.getExpiryTime(),
                 model.getAutoRenewing(), model.getSkuId(), model.getPurchaseToken(), model.getPlatform(),
-                model.getMemberDesc(), model.getVipType(), model.isHasActive(), model.getSubscript());
+                model.getMemberH5(), model.getMemberPrivilegeH5(), model.getMemberDesc(), model.getVipType(), model.isHasActive(), model.getSubscript());
     }
 
     /** One feedback the user sent. */
@@ -274,5 +274,10 @@ public final class u0_2 {
         user.followAuthorNumber = model.followAuthorNumber;
         user.userIdentity = model.userIdentity;
         return user;
+    }
+
+    /** One chapter of a book's catalogue; its update time stands for the publication time. */
+    public static app.model.Chapter C(com.elritix.data.network.model.SimpleChapterModel model, int bookId) {
+        return new app.model.Chapter(model.chapterId, bookId, model.title, model.vip, 0, 0, 0, model.updateTime, model.getPrice());
     }
 }

@@ -148,7 +148,7 @@ public final class ClickRouter implements View.OnClickListener {
                 CommonTwoDialog eventReceiver = (CommonTwoDialog)this.target;
                 CommonTwoDialog.Companion companion = CommonTwoDialog.Companion;
                 Intrinsics.checkNotNullParameter(eventReceiver, "this$0");
-                Function0<Unit> onLeftClick = eventReceiver.onLeftClick;
+                Function0<Unit> onLeftClick = eventReceiver.getOnLeftClick();
                 // The left-click callback runs before dismiss, while the dialog is still showing.
                 if (onLeftClick != null) {
                     onLeftClick.invoke();
@@ -199,12 +199,12 @@ public final class ClickRouter implements View.OnClickListener {
                     // email), then BindEmailResultConsumer, then the completable wrappers.
                     final io.reactivex.internal.operators.single.SingleDoOnSuccess requestWithDispatch = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(request, bindEmailDispatchConsumer);
                     final BindEmailResultConsumer bindEmailResultConsumer = new BindEmailResultConsumer(viewModel, 1);
-                    final io.reactivex.internal.operators.single.c_2 requestWithResult = new io.reactivex.internal.operators.single.c_2<>(requestWithDispatch, bindEmailResultConsumer);
+                    final Single requestWithResult = requestWithDispatch.doOnError(bindEmailResultConsumer);
                     final io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(requestWithResult);
-                    final io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
+                    final io.reactivex.disposables.Disposable disposable = completable.onErrorComplete().subscribe();
                     // The disposable from j() is kept in the view model's disposables so it is
                     // tied to the view model.
-                    viewModel.disposables.b(disposable);
+                    viewModel.disposables.add(disposable);
                 }
                 else {
                     bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordInputLayout.setBackgroundResource(R.drawable.bg_email_edit_error);
@@ -255,8 +255,8 @@ public final class ClickRouter implements View.OnClickListener {
                 final BatchSubscribeLogViewModel batchViewModel = batchSubscribeLogFragment.getViewModel();
                 // e() is called on the view model's disposables before load(0), so the reload runs
                 // after that call.
-                batchViewModel.disposables.e();
-                batchViewModel.load(0);
+                batchViewModel.disposables.clear();
+                batchViewModel.loadPage(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 13:
@@ -288,13 +288,13 @@ public final class ClickRouter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(actionDialog, "this$0");
                 // The dialog handles the clicked view itself, so one router instance serves all
                 // its buttons.
-                actionDialog.handleClick(view);
+                actionDialog.onCancelClicked(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
                 // Any switchId outside 0 to 15 lands here and casts target to HighlightImpl. This
                 // path makes no tracking call.
-                HighlightImpl.a((HighlightImpl)this.target);
+                HighlightImpl.handleClick((HighlightImpl)this.target);
                 return;
         }
     }

@@ -64,7 +64,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
 
   val chapterId by lazy { arguments?.getInt("chapter_id") ?: 0 }
 
-  private val chapterCode by lazy { arguments?.getInt("chapter_code") ?: 0 }
+  val chapterCode by lazy { arguments?.getInt("chapter_code") ?: 0 }
 
   val indexOfParagraph by lazy { arguments?.getInt("index_of_paragraph") ?: 0 }
 

@@ -325,4 +325,10 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
     }
   }
 
+  /** The book, chapter and chapter code the comments belong to (fragment arguments, 0 when missing). */
+  fun getBookId(): Int = mBookId
+
+  fun getChapterId(): Int = mChapterId
+
+  fun getChapterCode(): Int = mChapterCode
 }

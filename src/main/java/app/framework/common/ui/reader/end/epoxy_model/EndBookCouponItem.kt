@@ -20,6 +20,7 @@ import app.model.DedicatedData
 abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<EndCouponBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("assignDedicatedData")
     lateinit var dedicatedData: DedicatedData
 
     @EpoxyAttribute

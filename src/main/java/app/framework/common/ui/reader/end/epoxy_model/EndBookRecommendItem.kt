@@ -16,6 +16,7 @@ import group.deny.app.util.LocaleHelper
 abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendBookItemBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("assignBook")
     lateinit var book: EndPageBook
 
     override fun RecommendBookItemBinding.bind() {

@@ -18,6 +18,7 @@ import app.model.EndPageBook
 abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCardBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("assignEndPageBook")
     lateinit var endPageBook: EndPageBook
 
     @EpoxyAttribute

@@ -43,6 +43,7 @@ class ChangeEmailViewModel(
     @JvmField val resultSubject = BehaviorSubject.create<User>()
     @JvmField val codeSubject = BehaviorSubject.create<Message>()
     @JvmField val closeSubject = PublishSubject.create<Message>()
+    @JvmField
     val submitSubject = BehaviorSubject.create<Message>()
     @JvmField val state = MutableLiveData<EmailState>()
 

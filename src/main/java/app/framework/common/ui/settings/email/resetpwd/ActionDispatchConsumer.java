@@ -54,7 +54,7 @@ public final class ActionDispatchConsumer implements Consumer {
                 WalletFragment walletFragment = (WalletFragment) this.target;
                 Unit event = (Unit) obj;
                 // The event value is not read. Every emission calls openVouchersHistory.
-                WalletFragment.openVouchersHistory(walletFragment);
+                WalletFragment.Companion.openVouchersHistory(walletFragment);
                 return;
             }
             default: {

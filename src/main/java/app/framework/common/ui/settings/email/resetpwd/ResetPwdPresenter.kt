@@ -29,6 +29,7 @@ class ResetPwdPresenter(
     @JvmField val messageSubject = BehaviorSubject.create<Message>()
     val resetSubject = PublishSubject.create<Message>()
     @JvmField val errorSubject = PublishSubject.create<Message>()
+    @JvmField
     val resultSubject = BehaviorSubject.create<Message>()
     val loadingSubject = BehaviorSubject.create<Boolean>()
 
