@@ -240,13 +240,13 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           Boolean it = (Boolean) obj;
           Intrinsics.checkNotNullParameter(viewModel, "this$0");
           Intrinsics.checkNotNullParameter(it, "it");
-          // The incoming boolean is the new auto-subscribe setting, applied to the view model's
-          // current bookId.
-          io.reactivex.Single single = viewModel.bookRepository.setAutoSubscribe(viewModel.bookId, it);
+          // The incoming boolean forces a fresh catalogue from the server for the view model's
+          // current bookId; its chapters then go to the consumer and into a resource.
+          io.reactivex.Single single = viewModel.bookRepository.fetchBookList(viewModel.bookId, it);
           ReaderResultConsumer consumer = new ReaderResultConsumer(viewModel, 3);
           Objects.requireNonNull(single);
           io.reactivex.Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, consumer)
-                  .map(FunctionDispatcher.RESULT_MAPPER);
+                  .map(FunctionDispatcher.LIST_RESOURCE);
           MultiCaseDispatcher errorMapper = MultiCaseDispatcher.ERROR_TO_RESULT_H;
           return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mapped, errorMapper, null);
         }

@@ -83,7 +83,7 @@ public final class c_2 implements Function, BannerView.OnIndicatorPositionChange
                 arrayList.add(((PurchaseProduct) it.next()).productId);
             }
             Observable queryProductDetails2 = paymentClient.queryProductDetails(arrayList, 0);
-            i_2 productMapper = new i_2(list, paymentDialogViewModel, 2);
+            app.framework.common.ui.payment.ProductSkuMerger productMapper = new app.framework.common.ui.payment.ProductSkuMerger(list);
             Objects.requireNonNull(queryProductDetails2);
             return new io.reactivex.internal.operators.observable.ObservableMap<>(queryProductDetails2, productMapper);
         }

@@ -209,8 +209,8 @@ public final class e_2 implements androidx.arch.core.util.Function, io.reactivex
         switch (c) {
             case 4:
                 {
-                    f8.a_2 event = (f8.a_2) obj;
-                    CharSequence text = event.b;
+                    app.binding.text.TextViewAfterTextChangeEvent event = (app.binding.text.TextViewAfterTextChangeEvent) obj;
+                    CharSequence text = event.editable;
                     // Passes only text longer than 500 characters. With 501 it passes, with 500 it
                     // does not, and null counts as length 0.
                     return (text == null ? 0 : text.length()) > 500;

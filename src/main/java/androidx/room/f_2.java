@@ -138,7 +138,7 @@ import app.model.BookAndExtension;
 import app.model.BookExtension;
 import app.model.ChapterPurchase;
 import app.model.ErrorNotice;
-import model.FanRank;
+import app.model.BookReward;
 import app.model.FanRanksList;
 import app.model.Image;
 import app.model.Message;
@@ -418,11 +418,11 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     // An empty rank list is sent as LoadStateEmpty, not as a success with no
                     // items.
                     if (fanRanksList.list.isEmpty()) {
-                        io.reactivex.subjects.BehaviorSubject<Resource<List<FanRank>>> rewardsSubject = this$0.rewardsSubject;
+                        io.reactivex.subjects.BehaviorSubject<Resource<List<BookReward>>> rewardsSubject = this$0.rewardsSubject;
                         ResourceStatus.LoadStateEmpty empty = ResourceStatus.LoadStateEmpty.INSTANCE;
                         rewardsSubject.onNext(new Resource<>(empty));
                     } else {
-                        io.reactivex.subjects.BehaviorSubject<Resource<List<FanRank>>> rewardsSubject = this$0.rewardsSubject;
+                        io.reactivex.subjects.BehaviorSubject<Resource<List<BookReward>>> rewardsSubject = this$0.rewardsSubject;
                         List ranks = fanRanksList.list;
                         rewardsSubject.onNext(new Resource<>(ranks));
                     }
@@ -1087,7 +1087,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The emitted book only passes the null check. Details are fetched again by
                 // this$0.bookId, not by the book's own id.
-                Single single = this$0.repository.fetchBookDetail(this$0.bookId, null);
+                Single single = this$0.getRecommendRepository().fetchRelatedBooks(this$0.bookId, null);
                 BookDetailSubjectConsumer consumer = new BookDetailSubjectConsumer(this$0, 3);
                 Objects.requireNonNull(single);
                 return new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, consumer);
@@ -1137,8 +1137,8 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(chapterIds, "it");
                 // The chapter ids are passed on as a list, and each result goes through
-                // BookDetailMapper.ZeroCheckWrap.
-                Single single = this$0.getRepository().loadChapters(kotlin.collections.ArraysKt.toList(chapterIds)).map(BookDetailMapper.ZeroCheckWrap);
+                // BookDetailMapper.MESSAGE_RESOURCE.
+                Single single = this$0.getRepository().deleteBooks(kotlin.collections.ArraysKt.toList(chapterIds)).map(BookDetailMapper.MESSAGE_RESOURCE);
                 e_2 fallback = e_2.D;
                 return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, fallback, null);
             }
@@ -1269,7 +1269,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Text matching COMMENT_PATTERN is rejected with a toast. Without a context the
                 // toast text is null.
-                if (CommentDialogFragment.COMMENT_PATTERN.matches(it)) {
+                if (CommentDialogFragment.Companion.getSpamPattern().matches(it)) {
                     Context context = this$0.getContext();
                     Context context1 = this$0.getContext();
                     ToastUtils.show(context, context1 == null ? null : context1.getString(R.string.message_comment_error_rule));

@@ -265,7 +265,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     BookIndexViewModel bookIndexViewModel = (BookIndexViewModel) target;
                     ChapterPurchase chapterPurchase = (ChapterPurchase) value;
                     Intrinsics.checkNotNullParameter(bookIndexViewModel, "this$0");
-                    bookIndexViewModel.getStatusSubject().onNext(chapterPurchase);
+                    bookIndexViewModel.getPurchaseSubject().onNext(chapterPurchase);
                     return;
                 }
             case 5:
@@ -838,7 +838,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                     // The incoming list is ignored. The orders are read fresh from the purchase
                     // repository and emitted.
-                    List<PaymentOrder> orders = paymentViewModel.purchaseRepository.getOrders();
+                    List<PaymentOrder> orders = paymentViewModel.purchaseRepository.getAllPurchaseRecords();
                     paymentViewModel.walletSubject.onNext(orders);
                     return;
                 }
@@ -877,13 +877,13 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                                     // With no client registered for the platform, no purchase
                                     // starts and onPurchaseStarted is not called.
                                     if (client != null) {
-                                        IPaymentClient.launchPurchase(client, directPaymentFragment, order.skuId, 0, order.id, 4, null);
+                                        client.launchPayment(directPaymentFragment, order.skuId, order.id);
                                         directPaymentFragment.onPurchaseStarted();
                                     }
                                 }
                                 ViewBinding binding = directPaymentFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                View loadingContainer = ((PurchaseLayoutBinding) binding).loadingContainer;
+                                View loadingContainer = ((PurchaseLayoutBinding) binding).flLoadingPurchase;
                                 Intrinsics.checkNotNullExpressionValue(loadingContainer, "mBinding.flLoadingPurchase");
                                 loadingContainer.getVisibility();
                             }
@@ -923,11 +923,11 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                 {
                     CoreStore coreStore = (CoreStore) target;
                     Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
-                    Single source = ((ApiService) coreStore.requestClient.apiService).fetchBalance();
+                    Single source = ((ApiService) coreStore.requestClient.e).fetchBalance();
                     BalanceConsumer balanceConsumer = new BalanceConsumer(coreStore, 1);
                     Objects.requireNonNull(source);
                     Single mappedSource = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(source, balanceConsumer)
-                            .m(new ResultDispatcher(value, 0));
+                            .map(new ResultDispatcher(value, 0));
                     TaggedCallback taggedCallback = new TaggedCallback(value, 26);
                     return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mappedSource, taggedCallback, null);
                 }

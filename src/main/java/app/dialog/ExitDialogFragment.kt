@@ -51,6 +51,7 @@ class ExitDialogFragment : ViewBindingFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -22,3 +22,7 @@ data class StoreRecommend(
     val topTags: List<TopTag>,
     val navigations: List<StoreNavigation>
 )
+{
+    /** The slot's position id as text: the grid items' click listeners pass it on as the entrance type. */
+    @JvmField val position: String = posId.toString()
+}

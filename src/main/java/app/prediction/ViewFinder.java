@@ -113,11 +113,103 @@ public class ViewFinder {
                 model.getVipBookLabel());
     }
 
+    /**
+     * The shelf rows of the server's shelf list: a book stands at the top level; a folder gives its
+     * own row (no book id, its tid) and a row for each of its books, filed under the folder's name.
+     * The rows carry no user: the shelf sync sets it.
+     */
+    public static List<app.ads.BookShelfEntity> toShelfEntities(List<com.elritix.data.network.model.CloudBookModel> models) {
+        ArrayList<app.ads.BookShelfEntity> rows = new ArrayList<>(models.size());
+        for (com.elritix.data.network.model.CloudBookModel model : models) {
+            if (model instanceof com.elritix.data.network.model.CloudBookShelfFolderModel) {
+                com.elritix.data.network.model.CloudBookShelfFolderModel folder =
+                        (com.elritix.data.network.model.CloudBookShelfFolderModel) model;
+                app.ads.BookShelfEntity row = new app.ads.BookShelfEntity();
+                row.tId = folder.getTid();
+                row.folderName = folder.getFolderName();
+                row.order = folder.getOrder();
+                row.top = folder.getTop();
+                rows.add(row);
+                for (com.elritix.data.network.model.CloudShelfModel book : folder.getBooks()) {
+                    rows.add(toShelfEntity(book, folder.getFolderName()));
+                }
+            } else if (model instanceof com.elritix.data.network.model.CloudShelfModel) {
+                rows.add(toShelfEntity((com.elritix.data.network.model.CloudShelfModel) model, ""));
+            }
+        }
+        return rows;
+    }
+
+    private static app.ads.BookShelfEntity toShelfEntity(com.elritix.data.network.model.CloudShelfModel book, String folderName) {
+        app.ads.BookShelfEntity row = new app.ads.BookShelfEntity();
+        row.bookStatus = book.getStatus();
+        row.bookUpdate = book.getBookUpdate();
+        row.bookChapters = book.getBookChapters();
+        row.lastChapterId = book.getLastChapterId();
+        row.lastChapterTitle = book.getLastChapterTitle();
+        row.isGive = book.isGive();
+        row.bookId = book.getBookId();
+        row.bookName = book.getBookName();
+        row.cover = book.getCover() == null ? null : new app.ads.ImageEntity(book.getCover().vert);
+        row.badgeText = book.getBadgeText();
+        row.badgeColor = book.getBadgeColor();
+        row.tId = String.valueOf(book.getBookId());
+        row.folderName = folderName;
+        row.createTime = book.getFavTime();
+        return row;
+    }
+
+    /** A download row as the download screens show it. */
+    public static app.model.Download toDownload(app.ads.DownloadEntity entity) {
+        return new app.model.Download(entity.getUserId(), entity.getBookId(), entity.getBookName(),
+                entity.getSubClassName(), entity.getCover() == null ? null : new app.model.Image(entity.getCover().vert),
+                entity.getDownloadState(), entity.getDownloadedChapterNum(), entity.getChapterId(),
+                entity.getUpdateTime(), entity.getDownloadingChapterNum());
+    }
+
+    /** A stored bookmark as the reader shows it. */
+    public static app.model.Bookmark toBookmark(app.ads.BookmarkEntity entity) {
+        return new app.model.Bookmark(entity.bookmarkId, entity.bookId, entity.chapterId, entity.chapterPosition,
+                entity.indexPosition, entity.chapterTitle, entity.markDesc, entity.createTime, entity.userId);
+    }
+
+    /** The search filters on offer (see {@link com.elritix.data.SectionMappings#SEARCH_SECTION}). */
+    public static app.search.model.SearchFilter toSearchFilter(com.elritix.data.search.network.model.SearchFilterModel model) {
+        try {
+            return com.elritix.data.SectionMappings.SEARCH_SECTION.apply(model);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A search answer's book (see {@link mapper.SearchBookMapper}). */
+    public static app.search.model.SearchBook toSearchBook(com.elritix.data.search.network.model.SearchBookModel model) {
+        return mapper.SearchBookMapper.toSearchBook(model);
+    }
+
+    /** The stored signed-in user as the session holds it. */
+    public static app.model.User toModel(app.ads.EntityDetail entity) {
+        return com.google.android.play.core.assetpacks.u0_2.userOf(entity);
+    }
+
     private static float[] toFloatArray(List<Float> values) {
         float[] array = new float[values.size()];
         for (int i = 0; i < array.length; i++) {
             array[i] = values.get(i);
         }
         return array;
+    }
+
+    /** A stored shelf row with its reading progress, as the shelf screens show it; no folder children yet. */
+    public static app.model.ExtendBookShelf toModel(app.ads.ExtendBookShelfEntity entity) {
+        app.ads.BookShelfEntity book = entity.getBookShelf();
+        app.model.Image cover = book.cover == null ? null : new app.model.Image(book.cover.vert);
+        app.model.BookShelf shelf = new app.model.BookShelf(book.sectionId, book.bookStatus, book.bookUpdate,
+                book.bookChapters, book.lastChapterId, book.lastChapterTitle, book.isGive, cover, book.badgeText,
+                book.badgeColor, book.tId, book.bookId, book.folderName, book.userId, book.bookName, book.subClassName,
+                book.orderFile, book.order, book.top, book.createTime, book.bookUpdateState, book.subClassName);
+        return new app.model.ExtendBookShelf(shelf, entity.getChapterId(), entity.getChapterPosition(),
+                entity.getIndexPosition(), entity.getChapterTitle(), entity.getReadTime(), entity.getFavorite(),
+                entity.getAutoSubscribe(), entity.getFavTime(), new ArrayList<>());
     }
 }

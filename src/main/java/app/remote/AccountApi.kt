@@ -25,4 +25,11 @@ interface AccountApi {
      * The star-projected result gives callers no typed value to read.
      */
     fun bindAccount(bind: Long, code: String): ReaderCommentSource<*>
+
+    /**
+     * Sets the password of [email]'s account with the code sent for [type] (the bind and forgot
+     * password screens): the same request as resetPassword.
+     */
+    fun submitPassword(email: String, code: String, password: String, type: String): ReaderCommentSource<Boolean> =
+        resetPassword(email, code, password, type)
 }

@@ -113,4 +113,7 @@ interface BookApi {
 
     /** Drops the book's download record. */
     fun deleteBook(bookId: Int)
+
+    /** Keeps a chapter that an unlock has just opened among the user's bought chapters. */
+    fun markChapterUnlocked(bookId: Int, chapterId: Int)
 }

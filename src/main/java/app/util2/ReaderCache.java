@@ -68,6 +68,7 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 	public ReaderCache(CacheClient cache) {
 		this.delegate = cache;
 		this.client = cache;
+		this.source = cache;
 	}
 
 	/** The wrapped CacheClient (its Moshi and per-book stores); null for the other kinds. */
@@ -379,5 +380,28 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 		// The cast to T is erased, so the original throwable escapes as is. The return type only
 		// lets callers write "throw".
 		throw (T) thrown;
+	}
+
+	/** The cached catalogue of the book (see {@link #getCatalog}), or null. */
+	public final List getChapterList(int bookId) {
+		return this.getCatalog(bookId);
+	}
+
+	/** Caches a chapter's paragraph comments for the user, stamped with the time (see {@link #saveChapterComments}). */
+	public final void saveChapterMap(int chapterId, int bookId, Map data, long timestamp, int userId) {
+		this.saveChapterComments(bookId, chapterId, data, timestamp, userId);
+	}
+
+	/** The wrapped CacheClient, as the ranking dispatcher names it (the same as {@link #client}). */
+	public CacheClient source;
+
+	/** Cached ranking tabs are kept per content language: this prefix starts their keys (see {@link #keyPrefix}). */
+	public final String getUserKey() {
+		return keyPrefix();
+	}
+
+	/** The ranking tab asked for when none is given: the reader's section (see {@link #getSection}). */
+	public final int getDefaultTabId() {
+		return getSection();
 	}
 }

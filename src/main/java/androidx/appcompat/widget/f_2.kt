@@ -55,4 +55,7 @@ class f_2(val apiClient: ApiClient, val retries: Int) {
 
     /** Up to [num] book names of a section to show in the empty search box. */
     fun o(section: Int, num: Int): Single<PlaceholderListModel> = e.fetchSearchPlaceholders(section, num)
+
+    /** The API service, as the ranking dispatcher names it (the same as [e]). */
+    @JvmField val api: ApiService = e
 }

@@ -114,6 +114,8 @@ public final class ModelMapper
     public static final ModelMapper MAPPER_21 = new ModelMapper(21);
     public static final ModelMapper MAPPER_22 = new ModelMapper(22);
     public static final ModelMapper MAPPER_23 = new ModelMapper(23);
+    /** The user centre's animated menu entries (kind 23). */
+    public static final ModelMapper MOTION_MENU_MAPPER = MAPPER_23;
     public static final ModelMapper MAPPER_24 = new ModelMapper(24);
     public static final ModelMapper MAPPER_25 = new ModelMapper(25);
     public static final ModelMapper MAPPER_26 = new ModelMapper(26);

@@ -23,8 +23,12 @@ public final class BookReportDialogBinding implements androidx.viewbinding.ViewB
     public final AppCompatImageButton btnClose;
     @NonNull
     public final AppCompatTextView btnReport;
+    /** The same view as btnReport, under the name the Java handlers read. */
+    public final AppCompatTextView submit;
     @NonNull
     public final RadioGroup rgTypes;
+    /** The same view as rgTypes, under the name the Java handlers read. */
+    public final RadioGroup radioGroup;
 
     public BookReportDialogBinding(@NonNull ConstraintLayout rootView,
                                    @NonNull AppCompatImageButton btnClose,
@@ -33,7 +37,9 @@ public final class BookReportDialogBinding implements androidx.viewbinding.ViewB
         this.rootView = rootView;
         this.btnClose = btnClose;
         this.btnReport = btnReport;
+        this.submit = btnReport;
         this.rgTypes = rgTypes;
+        this.radioGroup = rgTypes;
     }
 
     /**

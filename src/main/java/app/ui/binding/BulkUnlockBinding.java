@@ -35,6 +35,8 @@ public final class BulkUnlockBinding implements androidx.viewbinding.ViewBinding
 
   @NonNull
   public final FrameLayout bulkUnlockLoading;
+  /** The same view as bulkUnlockLoading, under the name the Java handlers read. */
+  public final FrameLayout loadingIndicator;
 
   @NonNull
   public final CheckableTextView bulkUnlockNext10;
@@ -98,6 +100,7 @@ public final class BulkUnlockBinding implements androidx.viewbinding.ViewBinding
     this.bulkUnlockBookName = bulkUnlockBookName;
     this.bulkUnlockButton = bulkUnlockButton;
     this.bulkUnlockLoading = bulkUnlockLoading;
+    this.loadingIndicator = bulkUnlockLoading;
     this.bulkUnlockNext10 = bulkUnlockNext10;
     this.bulkUnlockNext100 = bulkUnlockNext100;
     this.bulkUnlockNext50 = bulkUnlockNext50;

@@ -29,8 +29,12 @@ public final class CommentEditBinding implements androidx.viewbinding.ViewBindin
     public final TextView commentEditCount;
     @NonNull
     public final EditText commentEditInput;
+    /** The same view as commentEditInput, under the name the Java handlers read. */
+    public final EditText input;
     @NonNull
     public final TextView commentEditSubmit;
+    /** The same view as commentEditSubmit, under the name the Java handlers read. */
+    public final TextView submit;
     @NonNull
     public final ScoreView scoreView;
 
@@ -43,7 +47,9 @@ public final class CommentEditBinding implements androidx.viewbinding.ViewBindin
         this.commentEditClose = commentEditClose;
         this.commentEditCount = commentEditCount;
         this.commentEditInput = commentEditInput;
+        this.input = commentEditInput;
         this.commentEditSubmit = commentEditSubmit;
+        this.submit = commentEditSubmit;
         this.scoreView = scoreView;
     }
 

@@ -38,6 +38,8 @@ public final class EmailCodeBinding implements ViewBinding {
 
   @NonNull
   public final ProgressBar progressBar;
+  /** The same view as progressBar, under the name the Java handlers read. */
+  public final ProgressBar loginLoadingProgress;
 
   @NonNull
   public final CoordinatorLayout contentLayout;
@@ -58,6 +60,7 @@ public final class EmailCodeBinding implements ViewBinding {
     this.signInButton = signInButton;
     this.pinField = pinField;
     this.progressBar = progressBar;
+    this.loginLoadingProgress = progressBar;
     this.contentLayout = contentLayout;
     this.toolbar = toolbar;
     this.errorTips = errorTips;

@@ -76,6 +76,8 @@ public final class ReaderBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ListView readerCatalog;
+  /** The same view as readerCatalog, under the name the Java handlers read. */
+  public final ListView catalogList;
 
   @NonNull
   public final AppCompatTextView readerCatalogCurrentChapter;
@@ -160,6 +162,7 @@ public final class ReaderBinding implements androidx.viewbinding.ViewBinding {
     this.readerBookName = readerBookName;
     this.readerBottomPanel = readerBottomPanel;
     this.readerCatalog = readerCatalog;
+    this.catalogList = readerCatalog;
     this.readerCatalogCurrentChapter = readerCatalogCurrentChapter;
     this.readerCatalogPanel = readerCatalogPanel;
     this.readerCatalogPositionPointerBottom = readerCatalogPositionPointerBottom;

@@ -36,6 +36,8 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
 
   @NonNull
   public final AppCompatEditText nickName;
+  /** The same view as nickName, under the name the Java handlers read. */
+  public final AppCompatEditText editText;
 
   @NonNull
   public final ConstraintLayout nickNameContainer;
@@ -74,6 +76,7 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
     this.readingPreference = readingPreference;
     this.clearText = clearText;
     this.nickName = nickName;
+    this.editText = nickName;
     this.nickNameContainer = nickNameContainer;
     this.profileLoginout = profileLoginout;
     this.toolbar = toolbar;

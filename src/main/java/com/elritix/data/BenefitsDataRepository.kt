@@ -81,6 +81,13 @@ class BenefitsDataRepository(@JvmField val store: CoreStore) : ProfileApi {
         store.assetPackStore.database.keyValueDao().deleteOrder(skuId.orEmpty(), channel.orEmpty())
     }
 
+    /** Keeps the fetched quick entries of the activity centre for the current user. */
+    fun cacheActQuick(model: com.elritix.data.network.model.ActQuickMapModel) {
+        val cache = store.cacheClient
+        val json = com.elritix.data.network.model.ActQuickMapModelJsonAdapter(cache.client.serializer).toJson(model)
+        cache.putString("act_quick:${store.getBalance()}", json)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> Single<T>.resolveErrors(): Single<T> = compose(i_2.d) as Single<T>
 }

@@ -574,4 +574,19 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
     /** The request's errors as ResolvedErrorException, keeping the value's type. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> Single<T>.resolveErrors(): Single<T> = compose(i_2.d) as Single<T>
+
+    /**
+     * Reports the reading time kept for [date] (see [fetchBookChapters]) and gives the reader's
+     * notice: when to report again, and the reading tasks that this time finished.
+     */
+    fun fetchSignInInfo(userId: Int, date: Int, allowEmpty: Boolean): Single<app.model.FinishNotice> =
+        fetchBookChapters(userId, date, allowEmpty)
+            .map { app.model.FinishNotice(it.nextTime, it.message, it.newRemind, it.finishIds) }
+
+    override fun markChapterUnlocked(bookId: Int, chapterId: Int) {
+        Completable.fromAction {
+            session.assetPackStore.database.itemRepository()
+                .save(app.ads.Subscribe(bookId, chapterId, false, session.getBalance()))
+        }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
+    }
 }

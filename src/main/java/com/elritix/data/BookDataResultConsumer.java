@@ -50,7 +50,7 @@ public final class BookDataResultConsumer implements Consumer {
                 this$2.token = token;
                 // A null token is stored as null locally but passed to remote as the empty string.
                 this$2.remote.q(token == null ? "" : token);
-                this$2.user = ViewFinder.toModel(entityDetail);
+                this$2.balanceInfo = ViewFinder.toModel(entityDetail);
                 this$2.userId = entityDetail.uid;
                 if (entityDetail.lastLoginType == 9) {
                     final long now = System.currentTimeMillis() / 1000L;

@@ -14,7 +14,7 @@ public final class BookUpdateTask implements Action {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        DataSession session = repository.session;
+        CoreStore session = repository.session;
         com.google.android.play.core.assetpacks.r0_2 store = session.assetPackStore;
         // The getBalance() value is the second key for the shelf clear; the book row is cleared
         // through bookDao before the shelf entry for bookId.

@@ -115,7 +115,7 @@ public final class BookshelfMigrationFunction implements Function {
                             BookEntity book = extended.book;
                             int status = book.status;
                             int chapterCount = book.chapterCount;
-                            long updateTime = book.updateTime;
+                            long updateTime = book.bookUpdateTime;
                             int wordCount = book.wordCount;
                             int lastChapterId = book.lastChapterId;
                             String lastChapterTitle = book.lastChapterTitle;
@@ -123,14 +123,14 @@ public final class BookshelfMigrationFunction implements Function {
                             int bookId;
                             int keyBookId = bookId = extended.bookId;
                             String name = book.name;
-                            String subtitle = book.subtitle;
+                            String subtitle = book.subcategory;
                             ImageEntity cover = book.cover;
                             String chapterTitle = extended.chapterTitle;
-                            String tag = extended.tag;
+                            String tag = extended.getBadgeColor();
                             // bookIdText is the id as text, e.g. 42 gives "42".
                             String bookIdText = String.valueOf(keyBookId);
-                            long addTime = extended.addTime;
-                            boolean needRefresh = extended.book.needRefresh;
+                            long addTime = extended.getFavTime();
+                            boolean needRefresh = extended.book.bookUpdateState;
                             // The constant fields after bookIdText are the same for every
                             // converted book.
                             sharedEntities.add(new BookShelfEntity(shelfUserId, status, chapterCount, updateTime, wordCount, lastChapterId, lastChapterTitle, chapterId, bookId, name, subtitle, cover, chapterTitle, tag, bookIdText, "", 0.0F, 0.0F, 0,
@@ -196,7 +196,7 @@ public final class BookshelfMigrationFunction implements Function {
                             BookEntity book = extended.book;
                             int status = book.status;
                             int chapterCount = book.chapterCount;
-                            long updateTime = book.updateTime;
+                            long updateTime = book.bookUpdateTime;
                             int wordCount = book.wordCount;
                             int lastChapterId = book.lastChapterId;
                             String lastChapterTitle = book.lastChapterTitle;
@@ -204,13 +204,13 @@ public final class BookshelfMigrationFunction implements Function {
                             int bookId;
                             int keyBookId = bookId = extended.bookId;
                             String name = book.name;
-                            String subtitle = book.subtitle;
+                            String subtitle = book.subcategory;
                             ImageEntity cover = book.cover;
                             String chapterTitle = extended.chapterTitle;
-                            String tag = extended.tag;
+                            String tag = extended.getBadgeColor();
                             String bookIdText = String.valueOf(keyBookId);
-                            long addTime = extended.addTime;
-                            boolean needRefresh = extended.book.needRefresh;
+                            long addTime = extended.getFavTime();
+                            boolean needRefresh = extended.book.bookUpdateState;
                             localOnlyEntities.add(new BookShelfEntity(shelfUserId, status, chapterCount, updateTime, wordCount, lastChapterId, lastChapterTitle, chapterId, bookId, name, subtitle, cover, chapterTitle, tag, bookIdText, "", 0.0F, 0.0F, 0,
                                     addTime, needRefresh));
                         }

@@ -199,4 +199,15 @@ class BookshelfRepository(
 
     /** Adds the book to the shelf ([syncLocalBooks]); emits the book's id once it is stored and synced. */
     fun addToLibrary(bookId: Int): ReaderCommentSource<Int> = syncLocalBooks(bookId).toSingleDefault(bookId)
+
+    /**
+     * Puts these books on the user's shelf one after another, as [syncLocalBooks] does for one;
+     * [mandatory] fetches each book fresh from the server rather than from the cache.
+     */
+    fun save(bookIds: IntArray, mandatory: Boolean): Completable = Completable.concat(bookIds.map { id ->
+        fetchShelfItems(id, mandatory)
+            .flatMap { BookshelfMigrationFunction(this, 0).apply(it) as ReaderCommentSource<Book> }
+            .doOnSuccess(MultiCallback(this, 18))
+            .flatMapCompletable { GenreSource(this, id, 1).apply(it) as Completable }
+    })
 }

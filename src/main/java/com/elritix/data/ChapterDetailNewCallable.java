@@ -35,7 +35,7 @@ public final class ChapterDetailNewCallable implements Callable {
         final boolean $autoBuy = this.autoBuy;
         final boolean $preview = this.preview;
         final ChapterDetailModel v = this$0.session.cacheClient.getChapterDetail($bookId, $chapterId);
-        final BookDataRepository$getChapterDetailNew$1$handleSuccess$1 handleSuccess = new BookDataRepository$getChapterDetailNew$1$handleSuccess$1($preview, this$0, $bookId);
+        final ChapterDetailNewHandler handleSuccess = new ChapterDetailNewHandler($preview, this$0, $bookId);
         // Cached with content and accepted by the lock check: served from cache without a request.
         return v != null && (!$requireLocked || v.lockStatus != 1)
                 ? v.content == null

@@ -51,8 +51,8 @@ public final class ChapterListCallable implements Callable {
             final ExceptionTransform transform = ExceptionTransform.INSTANCE;
             // A successful response is saved before mapping. On error the fallback receives the
             // cached list, which may be empty.
-            o = catalog.compose(androidx.appcompat.widget.i_2.d).doOnSuccess(new ChapterListSaveConsumer(this$0, $bookId))
-                    .map(new ChapterListMapper($bookId, 0)).onErrorReturn(new ChapterListFallback(list, $bookId, 0));
+            o = catalog.compose(androidx.appcompat.widget.i_2.d).doOnSuccess(new BookCatalogConsumer(this$0, $bookId))
+                    .map(new ChapterMapper($bookId, 0)).onErrorResumeNext(new GenreSource(list, $bookId, 0));
         }
         return o;
     }

@@ -16,7 +16,7 @@ public final class ClearBookCacheTask implements Action {
         // Invalidation runs first, so k receives the getBalance() value read afterwards, together
         // with bookId.
         repository.session.invalidateBalance();
-        DataSession session = repository.session;
+        CoreStore session = repository.session;
         session.assetPackStore.k(session.getBalance(), bookId);
     }
 

@@ -123,4 +123,34 @@ class CoreStore(context: Context, apiClient: ApiClient) {
 
     /** Whether the user's membership renews by itself (an auto-renewing purchase with a token). */
     @JvmField var vipActive = false
+
+    /** The request client, as the Java dispatchers name it. */
+    @JvmField val remote = requestClient
+
+    /** The local store, as the download and ad dispatchers name it. */
+    @JvmField val localDataSource = assetPackStore
+
+    /** The local store, as the ad dispatchers name it. */
+    @JvmField val holder = assetPackStore
+
+    /** The loaded user's id, or 0 (see [getBalance]). */
+    fun getUserId(): Int = getBalance()
+
+    /**
+     * Loads the stored signed-in user into the session now when the live subscription has not
+     * delivered it yet; nothing when a user is loaded or none is stored.
+     */
+    fun ensureUser() {
+        if (balanceInfo != null) return
+        val row = assetPackStore.g() ?: return
+        val user = com.google.android.play.core.assetpacks.u0_2.userOf(row)
+        balanceInfo = user
+        userId = user.id
+        token = row.token
+        requestClient.q(row.token.orEmpty())
+        sessionActive = true
+    }
+
+    /** The cache client, as the order dispatchers name it. */
+    @JvmField val cache = cacheClient
 }

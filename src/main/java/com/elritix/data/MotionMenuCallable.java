@@ -55,7 +55,7 @@ public final class MotionMenuCallable implements Callable {
         } else {
             List cachedList = (List) ((CacheClient) cache.client).getSerializer()
                     .adapter(com.squareup.moshi.Types.newParameterizedType(List.class, MotionMenuModel.class))
-                    .b(json);
+                    .fromJson(json);
             pair = new Pair<>(cache.getLong("motion_menu_time"), cachedList);
         }
         long savedTime = ((Number) pair.component1()).longValue();
@@ -75,7 +75,7 @@ public final class MotionMenuCallable implements Callable {
             }
             result = Single.just(list);
         } else {
-            Single request = ((ApiService) repository.coreStore.requestClient.e).getMotionMenu();
+            Single request = ((ApiService) repository.coreStore.requestClient.e).fetchMotionMenu();
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             Single transformed = request.compose(androidx.appcompat.widget.i_2.d);
             // Type 2 writes the fetched list and the current time to the cache before the mapping

@@ -25,7 +25,7 @@ public final class MultiResultConsumer implements Consumer {
         switch (kind) {
             case 0:
                 // Kind 0 hands the repository, key and ads config to the helper.
-                SystemDataRepository$getAdsConfig$1.a((SystemDataRepository) this.first, (String) this.second, (AdsConfigModel) value);
+                ((SystemDataRepository) this.first).saveAdsConfig((String) this.second, (AdsConfigModel) value);
                 return;
             case 1:
                 {

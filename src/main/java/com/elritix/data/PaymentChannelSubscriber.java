@@ -83,7 +83,7 @@ public final class PaymentChannelSubscriber implements EmitterSubscriber {
         if (kotlinx.coroutines.d0_2.e(savedTime) && savedTime + cacheMillis >= System.currentTimeMillis() && model != null && !forceRefresh) {
             emitter.onComplete();
         } else {
-            Single request = ((ApiService) repository.coreStore.requestClient.e).getPaymentChannels();
+            Single request = ((ApiService) repository.coreStore.requestClient.e).fetchPaymentChannels();
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             Single transformed = request.compose(androidx.appcompat.widget.i_2.d);
             // This consumer receives the mark and the emitter, so fetched channels can be saved
@@ -93,10 +93,10 @@ public final class PaymentChannelSubscriber implements EmitterSubscriber {
             // The handler is given the cached model and the force flag so it can react to the
             // request's outcome.
             PaymentChannelEventHandler handler = new PaymentChannelEventHandler(model, forceRefresh, emitter);
-            io.reactivex.internal.operators.single.c_2 onEvent = new io.reactivex.internal.operators.single.c_2<>(onSuccess, handler);
+            io.reactivex.internal.operators.single.SingleDoOnEvent onEvent = new io.reactivex.internal.operators.single.SingleDoOnEvent<>(onSuccess, handler);
             io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(onEvent);
             // The request is started here, and subscribe returns without waiting for it.
-            new io.reactivex.internal.operators.completable.f_2(completable).j();
+            completable.onErrorComplete().subscribe();
         }
     }
 }

@@ -14,12 +14,12 @@ import com.google.android.play.core.assetpacks.r0_2;
  * Copies a popup activity into a database entity and saves it.
  */
 public final class PopupEventAction implements Action {
-    public final ChapterDataSource repository;
+    public final ActivityRepository repository;
     public final PopupAct popupAction;
 
     @Override
     public final void run() throws IOException {
-        ChapterDataSource repository = this.repository;
+        ActivityRepository repository = this.repository;
         PopupAct popupAction = this.popupAction;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(popupAction, "$popupAct");
@@ -33,7 +33,7 @@ public final class PopupEventAction implements Action {
         ((AppDatabaseProvider) localStore.c).database.batchDao().update(savedPopup);
     }
 
-    public PopupEventAction(ChapterDataSource repository, PopupAct popupAction) {
+    public PopupEventAction(ActivityRepository repository, PopupAct popupAction) {
         this.repository = repository;
         this.popupAction = popupAction;
     }

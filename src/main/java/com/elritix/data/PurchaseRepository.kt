@@ -270,4 +270,7 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
     /** The request's errors as ResolvedErrorException, keeping the value's type. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> Single<T>.resolveErrors(): Single<T> = compose(androidx.appcompat.widget.i_2.d) as Single<T>
+
+    /** The session store, as the order dispatchers name it. */
+    @JvmField val purchaseStore = coreStore
 }

@@ -16,6 +16,7 @@ class RankRepository(@JvmField val coreStore: CoreStore) : RankApi {
     /**
      * 6 hours = 21600000 ms.
      */
+    @JvmField
     val cacheTtl: Long =
         TimeUnit.HOURS.toMillis(6)
 

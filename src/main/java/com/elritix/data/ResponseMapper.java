@@ -62,8 +62,8 @@ public final class ResponseMapper implements Function {
                     // Each detail becomes one pair, with a null slot where the reply or user is
                     // missing. The output keeps the length and order of the input.
                     list.add(new ReplyPair((reply = model.reply) == null ? null
-                            : new AdmReply(reply.id, reply.userId, reply.content, reply.time, reply.status),
-                            (user = model.user) == null ? null : u0_2.N(user)));
+                            : new AdmReply(reply.getAdmName(), reply.getAdmContent(), reply.getAdmCtime(), reply.getReplyTimeSeconds(), reply.getReplyImages()),
+                            (user = model.getUserFeed()) == null ? null : u0_2.N(user)));
                 }
                 return list;
             }
@@ -95,7 +95,7 @@ public final class ResponseMapper implements Function {
             default: {
                 SearchHotBookModel model = (SearchHotBookModel) o;
                 Intrinsics.checkNotNullParameter(model, "it");
-                int id = model.id;
+                int id = model.getPosId();
                 String title = model.title;
                 Iterable books = model.books;
                 ArrayList<SearchBook> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(books, 10));

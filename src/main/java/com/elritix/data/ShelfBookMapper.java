@@ -2,8 +2,8 @@ package com.elritix.data;
 
 import app.bookshelf.AppDatabaseProvider;
 import app.model.Book;
-import domain.BookWithProgress;
-import domain.ReadProgress;
+import app.model.BookAndExtension;
+import app.model.BookExtension;
 import app.ads.BookLibraryEntity;
 import io.reactivex.functions.Function;
 
@@ -34,14 +34,14 @@ public final class ShelfBookMapper implements Function {
         // A book that is not on the shelf still gets progress with defaults: this book id, zero
         // counters, a null title and not favourited. Nothing is written to the database.
         if (entity == null) {
-            entity = new BookLibraryEntity(id, 0, 0, 0, null, 0L, false, 0, 0, 16382);
+            entity = new BookLibraryEntity(id, 0, 0, 0, "", 0L, false, false, 0L, 0, 0, "", "", 0);
         }
 
         // isGive is stored as an int, and only the value 1 counts as given.
-        ReadProgress params = new ReadProgress(entity.bookId, entity.chapterId, entity.getChapterPosition(),
+        BookExtension params = new BookExtension(entity.bookId, entity.chapterId, entity.getChapterPosition(),
                 entity.getIndexPosition(), entity.chapterTitle, entity.readTime, entity.favorite, entity.autoSubscribe,
                 entity.uid, entity.isGive == 1, entity.badgeText, entity.badgeColor, entity.firstChapterId);
 
-        return new BookWithProgress(book, params);
+        return new BookAndExtension(book, params);
     }
 }

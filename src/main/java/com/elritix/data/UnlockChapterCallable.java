@@ -31,7 +31,7 @@ public final class UnlockChapterCallable implements Callable {
         final boolean $requireLocked = this.requireLocked;
         final boolean $autoBuy = this.autoBuy;
         final ChapterDetailModel v = this$0.session.cacheClient.getChapterDetail($bookId, $chapterId);
-        final BookDataRepository$tryUnlockChapter$1$handleSuccess$1 handleSuccess = new BookDataRepository$tryUnlockChapter$1$handleSuccess$1(this$0, $bookId);
+        final ChapterUnlockHandler handleSuccess = new ChapterUnlockHandler(this$0, $bookId);
         // A cached chapter with content, accepted by the lock check, returns success with no
         // network call. Cached without content refetches.
         return v != null && (!$requireLocked || v.lockStatus != 1)

@@ -97,7 +97,7 @@ public final class UserDataConsumer implements Consumer {
                 cache.putString("motion_menu",
                         ((CacheClient) cache.client).getSerializer()
                                 .adapter(com.squareup.moshi.Types.newParameterizedType(List.class, MotionMenuModel.class))
-                                .e(list));
+                                .toJson(list));
             }
         }
     }

@@ -26,7 +26,7 @@ public final class UserInfoConsumer implements Consumer {
     public final void accept(Object o) {
         switch (this.type) {
             case 0:
-                BenefitsDataRepository$getActQuick$1.cacheActQuick((BenefitsDataRepository) this.target, (ActQuickMapModel) o);
+                ((BenefitsDataRepository) this.target).cacheActQuick((ActQuickMapModel) o);
                 break;
             default:
                 UserDataRepository repository = (UserDataRepository) this.target;

@@ -45,6 +45,9 @@ public final class ShareDialog {
         Intent send = new Intent(Intent.ACTION_SEND)
                 .putExtra(Intent.EXTRA_TEXT, link.getContentUrl().toString())
                 .setType("text/plain");
+        if (link.getQuote() != null) {
+            send.putExtra(Intent.EXTRA_TITLE, link.getQuote());
+        }
         fragment.startActivity(Intent.createChooser(send, null));
     }
 }

@@ -427,7 +427,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ReaderPreloadViewModel viewModel3 = self.getViewModel();
                 // With no selection list yet, the count passed on is 0. With ids [4, 7, 9]
                 // selected, selectRange receives 3.
-                List<Integer> selectedIds = self.getViewModel().getSelectedIdsSubject().getValue();
+                List<Integer> selectedIds = self.getViewModel().selectedIdsSubject.getValue();
                 viewModel3.selectRange(selectedIds != null ? selectedIds.size() : 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;

@@ -169,7 +169,7 @@ public final class SwitchedCallback implements Consumer, Function {
                 PaginationModel list = (PaginationModel) obj;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
-                r0_2 databaseHolder = repository.session.holder;
+                r0_2 databaseHolder = repository.session.assetPackStore;
                 Iterable<ReadLogItemModel> iterable = list.data;
                 // Initial capacity is the collection's size, or 10 if the iterable is not a
                 // Collection.
@@ -184,7 +184,7 @@ public final class SwitchedCallback implements Consumer, Function {
                 }
                 // The user id is read before the transaction starts, so the whole page is saved
                 // under one id.
-                int userId = repository.session.getUserId();
+                int userId = repository.session.getBalance();
                 Objects.requireNonNull(databaseHolder);
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 ((AppDatabaseProvider) databaseHolder.c).database.runInTransaction(

@@ -7,7 +7,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.MultiResultConsumer;
 import com.elritix.data.RankRepository;
-import com.elritix.data.RankTabObserver;
+import com.elritix.data.RankingTabConsumer;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.model.PaymentResultModel;
 import com.elritix.data.network.model.RankingTabListModel;
@@ -71,11 +71,11 @@ public final class s_2 implements ObservableOnSubscribe, Function {
         // Cached tabs paired with the time they were saved; an empty cache counts as saved at 0.
         Pair pair;
         if (kotlin.text.StringsKt.isBlank(json)) {
-            pair = new Pair(0L, new RankingTabListModel(null, 1, null));
+            pair = new Pair(0L, new RankingTabListModel(java.util.Collections.emptyList()));
         } else {
             long savedAt = readerCache.getLong(userKey + ":" + tabKey + ":time");
             RankingTabListModel parsed = (RankingTabListModel) new RankingTabListModelJsonAdapter(((CacheClient) readerCache.source).getSerializer()).fromJson(json);
-            pair = new Pair(savedAt, parsed == null ? new RankingTabListModel(null, 1, null) : parsed);
+            pair = new Pair(savedAt, parsed == null ? new RankingTabListModel(java.util.Collections.emptyList()) : parsed);
         }
         long longValue = ((Number) pair.component1()).longValue();
         RankingTabListModel rankingTabListModel = (RankingTabListModel) pair.component2();
@@ -99,7 +99,7 @@ public final class s_2 implements ObservableOnSubscribe, Function {
             io.reactivex.Single transformed = request.compose(androidx.appcompat.widget.i_2.d);
             // The observer and consumer both receive the emitter, so this branch does not call
             // onComplete itself.
-            RankTabObserver observer = new RankTabObserver(this$0, tabId, emitter);
+            RankingTabConsumer observer = new RankingTabConsumer(this$0, tabId, emitter);
             io.reactivex.Single mapped = new SingleDoOnSuccess<>(transformed, observer);
             MultiResultConsumer consumer = new MultiResultConsumer(rankingTabListModel, emitter, 2);
             io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleDoOnError<>(mapped, consumer);

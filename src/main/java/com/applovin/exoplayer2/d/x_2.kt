@@ -20,4 +20,9 @@ object x_2 {
     /** The discover page's channel list. */
     @JvmField
     val z: Function<Any, DiscoverChannelList> = Function { u0_2.G(it as DiscoverChannelListModel) }
+
+    /** The chapter of a chapter request's answer. */
+    @JvmField
+    val v: Function<Any, com.elritix.data.network.model.ChapterDetailModel> =
+        Function { (it as com.elritix.data.network.model.ChapterDetailNewModel).chapter!! }
 }

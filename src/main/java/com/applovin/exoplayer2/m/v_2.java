@@ -47,19 +47,19 @@ import app.ads.ExtendBookShelfEntity;
 import io.reactivex.functions.Function;
 import group.deny.app.analytics.AnalyticsTracker;
 import history.DialogRecord;
-import model.BadgeItem;
-import model.BatchSubscribeDetail;
+import app.model.BadgeItem;
+import app.model.BatchSubscribeDetail;
 import app.model.ChapterPurchase;
 import app.model.DailyRewards;
-import model.DedicatedBook;
-import model.DedicatedData;
-import model.DedicatedEvent;
+import app.model.DedicatedBook;
+import app.model.DedicatedData;
+import app.model.DedicatedEvent;
 import app.model.NewBook;
 import app.model.PromptInfo;
 import app.model.UpdateBookList;
 import app.model.UserBadge;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import repository.HomeRepository;
+import app.prediction.ViewFinder;
 
 /**
  * One stateless object serves several callback interfaces. The kind fixed at construction picks
@@ -167,7 +167,7 @@ public final class v_2
                 ArrayList shelfList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entities, 10));
                 Iterator entityIterator = entities.iterator();
                 while (entityIterator.hasNext()) {
-                    shelfList.add(HomeRepository.toBookShelfEntity((ExtendBookShelfEntity) entityIterator.next()));
+                    shelfList.add(ViewFinder.toModel((ExtendBookShelfEntity) entityIterator.next()));
                 }
                 return shelfList;
             case 15:
@@ -211,7 +211,7 @@ public final class v_2
             case 20:
                 EntityDetail entityDetail = (EntityDetail) obj;
                 Intrinsics.checkNotNullParameter(entityDetail, "it");
-                return HomeRepository.toEntityDetail(entityDetail);
+                return ViewFinder.toModel(entityDetail);
             case 21:
                 UserVipOwnerModel userVipOwnerModel = (UserVipOwnerModel) obj;
                 Intrinsics.checkNotNullParameter(userVipOwnerModel, "it");
@@ -247,7 +247,7 @@ public final class v_2
             default:
                 UserActionDialogTimeEntity userActionDialogTimeEntity = (UserActionDialogTimeEntity) obj;
                 Intrinsics.checkNotNullParameter(userActionDialogTimeEntity, "it");
-                return new DialogRecord(userActionDialogTimeEntity.id, userActionDialogTimeEntity.showTime);
+                return new DialogRecord(userActionDialogTimeEntity.getId(), userActionDialogTimeEntity.getShowTime());
         }
     }
 
@@ -276,4 +276,7 @@ public final class v_2
         }
         return true;
     }
+
+    /** A chapter as the reader shows it (see {@link results.ResultMappers#CHAPTER_DETAIL}). */
+    public static final io.reactivex.functions.Function o = results.ResultMappers.CHAPTER_DETAIL;
 }

@@ -65,4 +65,8 @@ object ExceptionTransform {
                     ?: "UNKNOWN ERROR", -2)
         }
     }
+
+    /** The throwable as the app's resolved error, for Java callers that re-emit it. */
+    @JvmStatic
+    fun getRuntimeException(exception: Throwable): Exception = toResolvedException(exception)
 }

@@ -130,6 +130,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         callback.setOldList(mData);
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback, detectMoves);
         mData = callback.getNewList();
+        dispatchDiff(result);
+    }
+
+    /** Replaces the data with a list whose diff against the current data was already worked out. */
+    public void setNewDiffData(@NonNull DiffUtil.DiffResult diffResult, @NonNull List<T> list) {
+        mData = list;
+        dispatchDiff(diffResult);
+    }
+
+    private void dispatchDiff(DiffUtil.DiffResult result) {
         result.dispatchUpdatesTo(new androidx.recyclerview.widget.ListUpdateCallback() {
             @Override
             public void onInserted(int position, int count) {

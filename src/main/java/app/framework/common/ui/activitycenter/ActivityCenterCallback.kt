@@ -8,4 +8,10 @@ interface ActivityCenterCallback {
     fun showLotteryAd()
     fun onAdHidden()
     fun restoreLotteryState()
+
+    /** The ad row's button click (ClickRouter kind 28): shows the rewarded ad. */
+    fun onClick() = showLotteryAd()
+
+    /** The ad row's watch button (OnClickDispatcher kind 4): shows the rewarded ad. */
+    fun onWatchAd() = showLotteryAd()
 }

@@ -286,7 +286,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 // second click does nothing until something sets the flag again.
                 if (libraryFragment.isFirstResume) {
                     libraryFragment.isFirstResume = false;
-                    libraryFragment.getViewModel().selectModeSubject.onNext(Boolean.TRUE);
+                    libraryFragment.getViewModel().editModeSubject.onNext(Boolean.TRUE);
                     ViewBinding historyBinding = libraryFragment.binding;
                     Intrinsics.checkNotNull(historyBinding);
                     ((ShelfFolderBinding) historyBinding).toolbar.getMenu().findItem(R.id.bookshelf_manager_histroy).setVisible(true);
@@ -367,11 +367,11 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 PaymentDialogFragment.Companion factory = PaymentDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(paymentDialogFragment, "this$0");
                 PaymentDialogViewModel viewModel = paymentDialogFragment.getViewModel();
-                AtomicReference purchaseDisposable = viewModel.purchaseDisposable;
+                AtomicReference purchaseDisposable = viewModel.orderStateDisposable;
                 // Any previous purchase disposable is passed to the view model's disposables
                 // before observeGoogleBilling is called again.
                 if (purchaseDisposable != null) {
-                    viewModel.disposables.a((io.reactivex.disposables.b_2) purchaseDisposable);
+                    viewModel.disposables.remove((io.reactivex.disposables.Disposable) purchaseDisposable);
                 }
                 viewModel.observeGoogleBilling();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -389,7 +389,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 ViewBinding bulkUnlockBinding = batchSubscribeFragment.binding;
                 Intrinsics.checkNotNull(bulkUnlockBinding);
                 ((BulkUnlockBinding) bulkUnlockBinding).bulkUnlockLoading.setVisibility(0);
-                batchSubscribeFragment.getViewModel().setProgress(50);
+                batchSubscribeFragment.getViewModel().selectRange(50);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 22:
@@ -461,7 +461,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The pay intent is built with true and the source "reader". The other arguments
                 // are left to the factory's defaults.
-                Intent intent = PayActivity.Companion.createIntent$default(context, true, null, "reader", null, null, 48);
+                Intent intent = PayActivity.Companion.createIntent(context, true, null, "reader", null, null);
                 subscribeDialog.getContext().startActivity(intent);
                 Analytics.INSTANCE.flush();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

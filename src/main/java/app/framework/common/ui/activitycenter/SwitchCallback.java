@@ -145,7 +145,7 @@ public final class SwitchCallback implements Consumer, Function {
             Intrinsics.checkNotNullParameter(list, "it");
             // The books are saved for the current user id, and the save is wrapped so the caller
             // gets a completable step.
-            Single source = this$0.dataSource.local.saveBooks(ViewFinder.toEntities(list), this$0.dataSource.userId());
+            Single source = this$0.dataSource.local.m(ViewFinder.toShelfEntities(list), this$0.dataSource.getBalance());
             return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(source);
         }
     }
@@ -730,7 +730,7 @@ public final class SwitchCallback implements Consumer, Function {
                             iPaymentClient2.purchase(data.purchaseToken, data.skuId);
                             if (data.code == 200) {
                                 this$026.trackPurchase(data.skuId, true, null);
-                                SkuItem skuItem = (SkuItem) this$026.skuItems.get(data.skuId);
+                                SkuItem skuItem = (SkuItem) this$026.getPendingOrders().get(data.skuId);
                                 // Revenue is logged only when the SKU is in the known SKU map.
                                 // Otherwise only the purchase track above is recorded.
                                 if (skuItem != null) {
@@ -765,7 +765,7 @@ public final class SwitchCallback implements Consumer, Function {
                     }
                     // The failed purchase is tracked only when a pending order exists. The error
                     // code is sent as its decimal string.
-                    CompleteOrder completeOrder = this$026.getViewModel().pendingOrder;
+                    CompleteOrder completeOrder = this$026.getViewModel().paymentCallback;
                     if (completeOrder != null) {
                         this$026.trackPurchase(completeOrder.sku, false, String.valueOf(((resource.ResourceStatus.Error) it19.status).code));
                     }

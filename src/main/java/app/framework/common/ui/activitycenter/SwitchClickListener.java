@@ -51,7 +51,7 @@ import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
 import app.framework.common.widgets.DefaultStateHelper;
 
 import app.ui.binding.BulkUnlockBinding;
-import binding.EmailInputBinding;
+import app.ui.binding.BindEmailBinding3;
 import app.ui.binding.ListScreenBinding;
 
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ import kotlin.Unit;
 
 import app.model.ExtendBookShelf;
 
-import util.EventParams;
+import androidx.core.os.BundleKt;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -110,7 +110,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 1: {
                 DetailCommentAddItem item = (DetailCommentAddItem) this.target;
-                Function0<Unit> listener = item.onAddClick;
+                Function0<Unit> listener = item.getListener();
                 // The listener is optional. When it is unset, the click only gets tracked.
                 if (listener != null) {
                     listener.invoke();
@@ -120,7 +120,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 2: {
                 DetailRecommendBookItem item = (DetailRecommendBookItem) this.target;
-                Function4 callback = item.bookClickListener;
+                kotlin.jvm.functions.Function3 callback = item.getListener();
                 if (callback != null) {
                     callback.invoke(item.getBook(), item.getRecommend(), item.getSensorData());
                 }
@@ -131,7 +131,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 NormalDialog dialog = (NormalDialog) this.target;
                 // The confirm callback runs while the dialog is still showing. The dialog is
                 // dismissed afterwards, whatever the callback did.
-                dialog.onConfirm.invoke();
+                dialog.getOnNegative().invoke();
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -144,7 +144,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 searchCompanion.start(context);
                 AppEventsLogger fbLogger = Analytics.mFbLogger;
-                fbLogger.logEvent("fb_mobile_search", EventParams.of(new Pair<>("position", "featured")));
+                fbLogger.logEvent("fb_mobile_search", BundleKt.bundleOf(new Pair<>("position", "featured")));
                 PlatformCallback analytics = Analytics.mAnalytics;
                 analytics.trackSearchClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -182,11 +182,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     FilterLayout layout = fragment.getFilterLayout();
                     layout.setVisibility(0);
                     // Restore the last applied filter selection
-                    layout.pendingFirst = layout.appliedFirst;
+                    layout.tagSelection = layout.categorySelection;
                     // Copying applied into pending drops any selection made but not applied during
                     // the previous opening.
-                    layout.pendingSecond = layout.appliedSecond;
-                    layout.pendingThird = layout.appliedThird;
+                    layout.statusSelection = layout.statusFilter;
+                    layout.sortSelection = layout.sortFilter;
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -221,11 +221,11 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 12: {
                 LibraryBookInfoDialog dialog = (LibraryBookInfoDialog) this.target;
-                ExtendBookShelf book = dialog.book;
+                ExtendBookShelf book = dialog.item;
                 // The book action runs only when a book is set, but the dialog is dismissed in
                 // either case.
                 if (book != null) {
-                    dialog.onBookAction.invoke(book);
+                    dialog.getReadNowListener().invoke(book);
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -233,17 +233,17 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 13: {
                 LibraryMoreDialog dialog = (LibraryMoreDialog) this.target;
-                dialog.moreAction.invoke();
+                dialog.onOpenDownLoad.invoke();
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 14:
-                LoginFragment.bindingEmailChannel$lambda$10((LoginFragment) this.target, view);
+                LoginFragment.onEmailChannelClick((LoginFragment) this.target, view);
                 return;
             case 15: {
                 LoginEmailVerifyCodeFragment fragment = (LoginEmailVerifyCodeFragment) this.target;
-                fragment.getViewModel().sendVerifyCode((String) fragment.email$delegate.getValue());
+                fragment.getViewModel().sendCode((String) fragment.email.getValue());
                 // The countdown starts right after the send request, so the resend control is held
                 // off even if the send fails.
                 fragment.countDownTimer.start();
@@ -252,12 +252,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 16: {
                 PaymentLogFragment fragment = (PaymentLogFragment) this.target;
-                DefaultStateHelper stateHelper = fragment.mStateHelper;
+                DefaultStateHelper stateHelper = fragment.getStateHelper();
                 stateHelper.showLoading();
                 PaymentLogViewModel viewModel = fragment.getViewModel();
                 // Paging is reset before page 0 loads, so the list restarts from the first page
                 // instead of appending to earlier results.
-                viewModel.paging.reset();
+                viewModel.disposables.clear();
                 viewModel.loadPage(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -290,16 +290,16 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 18: {
                 BatchSubscribeFragment fragment = (BatchSubscribeFragment) this.target;
-                fragment.onSubscribeClick(view);
+                fragment.updateCheckedState(view);
                 ViewBinding binding = fragment.binding;
-                ((BulkUnlockBinding) binding).loadingView.setVisibility(0);
-                fragment.getViewModel().subscribe(100);
+                ((BulkUnlockBinding) binding).bulkUnlockLoading.setVisibility(0);
+                fragment.getViewModel().selectRange(100);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 19: {
                 ReaderMoreDialog dialog = (ReaderMoreDialog) this.target;
-                Function0<Unit> listener = dialog.listener;
+                Function0<Unit> listener = dialog.onReportClick;
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -314,7 +314,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // when the payment screen opens.
                 analytics.setChargeSource("0");
                 Context context = dialog.getContext();
-                Intent intent = PayActivity.Companion.createIntent$default(context, true, null, "reader", null, null, 48);
+                Intent intent = PayActivity.Companion.createIntent(context, true, null, "reader", null, null);
                 dialog.getContext().startActivity(intent);
                 analytics.trackReaderAction("recharge");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -329,13 +329,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 22: {
                 EndBookGiftShareItem item = (EndBookGiftShareItem) this.target;
                 // 19 is passed to the shared click action to tell it which action this is.
-                item.getClickAction().invoke(19);
+                item.getShareListener().invoke(19);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 23: {
                 ReadingPreferenceFragment fragment = (ReadingPreferenceFragment) this.target;
-                ((ReadingPreferenceViewModel) fragment.viewModel$delegate.getValue()).submit();
+                fragment.getViewModel().loadPreferences();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -378,8 +378,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Every type not matched above ends up here, so the target must be a
                 // ResetPwdFragment.
                 ResetPwdFragment fragment = (ResetPwdFragment) this.target;
-                EmailInputBinding inputEmailRoot = fragment.mInputEmailRoot;
-                Editable text = inputEmailRoot.emailInput.getText();
+                BindEmailBinding3 inputEmailRoot = fragment.inputEmailRoot;
+                Editable text = inputEmailRoot.editEmail.getText();
                 // getText may return null. In that case there is nothing to clear.
                 if (text != null) {
                     text.clear();

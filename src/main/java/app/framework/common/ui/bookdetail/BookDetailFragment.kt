@@ -44,7 +44,13 @@ import resource.ResourceStatus
  */
 class BookDetailFragment : AdsFragment<BookDetailFragBinding>(), OnSendGiftSuccessListener, ScreenAutoTracker {
 
-    companion object
+    companion object {
+        /** A toolbar menu click handled as the toolbar's own listener handles it. */
+        @JvmStatic
+        fun handleMenuItem(fragment: BookDetailFragment, item: android.view.MenuItem) {
+            fragment.mBinding.toolbar.menu.performIdentifierAction(item.itemId, 0)
+        }
+    }
 
     /**
      * 0 means no recommend group, and the top-books cache lookup by recommend id is then skipped.

@@ -230,4 +230,7 @@ class BookDetailViewModel(
     override fun onCleared() {
         disposables.clear()
     }
+
+    /** The recommendation source of the detail screen (books related to this one). */
+    val recommendRepository: RecommendApi get() = recommendApi
 }

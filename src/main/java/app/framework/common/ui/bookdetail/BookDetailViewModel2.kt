@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.model.ChapterPurchase
 import app.resource.Resource
+import resource.ResourceStatus
 
 /**
  * bookId is a constructor argument, so the default provider cannot build this ViewModel; it must
@@ -23,6 +24,19 @@ class BookDetailViewModel2(val bookId: Int) : ViewModel() {
 
     override fun onCleared() {
         compositeDisposable.dispose()
+    }
+
+    /**
+     * Unlocks the whole book: every chapter of its catalogue is bought in one request. The outcome
+     * goes to loadingSubject, Complete on success and an error resource otherwise.
+     */
+    fun unlockBook() {
+        compositeDisposable.add(
+            bookRepository.fetchBookList(bookId, false)
+                .flatMapCompletable { chapters -> bookRepository.downloadChapters(bookId, chapters.map { it.id }.toIntArray()) }
+                .subscribe({ loadingSubject.onNext(Resource(ResourceStatus.Complete)) },
+                    app.framework.common.ads.SwitchedCallback(this, 3))
+        )
     }
 
 

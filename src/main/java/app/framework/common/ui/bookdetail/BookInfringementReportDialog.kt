@@ -104,6 +104,9 @@ class BookInfringementReportDialog : DialogFragment() {
     }
 
     companion object {
+        /** Read by the row click (ClickActionListener kind 0) with the companion; no flag is set. */
+        const val defaultFlag = 0
+
         /** The fixed report entry's click: opens the reason dialog, then closes this one. */
         @JvmStatic
         fun onReportButtonClick(dialog: BookInfringementReportDialog, view: View) {

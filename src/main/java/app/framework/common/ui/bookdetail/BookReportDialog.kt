@@ -31,6 +31,11 @@ class BookReportDialog : DialogFragment() {
      */
     private val isReportChapter: Boolean by lazy { arguments?.getBoolean("is_report_chapter", false) ?: false }
     @JvmField var isReportSent = false
+    /** The chapter-report flag as the Java click router reads it (ClickRouter kind 0). */
+    @JvmField val isChapterReport: Lazy<Boolean> = lazy { isReportChapter }
+    /** typeCodes and typeLabels under the names the Java click router reads; set with them. */
+    @JvmField var _reportChapterType: Map<Int, Int>? = null
+    @JvmField var _issueType: Map<Int, String>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), R.style.BottomSheetEditStyle)
@@ -51,6 +56,8 @@ class BookReportDialog : DialogFragment() {
             R.id.book_report_type4 to 4,
             R.id.book_report_type5 to 100
         )
+        _reportChapterType = typeCodes
+        _issueType = typeLabels
         return dialog
     }
 

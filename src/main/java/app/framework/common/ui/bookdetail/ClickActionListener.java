@@ -17,7 +17,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One listener serves three views, chosen by kind. Kind 0 takes a report dialog and a
@@ -74,7 +74,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Objects.requireNonNull(searchViewModel);
                 // The runnable is wrapped in a completable and given Schedulers.io, and nothing
                 // here waits for it.
-                new io.reactivex.internal.operators.completable.d_2(new DeferredActionRunnable(searchViewModel, str2, 1)).l(Schedulers.io).j();
+                io.reactivex.Completable.fromAction(new DeferredActionRunnable(searchViewModel, str2, 1)).subscribeOn(Schedulers.io()).subscribe();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

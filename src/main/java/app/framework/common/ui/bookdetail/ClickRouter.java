@@ -71,7 +71,7 @@ import java.util.Objects;
 
 import app.model.ExtendBookShelf;
 
-import rx.RxSingle;
+import io.reactivex.Single;
 
 import util.ToastUtils;
 
@@ -382,15 +382,15 @@ public final class ClickRouter implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(email, "email");
 				Intrinsics.checkNotNullParameter(code2, "code");
 				// Verify the entered code and keep the subscription in the view model
-				RxSingle single = viewModel.repository.verifyEmailCode(email, code2);
+				Single single = viewModel.getRepository().changePassword(email, code2);
 				CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel, 3);
 				Objects.requireNonNull(single);
 				io.reactivex.internal.operators.single.SingleDoOnSuccess firstStage = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(single, callbackDispatcher);
 				androidx.room.f_2 roomCallback = new androidx.room.f_2(viewModel, 26);
-				io.reactivex.internal.operators.single.c_2 secondStage = new io.reactivex.internal.operators.single.c_2<>(firstStage, roomCallback);
+				io.reactivex.internal.operators.single.SingleDoOnError secondStage = new io.reactivex.internal.operators.single.SingleDoOnError<>(firstStage, roomCallback);
 				io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(secondStage);
-				Disposable disposable = new io.reactivex.internal.operators.completable.f_2(completable).j();
-				viewModel.disposables.b(disposable);
+				Disposable disposable = completable.onErrorComplete().subscribe();
+				viewModel.addDisposable(disposable);
 				break;
 			}
 			case 18: {

@@ -115,15 +115,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // caught by the visibility check above, provided this shows
                         // readerLoadingIndicator.
                         unlockBookDialog.showLoading(true);
-                        UnlockBookViewModel unlockViewModel = unlockBookDialog.getViewModel();
-                        io.reactivex.disposables.b_2 unlockDisposable = unlockViewModel.repository
-                                .unlockBook(unlockViewModel.bookId)
-                                .f(new DispatchingConsumer(unlockViewModel, 1))
-                                .g(new SwitchedCallback(unlockViewModel, 3))
-                                .j();
-                        // The subscription is stored in the view model's disposables rather than
-                        // dropped.
-                        unlockViewModel.disposables.b(unlockDisposable);
+                        unlockBookDialog.getViewModel().unlockBook();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }

@@ -68,9 +68,9 @@ public final class FoldClickListener implements View.OnClickListener {
                     NormalDialog.showDialog(normalDialog, childFragmentManager);
                 }
                 // Runs after either dialog has been shown, when a highlighter is present.
-                group.deny.highlight.a_2 highlighter = bookDetailFragment.tipsHighlighter;
+                group.deny.highlight.Highlight highlighter = bookDetailFragment.tipsHighlighter;
                 if (highlighter != null) {
-                    highlighter.a();
+                    highlighter.dismiss();
                 }
                 // Only this branch records the click here. The other branches hand the view to
                 // their own handlers.

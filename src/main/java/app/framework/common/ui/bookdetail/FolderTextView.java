@@ -137,7 +137,7 @@ public class FolderTextView extends AppCompatTextView {
             // With no exact fit, the whole text plus tail is laid out. If that runs past foldLine
             // lines, it is cut one character before the end of the last allowed line and searched
             // again.
-            folded = com.google.android.gms.measurement.internal.a_2.d(str, "... ").append(this.unFoldText).toString();
+            folded = TextBuilder.of(str).append("... ").append(this.unFoldText).toString();
             Layout layout = makeLayout(folded);
             if (layout.getLineCount() > getFoldLine()) {
                 int lineEnd = layout.getLineEnd(getFoldLine() - 1);

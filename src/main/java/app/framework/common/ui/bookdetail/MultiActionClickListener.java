@@ -60,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int currentItem = ((HomeBinding) viewBinding).mainTypePager.getCurrentItem();
                 ViewBinding viewBinding2 = discoverFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ((HomeBinding) viewBinding2).mainTypePager.switchToPage(i2, Math.abs(currentItem - i2) == 1);
+                ((HomeBinding) viewBinding2).mainTypePager.setCurrentItem(i2, Math.abs(currentItem - i2) == 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:

@@ -497,9 +497,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     ReaderFragment fragment = (ReaderFragment) target;
                     // Index 0 has no earlier chapter, so nothing scrolls. Otherwise the catalog
                     // brings the previous chapter to the top over 200 ms.
-                    if (fragment.currentChapterIndex > 0) {
+                    if (fragment.getCurrentChapterIndex() > 0) {
                         ((ReaderBinding) fragment.binding).catalogList
-                                .smoothScrollToPositionFromTop(fragment.currentChapterIndex - 1, 0, 200);
+                                .smoothScrollToPositionFromTop(fragment.getCurrentChapterIndex() - 1, 0, 200);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -36,7 +36,7 @@ public final class CommentEventConsumer implements Consumer {
     public final void accept(Object event) {
         switch (this.caseIndex) {
             case 0:
-                CommentFragment$ensureSubscribe$2.accept$lambda$13((CommentFragment)this.fragment, (Resource) event);
+                this.fragment.onIssueResult((Resource) event);
                 break;
             default:
                 CommentFragment commentFragment = this.fragment;

@@ -261,5 +261,18 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
 
     override fun getScreenUrl(): String = "comment_all"
 
+    /**
+     * A comment report's result (CommentEventConsumer kind 0): the server's message on success, the
+     * error's localized text on failure; other statuses are ignored.
+     */
+    fun onIssueResult(resource: app.resource.Resource<app.model.ComplaintChapter>) {
+        val status = resource.status
+        if (status is ResourceStatus.SuccessStatus) {
+            ToastUtils.showToast(requireContext(), resource.data?.desc)
+        } else if (status is ResourceStatus.Error) {
+            ToastUtils.showToast(context, ErrorMessages.getMessage(requireContext(), status.code, status.desc))
+        }
+    }
+
     companion object
 }

@@ -72,7 +72,7 @@ public final class DownloadRecordTask implements Action {
                 // A book without a cover stores a null image instead of failing.
                 downloadEntity = new DownloadEntity(balance, bookId, bookName, subClassName, image == null ? null : new ImageEntity(image.vert), 1, 0, currency, currentTimeMillis, sequence);
                 Objects.requireNonNull(localDataSource);
-                ((AppDatabaseProvider) localDataSource.c).database.downloadDao().insert(downloadEntity);
+                ((AppDatabaseProvider) localDataSource.c).database.recordDao().insert(downloadEntity);
                 return;
             default:
                 BookDataRepository this$0 = (BookDataRepository) this.target;
@@ -81,7 +81,7 @@ public final class DownloadRecordTask implements Action {
                 Map data = (Map) this.extra;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
-                this$0.session.cacheClient.saveDownloadData(sequence2, index2, data, System.currentTimeMillis(), this$0.session.getBalance());
+                this$0.session.cacheClient.saveChapterMap(sequence2, index2, data, System.currentTimeMillis(), this$0.session.getBalance());
                 return;
         }
     }

@@ -155,6 +155,13 @@ class DownloadViewModel(@JvmField val bookId: Int, val chapterId: Int) : ViewMod
         disposables.clear()
     }
 
+    /** Drops the loaded chapters and the selection before the screen loads them again (retry). */
+    fun clearData() {
+        chapterList.clear()
+        selectedChapterIds.clear()
+        downloadedChapterIds.clear()
+    }
+
     class Factory(val bookId: Int, val chapterId: Int) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only DownloadViewModel can be created; any other class throws

@@ -43,4 +43,9 @@ class CloseAdDialog : ViewBindingFragment<CloseAdDialogBinding>() {
             dialog.window?.setGravity(Gravity.CENTER)
         }
     }
+
+    companion object {
+        /** The value ClickRouter kind 5 reads from the companion; the dialog has no settings. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -54,6 +54,8 @@ class LibraryViewModel(
     @JvmField val pendingBooks: ArrayList<ExtendBookShelf> = arrayListOf()
 
     @JvmField val changeSubject = PublishSubject.create<List<ExtendBookShelf>>()
+    /** The shelf's edit mode, switched on by the toolbar's edit action (ClickRouter kind 11). */
+    @JvmField val editModeSubject = BehaviorSubject.create<Boolean>()
 
 
     fun removeBooks(ids: Set<Int>, delFile: Boolean) {

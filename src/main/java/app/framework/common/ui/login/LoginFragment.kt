@@ -239,6 +239,10 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
 
 	companion object {
 		const val INITIAL_STATE = 0
+
+		/** The email channel's click, as the email entry's own listener handles it: opens the email sign-in. */
+		@JvmStatic
+		fun onEmailChannelClick(fragment: LoginFragment, view: View) = fragment.openEmailLogin(view)
 	
 	
 	}

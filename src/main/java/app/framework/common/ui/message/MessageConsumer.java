@@ -58,16 +58,16 @@ public final class MessageConsumer implements Consumer {
                 viewModel.updateKeyword(keyword);
                 // A new search only runs when the keyword changed.
                 if (!Intrinsics.areEqual(viewModel.lastKeyword, keyword)) {
-                    Single results = viewModel.repository
-                            .search(keyword, viewModel.filter, LocaleHelper.INSTANCE.getLanguage())
-                            .map(FunctionDispatcher.SEARCH_MAPPER);
+                    Single results = viewModel.getRepository()
+                            .getSearchSectionList()
+                            .map(FunctionDispatcher.SEARCH_FILTER_RESOURCE);
                     MultiCaseDispatcher errorReturn = MultiCaseDispatcher.ERROR_TO_RESULT_G;
                     io.reactivex.internal.operators.single.SingleOnErrorReturn withFallback =
                             new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(results, errorReturn, null);
                     ProfileEventConsumer2 onResult = new ProfileEventConsumer2(viewModel, 13);
                     io.reactivex.disposables.Disposable disposable =
                             new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(withFallback, onResult).subscribe();
-                    viewModel.disposables.add(disposable);
+                    viewModel.getDisposables().add(disposable);
                 }
                 // This is recorded only after the comparison. If it were set first, the keyword
                 // would always equal lastKeyword and no search would start.

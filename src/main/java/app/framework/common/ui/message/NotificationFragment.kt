@@ -34,6 +34,22 @@ class NotificationFragment : BaseFragment<MessageListBinding>() {
         val companion: Companion = this
 
         const val PAGE_SIZE = 20
+
+        /**
+         * The toolbar menu's edit action: the first click starts picking rows, the next deletes
+         * the rows picked (if any) and leaves edit mode.
+         */
+        @JvmStatic
+        fun onMenuItemClick(fragment: NotificationFragment, item: android.view.MenuItem) {
+            if (!fragment.editMode) {
+                fragment.editMode = true
+                fragment.controller.enterEditMode()
+                return
+            }
+            val ids = fragment.controller.selectedItems.toIntArray()
+            if (ids.isNotEmpty()) fragment.viewModel.deleteNotifications(ids)
+            fragment.resetEditUi()
+        }
     }
 
     val viewModel: NotificationViewModel by lazy {

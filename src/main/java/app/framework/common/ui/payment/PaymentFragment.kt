@@ -69,7 +69,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
      * When no argument is given, the screen does not close itself, the source is "0" and the
      * source page is empty.
      */
-    private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
+    @JvmField val autoBack = lazy { arguments?.getBoolean("auto_back") ?: false }
     val source by lazy { arguments?.getString("source") ?: "0" }
     val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
     lateinit var currPlatform: String
@@ -456,4 +456,8 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
         }
     }
     companion object
+
+    /** Reports a purchase's outcome, as the order-result handler sees it (see [reportPurchaseResult]). */
+    fun trackPurchaseResult(skuId: String, success: Boolean, message: String?) =
+        reportPurchaseResult(skuId, success, message)
 }

@@ -246,4 +246,9 @@ class PaymentViewModel(
         paymentClients.clear()
         disposables.dispose()
     }
+
+    /** Asks every registered payment client to restore the user's earlier purchases. */
+    fun restorePurchases() {
+        paymentClients.values.forEach { it.restorePurchases() }
+    }
 }

@@ -105,6 +105,12 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
         return permissions.isEmpty()
     }
 
+    /** Whether both storage permissions are granted (see [hasAllPermissions]). */
+    fun hasPermissions(): Boolean = hasAllPermissions()
+
+    /** With the permissions granted, the avatar is picked from the gallery, as after the permission request. */
+    fun onPermissionsGranted() = openGallery()
+
     /** True when a missing permission can no longer be asked for (the user chose not to be asked again). */
     fun isPermissionBlocked(): Boolean = permissions.any { !shouldShowRequestPermissionRationale(it) }
 

@@ -28,6 +28,7 @@ import app.model.UserVipOwner
  */
 class ProfileViewModel(
     val repository: DownloadApi,
+    @JvmField
     val config: AccountApi
 ) : ViewModel() {
 
@@ -35,6 +36,7 @@ class ProfileViewModel(
 
     @JvmField var reloadSubject = BehaviorSubject.create<Any>()
 
+    @JvmField
     val disposables = CompositeDisposable()
 
     /**

@@ -250,4 +250,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
     fun getViewModel(): ReaderPreloadViewModel = mViewModel
 
     fun getBookId(): Int = bookId
+
+    /** A range option's click: only that option stays checked. */
+    fun handleClick(v: View) = updateCheckedState(v)
 }

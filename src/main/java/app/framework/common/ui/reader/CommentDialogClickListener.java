@@ -31,7 +31,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(layer, "$layer");
         // The comment dialog opens only through requireLogin, with 100 and "reader" passed as
         // given; the layer call runs after requireLogin returns.
-        fragment.requireLogin(100, "reader", new ReaderFragment$showCommentDialog$1(fragment, index));
+        fragment.requireLogin(100, "reader", () -> { fragment.showCommentDialog(index); return kotlin.Unit.INSTANCE; });
         layer.dismiss();
     }
 }

@@ -103,7 +103,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 4:
                 {
                     MissionAdItem item = (MissionAdItem) target;
-                    ActivityCenterCallback listener = item.listener;
+                    ActivityCenterCallback listener = item.adClickedListener;
                     if (listener != null) {
                         listener.onWatchAd();
                     }
@@ -113,8 +113,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 5:
                 {
                     MissionToActiveCenterItem item = (MissionToActiveCenterItem) target;
-                    if (item.onActiveCenterClick != null) {
-                        item.onActiveCenterClick.invoke();
+                    if (item.getToActiveCenterListener() != null) {
+                        item.getToActiveCenterListener().invoke();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -167,17 +167,17 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 10:
                 {
                     BindEmailOrForgotPwdFragment fragment = (BindEmailOrForgotPwdFragment) target;
-                    fragment.getViewModel().sendCode(fragment.email, fragment.codeType);
+                    fragment.getViewModel().sendVerifyCode(fragment.email, fragment.type);
                     // The countdown starts right after the request is issued, whatever its
                     // outcome.
-                    fragment.countDownTimer.start();
+                    fragment.resendTimer.start();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 11:
                 {
                     ResetPwdFragment fragment = (ResetPwdFragment) target;
-                    Editable text = fragment.mInputEmailRoot.emailInput.getText();
+                    Editable text = fragment.inputEmailRoot.editEmail.getText();
                     String input;
                     // Null editable or text is treated as empty input.
                     if (text == null || (input = text.toString()) == null) {
@@ -185,14 +185,14 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     }
                     // The input, after n_2.J1, must equal mCurrentEmail. The code is then sent to
                     // mEmail, not to the typed text.
-                    if (kotlin.text.StringsKt.trim(input).toString().equals(fragment.mCurrentEmail)) {
-                        View progress = fragment.mInputEmailRoot.emailLoadingProgress;
+                    if (kotlin.text.StringsKt.trim(input).toString().equals(fragment.getCurrentEmail())) {
+                        View progress = fragment.inputEmailRoot.emailLoadingProgress;
                         // While sending, the progress shows and the button is made unclickable, so
                         // repeated taps don't send again.
                         progress.setVisibility(0);
-                        fragment.mInputEmailRoot.emailSendButton.setClickable(false);
-                        fragment.mInputEmailRoot.emailSendText.setText(fragment.getString(R.string.email_sending_code));
-                        fragment.getViewModel().sendCode(fragment.mEmail, fragment.mCodeType);
+                        fragment.inputEmailRoot.btnSendCode.setClickable(false);
+                        fragment.inputEmailRoot.sendStatus.setText(fragment.getString(R.string.email_sending_code));
+                        fragment.getPresenter().sendVerifyCode(fragment.getCurrentEmail(), fragment.resetType);
                     } else {
                         ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect));
                     }

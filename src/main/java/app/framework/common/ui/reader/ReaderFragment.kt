@@ -197,6 +197,9 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
             viewModel.autoUnlockEnabled.observeOn(main).subscribe { isAutoUnlock = it }
         )
         viewModel.observePurchases()
+        // Reading notices: the first report goes out now, each notice says when to report again.
+        addDisposables(readingTimeViewModel.value.chapterSubject.observeOn(main).subscribe(ReaderFragmentObserver(this, 1)))
+        readTimer.start(0L)
     }
 
     fun getSettings(): OptionConfig = OptionLoader.instance!!
@@ -266,6 +269,9 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         adapter?.items?.indexOfFirst { it.id == chapterId } ?: -1
 
     fun getChapterPosition(chapterId: Int): Int = findChapterIndex(chapterId).coerceAtLeast(0)
+
+    /** Index of the chapter being read in the catalog, or -1. */
+    fun getCurrentChapterIndex(): Int = findChapterIndex(viewModel.currentChapterId)
 
     /**
      * Where the current chapter stands against the visible catalog rows: -1 above them, 1 below
@@ -350,5 +356,74 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorComplete().subscribe()
             adapter.remove(position)
         }
+    }
+
+    /** The chapter view model: takes the reading tasks that a reading notice reports finished. */
+    @JvmField
+    internal val chapterViewModel: Lazy<ChapterViewModel> = lazy {
+        ViewModelProvider(this, ChapterViewModel.ChapterViewModelFactory()).get(ChapterViewModel::class.java)
+    }
+
+    /** The reading-time view model: reports the time read and hands back the reading notice. */
+    @JvmField
+    internal val readingTimeViewModel: Lazy<ReaderViewModel> = lazy {
+        ViewModelProvider(this).get(ReaderViewModel::class.java)
+    }
+
+    /**
+     * Counts down to the next reading-time report that the last reading notice asked for
+     * (ReaderFragmentObserver kind 1); opening another chapter stops it.
+     */
+    inner class ReadTimer : Runnable {
+        fun start(delayMillis: Long) {
+            stop()
+            hideHandler.postDelayed(this, delayMillis)
+        }
+
+        fun stop() = hideHandler.removeCallbacks(this)
+
+        /** Reports the reading time kept for today (yyyyMMdd, as the reading statistics key it). */
+        override fun run() {
+            val date = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date()).toInt()
+            readingTimeViewModel.value.pageSubject.onNext(date)
+        }
+    }
+
+    @JvmField
+    val readTimer = ReadTimer()
+
+    fun startReadTimer(delayMillis: Long) = readTimer.start(delayMillis)
+
+    fun stopReadTimer() = readTimer.stop()
+
+    /** The sign-in gate (FragmentExtensions.requireLogin) as a member, for the Java listeners. */
+    fun requireLogin(requestCode: Int?, sourcePage: String?, action: () -> Unit) =
+        startLoginIfNeededWithDefaults(requestCode, sourcePage, starter = action)
+
+    /** The comments on paragraph [index] of the chapter on screen (comment type 5: a paragraph). */
+    fun showCommentDialog(index: Int) {
+        val chapter = viewModel.getCurrentChapter() ?: return
+        val dialog = app.framework.common.ui.reader.dialog.comment.CommentFloatFragment.newInstance(
+            5, getBookId(), chapter.id, chapter.chapterCode, index, getSettings().isThemeNight()
+        )
+        // The dialog reports the paragraph's new comment count; the mark after the paragraph shows it.
+        dialog.onCommentAction = { chapterId, paragraph, count ->
+            handlePair(Pair(chapterId, mapOf((paragraph + 1).toString() to count)))
+        }
+        dialog.show(childFragmentManager, "CommentFloatFragment")
+    }
+
+    /**
+     * Comment counts of a chapter's paragraphs (chapter id to paragraph number, 1-based, -> count):
+     * put on that chapter where the page view holds it, and drawn again.
+     */
+    fun handlePair(counts: Pair<Int, Map<String, Int>>) {
+        val view = binding?.readerPageView ?: return
+        listOfNotNull(view.currentChapter, view.pendingChapter)
+            .filter { it.chapterIndex == counts.first }
+            .forEach { chapter ->
+                counts.second.forEach { (key, count) -> key.toIntOrNull()?.let { chapter.commentCounts[it] = count } }
+            }
+        view.invalidate()
     }
 }

@@ -49,7 +49,7 @@ public final class ReaderItemClickListener implements View.OnClickListener {
 				// Clicks on items whose status is "signed" do nothing. The check-in listener is
 				// optional.
 				if (!Intrinsics.areEqual(item.status, "signed")) {
-					final Function1 checkInListener = missionCheckInItem.checkInListener;
+					final Function1 checkInListener = missionCheckInItem.getCheckInListener();
 					if (checkInListener != null) {
 						checkInListener.invoke(item);
 					}

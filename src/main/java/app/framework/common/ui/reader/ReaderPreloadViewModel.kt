@@ -76,6 +76,9 @@ class ReaderPreloadViewModel(
         disposables.clear()
     }
 
+    /** Prices the next count chapters of the selection (the batch options). */
+    fun loadBatch(count: Int) = selectRange(count)
+
     class ViewModelFactory(
         private val bookId: Int,
         private val chapterId: Int,

@@ -37,7 +37,7 @@ import util.ToastUtils
 /**
  * State of the reader screen: the book, its catalog, the chapter on screen and the chapters
  * around it. Chapters are handed to the fragment as ContentItems on contentSubject, with a
- * direction: -1 the previous chapter, 0 the chapter to open, 1 the next chapter.
+ * direction: -1 the chapter on screen drawn again, 0 the chapter to open, 1 the next chapter.
  */
 class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewModel() {
     @JvmField
@@ -167,7 +167,10 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
     /** Reloads the chapter on screen, e.g. after it was unlocked elsewhere. */
     fun reloadChapter() = loadChapter(currentChapterId, 0L, true)
 
-    /** Reloads a neighbouring chapter: direction -1 before the current one, 1 after it. */
+    /**
+     * Reloads a chapter: direction -1 draws it again in place of the one on screen, 1 keeps it
+     * as the next chapter.
+     */
     fun reloadChapter(chapterId: Int, direction: Int) = fetchChapter(chapterId, 0L, direction, true)
 
     /** Opens a chapter at the given character position. */
@@ -178,7 +181,8 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     /**
      * Opens a chapter at a character position with the book's auto-unlock setting; direction 0
-     * is the chapter on screen, -1 and 1 its neighbours. The content arrives on the returned stream.
+     * is the chapter to open, -1 the chapter on screen drawn again, 1 the next chapter. The
+     * content arrives on the returned stream.
      */
     fun loadChapterAt(chapterId: Int, autoSubscribe: Boolean, position: Int, direction: Int): Observable<ContentItem> {
         autoBuy = autoSubscribe
@@ -188,9 +192,9 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
     }
 
     /**
-     * Loads a chapter as a Result: direction 0 goes to ChapterEventConsumer (the chapter on
-     * screen, or its lock and unlock info), -1 and 1 to ReaderChapterLoadConsumer (a neighbour
-     * fetched ahead; a neighbour that fails is not shown).
+     * Loads a chapter as a Result: direction 0 goes to ChapterEventConsumer (the chapter to open,
+     * or its lock and unlock info); -1 (the chapter on screen drawn again) and 1 (the next chapter
+     * fetched ahead) go to ReaderChapterLoadConsumer, which shows nothing for a failure.
      */
     private fun fetchChapter(chapterId: Int, position: Long, direction: Int, autoFlip: Boolean) {
         val repository = bookRepository as BookDataRepository
@@ -386,15 +390,16 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     fun refresh() = refresh(false)
 
-    /** After the chapter on screen is shown: marks it read and fetches its neighbours ahead. */
+    /**
+     * After the chapter on screen is shown: marks it read and fetches the next chapter ahead
+     * (direction 1: the page view keeps it as its pending chapter).
+     */
     fun onChapterLoaded(chapterId: Int) {
         statusSubject.onNext(ResourceStatus.Complete)
         readChapterIds.add(chapterId.toString())
         readChapterIdsSubject.onNext(LinkedHashSet(readChapterIds))
         disposables.add(bookRepository.markBookRead(bookId, chapterId).onErrorComplete().subscribe())
-        val detail = currentChapter ?: return
-        detail.prevChapter?.let { fetchChapter(it.id, 0L, -1, false) }
-        detail.nextChapter?.let { fetchChapter(it.id, 0L, 1, false) }
+        currentChapter?.nextChapter?.let { fetchChapter(it.id, 0L, 1, false) }
     }
 
     /** Asks for the unlock price of one chapter. */

@@ -37,11 +37,11 @@ public final class ReadingRecordTask implements Action {
         // The timestamp is taken when the action runs, not when it was created.
         long currentTimeMillis = System.currentTimeMillis();
         int storeBalance = ServiceLocator.getStoreBalance();
-        com.google.android.play.core.assetpacks.r0_2 store = activityRepository.coreStore.localStore;
+        com.google.android.play.core.assetpacks.r0_2 store = activityRepository.coreStore.localDataSource;
         BookmarkEntity bookmarkEntity = new BookmarkEntity(bookId, chapterId, start, end, title, desc, currentTimeMillis, storeBalance);
         // A missing local store throws NullPointerException here instead of reaching the insert.
         Objects.requireNonNull(store);
-        ((AppDatabaseProvider) store.c).database.bookmarkDao().insert(bookmarkEntity);
+        ((AppDatabaseProvider) store.c).database.taskDao().insertBookmark(bookmarkEntity);
     }
 
     public ReadingRecordTask(ReaderViewModel2 viewModel, int chapterId, int start, int end, String chapterTitle, String markDesc) {

@@ -29,7 +29,7 @@ class ReadingPreferenceFragment : BaseFragment<ViewBinding>() {
     /**
      * Scoped to this fragment; creating it starts loading at once, from the view model's init.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             ReadingPreferenceViewModel.ViewModelFactory()

@@ -325,6 +325,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
     }
 public companion object{
     const val DEFAULT_SOURCE =0
+    const val DEFAULT_INDEX = 0
 }
 
 }

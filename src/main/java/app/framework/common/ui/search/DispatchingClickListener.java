@@ -111,14 +111,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
         BindAccountBinding binding = (BindAccountBinding) fragment.binding;
         // The switch is read after the tap, and binding starts only when it is checked.
         if (binding.appleSwitch.isChecked()) {
-          fragment.bindPlatform("apple");
+          fragment.showUnbindDialog("apple");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       }
       case 5: {
         BindEmailOrForgotPwdFragment fragment = (BindEmailOrForgotPwdFragment) target;
-        Editable text = fragment.getBinding().emailInput.getText();
+        Editable text = fragment.getInputMailRoot().editEmail.getText();
         // An edit text may return no Editable, so null is skipped.
         if (text != null) {
           text.clear();
@@ -129,27 +129,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 6: {
         ChangeEmailFragment fragment = (ChangeEmailFragment) target;
         // The old email has to match the current one before a code is sent to the new one.
-        if (!Objects.equals(StringsKt.trim(String.valueOf(fragment.mInputEmailRoot.oldEmailInput.getText())).toString(), k0_2.v(fragment.currentEmail))) {
+        // newEmail holds the signed-in user's address (from the user result); currentEmail takes the
+        // address being switched to, which gets the code.
+        if (!Objects.equals(StringsKt.trim(String.valueOf(fragment.mInputEmailRoot.editCurrentEmail.getText())).toString(), k0_2.v(fragment.newEmail))) {
           ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect));
-          fragment.mInputEmailRoot.oldEmailLayout.setBackgroundResource(R.drawable.bg_email_edit_error);
+          fragment.mInputEmailRoot.editCurrentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
         } else {
-          String newEmail = StringsKt.trim(String.valueOf(fragment.mInputEmailRoot.newEmailInput.getText())).toString();
+          String newEmail = StringsKt.trim(String.valueOf(fragment.mInputEmailRoot.editNewEmail.getText())).toString();
           if (k0_2.F(StringsKt.trim(newEmail).toString())) {
             // The same-address check runs only after the new address passes the format check.
-            if (Objects.equals(newEmail, fragment.currentEmail)) {
+            if (Objects.equals(newEmail, fragment.newEmail)) {
               ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_enter_same_new));
             } else {
-              fragment.newEmail = StringsKt.trim(newEmail).toString();
+              fragment.currentEmail = StringsKt.trim(newEmail).toString();
               View emailLoadingProgress = fragment.mInputEmailRoot.emailLoadingProgress;
               emailLoadingProgress.setVisibility(View.VISIBLE);
               // The button is made unclickable while the code request is in flight, so repeated
               // taps don't send again.
-              fragment.mInputEmailRoot.sendCodeButton.setClickable(false);
-              fragment.mInputEmailRoot.sendCodeText.setText(fragment.getString(R.string.email_sending_code));
-              fragment.getViewModel().sendCode(fragment.newEmail, fragment.verifyType);
+              fragment.mInputEmailRoot.btnSendCode.setClickable(false);
+              fragment.mInputEmailRoot.sendStatus.setText(fragment.getString(R.string.email_sending_code));
+              fragment.getViewModel().sendVerifyCode(fragment.currentEmail, fragment.getEmailType());
             }
           } else {
-            fragment.mInputEmailRoot.newEmailLayout.setBackgroundResource(R.drawable.bg_email_edit_error);
+            fragment.mInputEmailRoot.editNewEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
             ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_bind_email_invalid));
           }
         }
@@ -159,35 +161,35 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 7: {
         ResetPwdFragment fragment = (ResetPwdFragment) target;
         // Toggle between hidden and visible password, keeping the cursor at the end.
-        if (Objects.equals(fragment.mSetPwdRoot.passwordInput.getTransformationMethod(), PasswordTransformationMethod.getInstance())) {
+        if (Objects.equals(fragment.setPwdRoot.editPwd.getTransformationMethod(), PasswordTransformationMethod.getInstance())) {
           // The icon is swapped to match the state after the toggle.
-          fragment.mSetPwdRoot.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-          AppCompatEditText passwordInput = fragment.mSetPwdRoot.passwordInput;
+          fragment.setPwdRoot.editPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+          AppCompatEditText passwordInput = fragment.setPwdRoot.editPwd;
           passwordInput.setSelection(String.valueOf(passwordInput.getText()).length());
-          fragment.mSetPwdRoot.passwordToggle.setImageResource(R.drawable.ic_email_input_show_pwd);
+          fragment.setPwdRoot.pwdSwitch.setImageResource(R.drawable.ic_email_input_show_pwd);
         } else {
-          fragment.mSetPwdRoot.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-          AppCompatEditText passwordInput = fragment.mSetPwdRoot.passwordInput;
+          fragment.setPwdRoot.editPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+          AppCompatEditText passwordInput = fragment.setPwdRoot.editPwd;
           passwordInput.setSelection(String.valueOf(passwordInput.getText()).length());
-          fragment.mSetPwdRoot.passwordToggle.setImageResource(R.drawable.ic_email_input_hide_pwd);
+          fragment.setPwdRoot.pwdSwitch.setImageResource(R.drawable.ic_email_input_hide_pwd);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       }
       case 8: {
         ChapterSubscribeFragment fragment = (ChapterSubscribeFragment) target;
-        DefaultStateHelper stateHelper = fragment.mStateHelper;
+        DefaultStateHelper stateHelper = fragment.getStateHelper();
         // The loading state shows before the reload from 0 starts.
         stateHelper.showLoading();
         ChapterSubscribeViewModel viewModel = fragment.getViewModel();
-        viewModel.disposables.e();
-        viewModel.loadData(0);
+        viewModel.getDisposables().clear();
+        viewModel.loadPage(0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       }
       case 9: {
         MenuDialog dialog = (MenuDialog) target;
-        Function1 listener = dialog.actionListener;
+        Function1 listener = dialog.onActionSelected;
         if (listener != null) {
           // The listener hears BACK before the dialog is dismissed.
           listener.invoke(Action.BACK);
@@ -198,10 +200,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       case 10: {
         MenuDialog.MenuViewHolder holder = (MenuDialog.MenuViewHolder) target;
-        Bundle args = holder.args;
+        Bundle args = holder.getBundle();
         // A holder with no args ignores the tap, apart from tracking.
         if (args != null) {
-          holder.onItemClick.invoke(args);
+          holder.onItemClick(args);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;

@@ -202,6 +202,9 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
     /** Focus back in the box (SearchFocusChangeListener): the suggestions for its text again. */
     fun showSearchHint(keyword: String) = searchBook(keyword)
 
+    /** Searches for the text in the box, as the keyboard's search action does. */
+    fun performSearch() = showResults(binding.searchView.text?.toString().orEmpty())
+
     private fun hideResults() {
         binding.rvContainer.visibility = View.GONE
 

@@ -150,12 +150,12 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 // The chain is built stage by stage around verifyEmailCode and subscribed
                 // immediately. Its disposable goes into the view model's disposables so it can be
                 // disposed together with the rest of that view model's work.
-                Single source = viewModel.repository.verifyEmailCode(bindEmail, bindCode, bindType);
+                Single source = viewModel.getAccountRepository().loginByPassword(bindEmail, bindCode, bindType);
                 MultiCallback multiCallback = new MultiCallback(viewModel, 8);
                 Objects.requireNonNull(source);
                 io.reactivex.internal.operators.single.SingleDoOnError withCallback = new io.reactivex.internal.operators.single.SingleDoOnError<>(source,
                         multiCallback);
-                ActionDispatcher actionDispatcher = new ActionDispatcher(viewModel, 20);
+                io.reactivex.functions.Function actionDispatcher = new ActionDispatcher(viewModel, 20);
                 SingleFlatMap map = new SingleFlatMap<>(withCallback, actionDispatcher);
                 SwitchConsumer switchConsumer = new SwitchConsumer(viewModel, 13);
                 io.reactivex.internal.operators.single.SingleDoOnSuccess withConsumer = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(map,
@@ -217,7 +217,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(presenter);
                     Intrinsics.checkNotNullParameter(resetEmail, "email");
                     Intrinsics.checkNotNullParameter(resetCode, "code");
-                    Single resetSource = presenter.repository.verifyResetEmailCode(resetEmail, resetCode);
+                    Single resetSource = presenter.getRepository().registerByPhone(resetEmail, resetCode);
                     ResetPwdStatusConsumer statusConsumer = new ResetPwdStatusConsumer(presenter, 0);
                     Objects.requireNonNull(resetSource);
                     io.reactivex.internal.operators.single.SingleDoOnSuccess resetWithStatus = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSource,
@@ -239,7 +239,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(resetEmail, "email");
                     Intrinsics.checkNotNullParameter(resetType, "type");
                     Intrinsics.checkNotNullParameter(resetCode, "code");
-                    Single resetSource = presenter.repository.verifyCode(resetEmail, resetType, resetCode);
+                    Single resetSource = presenter.getRepository().loginByThirdParty(resetEmail, resetType, resetCode);
                     ActionDispatchConsumer dispatchConsumer = new ActionDispatchConsumer(presenter, 0);
                     Objects.requireNonNull(resetSource);
                     io.reactivex.internal.operators.single.SingleDoOnSuccess resetWithStatus = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSource,

@@ -140,4 +140,11 @@ class ShareDialogFragment : DialogFragment() {
         shareDialog.setShouldFailOnDataError(true)
         shareDialog.show(shareLinkContent)
     }
+
+    /** The link, title and loading dialog under the names that the Java click handlers call. */
+    fun getLinkUrl(): String = link
+
+    fun getTitleText(): String = title
+
+    fun getLoadingDialog(): LoadingDialog = loading
 }

@@ -125,6 +125,9 @@ class MenuDialog : DialogFragment() {
         val icon: ImageView = itemview.findViewById(R.id.icon)
         val title: TextView = itemview.findViewById(R.id.title)
 
+        /** Hands an item's bundle to the dialog, as a tap on the item does. */
+        fun onItemClick(bundle: Bundle) = onClick(bundle)
+
         init {
             itemview.setOnClickListener {
                 bundle?.let {

@@ -112,4 +112,7 @@ class Type5ActionDialog(context: Context) : Dialog(context),ActionDialogView{
     companion object {
         const val DEFAULT_FLAGS = 0
     }
+
+    /** The listener that setConfirmListener gave; the cancel button (OnClickDispatcher kind 16) runs it. */
+    fun getConfirmClickListener(): View.OnClickListener? = mConfirmClickListener
 }

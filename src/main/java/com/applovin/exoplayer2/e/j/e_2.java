@@ -255,7 +255,7 @@ public final class e_2 implements SQLiteEventStore.SqlFunction, Predicate, Funct
          KeyedEventBus.Holder holder = (KeyedEventBus.Holder)input;
          KeyedEventBus bus = KeyedEventBus.INSTANCE;
          Intrinsics.checkNotNullParameter(holder, "it");
-         return !(holder.value == null);
+         return !(holder.getValue() == null);
       }
       // Passes pairs whose first number is at most 100. For example, 100 passes and 101 fails.
       // intValue truncates, so a first value of 100.7 becomes 100 and passes.
@@ -266,4 +266,7 @@ public final class e_2 implements SQLiteEventStore.SqlFunction, Predicate, Funct
       }
       }
    }
+
+   /** A chapter as the reader shows it (see {@link results.ResultMappers#CHAPTER_DETAIL}). */
+   public static final io.reactivex.functions.Function p = results.ResultMappers.CHAPTER_DETAIL;
 }

@@ -32,12 +32,12 @@ public final class BookIndexCallback implements Consumer {
             default: {
                 BookIndexFragment fragment = this.fragment;
                 ChapterPurchase purchase = (ChapterPurchase) obj;
-                BookIndexAdapter adapter = fragment.getIndexAdapter();
+                CatalogAdapter adapter = fragment.getIndexAdapter();
                 Objects.requireNonNull(adapter);
                 // Ids are added to the existing ones, so chapters bought earlier stay marked. The
                 // whole list is then redrawn.
-                adapter.purchasedChapterIds.addAll(ArraysKt.toList(purchase.chapterIds));
-                adapter.purchaseState = purchase.vip;
+                adapter.getPaidIds().addAll(ArraysKt.toList(purchase.chapterIds));
+                adapter.setUnlockAll(purchase.vip);
                 adapter.notifyDataSetChanged();
                 return;
             }

@@ -50,7 +50,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
         }
     }
 
-    private var bookId: String = ""
+    @JvmField var bookId: String = ""
     /**
      * Lazy because requireContext only works once the fragment is attached.
      */

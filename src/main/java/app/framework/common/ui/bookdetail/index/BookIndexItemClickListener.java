@@ -27,7 +27,7 @@ public final class BookIndexItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         BookIndexFragment fragment = this.fragment;
         // The position indexes the adapter's chapters directly, so it must lie inside that list.
-        Chapter chapter = fragment.getIndexAdapter().chapters.get(i);
+        Chapter chapter = fragment.getIndexAdapter().getChapters().get(i);
         ReaderActivity.Companion companion = ReaderActivity.Companion;
         Context context = fragment.requireContext();
         Integer bookId = StringsKt.toIntOrNull(fragment.bookId);

@@ -83,6 +83,9 @@ class BookIndexViewModel(
     /** Pull to refresh: loads the chapters again without the cache. */
     fun refresh() = loadChapters(false)
 
+    /** Loads the chapters; [force] skips the cache (BookIndexCallback kind 0). */
+    fun load(force: Boolean) = loadChapters(!force)
+
     class Factory(val bookId: Int) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
             modelClass.isAssignableFrom(BookIndexViewModel::class.java) ->
@@ -99,4 +102,7 @@ class BookIndexViewModel(
     public override fun onCleared() {
         disposables.dispose()
     }
+
+    /** Chapters bought from the catalogue, to be marked as purchased there. */
+    val purchaseSubject = BehaviorSubject.create<ChapterPurchase>()
 }

@@ -32,6 +32,10 @@ class CommentReportDialog : DialogFragment() {
 
     @JvmField var onIssueSelected: ((Int) -> Unit)? = null
 
+    /** mBinding and the issue codes under the names the Java submit handler reads (MultiActionClickListener2 kind 4). */
+    lateinit var binding: BookReportDialogBinding
+    @JvmField val issueTypes: Lazy<Map<Int, Int>> = lazy { _issueType }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder =
             Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading)
@@ -44,6 +48,7 @@ class CommentReportDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = BookReportDialogBinding.bind(inflater.inflate(R.layout.book_comment_report_dialog, null, false))
+        binding = mBinding
 
         return mBinding.root
     }

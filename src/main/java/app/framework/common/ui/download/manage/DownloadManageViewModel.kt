@@ -36,6 +36,7 @@ class DownloadManageViewModel(val mode: Int) :
 
     val downloadListSubject: BehaviorSubject<List<Download>> = BehaviorSubject.create()
     val statusSubject: BehaviorSubject<Recommend> = BehaviorSubject.create()
+    @JvmField
     val refreshSubject = PublishSubject.create<Boolean>()
     private var initialLoad = true
 

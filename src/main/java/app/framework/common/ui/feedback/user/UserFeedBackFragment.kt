@@ -125,6 +125,9 @@ class UserFeedBackFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
     override fun shouldRegisterResult(): Boolean = true
 
+    /** Starts intent; its result reaches onPageScrolled under requestCode (the launcher registered in onCreate). */
+    fun launchForResult(requestCode: Int, intent: android.content.Intent) = deliverResult(requestCode, intent)
+
     companion object {
         /** The listeners written in Java read the companion under this name. */
         @JvmField

@@ -38,6 +38,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
     /**
      * 标签事件
      */
+    @JvmField
     var flItemClick: Function2<String, String, Unit>? = null
 
     /**
@@ -157,5 +158,10 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
          * 默认索引
          */
         const val defaultIndex = 0
+    }
+
+    /** The model's setter for [flItemClick], a plain field so that the click listener can read it. */
+    fun setFlItemClick(listener: Function2<String, String, Unit>?) {
+        flItemClick = listener
     }
 }

@@ -121,4 +121,7 @@ class RewardFragment(private val bookId: Int, @JvmField val source: String) :
 
     /** The user's coins and premium together, kept by the balance consumer to pick the send or get-coins text. */
     @JvmField var coinBalance = 0
+
+    /** The id of the book the gift is sent to, as the send-result consumer reports it. */
+    @JvmField val sourceId = bookId
 }

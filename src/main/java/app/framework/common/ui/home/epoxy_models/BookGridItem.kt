@@ -63,4 +63,8 @@ class BookGridItem constructor(context: Context) :
     }
 
 
+    companion object {
+        /** The position ClickRouter kind 10 reads from the companion; positions start at 0. */
+        const val DEFAULT_POSITION = 0
+    }
 }

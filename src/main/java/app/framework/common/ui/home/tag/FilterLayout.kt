@@ -52,6 +52,13 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         fun onTagLayoutClick(layout: FilterLayout, view: View) {
             layout.binding.root.performClick()
         }
+
+        /** A status chip's click, as the status group's own listener handles it. */
+        @JvmStatic
+        fun onStatusItemClick(layout: FilterLayout, view: View) {
+            val group = layout.binding.filterStatus
+            group.itemClickListener?.onTagClick(group, view, group.indexOfChild(view))
+        }
     }
 
     init {

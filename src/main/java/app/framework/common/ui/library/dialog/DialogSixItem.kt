@@ -67,4 +67,9 @@ class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
     fun setListener(listener: ((View, Book, ItemSensorData) -> Unit)?) {
         this.listener = listener
     }
+
+    companion object {
+        /** The value ClickRouter kind 12 reads from the companion; the item has no settings. */
+        const val DEFAULT_VALUE = 0
+    }
 }

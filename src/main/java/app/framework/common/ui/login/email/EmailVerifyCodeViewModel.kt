@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -36,6 +37,11 @@ class EmailVerifyCodeViewModel(val repository: AccountApi) : ViewModel() {
 
     override fun onCleared() {
         disposables.clear()
+    }
+
+    /** Keeps a request started by the screen's handlers until the view model is cleared. */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     class ViewModelFactory() : ViewModelProvider.Factory {

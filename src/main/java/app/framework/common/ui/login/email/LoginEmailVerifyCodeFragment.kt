@@ -29,7 +29,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
 
     val mViewModel: EmailVerifyCodeViewModel by viewModels { EmailVerifyCodeViewModel.ViewModelFactory() }
     val mShowSkip by lazy { arguments?.getBoolean("show_skip") ?: false }
-    private val email by lazy { arguments?.getString("EMAIL") ?: "" }
+    @JvmField val email: Lazy<String> = lazy { arguments?.getString("EMAIL") ?: "" }
 
     /**
      * One 60-second window ticking every second. The same instance is reused for every resend, and

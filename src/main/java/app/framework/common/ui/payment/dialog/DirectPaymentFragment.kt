@@ -84,7 +84,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
 
     @JvmField
     val requestCounter = AtomicInteger(0)
-    private val pendingOrders = linkedMapOf<String, SkuItem>()
+    val pendingOrders = linkedMapOf<String, SkuItem>()
     private val pendingPurchases = arrayListOf<PurchaseInfo>()
 
     /**
@@ -239,6 +239,9 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         }.create().show()
         reportPurchaseFinished(skuId, false, errorCode)
     }
+
+    /** Reports how the purchase of skuId ended (see [reportPurchaseFinished]). */
+    fun trackPurchase(skuId: String?, cancel: Boolean, error: String?) = reportPurchaseFinished(skuId, cancel, error)
 
     /**
      * When currentProduct is set, only the generic result is tracked and the product is cleared.
@@ -425,5 +428,22 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
         mBinding.productPageState.visibility = View.GONE
         mBinding.flLoadingPurchase.visibility = View.VISIBLE
         viewModel.createOrder(skuId, paymentChannel, paymentType, countryCode)
+    }
+
+    /** The payment platform chosen for this dialog: the key of its client in [clients]. */
+    val platform: String get() = paymentChannel
+
+    val clients get() = paymentClients
+
+    /** Where the payment was started from (the "source" argument), or null. */
+    val sourceId: String? get() = source
+
+    /**
+     * The store's own purchase screen now takes over: the product page comes back from behind the
+     * loader, so that it is there when the user returns.
+     */
+    fun onPurchaseStarted() {
+        mBinding.productPageState.visibility = View.VISIBLE
+        mBinding.flLoadingPurchase.visibility = View.GONE
     }
 }

@@ -34,6 +34,9 @@ class PaymentLogViewModel(private val api: CatalogApi) : ViewModel() {
         .also(disposables::add)
   }
 
+  /** Loads the page of orders that starts at offset (0 is the first page). */
+  fun loadPage(offset: Int) = loadOrders(offset)
+
   override fun onCleared() {
     disposables.clear()
   }

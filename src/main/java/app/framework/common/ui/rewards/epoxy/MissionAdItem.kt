@@ -24,6 +24,7 @@ class MissionAdItem @JvmOverloads constructor(
 
     lateinit var adState: LoadingState
 
+    @JvmField
     var adClickedListener: ActivityCenterCallback? = null
 
     /**
@@ -112,6 +113,11 @@ class MissionAdItem @JvmOverloads constructor(
         const val AD_COUNTING_DOWN: Int = 2
         const val AD_COMPLETED: Int = 3
         const val AD_LOAD_FAILED: Int = 4
+    }
+
+    /** The model's setter for [adClickedListener], a plain field so that the click router can read it. */
+    fun setAdClickedListener(listener: ActivityCenterCallback?) {
+        adClickedListener = listener
     }
 
 }

@@ -165,7 +165,7 @@ class MissionCheckInItem(
     }
 
     companion object {
-        private const val DEFAULT_TODAY_POSITION = 0
+        const val DEFAULT_TODAY_POSITION = 0
     }
 
 }

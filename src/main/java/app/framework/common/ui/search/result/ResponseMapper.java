@@ -60,7 +60,6 @@ import io.reactivex.functions.Function;
 import app.resource.Resource;
 import resource.ResourceStatus;
 
-import tasks.TaskHelper;
 
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
@@ -176,7 +175,6 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        Object sentinel = TaskHelper.SENTINEL;
         // Always returns -1, whatever the task's result or failure.
         return -1;
     }
@@ -314,4 +312,10 @@ public final class ResponseMapper implements Function, g_2.a_2, com.applovin.exo
                 return arrayList6;
         }
     }
+
+    /** The chapter of a chapter request's answer (kind 18). */
+    public static final ResponseMapper TO_CHAPTER_DETAIL = mapper18;
+
+    /** A chapter request's answer as an unlock result (kind 20). */
+    public static final ResponseMapper TO_UNLOCK_RESULT = mapper20;
 }

@@ -38,17 +38,17 @@ import app.ui.binding.VerifyCodeBinding;
 
 import group.deny.app.analytics.AnalyticsTracker;
 
-import helper.CommonHelpers;
+import com.bumptech.glide.Glide;
 
-import imageload.ImageRequestBuilder;
+import io.reactivex.Completable;
 
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.reactivex.internal.operators.completable.f_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import kotlin.text.StringsKt;
 
-import request.RequestSingle;
+import io.reactivex.Single;
 
 import util.ToastUtils;
 
@@ -83,7 +83,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.Companion;
                 Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
-                Editable text = bindEmailOrForgotPwdFragment.getInputMailRoot().emailEdit.getText();
+                Editable text = bindEmailOrForgotPwdFragment.getInputMailRoot().editEmail.getText();
                 if (text != null) {
                     String textString = text.toString();
                     if (textString != null) {
@@ -100,13 +100,13 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     // second tap cannot start another send while one is pending. Nothing in this
                     // branch re-enables the button.
                     loadingView.setVisibility(0);
-                    bindEmailOrForgotPwdFragment.getInputMailRoot().emailSendText.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_sending_code));
-                    bindEmailOrForgotPwdFragment.getInputMailRoot().emailSendButton.setClickable(false);
+                    bindEmailOrForgotPwdFragment.getInputMailRoot().sendStatus.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_sending_code));
+                    bindEmailOrForgotPwdFragment.getInputMailRoot().btnSendCode.setClickable(false);
                     bindEmailOrForgotPwdFragment.getViewModel().sendVerifyCode(bindEmailOrForgotPwdFragment.email, bindEmailOrForgotPwdFragment.type);
                 } else {
                     // An invalid address only marks the field and shows a toast. No request is
                     // sent and the button stays clickable.
-                    bindEmailOrForgotPwdFragment.getInputMailRoot().emailEditContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
+                    bindEmailOrForgotPwdFragment.getInputMailRoot().editEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
                     ToastUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_email_invalid));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -115,7 +115,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
                 int changeEmailDefaultCount = ChangeEmailFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
-                VerifyCodeBinding verifyCodeBinding = changeEmailFragment.verifyCodeRoot;
+                VerifyCodeBinding verifyCodeBinding = changeEmailFragment.mVerifyCodeRoot;
                 if (verifyCodeBinding == null) {
                     // Reached only when the binding is null. If Intrinsics.throwUninitializedPropertyAccessException returns normally, throw
                     // null ends the click with a NullPointerException.
@@ -125,7 +125,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 // String.valueOf turns a null Editable into the text "null", and an empty field
                 // into "".
                 changeEmailFragment.verifyCode = String.valueOf(verifyCodeBinding.editEmailCode.getText());
-                VerifyCodeBinding verifyCodeBinding2 = changeEmailFragment.verifyCodeRoot;
+                VerifyCodeBinding verifyCodeBinding2 = changeEmailFragment.mVerifyCodeRoot;
                 if (verifyCodeBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
@@ -133,7 +133,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 View continueLoadingView = verifyCodeBinding2.continueLoadingProgress;
                 Intrinsics.checkNotNullExpressionValue(continueLoadingView, "mVerifyCodeRoot.continueLoadingProgress");
                 continueLoadingView.setVisibility(0);
-                VerifyCodeBinding verifyCodeBinding3 = changeEmailFragment.verifyCodeRoot;
+                VerifyCodeBinding verifyCodeBinding3 = changeEmailFragment.mVerifyCodeRoot;
                 if (verifyCodeBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
@@ -145,25 +145,27 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 ChangeEmailViewModel changeEmailViewModel = changeEmailFragment.getViewModel();
                 String currentEmail = changeEmailFragment.currentEmail;
                 String verifyCode = changeEmailFragment.verifyCode;
-                RequestSingle verifySingle = changeEmailViewModel.repository.verifyEmailCode(currentEmail, verifyCode);
+                // registerByPhone is the account service's change-email request (user.set_email): it checks
+                // the code sent to the address being switched to and moves the account onto it.
+                Single verifySingle = changeEmailViewModel.getRepository().registerByPhone(currentEmail, verifyCode);
                 MultiCallback multiCallback = new MultiCallback(changeEmailViewModel, 10);
                 // The chain is built from the inside out: the verify request is innermost, and
                 // each later wrapper takes the previous one as its source.
                 io.reactivex.internal.operators.single.SingleDoOnSuccess callbackSingle = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(verifySingle,
                         multiCallback);
                 TaggedCallback taggedCallback = new TaggedCallback(changeEmailViewModel, 15);
-                io.reactivex.internal.operators.single.c_2 taggedSingle = new io.reactivex.internal.operators.single.c_2<>(callbackSingle,
+                io.reactivex.internal.operators.single.SingleDoOnError taggedSingle = new io.reactivex.internal.operators.single.SingleDoOnError<>(callbackSingle,
                         taggedCallback);
                 TaggedCallback flatMapper = new TaggedCallback(changeEmailViewModel, 19);
-                SingleFlatMap flatMap = new SingleFlatMap<>(taggedSingle, flatMapper);
-                e_2 verifyCompletable = new CompletableFromSingle<>(flatMap);
-                io.reactivex.disposables.b_2 verifyDisposable = new f_2(verifyCompletable).j();
-                changeEmailViewModel.disposables.b(verifyDisposable);
+                SingleFlatMap flatMap = new SingleFlatMap(taggedSingle, flatMapper);
+                Completable verifyCompletable = new CompletableFromSingle<>(flatMap);
+                Disposable verifyDisposable = verifyCompletable.onErrorComplete().subscribe();
+                changeEmailViewModel.disposables.add(verifyDisposable);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
                 ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
-                int resetPwdMode = ResetPwdFragment.mode;
+                int resetPwdMode = ResetPwdFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 SetPwdBinding setPwdBinding = resetPwdFragment.setPwdRoot;
                 if (setPwdBinding == null) {
@@ -179,7 +181,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                         throw null;
                     }
-                    View completeLoadingView = setPwdBinding2.completeLoading;
+                    View completeLoadingView = setPwdBinding2.completeLoadingProgress;
                     Intrinsics.checkNotNullExpressionValue(completeLoadingView, "mSetPwdRoot.completeLoadingProgress");
                     completeLoadingView.setVisibility(0);
                     SetPwdBinding setPwdBinding3 = resetPwdFragment.setPwdRoot;
@@ -188,24 +190,24 @@ public final class ResultActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // Disabled before the request so repeated taps cannot submit the reset twice.
-                    setPwdBinding3.completeButton.setClickable(false);
+                    setPwdBinding3.btnComplete.setClickable(false);
                     // Reset the password and keep the resulting subscription in the presenter.
                     ResetPwdPresenter resetPwdPresenter = resetPwdFragment.getPresenter();
-                    String email = resetPwdFragment.email;
-                    String code = resetPwdFragment.code;
-                    String type = resetPwdFragment.type;
+                    String email = resetPwdFragment.emailText;
+                    String code = resetPwdFragment.verifyCode;
+                    String type = resetPwdFragment.resetType;
                     // Email, code and type come from the fragment's stored state; only the
                     // password is read from the field at click time.
-                    RequestSingle resetSingle = resetPwdPresenter.repository.resetPassword(email, code, password, type);
-                    ResetPwdStatusConsumer statusConsumer = new ResetPwdStatusConsumer(resetPwdPresenter, 1);
+                    Single resetSingle = resetPwdPresenter.getRepository().resetPassword(email, code, password, type);
+                    ResetPwdErrorConsumer statusConsumer = new ResetPwdErrorConsumer(resetPwdPresenter, 1);
                     io.reactivex.internal.operators.single.SingleDoOnSuccess statusSingle = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSingle,
                             statusConsumer);
-                    ResetPwdErrorConsumer errorConsumer = new ResetPwdErrorConsumer(resetPwdPresenter, 1);
-                    io.reactivex.internal.operators.single.c_2 errorSingle = new io.reactivex.internal.operators.single.c_2<>(statusSingle,
+                    ResetPwdStatusConsumer errorConsumer = new ResetPwdStatusConsumer(resetPwdPresenter, 1);
+                    io.reactivex.internal.operators.single.SingleDoOnError errorSingle = new io.reactivex.internal.operators.single.SingleDoOnError<>(statusSingle,
                             errorConsumer);
-                    e_2 resetCompletable = new CompletableFromSingle<>(errorSingle);
-                    io.reactivex.disposables.b_2 resetDisposable = new f_2(resetCompletable).j();
-                    resetPwdPresenter.disposables.b(resetDisposable);
+                    Completable resetCompletable = new CompletableFromSingle<>(errorSingle);
+                    Disposable resetDisposable = resetCompletable.onErrorComplete().subscribe();
+                    resetPwdPresenter.disposables.add(resetDisposable);
                 } else {
                     SetPwdBinding setPwdBinding4 = resetPwdFragment.setPwdRoot;
                     if (setPwdBinding4 == null) {
@@ -237,8 +239,8 @@ public final class ResultActionClickListener implements View.OnClickListener {
                         // The loading dialog opens before the image load starts. ShareImageTarget
                         // receives the loaded image.
                         shareDialogFragment.getLoadingDialog().show();
-                        com.bumptech.glide.j_2 requestBuilder = (ImageRequestBuilder) CommonHelpers.glideWith(shareDialogFragment.requireContext()).j().U(imgUrl2);
-                        requestBuilder.M(new ShareImageTarget(shareDialogFragment), requestBuilder);
+                        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = Glide.with(shareDialogFragment).asBitmap().load(imgUrl2);
+                        requestBuilder.into(new ShareImageTarget(shareDialogFragment));
                     } else {
                         // The dialog is dismissed before the share dialog opens, in both
                         // link-share paths.
@@ -251,10 +253,10 @@ public final class ResultActionClickListener implements View.OnClickListener {
                             str = linkUrl2;
                         }
                         ShareLinkContent.Builder titleBuilder = new ShareLinkContent.Builder();
-                        titleBuilder.g = titleText;
-                        titleBuilder.a = Uri.parse(str);
-                        ShareLinkContent titleContent = new ShareLinkContent(titleBuilder);
-                        new ShareDialog(shareDialogFragment).c(titleContent, com.facebook.internal.k_2.d);
+                        titleBuilder.setQuote(titleText);
+                        titleBuilder.setContentUrl(Uri.parse(str));
+                        ShareLinkContent titleContent = titleBuilder.build();
+                        new ShareDialog(shareDialogFragment).show(titleContent);
                     }
                 } else {
                     shareDialogFragment.dismiss();
@@ -263,10 +265,10 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     String linkUrl3 = shareDialogFragment.getLinkUrl();
                     Intrinsics.checkNotNull(linkUrl3);
                     ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
-                    linkBuilder.g = titleText2;
-                    linkBuilder.a = Uri.parse(linkUrl3);
-                    ShareLinkContent linkContent = new ShareLinkContent(linkBuilder);
-                    new ShareDialog(shareDialogFragment).c(linkContent, com.facebook.internal.k_2.d);
+                    linkBuilder.setQuote(titleText2);
+                    linkBuilder.setContentUrl(Uri.parse(linkUrl3));
+                    ShareLinkContent linkContent = linkBuilder.build();
+                    new ShareDialog(shareDialogFragment).show(linkContent);
                     Uri shareUri = Uri.parse(shareDialogFragment.getLinkUrl());
                     // The path must match exactly, including the leading double slash. The query
                     // value read inside is not used further in this branch.

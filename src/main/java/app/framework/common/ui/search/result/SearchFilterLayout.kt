@@ -228,5 +228,19 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         fun onResetClick(layout: SearchFilterLayout, view: View) {
             layout.mBinding?.root?.callOnClick()
         }
+
+        /** A status chip's click, as the status group's own listener handles it. */
+        @JvmStatic
+        fun onStatusClick(layout: SearchFilterLayout, view: View) {
+            val group = layout.mBinding?.filterStatus ?: return
+            group.itemClickListener?.onTagClick(group, view, group.indexOfChild(view))
+        }
+
+        /** A tag chip's click, as the tag group's own listener handles it. */
+        @JvmStatic
+        fun onTagClick(layout: SearchFilterLayout, view: View) {
+            val group = layout.mBinding?.filterTag ?: return
+            group.itemClickListener?.onTagClick(group, view, group.indexOfChild(view))
+        }
     }
 }

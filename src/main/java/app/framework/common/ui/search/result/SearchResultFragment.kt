@@ -55,6 +55,7 @@ class SearchResultFragment : BaseFragment<SearchFilterBinding>(), ScreenAutoTrac
 
     val recommendBooks: MutableList<Book> by lazy { mutableListOf() }
 
+    @JvmField
     var keyword = ""
 
     @JvmField var pendingKeyword: String = ""

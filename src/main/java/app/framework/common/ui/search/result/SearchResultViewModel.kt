@@ -117,4 +117,12 @@ class SearchResultViewModel(
       throw IllegalArgumentException("Unknown ViewModel class")
     }
   }
+
+  /** The keyword whose filter sections were last asked for; only a new keyword asks again. */
+  @JvmField var lastKeyword: String? = null
+
+  /** The keyword the results on screen are for. */
+  fun updateKeyword(keyword: String) {
+    currentKeyword = keyword
+  }
 }

@@ -41,6 +41,9 @@ class ChapterSubscribeFragment : BaseFragment<ViewBinding>() {
     }
     private lateinit var stateHelper: DefaultStateHelper
 
+    /** The loading/error states of the list; set in onViewCreated. */
+    fun getStateHelper(): DefaultStateHelper = stateHelper
+
     val adapter by lazy { ChapterSubscribeAdapter() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

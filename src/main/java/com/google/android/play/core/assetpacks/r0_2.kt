@@ -92,4 +92,38 @@ class r0_2 {
         database.cacheStore().putItem(book)
         return book
     }
+
+    /**
+     * Makes the cloud shelf the user's shelf (see [com.applovin.exoplayer2.a.l_2]); emits whether
+     * local guest books were missing from it, so that the shelf must be pushed.
+     */
+    fun m(cloudShelf: List<app.ads.BookShelfEntity>, userId: Int): io.reactivex.Single<Boolean> =
+        io.reactivex.Single.just(cloudShelf).map { com.applovin.exoplayer2.a.l_2(this, userId, cloudShelf).apply(it) as Boolean }
+
+    /** Drops the user's stored purchases of the book, so that they are fetched again (after a purchase). */
+    fun k(userId: Int, bookId: Int) = deleteSubscription(userId, bookId)
+
+    /** Takes the given chapters out of the user's stored purchases of the book; the others stay. */
+    fun l(userId: Int, bookId: Int, chapterIds: IntArray) {
+        val store = database.itemRepository()
+        database.runInTransaction {
+            val kept = store.observeIds(userId, bookId).blockingFirst(IntArray(0)).filter { it !in chapterIds }
+            store.deleteRange(bookId, userId)
+            store.saveAll(kept.map { Subscribe(bookId, it, false, userId) })
+        }
+    }
+
+    /** Drops the stored order of the product once the server has verified its purchase. */
+    fun d(skuId: String, channel: String) = database.keyValueDao().deleteOrder(skuId, channel)
+
+    /**
+     * Starts the user's download of the book again (DownloadStartTask): the record gets [state] and
+     * [downloaded] chapters done, stamped now; its chapter stays. [downloading], the chapters still
+     * to fetch, has no column in the download table. Nothing happens when the book has no record.
+     */
+    fun n(bookId: Int, userId: Int, state: Int, downloaded: Int, downloading: Int) {
+        val dao = database.recordDao()
+        val entity = dao.getDownloadEntity(bookId, userId) ?: return
+        dao.updateRecord(userId, bookId, entity.chapterId, state, System.currentTimeMillis(), downloaded)
+    }
 }

@@ -280,4 +280,49 @@ public final class u0_2 {
     public static app.model.Chapter C(com.elritix.data.network.model.SimpleChapterModel model, int bookId) {
         return new app.model.Chapter(model.chapterId, bookId, model.title, model.vip, 0, 0, 0, model.updateTime, model.getPrice());
     }
+
+    /** An animated menu entry of the user centre. */
+    public static app.model.MotionMenu H(com.elritix.data.network.model.MotionMenuModel model) {
+        return new app.model.MotionMenu(model.getDeepLink(), model.getIcon(), model.getId(), model.getTitle(),
+                model.getPosition(), model.getShowType(), model.getShowValue(), model.getShowColor());
+    }
+
+    /** A chapter as the reader shows it, with its neighbours (theirs left out); no content reads as empty. */
+    public static app.model.ChapterDetail P(com.elritix.data.network.model.ChapterDetailModel model) {
+        return new app.model.ChapterDetail(model.chapterId, model.getTitle(), model.getVip(),
+                model.previous == null ? null : chapterLink(model.previous),
+                model.next == null ? null : chapterLink(model.next),
+                model.content == null ? "" : model.content, model.getHash(), model.getChapterCode());
+    }
+
+    private static app.model.ChapterDetail chapterLink(com.elritix.data.network.model.ChapterDetailModel model) {
+        return new app.model.ChapterDetail(model.chapterId, model.getTitle(), model.getVip(), null, null,
+                model.content == null ? "" : model.content, model.getHash(), model.getChapterCode());
+    }
+
+    /**
+     * The answer of a chapter request: status 1 is success; the chapter, the unlock price and the
+     * balance after it come as the server sends them. The answer carries no unlock hint.
+     */
+    public static app.model.ChapterUnlock D(com.elritix.data.network.model.ChapterDetailNewModel model) {
+        com.elritix.data.network.model.ChapterDetailModel chapter = model.getChapter();
+        com.elritix.data.network.model.BalanceModel balance = model.getBalance();
+        return new app.model.ChapterUnlock(model.getStatus() == 1, model.getCode(), model.getMessage(),
+                chapter == null ? new app.model.ChapterDetail(0, "", 0, null, null, "", 0, 0) : P(chapter), null,
+                chapter != null && chapter.getPayStatus() == 1, model.getPrice(),
+                balance == null ? null : new app.model.Balance(balance.coin, balance.premium, balance.dedicatedPremium,
+                        balance.getGoldTotal(), balance.getGoldRemain(), balance.getCashTotal(), balance.getCashRemain()));
+    }
+
+    /** A book of a list page (see {@link #book}). */
+    public static Book z(BookModel model) {
+        return book(model);
+    }
+
+    /** The answer to a chapter complaint: how many complained, whether it is shielded, whether this user has. */
+    public static app.model.ComplaintChapter E(com.elritix.data.network.model.ComplaintChapterModel model) {
+        com.elritix.data.network.model.ComplaintChapterDataModel data = model.getData();
+        return new app.model.ComplaintChapter(model.getCode(), model.getDesc(),
+                new app.model.ComplaintChapterData(data.getNumber(), data.getShield(), data.getStatus()));
+    }
 }

@@ -48,7 +48,7 @@ import kotlin.text.Regex;
 
 import io.reactivex.Single;
 
-import search.SearchBook;
+import app.search.model.SearchBook;
 
 import util.ToastUtils;
 
@@ -117,7 +117,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 4:
                 final SearchBookByNameItem searchBookByNameItem = (SearchBookByNameItem)this.target;
                 Intrinsics.checkNotNullParameter(searchBookByNameItem, "this$0");
-                final Function1 itemListener = searchBookByNameItem.listener;
+                final Function1 itemListener = searchBookByNameItem.onItemClickListener;
                 // Both listener and book are required. If either is null, Intrinsics.throwUninitializedPropertyAccessException runs and null is
                 // thrown before the callback runs.
                 if (itemListener == null) {
@@ -160,7 +160,7 @@ public final class ClickRouter implements View.OnClickListener {
                 final Fragment settingsFragment = (SettingsFragment)this.target;
                 final int defaultIndex = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                final ExternalWebActivity.Launcher launcher = ExternalWebActivity.launcher;
+                final ExternalWebActivity.launcher launcher = ExternalWebActivity.launcher;
                 final Context requireContext = settingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Opens a fixed address in the external web screen, using the fragment's context.
@@ -171,7 +171,7 @@ public final class ClickRouter implements View.OnClickListener {
                 final BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment)this.target;
                 final BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.Companion;
                 Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
-                final String password = String.valueOf(bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordInput.getText());
+                final String password = String.valueOf(bindEmailOrForgotPwdFragment.getSetPwdRoot().editPwd.getText());
                 // Only a password that k0_2.J accepts is submitted. Otherwise the field gets the
                 // error background and a toast, and no request is made.
                 if (k0_2.J(password)) {
@@ -181,7 +181,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // request. This keeps repeated taps from sending a second submission. Nothing
                     // in this method makes the button clickable again.
                     completeLoadingProgress.setVisibility(0);
-                    bindEmailOrForgotPwdFragment.getSetPwdRoot().completeButton.setClickable(false);
+                    bindEmailOrForgotPwdFragment.getSetPwdRoot().btnComplete.setClickable(false);
                     final BindEmailViewModel viewModel = bindEmailOrForgotPwdFragment.getViewModel();
                     final String email = bindEmailOrForgotPwdFragment.email;
                     final String verifyCode = bindEmailOrForgotPwdFragment.verifyCode;
@@ -192,7 +192,7 @@ public final class ClickRouter implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(type, "type");
                     // Email, code and type come from the fragment's fields, and the password from
                     // the input as typed.
-                    final Single request = viewModel.accountRepository.submitPassword(email, verifyCode, password, type);
+                    final Single request = viewModel.getAccountRepository().submitPassword(email, verifyCode, password, type);
                     final BindEmailDispatchConsumer bindEmailDispatchConsumer = new BindEmailDispatchConsumer(viewModel, email, 0);
                     Objects.requireNonNull(request);
                     // The wrapping order is fixed: first BindEmailDispatchConsumer (with the
@@ -207,7 +207,7 @@ public final class ClickRouter implements View.OnClickListener {
                     viewModel.disposables.add(disposable);
                 }
                 else {
-                    bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordInputLayout.setBackgroundResource(R.drawable.bg_email_edit_error);
+                    bindEmailOrForgotPwdFragment.getSetPwdRoot().editPwdContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
                     ToastUtils.show(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_pwd_invalid));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -216,17 +216,17 @@ public final class ClickRouter implements View.OnClickListener {
                 final ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment)this.target;
                 final int changeEmailIndex = ChangeEmailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
-                changeEmailFragment.getViewModel().sendVerifyCode(changeEmailFragment.email, changeEmailFragment.codeType);
+                changeEmailFragment.getViewModel().sendVerifyCode(changeEmailFragment.currentEmail, changeEmailFragment.getEmailType());
                 // The countdown starts right after sendVerifyCode is called. It does not wait for
                 // the request's result.
-                changeEmailFragment.countDownTimer.start();
+                changeEmailFragment.resendTimer.start();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 10:
                 final ResetPwdFragment resetPwdFragment = (ResetPwdFragment)this.target;
                 final int resetPwdIndex = ResetPwdFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
-                resetPwdFragment.getViewModel().sendVerifyCode(resetPwdFragment.email, resetPwdFragment.codeType);
+                resetPwdFragment.getPresenter().sendVerifyCode(resetPwdFragment.emailText, resetPwdFragment.resetType);
                 // Same order as the change-email screen: send the code, then start the countdown
                 // at once.
                 resetPwdFragment.countDownTimer.start();
@@ -275,10 +275,10 @@ public final class ClickRouter implements View.OnClickListener {
                 final ExitDialogFragment exitDialogFragment = (ExitDialogFragment)this.target;
                 final int exitDialogIndex = ExitDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(exitDialogFragment, "this$0");
-                final ExitDialogFragment.Callback callback = exitDialogFragment.callback;
+                final ExitDialogFragment.ConfirmListener callback = exitDialogFragment.getListener();
                 if (callback != null) {
                     // The callback gets false, and then the dialog is dismissed.
-                    callback.onResult(false);
+                    callback.onConfirm(false);
                 }
                 exitDialogFragment.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -60,7 +60,7 @@ public final class CommentErrorConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(commentsListDialog, "this$0");
                 // Under the Kotlin $default convention, mask 3 leaves the first two arguments at
                 // their defaults. The INSTANCE action runs only through startIfLoggedIn.
-                ViewBindingFragment.startIfLoggedIn$default(commentsListDialog, null, null, CommentsListDialog$ensureViews$commentClicked$1$1.INSTANCE, 3, null);
+                commentsListDialog.startIfLoggedIn(null, null, () -> Unit.INSTANCE);
                 return;
             }
         }

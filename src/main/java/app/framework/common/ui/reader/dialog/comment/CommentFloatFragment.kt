@@ -325,7 +325,7 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
   /**
    * Opens the real editor only for a logged-in user; the click is tracked either way.
    */
-  private fun onInputAreaClick(view: View) {
+  fun onInputAreaClick(view: View) {
     startIfLoggedIn(block = {
       binding.inputGroup.visibility = View.GONE
       binding.realInputGroup.visibility = View.VISIBLE
@@ -491,5 +491,21 @@ class CommentFloatFragment : BaseDialogFragment<CommentInputBinding>() {
       args.putBoolean("is_night", isNight)
       arguments = args
     }
+
+    /** A comment's more button (FoldClickListener kind 1): delete one's own comment, else block its author. */
+    @JvmStatic
+    fun onMoreItemAction(userId: Int, fragment: CommentFloatFragment, position: Int, commentId: Int, view: View) =
+      fragment.onMoreItemAction(userId, position, commentId, view)
+
+    /** A comment's report button (MultiActionClickListener kind 2). */
+    @JvmStatic
+    fun onCommentReportClick(fragment: CommentFloatFragment, commentId: Int, view: View) =
+      fragment.onCommentReportClick(commentId, view)
   }
+
+  /** The paragraph's comment count, as the last page of comments or a delete reported it. */
+  @JvmField var commentIndex: Int = 0
+
+  /** The view model that posts a new comment (CommentSubmitConsumer kind 0). */
+  fun commentViewModel(): CommentViewModel = commentViewModel
 }

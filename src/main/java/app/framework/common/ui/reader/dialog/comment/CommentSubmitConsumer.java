@@ -48,7 +48,7 @@ public final class CommentSubmitConsumer implements Consumer {
             Intrinsics.checkNotNull(viewBinding);
             ((CommentInputBinding) viewBinding).commentPost.setEnabled(false);
             Intrinsics.checkNotNullExpressionValue(content, "it");
-            ((CommentViewModel) fragment.commentViewModel.getValue()).submitComment(fragment.getType(), fragment.getBookId(), fragment.getChapterId(), content, fragment.getIndexOfParagraph());
+            fragment.commentViewModel().submitComment(fragment.getType(), fragment.getBookId(), fragment.getChapterId(), content, fragment.getIndexOfParagraph());
         } else {
             CommentFloatFragment fragment2 = this.fragment;
             Resource resource = (Resource) obj;

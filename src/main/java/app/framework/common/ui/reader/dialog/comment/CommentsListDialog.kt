@@ -323,6 +323,15 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
       dialog.highlight?.dismiss()
       SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
+
+    /** [onMoreActionClicked] under the name FoldClickListener (default kind) calls. */
+    @JvmStatic
+    fun onMoreClick(userId: Int, dialog: CommentsListDialog, position: Int, commentId: Int, view: View) =
+      onMoreActionClicked(userId, dialog, position, commentId, view)
+
+    /** [onReportClicked] under the name MultiActionClickListener (default kind) calls. */
+    @JvmStatic
+    fun onReportClick(dialog: CommentsListDialog, commentId: Int, view: View) = onReportClicked(dialog, commentId, view)
   }
 
   /** The book, chapter and chapter code the comments belong to (fragment arguments, 0 when missing). */
@@ -331,4 +340,9 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
   fun getChapterId(): Int = mChapterId
 
   fun getChapterCode(): Int = mChapterCode
+
+  fun getIndexOfParagraph(): Int = mIndexOfParagraph
+
+  /** The comment poster, as the Java listeners read it (the same view model as mCommentViewModel). */
+  @JvmField val commentViewModel: Lazy<CommentViewModel> = lazy { mCommentViewModel }
 }

@@ -96,6 +96,9 @@ class CommentsViewModel(
 
     fun getCommentSubject(): io.reactivex.Observable<Pair<Int, Comment?>> = i_2.d(commentSubject, commentSubject)
 
+    /** Loads the comments again from the first page (the list's retry button). */
+    fun loadComments() = refresh()
+
     fun refresh() {
         // Resetting to zero makes the reload emit Loading again and apply the first-page delay.
         pageIndex = 0

@@ -19,4 +19,7 @@ abstract class EndBookGiftShareItem : ViewBindingEpoxyModelWithHolder<EndBookAct
         vote.setOnClickListener { listener(1) }
         share.setOnClickListener { listener(2) }
     }
+
+    /** The buttons' listener, as the generated model's setShareListener sets it. */
+    fun getShareListener(): (Int) -> Unit = listener
 }

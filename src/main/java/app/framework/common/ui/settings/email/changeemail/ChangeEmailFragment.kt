@@ -48,9 +48,12 @@ class ChangeEmailFragment : EmailBaseFragment<BindAccountBinding2>() {
         ).get(ChangeEmailViewModel::class.java)
     }
 
+    /** The address being switched to: the code is sent to it and checked with it. */
     @JvmField var currentEmail = ""
+    /** The signed-in user's address, shown as the suffix of the old-address field. */
     @JvmField var newEmail = ""
     var emailType = "reset_email"
+    @JvmField
     var verifyCode = ""
 
     override fun onAttach(context: Context) {

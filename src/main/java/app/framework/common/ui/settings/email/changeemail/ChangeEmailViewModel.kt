@@ -39,7 +39,10 @@ class ChangeEmailViewModel(
         }
     }
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
+
+    /** The account service; the Java click handlers send the change-email request through it. */
+    val repository: AccountApi get() = emailService
     @JvmField val resultSubject = BehaviorSubject.create<User>()
     @JvmField val codeSubject = BehaviorSubject.create<Message>()
     @JvmField val closeSubject = PublishSubject.create<Message>()

@@ -40,6 +40,9 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
 
     @JvmField var resetType = "reset_pass"
 
+    /** The name part of the user's address (before '@'), shown in front of the fixed address suffix. */
+    @JvmField var emailType = ""
+
     /**
      * Counts down 30 seconds and ticks once a second. The resend button stays disabled until
      * onFinish.
@@ -190,6 +193,14 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
                 .subscribe()
         )
 
+        // A new password that the server took ends the flow the same way.
+        disposables.add(
+            presenter.resetResultSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { if (it) activity?.finish() }
+                .subscribe()
+        )
+
         // Failed requests arrive on errorSubject and are shown as a toast.
         disposables.add(
             presenter.errorSubject.hide()
@@ -207,4 +218,8 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
         const val INIT_MARKER = 0
         const val NONE = 0
     }
+
+    /** The signed-in user's address: a typed address must match it before a code is sent to it. */
+    val currentEmail: String
+        get() = presenter.userSubject.value?.email ?: ""
 }

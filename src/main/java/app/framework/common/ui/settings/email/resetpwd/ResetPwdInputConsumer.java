@@ -36,7 +36,7 @@ public final class ResetPwdInputConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(user, "it");
                 // Email and its derived type are stored before the suffix is shown. If
                 // inputEmailRoot is null, the path throws after these fields have already changed.
-                resetPwdFragment.currentEmail = user.email;
+                resetPwdFragment.emailText = user.email;
                 resetPwdFragment.emailType = k0_2.v(user.email);
                 BindEmailBinding3 bindEmailBinding = resetPwdFragment.inputEmailRoot;
                 if (bindEmailBinding != null) {

@@ -25,6 +25,9 @@ class ResetPwdPresenter(
 ) : ViewModel() {
     @JvmField val disposables = CompositeDisposable()
 
+    /** The account service; the Java click handlers send the password reset through it. */
+    val repository: AccountApi get() = accountApi
+
     @JvmField val userSubject = BehaviorSubject.create<User>()
     @JvmField val messageSubject = BehaviorSubject.create<Message>()
     val resetSubject = PublishSubject.create<Message>()
@@ -90,4 +93,7 @@ class ResetPwdPresenter(
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
+
+    /** The outcome of setting the new password: true once the server took it. */
+    @JvmField val resetResultSubject = PublishSubject.create<Boolean>()
 }
