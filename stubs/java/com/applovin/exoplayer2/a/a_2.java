@@ -13,4 +13,12 @@ public final class a_2 {
     /** Delivers one event, stamped with eventTime, to listener. */
     public static void I(b_2.a_2 eventTime, b_2 listener) {
     }
+
+    /** Delivers another event kind, stamped with eventTime, to listener. */
+    public static void m(b_2.a_2 eventTime, b_2 listener) {
+    }
+
+    /** Delivers an event carrying a time value in milliseconds, stamped with eventTime, to listener. */
+    public static void j(b_2.a_2 eventTime, long valueMs, b_2 listener) {
+    }
 }

@@ -17,7 +17,7 @@ import com.idealfic.app.R
  * destroy.
  */
 class DefaultStateHelper(
-    var statusLayout: StatusLayout? = null
+    @JvmField var statusLayout: StatusLayout? = null
 ) : LifecycleEventObserver {
 
     private var owner: LifecycleOwner? = null

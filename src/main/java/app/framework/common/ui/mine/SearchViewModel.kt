@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 class SearchViewModel(val repository: DownloadApi) : ViewModel() {
     private val disposables = CompositeDisposable()
     @JvmField val stateSubject = BehaviorSubject.create<UserVipOwner>()
+    @JvmField
     val inputSubject: PublishSubject<Int> = PublishSubject.create()
 
     /**

@@ -84,7 +84,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                     } else {
                         View requireView = fragment.requireView();
                         // Posted to run 50 ms later, after the panel has been asked to show.
-                        requireView.postDelayed(new androidx.appcompat.widget.n0_2(requireView, 7), 50L);
+                        requireView.postDelayed(() -> MarketUtils.setKeyboardVisible(requireView, true), 50L);
                         fragment.showTopPanel();
                     }
                 }

@@ -92,7 +92,7 @@ class MenuDialog : DialogFragment() {
     class MenuAdapter(private val onClick: (Bundle) -> Unit) :
         RecyclerView.Adapter<MenuViewHolder>() {
 
-        val items = arrayListOf<Bundle>()
+        @JvmField val items = arrayListOf<Bundle>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
             return MenuViewHolder(
@@ -139,7 +139,7 @@ class MenuDialog : DialogFragment() {
 
     private lateinit var mBinding: WebMenuBinding
 
-    private val externalAdapter: MenuAdapter by lazy {
+    val externalAdapter: MenuAdapter by lazy {
         MenuAdapter {
             onItemSelected?.invoke(it)
         }
