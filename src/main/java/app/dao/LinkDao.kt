@@ -13,4 +13,7 @@ interface LinkDao {
     fun insert(readingStat: ReadingStat)
 
     fun update(readingStat: ReadingStat)
+
+    /** Drops the user's row of that date (its total and pending time). */
+    fun delete(userId: Int, date: Int)
 }

@@ -20,12 +20,14 @@ public final class ReadingStatDao implements LinkDao {
     public final ReadingStatInsertAdapter insertAdapter;
     public final ReadingStatUpdateAdapter updateAdapter;
     public final ReadingStatResetAdapter resetAdapter;
+    public final ReadingStatDeleteAdapter deleteAdapter;
 
     public ReadingStatDao(RoomDatabase __db) {
         this.db = __db;
         this.insertAdapter = new ReadingStatInsertAdapter(__db);
         this.updateAdapter = new ReadingStatUpdateAdapter(__db);
         this.resetAdapter = new ReadingStatResetAdapter(__db);
+        this.deleteAdapter = new ReadingStatDeleteAdapter(__db);
     }
 
     /**
@@ -100,6 +102,26 @@ public final class ReadingStatDao implements LinkDao {
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
+        }
+    }
+
+    /**
+     * Drops the row for one user and date, reported time and pending time alike. If no row
+     * matches, nothing changes.
+     */
+    @Override
+    public final void delete(int userId, int date) {
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
+        acquire.bindLong(1, date);
+        acquire.bindLong(2, userId);
+        this.db.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
+        } finally {
+            this.db.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 }

@@ -52,7 +52,7 @@ import java.util.TimeZone
 import java.util.regex.Pattern
 import io.reactivex.android.plugins.RxAndroidPlugins
 
-class MatrixApplication : Application() {
+class MatrixApplication : Application(), androidx.work.Configuration.Provider {
 
     @JvmField val pendingUri = MutableLiveData<Uri>()
 
@@ -274,6 +274,10 @@ class MatrixApplication : Application() {
             }
         }
     }
+
+    /** WorkManager starts on demand with its default configuration, at the first getInstance call. */
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration =
+        androidx.work.Configuration.Builder().build()
 
     companion object {
         const val defaultCode = 0

@@ -589,4 +589,10 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
                 .save(app.ads.Subscribe(bookId, chapterId, false, session.getBalance()))
         }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
+
+    /**
+     * Keeps the reading from [startTime] to [endTime] (both in seconds) in today's reading
+     * statistic (see [updateReadingTime]).
+     */
+    fun saveReadTime(endTime: Int, startTime: Int) = updateReadingTime(startTime, endTime - startTime)
 }

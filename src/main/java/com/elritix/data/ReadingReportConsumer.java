@@ -2,7 +2,7 @@ package com.elritix.data;
 
 import com.elritix.data.network.model.ReadingReportModel;
 
-import dao.ReadingRecordDao;
+import app.dao.LinkDao;
 import app.bookshelf.AppDatabaseProvider;
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ public final class ReadingReportConsumer implements Consumer {
         int userId = this.userId;
         ReadingReportModel report = (ReadingReportModel) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
-        ReadingRecordDao recordDao = ((AppDatabaseProvider) repository.session.assetPackStore.c).database.readingRecordDao();
+        LinkDao recordDao = ((AppDatabaseProvider) repository.session.assetPackStore.c).database.linkDao();
         // Rows with book id 0 are removed first, then the rows for this book.
         recordDao.delete(0, userId);
         recordDao.delete(bookId, userId);

@@ -547,4 +547,7 @@ class ChapterItem(
     fun clearLineRects() {
         lineRects.clear()
     }
+
+    /** Moves to the page holding character [position] (-1: the last page), as [seekToPosition]. */
+    fun update(position: Long) = seekToPosition(position)
 }

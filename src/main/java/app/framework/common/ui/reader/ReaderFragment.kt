@@ -426,4 +426,23 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
             }
         view.invalidate()
     }
+
+    /** The VIP state of the user (the membership view model that the mine screen also uses). */
+    @JvmField
+    internal val searchViewModel: Lazy<app.framework.common.ui.mine.SearchViewModel> = lazy {
+        ViewModelProvider(this, app.framework.common.ui.mine.SearchViewModel.Factory())
+            .get(app.framework.common.ui.mine.SearchViewModel::class.java)
+    }
+
+    /** The character offset of the page on screen in its chapter. */
+    fun getReadPosition(): Long = mBinding.readerPageView.getCurrentPosition()
+
+    /**
+     * The close-ad dialog's confirm: the dialog goes and the exchange screen opens (coming back, the
+     * chapter on screen is reloaded, see [exchangeLauncher]).
+     */
+    fun closeAdListener(dialog: app.framework.common.ui.exchange.CloseAdDialog): () -> Unit = {
+        dialog.dismiss()
+        exchangeLauncher.launch(Intent(requireContext(), app.framework.common.ui.exchange.ExchangeActivity::class.java))
+    }
 }

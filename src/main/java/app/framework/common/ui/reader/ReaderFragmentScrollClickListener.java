@@ -21,7 +21,7 @@ public final class ReaderFragmentScrollClickListener implements View.OnClickList
 				final ReaderFragment.Companion companion = ReaderFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				final CloseAdDialog closeAdDialog = new CloseAdDialog();
-				closeAdDialog.onCloseListener = new ReaderFragment$ensureListener$13$1$1(fragment, closeAdDialog);
+				closeAdDialog.setOnCloseListener(fragment.closeAdListener(closeAdDialog));
 				// The close-ad dialog is shown in the child fragment manager under the tag
 				// "CloseAdDialog".
 				closeAdDialog.show(fragment.getChildFragmentManager(), "CloseAdDialog");

@@ -17,6 +17,7 @@ internal class ReaderViewModel : androidx.lifecycle.ViewModel() {
     /**
      * PublishSubject does not replay, so page values pushed while no subscriber exists are lost.
      */
+    @JvmField
     val pageSubject = PublishSubject.create<Int>()
 
     init {

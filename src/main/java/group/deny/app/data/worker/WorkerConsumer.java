@@ -21,10 +21,10 @@ public final class WorkerConsumer implements Consumer {
         // mismatched target throws ClassCastException on accept.
         switch (this.kind) {
             case 0:
-                AsyncUserPreferenceWorker$doWork$2.accept((ReadingRecordStore) this.target, (Message) obj);
+                ((ReadingRecordStore) this.target).saveItems(java.util.Collections.emptyList());
                 return;
             default:
-                BookHistoryPushWorker$doWork$2.accept((BookApi) this.target, (Message) obj);
+                ((BookApi) this.target).clearBookCache();
                 return;
         }
     }
