@@ -243,10 +243,7 @@ public final class BackendServer {
                 Integer id = tokens.get(r.token);
                 r.user = id == null ? null : users.get(id);
                 Handler h = routes.get(r.path);
-                if (h == null) {
-                    System.out.println("[backend] no such endpoint " + r.path);
-                    throw new ApiError(404, 404, "no such endpoint " + r.path);
-                }
+                if (h == null) throw new ApiError(404, 404, "no such endpoint " + r.path);
                 result = h.handle(r);
             }
             if (result instanceof byte[] bytes) {
@@ -1519,7 +1516,7 @@ public final class BackendServer {
                 .filter(g -> r.i("section", 0) <= 0 || num(g.get("section")) == r.i("section", 0))
                 .map(g -> m("group_id", num(g.get("id")), "group_img", "", "group_name", g.get("name"), "sort", num(g.get("id")))).toList()))));
         on("v1/bookRank.list", r -> m("list", seedList("rankings").stream().map(k -> m("icon_url", "", "icon_url_active", "",
-                "item", List.of(m("data_type", 1, "rank_id", num(k.get("rank_type_id")), "rank_title", k.get("title"))), "rank_type_id", num(k.get("rank_type_id")))).toList()));
+                "item", List.of(m("data_type", 1, "rank_id", num(k.get("rank_type_id")), "rank_title", k.get("title"))), "rank_type_id", num(k.get("rank_type_id")), "rank_type_title", k.get("title"))).toList()));
         on("v1/bookRank.book_list", r -> {
             int id = r.i("rank_type_id", r.i("rank_id", 1));
             Map<String, Object> k = seedList("rankings").stream().filter(x -> num(x.get("rank_type_id")) == id || str(x.get("rank_type_id")).equals(r.s("rank_id")))
