@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.r0_2;
 
 import app.bookshelf.AppDatabaseProvider;
-import reactive.FlowSource;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ public final class BookQueryCallable implements Callable {
         r0_2 store = session.assetPackStore;
         // The value from getBalance is passed as the user key for the settings table.
         int userId = session.getBalance();
-        FlowSource result;
+        Flowable result;
         // Each branch reads the session again, so the check and the load use the same user only if
         // the session does not change in between.
         if (((AppDatabaseProvider) store.c).database.settings().exists(userId, bookId)) {

@@ -25,4 +25,20 @@ object x_2 {
     @JvmField
     val v: Function<Any, com.elritix.data.network.model.ChapterDetailModel> =
         Function { (it as com.elritix.data.network.model.ChapterDetailNewModel).chapter!! }
+    /** A library row joined with its cached book (see app.dao.GroupDao) as the reader's book and extension. */
+    @JvmField
+    val u: Function<Any, app.model.BookAndExtension> = Function {
+        val row = it as app.ads.ExtendBookEntity
+        app.model.BookAndExtension(u0_2.bookOf(row.book), app.model.BookExtension(row.bookId, row.chapterId,
+            row.chapterPosition, row.indexPosition, row.chapterTitle, row.readTime, row.favorite, row.autoSubscribe,
+            row.uid, row.isGive == 1, row.badgeText, row.badgeColor, row.firstChapterId))
+    }
+
+    /** A cached book the user has no library row for: its book with an unread, empty extension. */
+    @JvmField
+    val bookOnly: Function<Any, app.model.BookAndExtension> = Function {
+        val book = it as app.ads.BookEntity
+        app.model.BookAndExtension(u0_2.bookOf(book), app.model.BookExtension(book.bookId, 0, 0, 0, "", 0L, false,
+            false, null, false, "", "", 0))
+    }
 }

@@ -35,4 +35,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun itemRepository(): ItemRepository
     abstract fun keyValueDao(): KeyValueDao
     abstract fun batchDao(): BatchDao
+
+    /** Per-user queries of one book: its library row with the cached book, or the cached book alone. */
+    fun settings(): BookQueries = BookQueries(this)
 }

@@ -22,6 +22,7 @@ public final class ReaderUserDataCallable implements Callable {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         UserDataRepository userDataRepository = viewModel.userRepository;
         int bookId = viewModel.bookId;
-        return userDataRepository.coreStore.database.getPrice(bookId);
+        // The book's shielded chapter ids, as UserDataRepository.rxBookShieldList reads them.
+        return userDataRepository.coreStore.cacheClient.getShieldedChapters(bookId);
     }
 }
