@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -86,6 +88,14 @@ class AppStartTest {
         assertEquals(4, tabs.size())
         // The store's home page shows the recommendations that the backend stand-in serves from its seed.
         assertTrue(homeContent(activity).containsAll(listOf("Popular now", "New arrivals")))
+        // and the book of its "On sale" row is on screen.
+        assertTrue("The Clockmaker's Alibi" in texts(activity.window.decorView))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The names of the recommendation rows that the home page has received. */
