@@ -88,7 +88,7 @@ class AppStartTest {
         assertEquals(4, tabs.size())
         // The store's home page shows the recommendations that the backend stand-in serves from its seed.
         assertTrue(homeContent(activity).containsAll(listOf("Popular now", "New arrivals")))
-        // and the book of its "On sale" row is on screen.
+        // and their books are on screen.
         assertTrue("The Clockmaker's Alibi" in texts(activity.window.decorView))
     }
 
