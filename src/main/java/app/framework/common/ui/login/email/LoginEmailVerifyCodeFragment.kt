@@ -116,12 +116,11 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
         mBinding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        mBinding.signInButton.setOnClickListener {
-        }
+        mBinding.signInButton.setOnClickListener(app.framework.common.ui.bookdetail.ClickRouter(this, 17))
 
         mViewModel.loadingSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext(androidx.room.z_2(this, 23))
             .subscribe()
             .addTo(disposables)
 
@@ -133,7 +132,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
 
         mViewModel.actionSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext(app.framework.common.ads.SwitchConsumer(this, 26))
             .subscribe()
             .addTo(disposables)
     }
