@@ -2,7 +2,6 @@ package com.elritix.data
 
 import com.elritix.data.network.model.AdsConfigModel
 import com.elritix.data.network.model.AdsConfigModelJsonAdapter
-import com.squareup.moshi.Moshi
 
 /**
  * The server's ads configuration kept in the local cache, as JSON under a key of the caller's choosing.
@@ -10,6 +9,7 @@ import com.squareup.moshi.Moshi
 class SystemDataRepository(@JvmField val coreStore: CoreStore) {
 
     fun saveAdsConfig(key: String, config: AdsConfigModel) {
-        coreStore.cacheClient.putString(key, AdsConfigModelJsonAdapter(Moshi.Builder().build()).toJson(config))
+        val cache = coreStore.cacheClient
+        cache.putString(key, AdsConfigModelJsonAdapter(cache.client.serializer).toJson(config))
     }
 }
