@@ -30,7 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.BackendServer
+import app.AppHarness.allFragments
+import app.AppHarness.fragmentIn
+import app.AppHarness.settle
+import app.AppHarness.texts
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -48,21 +51,15 @@ import resource.ResourceStatus
 class AppStartTest {
 
     companion object {
-        private var server: BackendServer? = null
-
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            server = BackendServer.start(0, null)
-            System.setProperty("api.baseUrl", server!!.baseUrl())
-            System.setProperty("h5.baseUrl", server!!.baseUrl())
+            AppHarness.startBackend()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopBackend() {
-            server?.stop()
-        }
+        fun stopBackend() = AppHarness.stopBackend()
     }
 
     @Test
@@ -92,36 +89,11 @@ class AppStartTest {
         assertTrue("The Clockmaker's Alibi" in texts(activity.window.decorView))
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The names of the recommendation rows that the home page has received. */
     private fun homeContent(activity: FragmentActivity): List<String> {
         val home = allFragments(activity.supportFragmentManager).filterIsInstance<HomeFragment>().firstOrNull()
         val resource = home?.mViewModel?.booksSubject?.value ?: return emptyList()
         return if (resource.status == ResourceStatus.SuccessStatus) resource.data.orEmpty().map { it.name } else emptyList()
-    }
-
-    private fun allFragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    private fun fragmentIn(activity: FragmentActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
-
-    /**
-     * Runs the main looper, its clock 100 ms on at a time (the splash counts down), with the backend's answers
-     * arriving on other threads, until [done] or 20 s.
-     */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun report(activity: FragmentActivity) {

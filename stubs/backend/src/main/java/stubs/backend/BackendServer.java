@@ -557,7 +557,7 @@ public final class BackendServer {
                 "vip_time", u.vip() ? u.vipExpiry - 30 * 86400L : 0, "vip_expiry", u.vipExpiry, "coin", u.coin,
                 "premium", u.premium, "dedicated_premium", u.dedicated, "check_in", u.signDays.contains(today()),
                 "vip_state", u.vip(), "last_login_type", u.lastLoginType, "follow_author_number", u.follows.size(),
-                "user_identity", u.email.isEmpty() && u.sns.isEmpty() ? 0 : 1);
+                "user_identity", u.email.isEmpty() && u.sns.isEmpty() ? 1 : 2);
     }
 
     private Map<String, Object> chapterJson(Chapter c, boolean withText) {

@@ -1,0 +1,109 @@
+package app
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.splash.PrivacyAgreementFragment
+import com.idealfic.app.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/**
+ * What every job's test shares: the backend stand-in on loopback with the app's base URLs pointed at it, the app
+ * started from its launcher intent through the privacy agreement, and a main looper settled until a condition holds.
+ * A test class calls [startBackend] in its @BeforeClass and [stopBackend] in its @AfterClass.
+ */
+object AppHarness {
+    var server: BackendServer? = null
+
+    fun startBackend(): BackendServer {
+        val started = BackendServer.start(0, null)
+        System.setProperty("api.baseUrl", started.baseUrl())
+        System.setProperty("h5.baseUrl", started.baseUrl())
+        server = started
+        return started
+    }
+
+    fun stopBackend() {
+        server?.stop()
+        server = null
+    }
+
+    /** Launches MainActivity as the launcher does, accepts the privacy agreement and settles on the main tabs. */
+    fun launch(): ActivityController<MainActivity> {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val activity = controller.get()
+        settle { fragmentIn(activity) is PrivacyAgreementFragment }
+        activity.findViewById<View>(R.id.privacy_agree).performClick()
+        idle()
+        // Agreeing opens the home page: MainActivity is singleTask, so the host hands it the intent.
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals("open.page.HOME", home.action)
+        controller.newIntent(home)
+        settle { activity.supportFragmentManager.findFragmentByTag("MainFragment") != null }
+        return controller
+    }
+
+    /** Creates and shows the activity that [intent] names, as the host does for a started intent. */
+    fun <T : android.app.Activity> open(intent: Intent): T {
+        val component = intent.component ?: RuntimeEnvironment.getApplication().packageManager
+            .resolveActivity(intent, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Runs the main looper, its clock 100 ms on at a time, with the backend's answers arriving on other threads,
+     * until [done] or 20 s; returns whether [done] held.
+     */
+    fun settle(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    fun fragmentIn(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
+
+    fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** The texts of the shown text views under [view]. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first shown view under [view] whose text is [text]. */
+    fun viewWithText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The activity that the app started last, created and shown as the host would. */
+    fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
+}
