@@ -200,7 +200,7 @@ public class ViewFinder {
         return array;
     }
 
-    /** A stored shelf row with its reading progress, as the shelf screens show it; no folder children yet. */
+    /** A stored shelf row with its reading progress, as the shelf screens show it; {@link #withFolderBooks} adds a folder's books. */
     public static app.model.ExtendBookShelf toModel(app.ads.ExtendBookShelfEntity entity) {
         app.ads.BookShelfEntity book = entity.getBookShelf();
         app.model.Image cover = book.cover == null ? null : new app.model.Image(book.cover.vert);
@@ -211,5 +211,18 @@ public class ViewFinder {
         return new app.model.ExtendBookShelf(shelf, entity.getChapterId(), entity.getChapterPosition(),
                 entity.getIndexPosition(), entity.getChapterTitle(), entity.getReadTime(), entity.getFavorite(),
                 entity.getAutoSubscribe(), entity.getFavTime(), new ArrayList<>());
+    }
+
+    /** The shelf rows, each folder entry (book id 0) holding in its list the books filed under its name, in row order. */
+    public static List<app.model.ExtendBookShelf> withFolderBooks(List<app.model.ExtendBookShelf> rows) {
+        for (app.model.ExtendBookShelf folder : rows) {
+            if (folder.bookShelf.bookId != 0) continue;
+            for (app.model.ExtendBookShelf book : rows) {
+                if (book.bookShelf.bookId > 0 && book.bookShelf.folderName.equals(folder.bookShelf.folderName)) {
+                    folder.getList().add(book);
+                }
+            }
+        }
+        return rows;
     }
 }

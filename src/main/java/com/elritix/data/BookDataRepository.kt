@@ -457,8 +457,8 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
     }
 
     override fun fetchHotBooks(): Single<List<Int>> {
-        return session.requestClient.e.fetchHotBooks(0, 50).resolveErrors()
-            .map { model -> model.books.map { it.id } }
+        return session.requestClient.e.pullReadLog("0", 50).resolveErrors()
+            .map { (app.framework.common.ads.SwitchedCallback(this, 2).apply(it) as Set<Int>).toList() }
     }
 
     override fun fetchBookGroups(bookId: Int, userId: Int): Single<Map<String, Int>> {

@@ -139,7 +139,15 @@ class BookshelfRepository(
         return dataSource.run {
             (assetPackStore.c as AppDatabaseProvider).database.queryDao().observeShelf(getBalance())
                 .map { com.applovin.exoplayer2.e.j.e_2.MAPPER_15.apply(it) as List<ExtendBookShelf> }
+                .map { app.prediction.ViewFinder.withFolderBooks(it) }
         }
+    }
+
+    /** Makes a folder entry of the user's shelf (its tId is its name, as a pulled folder's), above the highest order. */
+    fun createFolder(folderName: String) = dataSource.run {
+        val dao = assetPackStore.database.metricsDao()
+        dao.insertBook(app.ads.BookShelfEntity(userId = getBalance(), tId = folderName, folderName = folderName,
+            order = dao.getMaxOrder(getBalance()) + 1, createTime = System.currentTimeMillis() / 1000))
     }
 
     /**

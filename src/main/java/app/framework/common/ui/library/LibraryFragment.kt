@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.BaseFragment
+import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
+import app.framework.common.ui.library.folder.FolderInfo
+import app.framework.common.ui.library.folder.MoveFolderDialog
+import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.library.dialog.LibraryDeleteDialog
 import app.framework.common.ui.home.SensorReportViewModel
 import app.framework.common.ui.main.MainViewModel
@@ -126,6 +130,15 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.toolbar.inflateMenu(R.menu.bookshelf_manager_menu)
         mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_cancel)?.isVisible = false
+        mBinding.toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.bookshelf_manager_histroy -> app.framework.common.ads.DispatchingClickListener(this, 18).onClick(mBinding.toolbar)
+                R.id.bookshelf_manager_edit -> handleClick(this, mBinding.toolbar)
+                R.id.bookshelf_manager_more -> LibraryClickListener(this, 1).onClick(mBinding.toolbar)
+                R.id.bookshelf_manager_cancel -> resetSelectMenu()
+            }
+            true
+        }
 
         mBinding.shelfList.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         mBinding.shelfList.addItemDecoration(itemDecoration)
@@ -171,7 +184,13 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
                 .subscribe { LibraryDataConsumer(this, 0).accept(it) },
             viewModel.positionsSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { LibraryFolderConsumer(this, 1).accept(it) }
+                .subscribe { LibraryFolderConsumer(this, 1).accept(it) },
+            // A delete, a move or a folder's new name is done: the shelf is pushed to the cloud.
+            viewModel.vipSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { LibraryStateConsumer(this, 3).accept(it) },
+            selectAdapter.selectionState.subject.hide()
+                .subscribe { LibraryDialogConsumer(this, 2).accept(it) }
         )
     }
 
@@ -250,9 +269,39 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
 
     fun showBookInfoDialog(book: ExtendBookShelf, inFolder: Boolean) {
         val dialog = LibraryBookInfoDialog()
-        dialog.arguments = Bundle().apply { putBoolean("in_folder", inFolder) }
+        dialog.arguments = Bundle().apply { putBoolean("is_folder_book", inFolder) }
         dialog.item = book
+        dialog.openDetailListener = {
+            dialog.dismiss()
+            BookDetailActivity.start(requireContext(), it.bookShelf.bookId.toString(), "library")
+        }
+        dialog.readNowListener = {
+            dialog.dismiss()
+            ReaderActivity.start(requireContext(), it.bookShelf.bookId, source = "library")
+        }
+        dialog.deleteListener = { shelfBook ->
+            dialog.dismiss()
+            deleteDialog.value.onDelete = { files -> viewModel.removeBooks(setOf(shelfBook.bookShelf.bookId), files) }
+            deleteDialog.value.show(childFragmentManager, null)
+        }
+        dialog.moveIntoListener = {
+            dialog.dismiss()
+            showMoveFolderDialog(it)
+        }
         dialog.show(childFragmentManager, "LibraryBookInfoDialog")
+    }
+
+    /** Offers the shelf's folders, and a new one, to move [book] into. */
+    fun showMoveFolderDialog(book: ExtendBookShelf) {
+        val folders = selectAdapter.data.filter { it.bookShelf.bookId == 0 }.map { FolderInfo(it.bookShelf.folderName, it.list.size) }
+        val dialog = MoveFolderDialog()
+        dialog.arguments = Bundle().apply {
+            putParcelableArrayList("key_folder_infos", ArrayList(folders))
+            putString("key_selected_folder_name", book.bookShelf.folderName)
+        }
+        dialog.onOpenBookFolder = { viewModel.moveToCollection(it, setOf(book.bookShelf.bookId), false) }
+        dialog.onOpenNewBookFolder = { viewModel.moveToCollection(it, setOf(book.bookShelf.bookId), true) }
+        dialog.show(childFragmentManager, "MoveFolderDialog")
     }
 
     /** The more menu's filter: the choice goes to pageSize and the shelf reloads with it. */

@@ -59,7 +59,7 @@ class LibraryViewModel(
 
 
     fun removeBooks(ids: Set<Int>, delFile: Boolean) {
-        // Removal runs on the io scheduler. refreshSubject emits only after it completes.
+        // Removal runs on the io scheduler. vipSubject (push the shelf) emits only after it completes.
         val deleteBooks = Completable.fromAction {
             bookRepository.removeBooks(ids)
             // The downloaded chapters go too when asked: their files and their download records.
@@ -67,7 +67,7 @@ class LibraryViewModel(
         }
         disposables.add(
             deleteBooks.subscribeOn(Schedulers.io())
-                .doOnComplete { refreshSubject.onNext(true) }
+                .doOnComplete { vipSubject.onNext(true) }
                 .subscribe()
         )
     }
@@ -85,13 +85,13 @@ class LibraryViewModel(
     }
 
     fun loadRecommendations() {
-        // The fetched value is ignored. Success only republishes pendingBooks, and errors are
+        // Success publishes the banner and reloads the shelf records (GradeBooksConsumer 1); errors are
         // swallowed.
         val oldCache = recommendUseCase.fetchChapterList(18)
         disposables.add(
             oldCache.subscribe(
                 {
-                    shelfSubject.onNext(pendingBooks)
+                    GradeBooksConsumer(this, 1).accept(it)
                 },
                 { }
             )
@@ -134,6 +134,20 @@ class LibraryViewModel(
         disposables.add(
             (shelfUseCase as BookDataRepository).observeDownloadTasks()
                 .doOnNext { positionsSubject.onNext(it.orEmpty().mapNotNull { download -> download?.bookId }) }
+                .subscribe()
+        )
+    }
+
+    /**
+     * Moves the books into the folder (MoveToCollectionTask), making the folder's entry first when [create]; once
+     * done, vipSubject asks for the shelf to be pushed.
+     */
+    fun moveToCollection(folderName: String, bookIds: Set<Int>, create: Boolean) {
+        disposables.add(
+            Completable.fromAction { if (create) bookRepository.createFolder(folderName) }
+                .andThen(Completable.fromAction(MoveToCollectionTask(this, folderName, bookIds, true)))
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(FlagEmitRunnable(this, 1))
                 .subscribe()
         )
     }

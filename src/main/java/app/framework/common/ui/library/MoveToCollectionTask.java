@@ -58,9 +58,9 @@ public final class MoveToCollectionTask implements io.reactivex.functions.Action
         }
     }
 
-    public MoveToCollectionTask(LibraryViewModel viewModel, Set bookIds, boolean checked) {
+    public MoveToCollectionTask(LibraryViewModel viewModel, String folderName, Set bookIds, boolean checked) {
         this.viewModel = viewModel;
-        this.folderName = "";
+        this.folderName = folderName;
         this.bookIds = bookIds;
         this.checked = checked;
     }

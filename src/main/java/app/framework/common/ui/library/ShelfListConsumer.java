@@ -47,9 +47,9 @@ public final class ShelfListConsumer implements io.reactivex.functions.Consumer 
                 for (Object element : bookShelfs) {
                     ExtendBookShelf shelfItem = (ExtendBookShelf) element;
                     BookShelf bookShelf = shelfItem.bookShelf;
-                    // Keeps books with a positive bookId and no folder name; books inside a folder
+                    // Keeps folder entries (bookId 0) and books with a positive bookId and no folder name; books inside a folder
                     // never reach this list.
-                    boolean outsideFolder = bookShelf.bookId > 0 && bookShelf.folderName.length() == 0;
+                    boolean outsideFolder = bookShelf.bookId == 0 || bookShelf.bookId > 0 && bookShelf.folderName.length() == 0;
                     if (!outsideFolder) continue;
                     shelfBooks.add(element);
                 }

@@ -247,7 +247,7 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
     fun addToLibrary() {
         addedToLibrary = true
         disposables.add(
-            ServiceLocator.provideBenefitsRepository().addToShelf(bookId)
+            (ServiceLocator.provideOrderRepository() as com.elritix.data.BookshelfRepository).addToLibrary(bookId)
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, { addedToLibrary = false })
         )

@@ -40,8 +40,8 @@ class r0_2 {
         database.tagDao().insert(HistoryOp(uid = userId, bookId = bookId, chapterId = chapterId, readTime = readTime))
     }
 
-    /** The folder that new books of the user's shelf go to. */
-    fun f(userId: Int): String = database.metricsDao().getTopFolderName(userId)
+    /** The folder that new books of the user's shelf go to: the pinned folder's, else none (the top level, ""). */
+    fun f(userId: Int): String = database.metricsDao().getTopFolderName(userId).orEmpty()
 
     /** Stores the user, replacing the one stored before. */
     fun o(user: EntityDetail) {
