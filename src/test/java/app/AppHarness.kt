@@ -106,4 +106,21 @@ object AppHarness {
 
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
+
+    /**
+     * Touches the item at [position] of [list] as a finger does: down, then up after [holdMs] (600 ms or more is a
+     * long press), at the item's centre.
+     */
+    fun touchItem(list: androidx.recyclerview.widget.RecyclerView, position: Int, holdMs: Long = 50) {
+        list.scrollToPosition(position)
+        settle { list.layoutManager!!.findViewByPosition(position) != null }
+        val item = list.layoutManager!!.findViewByPosition(position)!!
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
 }
