@@ -9,6 +9,10 @@ import app.AppHarness.touchItem
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.library.LibraryFragment
+import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
+import app.framework.common.ui.library.dialog.LibraryMoreDialog
+import app.framework.common.ui.library.dialog.LibrarySortDialog
+import app.framework.common.ui.library.folder.MoveFolderDialog
 import app.framework.common.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
@@ -50,16 +54,35 @@ class BookshelfTest {
 
     /** The shelf's entries as the Library tab lists them: names of books, and of folders with their books' names. */
     private fun shelf(library: LibraryFragment) = library.selectAdapter.data.filter { it.bookShelf.bookId >= 0 }.map {
-        if (it.bookShelf.bookId == 0) it.bookShelf.folderName + it.list.map { book -> book.bookShelf.bookName } else it.bookShelf.bookName
+        if (it.bookShelf.bookId == 0) it.bookShelf.folderName + ": " + it.list.map { book -> book.bookShelf.bookName } else it.bookShelf.bookName
+    }
+
+    /** Long-presses the shelf's entry [name] and taps [action] in the book's dialog. */
+    private fun longPress(library: LibraryFragment, name: String, action: Int) {
+        touchItem(library.mBinding.shelfList, library.selectAdapter.data.indexOfFirst { it.bookShelf.bookName == name }, 700)
+        dialog(library, LibraryBookInfoDialog::class.java).dialog!!.findViewById<View>(action).performClick()
+    }
+
+    /** Moves the book [name] into [folder], or into a new folder when it is null. */
+    private fun moveInto(library: LibraryFragment, name: String, folder: String?) {
+        longPress(library, name, R.id.action_book_move_to)
+        val move = dialog(library, MoveFolderDialog::class.java).dialog!!
+        if (folder == null) move.findViewById<View>(R.id.dialog_move_to_folder_add).performClick()
+        else touchOrClick(AppHarness.viewWithText(move.window!!.decorView, folder)!!)
+    }
+
+    private fun touchOrClick(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        AppHarness.idle()
     }
 
     /** Opens the book [name] from the store's home page and adds it from its detail page; returns the Library tab. */
     private fun add(name: String): LibraryFragment {
         activity.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_featured
         settle { AppHarness.viewWithText(activity.window.decorView, name) != null }
-        var view: View? = AppHarness.viewWithText(activity.window.decorView, name)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        touchOrClick(AppHarness.viewWithText(activity.window.decorView, name)!!)
         val detail = AppHarness.nextStarted<BookDetailActivity>(activity)
         val add = detail.findViewById<View>(R.id.cl_add_library)
         settle { add.isShown }
@@ -72,7 +95,7 @@ class BookshelfTest {
 
     private fun <T : DialogFragment> dialog(library: LibraryFragment, type: Class<T>): T {
         var found: T? = null
-        settle { found = library.childFragmentManager.fragments.filterIsInstance(type).firstOrNull(); found?.dialog?.isShowing == true }
+        settle { found = library.childFragmentManager.fragments.filterIsInstance(type).lastOrNull(); found?.dialog?.isShowing == true }
         return found!!
     }
 
@@ -81,5 +104,34 @@ class BookshelfTest {
         activity = AppHarness.launch().get()
         val library = add("The Clockmaker's Alibi")
         assertTrue("The Clockmaker's Alibi" in AppHarness.texts(library.mBinding.shelfList))
+    }
+
+    @Test
+    fun aFolderMadeOnTheWayGroupsItsBooks() {
+        activity = AppHarness.launch().get()
+        // A new reader's first shelf holds two books.
+        val library = library()
+        assertTrue(settle { shelf(library).toSet() == setOf("The Lantern Road", "Letters to the Orchard") })
+        moveInto(library, "The Lantern Road", null)
+        assertTrue(settle { shelf(library).size == 2 && shelf(library).any { it.endsWith(": [The Lantern Road]") } })
+        val folder = library.selectAdapter.data.first { it.bookShelf.bookId == 0 }.bookShelf.folderName
+        moveInto(library, "Letters to the Orchard", folder)
+        assertTrue(settle { shelf(library) == listOf("$folder: [The Lantern Road, Letters to the Orchard]") })
+        // Opening the folder lists its books.
+        touchItem(library.mBinding.shelfList, 0)
+        assertEquals(View.VISIBLE, library.mBinding.bgFolderView.visibility)
+        assertEquals(listOf("The Lantern Road", "Letters to the Orchard"), library.folderBooksAdapter.data.map { it.bookShelf.bookName })
+    }
+
+    @Test
+    fun theSortOrderOfMoreOrdersTheShelf() {
+        activity = AppHarness.launch().get()
+        val library = add("The Clockmaker's Alibi")
+        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "More")!!)
+        dialog(library, LibraryMoreDialog::class.java).dialog!!.findViewById<View>(R.id.lib_sort).performClick()
+        dialog(library, LibrarySortDialog::class.java).dialog!!.findViewById<View>(R.id.dialog_library_more_time_updated).performClick()
+        val byUpdate = library.selectAdapter.data.sortedByDescending { it.bookShelf.bookUpdate }.map { it.bookShelf.bookName }
+        println("DBG sort " + library.selectAdapter.data.map { it.bookShelf.bookName + it.bookShelf.bookUpdate })
+        assertTrue(settle { library.viewModel.maxSelection == 12 && shelf(library) == byUpdate })
     }
 }

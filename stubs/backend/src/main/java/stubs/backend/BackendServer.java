@@ -1464,7 +1464,7 @@ public final class BackendServer {
         on("v1/recommend.get", r -> {
             Map<String, Object> rec = recommend(r.s("app_page"));
             return m("name", rec.get("name"), "data", booksJson(ranked(str(rec.get("by")), r.i("section", 0)).stream()
-                    .limit(r.i("num", 10)).toList(), r.user), "type", num(rec.get("type")), "limit_time", 0L, "id", num(rec.get("id")));
+                    .limit(r.i("num", rec.containsKey("num") ? num(rec.get("num")) : 10)).toList(), r.user), "type", num(rec.get("type")), "limit_time", 0L, "id", num(rec.get("id")));
         });
         on("v1/recommend.index2", r -> seedList("recommends").stream().filter(x -> "index".equals(x.get("page")))
                 .map(x -> storeRecommend(x, r.i("section", 0), 0, 10, r.user)).toList());
