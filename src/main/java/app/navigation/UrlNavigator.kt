@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.framework.common.ui.web.ExternalWebActivity
+import app.config.AppConfig
 
 class UrlNavigator {
 
@@ -43,13 +44,13 @@ class UrlNavigator {
                 if ("h5cdn" == host) {
                     ExternalWebActivity.start(
                         context,
-                        trim.replace("https://h5cdn/", "https://h5.novel.example/v1/", true)
+                        trim.replace("https://h5cdn/", "${AppConfig.BASE_URL}v1/", true)
                     )
                     return true
                 } else if ("h5" == host) {
                     ExternalWebActivity.start(
                         context,
-                        trim.replace("https://h5/", "https://h5.novel.example/v1/", true)
+                        trim.replace("https://h5/", "${AppConfig.BASE_URL}v1/", true)
                     )
                     return true
                 }

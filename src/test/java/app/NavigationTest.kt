@@ -1,0 +1,149 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.activitycenter.ActivityCenterActivity
+import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.genre.more.GenreMoreActivity
+import app.framework.common.ui.home.channel.ChannelRecommendActivity
+import app.framework.common.ui.home.discount.DiscountActivity
+import app.framework.common.ui.home.recommend.SubRecommendActivity
+import app.framework.common.ui.home.tag.TagBookListActivity
+import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.profile.ProfileActivity
+import app.framework.common.ui.ranking.more.RankingMoreActivity
+import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.ui.rewards.RewardsActivity
+import app.framework.common.ui.rewards.RewardsFragment
+import app.framework.common.ui.search.SearchActivity
+import app.framework.common.ui.settings.SettingsActivity
+import app.framework.common.ui.settings.account.AccountSettingActivity
+import app.framework.common.ui.web.ExternalWebActivity
+import app.navigation.UrlNavigator
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.idealfic.app.R
+import com.tencent.mmkv.MMKV
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** In-app navigation: deep links, the navigator's links and the screens' own navigation intents reach their screens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class NavigationTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The key-value store stand-in is static: each test's app opens it in its own fresh files folder, a new install. */
+    @Before
+    fun freshStore() {
+        MMKV.initialize(app)
+    }
+
+    /** A screen of the app's to navigate from (the navigator starts activities from an activity's context). */
+    private val from by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    /** The activity that the intent the app started last resolves to (as the host resolves it), or null. */
+    private fun screenOf(intent: Intent?): String? =
+        intent?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo?.name }
+
+    private fun nextScreen(): String? = screenOf(shadowOf(app).nextStartedActivity)
+
+    /** The host hands the running app (singleTask) a deep link; the app opens the book's detail from the backend. */
+    @Test
+    fun deepLinkOpensTheBooksDetail() {
+        val controller = AppHarness.launch()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("idealfic://navigator/novel/detail/101"))
+        assertEquals(MainActivity::class.java.name, screenOf(link))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        controller.newIntent(link)
+        val detail = AppHarness.nextStarted<BookDetailActivity>(controller.get())
+        assertTrue(settle { "The Lantern Road" in texts(detail.window.decorView) })
+
+        // A deep link whose path no rule knows starts nothing.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("idealfic://navigator/nowhere/1")))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun meEarnRewardsOpensTheRewardsPage() {
+        val controller = AppHarness.launch()
+        val main = controller.get()
+        main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_mine
+        assertTrue(settle { main.findViewById<android.view.View>(R.id.earn_rewards)?.isShown == true })
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        main.findViewById<android.view.View>(R.id.earn_rewards).performClick()
+        val rewards = AppHarness.nextStarted<RewardsActivity>(main)
+        assertTrue(rewards.supportFragmentManager.fragments.any { it is RewardsFragment })
+    }
+
+    @Test
+    fun navigatorSendsEachPathToItsScreen() {
+        val navigator = UrlNavigator()
+        mapOf(
+            "/novel/detail/101" to BookDetailActivity::class.java, "/novel/read/101/1" to ReaderActivity::class.java,
+            "/lottery" to RewardsActivity::class.java, "/actcenter" to ActivityCenterActivity::class.java,
+            "/genre/2" to GenreMoreActivity::class.java, "/genre" to MainActivity::class.java,
+            "/ranking/hot" to RankingMoreActivity::class.java, "/recommend/1" to SubRecommendActivity::class.java,
+            "/channel/1" to ChannelRecommendActivity::class.java, "/discount/zone/1" to DiscountActivity::class.java,
+            "/search" to SearchActivity::class.java, "/tagbooks" to TagBookListActivity::class.java,
+            "/settings" to SettingsActivity::class.java, "/account/link" to AccountSettingActivity::class.java,
+            "/account/info" to ProfileActivity::class.java,
+            // A path that no rule knows goes home.
+            "/nowhere" to MainActivity::class.java,
+        ).forEach { (path, screen) ->
+            assertTrue(path, navigator.navigate(from, "idealfic://navigator$path"))
+            assertEquals(path, screen.name, nextScreen())
+        }
+        // Paths that need a signed-in reader open nothing for a new one (the callers then offer sign-in).
+        listOf("/pay", "/notification", "/log/pay", "/log/premium").forEach { path ->
+            assertFalse(path, navigator.navigate(from, "idealfic://navigator$path"))
+            assertNull(path, shadowOf(app).nextStartedActivity)
+        }
+        // A mailto link is refused.
+        assertFalse(navigator.navigate(from, "mailto:reader@example.com"))
+        assertNull(shadowOf(app).nextStartedActivity)
+        // The screens' own senders: Me's "Earn rewards" and a tag's books.
+        assertEquals(RewardsActivity::class.java.name, screenOf(RewardsActivity.createIntent(app)))
+        TagBookListActivity.navigate(from, "mystery", null)
+        assertEquals(TagBookListActivity::class.java.name, nextScreen())
+    }
+
+    /** An h5 link opens the web screen on the page under the H5 base URL (the backend stand-in). */
+    @Test
+    fun webLinkOpensTheBackendsPage() {
+        assertTrue(UrlNavigator().navigate(from, "https://h5/h5/common/helpCenter.html"))
+        val web = AppHarness.open<ExternalWebActivity>(shadowOf(app).nextStartedActivity)
+        assertTrue(settle { web.findViewById<WebView>(R.id.web_view) != null })
+        val loaded = shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(AppHarness.server!!.baseUrl() + "v1/h5/common/helpCenter.html"))
+    }
+}
