@@ -12,6 +12,7 @@ import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.genre.more.GenreMoreActivity
 import app.framework.common.ui.home.channel.ChannelRecommendActivity
 import app.framework.common.ui.home.discount.DiscountActivity
+import app.framework.common.ui.home.more.HomeMoreActivity
 import app.framework.common.ui.home.recommend.SubRecommendActivity
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.main.MainActivity
@@ -113,6 +114,7 @@ class NavigationTest {
             "/lottery" to RewardsActivity::class.java, "/actcenter" to ActivityCenterActivity::class.java,
             "/genre/2" to GenreMoreActivity::class.java, "/genre" to MainActivity::class.java,
             "/ranking/hot" to RankingMoreActivity::class.java, "/recommend/1" to SubRecommendActivity::class.java,
+            "/more/1" to HomeMoreActivity::class.java,
             "/channel/1" to ChannelRecommendActivity::class.java, "/discount/zone/1" to DiscountActivity::class.java,
             "/search" to SearchActivity::class.java, "/tagbooks" to TagBookListActivity::class.java,
             "/settings" to SettingsActivity::class.java, "/account/link" to AccountSettingActivity::class.java,
@@ -135,6 +137,14 @@ class NavigationTest {
         assertEquals(RewardsActivity::class.java.name, screenOf(RewardsActivity.createIntent(app)))
         TagBookListActivity.navigate(from, "mystery", null)
         assertEquals(TagBookListActivity::class.java.name, nextScreen())
+    }
+
+    /** A "/more/<id>" link opens the list of that home row's books from the backend. */
+    @Test
+    fun moreLinkListsTheRowsBooks() {
+        assertTrue(UrlNavigator().navigate(from, "idealfic://navigator/more/1"))
+        val more = AppHarness.open<HomeMoreActivity>(shadowOf(app).nextStartedActivity)
+        assertTrue(settle { texts(more.window.decorView).containsAll(listOf("Popular now", "The Lantern Road")) })
     }
 
     /** An h5 link opens the web screen on the page under the H5 base URL (the backend stand-in). */

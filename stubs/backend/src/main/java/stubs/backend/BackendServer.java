@@ -247,7 +247,7 @@ public final class BackendServer {
                 result = h.handle(r);
             }
             if (result instanceof byte[] bytes) {
-                send(ex, 200, "application/octet-stream", bytes);
+                send(ex, 200, r.path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", bytes);
                 return;
             }
             text = json.toJson(result);
@@ -1593,6 +1593,8 @@ public final class BackendServer {
             List<Map<String, Object>> items = seedList("offline_packages");
             return m("code", 200, "desc", "", "data", m("enable", items.isEmpty() ? 0 : 1, "items", items));
         });
+        // The in-app web pages that h5 links open under the H5 base URL (h5.baseUrl): static pages from the seed.
+        seedMap("h5_pages").forEach((page, html) -> on("v1/" + page, r -> str(html).getBytes(StandardCharsets.UTF_8)));
     }
 
     private List<Map<String, Object>> fans(int bookId) {
