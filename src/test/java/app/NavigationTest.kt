@@ -3,7 +3,11 @@ package app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import app.config.AppConfig
+import app.offline.OfflineFileIndex
+import java.io.File
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
@@ -155,5 +159,22 @@ class NavigationTest {
         assertTrue(settle { web.findViewById<WebView>(R.id.web_view) != null })
         val loaded = shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(AppHarness.server!!.baseUrl() + "v1/h5/common/helpCenter.html"))
+
+        // The page's client serves a file of an unpacked offline package to the packages' hosts, and only to them.
+        File(AppConfig.ROOT_DIR_PATH, "pkg/app.js").apply { parentFile!!.mkdirs(); writeText("var page = 1;") }
+        OfflineFileIndex.indexFiles(File(AppConfig.ROOT_DIR_PATH))
+        val view = web.findViewById<WebView>(R.id.web_view)
+        fun request(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val client = shadowOf(view).webViewClient
+        val served = client.shouldInterceptRequest(view, request("https://m.bookhost.example/v1/h5/app.js"))
+        assertEquals("var page = 1;", served!!.data.reader().readText())
+        assertNull(client.shouldInterceptRequest(view, request(AppHarness.server!!.baseUrl() + "v1/h5/app.js")))
     }
 }
