@@ -32,13 +32,11 @@ import app.framework.common.ui.web.ExternalWebActivity
 import app.navigation.UrlNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
-import com.tencent.mmkv.MMKV
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,12 +64,6 @@ class NavigationTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** The key-value store stand-in is static: each test's app opens it in its own fresh files folder, a new install. */
-    @Before
-    fun freshStore() {
-        MMKV.initialize(app)
-    }
 
     /** A screen of the app's to navigate from (the navigator starts activities from an activity's context). */
     private val from by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }

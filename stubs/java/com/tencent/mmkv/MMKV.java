@@ -154,14 +154,10 @@ public final class MMKV {
     private void load() {
         File file = file();
         synchronized (values) {
-            if (file == null) {
+            if (file == null || !file.exists()) {
                 return;
             }
-            // A new files folder (a fresh install, or the next test) starts empty, as the real store does.
             values.clear();
-            if (!file.exists()) {
-                return;
-            }
             try (FileInputStream in = new FileInputStream(file)) {
                 values.load(in);
             } catch (IOException e) {
