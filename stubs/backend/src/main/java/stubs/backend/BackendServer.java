@@ -771,7 +771,7 @@ public final class BackendServer {
         on("v1/user.send_email", r -> {
             String e = r.s("email", "").trim().toLowerCase(Locale.ROOT);
             if (!e.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, 1001, "invalid email");
-            String code = String.format("%06d", random.nextInt(1_000_000));
+            String code = String.format("%05d", random.nextInt(100_000));
             emailCodes.put(e, code);
             log("email code for " + e + " (" + r.s("send_type", "") + "): " + code);
             return ok("code sent");

@@ -27,7 +27,7 @@ class EmailVerifyCodeViewModel(val repository: AccountApi) : ViewModel() {
         repository.loginByPhone(email, "login")
             .doOnSubscribe {
             }
-            .doOnSuccess { response ->
+            .doOnSuccess { response -> app.framework.common.ads.SwitchConsumer(this, 24).accept(response)
             }
             .ignoreElement()
             .onErrorComplete()

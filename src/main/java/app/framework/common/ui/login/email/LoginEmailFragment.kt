@@ -128,7 +128,7 @@ class LoginEmailFragment : BaseFragment<EmailLoginBinding>() {
             // Added rather than replaced, so this screen stays underneath and reappears when the
             // code screen is popped.
             add(android.R.id.content, LoginEmailVerifyCodeFragment().apply {
-                arguments = bundleOf("show_skip" to mShowSkip, "EMAIL" to email)
+                arguments = bundleOf("show_skip" to mShowSkip, "EMAIL" to this@LoginEmailFragment.email)
                 // A skip on the code screen is reported through onCodeVerified; nothing happens if
                 // it is null.
                 onSkipListener = {

@@ -126,7 +126,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
 
         // 验证码输入框的文本变化
         TextChangesObservable(mBinding.pinField)
-            .doOnNext { }
+            .doOnNext(app.framework.common.ui.activitycenter.SwitchCallback(this, 22))
             .subscribe()
             .addTo(disposables)
 

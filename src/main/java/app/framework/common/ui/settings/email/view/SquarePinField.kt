@@ -19,7 +19,7 @@ class SquarePinField @JvmOverloads constructor(
     defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    private val numberOfFields = 6
+    private val numberOfFields = 5
     private val density = resources.displayMetrics.density
 
     private val boxPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

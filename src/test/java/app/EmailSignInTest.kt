@@ -1,0 +1,108 @@
+package app
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.AppHarness.idle
+import app.AppHarness.settle
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.profile.ProfileActivity
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Email sign-in from the Me tab: a reader signs in with the code that the backend sent; a wrong code or a bad address. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class EmailSignInTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    private val email = "reader@example.com"
+    private lateinit var main: MainActivity
+
+    private fun nick() = main.findViewById<TextView>(R.id.account_center_header_nick).text.toString()
+
+    /** From the app's start: the Me tab, its header (sign in), then Email: the sign-in activity on its email screen. */
+    private fun openEmailScreen(): LoginActivity {
+        main = AppHarness.launch().get()
+        main.findViewById<View>(R.id.main_bottom_nav_mine).performClick()
+        settle { main.findViewById<View>(R.id.cl_sign_in) != null }
+        assertEquals("Welcome, sign in", nick())
+        main.findViewById<View>(R.id.cl_sign_in).performClick()
+        idle()
+        val login = AppHarness.nextStarted<LoginActivity>(main)
+        login.findViewById<View>(R.id.login_email).performClick()
+        idle()
+        return login
+    }
+
+    private fun continueWith(login: LoginActivity, address: String) {
+        login.findViewById<EditText>(R.id.edit_email).setText(address)
+        login.findViewById<View>(R.id.btn_continue).performClick()
+    }
+
+    /** Continue with the reader's address; on the code screen, [code] (else the one the backend sent) and Sign in. */
+    private fun signInWith(login: LoginActivity, code: String? = null) {
+        continueWith(login, email)
+        settle { login.findViewById<View>(R.id.edit_email_code) != null && AppHarness.server!!.emailCode(email) != null }
+        login.findViewById<EditText>(R.id.edit_email_code).setText(code ?: AppHarness.server!!.emailCode(email))
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+    }
+
+    @Test
+    fun readerSignsInByEmailAndTheMeTabShowsThem() {
+        val login = openEmailScreen()
+        signInWith(login)
+        assertTrue(settle { login.isFinishing })
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast())
+        assertTrue(settle { nick() == "First Reader" })
+        assertEquals("ID: 1", main.findViewById<TextView>(R.id.account_center_header_id).text.toString())
+        // The header now opens the reader's profile instead of sign-in.
+        main.findViewById<View>(R.id.cl_sign_in).performClick()
+        idle()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndTheReaderStaysSignedOut() {
+        val login = openEmailScreen()
+        signInWith(login, "00000")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong email code" })
+        assertFalse(login.isFinishing)
+        assertEquals("Welcome, sign in", nick())
+    }
+
+    @Test
+    fun emptyOrMalformedAddressCannotBeUsed() {
+        val login = openEmailScreen()
+        for (address in listOf("", "reader@example")) {
+            ShadowToast.reset()
+            continueWith(login, address)
+            idle()
+            assertEquals("This email cannot be used", ShadowToast.getTextOfLatestToast())
+        }
+        assertTrue(login.findViewById<View>(R.id.edit_email_code) == null)
+    }
+}
