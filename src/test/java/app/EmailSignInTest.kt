@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.AppHarness.idle
 import app.AppHarness.settle
+import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.main.MainActivity
@@ -50,9 +51,11 @@ class EmailSignInTest {
         main.findViewById<View>(R.id.main_bottom_nav_mine).performClick()
         settle { main.findViewById<View>(R.id.cl_sign_in) != null }
         assertEquals("Welcome, sign in", nick())
+        assertTrue(texts(main.window.decorView).containsAll(listOf("My wallet", "Earn rewards", "Settings")))
         main.findViewById<View>(R.id.cl_sign_in).performClick()
         idle()
         val login = AppHarness.nextStarted<LoginActivity>(main)
+        assertTrue(texts(login.window.decorView).containsAll(listOf("Continue with Email", "Continue with Facebook")))
         login.findViewById<View>(R.id.login_email).performClick()
         idle()
         return login
@@ -79,9 +82,8 @@ class EmailSignInTest {
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast())
         assertTrue(settle { nick() == "First Reader" })
         assertEquals("ID: 1", main.findViewById<TextView>(R.id.account_center_header_id).text.toString())
-        // The header now opens the reader's profile instead of sign-in.
-        main.findViewById<View>(R.id.cl_sign_in).performClick()
-        idle()
+        // The header now opens the reader's profile instead of sign-in (its clicks are throttled to one in 300 ms).
+        settle { main.findViewById<View>(R.id.cl_sign_in).performClick(); shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(ProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 

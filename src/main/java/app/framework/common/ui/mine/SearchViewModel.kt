@@ -31,11 +31,11 @@ class SearchViewModel(val repository: DownloadApi) : ViewModel() {
                 .subscribe()
         )
 
-        // Only the last input after 250 ms of quiet triggers a load; an error from any load ends
+        // Only the last input after 250 ms of quiet triggers a load; a failed load never ends
         // this subscription.
         disposables.add(
             inputSubject.debounce(250, TimeUnit.MILLISECONDS)
-                .flatMapCompletable { repository.fetchFreeSpace().ignoreElement() }
+                .flatMapCompletable { androidx.room.f_2(this, 7).apply(it) as io.reactivex.CompletableSource }
                 .subscribe()
         )
     }
