@@ -71,6 +71,7 @@ class EmailSignInTest {
         continueWith(login, email)
         settle { login.findViewById<View>(R.id.edit_email_code) != null && AppHarness.server!!.emailCode(email) != null }
         login.findViewById<EditText>(R.id.edit_email_code).setText(code ?: AppHarness.server!!.emailCode(email))
+        assertTrue(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
         login.findViewById<View>(R.id.btn_sign_in).performClick()
     }
 
@@ -94,6 +95,9 @@ class EmailSignInTest {
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong email code" })
         assertFalse(login.isFinishing)
         assertEquals("Welcome, sign in", nick())
+        // Sign in takes the whole 5-digit code only.
+        login.findViewById<EditText>(R.id.edit_email_code).setText("0000")
+        assertFalse(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
     }
 
     @Test
