@@ -1,0 +1,114 @@
+package app
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.AppHarness.idle
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.profile.ProfileActivity
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Email sign-in from the Me tab: a reader signs in with the code that the backend sent; a wrong code or a bad address. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class EmailSignInTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    private val email = "reader@example.com"
+    private lateinit var main: MainActivity
+
+    private fun nick() = main.findViewById<TextView>(R.id.account_center_header_nick).text.toString()
+
+    /** From the app's start: the Me tab, its header (sign in), then Email: the sign-in activity on its email screen. */
+    private fun openEmailScreen(): LoginActivity {
+        main = AppHarness.launch().get()
+        main.findViewById<View>(R.id.main_bottom_nav_mine).performClick()
+        settle { main.findViewById<View>(R.id.cl_sign_in) != null }
+        assertEquals("Welcome, sign in", nick())
+        assertTrue(texts(main.window.decorView).containsAll(listOf("My wallet", "Earn rewards", "Settings")))
+        main.findViewById<View>(R.id.cl_sign_in).performClick()
+        idle()
+        val login = AppHarness.nextStarted<LoginActivity>(main)
+        assertTrue(texts(login.window.decorView).containsAll(listOf("Continue with Email", "Continue with Facebook")))
+        login.findViewById<View>(R.id.login_email).performClick()
+        idle()
+        return login
+    }
+
+    private fun continueWith(login: LoginActivity, address: String) {
+        login.findViewById<EditText>(R.id.edit_email).setText(address)
+        login.findViewById<View>(R.id.btn_continue).performClick()
+    }
+
+    /** Continue with the reader's address; on the code screen, [code] (else the one the backend sent) and Sign in. */
+    private fun signInWith(login: LoginActivity, code: String? = null) {
+        continueWith(login, email)
+        settle { login.findViewById<View>(R.id.edit_email_code) != null && AppHarness.server!!.emailCode(email) != null }
+        login.findViewById<EditText>(R.id.edit_email_code).setText(code ?: AppHarness.server!!.emailCode(email))
+        assertTrue(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+    }
+
+    @Test
+    fun readerSignsInByEmailAndTheMeTabShowsThem() {
+        val login = openEmailScreen()
+        signInWith(login)
+        assertTrue(settle { login.isFinishing })
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast())
+        assertTrue(settle { nick() == "First Reader" })
+        assertEquals("ID: 1", main.findViewById<TextView>(R.id.account_center_header_id).text.toString())
+        // The header now opens the reader's profile instead of sign-in (its clicks are throttled to one in 300 ms).
+        settle { main.findViewById<View>(R.id.cl_sign_in).performClick(); shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(ProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndTheReaderStaysSignedOut() {
+        val login = openEmailScreen()
+        signInWith(login, "00000")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong email code" })
+        assertFalse(login.isFinishing)
+        assertEquals("Welcome, sign in", nick())
+        // Sign in takes the whole 5-digit code only.
+        login.findViewById<EditText>(R.id.edit_email_code).setText("0000")
+        assertFalse(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
+    }
+
+    @Test
+    fun emptyOrMalformedAddressCannotBeUsed() {
+        val login = openEmailScreen()
+        for (address in listOf("", "reader@example")) {
+            ShadowToast.reset()
+            continueWith(login, address)
+            idle()
+            assertEquals("This email cannot be used", ShadowToast.getTextOfLatestToast())
+        }
+        assertTrue(login.findViewById<View>(R.id.edit_email_code) == null)
+    }
+}
