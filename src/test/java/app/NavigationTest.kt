@@ -20,6 +20,10 @@ import app.framework.common.ui.home.more.HomeMoreActivity
 import app.framework.common.ui.home.recommend.SubRecommendActivity
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.message.NotificationActivity
+import app.framework.common.ui.payment.PayActivity
+import app.framework.common.ui.payment.log.PaymentLogActivity
+import app.framework.common.ui.payment.premium.PremiumActivity
 import app.framework.common.ui.profile.ProfileActivity
 import app.framework.common.ui.ranking.more.RankingMoreActivity
 import app.framework.common.ui.reader.ReaderActivity
@@ -32,6 +36,7 @@ import app.framework.common.ui.web.ExternalWebActivity
 import app.navigation.UrlNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +69,10 @@ class NavigationTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The app's stores are process-wide: the next test's app starts as a new install (as [AppHarness.launch] does). */
+    @After
+    fun newInstall() = AppHarness.newInstall()
 
     /** A screen of the app's to navigate from (the navigator starts activities from an activity's context). */
     private val from by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
@@ -125,6 +134,14 @@ class NavigationTest {
         listOf("/pay", "/notification", "/log/pay", "/log/premium").forEach { path ->
             assertFalse(path, navigator.navigate(from, "idealfic://navigator$path"))
             assertNull(path, shadowOf(app).nextStartedActivity)
+        }
+        // A signed-in reader's links to them open their screens.
+        AppHarness.signIn()
+        mapOf("/pay" to PayActivity::class.java, "/notification/comment" to NotificationActivity::class.java,
+            "/log/pay" to PaymentLogActivity::class.java, "/log/premium" to PremiumActivity::class.java,
+        ).forEach { (path, screen) ->
+            assertTrue(path, navigator.navigate(from, "idealfic://navigator$path"))
+            assertEquals(path, screen.name, nextScreen())
         }
         // A mailto link is refused.
         assertFalse(navigator.navigate(from, "mailto:reader@example.com"))
