@@ -10,6 +10,7 @@ import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.library.LibraryFragment
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
+import app.framework.common.ui.library.dialog.LibraryDeleteDialog
 import app.framework.common.ui.library.dialog.LibraryMoreDialog
 import app.framework.common.ui.library.dialog.LibrarySortDialog
 import app.framework.common.ui.library.folder.MoveFolderDialog
@@ -99,11 +100,40 @@ class BookshelfTest {
         return found!!
     }
 
+    /** Signs [email]'s reader in, and announces it as the sign-in screen does: the shelf is synced with the cloud. */
+    private fun signIn(email: String) {
+        AppHarness.signIn(email)
+        kotlinx.coroutines.d0_2.f(activity)
+    }
+
     @Test
-    fun addFromDetailListsTheBookOnTheShelf() {
+    fun addFromDetailListsTheBookOnTheShelfAndInTheCloud() {
         activity = AppHarness.launch().get()
+        signIn("add@example.com")
         val library = add("The Clockmaker's Alibi")
         assertTrue("The Clockmaker's Alibi" in AppHarness.texts(library.mBinding.shelfList))
+        assertTrue(settle { AppHarness.server!!.shelfOf("add@example.com")[103] == "" })
+    }
+
+    @Test
+    fun deleteRemovesTheBookHereAndInTheCloud() {
+        activity = AppHarness.launch().get()
+        signIn("delete@example.com")
+        val library = library()
+        assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101, 102) && shelf(library).size == 2 })
+        longPress(library, "Letters to the Orchard", R.id.action_book_delete)
+        dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
+        assertTrue(settle { shelf(library) == listOf("The Lantern Road") })
+        assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101) })
+    }
+
+    @Test
+    fun theFirstPullOfANewInstallBringsTheCloudShelfWithItsFolders() {
+        AppHarness.server!!.shelve("pull@example.com", 103, "Mysteries")
+        activity = AppHarness.launch().get()
+        signIn("pull@example.com")
+        val library = library()
+        assertTrue(settle { "Mysteries: [The Clockmaker's Alibi]" in shelf(library) })
     }
 
     @Test
@@ -131,7 +161,6 @@ class BookshelfTest {
         dialog(library, LibraryMoreDialog::class.java).dialog!!.findViewById<View>(R.id.lib_sort).performClick()
         dialog(library, LibrarySortDialog::class.java).dialog!!.findViewById<View>(R.id.dialog_library_more_time_updated).performClick()
         val byUpdate = library.selectAdapter.data.sortedByDescending { it.bookShelf.bookUpdate }.map { it.bookShelf.bookName }
-        println("DBG sort " + library.selectAdapter.data.map { it.bookShelf.bookName + it.bookShelf.bookUpdate })
         assertTrue(settle { library.viewModel.maxSelection == 12 && shelf(library) == byUpdate })
     }
 }

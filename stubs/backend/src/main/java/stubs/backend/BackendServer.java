@@ -223,6 +223,20 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** The cloud shelf of the reader with that email: each book's id with the folder it is filed in ("" for none). */
+    public synchronized Map<Integer, String> shelfOf(String email) {
+        Map<Integer, String> out = new TreeMap<>();
+        for (User u : users.values()) if (u.email.equals(email)) for (Map<String, Object> e : u.shelf.values()) out.put(num(e.get("book_id")), str(e.get("parent_tid")));
+        return out;
+    }
+
+    /** Files the book in the folder ("" for none) of that email's cloud shelf, as a push from another device does. */
+    public synchronized void shelve(String email, int bookId, String folder) {
+        User u = users.values().stream().filter(x -> x.email.equals(email)).findFirst().orElse(null);
+        if (u == null) { u = newUser(email.substring(0, email.indexOf('@'))); u.email = email; }
+        shelve(u, bookId, folder, 1, 1, 0);
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         start(port, null);
