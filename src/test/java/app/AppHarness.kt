@@ -141,7 +141,7 @@ object AppHarness {
      */
     fun touchItem(list: androidx.recyclerview.widget.RecyclerView, position: Int, holdMs: Long = 50) {
         list.scrollToPosition(position)
-        settle { list.layoutManager!!.findViewByPosition(position) != null }
+        settle { !list.hasPendingAdapterUpdates() && !list.isAnimating && list.layoutManager!!.findViewByPosition(position) != null }
         val item = list.layoutManager!!.findViewByPosition(position)!!
         val x = item.left + item.width / 2f
         val y = item.top + item.height / 2f

@@ -8,7 +8,9 @@ import app.AppHarness.settle
 import app.AppHarness.touchItem
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.history.HistoryActivity
 import app.framework.common.ui.library.LibraryFragment
+import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.library.dialog.LibraryDeleteDialog
 import app.framework.common.ui.library.dialog.LibraryMoreDialog
@@ -154,13 +156,47 @@ class BookshelfTest {
     }
 
     @Test
+    fun editSelectsAllAndDeletesThem() {
+        activity = AppHarness.launch().get()
+        val library = library()
+        assertTrue(settle { shelf(library).size == 2 })
+        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "Edit")!!)
+        assertEquals(View.VISIBLE, library.mBinding.selectGroup.visibility)
+        library.mBinding.shelfSelectAll.performClick()
+        assertEquals(library.getString(R.string.delete) + " (2)", library.mBinding.shelfDeleteText.text.toString())
+        library.mBinding.shelfDelete.performClick()
+        dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
+        assertTrue(settle { shelf(library).isEmpty() })
+    }
+
+    @Test
     fun theSortOrderOfMoreOrdersTheShelf() {
         activity = AppHarness.launch().get()
         val library = add("The Clockmaker's Alibi")
         touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "More")!!)
         dialog(library, LibraryMoreDialog::class.java).dialog!!.findViewById<View>(R.id.lib_sort).performClick()
         dialog(library, LibrarySortDialog::class.java).dialog!!.findViewById<View>(R.id.dialog_library_more_time_updated).performClick()
-        val byUpdate = library.selectAdapter.data.sortedByDescending { it.bookShelf.bookUpdate }.map { it.bookShelf.bookName }
-        assertTrue(settle { library.viewModel.maxSelection == 12 && shelf(library) == byUpdate })
+        assertTrue(settle { shelf(library) == listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard") })
+    }
+
+    @Test
+    fun historyListsTheCloudsReadLogs() {
+        AppHarness.server!!.logRead("history@example.com", 103001)
+        activity = AppHarness.launch().get()
+        signIn("history@example.com")
+        val library = library()
+        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "History")!!)
+        val history = AppHarness.nextStarted<HistoryActivity>(activity)
+        assertTrue(settle { "The Clockmaker's Alibi" in AppHarness.texts(history.window.decorView) })
+    }
+
+    @Test
+    fun theReadersAddPutsTheBookOnTheShelf() {
+        activity = AppHarness.launch().get()
+        val reader = AppHarness.open<ReaderActivity>(ReaderActivity.createIntent(activity, 103, 0, "library", null))
+        val add = reader.findViewById<View>(R.id.reader_add_to_library)
+        assertTrue(settle { add.isShown })
+        add.performClick()
+        assertTrue(settle { "The Clockmaker's Alibi" in shelf(library()) })
     }
 }

@@ -232,9 +232,20 @@ public final class BackendServer {
 
     /** Files the book in the folder ("" for none) of that email's cloud shelf, as a push from another device does. */
     public synchronized void shelve(String email, int bookId, String folder) {
+        shelve(account(email), bookId, folder, 1, 1, 0);
+    }
+
+    /** Records a read of the chapter in that email's cloud reading history, as a push from another device does. */
+    public synchronized void logRead(String email, int chapterId) {
+        Chapter c = chapters.get(chapterId);
+        account(email).readLog.put(c.bookId, m("book_id", c.bookId, "chapter_id", c.id, "chapter_title", c.title, "position", 0, "readtime", now()));
+    }
+
+    /** The account of that email, made as an email sign-in makes it when there is none. */
+    private User account(String email) {
         User u = users.values().stream().filter(x -> x.email.equals(email)).findFirst().orElse(null);
         if (u == null) { u = newUser(email.substring(0, email.indexOf('@'))); u.email = email; }
-        shelve(u, bookId, folder, 1, 1, 0);
+        return u;
     }
 
     public static void main(String[] args) throws Exception {
@@ -554,6 +565,7 @@ public final class BackendServer {
                 "whole_subscribe", u != null && u.wholeBooks.contains(b.id),
                 "vote_number", (int) users.values().stream().filter(x -> x.scores.containsKey(b.id)).count(),
                 "read_num", b.readNum, "badge_text", b.discount > 0 ? Math.round(b.discount * 100) + "% off" : "",
+                "badge_color", b.discount > 0 ? "#E5484D" : "",
                 "evaluation", "", "book_cover", cover(b), "book_score", score(b), "book_addon_icon", "",
                 "book_create_time", b.created, "copyright", "", "isOriginal", 1, "age_class", "",
                 "author_info", m("author_avatar", "", "author_name", b.author, "user_id", b.authorId,
@@ -672,7 +684,7 @@ public final class BackendServer {
                 "book_status", "section_id", "subclass_name")) out.put(k, full.get(k));
         out.put("isGive", 0);
         out.put("badge_text", full.get("badge_text"));
-        out.put("badge_color", "");
+        out.put("badge_color", full.get("badge_color"));
         return out;
     }
 
