@@ -55,6 +55,10 @@ public final class g_2 implements Function {
                     String desc = androidx.appcompat.widget.j_2.e(error, "desc");
                     return new Resource<>(new ResourceStatus.Error(code, desc));
                 }
+            // A page of one's feedbacks: an empty page is the end of the list.
+            case 3:
+                return ((java.util.List<?>) obj).isEmpty()
+                        ? new Resource<>(ResourceStatus.Complete.INSTANCE) : new Resource<>(obj);
             // The image cache's size in bytes, as the text that the settings screen shows.
             case 16:
                 {

@@ -205,7 +205,8 @@ class UserDataRepository(
             .resolveErrors()
             .map { list -> list.map { GiftPackItem(it.day, it.icon, it.id, it.num, it.prizeId) } }
 
-    fun getUserId(): Int = coreStore.getBalance()
+    /** The reader's section (the language's id), whose reading preferences the preference screen lists. */
+    fun getUserId(): Int = coreStore.cacheClient.getSection()
 
     override fun fetchBookTags(section: Int): ReaderCommentSource<List<ReplyPair>> =
         coreStore.requestClient.e.fetchFeedDetail(section)

@@ -223,6 +223,14 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** The genre ids that the user with this email chose as reading preferences. */
+    public synchronized Set<Integer> readPrefers(String email) {
+        return users.values().stream().filter(u -> email.equalsIgnoreCase(u.email)).findFirst().map(u -> Set.copyOf(u.readPrefers)).orElse(Set.of());
+    }
+
+    /** How many feedbacks (and replies) the backend has received. */
+    public synchronized int feedbackCount() { return feedback.size(); }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         start(port, null);

@@ -53,7 +53,7 @@ class NotificationFragment : BaseFragment<MessageListBinding>() {
     }
 
     val viewModel: NotificationViewModel by lazy {
-        ViewModelProvider(this, NotificationViewModel.Factory(PAGE_SIZE))
+        ViewModelProvider(this, NotificationViewModel.Factory(getMessageType()))
             .get(NotificationViewModel::class.java)
     }
 

@@ -109,7 +109,7 @@ class ReadingPreferenceFragment : BaseFragment<ViewBinding>() {
         addDisposable(
             viewModel.resultSubject
                 .distinctUntilChanged()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnNext(CallbackDispatcher(this@ReadingPreferenceFragment, 19))
                 .subscribe()
         )

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserFeedModel(
-    @Json(name = "user_id")
-    val userId: Int = 0,
+    @Json(name = "feed_id")
+    val feedId: Int = 0,
     @Json(name = "user_nick")
     val userNick: String = "",
     @Json(name = "user_avatar")

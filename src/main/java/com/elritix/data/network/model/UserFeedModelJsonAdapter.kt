@@ -16,9 +16,9 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
     /**
      * selectName returns the index in this list, and the when branches in fromJson depend on it.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("user_id", "user_nick", "user_avatar", "feed_content", "feed_pubtime", "feed_timestamp", "feed_type", "feed_type_content", "feed_images", "feed_likes", "liked")
+    private val options: JsonReader.Options = JsonReader.Options.of("feed_id", "user_nick", "user_avatar", "feed_content", "feed_pubtime", "feed_timestamp", "feed_type", "feed_type_content", "feed_images", "feed_likes", "liked")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "userId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "feedId")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userNick")
 
@@ -31,7 +31,7 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
     override fun toString(): String = "GeneratedJsonAdapter(UserFeedModel)"
 
     override fun fromJson(reader: JsonReader): UserFeedModel {
-        var userId: Int? = null
+        var feedId: Int? = null
         var userNick: String? = null
         var userAvatar: String? = null
         var feedContent: String? = null
@@ -45,8 +45,8 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> userId = intAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("userId", "user_id", reader)
+                0 -> feedId = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("feedId", "feed_id", reader)
                 1 -> userNick = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("userNick", "user_nick", reader)
                 2 -> userAvatar = stringAdapter.fromJson(reader)
@@ -76,7 +76,7 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
         }
         reader.endObject()
         return UserFeedModel(
-            userId = userId ?: 0,
+            feedId = feedId ?: 0,
             userNick = userNick ?: "",
             userAvatar = userAvatar ?: "",
             feedContent = feedContent ?: "",
@@ -93,8 +93,8 @@ class UserFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeedModel>() {
     override fun toJson(writer: JsonWriter, value: UserFeedModel?) {
         requireNotNull(value) { "value was null! Wrap in .nullSafe() to write nullable values." }
         writer.beginObject()
-        writer.name("user_id")
-        intAdapter.toJson(writer, value.userId)
+        writer.name("feed_id")
+        intAdapter.toJson(writer, value.feedId)
         writer.name("user_nick")
         stringAdapter.toJson(writer, value.userNick)
         writer.name("user_avatar")

@@ -129,7 +129,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
 
         AfterTextChangeObservable(mBinding.feedBackEditInput)
             .doOnNext { text ->
-                text.toString().let { it ->
+                text.editable.toString().let { it ->
                     mBinding.feedBackSubmit.isEnabled =
                         it.isNotBlank() and !mBinding.typeGridGroup.isGone or mBinding.typeTitle.isGone
                 }

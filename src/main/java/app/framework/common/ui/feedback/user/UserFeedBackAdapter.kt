@@ -100,7 +100,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.
     }
 
     override fun getItemId(position: Int): Long {
-        // The user id is the stable item id. A missing item gives 0.
+        // The feedback's id (FeedItem.userId holds it) is the stable item id. A missing item gives 0.
         return (getItem(position)?.userId ?: 0).toLong()
     }
 

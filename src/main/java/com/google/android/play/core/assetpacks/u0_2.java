@@ -229,7 +229,7 @@ public final class u0_2 {
 
     /** One feedback the user sent. */
     public static app.model.FeedItem N(com.elritix.data.network.model.UserFeedModel model) {
-        return new app.model.FeedItem(model.getUserId(), model.getUserNick(), model.getUserAvatar(),
+        return new app.model.FeedItem(model.getFeedId(), model.getUserNick(), model.getUserAvatar(),
                 model.getFeedContent(), model.getFeedPubtime(), model.getFeedTimestamp(), model.getFeedType(),
                 model.getFeedTypeContent(), model.getFeedImages(), model.getFeedLikes(), model.getLiked());
     }
