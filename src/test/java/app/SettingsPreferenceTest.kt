@@ -46,7 +46,7 @@ class SettingsPreferenceTest {
     @Test
     fun chosenGenresReachTheBackend() {
         val main = AppHarness.launch().get()
-        TempSignIn.signIn()
+        AppHarness.signIn()
         main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_mine
         settle { main.findViewById<View>(R.id.cl_sign_in)?.isShown == true }
         main.findViewById<View>(R.id.cl_sign_in).performClick()

@@ -275,12 +275,9 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
         }
     }
 
-    /**
-     * WorkManager starts on demand, at the first getInstance call. The app's own process (named as its package) is
-     * the one that runs the work, also where the host leaves the application's process name unset.
-     */
+    /** WorkManager starts on demand with its default configuration, at the first getInstance call. */
     override fun getWorkManagerConfiguration(): androidx.work.Configuration =
-        androidx.work.Configuration.Builder().setDefaultProcessName(packageName).build()
+        androidx.work.Configuration.Builder().build()
 
     companion object {
         const val defaultCode = 0

@@ -1432,7 +1432,8 @@ public final class BackendServer {
             List<Map<String, Object>> types = seedList("message_types").stream().map(t -> m("type", num(t.get("type")), "name", t.get("name"),
                     "show", true, "unread_num", (int) u.messages.stream().filter(x -> num(x.get("type")) == num(t.get("type")) && num(x.get("status")) == 0).count(),
                     "checked", num(t.get("type")) == type ? 1 : 0)).toList();
-            List<Map<String, Object>> list = page(u.messages.stream().filter(x -> type == 0 || num(x.get("type")) == type).toList(),
+            // Type 2 is the list of all kinds, as the app asks it from Me.
+            List<Map<String, Object>> list = page(u.messages.stream().filter(x -> type == 0 || type == 2 || num(x.get("type")) == type).toList(),
                     r.i("offset", 0), r.i("limit", 20));
             List<Map<String, Object>> out = list.stream().map(x -> (Map<String, Object>) new LinkedHashMap<>(x)).toList();
             list.forEach(x -> x.put("status", 1));

@@ -75,12 +75,12 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val resultSubject = mViewModel.resultSubject
         // Any result from the view model dismisses the loading dialog, if one exists, and closes
-        // the host activity.
+        // the host activity once the server accepted it (with its result); else its message shows.
         disposables.add(
             JsonWriters.asObservable(resultSubject, resultSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { loadingDialog?.dismiss() }
-                .subscribe { activity?.finish() }
+                .subscribe(androidx.room.a0_2(this@SubmitFeedBackFragment, 15))
         )
         mBinding.toolbar.run {
             title = getString(

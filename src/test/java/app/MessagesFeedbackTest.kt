@@ -1,0 +1,108 @@
+package app
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.AppHarness.nextStarted
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.feedback.detail.FeedBackDetailActivity
+import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity
+import app.framework.common.ui.feedback.user.UserFeedBackActivity
+import app.framework.common.ui.help.FeedBackActivity
+import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.message.NotificationActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Me → messages, and Me → help → feedback: submit, the list of one's feedbacks, a feedback's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class MessagesFeedbackTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
+        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    private fun mine(): MainActivity {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_mine
+        settle { main.findViewById<View>(R.id.message)?.isShown == true }
+        return main
+    }
+
+    @Test
+    fun backendMessageIsListed() {
+        val main = mine()
+        main.findViewById<View>(R.id.message).performClick()
+        AppHarness.idle()
+        val messages = nextStarted<NotificationActivity>(main)
+        val shown = settle { texts(messages.window.decorView).any { it.startsWith("Welcome") } }
+        println("MESSAGES: " + texts(messages.window.decorView))
+        assertTrue(shown)
+    }
+
+    /** Help → feedback: the list of one's feedbacks, the form opened from it. */
+    private fun feedbackForm(): Pair<UserFeedBackActivity, SubmitFeedBackActivity> {
+        val main = mine()
+        main.findViewById<View>(R.id.help_center).performClick()
+        AppHarness.idle()
+        val help = nextStarted<FeedBackActivity>(main)
+        help.findViewById<View>(R.id.feedback_action).performClick()
+        AppHarness.idle()
+        val list = nextStarted<UserFeedBackActivity>(help)
+        settle { list.findViewById<View>(R.id.feed_header_text)?.isShown == true }
+        list.findViewById<View>(R.id.feed_header_text).performClick()
+        AppHarness.idle()
+        return list to AppHarness.open(shadowOf(list).peekNextStartedActivityForResult().intent)
+    }
+
+    @Test
+    fun submittedFeedbackIsListedAndItsDetailOpens() {
+        val (list, form) = feedbackForm()
+        val types = form.findViewById<RecyclerView>(R.id.type_grid_group)
+        settle { types.childCount > 0 }
+        println("FORM: " + texts(form.window.decorView))
+        types.getChildAt(1).performClick()
+        form.findViewById<EditText>(R.id.feed_back_edit_input).setText("The chapter list does not scroll.")
+        AppHarness.idle()
+        form.findViewById<View>(R.id.feed_back_submit).performClick()
+        settle { form.isFinishing }
+        println("RESULT: " + shadowOf(form).resultCode + " finishing " + form.isFinishing)
+        val request = shadowOf(list).nextStartedActivityForResult
+        shadowOf(list).receiveResult(request.intent, shadowOf(form).resultCode, null)
+        val listed = settle { "The chapter list does not scroll." in texts(list.window.decorView) }
+        println("LIST: " + texts(list.window.decorView))
+        assertTrue(listed)
+        val rows = list.findViewById<RecyclerView>(R.id.user_feed_list)
+        rows.getChildAt(0).performClick()
+        AppHarness.idle()
+        val detail = nextStarted<FeedBackDetailActivity>(list)
+        val opened = settle { "The chapter list does not scroll." in texts(detail.window.decorView) }
+        println("DETAIL: " + texts(detail.window.decorView))
+        assertTrue(opened)
+    }
+
+    @Test
+    fun emptyFeedbackIsRefused() {
+        val (_, form) = feedbackForm()
+        val submit = form.findViewById<View>(R.id.feed_back_submit)
+        form.findViewById<EditText>(R.id.feed_back_edit_input).setText("   ")
+        AppHarness.idle()
+        println("ENABLED: " + submit.isEnabled)
+        assertEquals(false, submit.isEnabled)
+        assertEquals(0, AppHarness.server!!.feedbackCount())
+    }
+}
