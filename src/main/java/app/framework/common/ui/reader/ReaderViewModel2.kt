@@ -398,7 +398,8 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
         statusSubject.onNext(ResourceStatus.Complete)
         readChapterIds.add(chapterId.toString())
         readChapterIdsSubject.onNext(LinkedHashSet(readChapterIds))
-        disposables.add(bookRepository.markBookRead(bookId, chapterId).onErrorComplete().subscribe())
+        // The library row keeps the chapter (its index from 0) and the time read, which History shows.
+        currentChapter?.let { bookRepository.updateBookInfo(bookId, chapterId, it.name, 0, it.chapterCode - 1) }
         currentChapter?.nextChapter?.let { fetchChapter(it.id, 0L, 1, false) }
     }
 
