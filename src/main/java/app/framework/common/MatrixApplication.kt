@@ -70,6 +70,7 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         FacebookSdk.setAutoLogAppEventsEnabled(true)
+        app.anr.AnrMonitor.start()
         AppPreferences.mPreferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
         AppPreferences.mPreferences2 = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
         getSharedPreferences("select_environment_name", Context.MODE_PRIVATE)

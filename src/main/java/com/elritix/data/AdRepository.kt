@@ -2,6 +2,8 @@ package com.elritix.data
 
 import app.model.AdConfig
 import app.model.ErrorNotice
+import app.framework.common.MultiCallback
+import app.model.SectionMap
 import app.remote.UserSessionApi
 import com.elritix.data.network.model.AdRewardModel
 import io.reactivex.Flowable as FlowSource
@@ -40,4 +42,16 @@ class AdRepository(
             .doOnSuccess { coreStore.invalidateBalance() }
             .compose(androidx.appcompat.widget.i_2.d)
             .map { it as AdRewardModel; ErrorNotice(it.desc, it.code, it.msg, it.showBookNum, it.isUpdate, it.page) }
+
+    /**
+     * Fetches the ad configuration, the signed-in reader's or a visitor's, and stores it (with its refresh time)
+     * where [loadAdPages] and [getServerTime] read it.
+     */
+    fun refreshAdConfigs(): ReaderCommentSource<SectionMap> {
+        val api = coreStore.requestClient.e
+        val request = if (coreStore.getBalance() > 0) api.fetchAdsList(0) else api.fetchUnloginAds()
+        @Suppress("UNCHECKED_CAST")
+        return request.map { app.data.mapper.ModelMapper.MAPPER_5.apply(it) as SectionMap }
+            .doOnSuccess(MultiCallback(this, 16) as io.reactivex.functions.Consumer<SectionMap>)
+    }
 }

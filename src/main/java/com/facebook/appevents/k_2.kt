@@ -49,9 +49,12 @@ object k_2 {
     @JvmStatic
     fun b() = enqueue("BindAppIdWorker")
 
-    /** Fetches the books recommended to a new reader, in the current language. */
+    /** Refreshes the ad configuration and the books recommended to a new reader, in the current language. */
     @JvmStatic
-    fun e() = enqueue("NewUserRecommendWorker")
+    fun e() {
+        enqueue("AdsConfigWorker")
+        enqueue("NewUserRecommendWorker")
+    }
 
     /** Reports a finished benefit task, such as a share. */
     @JvmStatic

@@ -108,11 +108,13 @@ class FCMService : FirebaseMessagingService() {
                 PendingIntent.FLAG_CANCEL_CURRENT
             }
 
-            // The push-tracking hooks must get the same context, request code 102, intent and
+            // The push-tracking hooks must get the same context, request code, intent and
             // flags as the real getActivity call.
-            PushAutoTrackHelper.hookIntentGetActivity(applicationContext, 102, intent, flag)
-            val apply = PendingIntent.getActivity(applicationContext, 102, intent, flag)
-            PushAutoTrackHelper.hookPendingIntentGetActivity(apply, applicationContext, 102, intent, flag)
+            // Each notification has its own request code, so that its tap keeps its own extras.
+            val requestCode = System.nanoTime().toInt()
+            PushAutoTrackHelper.hookIntentGetActivity(applicationContext, requestCode, intent, flag)
+            val apply = PendingIntent.getActivity(applicationContext, requestCode, intent, flag)
+            PushAutoTrackHelper.hookPendingIntentGetActivity(apply, applicationContext, requestCode, intent, flag)
             setContentIntent(apply)
 
             setContentTitle(notification.title)

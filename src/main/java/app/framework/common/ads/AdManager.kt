@@ -107,7 +107,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
         // Drops the previous fetch before starting a new one, so repeated calls do not leave
         // duplicate loaders running.
         subscription?.let { disposables.remove(it) }
-        val disposable = FlowableDoOnEach(repository.loadAdPages().subscribeOn(SchedulerProvider.scheduler()), io.reactivex.functions.Consumer<List<AdConfig>> { newAdConfigs ->
+        val disposable = FlowableDoOnEach(repository.loadAdPages().subscribeOn(SchedulerProvider.scheduler()).observeOn(SchedulerProvider.mainThread()).doOnNext(SwitchedCallback(this, 0) as io.reactivex.functions.Consumer<List<AdConfig>>), io.reactivex.functions.Consumer<List<AdConfig>> { newAdConfigs ->
             loadingStates.onNext(Pair("app_start", LoadingState.LOADING))
             newAdConfigs.forEach {
                 val pagePref = it.page

@@ -731,7 +731,7 @@ public final class BackendServer {
             int id = num(t.get("id")), minutes = num(t.get("minutes"));
             int progress = minutes > 0 ? Math.min(minutes, u.counters.getOrDefault("read:" + today(), 0) / 60) : 0;
             String key = "task:" + id + (daily ? ":" + today() : "");
-            String state = u.claimed.contains(key) ? "received" : (minutes > 0 ? progress >= minutes : done(u, t)) ? "receive" : "unfinished";
+            String state = u.claimed.contains(key) ? "already_received" : (minutes > 0 ? progress >= minutes : done(u, t) || u.claimed.contains("finished:" + key)) ? "receive" : "hang_in_the_air";
             out.add(m("id", id, "unit", "premium", "reward_value", num(t.get("reward")), "status_code", state,
                     "task_name", str(t.get("name")), "desc", str(t.get("name")), "icon", "", "max", minutes,
                     "progress", progress, "progress_unit", "min", "action_name", "", "action", str(t.get("action")),
@@ -749,7 +749,7 @@ public final class BackendServer {
                 .orElseThrow(() -> new ApiError(404, 404, "no such task"));
         String state = tasksJson(u, Boolean.TRUE.equals(t.get("daily"))).stream().filter(x -> num(x.get("id")) == id)
                 .map(x -> str(x.get("status_code"))).findFirst().orElse("");
-        if (!state.equals("receive")) throw new ApiError(400, 3001, state.equals("received") ? "already received" : "task not finished");
+        if (!state.equals("receive")) throw new ApiError(400, 3001, state.equals("already_received") ? "already received" : "task not finished");
         u.claimed.add("task:" + id + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
         grantPremium(u, num(t.get("reward")), "task", str(t.get("name")), "");
         return num(t.get("reward"));
@@ -1369,7 +1369,13 @@ public final class BackendServer {
                     "tomorrow_premium", list.isEmpty() ? "0" : str(list.get((todayIndex + 1) % list.size()).get("premium")), "today_date", today());
         });
         on("v1/welfare.daily_new", r -> m("welfare_list", tasksJson(r.user(), true), "once_welfare_list", tasksJson(r.user(), false)));
-        on("v1/task.finish", r -> { claimTask(r.user(), r.i("id")); return ok("received"); });
+        on("v1/task.finish", r -> {
+            // The app reports a task done (a share, a book added); its reward is claimed on the rewards page.
+            Map<String, Object> t = seedList("tasks").stream().filter(x -> num(x.get("id")) == r.i("id")).findFirst()
+                    .orElseThrow(() -> new ApiError(404, 404, "no such task"));
+            r.user().claimed.add("finished:task:" + num(t.get("id")) + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
+            return ok("finished");
+        });
         on("v1/welfare.receive", r -> {
             int total = 0;
             for (Object id : r.list("id")) total += claimTask(r.user(), num(id));
