@@ -46,13 +46,16 @@ object AppHarness {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val activity = controller.get()
-        settle { fragmentIn(activity) is PrivacyAgreementFragment }
-        activity.findViewById<View>(R.id.privacy_agree).performClick()
-        idle()
-        // Agreeing opens the home page: MainActivity is singleTask, so the host hands it the intent.
-        val home = shadowOf(activity).nextStartedActivity
-        assertEquals("open.page.HOME", home.action)
-        controller.newIntent(home)
+        // The agreement shows on a first run only (an earlier test of the class may have accepted it).
+        settle { fragmentIn(activity) is PrivacyAgreementFragment || fragmentIn(activity) != null && fragmentIn(activity)?.tag == "MainFragment" }
+        if (fragmentIn(activity) is PrivacyAgreementFragment) {
+            activity.findViewById<View>(R.id.privacy_agree).performClick()
+            idle()
+            // Agreeing opens the home page: MainActivity is singleTask, so the host hands it the intent.
+            val home = shadowOf(activity).nextStartedActivity
+            assertEquals("open.page.HOME", home.action)
+            controller.newIntent(home)
+        }
         settle { activity.supportFragmentManager.findFragmentByTag("MainFragment") != null }
         return controller
     }
@@ -106,4 +109,15 @@ object AppHarness {
 
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
+
+    /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
 }

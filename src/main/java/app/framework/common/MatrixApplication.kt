@@ -276,9 +276,12 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
         }
     }
 
-    /** WorkManager starts on demand with its default configuration, at the first getInstance call. */
+    /**
+     * WorkManager starts on demand, at the first getInstance call. Its in-process scheduler runs work only in the
+     * default process, named here as the package (the host may leave the application's process name unset).
+     */
     override fun getWorkManagerConfiguration(): androidx.work.Configuration =
-        androidx.work.Configuration.Builder().build()
+        androidx.work.Configuration.Builder().setDefaultProcessName(packageName).build()
 
     companion object {
         const val defaultCode = 0

@@ -223,6 +223,17 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** The push ids that the app registered for the user of that email, or for visitors ("" email). */
+    public synchronized Set<String> pushIds(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).flatMap(u -> u.claimed.stream())
+                .filter(c -> c.startsWith("push:")).map(c -> c.substring(5)).collect(Collectors.toSet());
+    }
+
+    /** The user's balance of premium (vouchers), or -1 without such a user. */
+    public synchronized int premium(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).mapToInt(u -> u.premium).findFirst().orElse(-1);
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         start(port, null);
