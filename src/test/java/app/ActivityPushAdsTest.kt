@@ -65,7 +65,7 @@ class ActivityPushAdsTest {
             putString("deeplink", "idealfic://navigator/novel/detail/$id")
         }))
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val taps = shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent }
+        val taps = shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent }.sortedBy { it.getStringExtra("deeplink") }
         assertEquals(listOf("idealfic://navigator/novel/detail/101", "idealfic://navigator/novel/detail/103"), taps.map { it.getStringExtra("deeplink") })
 
         controller.newIntent(taps[0])
