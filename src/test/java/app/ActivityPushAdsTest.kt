@@ -71,6 +71,11 @@ class ActivityPushAdsTest {
         controller.newIntent(taps[0])
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals("/novel/detail/101", opened.data?.path)
+
+        // A new token of a signed-in reader reaches the backend.
+        AppHarness.signIn("reader@example.com")
+        service.onNewToken("token-2")
+        assertTrue(settle { "token-2" in AppHarness.server!!.pushIds("reader@example.com") })
     }
 
     @Test

@@ -1381,11 +1381,13 @@ public final class BackendServer {
         });
         on("v1/welfare.daily_new", r -> m("welfare_list", tasksJson(r.user(), true), "once_welfare_list", tasksJson(r.user(), false)));
         on("v1/task.finish", r -> {
-            // The app reports a task done (a share, a book added); its reward is claimed on the rewards page.
+            // Claims a task's reward; a task with no reading time or action to check (a share) is done by doing it.
             Map<String, Object> t = seedList("tasks").stream().filter(x -> num(x.get("id")) == r.i("id")).findFirst()
                     .orElseThrow(() -> new ApiError(404, 404, "no such task"));
-            r.user().claimed.add("finished:task:" + num(t.get("id")) + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
-            return ok("finished");
+            if (num(t.get("minutes")) == 0 && t.get("action") == null)
+                r.user().claimed.add("finished:task:" + num(t.get("id")) + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
+            claimTask(r.user(), r.i("id"));
+            return ok("received");
         });
         on("v1/welfare.receive", r -> {
             int total = 0;

@@ -1,0 +1,73 @@
+package app
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.AppHarness.settle
+import app.AppHarness.viewWithText
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.rewards.RewardsActivity
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Earn rewards: check-in and the daily tasks, signed in as the seed's reader (not a member). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class RewardsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
+        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
+        const val EMAIL = "reader@example.com"
+    }
+
+    private fun openRewards(email: String): RewardsActivity {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn(email)
+        val rewards = AppHarness.open<RewardsActivity>(Intent(main, RewardsActivity::class.java))
+        assertTrue(settle { rewards.findViewById<View>(R.id.day_one) != null && viewWithText(rewards.window.decorView, "Bind an email") != null })
+        return rewards
+    }
+
+    @Test
+    fun checkInThenClaimingADoneTaskGrowTheBalanceByTheirRewards() {
+        val rewards = openRewards(EMAIL)
+        val server = AppHarness.server!!
+        val before = server.premium(EMAIL)
+        rewards.findViewById<View>(R.id.day_one).performClick()
+        assertTrue(settle { server.premium(EMAIL) == before + 5 })
+
+        // "Bind an email" is done for an email reader: its button claims the task's 20.
+        val task = viewWithText(rewards.window.decorView, "Bind an email")!!.parent as ViewGroup
+        task.findViewById<View>(R.id.mission_daily_button).performClick()
+        assertTrue(settle { server.premium(EMAIL) == before + 25 })
+        assertTrue(settle { task.findViewById<View>(R.id.mission_daily_button).isEnabled.not() })
+    }
+
+    @Test
+    fun aCheckInCountsOnceADayAndANonMemberGetsNoMemberReward() {
+        val email = "new.reader@example.com"
+        val rewards = openRewards(email)
+        val server = AppHarness.server!!
+        rewards.findViewById<View>(R.id.day_one).performClick()
+        assertTrue(settle { server.premium(email) == 5 })
+        rewards.findViewById<View>(R.id.day_one).performClick()
+        AppHarness.idle()
+
+        // The main screen's start asks for the member's daily reward; a non-member's run adds nothing.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val work = WorkManager.getInstance(rewards)
+        assertTrue(settle { work.getWorkInfosForUniqueWork("GetVipDailyRewardsWorker").get().any { it.state.isFinished } })
+        assertEquals(5, server.premium(email))
+    }
+}
