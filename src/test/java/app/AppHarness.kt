@@ -134,15 +134,15 @@ object AppHarness {
     fun newInstall() {
         ServiceLocator.initialized = false
     }
-}
 
-/** Taps [view] as a finger does: a press and a release at its centre, through its window's view tree. */
-fun AppHarness.tap(view: View) {
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
-    val time = android.os.SystemClock.uptimeMillis()
-    view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-    view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    idle()
+    /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
 }
