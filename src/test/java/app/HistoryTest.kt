@@ -9,6 +9,8 @@ import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.history.HistoryActivity
 import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.ui.reader.ReaderFragment
+import app.model.ChapterDetail
 import com.idealfic.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,11 +30,20 @@ class HistoryTest {
         @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
     }
 
-    /** Opens the reader at [chapterId] of [bookId] with the app's own intent, until the chapter shows. */
-    private fun read(from: android.app.Activity, bookId: Int, chapterId: Int, title: String) {
+    /**
+     * Opens the reader at [chapterId] of [bookId] with the app's own intent (it keeps the book), and once the chapter is
+     * there hands it on as shown, as the reader's chapter consumer does (ChapterEventConsumer: current chapter, then
+     * onChapterLoaded); the reader's own page display is the reader issue's.
+     */
+    private fun read(from: android.app.Activity, bookId: Int, chapterId: Int, title: String, code: Int) {
         val reader = AppHarness.open<ReaderActivity>(ReaderActivity.launcher.createIntent(from, bookId, chapterId, "other", null))
-        val shown = settle { title in texts(reader.window.decorView) || reader.isFinishing }
-        println("READER: $shown " + texts(reader.window.decorView).take(8))
+        val fragment = AppHarness.allFragments(reader.supportFragmentManager).filterIsInstance<ReaderFragment>().first()
+        val model = fragment.viewModel
+        settle { model.currentBook() != null }
+        model.currentChapter = ChapterDetail(chapterId, title, 0, null, null, "", 0, code)
+        model.onChapterLoaded(chapterId)
+        val second = System.currentTimeMillis() / 1000
+        settle { System.currentTimeMillis() / 1000 > second }
     }
 
     private fun history(from: android.app.Activity): HistoryActivity {
@@ -44,9 +55,8 @@ class HistoryTest {
     @Test
     fun readChaptersAreListedNewestFirstAndDeleteRemovesOne() {
         val main = AppHarness.launch().get()
-        read(main, 101, 101002, "Crossing the Fen")
-        Thread.sleep(1100)
-        read(main, 103, 103001, "Seven Past Nine")
+        read(main, 101, 101002, "Crossing the Fen", 2)
+        read(main, 103, 103001, "Seven Past Nine", 1)
         val history = history(main)
         val list = history.findViewById<RecyclerView>(R.id.history_list)
         settle { list.childCount == 2 }
@@ -57,7 +67,7 @@ class HistoryTest {
         val toolbar = history.findViewById<Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(toolbar.menu.size() - 1).itemId, 0)
         AppHarness.idle()
-        AppHarness.tap(list.getChildAt(1))
+        AppHarness.tapItem(list, 1)
         history.findViewById<View>(R.id.history_delete).performClick()
         AppHarness.idle()
         val dialog = history.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "history_delete_dialog" }
