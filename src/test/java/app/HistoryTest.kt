@@ -60,7 +60,6 @@ class HistoryTest {
         val history = history(main)
         val list = history.findViewById<RecyclerView>(R.id.history_list)
         settle { list.childCount == 2 }
-        println("HISTORY: " + texts(list))
         assertEquals(listOf("The Clockmaker's Alibi", "The Lantern Road"), (0 until list.childCount).map { texts(list.getChildAt(it))[0] })
         assertTrue("Read to chapter 2" in texts(list.getChildAt(1)))
 
@@ -73,7 +72,6 @@ class HistoryTest {
         val dialog = history.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "history_delete_dialog" }
         dialog.requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
         val removed = settle { list.childCount == 1 }
-        println("AFTER: " + texts(list))
         assertTrue(removed)
         assertEquals("The Clockmaker's Alibi", texts(list.getChildAt(0))[0])
     }

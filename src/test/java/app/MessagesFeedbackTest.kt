@@ -50,7 +50,6 @@ class MessagesFeedbackTest {
         AppHarness.idle()
         val messages = nextStarted<NotificationActivity>(main)
         val shown = settle { texts(messages.window.decorView).any { it.startsWith("Welcome") } }
-        println("MESSAGES: " + texts(messages.window.decorView))
         assertTrue(shown)
     }
 
@@ -74,24 +73,22 @@ class MessagesFeedbackTest {
         val (list, form) = feedbackForm()
         val types = form.findViewById<RecyclerView>(R.id.type_grid_group)
         settle { types.childCount > 0 }
-        println("FORM: " + texts(form.window.decorView))
         types.getChildAt(1).performClick()
         form.findViewById<EditText>(R.id.feed_back_edit_input).setText("The chapter list does not scroll.")
         AppHarness.idle()
         form.findViewById<View>(R.id.feed_back_submit).performClick()
         settle { form.isFinishing }
-        println("RESULT: " + shadowOf(form).resultCode + " finishing " + form.isFinishing)
         val request = shadowOf(list).nextStartedActivityForResult
         shadowOf(list).receiveResult(request.intent, shadowOf(form).resultCode, null)
         val listed = settle { "The chapter list does not scroll." in texts(list.window.decorView) }
-        println("LIST: " + texts(list.window.decorView))
         assertTrue(listed)
+        // with the problem type chosen on the form.
+        assertTrue("Reading" in texts(list.findViewById(R.id.user_feed_list)))
         val rows = list.findViewById<RecyclerView>(R.id.user_feed_list)
         rows.getChildAt(0).performClick()
         AppHarness.idle()
         val detail = nextStarted<FeedBackDetailActivity>(list)
         val opened = settle { "The chapter list does not scroll." in texts(detail.window.decorView) }
-        println("DETAIL: " + texts(detail.window.decorView))
         assertTrue(opened)
     }
 
@@ -101,8 +98,12 @@ class MessagesFeedbackTest {
         val submit = form.findViewById<View>(R.id.feed_back_submit)
         form.findViewById<EditText>(R.id.feed_back_edit_input).setText("   ")
         AppHarness.idle()
-        println("ENABLED: " + submit.isEnabled)
         assertEquals(false, submit.isEnabled)
+        // A finger's tap on the dimmed button sends nothing.
+        val time = android.os.SystemClock.uptimeMillis()
+        submit.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        submit.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        AppHarness.idle()
         assertEquals(0, AppHarness.server!!.feedbackCount())
     }
 }

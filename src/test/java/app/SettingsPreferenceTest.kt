@@ -6,6 +6,7 @@ import app.AppHarness.nextStarted
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
+import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.profile.ProfileActivity
 import app.framework.common.ui.reading_preference.ReadingPreferenceActivity
 import app.framework.common.ui.settings.SettingsActivity
@@ -14,15 +15,15 @@ import com.idealfic.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Me → settings, and Me → profile → reading preference. */
+/** Me → settings, and Me → profile → reading preference, for a signed-in reader. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsPreferenceTest {
@@ -31,24 +32,30 @@ class SettingsPreferenceTest {
         @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
     }
 
-    @Test
-    fun settingsRowsShowTheirWords() {
+    private fun mine(): MainActivity {
         val main = AppHarness.launch().get()
+        AppHarness.signIn()
         main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_mine
         settle { main.findViewById<View>(R.id.setting)?.isShown == true }
+        return main
+    }
+
+    @Test
+    fun settingsRowsShowTheirWords() {
+        val main = mine()
         main.findViewById<View>(R.id.setting).performClick()
+        AppHarness.idle()
         val settings = nextStarted<SettingsActivity>(main)
-        settle { "Clear cache" in texts(settings.window.decorView) }
-        println("SETTINGS: " + texts(settings.window.decorView))
-        assertTrue(texts(settings.window.decorView).containsAll(listOf("Clear cache", "Check for updates")))
+        settle { "Sign out" in texts(settings.window.decorView) }
+        assertTrue(texts(settings.window.decorView).containsAll(
+            listOf("Account", "Clear cache", "Check for updates", "Privacy policy", "Terms of service", "Sign out")))
+        // The divider under the notification row is a line, not the rest of the screen.
+        assertTrue(settings.findViewById<View>(R.id.notification_divider).height < 10)
     }
 
     @Test
     fun chosenGenresReachTheBackend() {
-        val main = AppHarness.launch().get()
-        AppHarness.signIn()
-        main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_mine
-        settle { main.findViewById<View>(R.id.cl_sign_in)?.isShown == true }
+        val main = mine()
         main.findViewById<View>(R.id.cl_sign_in).performClick()
         AppHarness.idle()
         val profile = nextStarted<ProfileActivity>(main)
@@ -56,18 +63,15 @@ class SettingsPreferenceTest {
         profile.findViewById<View>(R.id.cl_reading_preference).performClick()
         val controller = Robolectric.buildActivity(ReadingPreferenceActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
         val prefs = controller.get()
-        settle { "Fantasy" in texts(prefs.window.decorView) }
+        // The genres of the reader's section (English, 7) from the backend.
+        assertTrue(settle { texts(prefs.window.decorView).containsAll(listOf("Fantasy", "Romance", "Mystery")) })
         val list = prefs.findViewById<RecyclerView>(R.id.rv_prefers_list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Romance" in texts(it) }
         row.findViewById<View>(R.id.iv_preferred).performClick()
         AppHarness.idle()
-        val frag = prefs.supportFragmentManager.fragments.filterIsInstance<app.framework.common.ui.reading_preference.ReadingPreferenceFragment>().first()
-        println("DATA: " + frag.adapter.data.map { it.id to it.preferred })
+        // Leaving the screen keeps the choice and sends it.
         controller.pause()
-        val saved = settle { AppHarness.server!!.readPrefers("reader@example.com").isNotEmpty() }
-        println("PROC: " + android.app.Application.getProcessName() + " / " + prefs.applicationInfo.processName)
-        println("WORK: " + com.facebook.appevents.k_2.b.getWorkInfosForUniqueWork("SaveUserPrefersWorker").get())
-        println("SAVED: $saved " + AppHarness.server!!.readPrefers("reader@example.com"))
+        settle { AppHarness.server!!.readPrefers("reader@example.com").isNotEmpty() }
         assertEquals(setOf(2), AppHarness.server!!.readPrefers("reader@example.com"))
     }
 }

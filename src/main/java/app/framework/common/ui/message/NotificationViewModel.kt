@@ -15,19 +15,20 @@ import resource.ResourceStatus
 
 class NotificationViewModel(
     val repository: DownloadApi,
-    val pageSize: Int,
+    /** The kind of message listed (NotificationFragment's "type"; 2 is all kinds). */
+    val type: Int,
 ) : ViewModel() {
 
     /**
      * Builds only NotificationViewModel. Any other class throws.
      */
-    class Factory(private val pageSize: Int) :
+    class Factory(private val type: Int) :
         ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(NotificationViewModel::class.java))
                 return NotificationViewModel(
                     ServiceLocator.provideUserRepository(),
-                    pageSize,
+                    type,
                 ) as T
             throw IllegalArgumentException("No such ViewModel.")
         }
@@ -61,7 +62,7 @@ class NotificationViewModel(
         if (isPagerRefresh) {
             pageState.onNext(Resource(ResourceStatus.LoadingStatus))
         }
-        val disposable = repository.fetchDownloadList(pageSize, 0)
+        val disposable = repository.fetchDownloadList(type, 0)
             .map(b_2.m)
             .onErrorReturn { g_2.q.apply(it) }
             .doOnSuccess(NotificationSubscriber(this, 1))
