@@ -106,4 +106,12 @@ object AppHarness {
 
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
+
+    /** Clicks the first shown view whose text is [text], or its nearest clickable parent, and idles the looper. */
+    fun clickText(root: View, text: String) {
+        var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" on screen: ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
 }

@@ -1314,7 +1314,7 @@ public final class BackendServer {
             if (c == null) throw new ApiError(404, 6002, "no such comment");
             complaints.put("comment:" + c.id + ":" + r.user().id, m("comment_id", c.id, "type", r.i("complaint_type", 0)));
             long number = complaints.keySet().stream().filter(k -> k.startsWith("comment:" + c.id + ":")).count();
-            return m("code", 200, "desc", "reported", "data", m("number", (int) number, "is_shield", false, "status", true));
+            return m("code", 200, "desc", "reported", "data", m("number", (int) number, "is_shield", 0, "status", true));
         });
         on("v1/book.reward2", r -> {
             Book b = book(r.i("book_id"));
@@ -1332,7 +1332,7 @@ public final class BackendServer {
             List<Map<String, Object>> fans = fans(r.i("book_id"));
             long count = gifts.stream().filter(g -> num(g.get("book_id")) == r.i("book_id")).count();
             return m("list", fans.stream().limit(3).map(f -> m("num", f.get("num"), "user_id", f.get("user_id"),
-                    "avatar_url", f.get("avatar_url"), "name", f.get("name"))).toList(), "reward_num", (int) count,
+                    "avatar_url", f.get("avatar"), "name", f.get("nick"))).toList(), "reward_num", (int) count,
                     "fuzzy_reward_num", String.valueOf(count));
         });
         on("v1/reward.ranking", r -> {
@@ -1342,8 +1342,8 @@ public final class BackendServer {
         });
         on("v1/reward.history", r -> page(gifts.stream().filter(g -> num(g.get("book_id")) == r.i("book_id")).map(g -> {
             User u = users.get(num(g.get("user_id")));
-            return m("user_id", u.id, "num", g.get("coin"), "cost_time", g.get("time"), "avatar_url", u.avatar,
-                    "prize_desc", g.get("prize"), "name", u.nick, "ranking", 0, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0);
+            return m("user_id", u.id, "num", g.get("coin"), "cost_time", g.get("time"), "avatar", u.avatar,
+                    "prize_desc", g.get("prize"), "nick", u.nick, "ranking", 0, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0);
         }).toList(), r.i("offset", 0), r.i("limit", 20)));
 
         // Rewards, check-in and tasks
@@ -1602,7 +1602,7 @@ public final class BackendServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<Integer, Integer> e : sorted) {
             User u = users.get(e.getKey());
-            out.add(m("user_id", u.id, "num", e.getValue(), "cost_time", 0L, "avatar_url", u.avatar, "prize_desc", "", "name", u.nick,
+            out.add(m("user_id", u.id, "num", e.getValue(), "cost_time", 0L, "avatar", u.avatar, "prize_desc", "", "nick", u.nick,
                     "ranking", out.size() + 1, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0));
         }
         return out;

@@ -201,6 +201,7 @@ class BookDetailViewModel(
         disposables.add(reply)
         val cachedBook = bookshelfRepository.fetchShelfItems(bookId, false)
             .doOnSuccess { bookSubject.onNext(it) }
+            .flatMap(androidx.room.f_2(this, 1) as io.reactivex.functions.Function<Book, io.reactivex.SingleSource<Recommend>>)
             .ignoreElement()
             .subscribe()
         disposables.add(cachedBook)

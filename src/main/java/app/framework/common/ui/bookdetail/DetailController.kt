@@ -479,6 +479,13 @@ class DetailController : EpoxyController() {
     }
 
     fun setComments(comments: List<Comment>, commentNum: Int) {
+        curComments = comments.toMutableList()
+        this.commentNum = commentNum
+        bookDetailScoreInfo = BookDetailScoreInfo(
+            scoreBean = userScoreInfo, commentNum = commentNum, bookScore = book?.score ?: 0f
+        )
+        if (book == null) return
+        requestModelBuild()
     }
 
     fun setBookExtension(newBook: NewBook) {

@@ -1,5 +1,6 @@
 package app.framework.common.ui.gift
 
+import app.framework.common.ads.SwitchedCallback
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -110,8 +111,8 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         disposables.add(binding!!.dialogRewardClose.clicks().doOnNext {
             dismiss()
         }.subscribe())
-        // Clicks on the panel itself are swallowed.
-        disposables.add(binding!!.sendGiftInfo.clicks().subscribe {
+        // The gift info panel opens the book's gift wall.
+        disposables.add(binding!!.sendGiftInfo.clicks().subscribe { SwitchedCallback(this, 13).accept(it)
         })
         // Tapping the surrounding frame closes the dialog.
         disposables.add(binding!!.root.clicks().subscribe {

@@ -99,6 +99,12 @@ class RewardFragment(private val bookId: Int, @JvmField val source: String) :
             }
         )
 
+        // The user's balance picks the commit button's send or get-coins text.
+        disposables.add(
+            mViewModel.giftSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(app.framework.common.ads.SwitchedCallback(this, 15))
+        )
+
         // The relay may emit off the main thread. Adapter updates must run on the main thread.
         disposables.add(
             mViewModel.pairSubject.hide()
