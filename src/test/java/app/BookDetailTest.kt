@@ -1,20 +1,26 @@
 package app
 
+import android.content.ContextWrapper
+import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import com.idealfic.app.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Book detail: from the store's home cover to the detail, its catalogue, top fans and gifts. */
+/** Book detail: from the store's home cover to the detail, its catalogue, its related books and sharing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class BookDetailTest {
@@ -23,19 +29,51 @@ class BookDetailTest {
         @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
     }
 
-    @Test
-    fun homeCoverOpensDetailWithCatalogue() {
+    private fun openDetailFromHome(title: String): BookDetailActivity {
         val main = AppHarness.launch().get()
-        settle { "The Clockmaker's Alibi" in texts(main.window.decorView) }
-        AppHarness.clickText(main.window.decorView, "The Clockmaker's Alibi")
+        settle { title in texts(main.window.decorView) }
+        AppHarness.clickText(main.window.decorView, title)
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
+        settle { title in texts(detail.window.decorView) && "Hot" in texts(detail.window.decorView) }
+        return detail
+    }
+
+    @Test
+    fun homeCoverOpensDetailWithCatalogueAndRelatedBooks() {
+        val detail = openDetailFromHome("The Clockmaker's Alibi")
         val root = detail.window.decorView
-        settle { "The Clockmaker's Alibi" in texts(root) && "Mara Quill" in texts(root) }
-        settle { "Hot" in texts(root) }
-        println("DETAIL " + texts(root))
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("The Clockmaker's Alibi", "Letters to the Orchard", "The Lantern Road", "No comments yet")))
+        // The catalogue entry shows the last chapter and opens the list of all three, below the app bar.
         AppHarness.clickText(root, "Winding Down")
         val index = AppHarness.nextStarted<android.app.Activity>(detail)
         settle { "Seven Past Nine" in texts(index.window.decorView) }
-        println("INDEX " + texts(index.window.decorView))
+        assertTrue(texts(index.window.decorView).containsAll(listOf("Seven Past Nine", "The Apprentice", "Winding Down")))
+        val bar = IntArray(2).also { index.findViewById<View>(R.id.topPanel).getLocationInWindow(it) }[1] +
+            index.findViewById<View>(R.id.topPanel).height
+        val list = IntArray(2).also { index.findViewById<View>(R.id.index_list_list).getLocationInWindow(it) }[1]
+        assertTrue("list at $list, app bar ends at $bar", list >= bar)
+        // The related books ("Hot") lead to the other books' details.
+        AppHarness.clickText(root, "The Lantern Road")
+        val other = AppHarness.nextStarted<BookDetailActivity>(detail)
+        assertTrue(settle { "The Lantern Road" in texts(other.window.decorView) && "Ashes at Dawn" in texts(other.window.decorView) })
+    }
+
+    @Test
+    fun shareSendsTheBookLinkToTheShareSheet() {
+        // Opened as the app's own links open a book (the launcher start runs once a process, in the test above).
+        var started: Intent? = null
+        BookDetailActivity.start(object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+            override fun startActivity(intent: Intent) { started = intent }
+        }, "102")
+        val detail = AppHarness.open<BookDetailActivity>(started!!)
+        settle { "Letters to the Orchard" in texts(detail.window.decorView) }
+        detail.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.book_detail_share, 0)
+        assertTrue(settle { AppHarness.allFragments(detail.supportFragmentManager).any { it.tag == "ShareDialogFragment" && it.view != null } })
+        val dialog = AppHarness.allFragments(detail.supportFragmentManager).first { it.tag == "ShareDialogFragment" }
+        AppHarness.clickText(dialog.requireView(), "Facebook")
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(AppHarness.server!!.baseUrl() + "v1/book.show?book_id=102", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
