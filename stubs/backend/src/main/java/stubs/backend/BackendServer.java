@@ -1595,6 +1595,17 @@ public final class BackendServer {
         });
     }
 
+    /** The gifts sent to a book, newest first (book_id, user_id, coin, prize, time). */
+    public synchronized List<Map<String, Object>> giftsTo(int bookId) {
+        return gifts.stream().filter(g -> num(g.get("book_id")) == bookId).toList();
+    }
+
+    /** The texts of a book's comments, with their vote and complaint counts, as "text votes/complaints". */
+    public synchronized List<String> commentsOn(int bookId) {
+        return comments.values().stream().filter(c -> c.parentId == 0 && c.target == bookId)
+                .map(c -> c.content + " " + c.votes.size() + "/" + complaints.keySet().stream().filter(k -> k.startsWith("comment:" + c.id + ":")).count()).toList();
+    }
+
     private List<Map<String, Object>> fans(int bookId) {
         Map<Integer, Integer> byUser = new LinkedHashMap<>();
         gifts.stream().filter(g -> num(g.get("book_id")) == bookId).forEach(g -> byUser.merge(num(g.get("user_id")), num(g.get("coin")), Integer::sum));

@@ -1,0 +1,80 @@
+package app
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.bookdetail.CommentDialogFragment
+import app.framework.common.ui.comment.dialog.CommentReportDialog
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** A book's comments, from its detail: the list, posting (an empty comment can't be posted), liking and reporting. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class CommentsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppHarness.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: FragmentActivity): T {
+        lateinit var found: T
+        assertTrue(settle {
+            AppHarness.allFragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+                ?.also { found = it } != null
+        })
+        return found
+    }
+
+    @Test
+    fun signedInReaderPostsLikesAndReportsAComment() {
+        AppHarness.signIn()
+        val main = AppHarness.launch().get()
+        settle { "Letters to the Orchard" in texts(main.window.decorView) }
+        AppHarness.clickText(main.window.decorView, "Letters to the Orchard")
+        val detail = AppHarness.nextStarted<BookDetailActivity>(main)
+        settle { "All comments" in texts(detail.window.decorView) }
+        AppHarness.clickText(detail.window.decorView, "All comments")
+        val screen = AppHarness.nextStarted<FragmentActivity>(detail)
+        val list = screen.findViewById<RecyclerView>(R.id.comment_list_rv)
+        AppHarness.clickText(screen.window.decorView, "Write a comment")
+        val dialog = shown<CommentDialogFragment>(screen).requireView()
+        val submit = dialog.findViewById<View>(R.id.comment_edit_submit)
+        // An empty comment can't be posted: once the book has arrived the button stays off.
+        assertTrue(settle { !submit.isEnabled })
+        submit.performClick()
+        AppHarness.idle()
+        assertTrue(AppHarness.server!!.commentsOn(102).isEmpty())
+
+        dialog.findViewById<EditText>(R.id.comment_edit_input).setText("The orchard letters made me cry")
+        AppHarness.idle()
+        submit.performClick()
+        assertTrue(settle { "The orchard letters made me cry" in texts(list) })
+        assertEquals(listOf("The orchard letters made me cry 0/0"), AppHarness.server!!.commentsOn(102))
+
+        list.findViewById<View>(R.id.comment_item_like_num).performClick()
+        assertTrue(settle { AppHarness.server!!.commentsOn(102) == listOf("The orchard letters made me cry 1/0") })
+
+        list.findViewById<View>(R.id.comment_more).performClick()
+        AppHarness.idle()
+        AppHarness.clickText(screen.window.decorView, "Report")
+        val report = shown<CommentReportDialog>(screen).requireView()
+        AppHarness.clickText(report, "Spam or advertising")
+        AppHarness.clickText(report, "Report")
+        assertTrue(settle { AppHarness.server!!.commentsOn(102) == listOf("The orchard letters made me cry 1/1") })
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "reported" })
+    }
+}

@@ -1,0 +1,74 @@
+package app
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
+import app.framework.common.ui.gift.giftwall.GiftWallActivity
+import app.framework.common.ui.payment.PayActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Gifts from a book's detail: top fans, the gift dialog, the gift wall, and recharge for a reader without coins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class GiftTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { AppHarness.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
+    }
+
+    private fun detailOfClockmaker(): BookDetailActivity {
+        val main = AppHarness.launch().get()
+        settle { "The Clockmaker's Alibi" in texts(main.window.decorView) }
+        AppHarness.clickText(main.window.decorView, "The Clockmaker's Alibi")
+        val detail = AppHarness.nextStarted<BookDetailActivity>(main)
+        settle { "0 received" in texts(detail.window.decorView) }
+        return detail
+    }
+
+    /** Taps "Send a gift" on [activity] and returns the gift dialog's view once its commit button has its text. */
+    private fun giftDialog(activity: FragmentActivity, commit: String): View {
+        AppHarness.clickText(activity.window.decorView, "Send a gift")
+        lateinit var view: View
+        assertTrue(settle {
+            AppHarness.allFragments(activity.supportFragmentManager).filterIsInstance<GiftsPackVoteFragmentDialog>()
+                .firstOrNull()?.view?.also { view = it }?.let { commit in texts(it) } == true
+        })
+        return view
+    }
+
+    @Test
+    fun readerWithCoinsSendsAGiftSeenInTopFansAndOnTheGiftWall() {
+        AppHarness.signIn()
+        val detail = detailOfClockmaker()
+        AppHarness.clickText(detail.window.decorView, "0 received")
+        val fans = AppHarness.nextStarted<FragmentActivity>(detail)
+        AppHarness.clickText(giftDialog(fans, "Send"), "Send")
+        assertTrue(settle { "First Reader" in texts(fans.window.decorView) })
+        assertEquals(listOf(100), AppHarness.server!!.giftsTo(103).map { it["coin"] })
+        AppHarness.clickText(giftDialog(fans, "Send"), "Gift wall")
+        val wall = AppHarness.nextStarted<GiftWallActivity>(fans)
+        assertTrue(settle { "First Reader" in texts(wall.window.decorView) })
+    }
+
+    @Test
+    fun readerWithoutCoinsIsSentToRecharge() {
+        AppHarness.signIn("new.reader@example.com")
+        val detail = detailOfClockmaker()
+        AppHarness.clickText(giftDialog(detail, "Get coins"), "Get coins")
+        assertEquals(PayActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertTrue(AppHarness.server!!.giftsTo(103).isEmpty())
+    }
+}
