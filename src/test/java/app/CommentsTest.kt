@@ -41,8 +41,8 @@ class CommentsTest {
 
     @Test
     fun signedInReaderPostsLikesAndReportsAComment() {
-        AppHarness.signIn()
         val main = AppHarness.launch().get()
+        AppHarness.signIn()
         settle { "Letters to the Orchard" in texts(main.window.decorView) }
         AppHarness.clickText(main.window.decorView, "Letters to the Orchard")
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
@@ -60,8 +60,8 @@ class CommentsTest {
         assertTrue(AppHarness.server!!.commentsOn(102).isEmpty())
 
         dialog.findViewById<EditText>(R.id.comment_edit_input).setText("The orchard letters made me cry")
-        AppHarness.idle()
-        submit.performClick()
+        // The button takes one tap in 400 ms, so it is tapped until the post goes out.
+        assertTrue(settle { submit.performClick(); AppHarness.server!!.commentsOn(102).isNotEmpty() })
         assertTrue(settle { "The orchard letters made me cry" in texts(list) })
         assertEquals(listOf("The orchard letters made me cry 0/0"), AppHarness.server!!.commentsOn(102))
 

@@ -29,8 +29,10 @@ class GiftTest {
         @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
     }
 
-    private fun detailOfClockmaker(): BookDetailActivity {
+    /** The app started, [email]'s reader signed in, and the detail of a book opened from its home cover. */
+    private fun detailOfClockmaker(email: String): BookDetailActivity {
         val main = AppHarness.launch().get()
+        AppHarness.signIn(email)
         settle { "The Clockmaker's Alibi" in texts(main.window.decorView) }
         AppHarness.clickText(main.window.decorView, "The Clockmaker's Alibi")
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
@@ -51,8 +53,7 @@ class GiftTest {
 
     @Test
     fun readerWithCoinsSendsAGiftSeenInTopFansAndOnTheGiftWall() {
-        AppHarness.signIn()
-        val detail = detailOfClockmaker()
+        val detail = detailOfClockmaker("reader@example.com")
         AppHarness.clickText(detail.window.decorView, "0 received")
         val fans = AppHarness.nextStarted<FragmentActivity>(detail)
         AppHarness.clickText(giftDialog(fans, "Send"), "Send")
@@ -65,8 +66,7 @@ class GiftTest {
 
     @Test
     fun readerWithoutCoinsIsSentToRecharge() {
-        AppHarness.signIn("new.reader@example.com")
-        val detail = detailOfClockmaker()
+        val detail = detailOfClockmaker("new.reader@example.com")
         AppHarness.clickText(giftDialog(detail, "Get coins"), "Get coins")
         assertEquals(PayActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         assertTrue(AppHarness.server!!.giftsTo(103).isEmpty())

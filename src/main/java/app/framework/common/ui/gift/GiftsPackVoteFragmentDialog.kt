@@ -144,8 +144,8 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             androidx.appcompat.widget.i_2.d(viewModel.pairSubject, viewModel.pairSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    // Only the first value of the pair is passed on.
-                    it.data?.let { pair -> onSendGiftSuccessListener?.onRewardSelected(pair.first) }
+                    // The pair is the gift's prize id and its image; the image is passed on.
+                    it.data?.let { pair -> onSendGiftSuccessListener?.onRewardSelected(pair.second) }
                 }
                 .subscribe()
         )

@@ -91,7 +91,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
         disposables.add(sendGiftDisposable)
 
         val rewardsDisposable = androidx.appcompat.widget.i_2.d(viewModel.rewardsSubject, viewModel.rewardsSubject)
-            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 {result ->
                     when(result.status) {
