@@ -1,6 +1,5 @@
 package app
 
-import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -16,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -60,13 +58,7 @@ class BookDetailTest {
 
     @Test
     fun shareSendsTheBookLinkToTheShareSheet() {
-        // Opened as the app's own links open a book (the launcher start runs once a process, in the test above).
-        var started: Intent? = null
-        BookDetailActivity.start(object : ContextWrapper(RuntimeEnvironment.getApplication()) {
-            override fun startActivity(intent: Intent) { started = intent }
-        }, "102")
-        val detail = AppHarness.open<BookDetailActivity>(started!!)
-        settle { "Letters to the Orchard" in texts(detail.window.decorView) }
+        val detail = openDetailFromHome("Letters to the Orchard")
         detail.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.book_detail_share, 0)
         assertTrue(settle { AppHarness.allFragments(detail.supportFragmentManager).any { it.tag == "ShareDialogFragment" && it.view != null } })
         val dialog = AppHarness.allFragments(detail.supportFragmentManager).first { it.tag == "ShareDialogFragment" }
