@@ -223,6 +223,17 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** The push ids that the app registered for the user of that email, or for visitors ("" email). */
+    public synchronized Set<String> pushIds(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).flatMap(u -> u.claimed.stream())
+                .filter(c -> c.startsWith("push:")).map(c -> c.substring(5)).collect(Collectors.toSet());
+    }
+
+    /** The user's balance of premium (vouchers), or -1 without such a user. */
+    public synchronized int premium(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).mapToInt(u -> u.premium).findFirst().orElse(-1);
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         start(port, null);
@@ -247,7 +258,7 @@ public final class BackendServer {
                 result = h.handle(r);
             }
             if (result instanceof byte[] bytes) {
-                send(ex, 200, "application/octet-stream", bytes);
+                send(ex, 200, r.path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", bytes);
                 return;
             }
             text = json.toJson(result);
@@ -731,7 +742,7 @@ public final class BackendServer {
             int id = num(t.get("id")), minutes = num(t.get("minutes"));
             int progress = minutes > 0 ? Math.min(minutes, u.counters.getOrDefault("read:" + today(), 0) / 60) : 0;
             String key = "task:" + id + (daily ? ":" + today() : "");
-            String state = u.claimed.contains(key) ? "received" : (minutes > 0 ? progress >= minutes : done(u, t)) ? "receive" : "unfinished";
+            String state = u.claimed.contains(key) ? "already_received" : (minutes > 0 ? progress >= minutes : done(u, t) || u.claimed.contains("finished:" + key)) ? "receive" : "hang_in_the_air";
             out.add(m("id", id, "unit", "premium", "reward_value", num(t.get("reward")), "status_code", state,
                     "task_name", str(t.get("name")), "desc", str(t.get("name")), "icon", "", "max", minutes,
                     "progress", progress, "progress_unit", "min", "action_name", "", "action", str(t.get("action")),
@@ -749,7 +760,7 @@ public final class BackendServer {
                 .orElseThrow(() -> new ApiError(404, 404, "no such task"));
         String state = tasksJson(u, Boolean.TRUE.equals(t.get("daily"))).stream().filter(x -> num(x.get("id")) == id)
                 .map(x -> str(x.get("status_code"))).findFirst().orElse("");
-        if (!state.equals("receive")) throw new ApiError(400, 3001, state.equals("received") ? "already received" : "task not finished");
+        if (!state.equals("receive")) throw new ApiError(400, 3001, state.equals("already_received") ? "already received" : "task not finished");
         u.claimed.add("task:" + id + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
         grantPremium(u, num(t.get("reward")), "task", str(t.get("name")), "");
         return num(t.get("reward"));
@@ -1369,7 +1380,15 @@ public final class BackendServer {
                     "tomorrow_premium", list.isEmpty() ? "0" : str(list.get((todayIndex + 1) % list.size()).get("premium")), "today_date", today());
         });
         on("v1/welfare.daily_new", r -> m("welfare_list", tasksJson(r.user(), true), "once_welfare_list", tasksJson(r.user(), false)));
-        on("v1/task.finish", r -> { claimTask(r.user(), r.i("id")); return ok("received"); });
+        on("v1/task.finish", r -> {
+            // Claims a task's reward; a task with no reading time or action to check (a share) is done by doing it.
+            Map<String, Object> t = seedList("tasks").stream().filter(x -> num(x.get("id")) == r.i("id")).findFirst()
+                    .orElseThrow(() -> new ApiError(404, 404, "no such task"));
+            if (num(t.get("minutes")) == 0 && t.get("action") == null)
+                r.user().claimed.add("finished:task:" + num(t.get("id")) + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
+            claimTask(r.user(), r.i("id"));
+            return ok("received");
+        });
         on("v1/welfare.receive", r -> {
             int total = 0;
             for (Object id : r.list("id")) total += claimTask(r.user(), num(id));
@@ -1593,6 +1612,8 @@ public final class BackendServer {
             List<Map<String, Object>> items = seedList("offline_packages");
             return m("code", 200, "desc", "", "data", m("enable", items.isEmpty() ? 0 : 1, "items", items));
         });
+        // The in-app web pages that h5 links open under the H5 base URL (h5.baseUrl): static pages from the seed.
+        seedMap("h5_pages").forEach((page, html) -> on("v1/" + page, r -> str(html).getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The gifts sent to a book, newest first (book_id, user_id, coin, prize, time). */
