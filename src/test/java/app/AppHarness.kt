@@ -113,6 +113,14 @@ object AppHarness {
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
 
+    /** Clicks the first shown view whose text is [text], or its nearest clickable parent, and idles the looper. */
+    fun clickText(root: View, text: String) {
+        var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" on screen: ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
     /**
      * Signs [email]'s reader in through the app's email sign-in calls (the code screen's view model and repository:
      * the code sent, then checked with the code that the backend made), so that the app holds the session.

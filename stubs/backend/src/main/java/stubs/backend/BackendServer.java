@@ -1333,7 +1333,7 @@ public final class BackendServer {
             if (c == null) throw new ApiError(404, 6002, "no such comment");
             complaints.put("comment:" + c.id + ":" + r.user().id, m("comment_id", c.id, "type", r.i("complaint_type", 0)));
             long number = complaints.keySet().stream().filter(k -> k.startsWith("comment:" + c.id + ":")).count();
-            return m("code", 200, "desc", "reported", "data", m("number", (int) number, "is_shield", false, "status", true));
+            return m("code", 200, "desc", "reported", "data", m("number", (int) number, "is_shield", 0, "status", true));
         });
         on("v1/book.reward2", r -> {
             Book b = book(r.i("book_id"));
@@ -1351,7 +1351,7 @@ public final class BackendServer {
             List<Map<String, Object>> fans = fans(r.i("book_id"));
             long count = gifts.stream().filter(g -> num(g.get("book_id")) == r.i("book_id")).count();
             return m("list", fans.stream().limit(3).map(f -> m("num", f.get("num"), "user_id", f.get("user_id"),
-                    "avatar_url", f.get("avatar_url"), "name", f.get("name"))).toList(), "reward_num", (int) count,
+                    "avatar_url", f.get("avatar"), "name", f.get("nick"))).toList(), "reward_num", (int) count,
                     "fuzzy_reward_num", String.valueOf(count));
         });
         on("v1/reward.ranking", r -> {
@@ -1361,8 +1361,8 @@ public final class BackendServer {
         });
         on("v1/reward.history", r -> page(gifts.stream().filter(g -> num(g.get("book_id")) == r.i("book_id")).map(g -> {
             User u = users.get(num(g.get("user_id")));
-            return m("user_id", u.id, "num", g.get("coin"), "cost_time", g.get("time"), "avatar_url", u.avatar,
-                    "prize_desc", g.get("prize"), "name", u.nick, "ranking", 0, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0);
+            return m("user_id", u.id, "num", g.get("coin"), "cost_time", g.get("time"), "avatar", u.avatar,
+                    "prize_desc", g.get("prize"), "nick", u.nick, "ranking", 0, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0);
         }).toList(), r.i("offset", 0), r.i("limit", 20)));
 
         // Rewards, check-in and tasks
@@ -1625,6 +1625,17 @@ public final class BackendServer {
         seedMap("h5_pages").forEach((page, html) -> on("v1/" + page, r -> str(html).getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** The gifts sent to a book, newest first (book_id, user_id, coin, prize, time). */
+    public synchronized List<Map<String, Object>> giftsTo(int bookId) {
+        return gifts.stream().filter(g -> num(g.get("book_id")) == bookId).toList();
+    }
+
+    /** The texts of a book's comments, with their vote and complaint counts, as "text votes/complaints". */
+    public synchronized List<String> commentsOn(int bookId) {
+        return comments.values().stream().filter(c -> c.parentId == 0 && c.target == bookId)
+                .map(c -> c.content + " " + c.votes.size() + "/" + complaints.keySet().stream().filter(k -> k.startsWith("comment:" + c.id + ":")).count()).toList();
+    }
+
     private List<Map<String, Object>> fans(int bookId) {
         Map<Integer, Integer> byUser = new LinkedHashMap<>();
         gifts.stream().filter(g -> num(g.get("book_id")) == bookId).forEach(g -> byUser.merge(num(g.get("user_id")), num(g.get("coin")), Integer::sum));
@@ -1632,7 +1643,7 @@ public final class BackendServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<Integer, Integer> e : sorted) {
             User u = users.get(e.getKey());
-            out.add(m("user_id", u.id, "num", e.getValue(), "cost_time", 0L, "avatar_url", u.avatar, "prize_desc", "", "name", u.nick,
+            out.add(m("user_id", u.id, "num", e.getValue(), "cost_time", 0L, "avatar", u.avatar, "prize_desc", "", "nick", u.nick,
                     "ranking", out.size() + 1, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0));
         }
         return out;
