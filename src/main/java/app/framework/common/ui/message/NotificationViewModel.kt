@@ -15,20 +15,20 @@ import resource.ResourceStatus
 
 class NotificationViewModel(
     val repository: DownloadApi,
-    /** The kind of message listed (NotificationFragment's "type"; 2 is all kinds). */
-    val type: Int,
+    /** The kind of message listed (NotificationFragment's "type"; 2 is all kinds), under the name its callers read. */
+    val pageSize: Int,
 ) : ViewModel() {
 
     /**
      * Builds only NotificationViewModel. Any other class throws.
      */
-    class Factory(private val type: Int) :
+    class Factory(private val pageSize: Int) :
         ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(NotificationViewModel::class.java))
                 return NotificationViewModel(
                     ServiceLocator.provideUserRepository(),
-                    type,
+                    pageSize,
                 ) as T
             throw IllegalArgumentException("No such ViewModel.")
         }
@@ -62,7 +62,7 @@ class NotificationViewModel(
         if (isPagerRefresh) {
             pageState.onNext(Resource(ResourceStatus.LoadingStatus))
         }
-        val disposable = repository.fetchDownloadList(type, 0)
+        val disposable = repository.fetchDownloadList(pageSize, 0)
             .map(b_2.m)
             .onErrorReturn { g_2.q.apply(it) }
             .doOnSuccess(NotificationSubscriber(this, 1))
