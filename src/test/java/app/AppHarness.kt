@@ -113,6 +113,14 @@ object AppHarness {
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
 
+    /** Clicks the first shown view whose text is [text], or its nearest clickable parent, and idles the looper. */
+    fun clickText(root: View, text: String) {
+        var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" on screen: ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
     /**
      * Signs [email]'s reader in through the app's email sign-in calls (the code screen's view model and repository:
      * the code sent, then checked with the code that the backend made), so that the app holds the session.
@@ -135,6 +143,7 @@ object AppHarness {
         ServiceLocator.initialized = false
     }
 
+<<<<<<< HEAD
     /**
      * Touches the item at [position] of [list] as a finger does: down, then up after [holdMs] (600 ms or more is a
      * long press), at the item's centre.
@@ -149,6 +158,16 @@ object AppHarness {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
+=======
+    /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+>>>>>>> main
         idle()
     }
 }

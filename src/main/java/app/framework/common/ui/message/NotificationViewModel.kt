@@ -15,6 +15,7 @@ import resource.ResourceStatus
 
 class NotificationViewModel(
     val repository: DownloadApi,
+    /** The kind of message listed (NotificationFragment's "type"; 2 is all kinds), under the name its callers read. */
     val pageSize: Int,
 ) : ViewModel() {
 
