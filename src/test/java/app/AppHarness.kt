@@ -143,7 +143,17 @@ object AppHarness {
         ServiceLocator.initialized = false
     }
 
-<<<<<<< HEAD
+    /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
     /**
      * Touches the item at [position] of [list] as a finger does: down, then up after [holdMs] (600 ms or more is a
      * long press), at the item's centre.
@@ -158,16 +168,6 @@ object AppHarness {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
-=======
-    /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
-    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = item.left + item.width / 2f
-        val y = item.top + item.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
->>>>>>> main
         idle()
     }
 }
