@@ -115,6 +115,9 @@ class BookshelfTest {
         val library = add("The Clockmaker's Alibi")
         assertTrue("The Clockmaker's Alibi" in AppHarness.texts(library.mBinding.shelfList))
         assertTrue(settle { AppHarness.server!!.shelfOf("add@example.com")[103] == "" })
+        // Its long-press dialog opens its detail page.
+        longPress(library, "The Clockmaker's Alibi", R.id.action_book_detail)
+        assertEquals("103", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.getStringExtra("book_id"))
     }
 
     @Test
