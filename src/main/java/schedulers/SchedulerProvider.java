@@ -28,8 +28,9 @@ public final class SchedulerProvider {
         return Schedulers.io();
     }
 
+    /** The scheduler of the nickname screen's streams, whose consumers toast and update its views. */
     public static Scheduler schedulerIo() {
-        return Schedulers.io();
+        return AndroidSchedulers.mainThread();
     }
 
     public static Scheduler scheduler() {

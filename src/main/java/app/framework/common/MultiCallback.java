@@ -431,7 +431,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
                     // the stream.
                     Throwable error = (Throwable) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    io.reactivex.subjects.BehaviorSubject<Message> subject = viewModel.messageSubject;
+                    io.reactivex.subjects.PublishSubject<Message> subject = viewModel.getClickSubject();
                     Intrinsics.checkNotNullExpressionValue(error, "it");
                     int code = ToastUtils.parseError(error).getCode();
                     String desc = ToastUtils.parseError(error).getDesc();

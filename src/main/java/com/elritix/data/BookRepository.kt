@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import com.elritix.data.network.model.toUserVipInfoDetail
 import app.remote.CatalogApi
 import app.remote.WalletApi
 import app.data.mapper.ModelMapper
@@ -42,6 +43,7 @@ class BookRepository(
     override fun fetchBalance(): ReaderCommentSource<*> =
         coreStore.requestClient.e.fetchVipList("googleplay", "1")
             .resolveErrors()
+            .map { it.toUserVipInfoDetail() }
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchCategories(section: Int): ReaderCommentSource<List<CostBook>> =

@@ -21,8 +21,6 @@ class GooglePlayPayment(private val context: Context) : IPaymentClient() {
 
     val skuDetailsMap: MutableMap<String, Any> = mutableMapOf()
 
-    private var orderId: String = ""
-
     override fun connect() {
         paymentListener?.onServiceDisconnected()
     }
@@ -44,10 +42,10 @@ class GooglePlayPayment(private val context: Context) : IPaymentClient() {
         paymentListener?.onRestorePurchases(emptyList())
     }
 
-    override fun getOrderId(): String = orderId
+    /** The payment platform's channel code, which every caller sends as the order's channel. */
+    override fun getOrderId(): String = "googleplay"
 
     override fun purchase(productId: String, orderId: String) {
-        this.orderId = orderId
         paymentListener?.onPurchaseResult(
             PurchaseResult(ActionStatus.UNKNOWN_ERROR, productId, errorMsg = "Google Play billing is unavailable")
         )

@@ -18,8 +18,6 @@ class HuaweiPayment(private val context: Context) : IPaymentClient() {
 
     private var paymentListener: PaymentListener? = null
 
-    private var orderId: String = ""
-
     fun setPaymentListener(listener: PaymentListener) {
         paymentListener = listener
     }
@@ -44,10 +42,10 @@ class HuaweiPayment(private val context: Context) : IPaymentClient() {
         paymentListener?.onRestoreSkus(emptyList())
     }
 
-    override fun getOrderId(): String = orderId
+    /** The payment platform's channel code, which every caller sends as the order's channel. */
+    override fun getOrderId(): String = "huawei"
 
     override fun purchase(productId: String, orderId: String) {
-        this.orderId = orderId
         paymentListener?.onPurchaseStart()
         paymentListener?.onPurchaseResult(
             PurchaseResult(ActionStatus.UNKNOWN_ERROR, productId, errorMsg = "Huawei in-app purchases are unavailable")

@@ -295,7 +295,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
             15 -> {
                 val viewModel = target as ChangeEmailViewModel
                 val error = o as Throwable
-                val resultSubject = viewModel.submitSubject
+                val resultSubject = viewModel.closeSubject
                 val code = AppUtils.parseError(error).code
                 val desc = AppUtils.parseError(error).desc
                 resultSubject.onNext(Message(code, desc))

@@ -71,7 +71,7 @@ class NickNameFragment : BaseFragment<ExNickNameBinding>() {
         // this screen.
         val logSubject = mViewModel.eventSubject
 
-        // Both streams switch to the IO scheduler, so their consumers run off the main thread.
+        // Both streams switch to the main thread, since their consumers toast and update views.
         val eventDisposable = i_2.d(logSubject, logSubject)
             .observeOn(SchedulerProvider.schedulerIo())
             .doOnNext(ResultDispatcher(this, 6))

@@ -644,8 +644,8 @@ public final class SwitchConsumer implements Consumer {
                     BindEmailViewModel recv = (BindEmailViewModel) target;
                     User user = (User) value;
                     Intrinsics.checkNotNullParameter(recv, "this$0");
-                    // The user is forwarded unchanged to userSubject.
-                    recv.getUserInfoSubject().onNext(user);
+                    // The user is forwarded unchanged to actionSubject.
+                    recv.getActionSubject().onNext(user);
                     break;
                 }
                 case 14: {
