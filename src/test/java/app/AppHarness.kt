@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.framework.common.ui.login.email.EmailVerifyCodeViewModel
 import app.framework.common.ui.main.MainActivity
+import app.di.ServiceLocator
 import app.framework.common.ui.splash.PrivacyAgreementFragment
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
@@ -42,6 +44,7 @@ object AppHarness {
 
     /** Launches MainActivity as the launcher does, accepts the privacy agreement and settles on the main tabs. */
     fun launch(): ActivityController<MainActivity> {
+        newInstall()
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
@@ -106,4 +109,26 @@ object AppHarness {
 
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
+
+    /**
+     * Signs [email]'s reader in through the app's email sign-in calls (the code screen's view model and repository:
+     * the code sent, then checked with the code that the backend made), so that the app holds the session.
+     */
+    fun signIn(email: String = "reader@example.com") {
+        val model = EmailVerifyCodeViewModel.ViewModelFactory().create(EmailVerifyCodeViewModel::class.java)
+        val before = server!!.emailCode(email)
+        model.sendCode(email)
+        settle { server!!.emailCode(email).let { it != null && it != before } }
+        val done = java.util.concurrent.atomic.AtomicBoolean()
+        model.addDisposable(model.repository.changePassword(email, server!!.emailCode(email)).subscribe({ done.set(it) }, { }))
+        check(settle { done.get() }) { "sign-in of $email failed" }
+    }
+
+    /**
+     * Makes the next test's app start a new install: the app's stores are process-wide (ServiceLocator), so without
+     * this a test would see the privacy agreement accepted and the session of the test before it. [launch] calls it.
+     */
+    fun newInstall() {
+        ServiceLocator.initialized = false
+    }
 }

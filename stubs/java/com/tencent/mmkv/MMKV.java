@@ -154,10 +154,11 @@ public final class MMKV {
     private void load() {
         File file = file();
         synchronized (values) {
+            // A new files folder (a new install) starts empty.
+            values.clear();
             if (file == null || !file.exists()) {
                 return;
             }
-            values.clear();
             try (FileInputStream in = new FileInputStream(file)) {
                 values.load(in);
             } catch (IOException e) {
