@@ -131,4 +131,13 @@ object AppHarness {
     fun newInstall() {
         ServiceLocator.initialized = false
     }
+
+    /** Selects the main screen's Me tab, clicks its entry [id] and opens the activity that the click started. */
+    fun <T : android.app.Activity> openFromMe(main: MainActivity, id: Int): T {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.main_home_navigation)
+            .selectedItemId = R.id.main_bottom_nav_mine
+        settle { main.findViewById<View>(id)?.isShown == true }
+        main.findViewById<View>(id).performClick()
+        return nextStarted(main)
+    }
 }

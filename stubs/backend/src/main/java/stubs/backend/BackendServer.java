@@ -223,6 +223,15 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** The account with [email]: its nickname, email, coins and premium (null when none has it). */
+    public synchronized Map<String, Object> account(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst()
+                .map(u -> m("nick", u.nick, "email", u.email, "coin", u.coin, "premium", u.premium)).orElse(null);
+    }
+
+    /** The orders the app created, oldest first (order id, product id, channel code, status 0 unpaid or 1 paid). */
+    public synchronized List<Map<String, Object>> orderList() { return new ArrayList<>(orders.values()); }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         start(port, null);

@@ -237,6 +237,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
         addDisposables(
             exchangeViewModel.userInfoSubject.hide().observeOn(SchedulerProvider.mainThread()).doOnNext { userVipInfo ->
                 stateHelper?.showContent()
+                androidx.room.a0_2(this@ExchangeFragment, 11).accept(userVipInfo)
             }.subscribe()
         )
 

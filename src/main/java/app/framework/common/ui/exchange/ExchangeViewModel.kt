@@ -53,7 +53,8 @@ class ExchangeViewModel constructor(val productRepository: DownloadApi, private 
         disposables.add(
             productRepository
                 .observeTaskChanges()
-                .doOnNext { androidx.room.f_2(this, 13).accept(it)
+                .doOnNext {
+                    androidx.room.f_2(this, 13).accept(it)
                 }
                 .subscribe())
     }
@@ -77,9 +78,11 @@ class ExchangeViewModel constructor(val productRepository: DownloadApi, private 
             stateSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         }
         val dis = userRepository.fetchBalance()
-            .doOnSuccess { androidx.room.a0_2(this, 12).accept(it)
+            .doOnSuccess {
+                androidx.room.a0_2(this, 12).accept(it)
             }
-            .doOnError { app.framework.common.ads.UiEventConsumer(this, 13).accept(it)
+            .doOnError {
+                app.framework.common.ads.UiEventConsumer(this, 13).accept(it)
             }
             .subscribe()
         disposables.add(dis)

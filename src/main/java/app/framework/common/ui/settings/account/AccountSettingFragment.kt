@@ -272,6 +272,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
             .observeOn(AppSchedulers.mainThread())
             .subscribe {
                 mUser = it
+                app.framework.common.ui.profile.nickname.MultiActionConsumer(this@AccountSettingFragment, 14).accept(it)
             }
 
         disposables.addAll(accountsDisposable, linkedAccountsDisposable, unbindDisposable, userDisposable)

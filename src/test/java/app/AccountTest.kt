@@ -1,0 +1,131 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import app.AppHarness.nextStarted
+import app.AppHarness.openFromMe
+import app.AppHarness.settle
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Me → profile (nickname) and Me → settings → account (bind or change the email), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class AccountTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    private val server get() = AppHarness.server!!
+
+    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    /** Settings → account → the email row: the change-email screen for an account with an email, else bind. */
+    private fun openEmail(main: MainActivity): Activity {
+        val settings = openFromMe<Activity>(main, R.id.setting)
+        settings.findViewById<View>(R.id.account_section).performClick()
+        val account = nextStarted<Activity>(settings)
+        settle { account.findViewById<android.widget.TextView>(R.id.email_name).text.isNotEmpty() }
+        account.findViewById<View>(R.id.bind_email).performClick()
+        return nextStarted(account)
+    }
+
+    /** Types the code that the backend sent to [email] (or [code]) and continues. */
+    private fun enterCode(screen: Activity, email: String, code: String? = null) {
+        check(settle { server.emailCode(email) != null && screen.findViewById<View>(R.id.edit_email_code).isShown })
+        type(screen, R.id.edit_email_code, code ?: server.emailCode(email))
+        screen.findViewById<View>(R.id.btn_continue).performClick()
+    }
+
+    @Test
+    fun nicknameAndEmailChangedOnTheScreensReachTheBackend() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn("owl@example.com")
+        val profile = openFromMe<Activity>(main, R.id.cl_sign_in)
+        val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
+        settle { server.account("owl@example.com") != null }
+        menu.performIdentifierAction(R.id.profile_edit, 0)
+        type(profile, R.id.nick_name, "Night Owl")
+        menu.performIdentifierAction(R.id.profile_edit, 0)
+        assertTrue(settle { server.account("owl@example.com")!!["nick"] == "Night Owl" })
+
+        val change = openEmail(main)
+        type(change, R.id.edit_current_email, "owl")
+        type(change, R.id.edit_new_email, "lark@example.com")
+        change.findViewById<View>(R.id.btn_send_code).performClick()
+        enterCode(change, "lark@example.com")
+        assertTrue(settle { change.isFinishing })
+        assertEquals("Night Owl", server.account("lark@example.com")!!["nick"])
+    }
+
+    @Test
+    fun emptyNicknameIsRefused() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn("wren@example.com")
+        val profile = openFromMe<Activity>(main, R.id.cl_sign_in)
+        val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(R.id.profile_edit, 0)
+        type(profile, R.id.nick_name, " ")
+        menu.performIdentifierAction(R.id.profile_edit, 0)
+        assertEquals("Please enter a nickname", ShadowToast.getTextOfLatestToast())
+        assertEquals("wren", server.account("wren@example.com")!!["nick"])
+    }
+
+    @Test
+    fun wrongCodeIsRefusedOnChangeEmail() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn("robin@example.com")
+        val change = openEmail(main)
+        type(change, R.id.edit_current_email, "robin")
+        type(change, R.id.edit_new_email, "jay@example.com")
+        change.findViewById<View>(R.id.btn_send_code).performClick()
+        enterCode(change, "jay@example.com", "00000")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong email code" })
+        assertFalse(change.isFinishing)
+        assertNull(server.account("jay@example.com"))
+    }
+
+    @Test
+    fun bindEmailRefusesAWrongCodeAndBindsWithTheRightOne() {
+        // A signed-in reader always has an email here (social sign-in never signs in), so the bind screen opens
+        // with the intent that the account screen builds for a reader without one.
+        AppHarness.launch()
+        AppHarness.signIn("sparrow@example.com")
+        val bind = AppHarness.open<Activity>(Intent(RuntimeEnvironment.getApplication(), BindEmailOrForgotPwdActivity::class.java)
+            .putExtra("type_key_code_type", "bind"))
+        type(bind, R.id.edit_email, "finch@example.com")
+        bind.findViewById<View>(R.id.btn_send_code).performClick()
+        enterCode(bind, "finch@example.com", "00000")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong email code" })
+        assertNull(server.account("finch@example.com"))
+        enterCode(bind, "finch@example.com")
+        assertTrue(settle { bind.isFinishing })
+        assertEquals("finch@example.com", server.account("finch@example.com")!!["email"])
+    }
+}

@@ -1,0 +1,63 @@
+package app
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.AppHarness.viewWithText
+import app.framework.common.MatrixApplication
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Me → recharge: the backend's products, and a purchase through the billing stand-in, which answers unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class PaymentsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    /** Launches the app, signs [email] in and opens the Me tab's entry [id]. */
+    private fun openFromMe(email: String, id: Int): FragmentActivity {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn(email)
+        return AppHarness.openFromMe(main, id)
+    }
+
+    @Test
+    fun rechargeListsProductsAndAnUnpaidPurchaseGrantsNothing() {
+        val pay = openFromMe("payer@example.com", R.id.clickRecharge)
+        assertTrue(settle { texts(pay.window.decorView).containsAll(listOf("100 Coins", "500 Coins")) })
+
+        viewWithText(pay.window.decorView, "100 Coins")!!.let { generateSequence(it) { v -> v.parent as? View } }
+            .first { it.hasOnClickListeners() }.performClick()
+        val failed = settle { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Purchase failed" in texts(it.window!!.decorView) } == true }
+        assertTrue(failed)
+        val order = AppHarness.server!!.orderList().single()
+        assertEquals(listOf("coins_100", "googleplay", 0), listOf(order["product_id"], order["channel_code"], order["order_status"]))
+        assertEquals(0, AppHarness.server!!.account("payer@example.com")!!["coin"])
+    }
+
+    @Test
+    fun vipCardOpensTheExchangeScreenWithTheBackendsPlans() {
+        val exchange = openFromMe("member@example.com", R.id.vip_card_view)
+        assertTrue(settle { "Monthly Membership" in texts(exchange.window.decorView) })
+    }
+}
