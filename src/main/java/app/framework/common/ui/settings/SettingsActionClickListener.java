@@ -240,7 +240,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(resetType, "type");
                     Intrinsics.checkNotNullParameter(resetCode, "code");
                     Single resetSource = presenter.getRepository().loginByThirdParty(resetEmail, resetType, resetCode);
-                    ActionDispatchConsumer dispatchConsumer = new ActionDispatchConsumer(presenter, 0);
+                    io.reactivex.functions.Consumer dispatchConsumer = new MultiCallback(presenter, 12);
                     Objects.requireNonNull(resetSource);
                     io.reactivex.internal.operators.single.SingleDoOnSuccess resetWithStatus = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(resetSource,
                             dispatchConsumer);

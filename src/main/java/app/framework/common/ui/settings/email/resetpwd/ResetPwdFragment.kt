@@ -105,6 +105,7 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
         setPwdRoot.root.visibility = View.GONE
 
         presenter.state.observe(viewLifecycleOwner, Observer { state ->
+            app.framework.common.UiStateObserver(this, 1).onChanged(state)
             when (state) {
                 EmailState.INPUT_EMAIL -> {
                     inputEmailRoot.root.visibility = View.VISIBLE
