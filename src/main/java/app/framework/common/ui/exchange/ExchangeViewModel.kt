@@ -84,6 +84,7 @@ class ExchangeViewModel constructor(val productRepository: DownloadApi, private 
             .doOnError {
                 app.framework.common.ads.UiEventConsumer(this, 13).accept(it)
             }
+            .ignoreElement().onErrorComplete()
             .subscribe()
         disposables.add(dis)
     }
