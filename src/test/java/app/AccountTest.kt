@@ -46,7 +46,7 @@ class AccountTest {
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    /** Settings → account → the email row: the change-email screen for an account with an email, else bind. */
+    /** Settings → account → the email row, which opens the change-email screen for a reader with an email. */
     private fun openEmail(main: MainActivity): Activity {
         val settings = openFromMe<Activity>(main, R.id.setting)
         settings.findViewById<View>(R.id.account_section).performClick()
@@ -69,7 +69,7 @@ class AccountTest {
         AppHarness.signIn("owl@example.com")
         val profile = openFromMe<Activity>(main, R.id.cl_sign_in)
         val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
-        settle { server.account("owl@example.com") != null }
+        assertTrue(settle { "owl" in AppHarness.texts(profile.window.decorView) })
         menu.performIdentifierAction(R.id.profile_edit, 0)
         type(profile, R.id.nick_name, "Night Owl")
         menu.performIdentifierAction(R.id.profile_edit, 0)
