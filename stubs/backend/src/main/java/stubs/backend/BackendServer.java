@@ -223,6 +223,17 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** The push ids that the app registered for the user of that email, or for visitors ("" email). */
+    public synchronized Set<String> pushIds(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).flatMap(u -> u.claimed.stream())
+                .filter(c -> c.startsWith("push:")).map(c -> c.substring(5)).collect(Collectors.toSet());
+    }
+
+    /** The user's balance of premium (vouchers), or -1 without such a user. */
+    public synchronized int premium(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).mapToInt(u -> u.premium).findFirst().orElse(-1);
+    }
+
     /** The account with [email]: its nickname, email, coins and premium (null when none has it). */
     public synchronized Map<String, Object> account(String email) {
         return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst()
@@ -740,7 +751,7 @@ public final class BackendServer {
             int id = num(t.get("id")), minutes = num(t.get("minutes"));
             int progress = minutes > 0 ? Math.min(minutes, u.counters.getOrDefault("read:" + today(), 0) / 60) : 0;
             String key = "task:" + id + (daily ? ":" + today() : "");
-            String state = u.claimed.contains(key) ? "received" : (minutes > 0 ? progress >= minutes : done(u, t)) ? "receive" : "unfinished";
+            String state = u.claimed.contains(key) ? "already_received" : (minutes > 0 ? progress >= minutes : done(u, t) || u.claimed.contains("finished:" + key)) ? "receive" : "hang_in_the_air";
             out.add(m("id", id, "unit", "premium", "reward_value", num(t.get("reward")), "status_code", state,
                     "task_name", str(t.get("name")), "desc", str(t.get("name")), "icon", "", "max", minutes,
                     "progress", progress, "progress_unit", "min", "action_name", "", "action", str(t.get("action")),
@@ -758,7 +769,7 @@ public final class BackendServer {
                 .orElseThrow(() -> new ApiError(404, 404, "no such task"));
         String state = tasksJson(u, Boolean.TRUE.equals(t.get("daily"))).stream().filter(x -> num(x.get("id")) == id)
                 .map(x -> str(x.get("status_code"))).findFirst().orElse("");
-        if (!state.equals("receive")) throw new ApiError(400, 3001, state.equals("received") ? "already received" : "task not finished");
+        if (!state.equals("receive")) throw new ApiError(400, 3001, state.equals("already_received") ? "already received" : "task not finished");
         u.claimed.add("task:" + id + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
         grantPremium(u, num(t.get("reward")), "task", str(t.get("name")), "");
         return num(t.get("reward"));
@@ -1378,7 +1389,15 @@ public final class BackendServer {
                     "tomorrow_premium", list.isEmpty() ? "0" : str(list.get((todayIndex + 1) % list.size()).get("premium")), "today_date", today());
         });
         on("v1/welfare.daily_new", r -> m("welfare_list", tasksJson(r.user(), true), "once_welfare_list", tasksJson(r.user(), false)));
-        on("v1/task.finish", r -> { claimTask(r.user(), r.i("id")); return ok("received"); });
+        on("v1/task.finish", r -> {
+            // Claims a task's reward; a task with no reading time or action to check (a share) is done by doing it.
+            Map<String, Object> t = seedList("tasks").stream().filter(x -> num(x.get("id")) == r.i("id")).findFirst()
+                    .orElseThrow(() -> new ApiError(404, 404, "no such task"));
+            if (num(t.get("minutes")) == 0 && t.get("action") == null)
+                r.user().claimed.add("finished:task:" + num(t.get("id")) + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
+            claimTask(r.user(), r.i("id"));
+            return ok("received");
+        });
         on("v1/welfare.receive", r -> {
             int total = 0;
             for (Object id : r.list("id")) total += claimTask(r.user(), num(id));
