@@ -154,6 +154,15 @@ object AppHarness {
         idle()
     }
 
+    /** Selects the main screen's Me tab, clicks its entry [id] and opens the activity that the click started. */
+    fun <T : android.app.Activity> openFromMe(main: MainActivity, id: Int): T {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.main_home_navigation)
+            .selectedItemId = R.id.main_bottom_nav_mine
+        settle { main.findViewById<View>(id)?.isShown == true }
+        main.findViewById<View>(id).performClick()
+        return nextStarted(main)
+    }
+
     /**
      * Touches the item at [position] of [list] as a finger does: down, then up after [holdMs] (600 ms or more is a
      * long press), at the item's centre.

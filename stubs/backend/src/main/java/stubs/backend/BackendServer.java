@@ -242,6 +242,15 @@ public final class BackendServer {
         return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).mapToInt(u -> u.premium).findFirst().orElse(-1);
     }
 
+    /** The account with [email]: its nickname, email, coins and premium (null when none has it). */
+    public synchronized Map<String, Object> account(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst()
+                .map(u -> m("nick", u.nick, "email", u.email, "coin", u.coin, "premium", u.premium)).orElse(null);
+    }
+
+    /** The orders the app created, oldest first (order id, product id, channel code, status 0 unpaid or 1 paid). */
+    public synchronized List<Map<String, Object>> orderList() { return new ArrayList<>(orders.values()); }
+
     /** The cloud shelf of the reader with that email: each book's id with the folder it is filed in ("" for none). */
     public synchronized Map<Integer, String> shelfOf(String email) {
         Map<Integer, String> out = new TreeMap<>();
@@ -251,17 +260,17 @@ public final class BackendServer {
 
     /** Files the book in the folder ("" for none) of that email's cloud shelf, as a push from another device does. */
     public synchronized void shelve(String email, int bookId, String folder) {
-        shelve(account(email), bookId, folder, 1, 1, 0);
+        shelve(signedUp(email), bookId, folder, 1, 1, 0);
     }
 
     /** Records a read of the chapter in that email's cloud reading history, as a push from another device does. */
     public synchronized void logRead(String email, int chapterId) {
         Chapter c = chapters.get(chapterId);
-        account(email).readLog.put(c.bookId, m("book_id", c.bookId, "chapter_id", c.id, "chapter_title", c.title, "position", 0, "readtime", now()));
+        signedUp(email).readLog.put(c.bookId, m("book_id", c.bookId, "chapter_id", c.id, "chapter_title", c.title, "position", 0, "readtime", now()));
     }
 
     /** The account of that email, made as an email sign-in makes it when there is none. */
-    private User account(String email) {
+    private User signedUp(String email) {
         User u = users.values().stream().filter(x -> x.email.equals(email)).findFirst().orElse(null);
         if (u == null) { u = newUser(email.substring(0, email.indexOf('@'))); u.email = email; }
         return u;
