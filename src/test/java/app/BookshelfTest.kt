@@ -60,9 +60,13 @@ class BookshelfTest {
         if (it.bookShelf.bookId == 0) it.bookShelf.folderName + ": " + it.list.map { book -> book.bookShelf.bookName } else it.bookShelf.bookName
     }
 
-    /** Long-presses the shelf's entry [name] and taps [action] in the book's dialog. */
+    /** Long-presses the shelf's entry [name] (again while the list was still settling) and taps [action] in its dialog. */
     private fun longPress(library: LibraryFragment, name: String, action: Int) {
-        touchItem(library.mBinding.shelfList, library.selectAdapter.data.indexOfFirst { it.bookShelf.bookName == name }, 700)
+        val shown = { library.childFragmentManager.fragments.any { it is LibraryBookInfoDialog && it.dialog?.isShowing == true } }
+        for (attempt in 1..3) {
+            touchItem(library.mBinding.shelfList, library.selectAdapter.data.indexOfFirst { it.bookShelf.bookName == name }, 700)
+            if (settle(shown)) break
+        }
         dialog(library, LibraryBookInfoDialog::class.java).dialog!!.findViewById<View>(action).performClick()
     }
 
