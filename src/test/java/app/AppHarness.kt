@@ -46,13 +46,16 @@ object AppHarness {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val activity = controller.get()
-        settle { fragmentIn(activity) is PrivacyAgreementFragment }
-        activity.findViewById<View>(R.id.privacy_agree).performClick()
-        idle()
-        // Agreeing opens the home page: MainActivity is singleTask, so the host hands it the intent.
-        val home = shadowOf(activity).nextStartedActivity
-        assertEquals("open.page.HOME", home.action)
-        controller.newIntent(home)
+        // The agreement shows on a first run only (an earlier test of the class may have accepted it).
+        settle { fragmentIn(activity) is PrivacyAgreementFragment || fragmentIn(activity) != null && fragmentIn(activity)?.tag == "MainFragment" }
+        if (fragmentIn(activity) is PrivacyAgreementFragment) {
+            activity.findViewById<View>(R.id.privacy_agree).performClick()
+            idle()
+            // Agreeing opens the home page: MainActivity is singleTask, so the host hands it the intent.
+            val home = shadowOf(activity).nextStartedActivity
+            assertEquals("open.page.HOME", home.action)
+            controller.newIntent(home)
+        }
         settle { activity.supportFragmentManager.findFragmentByTag("MainFragment") != null }
         return controller
     }

@@ -36,6 +36,7 @@ interface SearchRepository {
         words: String? = null,
         status: Int? = null,
         mode: Int? = null
+        , groupId: String? = null
     ): Single<BookPagination>
 
     fun searchByTags(

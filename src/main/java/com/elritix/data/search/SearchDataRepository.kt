@@ -124,6 +124,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         words: String?,
         status: Int?,
         mode: Int?
+        , groupId: String?
     ): Single<BookPagination> {
         // With finish true and category null or empty, the category becomes m().toString(); finish
         // itself is never sent.
@@ -137,6 +138,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
                 page,
                 keyword = keyword,
                 section = cat,
+                groupId = groupId,
                 status = status,
                 isVipBook = mode,
                 words = words?.toIntOrNull(),

@@ -621,8 +621,8 @@ public final class BackendServer {
         List<Book> all = ranked(str(rec.get("by")), section);
         List<Book> part = page(all, offset, limit);
         return m("name", str(rec.get("name")), "subtitle", "", "books", booksJson(part, u), "topics", List.of(),
-                "type", num(rec.get("type")), "limit_time", 0L, "pos_id", num(rec.get("id")), "banners", List.of(),
-                "category", List.of(), "category_new", List.of(), "action_name", "", "action", "",
+                "type", num(rec.get("type")), "limit_time", 0L, "pos_id", num(rec.get("id")), "banners", rec.getOrDefault("banners", List.of()),
+                "category", List.of(), "category_new", List.of(), "action_name", str(rec.get("action_name")), "action", str(rec.get("action")),
                 "discount_time", 0L, "next_id", offset + part.size() < all.size() ? offset + part.size() : 0,
                 "channels", List.of(), "top_tags", List.of(), "navigations", List.of());
     }
@@ -1469,8 +1469,13 @@ public final class BackendServer {
         on("v1/recommend.index2", r -> seedList("recommends").stream().filter(x -> "index".equals(x.get("page")))
                 .map(x -> storeRecommend(x, r.i("section", 0), 0, 10, r.user)).toList());
         on("v1/recommend.get_more", r -> storeRecommend(recommend(r.s("tj_id")), r.i("section", 0), 0, 50, r.user));
-        on("v1/recommend.discoun_book", r -> storeRecommend(m("id", r.i("id", 0), "name", "On sale", "by", "discount", "type", 3),
-                0, r.i("next_id", 0), r.i("limit", 10), r.user));
+        on("v1/recommend.discoun_book", r -> {
+            Map<String, Object> rec = storeRecommend(m("id", r.i("id", 0), "name", "On sale", "by", "discount", "type", 3),
+                    0, r.i("next_id", 0), r.i("limit", 10), r.user);
+            // The app pages on from next_id until a page comes back empty, so the cursor never goes back to 0.
+            rec.put("next_id", r.i("next_id", 0) + ((List<?>) rec.get("books")).size());
+            return rec;
+        });
         on("v1/item_recommend.index", r -> {
             Map<String, Object> rec = recommend(r.s("id"));
             return m("title", rec.get("name"), "data", List.of(storeRecommend(rec, r.i("section", 0), 0, 20, r.user)));
@@ -1522,7 +1527,7 @@ public final class BackendServer {
             Map<String, Object> k = seedList("rankings").stream().filter(x -> num(x.get("rank_type_id")) == id || str(x.get("rank_type_id")).equals(r.s("rank_id")))
                     .findFirst().orElseThrow(() -> new ApiError(404, 404, "no such ranking"));
             int limit = r.i("limit", 20);
-            return m("list", booksJson(page(ranked(str(k.get("by")), r.i("section", 0)), r.i("page", 0) * limit, limit), r.user),
+            return m("list", booksJson(page(ranked(str(k.get("by")), r.i("section", 0)), Math.max(r.i("page", 1) - 1, 0) * limit, limit), r.user),
                     "rank_type_title", k.get("title"));
         });
         on("v1/hotsearch.words", r -> m("words", hotWords()));
@@ -1535,9 +1540,14 @@ public final class BackendServer {
                 r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
         on("v1/search.tag", r -> searchPage(search(r.s("keyword", r.s("book_tag")), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
                 r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
-        on("v1/search.book_name", r -> searchPage(books.values().stream().filter(b -> b.name.equalsIgnoreCase(r.s("book_name", "").trim())
-                || b.name.toLowerCase(Locale.ROOT).contains(r.s("book_name", "").trim().toLowerCase(Locale.ROOT))).toList(),
-                r.i("offset", 0), r.i("limit", 20), r.user));
+        on("v1/search.book_name", r -> {
+            Map<String, Object> found = searchPage(books.values().stream().filter(b -> b.name.equalsIgnoreCase(r.s("book_name", "").trim())
+                    || b.name.toLowerCase(Locale.ROOT).contains(r.s("book_name", "").trim().toLowerCase(Locale.ROOT))).toList(),
+                    r.i("offset", 0), r.i("limit", 20), r.user);
+            // The suggestions take a negative next offset for "nothing found", so the last page points past its end.
+            found.put("next_offset", r.i("offset", 0) + ((List<?>) found.get("data")).size());
+            return found;
+        });
         on("v1/search.filter", r -> m("book_tags", books.values().stream().flatMap(b -> b.tags.stream()).distinct()
                 .map(t -> m("tag_name", t, "book_num", (int) books.values().stream().filter(b -> b.tags.contains(t)).count())).toList(),
                 "book_status", List.of(m("status", 1, "status_name", "Ongoing"), m("status", 2, "status_name", "Completed")),

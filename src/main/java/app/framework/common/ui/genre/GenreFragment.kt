@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 
 import app.framework.common.BaseFragment
+import app.framework.common.ads.SwitchConsumer
+import app.framework.common.ui.activitycenter.SwitchCallback
+import androidx.room.a0_2
 import app.framework.common.ui.activitycenter.singleEntryJson
 import app.framework.common.ui.genre.more.GenreMoreActivity
 import app.framework.common.widgets.DefaultStateHelper
@@ -139,18 +142,18 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
         }
 
         SwipeRefreshObservable(mBinding.refreshLayout)
-            .doOnNext { }
+            .doOnNext(SwitchCallback(this, 12))
             .subscribe()
         disposables.add(
             mBinding.searchIcon.clicks()
-                .subscribe { }
+                .subscribe(a0_2(this, 16))
         )
 
         mViewModel
             .result
             .hide()
             .observeOn(SchedulerProvider.mainThread())
-            .doOnNext { }
+            .doOnNext(SwitchConsumer(this, 13))
             .subscribe()
             .also { disposables.add(it) }
     }

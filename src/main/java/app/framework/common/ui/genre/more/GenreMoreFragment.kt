@@ -165,11 +165,12 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                         "",
                         page,
                         null,
-                        groupId,
+                        null,
                         null,
                         null,
                         sectionFilter?.first,
                         roleFilter?.first
+                        , groupId = groupId
                     ).map { Resource.success(it) }
                         .onErrorReturn { Resource.error(it) }
                         .doOnSuccess(z_2(this, 10))

@@ -75,11 +75,12 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
                 "",
                 page,
                 null,
-                groupId,
+                null,
                 null,
                 null,
                 sectionFilter?.first,
                 roleFilter?.first
+                , groupId = groupId
             ).map { Resource(ResourceStatus.SuccessStatus, it) }
                 .onErrorReturn { Resource.error(it) }
                 .doOnSuccess(SwitchCallback(this, 13))

@@ -198,11 +198,11 @@ class SubRecommendFragment : BaseFragment<SubRecommendFragmentBinding>() {
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         epoxyVisibilityTracker.attach(mBinding.recyclerView)
         mBinding.recyclerView.apply {
-            // Six spans divide evenly into rows of two or three, matching the column spacing in
+            // Twelve spans, the row the models' span sizes are written for, matching the column spacing in
             // SpacingItemDecoration.
             layoutManager = GridLayoutManager(
                 requireContext(),
-                6
+                12
             ).apply {
                 spanSizeLookup = channelController.spanSizeLookup
             }

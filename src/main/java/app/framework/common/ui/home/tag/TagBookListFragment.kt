@@ -206,19 +206,19 @@ class TagBookListFragment :
         // fragment's subscriptions.
         disposables.add(
             viewModel.bookResults.hide()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnNext(BookListConsumer(this))
                 .subscribe()
         )
         disposables.add(
             viewModel.refreshResults.hide()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnNext(SwitchedCallback(this, 17))
                 .subscribe()
         )
         disposables.add(
             viewModel.errorResults.hide()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnNext(z_2(this, 18))
                 .subscribe()
         )

@@ -38,7 +38,7 @@ class SearchResultController : TypedEpoxyController<List<SearchBook>>() {
             SearchResultItemModel().also {
                 // Model ids come from bookId, so a book must not appear twice across pages.
                 it.withId("searchResultItem ${book.bookId}")
-                it.book = book
+                it.setBook(book)
                 it.realPos = index
 
                 it.listener = { book, position ->
