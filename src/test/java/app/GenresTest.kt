@@ -6,6 +6,7 @@ import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import com.idealfic.app.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,10 +29,12 @@ class GenresTest {
         main.findViewById<View>(R.id.main_bottom_nav_genres).performClick()
         val list = { main.findViewById<View>(R.id.genre_page_list) }
         assertTrue(settle { list() != null && texts(list()).containsAll(listOf("Fantasy", "Romance", "Mystery")) })
-        AppHarness.viewWithText(list(), "Romance")!!.performClick()
+        var item: View = AppHarness.viewWithText(list(), "Romance")!!
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
         val genre = AppHarness.nextStarted<android.app.Activity>(main)
         val shown = { texts(genre.window.decorView) }
         assertTrue(settle { "Letters to the Orchard" in shown() })
-        assertTrue("The Lantern Road" !in shown() && "The Clockmaker's Alibi" !in shown())
+        assertEquals(listOf("Letters to the Orchard"), shown().filter { it in listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi") })
     }
 }

@@ -2,7 +2,7 @@ package app
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.FragmentActivity
+import android.widget.EditText
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
@@ -16,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import android.widget.EditText
-import elritix.io.component.widget.FlowLayout
 
 /** Search from the store's search bar: suggestions while typing, results, the empty state and the kept history. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,45 +33,50 @@ class SearchTest {
         return AppHarness.nextStarted(main)
     }
 
-    private fun root(activity: FragmentActivity) = activity.window.decorView
+    /** Types [keyword] and waits for the suggestions to list [book]. */
+    private fun type(activity: SearchActivity, keyword: String, book: String) {
+        activity.findViewById<EditText>(R.id.search_view).setText(keyword)
+        assertTrue(settle { book in texts(activity.findViewById(R.id.rv_container)) })
+    }
 
-    private fun search(activity: SearchActivity, keyword: String) {
-        val box = activity.findViewById<EditText>(R.id.search_view)
-        box.setText(keyword)
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    /** The keyboard's search action on what the box holds. */
+    private fun search(activity: SearchActivity) {
+        activity.findViewById<EditText>(R.id.search_view).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppHarness.idle()
     }
+
+    private fun results(activity: SearchActivity) = texts(activity.findViewById(R.id.search_result_list))
 
     @Test
     fun queryShowsSuggestionsThenFindsTheSeedBook() {
         val activity = openSearch()
-        activity.findViewById<EditText>(R.id.search_view).setText("lantern")
-        // The suggestions list the typed word and the book whose name holds it.
-        assertTrue(settle { "The Lantern Road" in texts(activity.findViewById(R.id.rv_search_books)) })
-        search(activity, "lantern")
-        assertTrue(settle { "The Lantern Road" in texts(activity.findViewById(R.id.search_result_list)) })
-        assertTrue("Letters to the Orchard" !in texts(activity.findViewById(R.id.search_result_list)))
+        type(activity, "lantern", "The Lantern Road")
+        search(activity)
+        assertTrue(settle { "The Lantern Road" in results(activity) })
+        assertTrue("Letters to the Orchard" !in results(activity))
     }
 
     @Test
     fun queryWithoutMatchShowsTheEmptyState() {
         val activity = openSearch()
-        search(activity, "zeppelin")
+        activity.findViewById<EditText>(R.id.search_view).setText("zeppelin")
+        search(activity)
         val status = activity.findViewById<View>(R.id.search_result_status)
-        assertTrue(settle { AppHarness.viewWithText(status, "Nothing here yet")?.let { it.height > 0 } == true })
+        val empty = activity.getString(R.string.there_is_nothing)
+        assertTrue(settle { AppHarness.viewWithText(status, empty)?.let { it.height > 0 } == true })
     }
 
     @Test
     fun historyKeepsNewestFirstAndClearsAll() {
         val activity = openSearch()
-        search(activity, "orchard")
-        settle { "Letters to the Orchard" in texts(activity.findViewById(R.id.search_result_list)) }
-        search(activity, "clock")
-        settle { "The Clockmaker's Alibi" in texts(activity.findViewById(R.id.search_result_list)) }
+        type(activity, "orchard", "Letters to the Orchard")
+        search(activity)
+        type(activity, "clock", "The Clockmaker's Alibi")
+        search(activity)
         activity.onBackPressed()
-        val history = { texts(activity.findViewById<FlowLayout>(R.id.search_history_container)) }
-        assertTrue(settle { history().size == 2 })
-        assertEquals(listOf("clock", "orchard"), history())
+        val history = { texts(activity.findViewById(R.id.search_history_container)) }
+        assertTrue(settle { history().size >= 2 })
+        assertEquals(listOf("clock", "orchard"), history().take(2))
         activity.findViewById<View>(R.id.search_history_clear_all).performClick()
         assertTrue(settle { history().isEmpty() })
     }

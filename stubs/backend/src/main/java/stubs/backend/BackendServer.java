@@ -644,7 +644,8 @@ public final class BackendServer {
     }
 
     private Map<String, Object> searchPage(List<Book> found, int offset, int limit, User u) {
-        List<Book> part = page(found, offset, limit <= 0 ? 20 : limit);
+        // A negative offset is the last page's next_offset coming back from a load-more: nothing further.
+        List<Book> part = offset < 0 ? List.of() : page(found, offset, limit <= 0 ? 20 : limit);
         return m("data", booksJson(part, u), "total", found.size(), "next_offset",
                 offset + part.size() < found.size() ? offset + part.size() : -1);
     }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.search
 
+import app.framework.common.ui.library.CallbackDispatcher
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -155,7 +156,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         disposables.add(
             i_2.d(booksByKeyword, booksByKeyword).observeOn(SchedulerProvider.mainThread())
                 .doOnNext {
-                    controller.setCurData(it.first, it.second)
+                    CallbackDispatcher(this@SearchActivity, 21).accept(it)
                 }
                 .doOnError {
                 }
