@@ -2,6 +2,10 @@ package app
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import app.framework.common.ui.home.discount.DiscountActivity
+import app.framework.common.ui.home.tag.TagBookListActivity
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
@@ -34,17 +38,55 @@ class StoreHomeTest {
         return AppHarness.open(intent)
     }
 
+    /** The shown views under [view] with [id], in layout order. */
+    private fun withId(view: View, id: Int): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> listOfNotNull(view.takeIf { it.id == id }) + (0 until view.childCount).flatMap { withId(view.getChildAt(it), id) }
+        else -> listOfNotNull(view.takeIf { it.id == id })
+    }
+
+    /** The "more" of the home row titled [row]. */
+    private fun moreOf(main: android.app.Activity, row: String): View? =
+        withId(main.window.decorView, R.id.store_item_title_more_view).firstOrNull { row in texts(it.parent as View) }
+
     @Test
     fun rowMoreListsTheRowsBooks() {
         val main = AppHarness.launch().get()
-        val more = { main.findViewById<View>(R.id.store_item_title_more_view) }
-        assertTrue(settle { more()?.visibility == View.VISIBLE })
-        more().performClick()
+        assertTrue(settle { moreOf(main, "Popular now") != null })
+        moreOf(main, "Popular now")!!.performClick()
         val link = shadowOf(main).nextStartedActivity
         assertEquals("/recommend/1", link.data?.path)
         val page = openLink(link, SubRecommendActivity::class.java)
         val shown = { texts(page.window.decorView) }
         assertTrue(settle { shown().containsAll(listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi")) })
         assertTrue("Popular now" in shown())
+    }
+
+    @Test
+    fun discountZoneListsItsBookOnceUnderItsTitle() {
+        val main = AppHarness.launch().get()
+        assertTrue(settle { moreOf(main, "On sale") != null })
+        moreOf(main, "On sale")!!.performClick()
+        val link = shadowOf(main).nextStartedActivity
+        assertEquals("/discount/zone/3", link.data?.path)
+        val page = openLink(link, DiscountActivity::class.java)
+        val list = { page.findViewById<View>(R.id.recycler_view) }
+        assertTrue(settle { "The Clockmaker's Alibi" in texts(list()) })
+        // The zone pages on until a page comes back empty: its one book stays listed once.
+        assertTrue(settle { "No more" in texts(list()) })
+        assertEquals(1, texts(list()).count { it == "The Clockmaker's Alibi" })
+        val title = page.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(title.title == "On sale" && title.height > 0)
+    }
+
+    @Test
+    fun bookTagListsTheTaggedBooks() {
+        val main = AppHarness.launch().get()
+        assertTrue(settle { AppHarness.viewWithText(main.window.decorView, "detective") != null })
+        AppHarness.viewWithText(main.window.decorView, "detective")!!.performClick()
+        val link = shadowOf(main).nextStartedActivity
+        val page = openLink(link, TagBookListActivity::class.java)
+        assertTrue(settle { "The Clockmaker's Alibi" in texts(page.window.decorView) })
+        assertTrue("The Lantern Road" !in texts(page.window.decorView))
     }
 }

@@ -644,10 +644,11 @@ public final class BackendServer {
     }
 
     private Map<String, Object> searchPage(List<Book> found, int offset, int limit, User u) {
-        // A negative offset is the last page's next_offset coming back from a load-more: nothing further.
+        // The app takes a negative next_offset as "nothing on this page, no more", so a page with books points past
+        // itself and only a page past the end (or asked for at a negative offset) answers -1.
         List<Book> part = offset < 0 ? List.of() : page(found, offset, limit <= 0 ? 20 : limit);
         return m("data", booksJson(part, u), "total", found.size(), "next_offset",
-                offset + part.size() < found.size() ? offset + part.size() : -1);
+                part.isEmpty() ? -1 : offset + part.size());
     }
 
     private Map<String, Object> shelfBook(User u, Map<String, Object> e) {
@@ -1539,16 +1540,11 @@ public final class BackendServer {
                 booksJson(ranked("read_num", r.i("section", 0)).stream().limit(10).toList(), r.user)));
         on("v1/search.book", r -> searchPage(search(r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
                 r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
-        on("v1/search.tag", r -> searchPage(search(r.s("keyword", r.s("book_tag")), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
+        on("v1/search.tag", r -> searchPage(search(r.s("keyword", "").isEmpty() ? r.s("book_tag") : r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
                 r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
-        on("v1/search.book_name", r -> {
-            Map<String, Object> found = searchPage(books.values().stream().filter(b -> b.name.equalsIgnoreCase(r.s("book_name", "").trim())
-                    || b.name.toLowerCase(Locale.ROOT).contains(r.s("book_name", "").trim().toLowerCase(Locale.ROOT))).toList(),
-                    r.i("offset", 0), r.i("limit", 20), r.user);
-            // The suggestions take a negative next offset for "nothing found", so the last page points past its end.
-            found.put("next_offset", r.i("offset", 0) + ((List<?>) found.get("data")).size());
-            return found;
-        });
+        on("v1/search.book_name", r -> searchPage(books.values().stream().filter(b -> b.name.equalsIgnoreCase(r.s("book_name", "").trim())
+                || b.name.toLowerCase(Locale.ROOT).contains(r.s("book_name", "").trim().toLowerCase(Locale.ROOT))).toList(),
+                r.i("offset", 0), r.i("limit", 20), r.user));
         on("v1/search.filter", r -> m("book_tags", books.values().stream().flatMap(b -> b.tags.stream()).distinct()
                 .map(t -> m("tag_name", t, "book_num", (int) books.values().stream().filter(b -> b.tags.contains(t)).count())).toList(),
                 "book_status", List.of(m("status", 1, "status_name", "Ongoing"), m("status", 2, "status_name", "Completed")),
