@@ -24,6 +24,8 @@ class RankingsTest {
         @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
     }
 
+    private val seedBooks = listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard")
+
     @Test
     fun rankTypeListsItsBooks() {
         val main = AppHarness.launch().get()
@@ -32,7 +34,7 @@ class RankingsTest {
         val tabs = { main.findViewById<RecyclerView>(R.id.ranking_tab_list) }
         assertTrue(settle { tabs() != null && texts(tabs()).containsAll(listOf("Most read", "Newest")) })
         (AppHarness.viewWithText(tabs(), "Newest")!!.parent as View).performClick()
-        val books = { texts(main.findViewById(R.id.ranking_fragment_list)).filter { it in listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard") } }
+        val books = { texts(main.findViewById(R.id.ranking_fragment_list)).filter { it in seedBooks } }
         assertTrue(settle { books().size == 3 && books()[0] == "The Clockmaker's Alibi" })
         assertEquals(listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard"), books())
     }
