@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.framework.common.ui.login.email.EmailVerifyCodeViewModel
 import app.framework.common.ui.main.MainActivity
+import app.di.ServiceLocator
 import app.framework.common.ui.splash.PrivacyAgreementFragment
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
@@ -42,6 +44,7 @@ object AppHarness {
 
     /** Launches MainActivity as the launcher does, accepts the privacy agreement and settles on the main tabs. */
     fun launch(): ActivityController<MainActivity> {
+        newInstall()
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
@@ -109,4 +112,45 @@ object AppHarness {
 
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
+
+    /** Clicks the first shown view whose text is [text], or its nearest clickable parent, and idles the looper. */
+    fun clickText(root: View, text: String) {
+        var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" on screen: ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
+    /**
+     * Signs [email]'s reader in through the app's email sign-in calls (the code screen's view model and repository:
+     * the code sent, then checked with the code that the backend made), so that the app holds the session.
+     */
+    fun signIn(email: String = "reader@example.com") {
+        val model = EmailVerifyCodeViewModel.ViewModelFactory().create(EmailVerifyCodeViewModel::class.java)
+        val before = server!!.emailCode(email)
+        model.sendCode(email)
+        settle { server!!.emailCode(email).let { it != null && it != before } }
+        val done = java.util.concurrent.atomic.AtomicBoolean()
+        model.addDisposable(model.repository.changePassword(email, server!!.emailCode(email)).subscribe({ done.set(it) }, { }))
+        check(settle { done.get() }) { "sign-in of $email failed" }
+    }
+
+    /**
+     * Makes the next test's app start a new install: the app's stores are process-wide (ServiceLocator), so without
+     * this a test would see the privacy agreement accepted and the session of the test before it. [launch] calls it.
+     */
+    fun newInstall() {
+        ServiceLocator.initialized = false
+    }
+
+    /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
 }

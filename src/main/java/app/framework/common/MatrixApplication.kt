@@ -70,6 +70,7 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         FacebookSdk.setAutoLogAppEventsEnabled(true)
+        app.anr.AnrMonitor.start()
         AppPreferences.mPreferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
         AppPreferences.mPreferences2 = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
         getSharedPreferences("select_environment_name", Context.MODE_PRIVATE)
@@ -275,9 +276,12 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
         }
     }
 
-    /** WorkManager starts on demand with its default configuration, at the first getInstance call. */
+    /**
+     * WorkManager starts on demand, at the first getInstance call. Its in-process scheduler runs work only in the
+     * default process, named here as the package (the host may leave the application's process name unset).
+     */
     override fun getWorkManagerConfiguration(): androidx.work.Configuration =
-        androidx.work.Configuration.Builder().build()
+        androidx.work.Configuration.Builder().setDefaultProcessName(packageName).build()
 
     companion object {
         const val defaultCode = 0
