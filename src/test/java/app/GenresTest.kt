@@ -4,6 +4,8 @@ import android.view.View
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
+import app.framework.common.ui.genre.more.GenreMoreActivity
+import org.robolectric.Shadows.shadowOf
 import com.idealfic.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,7 +34,8 @@ class GenresTest {
         var item: View = AppHarness.viewWithText(list(), "Romance")!!
         while (!item.hasOnClickListeners()) item = item.parent as View
         item.performClick()
-        val genre = AppHarness.nextStarted<android.app.Activity>(main)
+        val genre = AppHarness.open<GenreMoreActivity>(generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == GenreMoreActivity::class.java.name })
         val shown = { texts(genre.window.decorView) }
         assertTrue(settle { "Letters to the Orchard" in shown() })
         assertEquals(listOf("Letters to the Orchard"), shown().filter { it in listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi") })

@@ -15,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Search from the store's search bar: suggestions while typing, results, the empty state and the kept history. */
@@ -30,7 +31,8 @@ class SearchTest {
         val main = AppHarness.launch().get()
         settle { main.findViewById<View>(R.id.bg_search) != null }
         main.findViewById<View>(R.id.bg_search).performClick()
-        return AppHarness.nextStarted(main)
+        return AppHarness.open(generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == SearchActivity::class.java.name })
     }
 
     /** Types [keyword] and waits for the suggestions to list [book]. */

@@ -38,6 +38,10 @@ class StoreHomeTest {
         return AppHarness.open(intent)
     }
 
+    /** The link to [path] among the intents [main] started (others, such as pop-ups, may come first). */
+    private fun startedLink(main: android.app.Activity, path: String): Intent =
+        generateSequence { shadowOf(main).nextStartedActivity }.first { it.data?.path == path }
+
     /** The shown views under [view] with [id], in layout order. */
     private fun withId(view: View, id: Int): List<View> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -54,8 +58,7 @@ class StoreHomeTest {
         val main = AppHarness.launch().get()
         assertTrue(settle { moreOf(main, "Popular now") != null })
         moreOf(main, "Popular now")!!.performClick()
-        val link = shadowOf(main).nextStartedActivity
-        assertEquals("/recommend/1", link.data?.path)
+        val link = startedLink(main, "/recommend/1")
         val page = openLink(link, SubRecommendActivity::class.java)
         val shown = { texts(page.window.decorView) }
         assertTrue(settle { shown().containsAll(listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi")) })
@@ -67,8 +70,7 @@ class StoreHomeTest {
         val main = AppHarness.launch().get()
         assertTrue(settle { moreOf(main, "On sale") != null })
         moreOf(main, "On sale")!!.performClick()
-        val link = shadowOf(main).nextStartedActivity
-        assertEquals("/discount/zone/3", link.data?.path)
+        val link = startedLink(main, "/discount/zone/3")
         val page = openLink(link, DiscountActivity::class.java)
         val list = { page.findViewById<View>(R.id.recycler_view) }
         assertTrue(settle { "The Clockmaker's Alibi" in texts(list()) })
@@ -84,8 +86,7 @@ class StoreHomeTest {
         val main = AppHarness.launch().get()
         assertTrue(settle { AppHarness.viewWithText(main.window.decorView, "detective") != null })
         AppHarness.viewWithText(main.window.decorView, "detective")!!.performClick()
-        val link = shadowOf(main).nextStartedActivity
-        val page = openLink(link, TagBookListActivity::class.java)
+        val page = openLink(startedLink(main, "/tagbooks"), TagBookListActivity::class.java)
         assertTrue(settle { "The Clockmaker's Alibi" in texts(page.window.decorView) })
         assertTrue("The Lantern Road" !in texts(page.window.decorView))
     }
