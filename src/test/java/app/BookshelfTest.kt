@@ -106,10 +106,14 @@ class BookshelfTest {
         return found!!
     }
 
-    /** Signs [email]'s reader in, and announces it as the sign-in screen does: the shelf is synced with the cloud. */
+    /**
+     * Signs [email]'s reader in, and announces it as the sign-in screen does: the first pull merges the cloud shelf
+     * with the new reader's first two books, which are then pushed.
+     */
     private fun signIn(email: String) {
         AppHarness.signIn(email)
         kotlinx.coroutines.d0_2.f(activity)
+        assertTrue(settle { AppHarness.server!!.shelfOf(email).keys.containsAll(setOf(101, 102)) })
     }
 
     @Test
