@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import app.reader.text.TextLine
 import app.reader.text.TextWord
-import kotlin.reflect.p_2
 import util.DensityUtil
 
 /**

@@ -36,6 +36,7 @@ class f_2(val apiClient: ApiClient, val retries: Int) {
     /** A chapter's text; autoBuy unlocks it with the balance when it is paid. */
     fun f(bookId: Int, chapterId: Int, autoBuy: Boolean): Single<ChapterDetailNewModel> =
         e.fetchChapterDetail(bookId, chapterId, if (autoBuy) 1 else 0)
+            .map { com.elritix.data.ChapterMapper(bookId, 1).apply(it) as ChapterDetailNewModel }
 
     /** The signed-in user's premium membership. */
     fun getVipOwner(): Single<UserVipOwnerModel> = e.fetchMyVip().retry(retries.toLong())

@@ -171,7 +171,8 @@ class BookPageView2 @JvmOverloads constructor(
 
     private fun prepare(chapter: ChapterItem) {
         chapter.host = this
-        if (!chapter.laidOut && width > 0 && height > 0) {
+        // A chapter laid out before its words were split (as the reader's content handler does) is laid out again.
+        if ((!chapter.laidOut || chapter.words.isEmpty()) && width > 0 && height > 0) {
             relayout(chapter)
         }
     }

@@ -16,7 +16,7 @@ import drawables.TintedDrawable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlin.reflect.p_2
+import page.p_2
 import page.PageLayout
 import render.LineRenderer
 import app.reader.text.TextLine

@@ -567,8 +567,12 @@ public final class BackendServer {
         Chapter next = c.index < b.chapters.size() ? b.chapters.get(c.index) : null;
         return m("book_id", c.bookId, "chapter_id", c.id, "chapter_title", c.title, "vip", c.vip() ? 1 : 0,
                 "price", priceOf(b, c), "chapter_content", withText ? encrypt(c.bookId, c.id, c.text) : "", "hash", c.text.hashCode(),
-                "chapter_code", c.index, "prev_chapter_id", prev == null ? 0 : prev.id,
-                "next_chapter_id", next == null ? 0 : next.id);
+                "chapter_code", c.index, "prev_chapter", neighbourJson(prev), "next_chapter", neighbourJson(next));
+    }
+
+    /** A chapter's neighbour as the app's chapter model nests it: id, title and VIP flag, no text. */
+    private static Map<String, Object> neighbourJson(Chapter c) {
+        return c == null ? null : m("chapter_id", c.id, "chapter_title", c.title, "vip", c.vip() ? 1 : 0);
     }
 
     private Map<String, Object> commentJson(Comment c, User viewer, boolean withReplies) {

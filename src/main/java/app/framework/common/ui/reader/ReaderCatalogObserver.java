@@ -124,7 +124,7 @@ public final class ReaderCatalogObserver implements Consumer {
                         Arrays.copyOf(new Object[]{String.valueOf(((List) resource.data).size())}, 1));
                   totalView.setText(text);
                   // Scrolls the catalog to the chapter the view model currently holds.
-                  int position = fragment.getChapterPosition(fragment.getViewModel().getCurrentChapter().id);
+                  int position = fragment.getChapterPosition(fragment.getViewModel().currentChapterId);
                   ((ReaderBinding) fragment.binding).readerCatalog.setSelection(position);
                   // catalogLoaded is set only after a non-empty catalog is shown.
                   fragment.catalogLoaded = true;

@@ -125,7 +125,7 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
     fun reload() {
         statusSubject.onNext(ResourceStatus.LoadingStatus)
         disposables.add(
-            bookRepository.fetchBookById(bookId)
+            bookRepository.fetchBookList(bookId, false).ignoreElement().onErrorComplete().andThen(bookRepository.fetchBookById(bookId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ book ->
@@ -202,7 +202,6 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
             .subscribeOn(Schedulers.io())
             .map<Result> { Success(it) }
             .onErrorReturn { failureOf(chapterId, it) }
-            .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
             if (direction == 0) load.subscribe(ChapterEventConsumer(this, chapterId, position.toInt(), direction))
             else load.subscribe(ReaderChapterLoadConsumer(this, chapterId, direction))

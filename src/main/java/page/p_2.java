@@ -1,4 +1,4 @@
-package kotlin.reflect;
+package page;
 
 import android.graphics.Paint;
 
