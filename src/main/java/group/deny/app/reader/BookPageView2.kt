@@ -67,6 +67,9 @@ class BookPageView2 @JvmOverloads constructor(
     /** Called after the page or the chapter shown changed. */
     var onPageChanged: ((ChapterItem) -> Unit)? = null
 
+    /** Called when the last page of the current chapter is turned and no next chapter is held. */
+    var onLastPage: (() -> Unit)? = null
+
     private var coverBitmap: Bitmap? = null
     private var pageBitmap: Bitmap? = null
     private val pageBackground = ColorDrawable(layout.config.backgroundColor)
@@ -140,7 +143,7 @@ class BookPageView2 @JvmOverloads constructor(
         if (chapter.hasNextPage()) {
             chapter.moveToPage(chapter.pageIndex + 1)
         } else {
-            val next = pendingChapter ?: return false
+            val next = pendingChapter ?: return false.also { onLastPage?.invoke() }
             previousChapter = chapter
             pendingChapter = null
             unlockItem = null

@@ -453,7 +453,7 @@ public final class ClickRouter implements View.OnClickListener {
 				dialog.setMoreLayout(true);
 				ReaderSettingView.MenuEventListener menuEventListener = dialog.menuListener;
 				if(menuEventListener != null) {
-					menuEventListener.onNextChapter();
+					menuEventListener.onSettingsClick();
 				}
 				break;
 			}

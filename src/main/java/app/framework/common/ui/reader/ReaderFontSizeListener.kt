@@ -9,9 +9,9 @@ internal class ReaderFontSizeListener(
         groupLayout: RadioGroupLayout,
         checkedId: Int
     ) {
-        // An id missing from lineIds yields -1, which is passed to onFontSizeChanged unchanged.
+        // An id missing from lineIds yields -1, which is passed to onLineSpacingChanged unchanged.
         val index = settingView.lineIds.indexOf(checkedId)
-        settingView.settingChangeListener?.onFontSizeChanged(index)
+        settingView.settingChangeListener?.onLineSpacingChanged(index)
     }
 
     override fun onCheckedCleared() {

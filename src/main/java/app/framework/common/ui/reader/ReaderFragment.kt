@@ -175,6 +175,14 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         mBinding.toolbar.setOnMenuItemClickListener(ReaderFragmentMenuListener(this))
         mBinding.readerPageView.pageCallback = ReaderPageCallback(this)
+        mBinding.readerPageView.onPageChanged = { viewModel.onPageShown(it) }
+        mBinding.readerPageView.onLastPage = { viewModel.onLastPage() }
+        // The settings panel starts at the page's text size; its changes and the menu's buttons go to the listener.
+        mBinding.readerSettingView.setTextSize(mBinding.readerPageView.layout.textStyle.paint.textSize.toInt())
+        ReaderSettingListener(this).let {
+            mBinding.readerSettingView.setSettingChangeListener(it)
+            mBinding.readerSettingView.setMenuEventListener(it)
+        }
         mBinding.readerAddToLibrary.setOnClickListener {
             viewModel.addToLibrary()
             mBinding.readerAddToLibrary.isVisible = false
@@ -194,6 +202,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
             viewModel.refreshSignal.observeOn(main).subscribe(ReaderFragmentConsumer(this, 2)),
             viewModel.chapterListSubject.observeOn(main).subscribe(ReaderCatalogObserver(this, 3)),
             viewModel.statusSubject.observeOn(main).subscribe(ReaderUiConsumer(this, 2)),
+            viewModel.endSubject.observeOn(main).subscribe(ReaderUiConsumer(this, 1)),
             viewModel.autoUnlockEnabled.observeOn(main).subscribe { isAutoUnlock = it }
         )
         viewModel.observePurchases()

@@ -7,10 +7,10 @@ internal class ReaderSegmentListener(private val settingView: ReaderSettingView)
     override fun onProgressChanged(progress: Int) {
         // Progress is one-based: progress 1 reads fontSizes[0]. A progress of 0, or one past the
         // list size, throws.
-        settingView.settingChangeListener?.onLineSpacingChanged(settingView.fontSizes[progress - 1])
+        settingView.settingChangeListener?.onFontSizeChanged(settingView.fontSizes[progress - 1])
     }
 
     override fun onProgressStopped(progress: Int) {
-        settingView.settingChangeListener?.onLineSpacingChanged(settingView.fontSizes[progress - 1])
+        settingView.settingChangeListener?.onFontSizeChanged(settingView.fontSizes[progress - 1])
     }
 }

@@ -460,6 +460,24 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
         )
     }
 
+    /** Emits when the last page of the book's last chapter is turned: the end page opens (ReaderUiConsumer 1). */
+    @JvmField
+    val endSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    /**
+     * The page on screen: the library row keeps its chapter and position, which the reader resumes at (see
+     * [reload]); a chapter turned into from its neighbour becomes the chapter on screen, which fetches its next ahead.
+     */
+    fun onPageShown(chapter: ChapterItem) {
+        bookRepository.updateBookInfo(bookId, chapter.chapterIndex, chapter.title, chapter.charPosition.coerceAtLeast(0), null)
+        if (chapter.chapterIndex != currentChapterId) loadChapter(chapter.chapterIndex, chapter.charPosition.toLong(), false)
+    }
+
+    /** The last page of the chapter on screen was turned with no next chapter held. */
+    fun onLastPage() {
+        if (currentChapter?.let { it.id == currentChapterId && it.nextChapter == null } == true) endSubject.onNext(Unit)
+    }
+
     class Factory(private val bookId: Int, private val chapterId: Int) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =

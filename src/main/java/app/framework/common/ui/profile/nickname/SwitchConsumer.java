@@ -143,7 +143,7 @@ public final class SwitchConsumer implements Consumer {
                     ReaderSettingView.MenuEventListener menuEventListener = recv.menuListener;
                     // The menu listener is optional. With none set, the event is dropped.
                     if (menuEventListener != null) {
-                        menuEventListener.onModeClick();
+                        menuEventListener.onPreviousChapter();
                     }
                     break;
                 }

@@ -13,7 +13,7 @@ class EndActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(
             android.R.id.content,
-            EndFragment().apply { arguments = Bundle().apply { putInt("book_id", bookId) } },
+            EndFragment().apply { arguments = Bundle().apply { putInt("book_id", this@EndActivity.bookId) } },
             null
         )
         transaction.commit()

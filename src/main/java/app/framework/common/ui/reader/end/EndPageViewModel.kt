@@ -75,7 +75,7 @@ class EndPageViewModel(
 
         repository.fetchBookAuthor(bookId)
             .doOnSuccess { giftSubject.onNext(it) }
-            .subscribe()
+            .subscribe({ }, ErrorConsumer.PRINTER)
             .apply { disposables.add(this) }
 
         val pageObservable = pageSubject

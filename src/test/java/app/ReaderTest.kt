@@ -1,0 +1,151 @@
+package app
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.AppHarness.viewWithText
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.ui.reader.ReaderFragment
+import app.framework.common.ui.reader.end.EndActivity
+import app.reader.text.TextPage
+import com.idealfic.app.R
+import crypto.ContentCipher
+import group.deny.app.reader.BookPageView2
+import group.deny.app.reader.ChapterItem
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The reader, from the app's start: book detail's Read opens the first chapter of a seed book (four free chapters),
+ * its text decrypted on the page; page turns cross into the next chapter and, after the last, to the end page;
+ * the book resumes at the chapter last read; the settings panel's text size; decryption per book and chapter.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class ReaderTest {
+    companion object {
+        const val BOOK = "The Lantern Road"
+
+        @JvmStatic @BeforeClass fun start() { AppHarness.startBackend() }
+        @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
+    }
+
+    @Test
+    fun readShowsTheDecryptedFirstChapterThenTheNext() {
+        val page = openReader(openDetail())
+        assertTrue(pageText(page).startsWith("Ivo was given the lantern on the morning the bells stopped."))
+        turnToChapter(page, "Crossing the Fen")
+        assertTrue(pageText(page).startsWith("The fen smelled of rain and old iron."))
+    }
+
+    @Test
+    fun afterTheLastChapterTheEndPageShowsTheBook() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        val reader = fragment.requireActivity()
+        while (shadowOf(reader).peekNextStartedActivity() == null) {
+            val before = page.currentChapter!!.chapterIndex to page.currentChapter!!.pageIndex
+            tap(page, page.width - 10f)
+            settle { shadowOf(reader).peekNextStartedActivity() != null ||
+                (page.currentChapter!!.chapterIndex to page.currentChapter!!.pageIndex) != before }
+        }
+        assertEquals("Ashes at Dawn", page.currentChapter!!.title)
+        val end = AppHarness.nextStarted<EndActivity>(reader)
+        assertTrue(settle { "To be continued" in texts(end.window.decorView) })
+        assertTrue(BOOK in texts(end.window.decorView))
+    }
+
+    @Test
+    fun theReaderResumesAtTheChapterLastRead() {
+        val detail = openDetail()
+        val fragment = openReaderFragment(detail)
+        turnToChapter(fragment.binding().readerPageView, "Crossing the Fen")
+        fragment.requireActivity().finish()
+        val again = openReader(detail)
+        assertEquals("Crossing the Fen", again.currentChapter!!.title)
+        assertTrue(pageText(again).startsWith("The fen smelled of rain"))
+    }
+
+    @Test
+    fun theSettingsPanelsBiggerTextSizeLaysThePageOutInIt() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        val reader = fragment.requireActivity()
+        val before = page.layout.textStyle.paint.textSize
+        tap(page, page.width / 2f)
+        reader.findViewById<View>(R.id.reader_settings_display).performClick()
+        reader.findViewById<View>(R.id.reader_setting_font_big).performClick()
+        AppHarness.idle()
+        val after = page.layout.textStyle.paint.textSize
+        assertEquals(before + 2 * reader.resources.displayMetrics.scaledDensity, after, 0.5f)
+        assertTrue(page.currentChapter!!.words.first().width > 0f)
+        assertTrue(pageText(page).startsWith("Ivo was given the lantern"))
+    }
+
+    @Test
+    fun aChaptersTextIsDecryptedWithItsBookAndChapter() {
+        AppHarness.launch()
+        val api = app.di.ServiceLocator.store.requestClient
+        assertEquals("The apprentice had oil on his cuffs and a ticket for the nine o'clock train.",
+            api.f(103, 103002, false).blockingGet().chapter!!.content)
+        val sent = api.e.fetchChapterDetail(101, 101001, 0).blockingGet().chapter!!.content!!
+        assertTrue(sent.isNotEmpty() && !sent.contains("lantern"))
+        assertTrue(String(ContentCipher.decrypt(101, 101001, sent)).startsWith("Ivo was given the lantern"))
+        assertNotEquals(runCatching { String(ContentCipher.decrypt(101, 101002, sent)) }.getOrNull()?.take(20), "Ivo was given the la")
+    }
+
+    private fun openDetail(): BookDetailActivity {
+        val main = AppHarness.launch().get()
+        settle { viewWithText(main.window.decorView, BOOK) != null }
+        var book: View? = viewWithText(main.window.decorView, BOOK)
+        while (book != null && !book.isClickable) book = book.parent as? View
+        book!!.performClick()
+        return AppHarness.nextStarted(main)
+    }
+
+    private fun openReader(detail: BookDetailActivity): BookPageView2 = openReaderFragment(detail).binding().readerPageView
+
+    private fun openReaderFragment(detail: BookDetailActivity): ReaderFragment {
+        settle { detail.findViewById<View>(R.id.book_detail_read) != null }
+        detail.findViewById<View>(R.id.book_detail_read).performClick()
+        val reader = AppHarness.nextStarted<ReaderActivity>(detail)
+        val fragment = reader.supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        val page = fragment.binding().readerPageView
+        assertTrue(settle { page.currentChapter?.words?.isNotEmpty() == true && page.pendingChapter != null })
+        return fragment
+    }
+
+    private fun turnToChapter(page: BookPageView2, title: String) {
+        while (page.currentChapter!!.title != title) {
+            tap(page, page.width - 10f)
+            AppHarness.idle()
+        }
+        settle { page.pendingChapter?.title != null && page.pendingChapter!!.title != title }
+    }
+
+    private fun tap(view: View, x: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, view.height / 2f, 0))
+        }
+    }
+
+    /** The text of the lines on the page on screen. */
+    private fun pageText(page: BookPageView2): String {
+        val chapter: ChapterItem = page.currentChapter ?: return ""
+        val lines = (chapter.pages.getOrNull(chapter.pageIndex) as? TextPage.Content)?.lines ?: return ""
+        return lines.joinToString(" ") { chapter.processedContent.substring(it.offsetInText, it.end).trim() }
+    }
+}
