@@ -20,6 +20,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,16 @@ class ReaderTest {
         @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
     }
 
+    /**
+     * Each test starts as a new install: the app's stores (the library row, the cached catalogue a test leaves) are
+     * process-wide; the cache is cleared as the app's own clear-data does.
+     */
+    @Before
+    fun newInstall() {
+        app.di.ServiceLocator.initialized = false
+        listOf("mmkv.default", "book:101:catalog", "book:101:chapter").forEach { com.tencent.mmkv.MMKV.mmkvWithID(it).clearAll() }
+    }
+
     @Test
     fun readShowsTheDecryptedFirstChapterThenTheNext() {
         val page = openReader(openDetail())
@@ -55,16 +66,21 @@ class ReaderTest {
         val fragment = openReaderFragment(openDetail())
         val page = fragment.binding().readerPageView
         val reader = fragment.requireActivity()
-        while (shadowOf(reader).peekNextStartedActivity() == null) {
-            val before = page.currentChapter!!.chapterIndex to page.currentChapter!!.pageIndex
+        val model = fragment.viewModel
+        var turns = 0
+        while (shadowOf(reader).peekNextStartedActivity() == null && turns++ < 12) {
             tap(page, page.width - 10f)
-            settle { shadowOf(reader).peekNextStartedActivity() != null ||
-                (page.currentChapter!!.chapterIndex to page.currentChapter!!.pageIndex) != before }
+            settle {
+                val chapter = page.currentChapter!!
+                shadowOf(reader).peekNextStartedActivity() != null || model.currentChapterId == chapter.chapterIndex &&
+                    (chapter.hasNextPage() || page.pendingChapter != null || model.currentChapter?.nextChapter == null)
+            }
         }
         assertEquals("Ashes at Dawn", page.currentChapter!!.title)
         val end = AppHarness.nextStarted<EndActivity>(reader)
         assertTrue(settle { "To be continued" in texts(end.window.decorView) })
-        assertTrue(BOOK in texts(end.window.decorView))
+        // The book's status, and a finished story recommended to read next.
+        assertTrue("Letters to the Orchard" in texts(end.window.decorView))
     }
 
     @Test
@@ -98,8 +114,8 @@ class ReaderTest {
     fun aChaptersTextIsDecryptedWithItsBookAndChapter() {
         AppHarness.launch()
         val api = app.di.ServiceLocator.store.requestClient
-        assertEquals("The apprentice had oil on his cuffs and a ticket for the nine o'clock train.",
-            api.f(103, 103002, false).blockingGet().chapter!!.content)
+        assertEquals("Inspector Dell counted forty clocks, all stopped at seven past nine.\nThe forty-first was still ticking.",
+            api.f(103, 103001, false).blockingGet().chapter!!.content)
         val sent = api.e.fetchChapterDetail(101, 101001, 0).blockingGet().chapter!!.content!!
         assertTrue(sent.isNotEmpty() && !sent.contains("lantern"))
         assertTrue(String(ContentCipher.decrypt(101, 101001, sent)).startsWith("Ivo was given the lantern"))

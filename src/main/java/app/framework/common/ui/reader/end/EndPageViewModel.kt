@@ -54,7 +54,7 @@ class EndPageViewModel(
 
     @JvmField val giftSubject = PublishSubject.create<DedicatedData>()
 
-    @JvmField val lastPageBookSubject = PublishSubject.create<LastPageBookInfo>()
+    @JvmField val lastPageBookSubject = BehaviorSubject.create<LastPageBookInfo>()
 
     /**
      * Runs during construction, so every request starts when the factory builds the model.
