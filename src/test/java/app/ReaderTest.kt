@@ -3,6 +3,7 @@ package app
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.GravityCompat
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.AppHarness.viewWithText
@@ -78,9 +79,10 @@ class ReaderTest {
         }
         assertEquals("Ashes at Dawn", page.currentChapter!!.title)
         val end = AppHarness.nextStarted<EndActivity>(reader)
-        assertTrue(settle { "To be continued" in texts(end.window.decorView) })
         // The book's status, and a finished story recommended to read next.
-        assertTrue("Letters to the Orchard" in texts(end.window.decorView))
+        assertTrue(settle { texts(end.window.decorView).containsAll(listOf("To be continued", "Letters to the Orchard")) })
+        end.finish()
+        AppHarness.idle()
     }
 
     @Test
@@ -108,6 +110,25 @@ class ReaderTest {
         assertEquals(before + 2 * reader.resources.displayMetrics.scaledDensity, after, 0.5f)
         assertTrue(page.currentChapter!!.words.first().width > 0f)
         assertTrue(pageText(page).startsWith("Ivo was given the lantern"))
+    }
+
+    @Test
+    fun theMenusNextChapterAndCatalogueOpenChapters() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        val reader = fragment.requireActivity()
+        tap(page, page.width / 2f)
+        reader.findViewById<View>(R.id.reader_setting_next).performClick()
+        assertTrue(settle { page.currentChapter?.title == "Crossing the Fen" })
+        reader.findViewById<View>(R.id.reader_setting_catalog).performClick()
+        val drawer = fragment.binding().readerDrawerLayout
+        assertTrue(settle { drawer.isDrawerOpen(GravityCompat.START) })
+        val catalogue = fragment.binding().readerCatalog
+        assertEquals(listOf("The Last Flame", "Crossing the Fen", "The Toll Keeper", "Ashes at Dawn"),
+            (0 until catalogue.adapter.count).map { (catalogue.adapter.getItem(it) as app.model.Chapter).title })
+        catalogue.performItemClick(null, 2, catalogue.adapter.getItemId(2))
+        assertTrue(settle { page.currentChapter?.title == "The Toll Keeper" })
+        assertTrue(pageText(page).startsWith("A woman with a ledger stood at the bridge."))
     }
 
     @Test

@@ -48,11 +48,11 @@ class ReaderSettingListener(private val fragment: ReaderFragment) :
         relayout()
     }
 
-    /** [lineIndex]: the panel's line button (0..3), each a step of line spacing. */
+    /** [lineIndex]: the panel's line button, in ReaderSettingView.lineIds' order: narrow, wide, medium, default. */
     override fun onLineSpacingChanged(lineIndex: Int) {
-        if (lineIndex < 0) return
+        val gap = listOf(8, 20, 16, 12).getOrNull(lineIndex) ?: return
         fragment.getSettings().lineSpaceExtra = lineIndex
-        page.layout.config.lineGap = DensityUtil.dp(6 * (lineIndex + 1))
+        page.layout.config.lineGap = DensityUtil.dp(gap)
         relayout()
     }
 
@@ -84,7 +84,7 @@ class ReaderSettingListener(private val fragment: ReaderFragment) :
 
     override fun onCatalogClick() {
         fragment.toggleToolbar()
-        fragment.binding().readerDrawerLayout.openDrawer(GravityCompat.START)
+        fragment.binding().readerDrawerLayout.openDrawer(GravityCompat.START, false)
     }
 
     override fun onModeClick() {
