@@ -223,6 +223,34 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** The genre ids that the user with this email chose as reading preferences. */
+    public synchronized Set<Integer> readPrefers(String email) {
+        return users.values().stream().filter(u -> email.equalsIgnoreCase(u.email)).findFirst().map(u -> Set.copyOf(u.readPrefers)).orElse(Set.of());
+    }
+
+    /** How many feedbacks (and replies) the backend has received. */
+    public synchronized int feedbackCount() { return feedback.size(); }
+
+    /** The push ids that the app registered for the user of that email, or for visitors ("" email). */
+    public synchronized Set<String> pushIds(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).flatMap(u -> u.claimed.stream())
+                .filter(c -> c.startsWith("push:")).map(c -> c.substring(5)).collect(Collectors.toSet());
+    }
+
+    /** The user's balance of premium (vouchers), or -1 without such a user. */
+    public synchronized int premium(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).mapToInt(u -> u.premium).findFirst().orElse(-1);
+    }
+
+    /** The account with [email]: its nickname, email, coins and premium (null when none has it). */
+    public synchronized Map<String, Object> account(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst()
+                .map(u -> m("nick", u.nick, "email", u.email, "coin", u.coin, "premium", u.premium)).orElse(null);
+    }
+
+    /** The orders the app created, oldest first (order id, product id, channel code, status 0 unpaid or 1 paid). */
+    public synchronized List<Map<String, Object>> orderList() { return new ArrayList<>(orders.values()); }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         start(port, null);
@@ -247,7 +275,7 @@ public final class BackendServer {
                 result = h.handle(r);
             }
             if (result instanceof byte[] bytes) {
-                send(ex, 200, "application/octet-stream", bytes);
+                send(ex, 200, r.path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", bytes);
                 return;
             }
             text = json.toJson(result);
@@ -735,7 +763,7 @@ public final class BackendServer {
             int id = num(t.get("id")), minutes = num(t.get("minutes"));
             int progress = minutes > 0 ? Math.min(minutes, u.counters.getOrDefault("read:" + today(), 0) / 60) : 0;
             String key = "task:" + id + (daily ? ":" + today() : "");
-            String state = u.claimed.contains(key) ? "received" : (minutes > 0 ? progress >= minutes : done(u, t)) ? "receive" : "unfinished";
+            String state = u.claimed.contains(key) ? "already_received" : (minutes > 0 ? progress >= minutes : done(u, t) || u.claimed.contains("finished:" + key)) ? "receive" : "hang_in_the_air";
             out.add(m("id", id, "unit", "premium", "reward_value", num(t.get("reward")), "status_code", state,
                     "task_name", str(t.get("name")), "desc", str(t.get("name")), "icon", "", "max", minutes,
                     "progress", progress, "progress_unit", "min", "action_name", "", "action", str(t.get("action")),
@@ -753,7 +781,7 @@ public final class BackendServer {
                 .orElseThrow(() -> new ApiError(404, 404, "no such task"));
         String state = tasksJson(u, Boolean.TRUE.equals(t.get("daily"))).stream().filter(x -> num(x.get("id")) == id)
                 .map(x -> str(x.get("status_code"))).findFirst().orElse("");
-        if (!state.equals("receive")) throw new ApiError(400, 3001, state.equals("received") ? "already received" : "task not finished");
+        if (!state.equals("receive")) throw new ApiError(400, 3001, state.equals("already_received") ? "already received" : "task not finished");
         u.claimed.add("task:" + id + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
         grantPremium(u, num(t.get("reward")), "task", str(t.get("name")), "");
         return num(t.get("reward"));
@@ -775,7 +803,7 @@ public final class BackendServer {
         on("v1/user.send_email", r -> {
             String e = r.s("email", "").trim().toLowerCase(Locale.ROOT);
             if (!e.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, 1001, "invalid email");
-            String code = String.format("%06d", random.nextInt(1_000_000));
+            String code = String.format("%05d", random.nextInt(100_000));
             emailCodes.put(e, code);
             log("email code for " + e + " (" + r.s("send_type", "") + "): " + code);
             return ok("code sent");
@@ -1318,7 +1346,7 @@ public final class BackendServer {
             if (c == null) throw new ApiError(404, 6002, "no such comment");
             complaints.put("comment:" + c.id + ":" + r.user().id, m("comment_id", c.id, "type", r.i("complaint_type", 0)));
             long number = complaints.keySet().stream().filter(k -> k.startsWith("comment:" + c.id + ":")).count();
-            return m("code", 200, "desc", "reported", "data", m("number", (int) number, "is_shield", false, "status", true));
+            return m("code", 200, "desc", "reported", "data", m("number", (int) number, "is_shield", 0, "status", true));
         });
         on("v1/book.reward2", r -> {
             Book b = book(r.i("book_id"));
@@ -1336,7 +1364,7 @@ public final class BackendServer {
             List<Map<String, Object>> fans = fans(r.i("book_id"));
             long count = gifts.stream().filter(g -> num(g.get("book_id")) == r.i("book_id")).count();
             return m("list", fans.stream().limit(3).map(f -> m("num", f.get("num"), "user_id", f.get("user_id"),
-                    "avatar_url", f.get("avatar_url"), "name", f.get("name"))).toList(), "reward_num", (int) count,
+                    "avatar_url", f.get("avatar"), "name", f.get("nick"))).toList(), "reward_num", (int) count,
                     "fuzzy_reward_num", String.valueOf(count));
         });
         on("v1/reward.ranking", r -> {
@@ -1346,8 +1374,8 @@ public final class BackendServer {
         });
         on("v1/reward.history", r -> page(gifts.stream().filter(g -> num(g.get("book_id")) == r.i("book_id")).map(g -> {
             User u = users.get(num(g.get("user_id")));
-            return m("user_id", u.id, "num", g.get("coin"), "cost_time", g.get("time"), "avatar_url", u.avatar,
-                    "prize_desc", g.get("prize"), "name", u.nick, "ranking", 0, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0);
+            return m("user_id", u.id, "num", g.get("coin"), "cost_time", g.get("time"), "avatar", u.avatar,
+                    "prize_desc", g.get("prize"), "nick", u.nick, "ranking", 0, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0);
         }).toList(), r.i("offset", 0), r.i("limit", 20)));
 
         // Rewards, check-in and tasks
@@ -1373,7 +1401,15 @@ public final class BackendServer {
                     "tomorrow_premium", list.isEmpty() ? "0" : str(list.get((todayIndex + 1) % list.size()).get("premium")), "today_date", today());
         });
         on("v1/welfare.daily_new", r -> m("welfare_list", tasksJson(r.user(), true), "once_welfare_list", tasksJson(r.user(), false)));
-        on("v1/task.finish", r -> { claimTask(r.user(), r.i("id")); return ok("received"); });
+        on("v1/task.finish", r -> {
+            // Claims a task's reward; a task with no reading time or action to check (a share) is done by doing it.
+            Map<String, Object> t = seedList("tasks").stream().filter(x -> num(x.get("id")) == r.i("id")).findFirst()
+                    .orElseThrow(() -> new ApiError(404, 404, "no such task"));
+            if (num(t.get("minutes")) == 0 && t.get("action") == null)
+                r.user().claimed.add("finished:task:" + num(t.get("id")) + (Boolean.TRUE.equals(t.get("daily")) ? ":" + today() : ""));
+            claimTask(r.user(), r.i("id"));
+            return ok("received");
+        });
         on("v1/welfare.receive", r -> {
             int total = 0;
             for (Object id : r.list("id")) total += claimTask(r.user(), num(id));
@@ -1428,7 +1464,8 @@ public final class BackendServer {
             List<Map<String, Object>> types = seedList("message_types").stream().map(t -> m("type", num(t.get("type")), "name", t.get("name"),
                     "show", true, "unread_num", (int) u.messages.stream().filter(x -> num(x.get("type")) == num(t.get("type")) && num(x.get("status")) == 0).count(),
                     "checked", num(t.get("type")) == type ? 1 : 0)).toList();
-            List<Map<String, Object>> list = page(u.messages.stream().filter(x -> type == 0 || num(x.get("type")) == type).toList(),
+            // Type 2 is the list of all kinds, as the app asks it from Me.
+            List<Map<String, Object>> list = page(u.messages.stream().filter(x -> type == 0 || type == 2 || num(x.get("type")) == type).toList(),
                     r.i("offset", 0), r.i("limit", 20));
             List<Map<String, Object>> out = list.stream().map(x -> (Map<String, Object>) new LinkedHashMap<>(x)).toList();
             list.forEach(x -> x.put("status", 1));
@@ -1597,6 +1634,19 @@ public final class BackendServer {
             List<Map<String, Object>> items = seedList("offline_packages");
             return m("code", 200, "desc", "", "data", m("enable", items.isEmpty() ? 0 : 1, "items", items));
         });
+        // The in-app web pages that h5 links open under the H5 base URL (h5.baseUrl): static pages from the seed.
+        seedMap("h5_pages").forEach((page, html) -> on("v1/" + page, r -> str(html).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The gifts sent to a book, newest first (book_id, user_id, coin, prize, time). */
+    public synchronized List<Map<String, Object>> giftsTo(int bookId) {
+        return gifts.stream().filter(g -> num(g.get("book_id")) == bookId).toList();
+    }
+
+    /** The texts of a book's comments, with their vote and complaint counts, as "text votes/complaints". */
+    public synchronized List<String> commentsOn(int bookId) {
+        return comments.values().stream().filter(c -> c.parentId == 0 && c.target == bookId)
+                .map(c -> c.content + " " + c.votes.size() + "/" + complaints.keySet().stream().filter(k -> k.startsWith("comment:" + c.id + ":")).count()).toList();
     }
 
     private List<Map<String, Object>> fans(int bookId) {
@@ -1606,7 +1656,7 @@ public final class BackendServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<Integer, Integer> e : sorted) {
             User u = users.get(e.getKey());
-            out.add(m("user_id", u.id, "num", e.getValue(), "cost_time", 0L, "avatar_url", u.avatar, "prize_desc", "", "name", u.nick,
+            out.add(m("user_id", u.id, "num", e.getValue(), "cost_time", 0L, "avatar", u.avatar, "prize_desc", "", "nick", u.nick,
                     "ranking", out.size() + 1, "user_vip_level", u.vip() ? 1 : 0, "user_vip_type", 0));
         }
         return out;

@@ -54,6 +54,7 @@ class ExchangeViewModel constructor(val productRepository: DownloadApi, private 
             productRepository
                 .observeTaskChanges()
                 .doOnNext {
+                    androidx.room.f_2(this, 13).accept(it)
                 }
                 .subscribe())
     }
@@ -78,9 +79,12 @@ class ExchangeViewModel constructor(val productRepository: DownloadApi, private 
         }
         val dis = userRepository.fetchBalance()
             .doOnSuccess {
+                androidx.room.a0_2(this, 12).accept(it)
             }
             .doOnError {
+                app.framework.common.ads.UiEventConsumer(this, 13).accept(it)
             }
+            .ignoreElement().onErrorComplete()
             .subscribe()
         disposables.add(dis)
     }
