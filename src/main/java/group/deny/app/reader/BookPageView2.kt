@@ -70,6 +70,23 @@ class BookPageView2 @JvmOverloads constructor(
     /** Called when the last page of the current chapter is turned and no next chapter is held. */
     var onLastPage: (() -> Unit)? = null
 
+    /** Called when a paragraph of the page is pressed long, with its index in the chapter (it is then selected). */
+    var onParagraphLongPress: ((ChapterItem, Int) -> Unit)? = null
+
+    private var downY = 0f
+    private var longPressed = false
+    private val longPress = Runnable {
+        longPressed = true
+        val chapter = currentChapter ?: return@Runnable
+        val page = chapter.pages.getOrNull(chapter.pageIndex) as? app.reader.text.TextPage.Content ?: return@Runnable
+        // Lines are placed below the page's header block (see ChapterItem.layoutLines).
+        val top = layout.config.headerSpacing() + layout.config.paddingTop() * 2 + layout.textStyle.baseline()
+        val line = page.lines.getOrNull(chapter.getClickLineIndex(page, downY - top)) ?: return@Runnable
+        chapter.selectedIndex = line.indexOfParagraph
+        invalidate()
+        onParagraphLongPress?.invoke(chapter, line.indexOfParagraph)
+    }
+
     private var coverBitmap: Bitmap? = null
     private var pageBitmap: Bitmap? = null
     private val pageBackground = ColorDrawable(layout.config.backgroundColor)
@@ -220,8 +237,16 @@ class BookPageView2 @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> downX = event.x
+            MotionEvent.ACTION_DOWN -> {
+                downX = event.x
+                downY = event.y
+                longPressed = false
+                postDelayed(longPress, android.view.ViewConfiguration.getLongPressTimeout().toLong())
+            }
+            MotionEvent.ACTION_CANCEL -> removeCallbacks(longPress)
             MotionEvent.ACTION_UP -> {
+                removeCallbacks(longPress)
+                if (longPressed) return true
                 val third = width / 3f
                 when {
                     downX < third -> previousPage()

@@ -177,6 +177,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBinding.readerPageView.pageCallback = ReaderPageCallback(this)
         mBinding.readerPageView.onPageChanged = { viewModel.onPageShown(it) }
         mBinding.readerPageView.onLastPage = { viewModel.onLastPage() }
+        mBinding.readerPageView.onParagraphLongPress = { _, paragraph -> showParagraphPopup(paragraph) }
         // The settings panel starts at the page's text size; its changes and the menu's buttons go to the listener.
         mBinding.readerSettingView.setTextSize(mBinding.readerPageView.layout.textStyle.paint.textSize.toInt())
         ReaderSettingListener(this).let {
@@ -420,6 +421,18 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
             handlePair(Pair(chapterId, mapOf((paragraph + 1).toString() to count)))
         }
         dialog.show(childFragmentManager, "CommentFloatFragment")
+    }
+
+    /**
+     * The popup of a paragraph pressed long: report it, or its comments (ReaderPopupInitializer joins both buttons);
+     * dismissed, the paragraph is no longer selected (ReaderLayerCallback).
+     */
+    fun showParagraphPopup(paragraph: Int) {
+        PopupLayer(mBinding.readerPageView).apply {
+            contentView(R.layout.reader_paragraph_popup)
+            onBindData(ReaderPopupInitializer(this@ReaderFragment, paragraph))
+            onVisibleChangeListener(ReaderLayerCallback(this@ReaderFragment))
+        }.show()
     }
 
     /**
