@@ -40,6 +40,8 @@ class HistoryTest {
         val fragment = AppHarness.allFragments(reader.supportFragmentManager).filterIsInstance<ReaderFragment>().first()
         val model = fragment.viewModel
         settle { model.currentBook() != null }
+        // The reader now shows the chapter itself (marking it read): that comes first, so the order of reads stays.
+        settle { model.currentChapter?.id == chapterId && fragment.binding().readerPageView.currentChapter != null }
         model.currentChapter = ChapterDetail(chapterId, title, 0, null, null, "", 0, code)
         model.onChapterLoaded(chapterId)
         val second = System.currentTimeMillis() / 1000
