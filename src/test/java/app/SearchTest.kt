@@ -1,0 +1,85 @@
+package app
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.search.SearchActivity
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Search from the store's search bar: suggestions while typing, results, the empty state and the kept history. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class SearchTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
+        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    private fun openSearch(): SearchActivity {
+        val main = AppHarness.launch().get()
+        settle { main.findViewById<View>(R.id.bg_search) != null }
+        main.findViewById<View>(R.id.bg_search).performClick()
+        return AppHarness.open(generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == SearchActivity::class.java.name })
+    }
+
+    /** Types [keyword] and waits for the suggestions to list [book]. */
+    private fun type(activity: SearchActivity, keyword: String, book: String) {
+        activity.findViewById<EditText>(R.id.search_view).setText(keyword)
+        assertTrue(settle { book in texts(activity.findViewById(R.id.rv_container)) })
+    }
+
+    /** The keyboard's search action on what the box holds. */
+    private fun search(activity: SearchActivity) {
+        activity.findViewById<EditText>(R.id.search_view).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHarness.idle()
+    }
+
+    private fun results(activity: SearchActivity) = texts(activity.findViewById(R.id.search_result_list))
+
+    @Test
+    fun queryShowsSuggestionsThenFindsTheSeedBook() {
+        val activity = openSearch()
+        type(activity, "lantern", "The Lantern Road")
+        search(activity)
+        assertTrue(settle { "The Lantern Road" in results(activity) })
+        assertTrue("Letters to the Orchard" !in results(activity))
+    }
+
+    @Test
+    fun queryWithoutMatchShowsTheEmptyState() {
+        val activity = openSearch()
+        activity.findViewById<EditText>(R.id.search_view).setText("zeppelin")
+        search(activity)
+        val status = activity.findViewById<View>(R.id.search_result_status)
+        val empty = activity.getString(R.string.there_is_nothing)
+        assertTrue(settle { AppHarness.viewWithText(status, empty)?.let { it.height > 0 } == true })
+    }
+
+    @Test
+    fun historyKeepsNewestFirstAndClearsAll() {
+        val activity = openSearch()
+        type(activity, "orchard", "Letters to the Orchard")
+        search(activity)
+        type(activity, "clock", "The Clockmaker's Alibi")
+        search(activity)
+        activity.onBackPressed()
+        val history = { texts(activity.findViewById(R.id.search_history_container)) }
+        assertTrue(settle { history().size >= 2 })
+        assertEquals(listOf("clock", "orchard"), history().take(2))
+        activity.findViewById<View>(R.id.search_history_clear_all).performClick()
+        assertTrue(settle { history().isEmpty() })
+    }
+}
