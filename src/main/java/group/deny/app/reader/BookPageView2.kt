@@ -67,6 +67,26 @@ class BookPageView2 @JvmOverloads constructor(
     /** Called after the page or the chapter shown changed. */
     var onPageChanged: ((ChapterItem) -> Unit)? = null
 
+    /** Called when the last page of the current chapter is turned and no next chapter is held. */
+    var onLastPage: (() -> Unit)? = null
+
+    /** Called when a paragraph of the page is pressed long, with its index in the chapter (it is then selected). */
+    var onParagraphLongPress: ((ChapterItem, Int) -> Unit)? = null
+
+    private var downY = 0f
+    private var longPressed = false
+    private val longPress = Runnable {
+        longPressed = true
+        val chapter = currentChapter ?: return@Runnable
+        val page = chapter.pages.getOrNull(chapter.pageIndex) as? app.reader.text.TextPage.Content ?: return@Runnable
+        // Lines are placed below the page's header block (see ChapterItem.layoutLines).
+        val top = layout.config.headerSpacing() + layout.config.paddingTop() * 2 + layout.textStyle.baseline()
+        val line = page.lines.getOrNull(chapter.getClickLineIndex(page, downY - top)) ?: return@Runnable
+        chapter.selectedIndex = line.indexOfParagraph
+        invalidate()
+        onParagraphLongPress?.invoke(chapter, line.indexOfParagraph)
+    }
+
     private var coverBitmap: Bitmap? = null
     private var pageBitmap: Bitmap? = null
     private val pageBackground = ColorDrawable(layout.config.backgroundColor)
@@ -140,7 +160,7 @@ class BookPageView2 @JvmOverloads constructor(
         if (chapter.hasNextPage()) {
             chapter.moveToPage(chapter.pageIndex + 1)
         } else {
-            val next = pendingChapter ?: return false
+            val next = pendingChapter ?: return false.also { onLastPage?.invoke() }
             previousChapter = chapter
             pendingChapter = null
             unlockItem = null
@@ -171,7 +191,8 @@ class BookPageView2 @JvmOverloads constructor(
 
     private fun prepare(chapter: ChapterItem) {
         chapter.host = this
-        if (!chapter.laidOut && width > 0 && height > 0) {
+        // A chapter laid out before its words were split (as the reader's content handler does) is laid out again.
+        if ((!chapter.laidOut || chapter.words.isEmpty()) && width > 0 && height > 0) {
             relayout(chapter)
         }
     }
@@ -216,8 +237,16 @@ class BookPageView2 @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> downX = event.x
+            MotionEvent.ACTION_DOWN -> {
+                downX = event.x
+                downY = event.y
+                longPressed = false
+                postDelayed(longPress, android.view.ViewConfiguration.getLongPressTimeout().toLong())
+            }
+            MotionEvent.ACTION_CANCEL -> removeCallbacks(longPress)
             MotionEvent.ACTION_UP -> {
+                removeCallbacks(longPress)
+                if (longPressed) return true
                 val third = width / 3f
                 when {
                     downX < third -> previousPage()
