@@ -38,6 +38,8 @@ object AppHarness {
     }
 
     fun stopBackend() {
+        // The next class's first app builds its stores anew, with that class's backend as their base URL.
+        runCatching { ServiceLocator.initialized = false }
         server?.stop()
         server = null
     }
@@ -63,6 +65,14 @@ object AppHarness {
         return controller
     }
 
+    /**
+     * Held while [openAnswered] creates a screen; the app's RxJava work started meanwhile (its requests) waits for it.
+     * The genre and tag pages' view models ask the backend on creation and publish the answer on a subject without
+     * replay, which the page subscribes to later in its creation: a loopback answer, unlike a network's, can come
+     * first and be lost (the app's own race, in code this project may not change).
+     */
+    private val creating = java.util.concurrent.locks.ReentrantReadWriteLock()
+
     /** Creates and shows the activity that [intent] names, as the host does for a started intent. */
     fun <T : android.app.Activity> open(intent: Intent): T {
         val component = intent.component ?: RuntimeEnvironment.getApplication().packageManager
@@ -70,6 +80,23 @@ object AppHarness {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** [open], with the requests that the screen's creation starts answered once it is created. */
+    fun <T : android.app.Activity> openAnswered(intent: Intent): T {
+        creating.writeLock().lock()
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler { run ->
+            Runnable {
+                if (creating.readLock().tryLock(5, java.util.concurrent.TimeUnit.SECONDS)) creating.readLock().unlock()
+                run.run()
+            }
+        }
+        try {
+            return open(intent)
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null)
+            creating.writeLock().unlock()
+        }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

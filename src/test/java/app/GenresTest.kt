@@ -34,7 +34,7 @@ class GenresTest {
         var item: View = AppHarness.viewWithText(list(), "Romance")!!
         while (!item.hasOnClickListeners()) item = item.parent as View
         item.performClick()
-        val genre = AppHarness.open<GenreMoreActivity>(generateSequence { shadowOf(main).nextStartedActivity }
+        val genre = AppHarness.openAnswered<GenreMoreActivity>(generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == GenreMoreActivity::class.java.name })
         val shown = { texts(genre.window.decorView) }
         assertTrue(settle { "Letters to the Orchard" in shown() })

@@ -35,7 +35,7 @@ class StoreHomeTest {
     private fun openLink(intent: Intent, page: Class<*>): android.app.Activity {
         val manager = RuntimeEnvironment.getApplication().packageManager
         if (manager.resolveActivity(intent, 0) == null) intent.setClassName(RuntimeEnvironment.getApplication(), page.name)
-        return AppHarness.open(intent)
+        return AppHarness.openAnswered(intent)
     }
 
     /** The link to [path] among the intents [main] started (others, such as pop-ups, may come first). */
