@@ -134,4 +134,15 @@ object AppHarness {
     fun newInstall() {
         ServiceLocator.initialized = false
     }
+
+    /** Taps the list row at [position] of [list] (a touch down and up at its centre), as a finger does. */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        val row = list.layoutManager!!.findViewByPosition(position)!!
+        val x = (row.left + row.right) / 2f
+        val y = (row.top + row.bottom) / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        idle()
+    }
 }

@@ -45,7 +45,7 @@ class BookRepository(
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchCategories(section: Int): ReaderCommentSource<List<CostBook>> =
-        coreStore.requestClient.e.fetchCostList(section, 16)
+        coreStore.requestClient.e.fetchCostList(section * 16, 16)
             .resolveErrors()
             .map { ModelMapper.MAPPER_4.apply(it) as List<CostBook> }
 

@@ -223,6 +223,14 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** A reader's coins, premium and dedicated premium, and the chapters they unlocked, by email. */
+    public synchronized Map<String, Object> wallet(String email) {
+        User u = users.values().stream().filter(x -> x.email.equalsIgnoreCase(email)).findFirst().orElseThrow();
+        Map<String, Object> out = balances(u);
+        out.put("unlocked", u.unlocked.values().stream().mapToInt(Set::size).sum());
+        return out;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         start(port, null);
@@ -975,8 +983,20 @@ public final class BackendServer {
             });
             return page(out, r.i("offset", 0), r.i("limit", 20));
         });
-        on("v1/user.cost_detail", r -> page(r.user().costs.stream().filter(c -> num(c.get("book_id")) == r.i("book_id")).toList(),
-                r.i("offset", 0), r.i("limit", 20)));
+        on("v1/user.cost_detail", r -> {
+            // A batch is one row whose id is the batch's (its chapters' parent id), which user.batch_detail takes.
+            Map<Object, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (Map<String, Object> c : r.user().costs) {
+                if (num(c.get("book_id")) != r.i("book_id")) continue;
+                int parent = num(c.get("parent_id"));
+                if (parent == 0) { rows.put(c.get("id"), c); continue; }
+                Map<String, Object> row = rows.computeIfAbsent("batch" + parent, k -> m("id", parent, "coin", 0, "premium", 0, "chapter_title", ""));
+                row.putAll(m("book_id", c.get("book_id"), "chapter_id", c.get("chapter_id"), "cost_time", c.get("cost_time"), "batch", true,
+                        "coin", num(row.get("coin")) + num(c.get("coin")), "premium", num(row.get("premium")) + num(c.get("premium")),
+                        "chapter_title", row.get("chapter_title").equals("") ? c.get("chapter_title") : c.get("chapter_title") + " - " + row.get("chapter_title")));
+            }
+            return page(new ArrayList<>(rows.values()), r.i("offset", 0), r.i("limit", 20));
+        });
         on("v1/user.batch_detail", r -> page(r.user().costs.stream().filter(c -> num(c.get("book_id")) == r.i("book_id")
                 && num(c.get("parent_id")) == r.i("parent_id")).map(c -> m("book_id", c.get("book_id"), "chapter_id", c.get("chapter_id"),
                 "cost_time", c.get("cost_time"), "chapter_title", c.get("chapter_title"))).toList(), r.i("offset", 0), 20));
@@ -1037,8 +1057,14 @@ public final class BackendServer {
             User u = r.user;
             boolean open = unlocked(u, c) || (u != null && r.i("auto_subscribe", 0) == 1 && buy(u, b, List.of(c), false));
             if (open) b.readNum++;
-            return m("status", open ? 1 : 0, "book_id", b.id, "price", priceOf(b, c), "data", chapterJson(c, open),
+            Map<String, Object> out = m("status", open ? 1 : 0, "book_id", b.id, "price", priceOf(b, c), "data", chapterJson(c, open),
                     "message", u == null ? null : balances(u));
+            // A locked chapter: signed out (5002), balance short of the price (9006) or not unlocked yet (9008),
+            // with what the unlock offer shows (the price before the discount, the discount, dedicated premium).
+            if (!open) out.putAll(m("code", u == null ? 5002 : u.dedicated + u.premium + u.coin < priceOf(b, c) ? 9006 : 9008,
+                    "msg", u == null ? "sign in to read" : "chapter locked", "original_price", c.price,
+                    "discount", (float) (1 - b.discount), "dedicated_premium", u == null ? 0 : u.dedicated));
+            return out;
         });
         on("v1/chapter.ordered", r -> {
             Book b = book(r.i("book_id"));
@@ -1064,7 +1090,7 @@ public final class BackendServer {
                 int origin = part.stream().mapToInt(c -> c.price).sum(), real = part.stream().mapToInt(c -> priceOf(b, c)).sum();
                 options.add(m("chapter_num", n, "chapter_title", rest.get(n - 1).title, "chapter_code_desc", n + " chapters",
                         "count", part.size(), "discount", (float) (1 - b.discount), "discount_relief", "", "if_discount_price", real < origin ? 1 : 0,
-                        "origin_price", origin, "real_price", real, "discount_relief_zh", "", "chapter_id", rest.get(0).id));
+                        "origin_price", origin, "real_price", real, "discount_relief_zh", "", "chapter_id", rest.get(n - 1).id));
             }
             return m("data", options, "whole_subscribe", u.wholeBooks.contains(b.id) ? 1 : 0, "dedicated_premium", u.dedicated);
         });

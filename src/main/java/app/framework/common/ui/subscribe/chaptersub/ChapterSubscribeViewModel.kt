@@ -36,7 +36,7 @@ class ChapterSubscribeViewModel(val bookId: Int, val repository: CatalogApi) : V
         val records = repository
             .fetchBookRecords(bookId, page)
             .map { list ->
-                if (list.isEmpty()) {
+                if (list.isEmpty() && page == 0) {
                     Resource<List<CostDetail>>(ResourceStatus.LoadStateEmpty)
                 } else {
                     Resource<List<CostDetail>>(ResourceStatus.SuccessStatus, list)

@@ -51,7 +51,7 @@ class SubscribeRecordViewModel(
         // subscriber arriving mid-request still sees Loading.
         state.onNext(Resource(ResourceStatus.LoadingStatus))
         // Load the page and push the outcome into state.
-        val single = repository.fetchCategories(page).map(MultiCaseDispatcher.LIST_TO_RESULT_E)
+        val single = repository.fetchCategories(page).map { if (page > 0 && it.isEmpty()) Resource(ResourceStatus.SuccessStatus, it) else MultiCaseDispatcher.LIST_TO_RESULT_E.apply(it) as Resource<List<CostBook>> }
         // Errors are turned into a Resource by errorToResource, so state receives an error status
         // instead of terminating.
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(single, BookDetailMapper.ERROR_RESOURCE_13, null)

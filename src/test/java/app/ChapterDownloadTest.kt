@@ -1,0 +1,89 @@
+package app
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.di.ServiceLocator
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.download.ChapterDownloadActivity
+import app.framework.common.ui.download.manage.ChapterDownloadManageActivity
+import app.model.ChapterDownloadItem
+import com.elritix.data.BookDataRepository
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Downloading a range of a book's chapters: the locked ones unlocked, all stored, listed in the manager, deleted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class ChapterDownloadTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    private val email = "reader@example.com"
+
+    private fun wallet() = AppHarness.server!!.wallet(email)
+
+    /** The dialog shown by [activity]'s fragments, once it shows. */
+    private fun dialogIn(activity: FragmentActivity): DialogFragment? =
+        AppHarness.allFragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+
+    @Test
+    fun rangeIsUnlockedStoredListedAndDeleted() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn(email)
+        // Book 103 from its first chapter: chapter 1 is free, chapters 2 and 3 cost 6 coins each after its discount.
+        ChapterDownloadActivity.start(main, 103, 0, "The Clockmaker's Alibi")
+        val screen = AppHarness.nextStarted<ChapterDownloadActivity>(main)
+        val list = screen.findViewById<RecyclerView>(R.id.download_list_view)
+        assertTrue(settle { (list.adapter?.itemCount ?: 0) >= 2 && screen.findViewById<TextView>(R.id.tv_coin_value).text == "300" })
+        @Suppress("UNCHECKED_CAST")
+        val options = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<ChapterDownloadItem, *>).data
+        val all = options.indexOfFirst { it.chapterNum == 3 }
+        AppHarness.tapItem(list, all)
+        assertTrue(texts(screen.window.decorView).containsAll(listOf("2 chapters to unlock", "12", "Download after unlocking")))
+        val unlock = screen.findViewById<TextView>(R.id.chapter_download_unlock)
+        assertEquals("Unlock and download", unlock.text.toString())
+        val before = wallet()
+        unlock.performClick()
+        // The two locked chapters are charged once (from the premium first), and the three are downloaded and stored.
+        assertTrue(settle { dialogIn(screen) != null })
+        assertEquals(12, (before["coin"] as Int) + (before["premium"] as Int) - (wallet()["coin"] as Int) - (wallet()["premium"] as Int))
+        val books = ServiceLocator.provideBookRepository() as BookDataRepository
+        assertTrue(settle { books.getDownloadedChapterIds(103).size == 3 })
+        assertEquals(listOf(103001, 103002, 103003), books.getDownloadedChapterIds(103).sorted())
+        // See downloads: the manager lists the book with its three chapters.
+        dialogIn(screen)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        val manager = AppHarness.nextStarted<ChapterDownloadManageActivity>(screen)
+        val rows = manager.findViewById<RecyclerView>(R.id.download_list)
+        assertTrue(settle { (rows.adapter?.itemCount ?: 0) == 1 && texts(rows).contains("The Clockmaker's Alibi") })
+        assertTrue(texts(rows).toString(), texts(rows).contains("3 chapters downloaded"))
+        // Edit, select the book, Delete, confirm: the list empties and the stored chapters go.
+        manager.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_manager_edit, 0)
+        AppHarness.tapItem(rows, 0)
+        manager.findViewById<View>(R.id.task_delete).performClick()
+        assertTrue(settle { dialogIn(manager) != null })
+        dialogIn(manager)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        assertTrue(settle { rows.adapter?.itemCount == 0 && books.getDownloadedChapterIds(103).isEmpty() })
+    }
+}
