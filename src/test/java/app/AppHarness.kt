@@ -137,6 +137,7 @@ object AppHarness {
 
     /** Taps the list row at [position] of [list] (a touch down and up at its centre), as a finger does. */
     fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val row = list.layoutManager!!.findViewByPosition(position)!!
         val x = (row.left + row.right) / 2f
         val y = (row.top + row.bottom) / 2f

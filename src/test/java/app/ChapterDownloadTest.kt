@@ -22,6 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 
 /** Downloading a range of a book's chapters: the locked ones unlocked, all stored, listed in the manager, deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +53,17 @@ class ChapterDownloadTest {
     private fun dialogIn(activity: FragmentActivity): DialogFragment? =
         AppHarness.allFragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
 
+    /** The device's network is validated, as WorkManager's network constraint asks (Robolectric's is not). */
+    private fun validatedNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
     @Test
     fun rangeIsUnlockedStoredListedAndDeleted() {
+        validatedNetwork()
         val main = AppHarness.launch().get()
         AppHarness.signIn(email)
         // Book 103 from its first chapter: chapter 1 is free, chapters 2 and 3 cost 6 coins each after its discount.
@@ -71,19 +85,21 @@ class ChapterDownloadTest {
         assertEquals(12, (before["coin"] as Int) + (before["premium"] as Int) - (wallet()["coin"] as Int) - (wallet()["premium"] as Int))
         val books = ServiceLocator.provideBookRepository() as BookDataRepository
         assertTrue(settle { books.getDownloadedChapterIds(103).size == 3 })
-        assertEquals(listOf(103001, 103002, 103003), books.getDownloadedChapterIds(103).sorted())
+        assertEquals(listOf(103001, 103002, 103003), books.getDownloadedChapterIds(103).filterNotNull().sorted())
         // See downloads: the manager lists the book with its three chapters.
         dialogIn(screen)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
         val manager = AppHarness.nextStarted<ChapterDownloadManageActivity>(screen)
         val rows = manager.findViewById<RecyclerView>(R.id.download_list)
         assertTrue(settle { (rows.adapter?.itemCount ?: 0) == 1 && texts(rows).contains("The Clockmaker's Alibi") })
         assertTrue(texts(rows).toString(), texts(rows).contains("3 chapters downloaded"))
-        // Edit, select the book, Delete, confirm: the list empties and the stored chapters go.
+        // Edit, select the book, Delete, confirm.
         manager.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_manager_edit, 0)
         AppHarness.tapItem(rows, 0)
         manager.findViewById<View>(R.id.task_delete).performClick()
         assertTrue(settle { dialogIn(manager) != null })
         dialogIn(manager)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
-        assertTrue(settle { rows.adapter?.itemCount == 0 && books.getDownloadedChapterIds(103).isEmpty() })
+        // The stored chapters go, and the manager shows its empty state with books to read from the backend.
+        assertTrue(settle { !rows.isShown && books.getDownloadedChapterIds(103).isEmpty() })
+        assertTrue(texts(manager.window.decorView).containsAll(listOf("No downloads yet", "More to read")))
     }
 }
