@@ -113,6 +113,14 @@ object AppHarness {
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
 
+    /** Clicks the first shown view whose text is [text], or its nearest clickable parent, and idles the looper. */
+    fun clickText(root: View, text: String) {
+        var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" on screen: ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
     /**
      * Signs [email]'s reader in through the app's email sign-in calls (the code screen's view model and repository:
      * the code sent, then checked with the code that the backend made), so that the app holds the session.
@@ -135,15 +143,14 @@ object AppHarness {
         ServiceLocator.initialized = false
     }
 
-    /** Taps the list row at [position] of [list] (a touch down and up at its centre), as a finger does. */
+    /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
     fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val row = list.layoutManager!!.findViewByPosition(position)!!
-        val x = (row.left + row.right) / 2f
-        val y = (row.top + row.bottom) / 2f
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
         val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
 }

@@ -94,6 +94,7 @@ class ChapterDownloadTest {
         assertTrue(texts(rows).toString(), texts(rows).contains("3 chapters downloaded"))
         // Edit, select the book, Delete, confirm.
         manager.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_manager_edit, 0)
+        settle { !rows.isLayoutRequested }
         AppHarness.tapItem(rows, 0)
         manager.findViewById<View>(R.id.task_delete).performClick()
         assertTrue(settle { dialogIn(manager) != null })
