@@ -57,6 +57,9 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
     /** The same store under the name the Java helpers of this repository read. */
     @JvmField val coreStore: CoreStore = session
 
+    /** The last answer that kept each chapter locked (its price, discount and balance), for the reader's unlock offer. */
+    @JvmField val lockedAnswers: MutableMap<Int, ChapterDetailNewModel> = java.util.concurrent.ConcurrentHashMap()
+
     /**
      * 30 × 60 × 1000 = 1,800,000 ms, which is 30 minutes.
      */

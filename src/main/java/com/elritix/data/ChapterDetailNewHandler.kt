@@ -44,6 +44,7 @@ internal class ChapterDetailNewHandler(
         it.balance?.let { k ->
             repository.session.assetPackStore.q(k.coin, k.premium, k.dedicatedPremium)
         }
+        it.chapter?.let { chapter -> repository.lockedAnswers[chapter.chapterId] = it }
         throw ResolvedErrorException(it.code, it.message)
     }
 }

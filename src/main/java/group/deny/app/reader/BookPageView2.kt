@@ -31,6 +31,8 @@ class BookPageView2 @JvmOverloads constructor(
         fun onDownloadClick(chapterId: Int)
         fun onPageAction()
         fun onPageBitmap(chapterId: Int, bitmap: Bitmap, pageIndex: Int, pageOffset: Int) {}
+        /** A tap on the unlock offer drawn in the lower half of a locked chapter's page. */
+        fun onUnlockClick(chapterId: Int) {}
     }
 
     @JvmField
@@ -220,6 +222,7 @@ class BookPageView2 @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 val third = width / 3f
                 when {
+                    unlockItem?.locked == true && event.y > height / 2f -> pageCallback?.onUnlockClick(currentChapter?.chapterIndex ?: 0)
                     downX < third -> previousPage()
                     downX > width - third -> nextPage()
                     else -> pageCallback?.onPageAction()

@@ -1071,10 +1071,9 @@ public final class BackendServer {
             Map<String, Object> out = m("status", open ? 1 : 0, "book_id", b.id, "price", priceOf(b, c), "data", chapterJson(c, open),
                     "message", u == null ? null : balances(u));
             // A locked chapter: signed out (5002), balance short of the price (9006) or not unlocked yet (9008),
-            // with what the unlock offer shows (the price before the discount, the discount, dedicated premium).
+            // with the share of the price that the discount leaves, which the unlock offer shows.
             if (!open) out.putAll(m("code", u == null ? 5002 : u.dedicated + u.premium + u.coin < priceOf(b, c) ? 9006 : 9008,
-                    "msg", u == null ? "sign in to read" : "chapter locked", "original_price", c.price,
-                    "discount", (float) (1 - b.discount), "dedicated_premium", u == null ? 0 : u.dedicated));
+                    "msg", u == null ? "sign in to read" : "chapter locked", "discount", (float) (1 - b.discount)));
             return out;
         });
         on("v1/chapter.ordered", r -> {

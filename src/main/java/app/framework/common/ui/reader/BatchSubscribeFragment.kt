@@ -16,6 +16,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceLocator
 import app.framework.common.ViewBindingFragment
+import app.framework.common.MultiCallback
+import app.framework.common.ui.bookdetail.MultiActionClickListener2
+import app.framework.common.ui.library.CallbackDispatcher
+import app.framework.common.ui.profile.ProfileEventConsumer2
 import app.model.BatchSubscribeInfo
 import app.ui.binding.BulkUnlockBinding
 import com.idealfic.app.R
@@ -114,7 +118,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
             showDedicatedTips()
         }
 
-        mBinding.bulkUnlockButton.setOnClickListener {
+        mBinding.bulkUnlockButton.setOnClickListener { MultiActionClickListener2(this, 25).onClick(it)
         }
 
         // Each subscription goes into disposables so it is released with the fragment.
@@ -125,17 +129,17 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
 
         val rangeDisposable = mViewModel.selectedIdsSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext(CallbackDispatcher(this, 13))
             .subscribe()
 
         val titleDisposable = mViewModel.titleSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext(MultiCallback(this, 0))
             .subscribe()
 
         val rangeSubjectDisposable = mViewModel.rangeSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext(ProfileEventConsumer2(this, 4))
             .subscribe()
 
         val rechageSubscribe = (ServiceLocator.provideUserRepository() as UserDataRepository).observeTaskChanges()

@@ -69,4 +69,16 @@ class ReaderPageCallback(val fragment: ReaderFragment) : BookPageView2.PageCallb
         fragment.handlePageAction()
     }
 
+    /** The unlock sheet of a locked chapter; its bulk button opens the batch unlock of the chapters from it on. */
+    override fun onUnlockClick(chapterId: Int) {
+        val sheet = SubscribeDialog(fragment.requireContext(), fragment.readerViewModel(), chapterId)
+        sheet.onBulkUnlock = {
+            BatchSubscribeFragment().apply {
+                arguments = androidx.core.os.bundleOf("book_id" to fragment.bookId(), "chapter_id" to chapterId, "type" to 1,
+                    "book_name" to fragment.binding().readerBookName.text.toString())
+            }.show(fragment.childFragmentManager, "BatchSubscribeFragment")
+        }
+        sheet.show()
+    }
+
 }

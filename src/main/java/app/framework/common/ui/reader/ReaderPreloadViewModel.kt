@@ -35,7 +35,7 @@ class ReaderPreloadViewModel(
     /** A failed load of the chapters or their price: the error's code and description. */
     @JvmField val titleSubject: PublishSubject<Pair<Int, String>> = PublishSubject.create()
 
-    /** The ids of the chapters chosen (the first 10, 50, 100 or all of the selection). */
+    /** The ids of the chapters that a batch unlock has just bought (ListUpdateRunnable): the sheet closes. */
     @JvmField val rangeSubject: BehaviorSubject<IntArray> = BehaviorSubject.create()
 
     init {
@@ -61,7 +61,6 @@ class ReaderPreloadViewModel(
     fun selectRange(count: Int) {
         val ids = selectedIdsSubject.value ?: return
         val range = ids.take(count)
-        rangeSubject.onNext(range.toIntArray())
         if (range.isEmpty()) return
         disposables.add(
             repository.fetchChapterPrices(bookId, range.toIntArray())

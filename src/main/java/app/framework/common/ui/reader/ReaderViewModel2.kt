@@ -7,6 +7,8 @@ import app.model.Book
 import app.model.BookAndExtension
 import app.model.Chapter
 import app.model.ChapterDetail
+import app.model.ChapterUnlockHint
+import com.elritix.data.network.model.ChapterDetailNewModel
 import app.remote.BookApi
 import app.resource.Resource
 import com.elritix.data.BookDataRepository
@@ -149,6 +151,8 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
             bookRepository.fetchBookList(bookId, force)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ chapters ->
+                    // A batch unlock is offered while more than one chapter of the book is locked.
+                    batchUnlockEnabled = chapters.count { it.vip == 1 } > 1
                     chapterListSubject.onNext(
                         if (chapters.isEmpty()) Resource(ResourceStatus.LoadStateEmpty) else Resource(chapters)
                     )
@@ -218,8 +222,19 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
         val locked = resolved.code == ResolvedErrorException.ERROR_LOGIN_REQUIRE ||
             resolved.code == ResolvedErrorException.ERROR_NO_COIN ||
             resolved.code == ResolvedErrorException.ERROR_NOT_SUBSCRIBE
-        return Failure(resolved.code, resolved.desc, if (locked) catalogChapter(chapterId) else null)
+        return Failure(resolved.code, resolved.desc, if (locked) catalogChapter(chapterId) else null,
+            if (locked) unlockHintOf(chapterId) else null)
     }
+
+    /**
+     * What the answer that kept the chapter locked offers: its price, the price before the discount (the share
+     * [ChapterDetailNewModel.discount] of which it is, when given), and the dedicated premium of the balance.
+     */
+    private fun unlockHintOf(chapterId: Int): ChapterUnlockHint? =
+        (bookRepository as BookDataRepository).lockedAnswers.remove(chapterId)?.let {
+            val original = if (it.discount > 0f) Math.round(it.price / it.discount) else it.price
+            ChapterUnlockHint(it.discount, "", "", false, original, "", it.balance?.dedicatedPremium ?: 0, it.price, "", it.unlockType)
+        }
 
     private fun catalogChapter(chapterId: Int): ChapterDetail {
         val chapters = chapterListSubject.value?.data.orEmpty()
