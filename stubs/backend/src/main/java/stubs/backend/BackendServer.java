@@ -223,13 +223,13 @@ public final class BackendServer {
     /** The last code sent to an email address, as printed to the log. */
     public synchronized String emailCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
 
-    /** A reader's coins, premium and dedicated premium, and the chapters they unlocked, by email. */
-    public synchronized Map<String, Object> wallet(String email) {
-        User u = users.values().stream().filter(x -> x.email.equalsIgnoreCase(email)).findFirst().orElseThrow();
-        Map<String, Object> out = balances(u);
-        out.put("unlocked", u.unlocked.values().stream().mapToInt(Set::size).sum());
-        return out;
+    /** The genre ids that the user with this email chose as reading preferences. */
+    public synchronized Set<Integer> readPrefers(String email) {
+        return users.values().stream().filter(u -> email.equalsIgnoreCase(u.email)).findFirst().map(u -> Set.copyOf(u.readPrefers)).orElse(Set.of());
     }
+
+    /** How many feedbacks (and replies) the backend has received. */
+    public synchronized int feedbackCount() { return feedback.size(); }
 
     /** The push ids that the app registered for the user of that email, or for visitors ("" email). */
     public synchronized Set<String> pushIds(String email) {
@@ -241,6 +241,15 @@ public final class BackendServer {
     public synchronized int premium(String email) {
         return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).mapToInt(u -> u.premium).findFirst().orElse(-1);
     }
+
+    /** The account with [email]: its nickname, email, coins and premium (null when none has it). */
+    public synchronized Map<String, Object> account(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst()
+                .map(u -> m("nick", u.nick, "email", u.email, "coin", u.coin, "premium", u.premium)).orElse(null);
+    }
+
+    /** The orders the app created, oldest first (order id, product id, channel code, status 0 unpaid or 1 paid). */
+    public synchronized List<Map<String, Object>> orderList() { return new ArrayList<>(orders.values()); }
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
@@ -539,6 +548,14 @@ public final class BackendServer {
 
     private Map<String, Object> balances(User u) {
         return m("coin", u.coin, "premium", u.premium, "dedicated_premium", u.dedicated);
+    }
+
+    /** A reader's coins, premium and dedicated premium, and the chapters they unlocked, by email. */
+    public synchronized Map<String, Object> wallet(String email) {
+        User u = users.values().stream().filter(x -> x.email.equalsIgnoreCase(email)).findFirst().orElseThrow();
+        Map<String, Object> out = balances(u);
+        out.put("unlocked", u.unlocked.values().stream().mapToInt(Set::size).sum());
+        return out;
     }
 
     // ---------------------------------------------------------------- JSON shapes
@@ -1468,7 +1485,8 @@ public final class BackendServer {
             List<Map<String, Object>> types = seedList("message_types").stream().map(t -> m("type", num(t.get("type")), "name", t.get("name"),
                     "show", true, "unread_num", (int) u.messages.stream().filter(x -> num(x.get("type")) == num(t.get("type")) && num(x.get("status")) == 0).count(),
                     "checked", num(t.get("type")) == type ? 1 : 0)).toList();
-            List<Map<String, Object>> list = page(u.messages.stream().filter(x -> type == 0 || num(x.get("type")) == type).toList(),
+            // Type 2 is the list of all kinds, as the app asks it from Me.
+            List<Map<String, Object>> list = page(u.messages.stream().filter(x -> type == 0 || type == 2 || num(x.get("type")) == type).toList(),
                     r.i("offset", 0), r.i("limit", 20));
             List<Map<String, Object>> out = list.stream().map(x -> (Map<String, Object>) new LinkedHashMap<>(x)).toList();
             list.forEach(x -> x.put("status", 1));
