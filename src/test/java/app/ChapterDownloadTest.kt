@@ -12,6 +12,7 @@ import app.framework.common.MatrixApplication
 import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.download.manage.ChapterDownloadManageActivity
 import app.model.ChapterDownloadItem
+import app.framework.common.ui.payment.PayActivity
 import com.elritix.data.BookDataRepository
 import com.idealfic.app.R
 import org.junit.AfterClass
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-/** Downloading a range of a book's chapters: the locked ones unlocked, all stored, listed in the manager, deleted. */
+/** Downloading a range of a book's chapters: the locked ones unlocked, all stored, listed in the manager, deleted; a short balance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ChapterDownloadTest {
@@ -102,5 +103,25 @@ class ChapterDownloadTest {
         // The stored chapters go, and the manager shows its empty state with books to read from the backend.
         assertTrue(settle { !rows.isShown && books.getDownloadedChapterIds(103).isEmpty() })
         assertTrue(texts(manager.window.decorView).containsAll(listOf("No downloads yet", "More to read")))
+    }
+
+    @Test
+    fun readerShortOfCoinsIsOfferedCoinsAndChargedNothing() {
+        validatedNetwork()
+        val main = AppHarness.launch().get()
+        // A new reader starts with no coins.
+        AppHarness.signIn("new.reader@example.com")
+        ChapterDownloadActivity.start(main, 103, 0, "The Clockmaker's Alibi")
+        val screen = AppHarness.nextStarted<ChapterDownloadActivity>(main)
+        val list = screen.findViewById<RecyclerView>(R.id.download_list_view)
+        assertTrue(settle { (list.adapter?.itemCount ?: 0) >= 2 && screen.findViewById<TextView>(R.id.tv_coin_value).text == "0" })
+        @Suppress("UNCHECKED_CAST")
+        val options = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<ChapterDownloadItem, *>).data
+        AppHarness.tapItem(list, options.indexOfFirst { it.chapterNum == 3 })
+        val unlock = screen.findViewById<TextView>(R.id.chapter_download_unlock)
+        assertEquals("Get coins", unlock.text.toString())
+        unlock.performClick()
+        assertEquals(PayActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(mapOf("coin" to 0, "premium" to 0, "dedicated_premium" to 0, "unlocked" to 0), AppHarness.server!!.wallet("new.reader@example.com"))
     }
 }
