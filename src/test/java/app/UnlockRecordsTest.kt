@@ -1,0 +1,65 @@
+package app
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.AppHarness.settle
+import app.AppHarness.texts
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.download.ChapterDownloadActivity
+import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogActivity
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeActivity
+import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
+import app.model.ChapterDownloadItem
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The records of what a reader unlocked: the books, a book's unlocks, and the chapters of a batch. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class UnlockRecordsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    @Test
+    fun aBatchUnlockIsListedWithItsChapters() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn("reader@example.com")
+        // A batch: book 103's next 3 chapters unlocked from the download screen (chapters 2 and 3 are locked).
+        ChapterDownloadActivity.start(main, 103, 0, "The Clockmaker's Alibi")
+        val screen = AppHarness.nextStarted<ChapterDownloadActivity>(main)
+        val list = screen.findViewById<RecyclerView>(R.id.download_list_view)
+        assertTrue(settle { (list.adapter?.itemCount ?: 0) >= 2 && screen.findViewById<TextView>(R.id.tv_coin_value).text == "300" })
+        @Suppress("UNCHECKED_CAST")
+        val options = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<ChapterDownloadItem, *>).data
+        AppHarness.tapItem(list, options.indexOfFirst { it.chapterNum == 3 })
+        screen.findViewById<View>(R.id.chapter_download_unlock).performClick()
+        assertTrue(settle { AppHarness.server!!.wallet("reader@example.com")["unlocked"] == 2 })
+        // My unlocked books (as the wallet opens them), the book's unlocks: one batch row, then its chapters.
+        val records = AppHarness.open<SubscribeRecordActivity>(Intent(main, SubscribeRecordActivity::class.java))
+        assertTrue(settle { texts(records.window.decorView).contains("The Clockmaker's Alibi") })
+        records.findViewById<View>(R.id.item_subscribe_record_detail).performClick()
+        val unlocks = AppHarness.nextStarted<ChapterSubscribeActivity>(records)
+        assertTrue(settle { texts(unlocks.window.decorView).contains("The Apprentice - Winding Down") })
+        unlocks.findViewById<View>(R.id.item_chapter_record_detail).performClick()
+        val batch = AppHarness.nextStarted<BatchSubscribeLogActivity>(unlocks)
+        assertTrue(settle { texts(batch.window.decorView).containsAll(listOf("The Apprentice", "Winding Down")) })
+    }
+}
