@@ -103,6 +103,9 @@ class PaymentDialogViewModel(
         // Called first, so productListSubject gets its Loading value as soon as the view model
         // exists.
         observeGoogleBilling()
+        // The payment channels: those the platforms allow go to couponsSubject and the first is checked (ChannelFilterConsumer 1).
+        disposables.add(orderRepository.observeOrderResult(true, "dialog").doOnNext(ChannelFilterConsumer(this, 1))
+            .subscribe({}, { productListSubject.onNext(Resource(ResourceStatus.Error())) }))
 
         val paymentMethods = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             paymentMethodsSubject.observeOn(io.reactivex.schedulers.Schedulers.io()),
