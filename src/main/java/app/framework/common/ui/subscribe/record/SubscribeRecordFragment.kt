@@ -99,8 +99,8 @@ class SubscribeRecordFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
                         is ResourceStatus.LoadingStatus -> stateHelper.showLoading()
                         is ResourceStatus.LoadStateEmpty -> {
                             refreshLayout.isRefreshing = false
-                            // Any Empty result clears every row, including rows loaded by earlier
-                            // pages.
+                            // Only a first page comes as Empty (a later empty page is a Success), so
+                            // clearing the rows drops no rows of earlier pages.
                             adapter.setNewData(null)
                             stateHelper.showEmpty()
                         }
