@@ -67,8 +67,8 @@ class ChapterDownloadTest {
         validatedNetwork()
         val main = AppHarness.launch().get()
         AppHarness.signIn(email)
-        // Book 103 from its first chapter: chapter 1 is free, chapters 2 and 3 cost 6 coins each after its discount.
-        ChapterDownloadActivity.start(main, 103, 0, "The Clockmaker's Alibi")
+        // Book 103 from its first chapter (as the reader opens it): chapter 1 is free, chapters 2 and 3 cost 6 coins each after its discount.
+        ChapterDownloadActivity.start(main, 103, 103001, "The Clockmaker's Alibi")
         val screen = AppHarness.nextStarted<ChapterDownloadActivity>(main)
         val list = screen.findViewById<RecyclerView>(R.id.download_list_view)
         assertTrue(settle { (list.adapter?.itemCount ?: 0) >= 2 && screen.findViewById<TextView>(R.id.tv_coin_value).text == "300" })
