@@ -657,8 +657,8 @@ public final class BackendServer {
         List<Book> all = ranked(str(rec.get("by")), section);
         List<Book> part = page(all, offset, limit);
         return m("name", str(rec.get("name")), "subtitle", "", "books", booksJson(part, u), "topics", List.of(),
-                "type", num(rec.get("type")), "limit_time", 0L, "pos_id", num(rec.get("id")), "banners", List.of(),
-                "category", List.of(), "category_new", List.of(), "action_name", "", "action", "",
+                "type", num(rec.get("type")), "limit_time", 0L, "pos_id", num(rec.get("id")), "banners", rec.getOrDefault("banners", List.of()),
+                "category", List.of(), "category_new", List.of(), "action_name", str(rec.get("action_name")), "action", str(rec.get("action")),
                 "discount_time", 0L, "next_id", offset + part.size() < all.size() ? offset + part.size() : 0,
                 "channels", List.of(), "top_tags", List.of(), "navigations", List.of());
     }
@@ -680,9 +680,11 @@ public final class BackendServer {
     }
 
     private Map<String, Object> searchPage(List<Book> found, int offset, int limit, User u) {
-        List<Book> part = page(found, offset, limit <= 0 ? 20 : limit);
+        // The app takes a negative next_offset as "nothing on this page, no more", so a page with books points past
+        // itself and only a page past the end (or asked for at a negative offset) answers -1.
+        List<Book> part = offset < 0 ? List.of() : page(found, offset, limit <= 0 ? 20 : limit);
         return m("data", booksJson(part, u), "total", found.size(), "next_offset",
-                offset + part.size() < found.size() ? offset + part.size() : -1);
+                part.isEmpty() ? -1 : offset + part.size());
     }
 
     private Map<String, Object> shelfBook(User u, Map<String, Object> e) {
@@ -1531,8 +1533,13 @@ public final class BackendServer {
         on("v1/recommend.index2", r -> seedList("recommends").stream().filter(x -> "index".equals(x.get("page")))
                 .map(x -> storeRecommend(x, r.i("section", 0), 0, 10, r.user)).toList());
         on("v1/recommend.get_more", r -> storeRecommend(recommend(r.s("tj_id")), r.i("section", 0), 0, 50, r.user));
-        on("v1/recommend.discoun_book", r -> storeRecommend(m("id", r.i("id", 0), "name", "On sale", "by", "discount", "type", 3),
-                0, r.i("next_id", 0), r.i("limit", 10), r.user));
+        on("v1/recommend.discoun_book", r -> {
+            Map<String, Object> rec = storeRecommend(m("id", r.i("id", 0), "name", "On sale", "by", "discount", "type", 3),
+                    0, r.i("next_id", 0), r.i("limit", 10), r.user);
+            // The app pages on from next_id until a page comes back empty, so the cursor never goes back to 0.
+            rec.put("next_id", r.i("next_id", 0) + ((List<?>) rec.get("books")).size());
+            return rec;
+        });
         on("v1/item_recommend.index", r -> {
             Map<String, Object> rec = recommend(r.s("id"));
             return m("title", rec.get("name"), "data", List.of(storeRecommend(rec, r.i("section", 0), 0, 20, r.user)));
@@ -1584,7 +1591,7 @@ public final class BackendServer {
             Map<String, Object> k = seedList("rankings").stream().filter(x -> num(x.get("rank_type_id")) == id || str(x.get("rank_type_id")).equals(r.s("rank_id")))
                     .findFirst().orElseThrow(() -> new ApiError(404, 404, "no such ranking"));
             int limit = r.i("limit", 20);
-            return m("list", booksJson(page(ranked(str(k.get("by")), r.i("section", 0)), r.i("page", 0) * limit, limit), r.user),
+            return m("list", booksJson(page(ranked(str(k.get("by")), r.i("section", 0)), Math.max(r.i("page", 1) - 1, 0) * limit, limit), r.user),
                     "rank_type_title", k.get("title"));
         });
         on("v1/hotsearch.words", r -> m("words", hotWords()));
@@ -1595,7 +1602,7 @@ public final class BackendServer {
                 booksJson(ranked("read_num", r.i("section", 0)).stream().limit(10).toList(), r.user)));
         on("v1/search.book", r -> searchPage(search(r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
                 r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
-        on("v1/search.tag", r -> searchPage(search(r.s("keyword", r.s("book_tag")), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
+        on("v1/search.tag", r -> searchPage(search(r.s("keyword", "").isEmpty() ? r.s("book_tag") : r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
                 r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
         on("v1/search.book_name", r -> searchPage(books.values().stream().filter(b -> b.name.equalsIgnoreCase(r.s("book_name", "").trim())
                 || b.name.toLowerCase(Locale.ROOT).contains(r.s("book_name", "").trim().toLowerCase(Locale.ROOT))).toList(),
