@@ -69,8 +69,15 @@ class ReaderPageCallback(val fragment: ReaderFragment) : BookPageView2.PageCallb
         fragment.handlePageAction()
     }
 
-    /** The unlock sheet of a locked chapter; its bulk button opens the batch unlock of the chapters from it on. */
+    /**
+     * The unlock sheet of a locked chapter; its bulk button opens the batch unlock of the chapters from it on. A
+     * reader whose balance is short of the chapter's price is offered coins instead (the payment dialog); the unlock
+     * item holds the price as its sixth value and the dedicated premium as its fifth, as ChapterEventConsumer builds it.
+     */
     override fun onUnlockClick(chapterId: Int) {
+        val offer = fragment.binding().readerPageView.unlockItem
+        val user = app.di.ServiceLocator.getUserInfo()
+        if (offer != null && user != null && user.coin + user.premium + offer.discountPercent < offer.width) return onPaymentClick()
         val sheet = SubscribeDialog(fragment.requireContext(), fragment.readerViewModel(), chapterId)
         sheet.onBulkUnlock = {
             BatchSubscribeFragment().apply {
