@@ -99,19 +99,19 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
         mBinding.subscribeDiscountImg.isVisible = false
 
         mBinding.bulkUnlockNext10.setOnClickListener {
-            updateCheckedState(it)
+            app.framework.common.ui.bookdetail.DispatchingClickListener(this, 22).onClick(it)
         }
 
         mBinding.bulkUnlockNext50.setOnClickListener {
-            updateCheckedState(it)
+            app.framework.common.ui.activitycenter.ActivityCenterClickListener(this, 21).onClick(it)
         }
 
         mBinding.bulkUnlockNext100.setOnClickListener {
-            updateCheckedState(it)
+            app.framework.common.ui.activitycenter.SwitchClickListener(this, 18).onClick(it)
         }
 
         mBinding.bulkUnlockNextAll.setOnClickListener {
-            updateCheckedState(it)
+            app.framework.common.ads.DispatchingClickListener(this, 28).onClick(it)
         }
 
         mBinding.subscribeDedicatedTips.setOnClickListener {
