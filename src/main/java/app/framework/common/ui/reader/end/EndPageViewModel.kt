@@ -54,7 +54,7 @@ class EndPageViewModel(
 
     @JvmField val giftSubject = PublishSubject.create<DedicatedData>()
 
-    @JvmField val lastPageBookSubject = PublishSubject.create<LastPageBookInfo>()
+    @JvmField val lastPageBookSubject = BehaviorSubject.create<LastPageBookInfo>()
 
     /**
      * Runs during construction, so every request starts when the factory builds the model.
@@ -75,7 +75,7 @@ class EndPageViewModel(
 
         repository.fetchBookAuthor(bookId)
             .doOnSuccess { giftSubject.onNext(it) }
-            .subscribe()
+            .subscribe({ }, ErrorConsumer.PRINTER)
             .apply { disposables.add(this) }
 
         val pageObservable = pageSubject
