@@ -251,6 +251,31 @@ public final class BackendServer {
     /** The orders the app created, oldest first (order id, product id, channel code, status 0 unpaid or 1 paid). */
     public synchronized List<Map<String, Object>> orderList() { return new ArrayList<>(orders.values()); }
 
+    /** The cloud shelf of the reader with that email: each book's id with the folder it is filed in ("" for none). */
+    public synchronized Map<Integer, String> shelfOf(String email) {
+        Map<Integer, String> out = new TreeMap<>();
+        for (User u : users.values()) if (u.email.equals(email)) for (Map<String, Object> e : u.shelf.values()) out.put(num(e.get("book_id")), str(e.get("parent_tid")));
+        return out;
+    }
+
+    /** Files the book in the folder ("" for none) of that email's cloud shelf, as a push from another device does. */
+    public synchronized void shelve(String email, int bookId, String folder) {
+        shelve(signedUp(email), bookId, folder, 1, 1, 0);
+    }
+
+    /** Records a read of the chapter in that email's cloud reading history, as a push from another device does. */
+    public synchronized void logRead(String email, int chapterId) {
+        Chapter c = chapters.get(chapterId);
+        signedUp(email).readLog.put(c.bookId, m("book_id", c.bookId, "chapter_id", c.id, "chapter_title", c.title, "position", 0, "readtime", now()));
+    }
+
+    /** The account of that email, made as an email sign-in makes it when there is none. */
+    private User signedUp(String email) {
+        User u = users.values().stream().filter(x -> x.email.equals(email)).findFirst().orElse(null);
+        if (u == null) { u = newUser(email.substring(0, email.indexOf('@'))); u.email = email; }
+        return u;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         start(port, null);
@@ -576,6 +601,7 @@ public final class BackendServer {
                 "whole_subscribe", u != null && u.wholeBooks.contains(b.id),
                 "vote_number", (int) users.values().stream().filter(x -> x.scores.containsKey(b.id)).count(),
                 "read_num", b.readNum, "badge_text", b.discount > 0 ? Math.round(b.discount * 100) + "% off" : "",
+                "badge_color", b.discount > 0 ? "#E5484D" : "",
                 "evaluation", "", "book_cover", cover(b), "book_score", score(b), "book_addon_icon", "",
                 "book_create_time", b.created, "copyright", "", "isOriginal", 1, "age_class", "",
                 "author_info", m("author_avatar", "", "author_name", b.author, "user_id", b.authorId,
@@ -700,7 +726,7 @@ public final class BackendServer {
                 "book_status", "section_id", "subclass_name")) out.put(k, full.get(k));
         out.put("isGive", 0);
         out.put("badge_text", full.get("badge_text"));
-        out.put("badge_color", "");
+        out.put("badge_color", full.get("badge_color"));
         return out;
     }
 
@@ -1532,7 +1558,7 @@ public final class BackendServer {
         on("v1/recommend.get", r -> {
             Map<String, Object> rec = recommend(r.s("app_page"));
             return m("name", rec.get("name"), "data", booksJson(ranked(str(rec.get("by")), r.i("section", 0)).stream()
-                    .limit(r.i("num", 10)).toList(), r.user), "type", num(rec.get("type")), "limit_time", 0L, "id", num(rec.get("id")));
+                    .limit(r.i("num", rec.containsKey("num") ? num(rec.get("num")) : 10)).toList(), r.user), "type", num(rec.get("type")), "limit_time", 0L, "id", num(rec.get("id")));
         });
         on("v1/recommend.index2", r -> seedList("recommends").stream().filter(x -> "index".equals(x.get("page")))
                 .map(x -> storeRecommend(x, r.i("section", 0), 0, 10, r.user)).toList());

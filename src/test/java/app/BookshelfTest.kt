@@ -1,0 +1,213 @@
+package app
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.AppHarness.allFragments
+import app.AppHarness.settle
+import app.AppHarness.touchItem
+import app.framework.common.MatrixApplication
+import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.history.HistoryActivity
+import app.framework.common.ui.library.LibraryFragment
+import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
+import app.framework.common.ui.library.dialog.LibraryDeleteDialog
+import app.framework.common.ui.library.dialog.LibraryMoreDialog
+import app.framework.common.ui.library.dialog.LibrarySortDialog
+import app.framework.common.ui.library.folder.MoveFolderDialog
+import app.framework.common.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.idealfic.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The bookshelf: books added from their detail page, folders, delete, sort, and the shelf in the cloud. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class BookshelfTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
+    }
+
+    private lateinit var activity: MainActivity
+
+    /** Opens the Library tab (a new fragment each time the tab is chosen). */
+    private fun library(): LibraryFragment {
+        activity.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_library
+        var library: LibraryFragment? = null
+        settle { library = allFragments(activity.supportFragmentManager).filterIsInstance<LibraryFragment>().firstOrNull { it.isResumed }; library != null }
+        return library!!
+    }
+
+    /** The shelf's entries as the Library tab lists them: names of books, and of folders with their books' names. */
+    private fun shelf(library: LibraryFragment) = library.selectAdapter.data.filter { it.bookShelf.bookId >= 0 }.map {
+        if (it.bookShelf.bookId == 0) it.bookShelf.folderName + ": " + it.list.map { book -> book.bookShelf.bookName } else it.bookShelf.bookName
+    }
+
+    /** Long-presses the shelf's entry [name] (again while the list was still settling) and taps [action] in its dialog. */
+    private fun longPress(library: LibraryFragment, name: String, action: Int) {
+        val shown = { library.childFragmentManager.fragments.any { it is LibraryBookInfoDialog && it.dialog?.isShowing == true } }
+        for (attempt in 1..3) {
+            touchItem(library.mBinding.shelfList, library.selectAdapter.data.indexOfFirst { it.bookShelf.bookName == name }, 700)
+            if (settle(shown)) break
+        }
+        dialog(library, LibraryBookInfoDialog::class.java).dialog!!.findViewById<View>(action).performClick()
+    }
+
+    /** Moves the book [name] into [folder], or into a new folder when it is null. */
+    private fun moveInto(library: LibraryFragment, name: String, folder: String?) {
+        longPress(library, name, R.id.action_book_move_to)
+        val move = dialog(library, MoveFolderDialog::class.java).dialog!!
+        if (folder == null) move.findViewById<View>(R.id.dialog_move_to_folder_add).performClick()
+        else touchOrClick(AppHarness.viewWithText(move.window!!.decorView, folder)!!)
+    }
+
+    private fun touchOrClick(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        AppHarness.idle()
+    }
+
+    /** Opens the book [name] from the store's home page and adds it from its detail page; returns the Library tab. */
+    private fun add(name: String): LibraryFragment {
+        activity.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_featured
+        settle { AppHarness.viewWithText(activity.window.decorView, name) != null }
+        touchOrClick(AppHarness.viewWithText(activity.window.decorView, name)!!)
+        val detail = AppHarness.nextStarted<BookDetailActivity>(activity)
+        val add = detail.findViewById<View>(R.id.cl_add_library)
+        settle { add.isShown }
+        add.performClick()
+        val library = library()
+        assertTrue(settle { name in shelf(library) })
+        detail.finish()
+        return library
+    }
+
+    private fun <T : DialogFragment> dialog(library: LibraryFragment, type: Class<T>): T {
+        var found: T? = null
+        settle { found = library.childFragmentManager.fragments.filterIsInstance(type).lastOrNull(); found?.dialog?.isShowing == true }
+        return found!!
+    }
+
+    /**
+     * Signs [email]'s reader in, and announces it as the sign-in screen does: the first pull merges the cloud shelf
+     * with the new reader's first two books, which are then pushed.
+     */
+    private fun signIn(email: String) {
+        AppHarness.signIn(email)
+        kotlinx.coroutines.d0_2.f(activity)
+        assertTrue(settle { AppHarness.server!!.shelfOf(email).keys.containsAll(setOf(101, 102)) })
+    }
+
+    @Test
+    fun addFromDetailListsTheBookOnTheShelfAndInTheCloud() {
+        activity = AppHarness.launch().get()
+        signIn("add@example.com")
+        val library = add("The Clockmaker's Alibi")
+        assertTrue("The Clockmaker's Alibi" in AppHarness.texts(library.mBinding.shelfList))
+        assertTrue(settle { AppHarness.server!!.shelfOf("add@example.com")[103] == "" })
+        // Its long-press dialog opens its detail page.
+        longPress(library, "The Clockmaker's Alibi", R.id.action_book_detail)
+        assertEquals("103", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.getStringExtra("book_id"))
+    }
+
+    @Test
+    fun deleteRemovesTheBookHereAndInTheCloud() {
+        activity = AppHarness.launch().get()
+        signIn("delete@example.com")
+        val library = library()
+        assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101, 102) && shelf(library).size == 2 })
+        longPress(library, "Letters to the Orchard", R.id.action_book_delete)
+        dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
+        assertTrue(settle { shelf(library) == listOf("The Lantern Road") })
+        assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101) })
+    }
+
+    @Test
+    fun theFirstPullOfANewInstallBringsTheCloudShelfWithItsFolders() {
+        AppHarness.server!!.shelve("pull@example.com", 103, "Mysteries")
+        activity = AppHarness.launch().get()
+        signIn("pull@example.com")
+        val library = library()
+        assertTrue(settle { "Mysteries: [The Clockmaker's Alibi]" in shelf(library) })
+    }
+
+    @Test
+    fun aFolderMadeOnTheWayGroupsItsBooks() {
+        activity = AppHarness.launch().get()
+        // A new reader's first shelf holds two books.
+        val library = library()
+        assertTrue(settle { shelf(library).toSet() == setOf("The Lantern Road", "Letters to the Orchard") })
+        moveInto(library, "The Lantern Road", null)
+        assertTrue(settle { shelf(library).size == 2 && shelf(library).any { it.endsWith(": [The Lantern Road]") } })
+        val folder = library.selectAdapter.data.first { it.bookShelf.bookId == 0 }.bookShelf.folderName
+        moveInto(library, "Letters to the Orchard", folder)
+        assertTrue(settle { shelf(library) == listOf("$folder: [The Lantern Road, Letters to the Orchard]") })
+        // Opening the folder lists its books.
+        touchItem(library.mBinding.shelfList, 0)
+        assertEquals(View.VISIBLE, library.mBinding.bgFolderView.visibility)
+        assertEquals(listOf("The Lantern Road", "Letters to the Orchard"), library.folderBooksAdapter.data.map { it.bookShelf.bookName })
+    }
+
+    @Test
+    fun editSelectsAllAndDeletesThem() {
+        activity = AppHarness.launch().get()
+        val library = library()
+        assertTrue(settle { shelf(library).size == 2 })
+        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "Edit")!!)
+        assertEquals(View.VISIBLE, library.mBinding.selectGroup.visibility)
+        library.mBinding.shelfSelectAll.performClick()
+        assertEquals(library.getString(R.string.delete) + " (2)", library.mBinding.shelfDeleteText.text.toString())
+        library.mBinding.shelfDelete.performClick()
+        dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
+        assertTrue(settle { shelf(library).isEmpty() })
+    }
+
+    @Test
+    fun theSortOrderOfMoreOrdersTheShelf() {
+        activity = AppHarness.launch().get()
+        val library = add("The Clockmaker's Alibi")
+        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "More")!!)
+        dialog(library, LibraryMoreDialog::class.java).dialog!!.findViewById<View>(R.id.lib_sort).performClick()
+        dialog(library, LibrarySortDialog::class.java).dialog!!.findViewById<View>(R.id.dialog_library_more_time_updated).performClick()
+        assertTrue(settle { shelf(library) == listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard") })
+    }
+
+    @Test
+    fun historyListsTheCloudsReadLogs() {
+        AppHarness.server!!.logRead("history@example.com", 103001)
+        activity = AppHarness.launch().get()
+        signIn("history@example.com")
+        val library = library()
+        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "History")!!)
+        val history = AppHarness.nextStarted<HistoryActivity>(activity)
+        assertTrue(settle { "The Clockmaker's Alibi" in AppHarness.texts(history.window.decorView) })
+    }
+
+    @Test
+    fun theReadersAddPutsTheBookOnTheShelf() {
+        activity = AppHarness.launch().get()
+        val reader = AppHarness.open<ReaderActivity>(ReaderActivity.createIntent(activity, 103, 0, "library", null))
+        val add = reader.findViewById<View>(R.id.reader_add_to_library)
+        assertTrue(settle { add.isShown })
+        add.performClick()
+        assertTrue(settle { "The Clockmaker's Alibi" in shelf(library()) })
+    }
+}
