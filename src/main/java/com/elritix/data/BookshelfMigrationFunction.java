@@ -125,7 +125,7 @@ public final class BookshelfMigrationFunction implements Function {
                             String name = book.name;
                             String subtitle = book.subcategory;
                             ImageEntity cover = book.cover;
-                            String chapterTitle = extended.chapterTitle;
+                            String chapterTitle = extended.getBadgeText();
                             String tag = extended.getBadgeColor();
                             // bookIdText is the id as text, e.g. 42 gives "42".
                             String bookIdText = String.valueOf(keyBookId);
@@ -206,7 +206,7 @@ public final class BookshelfMigrationFunction implements Function {
                             String name = book.name;
                             String subtitle = book.subcategory;
                             ImageEntity cover = book.cover;
-                            String chapterTitle = extended.chapterTitle;
+                            String chapterTitle = extended.getBadgeText();
                             String tag = extended.getBadgeColor();
                             String bookIdText = String.valueOf(keyBookId);
                             long addTime = extended.getFavTime();
