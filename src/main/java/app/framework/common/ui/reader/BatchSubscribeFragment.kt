@@ -16,6 +16,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceLocator
 import app.framework.common.ViewBindingFragment
+import app.framework.common.MultiCallback
+import app.framework.common.ui.bookdetail.MultiActionClickListener2
+import app.framework.common.ui.library.CallbackDispatcher
+import app.framework.common.ui.profile.ProfileEventConsumer2
 import app.model.BatchSubscribeInfo
 import app.ui.binding.BulkUnlockBinding
 import com.idealfic.app.R
@@ -95,26 +99,26 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
         mBinding.subscribeDiscountImg.isVisible = false
 
         mBinding.bulkUnlockNext10.setOnClickListener {
-            updateCheckedState(it)
+            app.framework.common.ui.bookdetail.DispatchingClickListener(this, 22).onClick(it)
         }
 
         mBinding.bulkUnlockNext50.setOnClickListener {
-            updateCheckedState(it)
+            app.framework.common.ui.activitycenter.ActivityCenterClickListener(this, 21).onClick(it)
         }
 
         mBinding.bulkUnlockNext100.setOnClickListener {
-            updateCheckedState(it)
+            app.framework.common.ui.activitycenter.SwitchClickListener(this, 18).onClick(it)
         }
 
         mBinding.bulkUnlockNextAll.setOnClickListener {
-            updateCheckedState(it)
+            app.framework.common.ads.DispatchingClickListener(this, 28).onClick(it)
         }
 
         mBinding.subscribeDedicatedTips.setOnClickListener {
             showDedicatedTips()
         }
 
-        mBinding.bulkUnlockButton.setOnClickListener {
+        mBinding.bulkUnlockButton.setOnClickListener { MultiActionClickListener2(this, 25).onClick(it)
         }
 
         // Each subscription goes into disposables so it is released with the fragment.
@@ -125,17 +129,17 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
 
         val rangeDisposable = mViewModel.selectedIdsSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext(CallbackDispatcher(this, 13))
             .subscribe()
 
         val titleDisposable = mViewModel.titleSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext(MultiCallback(this, 0))
             .subscribe()
 
         val rangeSubjectDisposable = mViewModel.rangeSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { }
+            .doOnNext(ProfileEventConsumer2(this, 4))
             .subscribe()
 
         val rechageSubscribe = (ServiceLocator.provideUserRepository() as UserDataRepository).observeTaskChanges()
