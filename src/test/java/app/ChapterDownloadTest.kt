@@ -102,7 +102,7 @@ class ChapterDownloadTest {
         dialogIn(manager)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
         // The stored chapters go, and the manager shows its empty state with books to read from the backend.
         assertTrue(settle { !rows.isShown && books.getDownloadedChapterIds(103).isEmpty() })
-        assertTrue(texts(manager.window.decorView).containsAll(listOf("No downloads yet", "More to read")))
+        assertTrue(settle { texts(manager.window.decorView).containsAll(listOf("No downloads yet", "More to read")) })
     }
 
     @Test
