@@ -95,8 +95,9 @@ class ChapterDownloadTest {
         assertTrue(texts(rows).toString(), texts(rows).contains("3 chapters downloaded"))
         // Edit, select the book, Delete, confirm.
         manager.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_manager_edit, 0)
-        settle { !rows.isLayoutRequested }
-        AppHarness.tapItem(rows, 0)
+        // The select bar moves the rows as it shows: tap once they are laid out where they stand.
+        val selection = (rows.adapter as app.framework.common.ui.download.manage.DownloadSelectAdapter).selectedIds
+        assertTrue(settle { !rows.isLayoutRequested && (selection.isNotEmpty() || AppHarness.tapItem(rows, 0) == Unit && selection.isNotEmpty()) })
         manager.findViewById<View>(R.id.task_delete).performClick()
         assertTrue(settle { dialogIn(manager) != null })
         dialogIn(manager)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
