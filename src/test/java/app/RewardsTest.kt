@@ -48,10 +48,10 @@ class RewardsTest {
         assertTrue(settle { server.premium(EMAIL) == before + 5 })
 
         // "Bind an email" is done for an email reader: its button claims the task's 20.
-        val task = viewWithText(rewards.window.decorView, "Bind an email")!!.parent as ViewGroup
-        task.findViewById<View>(R.id.mission_daily_button).performClick()
-        assertTrue(settle { server.premium(EMAIL) == before + 25 })
-        assertTrue(settle { task.findViewById<View>(R.id.mission_daily_button).isEnabled.not() })
+        // The check-in reloads the page: the task's row is looked up (and tapped) once the reload has drawn it.
+        val button = { (viewWithText(rewards.window.decorView, "Bind an email")!!.parent as ViewGroup).findViewById<View>(R.id.mission_daily_button) }
+        assertTrue(settle { server.premium(EMAIL) == before + 25 || button().isEnabled && button().performClick() && false })
+        assertTrue(settle { !button().isEnabled })
     }
 
     @Test
