@@ -81,6 +81,10 @@ class ActivityPushAdsTest {
     @Test
     fun theAdConfigurationIsFetchedAndAPageGoesOnWithoutAnAd() {
         val main = AppHarness.launch().get()
+        // The ad manager is one per process: on a device it reads the one app's store; here an earlier test's app
+        // may have made it, so it is pointed at this app's store.
+        AdManager::class.java.getDeclaredField("repository").apply { isAccessible = true }
+            .set(AdManager.instance, com.elritix.data.AdRepository(app.di.ServiceLocator.store))
         val states = mutableListOf<Pair<String, LoadingState>>()
         AdManager.instance.loadingStates.subscribe { states += it }
         val rewards = AppHarness.open<RewardsActivity>(Intent(main, RewardsActivity::class.java))
