@@ -171,15 +171,7 @@ object AppHarness {
     }
 
     /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
-    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = item.left + item.width / 2f
-        val y = item.top + item.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) = touchItem(list, position)
 
     /** Selects the main screen's Me tab, clicks its entry [id] and opens the activity that the click started. */
     fun <T : android.app.Activity> openFromMe(main: MainActivity, id: Int): T {
