@@ -93,14 +93,18 @@ class ChapterDownloadTest {
         val rows = manager.findViewById<RecyclerView>(R.id.download_list)
         assertTrue(settle { (rows.adapter?.itemCount ?: 0) == 1 && texts(rows).contains("The Clockmaker's Alibi") })
         assertTrue(texts(rows).toString(), texts(rows).contains("3 chapters downloaded"))
-        // Edit, select the book, Delete, confirm.
-        manager.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_manager_edit, 0)
-        // The select bar moves the rows as it shows: tap once they are laid out where they stand.
-        val selection = (rows.adapter as app.framework.common.ui.download.manage.DownloadSelectAdapter).selectedIds
-        assertTrue(settle { !rows.isLayoutRequested && (selection.isNotEmpty() || AppHarness.tapItem(rows, 0) == Unit && selection.isNotEmpty()) })
-        manager.findViewById<View>(R.id.task_delete).performClick()
-        assertTrue(settle { dialogIn(manager) != null })
-        dialogIn(manager)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        // Edit, select the book, Delete, confirm; again when the recommendations that the manager fetches as it opens
+        // land meanwhile, as they end select mode (SwitchConsumer 11) and clear the selection.
+        for (attempt in 1..3) {
+            manager.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_manager_edit, 0)
+            // The select bar moves the rows as it shows: tap once they are laid out where they stand.
+            val selection = (rows.adapter as app.framework.common.ui.download.manage.DownloadSelectAdapter).selectedIds
+            assertTrue(settle { !rows.isLayoutRequested && (selection.isNotEmpty() || AppHarness.tapItem(rows, 0) == Unit && selection.isNotEmpty()) })
+            manager.findViewById<View>(R.id.task_delete).performClick()
+            assertTrue(settle { dialogIn(manager) != null })
+            dialogIn(manager)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+            if (settle { books.getDownloadedChapterIds(103).isEmpty() }) break
+        }
         // The stored chapters go, and the manager shows its empty state with books to read from the backend.
         assertTrue(settle { !rows.isShown && books.getDownloadedChapterIds(103).isEmpty() })
         assertTrue(settle { texts(manager.window.decorView).containsAll(listOf("No downloads yet", "More to read")) })
