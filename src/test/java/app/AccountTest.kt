@@ -90,6 +90,7 @@ class AccountTest {
         AppHarness.signIn("wren@example.com")
         val profile = openFromMe<Activity>(main, R.id.cl_sign_in)
         val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(settle { "wren" in AppHarness.texts(profile.window.decorView) })
         menu.performIdentifierAction(R.id.profile_edit, 0)
         type(profile, R.id.nick_name, " ")
         menu.performIdentifierAction(R.id.profile_edit, 0)
