@@ -12,12 +12,10 @@ import app.framework.common.MatrixApplication
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,19 +26,7 @@ import org.robolectric.shadows.ShadowToast
 /** Me → profile (nickname) and Me → settings → account (bind or change the email), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class AccountTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class AccountTest : BackendTest() {
 
     private val server get() = AppHarness.server!!
 

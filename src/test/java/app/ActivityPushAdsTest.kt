@@ -16,11 +16,9 @@ import app.framework.common.ui.rewards.RewardsFragment
 import app.framework.common.ui.web.ExternalWebActivity
 import com.google.firebase.messaging.RemoteMessage
 import group.deny.google.FCMService
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,11 +31,7 @@ import org.robolectric.shadows.ShadowToast
 /** The activity centre, push notifications and the ad configuration, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class ActivityPushAdsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
-    }
+class ActivityPushAdsTest : BackendTest() {
 
     @Test
     fun activityCentreListsTheBackendsActivitiesAndAnEndedOneSaysSo() {

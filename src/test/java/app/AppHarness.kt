@@ -179,6 +179,7 @@ object AppHarness {
             .selectedItemId = R.id.main_bottom_nav_mine
         settle { main.findViewById<View>(id)?.isShown == true }
         main.findViewById<View>(id).performClick()
+        idle()
         return nextStarted(main)
     }
 
@@ -197,5 +198,20 @@ object AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
         idle()
+    }
+}
+
+/** The base of the job tests: the backend stand-in runs on loopback while a class's tests run. */
+abstract class BackendTest {
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @org.junit.AfterClass
+        fun stopBackend() = AppHarness.stopBackend()
     }
 }

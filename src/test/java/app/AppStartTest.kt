@@ -16,12 +16,10 @@ import app.framework.common.ui.home.HomeFragment
 import app.framework.common.ui.main.MainFragment
 import app.framework.common.ui.splash.PrivacyAgreementFragment
 import com.idealfic.app.R
-import org.junit.AfterClass
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,19 +46,7 @@ import resource.ResourceStatus
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class AppStartTest : BackendTest() {
 
     @Test
     fun launcherShowsPrivacyAgreementThenMainTabsWithBackendContent() {

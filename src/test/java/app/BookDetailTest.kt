@@ -8,10 +8,8 @@ import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,11 +19,7 @@ import org.robolectric.annotation.Config
 /** Book detail: from the store's home cover to the detail, its catalogue, its related books and sharing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class BookDetailTest {
-    companion object {
-        @JvmStatic @BeforeClass fun start() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
-    }
+class BookDetailTest : BackendTest() {
 
     private fun openDetailFromHome(title: String): BookDetailActivity {
         val main = AppHarness.launch().get()

@@ -19,10 +19,8 @@ import app.framework.common.ui.library.folder.MoveFolderDialog
 import app.framework.common.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,19 +29,7 @@ import org.robolectric.annotation.Config
 /** The bookshelf: books added from their detail page, folders, delete, sort, and the shelf in the cloud. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class BookshelfTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class BookshelfTest : BackendTest() {
 
     private lateinit var activity: MainActivity
 

@@ -15,10 +15,8 @@ import app.model.ChapterDownloadItem
 import app.framework.common.ui.payment.PayActivity
 import com.elritix.data.BookDataRepository
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,19 +30,7 @@ import android.net.NetworkCapabilities
 /** Downloading a range of a book's chapters: the locked ones unlocked, all stored, listed in the manager, deleted; a short balance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class ChapterDownloadTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class ChapterDownloadTest : BackendTest() {
 
     private val email = "reader@example.com"
 

@@ -12,10 +12,8 @@ import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.SubscribeDialog
 import com.idealfic.app.R
 import group.deny.app.reader.BookPageView2
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,19 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Unlocking locked chapters in the reader: one chapter bought and read; a short balance offered coins; a batch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class ChapterUnlockTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class ChapterUnlockTest : BackendTest() {
 
     private fun spent(email: String, before: Map<String, Any>): Int = AppHarness.server!!.wallet(email).let {
         (before["coin"] as Int) + (before["premium"] as Int) - (it["coin"] as Int) - (it["premium"] as Int)

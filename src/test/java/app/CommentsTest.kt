@@ -11,10 +11,8 @@ import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.comment.dialog.CommentReportDialog
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +22,7 @@ import org.robolectric.shadows.ShadowToast
 /** A book's comments, from its detail: the list, posting (an empty comment can't be posted), liking and reporting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class CommentsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun start() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
-    }
+class CommentsTest : BackendTest() {
 
     private inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: FragmentActivity): T {
         lateinit var found: T

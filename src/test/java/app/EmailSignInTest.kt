@@ -11,11 +11,9 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.profile.ProfileActivity
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +24,7 @@ import org.robolectric.shadows.ShadowToast
 /** Email sign-in from the Me tab: a reader signs in with the code that the backend sent; a wrong code or a bad address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class EmailSignInTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class EmailSignInTest : BackendTest() {
 
     private val email = "reader@example.com"
     private lateinit var main: MainActivity

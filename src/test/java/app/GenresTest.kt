@@ -7,10 +7,8 @@ import app.framework.common.MatrixApplication
 import app.framework.common.ui.genre.more.GenreMoreActivity
 import org.robolectric.Shadows.shadowOf
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,11 +17,7 @@ import org.robolectric.annotation.Config
 /** The Genres tab: the seed's genres, and a genre's own books. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class GenresTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
-    }
+class GenresTest : BackendTest() {
 
     @Test
     fun genresTabListsGenresAndAGenreListsItsBooks() {

@@ -10,10 +10,8 @@ import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
 import app.framework.common.ui.payment.PayActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +21,7 @@ import org.robolectric.annotation.Config
 /** Gifts from a book's detail: top fans, the gift dialog, the gift wall, and recharge for a reader without coins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class GiftTest {
-    companion object {
-        @JvmStatic @BeforeClass fun start() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
-    }
+class GiftTest : BackendTest() {
 
     /** The app started, [email]'s reader signed in, and the detail of a book opened from its home cover. */
     private fun detailOfClockmaker(email: String): BookDetailActivity {

@@ -12,10 +12,8 @@ import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.ReaderFragment
 import app.model.ChapterDetail
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +22,7 @@ import org.robolectric.annotation.Config
 /** Library → History: the books read, newest first, with the chapter last read; delete one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class HistoryTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
-    }
+class HistoryTest : BackendTest() {
 
     /**
      * Opens the reader at [chapterId] of [bookId] with the app's own intent (it keeps the book), and once the chapter is

@@ -12,14 +12,10 @@ import app.framework.common.ui.feedback.detail.FeedBackDetailActivity
 import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity
 import app.framework.common.ui.feedback.user.UserFeedBackActivity
 import app.framework.common.ui.help.FeedBackActivity
-import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.message.NotificationActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,36 +25,22 @@ import org.robolectric.annotation.Config
 /** Me → messages, and Me → help → feedback: submit, the list of one's feedbacks, a feedback's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class MessagesFeedbackTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
-    }
-
-    private fun mine(): MainActivity {
-        val main = AppHarness.launch().get()
-        AppHarness.signIn()
-        main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_mine
-        settle { main.findViewById<View>(R.id.message)?.isShown == true }
-        return main
-    }
+class MessagesFeedbackTest : BackendTest() {
 
     @Test
     fun backendMessageIsListed() {
-        val main = mine()
-        main.findViewById<View>(R.id.message).performClick()
-        AppHarness.idle()
-        val messages = nextStarted<NotificationActivity>(main)
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        val messages = AppHarness.openFromMe<NotificationActivity>(main, R.id.message)
         val shown = settle { texts(messages.window.decorView).any { it.startsWith("Welcome") } }
         assertTrue(shown)
     }
 
     /** Help → feedback: the list of one's feedbacks, the form opened from it. */
     private fun feedbackForm(): Pair<UserFeedBackActivity, SubmitFeedBackActivity> {
-        val main = mine()
-        main.findViewById<View>(R.id.help_center).performClick()
-        AppHarness.idle()
-        val help = nextStarted<FeedBackActivity>(main)
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        val help = AppHarness.openFromMe<FeedBackActivity>(main, R.id.help_center)
         help.findViewById<View>(R.id.feedback_action).performClick()
         AppHarness.idle()
         val list = nextStarted<UserFeedBackActivity>(help)

@@ -37,12 +37,10 @@ import app.navigation.UrlNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,19 +52,7 @@ import org.robolectric.annotation.Config
 /** In-app navigation: deep links, the navigator's links and the screens' own navigation intents reach their screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class NavigationTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class NavigationTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

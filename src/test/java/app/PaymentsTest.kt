@@ -7,10 +7,8 @@ import app.AppHarness.texts
 import app.AppHarness.viewWithText
 import app.framework.common.MatrixApplication
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,19 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Me → recharge: the backend's products, and a purchase through the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class PaymentsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class PaymentsTest : BackendTest() {
 
     /** Launches the app, signs [email] in and opens the Me tab's entry [id]. */
     private fun openFromMe(email: String, id: Int): FragmentActivity {

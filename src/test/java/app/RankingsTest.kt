@@ -6,10 +6,8 @@ import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,11 +16,7 @@ import org.robolectric.annotation.Config
 /** Discover's ranking tab: the rank types, and a rank type's books in its order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class RankingsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
-    }
+class RankingsTest : BackendTest() {
 
     private val seedBooks = listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard")
 

@@ -17,12 +17,10 @@ import com.idealfic.app.R
 import crypto.ContentCipher
 import group.deny.app.reader.BookPageView2
 import group.deny.app.reader.ChapterItem
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,12 +34,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class ReaderTest {
+class ReaderTest : BackendTest() {
     companion object {
         const val BOOK = "The Lantern Road"
-
-        @JvmStatic @BeforeClass fun start() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stop() = AppHarness.stopBackend()
     }
 
     /**

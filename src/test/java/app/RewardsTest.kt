@@ -11,10 +11,8 @@ import app.framework.common.MatrixApplication
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.rewards.RewardsActivity
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +22,8 @@ import org.robolectric.annotation.Config
 /** Earn rewards: check-in and the daily tasks, signed in as the seed's reader (not a member). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class RewardsTest {
+class RewardsTest : BackendTest() {
     companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
         const val EMAIL = "reader@example.com"
     }
 

@@ -8,10 +8,8 @@ import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.search.SearchActivity
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,11 +19,7 @@ import org.robolectric.annotation.Config
 /** Search from the store's search bar: suggestions while typing, results, the empty state and the kept history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class SearchTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
-    }
+class SearchTest : BackendTest() {
 
     private fun openSearch(): SearchActivity {
         val main = AppHarness.launch().get()

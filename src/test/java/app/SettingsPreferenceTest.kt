@@ -2,20 +2,15 @@ package app
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.AppHarness.nextStarted
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
-import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.profile.ProfileActivity
 import app.framework.common.ui.reading_preference.ReadingPreferenceActivity
 import app.framework.common.ui.settings.SettingsActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,26 +21,13 @@ import org.robolectric.annotation.Config
 /** Me → settings, and Me → profile → reading preference, for a signed-in reader. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class SettingsPreferenceTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
-    }
-
-    private fun mine(): MainActivity {
-        val main = AppHarness.launch().get()
-        AppHarness.signIn()
-        main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_mine
-        settle { main.findViewById<View>(R.id.setting)?.isShown == true }
-        return main
-    }
+class SettingsPreferenceTest : BackendTest() {
 
     @Test
     fun settingsRowsShowTheirWords() {
-        val main = mine()
-        main.findViewById<View>(R.id.setting).performClick()
-        AppHarness.idle()
-        val settings = nextStarted<SettingsActivity>(main)
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        val settings = AppHarness.openFromMe<SettingsActivity>(main, R.id.setting)
         settle { "Sign out" in texts(settings.window.decorView) }
         assertTrue(texts(settings.window.decorView).containsAll(
             listOf("Account", "Clear cache", "Check for updates", "Privacy policy", "Terms of service", "Sign out")))
@@ -55,10 +37,9 @@ class SettingsPreferenceTest {
 
     @Test
     fun chosenGenresReachTheBackend() {
-        val main = mine()
-        main.findViewById<View>(R.id.cl_sign_in).performClick()
-        AppHarness.idle()
-        val profile = nextStarted<ProfileActivity>(main)
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        val profile = AppHarness.openFromMe<ProfileActivity>(main, R.id.cl_sign_in)
         settle { profile.findViewById<View>(R.id.cl_reading_preference) != null }
         profile.findViewById<View>(R.id.cl_reading_preference).performClick()
         val controller = Robolectric.buildActivity(ReadingPreferenceActivity::class.java, shadowOf(profile).nextStartedActivity).setup()

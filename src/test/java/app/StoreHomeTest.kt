@@ -11,10 +11,8 @@ import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.home.recommend.SubRecommendActivity
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +23,7 @@ import org.robolectric.annotation.Config
 /** The store home's rows: a row's "more" opens its page with the row's books. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class StoreHomeTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { AppHarness.startBackend() }
-        @JvmStatic @AfterClass fun stopBackend() = AppHarness.stopBackend()
-    }
+class StoreHomeTest : BackendTest() {
 
     /** The activity the app's link [intent] opens; while no intent filter takes it, the page its path names. */
     private fun openLink(intent: Intent, page: Class<*>): android.app.Activity {

@@ -13,9 +13,7 @@ import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeActivity
 import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
 import app.model.ChapterDownloadItem
 import com.idealfic.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +22,7 @@ import org.robolectric.annotation.Config
 /** The records of what a reader unlocked: the books, a book's unlocks, and the chapters of a batch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-class UnlockRecordsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AppHarness.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = AppHarness.stopBackend()
-    }
+class UnlockRecordsTest : BackendTest() {
 
     @Test
     fun aBatchUnlockIsListedWithItsChapters() {
