@@ -8,12 +8,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.login.email.EmailVerifyCodeViewModel
 import app.framework.common.ui.main.MainActivity
 import app.di.ServiceLocator
 import app.framework.common.ui.splash.PrivacyAgreementFragment
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -172,6 +174,21 @@ object AppHarness {
 
     /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
     fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) = touchItem(list, position)
+
+    /**
+     * Opens [from]'s download screen for [bookId] from [chapterId], waits for its options and the balance [coins],
+     * and picks the option that ends at chapter [upTo].
+     */
+    fun chooseDownloadRange(from: android.app.Activity, bookId: Int, chapterId: Int, title: String, coins: String, upTo: Int): ChapterDownloadActivity {
+        ChapterDownloadActivity.start(from, bookId, chapterId, title)
+        val screen = nextStarted<ChapterDownloadActivity>(from)
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.download_list_view)
+        assertTrue(settle { (list.adapter?.itemCount ?: 0) >= 2 && screen.findViewById<TextView>(R.id.tv_coin_value).text == coins })
+        @Suppress("UNCHECKED_CAST")
+        val options = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<app.model.ChapterDownloadItem, *>).data
+        tapItem(list, options.indexOfFirst { it.chapterNum == upTo })
+        return screen
+    }
 
     /** Selects the main screen's Me tab, clicks its entry [id] and opens the activity that the click started. */
     fun <T : android.app.Activity> openFromMe(main: MainActivity, id: Int): T {

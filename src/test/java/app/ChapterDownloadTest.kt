@@ -9,9 +9,7 @@ import app.AppHarness.settle
 import app.AppHarness.texts
 import app.di.ServiceLocator
 import app.framework.common.MatrixApplication
-import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.download.manage.ChapterDownloadManageActivity
-import app.model.ChapterDownloadItem
 import app.framework.common.ui.payment.PayActivity
 import com.elritix.data.BookDataRepository
 import com.idealfic.app.R
@@ -54,14 +52,7 @@ class ChapterDownloadTest : BackendTest() {
         val main = AppHarness.launch().get()
         AppHarness.signIn(email)
         // Book 103 from its first chapter (as the reader opens it): chapter 1 is free, chapters 2 and 3 cost 6 coins each after its discount.
-        ChapterDownloadActivity.start(main, 103, 103001, "The Clockmaker's Alibi")
-        val screen = AppHarness.nextStarted<ChapterDownloadActivity>(main)
-        val list = screen.findViewById<RecyclerView>(R.id.download_list_view)
-        assertTrue(settle { (list.adapter?.itemCount ?: 0) >= 2 && screen.findViewById<TextView>(R.id.tv_coin_value).text == "300" })
-        @Suppress("UNCHECKED_CAST")
-        val options = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<ChapterDownloadItem, *>).data
-        val all = options.indexOfFirst { it.chapterNum == 3 }
-        AppHarness.tapItem(list, all)
+        val screen = AppHarness.chooseDownloadRange(main, 103, 103001, "The Clockmaker's Alibi", "300", 3)
         assertTrue(texts(screen.window.decorView).containsAll(listOf("2 chapters to unlock", "12", "Download after unlocking")))
         val unlock = screen.findViewById<TextView>(R.id.chapter_download_unlock)
         assertEquals("Unlock and download", unlock.text.toString())
@@ -102,13 +93,7 @@ class ChapterDownloadTest : BackendTest() {
         val main = AppHarness.launch().get()
         // A new reader starts with no coins.
         AppHarness.signIn("new.reader@example.com")
-        ChapterDownloadActivity.start(main, 103, 0, "The Clockmaker's Alibi")
-        val screen = AppHarness.nextStarted<ChapterDownloadActivity>(main)
-        val list = screen.findViewById<RecyclerView>(R.id.download_list_view)
-        assertTrue(settle { (list.adapter?.itemCount ?: 0) >= 2 && screen.findViewById<TextView>(R.id.tv_coin_value).text == "0" })
-        @Suppress("UNCHECKED_CAST")
-        val options = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<ChapterDownloadItem, *>).data
-        AppHarness.tapItem(list, options.indexOfFirst { it.chapterNum == 3 })
+        val screen = AppHarness.chooseDownloadRange(main, 103, 0, "The Clockmaker's Alibi", "0", 3)
         val unlock = screen.findViewById<TextView>(R.id.chapter_download_unlock)
         assertEquals("Get coins", unlock.text.toString())
         unlock.performClick()

@@ -47,13 +47,17 @@ class StoreHomeTest : BackendTest() {
     private fun moreOf(main: android.app.Activity, row: String): View? =
         withId(main.window.decorView, R.id.store_item_title_more_view).firstOrNull { row in texts(it.parent as View) }
 
+    /** Starts the app and taps the "more" of its home row [row], which links to [path]; opens that link's [page]. */
+    private fun openRowMore(row: String, path: String, page: Class<*>): android.app.Activity {
+        val main = AppHarness.launch().get()
+        assertTrue(settle { moreOf(main, row) != null })
+        moreOf(main, row)!!.performClick()
+        return openLink(startedLink(main, path), page)
+    }
+
     @Test
     fun rowMoreListsTheRowsBooks() {
-        val main = AppHarness.launch().get()
-        assertTrue(settle { moreOf(main, "Popular now") != null })
-        moreOf(main, "Popular now")!!.performClick()
-        val link = startedLink(main, "/recommend/1")
-        val page = openLink(link, SubRecommendActivity::class.java)
+        val page = openRowMore("Popular now", "/recommend/1", SubRecommendActivity::class.java)
         val shown = { texts(page.window.decorView) }
         assertTrue(settle { shown().containsAll(listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi")) })
         assertTrue("Popular now" in shown())
@@ -61,11 +65,7 @@ class StoreHomeTest : BackendTest() {
 
     @Test
     fun discountZoneListsItsBookOnceUnderItsTitle() {
-        val main = AppHarness.launch().get()
-        assertTrue(settle { moreOf(main, "On sale") != null })
-        moreOf(main, "On sale")!!.performClick()
-        val link = startedLink(main, "/discount/zone/3")
-        val page = openLink(link, DiscountActivity::class.java)
+        val page = openRowMore("On sale", "/discount/zone/3", DiscountActivity::class.java)
         val list = { page.findViewById<View>(R.id.recycler_view) }
         assertTrue(settle { "The Clockmaker's Alibi" in texts(list()) })
         // The zone pages on until a page comes back empty: its one book stays listed once.

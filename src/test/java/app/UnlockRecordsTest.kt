@@ -2,16 +2,12 @@ package app
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
-import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogActivity
 import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeActivity
 import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
-import app.model.ChapterDownloadItem
 import com.idealfic.app.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,13 +25,7 @@ class UnlockRecordsTest : BackendTest() {
         val main = AppHarness.launch().get()
         AppHarness.signIn("reader@example.com")
         // A batch: book 103's next 3 chapters unlocked from the download screen (chapters 2 and 3 are locked).
-        ChapterDownloadActivity.start(main, 103, 0, "The Clockmaker's Alibi")
-        val screen = AppHarness.nextStarted<ChapterDownloadActivity>(main)
-        val list = screen.findViewById<RecyclerView>(R.id.download_list_view)
-        assertTrue(settle { (list.adapter?.itemCount ?: 0) >= 2 && screen.findViewById<TextView>(R.id.tv_coin_value).text == "300" })
-        @Suppress("UNCHECKED_CAST")
-        val options = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<ChapterDownloadItem, *>).data
-        AppHarness.tapItem(list, options.indexOfFirst { it.chapterNum == 3 })
+        val screen = AppHarness.chooseDownloadRange(main, 103, 0, "The Clockmaker's Alibi", "300", 3)
         screen.findViewById<View>(R.id.chapter_download_unlock).performClick()
         assertTrue(settle { AppHarness.server!!.wallet("reader@example.com")["unlocked"] == 2 })
         // My unlocked books (as the wallet opens them), the book's unlocks: one batch row, then its chapters.
