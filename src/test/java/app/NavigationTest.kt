@@ -156,6 +156,8 @@ class NavigationTest : BackendTest() {
         assertTrue(loaded, loaded.startsWith(AppHarness.server!!.baseUrl() + "v1/h5/common/helpCenter.html"))
 
         // The page's client serves a file of an unpacked offline package to the packages' hosts, and only to them.
+        // The offline-package check that the app starts rebuilds the index as it ends: the file is indexed after that.
+        assertTrue(settle { com.facebook.appevents.k_2.b.getWorkInfosForUniqueWork("H5OfflineCheckWorker").get().all { it.state.isFinished } })
         File(AppConfig.ROOT_DIR_PATH, "pkg/app.js").apply { parentFile!!.mkdirs(); writeText("var page = 1;") }
         OfflineFileIndex.indexFiles(File(AppConfig.ROOT_DIR_PATH))
         val view = web.findViewById<WebView>(R.id.web_view)
