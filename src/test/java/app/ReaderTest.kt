@@ -9,8 +9,10 @@ import app.AppHarness.texts
 import app.AppHarness.viewWithText
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.reader.IssueReportDialog
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.ReaderFragment
+import app.framework.common.ui.reader.ReaderMoreDialog
 import app.framework.common.ui.reader.end.EndActivity
 import app.reader.text.TextPage
 import com.idealfic.app.R
@@ -46,7 +48,7 @@ class ReaderTest : BackendTest() {
     @Before
     fun newInstall() {
         app.di.ServiceLocator.initialized = false
-        listOf("mmkv.default", "book:101:catalog", "book:101:chapter").forEach { com.tencent.mmkv.MMKV.mmkvWithID(it).clearAll() }
+        listOf("mmkv.default", "book:101:catalog", "book:101:chapter", "book:101:chapter:paragraph").forEach { com.tencent.mmkv.MMKV.mmkvWithID(it).clearAll() }
     }
 
     @Test
@@ -153,6 +155,95 @@ class ReaderTest : BackendTest() {
         assertTrue(sent.isNotEmpty() && !sent.contains("lantern"))
         assertTrue(String(ContentCipher.decrypt(101, 101001, sent)).startsWith("Ivo was given the lantern"))
         assertNotEquals(runCatching { String(ContentCipher.decrypt(101, 101002, sent)) }.getOrNull()?.take(20), "Ivo was given the la")
+    }
+
+    @Test
+    fun aBookmarkMadeFromTheToolbarIsListedInTheDrawer() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        turnToChapter(page, "Crossing the Fen")
+        tap(page, page.width / 2f)
+        toolbarItem(fragment, "Bookmark").performClick()
+        tap(page, page.width / 2f)
+        fragment.requireActivity().findViewById<View>(R.id.reader_setting_catalog).performClick()
+        AppHarness.clickText(fragment.binding().readerCatalogPanel, "Bookmark")
+        val list = fragment.binding().bookmarksList
+        assertTrue(settle { list.isShown && texts(list).contains("Crossing the Fen") })
+        assertTrue(texts(list).any { it.startsWith("The fen smelled of rain and old iron.") })
+    }
+
+    @Test
+    fun aParagraphReportReachesTheBackendOnceAProblemIsChosen() {
+        val fragment = openReaderFragment(openDetail())
+        val reader = fragment.requireActivity()
+        pressParagraph(fragment, 1)
+        AppHarness.clickText(reader.findViewById<View>(R.id.pop_report).parent as View, "Report")
+        assertTrue(settle { reader.supportFragmentManager.findFragmentByTag("IssueReportDialog") != null })
+        val dialog = (reader.supportFragmentManager.findFragmentByTag("IssueReportDialog") as IssueReportDialog).requireDialog()
+        val root = dialog.window!!.decorView
+        assertTrue(texts(root).contains("His aunt pressed it into his hands and told him to walk east until the road ended."))
+        // No problem chosen: the dialog says so and stays, and nothing is sent.
+        val sent = AppHarness.server!!.reports().size
+        AppHarness.clickText(root, "Submit")
+        assertEquals("Please choose a problem", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing && AppHarness.server!!.reports().size == sent)
+        AppHarness.clickText(root, "Garbled text")
+        root.findViewById<android.widget.EditText>(R.id.report_issue_content).setText("Two words are swapped.")
+        AppHarness.clickText(root, "Submit")
+        assertTrue(settle { AppHarness.server!!.reports().size > sent })
+        assertEquals(mapOf("book_id" to "101", "chapter_id" to "101001", "feed_type" to "3", "feed_content" to "Two words are swapped.",
+            "chapter_error_content" to "His aunt pressed it into his hands and told him to walk east until the road ended."),
+            AppHarness.server!!.reports().last()["body"])
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun aParagraphsCommentCountIsMarkedAndTheMoreSheetsSwitchHidesTheMarks() {
+        AppHarness.server!!.commentOnParagraph("reader@example.com", 101001, 1, "The aunt knew more than she said.")
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        assertTrue(settle { page.currentChapter!!.commentCounts == mapOf(2 to 1) })
+        assertTrue(page.currentChapter!!.drawsMarks)
+        tap(page, page.width / 2f)
+        toolbarItem(fragment, "More").performClick()
+        AppHarness.idle()
+        val more = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single()
+        more.requireDialog().findViewById<View>(R.id.reader_show_paragraph_comments_switch).performClick()
+        assertTrue(!page.currentChapter!!.drawsMarks)
+    }
+
+    @Test
+    fun aNewerReadLogFromAnotherDeviceOffersToContinueThere() {
+        // A reader of its own, whose read log no other test meets.
+        val detail = openDetail()
+        AppHarness.signIn("traveller@example.com")
+        AppHarness.server!!.logRead("traveller@example.com", 101003)
+        val fragment = openReaderFragment(detail)
+        val page = fragment.binding().readerPageView
+        assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("ReadLatestChapterDialog") != null })
+        val prompt = (fragment.childFragmentManager.findFragmentByTag("ReadLatestChapterDialog") as androidx.fragment.app.DialogFragment).requireDialog()
+        assertTrue(texts(prompt.window!!.decorView).contains("You last read The Toll Keeper. Continue from there?"))
+        AppHarness.clickText(prompt.window!!.decorView, "Continue")
+        assertTrue(settle { page.currentChapter?.title == "The Toll Keeper" })
+        assertTrue(pageText(page).startsWith("A woman with a ledger stood at the bridge."))
+    }
+
+    /** The toolbar's shown action item titled [title]. */
+    private fun toolbarItem(fragment: ReaderFragment, title: String): View {
+        val found = ArrayList<View>()
+        fragment.binding().toolbar.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        return found.single { it.isShown }
+    }
+
+    /** Presses the line [line] of the page on screen long, as a finger does. */
+    private fun pressParagraph(fragment: ReaderFragment, line: Int) {
+        val page = fragment.binding().readerPageView
+        val chapter = page.currentChapter!!
+        val height = (chapter.pages[chapter.pageIndex] as TextPage.Content).lines[line].height
+        val top = page.layout.config.headerSpacing() + page.layout.config.paddingTop() * 2 + page.layout.textStyle.baseline()
+        val time = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, page.width / 2f, top + height * line, 0))
+        settle { fragment.requireActivity().findViewById<View>(R.id.pop_report) != null }
     }
 
     private fun openDetail(signedIn: Boolean = false): BookDetailActivity {

@@ -228,6 +228,9 @@ public final class BackendServer {
         return users.values().stream().filter(u -> email.equalsIgnoreCase(u.email)).findFirst().map(u -> Set.copyOf(u.readPrefers)).orElse(Set.of());
     }
 
+    /** The content reports the backend has received, oldest first (a chapter error report's JSON under "body"). */
+    public synchronized List<Map<String, Object>> reports() { return new ArrayList<>(reports); }
+
     /** How many feedbacks (and replies) the backend has received. */
     public synchronized int feedbackCount() { return feedback.size(); }
 
@@ -267,6 +270,20 @@ public final class BackendServer {
     public synchronized void logRead(String email, int chapterId) {
         Chapter c = chapters.get(chapterId);
         signedUp(email).readLog.put(c.bookId, m("book_id", c.bookId, "chapter_id", c.id, "chapter_title", c.title, "position", 0, "readtime", now()));
+    }
+
+    /** Posts a comment on paragraph [paragraph] (its index) of a chapter as that email's reader, as another device does. */
+    public synchronized void commentOnParagraph(String email, int chapterId, int paragraph, String text) {
+        Comment c = new Comment();
+        c.id = nextCommentId++;
+        c.target = chapters.get(chapterId).bookId;
+        c.type = 5;
+        c.chapterId = chapterId;
+        c.paragraph = paragraph;
+        c.userId = signedUp(email).id;
+        c.content = text;
+        c.time = now();
+        comments.put(c.id, c);
     }
 
     /** The account of that email, made as an email sign-in makes it when there is none. */
@@ -1388,10 +1405,11 @@ public final class BackendServer {
             if ("cancel".equals(r.s("type"))) c.votes.remove(r.user().id); else c.votes.add(r.user().id);
             return m("code", 200, "desc", String.valueOf(c.votes.size()), "message", "voted");
         });
+        // A chapter's comment counts by paragraph number (the index a comment was posted on, plus one), as the reader marks them.
         on("v1/comment.whatParagraph", r -> {
             Map<String, Object> out = new TreeMap<>();
             comments.values().stream().filter(c -> c.parentId == 0 && c.target == r.i("comment_target") && c.chapterId == r.i("chapter_id"))
-                    .forEach(c -> out.merge(String.valueOf(c.paragraph), 1, (a, b) -> num(a) + num(b)));
+                    .forEach(c -> out.merge(String.valueOf(c.paragraph + 1), 1, (a, b) -> num(a) + num(b)));
             return out;
         });
         on("v1/comment.complaint_save", r -> {

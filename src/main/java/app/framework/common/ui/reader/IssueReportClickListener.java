@@ -39,7 +39,7 @@ public final class IssueReportClickListener implements View.OnClickListener {
         // The text goes in as the "text" argument and is also captured with index by the submit
         // callback.
         dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("text", text)));
-        dialog.onIssueSubmitted = (type, content) -> { fragment.getViewModel().reportIssue(type, text, index); return kotlin.Unit.INSTANCE; };
+        dialog.onIssueSubmitted = (type, content) -> { fragment.getViewModel().reportIssue(type, content, text); return kotlin.Unit.INSTANCE; };
         // Shown on the parent fragment manager under the tag "IssueReportDialog"; the layer call
         // comes after showing.
         dialog.show(fragment.getParentFragmentManager(), "IssueReportDialog");

@@ -177,7 +177,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBinding.readerPageView.pageCallback = ReaderPageCallback(this)
         mBinding.readerPageView.onPageChanged = { viewModel.onPageShown(it) }
         mBinding.readerPageView.onLastPage = { viewModel.onLastPage() }
-        mBinding.readerPageView.onParagraphLongPress = { _, paragraph -> showParagraphPopup(paragraph) }
+        mBinding.readerPageView.onParagraphLongPress = { chapter, paragraph -> issueText = paragraphText(chapter, paragraph); showParagraphPopup(paragraph) }
         // The settings panel starts at the page's text size; its changes and the menu's buttons go to the listener.
         mBinding.readerSettingView.setTextSize(mBinding.readerPageView.layout.textStyle.paint.textSize.toInt())
         ReaderSettingListener(this).let {
@@ -207,6 +207,13 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
             viewModel.autoUnlockEnabled.observeOn(main).subscribe { isAutoUnlock = it }
         )
         viewModel.observePurchases()
+        // The bookmark tab's list, the paragraphs' comment counts and the offer to continue at a newer read log.
+        addDisposables(
+            viewModel.pageListSubject.observeOn(main).subscribe(ReaderFragmentObserver(this, 2)),
+            viewModel.progressSubject.observeOn(main).subscribe(ReaderUiConsumer(this, 0)),
+            viewModel.readLogSubject.observeOn(main).subscribe(ReaderCatalogObserver(this, 0))
+        )
+        viewModel.loadBookmarks()
         // Reading notices: the first report goes out now, each notice says when to report again.
         addDisposables(readingTimeViewModel.value.chapterSubject.observeOn(main).subscribe(ReaderFragmentObserver(this, 1)))
         readTimer.start(0L)
@@ -272,6 +279,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBinding.topPanel.isVisible = true
         mBinding.readerBottomPanel.isVisible = true
         updateMenu(true)
+        ReaderViewVisibilityTask(this, 1).run()
     }
 
     /** Index of the chapter in the catalog, or -1. */
@@ -433,6 +441,12 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
             onBindData(ReaderPopupInitializer(this@ReaderFragment, paragraph))
             onVisibleChangeListener(ReaderLayerCallback(this@ReaderFragment))
         }.show()
+    }
+
+    /** The text of paragraph [index] of [chapter], which a paragraph report sends along. */
+    fun paragraphText(chapter: group.deny.app.reader.ChapterItem, index: Int): String {
+        val lines = chapter.pages.flatMap { (it as? app.reader.text.TextPage.Content)?.lines.orEmpty() }.filter { it.indexOfParagraph == index }
+        return if (lines.isEmpty()) "" else chapter.processedContent.substring(lines.first().offsetInText, lines.last().end)
     }
 
     /**

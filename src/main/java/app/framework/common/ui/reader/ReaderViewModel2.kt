@@ -135,6 +135,7 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
                     autoBuy = book.extension.autoSubscribe
                     autoUnlockEnabled.onNext(book.extension.autoSubscribe)
                     bookSubject.onNext(book)
+                    fetchReadLog(book.extension.readTime)
                     if (currentChapterId <= 0) {
                         currentChapterId = book.extension.chapterId.takeIf { it > 0 } ?: book.extension.firstChapterId
                     }
@@ -415,6 +416,22 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
         // The library row keeps the chapter (its index from 0) and the time read, which History shows.
         currentChapter?.let { bookRepository.updateBookInfo(bookId, chapterId, it.name, 0, it.chapterCode - 1) }
         currentChapter?.nextChapter?.let { fetchChapter(it.id, 0L, 1, false) }
+        // The comment counts of its paragraphs (ReaderMapConsumer keeps them under the chapter id).
+        disposables.add(bookRepository.fetchBookGroups(bookId, chapterId).subscribe(ReaderMapConsumer(this, chapterId), ReaderModelSubscriber(this, 2)))
+    }
+
+    /**
+     * The signed-in reader's read log of this book (another device's reading): when it is newer than this device's
+     * and at another chapter, readLogSubject offers to continue there (ReaderModelSubscriber 3).
+     */
+    private fun fetchReadLog(localReadTime: Long) {
+        if (ServiceLocator.currentUserId() <= 0) return
+        disposables.add(
+            bookRepository.fetchBookExtra(bookId)
+                .subscribeOn(Schedulers.io())
+                .filter { it.readTime > localReadTime && it.chapterId != currentChapterId }
+                .subscribe(ReaderModelSubscriber(this, 3), ReaderModelSubscriber(this, 2))
+        )
     }
 
     /** Asks for the unlock price of one chapter. */
@@ -466,11 +483,11 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
         )
     }
 
-    /** Reports a problem of one paragraph (its index and text) in the chapter on screen. */
-    fun reportIssue(type: Int, text: String, index: Int) {
+    /** Reports a problem of one paragraph (the user's words on it and its text) in the chapter on screen. */
+    fun reportIssue(type: Int, content: String, text: String) {
         disposables.add(
             FeedRepository(ServiceLocator.store)
-                .submitReport(index, text.length, type, bookId.toString(), currentChapterId.toString())
+                .submitReport(bookId, currentChapterId, type, content, text)
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, {})
         )
