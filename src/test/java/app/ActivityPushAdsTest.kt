@@ -49,6 +49,22 @@ class ActivityPushAdsTest : BackendTest() {
     }
 
     @Test
+    fun anOpenActivityTappedFromMeShowsItsPage() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        val centre = AppHarness.openFromMe<ActivityCenterActivity>(main, com.idealfic.app.R.id.activity)
+        val list = centre.findViewById<RecyclerView>(com.idealfic.app.R.id.actcenter_list)
+        assertTrue(settle { "Winter Reading Festival" in AppHarness.texts(list) })
+        AppHarness.tapItem(list, 0)
+        val web = AppHarness.nextStarted<ExternalWebActivity>(centre)
+        val view = { web.findViewById<android.webkit.WebView>(com.idealfic.app.R.id.web_view) }
+        assertTrue(settle { view() != null })
+        val url = shadowOf(view()).lastLoadedUrl
+        assertTrue(url, url.startsWith(AppHarness.server!!.baseUrl() + "v1/act/winter.html"))
+        assertTrue("Read every day and win coins." in java.net.URL(url).readText())
+    }
+
+    @Test
     fun eachPushBecomesANotificationWhoseTapOpensItsOwnLink() {
         val controller = AppHarness.launch()
         val service = Robolectric.setupService(FCMService::class.java)

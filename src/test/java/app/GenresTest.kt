@@ -5,6 +5,7 @@ import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.genre.more.GenreMoreActivity
+import app.framework.common.ui.home.tag.TagBookListActivity
 import org.robolectric.Shadows.shadowOf
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
@@ -19,19 +20,35 @@ import org.robolectric.annotation.Config
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class GenresTest : BackendTest() {
 
-    @Test
-    fun genresTabListsGenresAndAGenreListsItsBooks() {
+    /** Starts the app, opens the Genres tab and taps the genre [name]; returns its page. */
+    private fun openGenre(name: String): GenreMoreActivity {
         val main = AppHarness.launch().get()
         main.findViewById<View>(R.id.main_bottom_nav_genres).performClick()
         val list = { main.findViewById<View>(R.id.genre_page_list) }
         assertTrue(settle { list() != null && texts(list()).containsAll(listOf("Fantasy", "Romance", "Mystery")) })
-        var item: View = AppHarness.viewWithText(list(), "Romance")!!
+        var item: View = AppHarness.viewWithText(list(), name)!!
         while (!item.hasOnClickListeners()) item = item.parent as View
         item.performClick()
-        val genre = AppHarness.openAnswered<GenreMoreActivity>(generateSequence { shadowOf(main).nextStartedActivity }
+        return AppHarness.openAnswered(generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == GenreMoreActivity::class.java.name })
+    }
+
+    @Test
+    fun genresTabListsGenresAndAGenreListsItsBooks() {
+        val genre = openGenre("Romance")
         val shown = { texts(genre.window.decorView) }
         assertTrue(settle { "Letters to the Orchard" in shown() })
         assertEquals(listOf("Letters to the Orchard"), shown().filter { it in listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi") })
+    }
+
+    @Test
+    fun aBooksTagOnAGenrePageListsTheBooksWithThatTag() {
+        val genre = openGenre("Mystery")
+        assertTrue(settle { "detective" in texts(genre.window.decorView) })
+        AppHarness.clickText(genre.window.decorView, "detective")
+        val link = shadowOf(genre).nextStartedActivity
+        assertEquals(null, link.data!!.getQueryParameter("section_id"))
+        val page = AppHarness.openAnswered<TagBookListActivity>(link)
+        assertTrue(settle { "The Clockmaker's Alibi" in texts(page.window.decorView) })
     }
 }

@@ -36,6 +36,17 @@ class MessagesFeedbackTest : BackendTest() {
         assertTrue(shown)
     }
 
+    @Test
+    fun helpCentreShowsThePageUnderTheH5BaseUrl() {
+        val main = AppHarness.launch().get()
+        val help = AppHarness.openFromMe<FeedBackActivity>(main, R.id.help_center)
+        val view = { help.findViewById<android.webkit.WebView>(R.id.web_view) }
+        assertTrue(settle { view() != null })
+        val url = shadowOf(view()).lastLoadedUrl
+        assertTrue(url, url.startsWith(AppHarness.server!!.baseUrl() + "v1/h5/common/helpCenter.html"))
+        assertTrue("Help centre" in java.net.URL(url).readText())
+    }
+
     /** Help → feedback: the list of one's feedbacks, the form opened from it. */
     private fun feedbackForm(): Pair<UserFeedBackActivity, SubmitFeedBackActivity> {
         val main = AppHarness.launch().get()

@@ -53,13 +53,19 @@ class SearchTest : BackendTest() {
     }
 
     @Test
-    fun queryWithoutMatchShowsTheEmptyState() {
+    fun queryWithoutMatchShowsTheEmptyStateInsteadOfTheLastResults() {
         val activity = openSearch()
+        type(activity, "lantern", "The Lantern Road")
+        search(activity)
+        assertTrue(settle { "The Lantern Road" in results(activity) })
         activity.findViewById<EditText>(R.id.search_view).setText("zeppelin")
         search(activity)
         val status = activity.findViewById<View>(R.id.search_result_status)
         val empty = activity.getString(R.string.there_is_nothing)
         assertTrue(settle { AppHarness.viewWithText(status, empty)?.let { it.height > 0 } == true })
+        assertTrue("The Lantern Road" !in results(activity))
+        // The results page covers the hint page beneath it.
+        assertTrue((status.parent as View).background != null)
     }
 
     @Test

@@ -8,6 +8,10 @@ import app.framework.common.MatrixApplication
 import app.framework.common.ui.profile.ProfileActivity
 import app.framework.common.ui.reading_preference.ReadingPreferenceActivity
 import app.framework.common.ui.settings.SettingsActivity
+import app.framework.common.ui.settings.account.AccountSettingActivity
+import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.web.ExternalWebActivity
+import app.di.ServiceLocator
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +37,34 @@ class SettingsPreferenceTest : BackendTest() {
             listOf("Account", "Clear cache", "Check for updates", "Privacy policy", "Terms of service", "Sign out")))
         // The divider under the notification row is a line, not the rest of the screen.
         assertTrue(settings.findViewById<View>(R.id.notification_divider).height < 10)
+    }
+
+    /** Signs in, opens Me → settings and waits for its rows. */
+    private fun openSettings(): SettingsActivity {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        val settings = AppHarness.openFromMe<SettingsActivity>(main, R.id.setting)
+        assertTrue(settle { "Sign out" in texts(settings.window.decorView) })
+        return settings
+    }
+
+    @Test
+    fun signOutEndsTheSessionAndOpensSignIn() {
+        val settings = openSettings()
+        AppHarness.clickText(settings.window.decorView, "Sign out")
+        assertTrue(settle { ServiceLocator.currentUserId() <= 0 && settings.isFinishing })
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun accountPrivacyAndNotificationRowsOpenTheirPages() {
+        val settings = openSettings()
+        val opened = { text: String -> AppHarness.clickText(settings.window.decorView, text); shadowOf(settings).nextStartedActivity }
+        assertEquals(AccountSettingActivity::class.java.name, opened("Account").component?.className)
+        val privacy = opened("Privacy policy")
+        assertEquals(ExternalWebActivity::class.java.name, settings.packageManager.resolveActivity(privacy, 0)?.activityInfo?.name)
+        assertTrue(privacy.data!!.getQueryParameter("url")!!.endsWith("/main/privacy_agreement"))
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", opened("Notifications").action)
     }
 
     @Test

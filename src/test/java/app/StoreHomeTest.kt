@@ -10,6 +10,8 @@ import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.home.recommend.SubRecommendActivity
+import app.framework.common.ui.home.epoxy_models.TitleItem
+import elritix.io.component.widget.BannerView
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,23 +38,36 @@ class StoreHomeTest : BackendTest() {
     private fun startedLink(main: android.app.Activity, path: String): Intent =
         generateSequence { shadowOf(main).nextStartedActivity }.first { it.data?.path == path }
 
-    /** The shown views under [view] with [id], in layout order. */
-    private fun withId(view: View, id: Int): List<View> = when {
+    /** The shown views under [view] of [type], in layout order. */
+    private fun <T : View> shown(view: View, type: Class<T>): List<T> = when {
         view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> listOfNotNull(view.takeIf { it.id == id }) + (0 until view.childCount).flatMap { withId(view.getChildAt(it), id) }
-        else -> listOfNotNull(view.takeIf { it.id == id })
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it), type) }
+        else -> emptyList()
     }
 
-    /** The "more" of the home row titled [row]. */
-    private fun moreOf(main: android.app.Activity, row: String): View? =
-        withId(main.window.decorView, R.id.store_item_title_more_view).firstOrNull { row in texts(it.parent as View) }
+    /** The title of the home row [row]. */
+    private fun titleOf(main: android.app.Activity, row: String): View? =
+        shown(main.window.decorView, TitleItem::class.java).firstOrNull { row in texts(it) }
 
-    /** Starts the app and taps the "more" of its home row [row], which links to [path]; opens that link's [page]. */
+    /** Starts the app and taps the "More" shown beside its home row [row]'s title, which links to [path]; opens that link's [page]. */
     private fun openRowMore(row: String, path: String, page: Class<*>): android.app.Activity {
         val main = AppHarness.launch().get()
-        assertTrue(settle { moreOf(main, row) != null })
-        moreOf(main, row)!!.performClick()
+        assertTrue(settle { titleOf(main, row)?.let { "More" in texts(it) } == true })
+        AppHarness.clickText(titleOf(main, row)!!, "More")
         return openLink(startedLink(main, path), page)
+    }
+
+    @Test
+    fun bannerSpansThePageAndOpensItsBook() {
+        val main = AppHarness.launch().get()
+        val banner = { shown(main.window.decorView, BannerView::class.java).firstOrNull() }
+        assertTrue(settle { banner()?.let { it.width > 0 } == true })
+        val page = main.findViewById<View>(R.id.main_fragment_container)
+        assertTrue(banner()!!.width >= page.width - 100 && banner()!!.height > banner()!!.width / 4)
+        shown(banner()!!, android.widget.ImageView::class.java).first().performClick()
+        AppHarness.idle()
+        assertTrue(startedLink(main, "/novel/detail/101").data != null)
     }
 
     @Test

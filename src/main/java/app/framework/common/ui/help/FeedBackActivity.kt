@@ -50,7 +50,7 @@ class FeedBackActivity : BaseActivity(), ScreenAutoTracker {
             }
         }
 
-        val url = "https://h5.example/v1/h5/common/helpCenter.html"
+        val url = "${app.config.AppConfig.BASE_URL}v1/h5/common/helpCenter.html"
         val fragment =
             ExternalWebFragment.newInstance(url, needUA = false, noTitle = true)
 

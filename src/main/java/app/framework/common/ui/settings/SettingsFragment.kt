@@ -115,6 +115,9 @@ class SettingsFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
             if (viewModel.hasPendingItems()) View.VISIBLE else View.GONE
         bindingOf(this).logoutButton.visibility =
             if (viewModel.hasPendingItems()) View.VISIBLE else View.GONE
+        bindingOf(this).logoutButton.setOnClickListener {
+            viewModel.disposables.add(viewModel.useCase.logout().observeOn(SchedulerProvider.mainThread()).subscribe { viewModel.eventSubject.onNext(Unit) })
+        }
         bindingOf(this).copyrightText.text =
             getString(R.string.about_copyright, "1.0.0", "298ab2d2a8")
 
@@ -123,7 +126,7 @@ class SettingsFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
         bindingOf(this).accountItem.setOnClickListener(SettingsItemClickListener(this, 0))
         bindingOf(this).rateItem.setOnClickListener(ClickRouter(this, 7))
-        bindingOf(this).privacyItem.setOnClickListener(SettingsItemClickListener(this, 1))
+        bindingOf(this).privacyItem.setOnClickListener(SettingsActionClickListener(this, 1))
 
         // throttleFirst keeps only the first click in each 400 ms window, so a double tap starts
         // one check.

@@ -140,7 +140,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
             mFlItemClick = { tag, section ->
                 TagBookListActivity.navigate(
                     requireContext(),
-                    tag, section
+                    tag, null
                 )
             }
         }
