@@ -52,8 +52,8 @@ class MessagesFeedbackTest : BackendTest() {
         val main = AppHarness.launch().get()
         AppHarness.signIn()
         val help = AppHarness.openFromMe<FeedBackActivity>(main, R.id.help_center)
-        help.findViewById<View>(R.id.feedback_action).performClick()
-        AppHarness.idle()
+        assertTrue(settle { AppHarness.viewWithText(help.window.decorView, "My feedback")?.let { it.height > 0 } == true })
+        AppHarness.clickText(help.window.decorView, "My feedback")
         val list = nextStarted<UserFeedBackActivity>(help)
         settle { list.findViewById<View>(R.id.feed_header_text)?.isShown == true }
         list.findViewById<View>(R.id.feed_header_text).performClick()

@@ -52,7 +52,8 @@ class SettingsPreferenceTest : BackendTest() {
     fun signOutEndsTheSessionAndOpensSignIn() {
         val settings = openSettings()
         AppHarness.clickText(settings.window.decorView, "Sign out")
-        assertTrue(settle { ServiceLocator.currentUserId() <= 0 && settings.isFinishing })
+        assertTrue(settle { ServiceLocator.currentUserId() <= 0 })
+        assertTrue(settle { settings.isFinishing })
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
     }
 
