@@ -137,7 +137,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 Analytics.mFbLogger.logEvent("genres_book_click")
                 Analytics.mAnalytics.genresBookClick()
             }
-            mFlItemClick = { tag, section ->
+            mFlItemClick = { tag, _ ->
                 TagBookListActivity.navigate(
                     requireContext(),
                     tag, null
