@@ -36,13 +36,24 @@ class MessagesFeedbackTest : BackendTest() {
         assertTrue(shown)
     }
 
+    @Test
+    fun helpCentreShowsThePageUnderTheH5BaseUrl() {
+        val main = AppHarness.launch().get()
+        val help = AppHarness.openFromMe<FeedBackActivity>(main, R.id.help_center)
+        val view = { help.findViewById<android.webkit.WebView>(R.id.web_view) }
+        assertTrue(settle { view() != null })
+        val url = shadowOf(view()).lastLoadedUrl
+        assertTrue(url, url.startsWith(AppHarness.server!!.baseUrl() + "v1/h5/common/helpCenter.html"))
+        assertTrue("Help centre" in java.net.URL(url).readText())
+    }
+
     /** Help → feedback: the list of one's feedbacks, the form opened from it. */
     private fun feedbackForm(): Pair<UserFeedBackActivity, SubmitFeedBackActivity> {
         val main = AppHarness.launch().get()
         AppHarness.signIn()
         val help = AppHarness.openFromMe<FeedBackActivity>(main, R.id.help_center)
-        help.findViewById<View>(R.id.feedback_action).performClick()
-        AppHarness.idle()
+        assertTrue(settle { AppHarness.viewWithText(help.window.decorView, "My feedback")?.let { it.height > 0 } == true })
+        AppHarness.clickText(help.window.decorView, "My feedback")
         val list = nextStarted<UserFeedBackActivity>(help)
         settle { list.findViewById<View>(R.id.feed_header_text)?.isShown == true }
         list.findViewById<View>(R.id.feed_header_text).performClick()
