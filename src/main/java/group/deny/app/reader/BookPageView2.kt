@@ -111,8 +111,15 @@ class BookPageView2 @JvmOverloads constructor(
 
     fun getCoverBitmap(): Bitmap? = coverBitmap
 
-    /** Shows [chapter] at character [position] (-1: its last page). */
+    /**
+     * Shows [chapter] at character [position] (-1: its last page). Another chapter than the one on screen (a jump)
+     * drops the neighbours held for the old one; the reader fetches the new one's.
+     */
     fun setChapter(chapter: ChapterItem, unlock: UnlockItem?, position: Long) {
+        if (chapter.chapterIndex != currentChapter?.chapterIndex) {
+            previousChapter = null
+            pendingChapter = null
+        }
         currentChapter = chapter
         unlockItem = unlock
         chapter.charPosition = position.toInt()

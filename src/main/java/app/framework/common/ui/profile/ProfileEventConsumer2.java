@@ -11,6 +11,8 @@ import app.framework.common.ui.payment.dialog.ClientPaymentConsumer;
 import app.framework.common.ui.profile.nickname.NickNameFragment;
 import app.framework.common.ui.ranking.RankingFragment;
 import app.framework.common.ui.reader.BatchSubscribeFragment;
+import app.framework.common.ui.reader.ReaderCatalogObserver;
+import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.reader.IssueReportDialog;
 import app.framework.common.ui.reader.ReaderPreloadViewModel;
 import app.framework.common.ui.reader.dialog.comment.CommentsViewModel;
@@ -144,7 +146,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 return;
             case 4:
                 BatchSubscribeFragment this$04 = (BatchSubscribeFragment) this.owner;
-                // The array is not read. Any result hides the loading view (8 is View.GONE) and
+                // The chapters bought go to the reader. Any result hides the loading view (8 is View.GONE) and
                 // then closes the dialog.
                 int[] it4 = (int[]) obj;
                 int i2 = BatchSubscribeFragment.DEFAULT_TYPE;
@@ -152,6 +154,8 @@ public final class ProfileEventConsumer2 implements Consumer {
                 ViewBinding viewBinding2 = this$04.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 ((BulkUnlockBinding) viewBinding2).bulkUnlockLoading.setVisibility(8);
+                // The reader (the sheet's host) reloads the chapters it holds among those bought.
+                if (this$04.getParentFragment() instanceof ReaderFragment) new ReaderCatalogObserver((ReaderFragment) this$04.getParentFragment(), 2).accept(kotlin.collections.ArraysKt.asList(it4));
                 this$04.dismiss();
                 return;
             case 5:

@@ -114,7 +114,7 @@ public final class ReaderFragmentConsumer implements Consumer {
 					final boolean autoFlip = item.autoFlip;
 					final UnlockItem unlockItem = item.unlockItem;
 					fragment.setContentShown(true);
-					// Direction -1 replaces the current chapter, 0 opens the chapter at the given
+					// Direction -1 stores it as the previous chapter, 0 opens the chapter at the given
 					// position, and 1 stores it as the pending chapter. Any other value only shows
 					// content.
 					if (direction != -1) {
@@ -158,11 +158,11 @@ public final class ReaderFragmentConsumer implements Consumer {
 						Intrinsics.checkNotNull(binding6);
 						var pageView = ((ReaderBinding) binding6).readerPageView;
 						final Boolean value2 = autoFlip;
-						pageView.currentChapter = chapterItem;
+						pageView.previousChapter = chapterItem;
 						chapterItem.updateBookmarkColor((int)pageView.pageWidth, pageView.layout);
-						if (pageView.currentChapter.withHeader) {
+						if (pageView.previousChapter.withHeader) {
 							// Only header chapters get a bitmap callback tied to the page view.
-							pageView.currentChapter.bitmapCallback = new MultiCallback(pageView, 21);
+							pageView.previousChapter.bitmapCallback = new MultiCallback(pageView, 21);
 						}
 						if (value2) {
 							pageView.updateTextPages();

@@ -39,7 +39,7 @@ import util.ToastUtils
 /**
  * State of the reader screen: the book, its catalog, the chapter on screen and the chapters
  * around it. Chapters are handed to the fragment as ContentItems on contentSubject, with a
- * direction: -1 the chapter on screen drawn again, 0 the chapter to open, 1 the next chapter.
+ * direction: -1 the previous chapter, 0 the chapter to open, 1 the next chapter.
  */
 class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewModel() {
     @JvmField
@@ -172,8 +172,7 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
     fun reloadChapter() = loadChapter(currentChapterId, 0L, true)
 
     /**
-     * Reloads a chapter: direction -1 draws it again in place of the one on screen, 1 keeps it
-     * as the next chapter.
+     * Reloads a chapter: direction -1 keeps it as the previous chapter, 1 as the next chapter.
      */
     fun reloadChapter(chapterId: Int, direction: Int) = fetchChapter(chapterId, 0L, direction, true)
 
@@ -185,7 +184,7 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     /**
      * Opens a chapter at a character position with the book's auto-unlock setting; direction 0
-     * is the chapter to open, -1 the chapter on screen drawn again, 1 the next chapter. The
+     * is the chapter to open, -1 the previous chapter, 1 the next chapter. The
      * content arrives on the returned stream.
      */
     fun loadChapterAt(chapterId: Int, autoSubscribe: Boolean, position: Int, direction: Int): Observable<ContentItem> {
@@ -197,8 +196,9 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     /**
      * Loads a chapter as a Result: direction 0 goes to ChapterEventConsumer (the chapter to open,
-     * or its lock and unlock info); -1 (the chapter on screen drawn again) and 1 (the next chapter
-     * fetched ahead) go to ReaderChapterLoadConsumer, which shows nothing for a failure.
+     * or its lock and unlock info), and then the previous chapter of the one opened, free or locked, is
+     * fetched; -1 (the previous chapter) and 1 (the next chapter, fetched ahead once the chapter
+     * opened is shown) go to ReaderChapterLoadConsumer, which shows nothing for a failure.
      */
     private fun fetchChapter(chapterId: Int, position: Long, direction: Int, autoFlip: Boolean) {
         val repository = bookRepository as BookDataRepository
@@ -207,7 +207,8 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
             .map<Result> { Success(it) }
             .onErrorReturn { failureOf(chapterId, it) }
         disposables.add(
-            if (direction == 0) load.subscribe(ChapterEventConsumer(this, chapterId, position.toInt(), direction))
+            if (direction == 0) load.doAfterSuccess { currentChapter?.prevChapter?.let { fetchChapter(it.id, 0L, -1, false) } }
+                .subscribe(ChapterEventConsumer(this, chapterId, position.toInt(), direction))
             else load.subscribe(ReaderChapterLoadConsumer(this, chapterId, direction))
         )
     }
@@ -481,17 +482,24 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
     val endSubject: PublishSubject<Unit> = PublishSubject.create()
 
     /**
-     * The page on screen: the library row keeps its chapter and position, which the reader resumes at (see
-     * [reload]); a chapter turned into from its neighbour becomes the chapter on screen, which fetches its next ahead.
+     * The page on screen: the library row keeps its chapter (with its index from 0, as the catalogue numbers it) and
+     * position, which the reader resumes at (see [reload]) and History shows; a chapter turned into from its neighbour
+     * becomes the chapter on screen, which fetches its neighbours.
      */
     fun onPageShown(chapter: ChapterItem) {
-        bookRepository.updateBookInfo(bookId, chapter.chapterIndex, chapter.title, chapter.charPosition.coerceAtLeast(0), null)
+        val code = chapterListSubject.value?.data?.firstOrNull { it.id == chapter.chapterIndex }?.code
+        bookRepository.updateBookInfo(bookId, chapter.chapterIndex, chapter.title, chapter.charPosition.coerceAtLeast(0), code?.minus(1))
         if (chapter.chapterIndex != currentChapterId) loadChapter(chapter.chapterIndex, chapter.charPosition.toLong(), false)
     }
 
-    /** The last page of the chapter on screen was turned with no next chapter held. */
+    /**
+     * The last page of the chapter on screen was turned with no next chapter held: the next chapter opens, as the
+     * menu's Next opens it (one that could not be fetched ahead, as a locked one, shows its unlock offer); after the
+     * book's last chapter the end page opens.
+     */
     fun onLastPage() {
-        if (currentChapter?.let { it.id == currentChapterId && it.nextChapter == null } == true) endSubject.onNext(Unit)
+        val chapter = currentChapter?.takeIf { it.id == currentChapterId } ?: return
+        chapter.nextChapter?.let { openChapter(it.id, 0, false) } ?: endSubject.onNext(Unit)
     }
 
     class Factory(private val bookId: Int, private val chapterId: Int) : ViewModelProvider.Factory {

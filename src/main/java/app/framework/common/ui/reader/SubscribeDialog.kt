@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import app.di.ServiceLocator
 import app.framework.common.MultiCallback
@@ -85,16 +86,17 @@ class SubscribeDialog(
 
         val main = AndroidSchedulers.mainThread()
         disposables.addAll(
-            viewModel.chapterPriceSubject.observeOn(main).subscribe { info ->
-                subscribeInfo = info
-                updateUnlockButton()
-            },
+            // The price of this chapter: the view model's price stream also carries those of the chapters fetched ahead.
+            viewModel.bookRepository.fetchChapterPrices(viewModel.bookId, intArrayOf(chapterId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(main).subscribe({ info ->
+                    subscribeInfo = info
+                    updateUnlockButton()
+                }, {}),
             ServiceLocator.provideUserRepository().observeTaskChanges()
                 .observeOn(main)
                 .doOnNext(MultiCallback(this, 1))
                 .subscribe({ updateUnlockButton() }, {})
         )
-        viewModel.loadChapterPrice(chapterId)
     }
 
     override fun onStop() {
@@ -103,12 +105,16 @@ class SubscribeDialog(
     }
 
     /**
-     * Balance is coin + premium + the book's dedicated gems, as the batch unlock counts it; with
-     * too little the button offers coins instead.
+     * Shows the chapter's price and the balance (coins, and vouchers: the premium); balance is coin + premium + the
+     * book's dedicated gems, as the batch unlock counts it; with too little the button offers coins instead.
      */
     private fun updateUnlockButton() {
         val info = subscribeInfo ?: return
+        mBinding.root.findViewById<TextView>(R.id.subscribe_discount_price).text =
+            context.getString(R.string.subscribe_price_hint, info.discountPrice.toString())
         val user = ServiceLocator.getUserInfo() ?: return
+        mBinding.root.findViewById<TextView>(R.id.tv_coin_value).text = user.coin.toString()
+        mBinding.root.findViewById<TextView>(R.id.tv_voucher_value).text = user.premium.toString()
         val enough = info.discountPrice <= user.coin + user.premium + info.dedicatedPremium
         mBinding.subscribeButtonUnlock.tag = enough
         mBinding.subscribeButtonUnlock.setText(

@@ -72,7 +72,7 @@ class DownloadChaptersWorkerNovelCat(
         val shelfApi = ServiceLocator.provideOrderRepository()
 
         // Keeps the book's download row: its state (2 running, 1 to retry, 0 ended) and the count
-        // of chapters downloaded in this run.
+        // of the book's chapters stored, which the download manager shows.
         fun updateDownloadState(bookId: Int, state: Int, count: Int) {
             val session = (bookApi as BookDataRepository).session
             val records = session.assetPackStore.database.recordDao()
@@ -119,7 +119,7 @@ class DownloadChaptersWorkerNovelCat(
             val newTotal = chaptersToDownload.size
             // Sets state 2 before any chapter is fetched. Every exit path later writes 0 or 1 with
             // the count reached.
-            updateDownloadState(bookId, 2, 0)
+            updateDownloadState(bookId, 2, downloadedChapterIds.size)
             val downloadCount = newTotal
 
             if (downloadCount > 0) {
@@ -157,7 +157,7 @@ class DownloadChaptersWorkerNovelCat(
                     if (downloadState == 2) {
                         notificationManager.cancel(DownloadChaptersWorkerNovelCat.bookId)
                         repository.saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-                        updateDownloadState(bookId, 0, downloadedCount)
+                        updateDownloadState(bookId, 0, downloadedChapterIds.size)
                         cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
                         return@coroutineScope Result.success()
                     }
@@ -167,7 +167,7 @@ class DownloadChaptersWorkerNovelCat(
                     if (downloadState == 6) {
                         notificationManager.cancel(DownloadChaptersWorkerNovelCat.bookId)
                         repository.saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-                        updateDownloadState(bookId, 0, downloadedCount)
+                        updateDownloadState(bookId, 0, downloadedChapterIds.size)
                         repository.clearCachedHistory()
                         cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
                         return@coroutineScope Result.failure()
@@ -190,7 +190,7 @@ class DownloadChaptersWorkerNovelCat(
                         if (ex.code == -1) {
                             notificationManager.cancel(DownloadChaptersWorkerNovelCat.bookId)
                             repository.saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-                            updateDownloadState(bookId, 1, downloadedCount)
+                            updateDownloadState(bookId, 1, downloadedChapterIds.size)
                             cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
                             return@coroutineScope Result.retry()
                         }
@@ -203,14 +203,14 @@ class DownloadChaptersWorkerNovelCat(
             }
 
             repository.saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-            updateDownloadState(bookId, 0, downloadedCount)
+            updateDownloadState(bookId, 0, downloadedChapterIds.size)
 
             return@coroutineScope Result.success()
 
         } catch (ex: Exception) {
             notificationManager.cancel(DownloadChaptersWorkerNovelCat.bookId)
             (bookApi as BookDataRepository).saveDownloadedChapterIds(bookId, downloadedChapterIds.toList())
-            updateDownloadState(bookId, 0, downloadedCount)
+            updateDownloadState(bookId, 0, downloadedChapterIds.size)
             cancelReceiver?.let { applicationContext.unregisterReceiver(it) }
             return@coroutineScope Result.success()
         }
