@@ -88,6 +88,24 @@ class ChapterDownloadTest : BackendTest() {
     }
 
     @Test
+    fun theManagerCountsTheBooksChaptersStoredOverTwoRuns() {
+        validatedNetwork()
+        val main = AppHarness.launch().get()
+        AppHarness.signIn(email)
+        val books = ServiceLocator.provideBookRepository() as BookDataRepository
+        fun download(from: Int, upTo: Int, stored: Int) = AppHarness.chooseDownloadRange(main, 101, from, "The Lantern Road", "${wallet()["coin"]}", upTo).also { screen ->
+            screen.findViewById<View>(R.id.chapter_download_unlock).performClick()
+            assertTrue(settle { dialogIn(screen) != null && books.getDownloadedChapterIds(101).size == stored })
+        }
+        // The Lantern Road (four free chapters): its first chapter, then the three after it; the manager counts all four.
+        download(101001, 1, 1).finish()
+        val screen = download(101002, 3, 4)
+        dialogIn(screen)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        val rows = AppHarness.nextStarted<ChapterDownloadManageActivity>(screen).findViewById<RecyclerView>(R.id.download_list)
+        assertTrue(texts(rows).toString(), settle { texts(rows).containsAll(listOf("The Lantern Road", "4 chapters downloaded")) })
+    }
+
+    @Test
     fun readerShortOfCoinsIsOfferedCoinsAndChargedNothing() {
         validatedNetwork()
         val main = AppHarness.launch().get()

@@ -61,14 +61,58 @@ class ChapterUnlockTest : BackendTest() {
     @Test
     fun readerUnlocksALockedChapterAndReadsIt() {
         val before = AppHarness.server!!.wallet("reader@example.com")
-        val (reader, sheet) = openOffer("reader@example.com", 103, 103002)
-        val unlock = sheet.mBinding.subscribeButtonUnlock
-        assertTrue(settle { unlock.text == "Unlock" })
-        unlock.performClick()
-        // Chapter 2 of book 103 costs 6 after its discount; once bought its text shows.
+        val reader = readToTheLockedChapter("The Clockmaker's Alibi", "The Apprentice")
+        // Turning back from it reaches chapter 1, and forward again its offer.
         val page = reader.findViewById<BookPageView2>(R.id.reader_page_view)
+        assertTrue(settle { page.previousChapter != null })
+        turnPage(page, 10f)
+        assertEquals("Seven Past Nine", page.currentChapter!!.title)
+        turnToTheLockedChapter(page)
+        // Its offer: the price after the book's discount, and the balance in coins and vouchers.
+        tapOffer(reader)
+        val sheet = ShadowDialog.getLatestDialog() as SubscribeDialog
+        assertEquals(103002, sheet.chapterId)
+        val balance = listOf("${before["coin"]}", "${before["premium"]}")
+        assertTrue(settle { texts(sheet.window!!.decorView).containsAll(listOf("6 coins", "Unlock") + balance) })
+        AppHarness.clickText(sheet.window!!.decorView, "Unlock")
+        // Chapter 2 of book 103 costs 6 after its discount; once bought its text shows.
         assertTrue(settle { page.unlockItem == null && page.currentChapter?.content?.startsWith("The apprentice had oil") == true })
         assertEquals(6, spent("reader@example.com", before))
+    }
+
+    /** Signs the reader in, opens [book] from the home page with Read, and turns pages until the locked [chapter] shows. */
+    private fun readToTheLockedChapter(book: String, chapter: String): ReaderActivity {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn("reader@example.com")
+        assertTrue(settle { AppHarness.viewWithText(main.window.decorView, book) != null })
+        AppHarness.clickText(main.window.decorView, book)
+        val detail = AppHarness.nextStarted<android.app.Activity>(main)
+        assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
+        detail.findViewById<View>(R.id.book_detail_read).performClick()
+        val reader = AppHarness.nextStarted<ReaderActivity>(detail)
+        val page = reader.findViewById<BookPageView2>(R.id.reader_page_view)
+        assertTrue(settle { page.currentChapter?.words?.isNotEmpty() == true })
+        turnToTheLockedChapter(page)
+        assertEquals(chapter, page.currentChapter!!.title)
+        return reader
+    }
+
+    /** Turns the pages of the free chapter on screen until the next, locked, one shows with its offer. */
+    private fun turnToTheLockedChapter(page: BookPageView2) {
+        val free = page.currentChapter!!.title
+        var turns = 0
+        while (page.unlockItem?.locked != true && turns++ < 10) {
+            val at = page.currentChapter!!.pageIndex
+            turnPage(page, page.width - 10f)
+            settle { page.unlockItem?.locked == true || page.currentChapter!!.title == free && page.currentChapter!!.pageIndex != at }
+        }
+    }
+
+    private fun turnPage(page: BookPageView2, x: Float) {
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            page.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, page.height / 2f, 0))
+        AppHarness.idle()
     }
 
     @Test
@@ -82,19 +126,23 @@ class ChapterUnlockTest : BackendTest() {
     }
 
     @Test
-    fun batchUnlockChargesEachLockedChapterOnce() {
+    fun batchUnlockChargesEachLockedChapterOnceAndShowsTheChapter() {
         val before = AppHarness.server!!.wallet("reader@example.com")
-        // Book 102: chapters 2 and 3 are locked, 8 coins each.
+        // Book 102: chapters 2 and 3 are locked, 8 coins each. Unlock more, all next 2 chapters, Unlock.
         val (reader, sheet) = openOffer("reader@example.com", 102, 102002)
-        assertTrue(sheet.mBinding.subscribeButtonUnlockBulk.isShown)
-        sheet.mBinding.subscribeButtonUnlockBulk.performClick()
-        assertTrue(settle { AppHarness.allFragments(reader.supportFragmentManager).any { it is BatchSubscribeFragment } })
+        AppHarness.clickText(sheet.window!!.decorView, "Unlock more chapters")
+        assertTrue(settle { AppHarness.allFragments(reader.supportFragmentManager).any { it is BatchSubscribeFragment && it.dialog?.isShowing == true } })
         val batch = AppHarness.allFragments(reader.supportFragmentManager).filterIsInstance<BatchSubscribeFragment>().first()
-        val button = batch.requireDialog().findViewById<TextView>(R.id.bulk_unlock_button)
-        assertTrue(settle { button.isEnabled && button.text == "Unlock" })
-        button.performClick()
+        val window = batch.requireDialog().window!!.decorView
+        assertTrue(settle { AppHarness.viewWithText(window, "All next 2 chapters") != null })
+        AppHarness.clickText(window, "All next 2 chapters")
+        assertTrue(settle { AppHarness.viewWithText(window, "Unlock")?.isEnabled == true })
+        AppHarness.clickText(window, "Unlock")
         assertTrue(settle { !batch.isAdded })
         assertEquals(16, spent("reader@example.com", before))
         assertEquals(2 + (before["unlocked"] as Int), AppHarness.server!!.wallet("reader@example.com")["unlocked"])
+        // The reader reloads the chapter bought: its text shows.
+        val page = reader.findViewById<BookPageView2>(R.id.reader_page_view)
+        assertTrue(settle { page.unlockItem == null && page.currentChapter?.content?.startsWith("Dear filler of trees") == true })
     }
 }

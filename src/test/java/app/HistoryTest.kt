@@ -1,6 +1,7 @@
 package app
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +10,7 @@ import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.history.HistoryActivity
 import app.framework.common.ui.reader.ReaderActivity
-import app.framework.common.ui.reader.ReaderFragment
-import app.model.ChapterDetail
+import group.deny.app.reader.BookPageView2
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,19 +25,24 @@ import org.robolectric.annotation.Config
 class HistoryTest : BackendTest() {
 
     /**
-     * Opens the reader at [chapterId] of [bookId] with the app's own intent (it keeps the book), and once the chapter is
-     * there hands it on as shown, as the reader's chapter consumer does (ChapterEventConsumer: current chapter, then
-     * onChapterLoaded); the reader's own page display is the reader issue's.
+     * Opens the reader at the first chapter of [bookId] with the app's own intent, and turns its pages, as a reader does,
+     * until the chapter [title] shows; then leaves it.
      */
-    private fun read(from: android.app.Activity, bookId: Int, chapterId: Int, title: String, code: Int) {
-        val reader = AppHarness.open<ReaderActivity>(ReaderActivity.launcher.createIntent(from, bookId, chapterId, "other", null))
-        val fragment = AppHarness.allFragments(reader.supportFragmentManager).filterIsInstance<ReaderFragment>().first()
-        val model = fragment.viewModel
-        settle { model.currentBook() != null }
-        // The reader now shows the chapter itself (marking it read): that comes first, so the order of reads stays.
-        settle { model.currentChapter?.id == chapterId && fragment.binding().readerPageView.currentChapter != null }
-        model.currentChapter = ChapterDetail(chapterId, title, 0, null, null, "", 0, code)
-        model.onChapterLoaded(chapterId)
+    private fun read(from: android.app.Activity, bookId: Int, firstChapterId: Int, title: String) {
+        val reader = AppHarness.open<ReaderActivity>(ReaderActivity.launcher.createIntent(from, bookId, firstChapterId, "other", null))
+        val page = reader.findViewById<BookPageView2>(R.id.reader_page_view)
+        assertTrue(settle { page.currentChapter?.words?.isNotEmpty() == true })
+        var turns = 0
+        while (page.currentChapter!!.title != title && turns++ < 10) {
+            settle { page.currentChapter!!.hasNextPage() || page.pendingChapter != null }
+            val time = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                page.dispatchTouchEvent(MotionEvent.obtain(time, time, action, page.width - 10f, page.height / 2f, 0))
+            AppHarness.idle()
+        }
+        assertEquals(title, page.currentChapter!!.title)
+        reader.finish()
+        AppHarness.idle()
         val second = System.currentTimeMillis() / 1000
         settle { System.currentTimeMillis() / 1000 > second }
     }
@@ -51,13 +56,13 @@ class HistoryTest : BackendTest() {
     @Test
     fun readChaptersAreListedNewestFirstAndDeleteRemovesOne() {
         val main = AppHarness.launch().get()
-        read(main, 101, 101002, "Crossing the Fen", 2)
-        read(main, 103, 103001, "Seven Past Nine", 1)
+        read(main, 101, 101001, "Crossing the Fen")
+        read(main, 103, 103001, "Seven Past Nine")
         val history = history(main)
         val list = history.findViewById<RecyclerView>(R.id.history_list)
         settle { list.childCount == 2 }
         assertEquals(listOf("The Clockmaker's Alibi", "The Lantern Road"), (0 until list.childCount).map { texts(list.getChildAt(it))[0] })
-        assertTrue("Read to chapter 2" in texts(list.getChildAt(1)))
+        assertTrue(texts(list.getChildAt(1)).toString(), "Read to chapter 2" in texts(list.getChildAt(1)))
 
         val toolbar = history.findViewById<Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(toolbar.menu.size() - 1).itemId, 0)

@@ -155,6 +155,31 @@ class ReaderTest : BackendTest() {
         assertNotEquals(runCatching { String(ContentCipher.decrypt(101, 101002, sent)) }.getOrNull()?.take(20), "Ivo was given the la")
     }
 
+    @Test
+    fun turningBackCrossesEachChapterBeforeOneOpenedFromTheCatalogue() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        turnToChapter(page, "Crossing the Fen")
+        // The menu's Contents, and the catalogue's last chapter tapped.
+        tap(page, page.width / 2f)
+        AppHarness.clickText(fragment.binding().readerBottomPanel, "Contents")
+        val catalogue = fragment.binding().readerCatalog
+        assertTrue(settle { fragment.binding().readerDrawerLayout.isDrawerOpen(GravityCompat.START) && catalogue.childCount == 4 })
+        val row = catalogue.getChildAt(3)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            catalogue.dispatchTouchEvent(MotionEvent.obtain(time, time, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        assertTrue(settle { page.currentChapter?.title == "Ashes at Dawn" })
+        // Turning back goes through every chapter before it (not to the one read before the jump), to the book's first.
+        val seen = mutableListOf("Ashes at Dawn")
+        while (seen.last() != "The Last Flame" && settle { page.currentChapter!!.hasPreviousPage() || page.previousChapter != null }) {
+            tap(page, 10f)
+            AppHarness.idle()
+            page.currentChapter!!.title.let { if (it != seen.last()) seen += it }
+        }
+        assertEquals(listOf("Ashes at Dawn", "The Toll Keeper", "Crossing the Fen", "The Last Flame"), seen)
+    }
+
     private fun openDetail(signedIn: Boolean = false): BookDetailActivity {
         val main = AppHarness.launch().get()
         if (signedIn) AppHarness.signIn()

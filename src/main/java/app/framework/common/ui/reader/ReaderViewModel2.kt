@@ -487,8 +487,8 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
      * becomes the chapter on screen, which fetches its neighbours.
      */
     fun onPageShown(chapter: ChapterItem) {
-        val code = chapterListSubject.value?.data?.firstOrNull { it.id == chapter.chapterIndex }?.code
-        bookRepository.updateBookInfo(bookId, chapter.chapterIndex, chapter.title, chapter.charPosition.coerceAtLeast(0), code?.minus(1))
+        val index = chapterListSubject.value?.data?.indexOfFirst { it.id == chapter.chapterIndex }?.takeIf { it >= 0 }
+        bookRepository.updateBookInfo(bookId, chapter.chapterIndex, chapter.title, chapter.charPosition.coerceAtLeast(0), index)
         if (chapter.chapterIndex != currentChapterId) loadChapter(chapter.chapterIndex, chapter.charPosition.toLong(), false)
     }
 
