@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Me → profile (nickname) and Me → settings → account (bind or change the email), against the backend stand-in. */
@@ -32,13 +33,19 @@ class AccountTest : BackendTest() {
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    /** Settings → account → the email row, which opens the change-email screen for a reader with an email. */
-    private fun openEmail(main: MainActivity): Activity {
+    /** Settings → account, shown once the reader's (masked) email is on it. */
+    private fun openAccount(main: MainActivity): Activity {
         val settings = openFromMe<Activity>(main, R.id.setting)
         settings.findViewById<View>(R.id.account_section).performClick()
         val account = nextStarted<Activity>(settings)
-        settle { account.findViewById<android.widget.TextView>(R.id.email_name).text.isNotEmpty() }
-        account.findViewById<View>(R.id.bind_email).performClick()
+        check(settle { account.findViewById<android.widget.TextView>(R.id.email_name).text.isNotEmpty() })
+        return account
+    }
+
+    /** Settings → account → the email row, which opens the change-email screen for a reader with an email. */
+    private fun openEmail(main: MainActivity): Activity {
+        val account = openAccount(main)
+        AppHarness.clickText(account.window.decorView, "Email")
         return nextStarted(account)
     }
 
@@ -68,6 +75,16 @@ class AccountTest : BackendTest() {
         enterCode(change, "lark@example.com")
         assertTrue(settle { change.isFinishing })
         assertEquals("Night Owl", server.account("lark@example.com")!!["nick"])
+    }
+
+    @Test
+    fun theAccountRowsShowTheirNamesAndATapOnOneStartsItsLinking() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn("linker@example.com")
+        val account = openAccount(main)
+        assertTrue(AppHarness.texts(account.window.decorView).containsAll(listOf("Email", "Facebook", "Google")))
+        AppHarness.clickText(account.window.decorView, "Facebook")
+        assertTrue(ShadowDialog.getLatestDialog()?.let { "Linking Facebook…" in AppHarness.texts(it.window!!.decorView) } == true)
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,13 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Book detail: from the store's home cover to the detail, its catalogue, its related books and sharing. */
+/** Book detail: from the store's home cover to the detail, its catalogue, its related books, its gifts' count and sharing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class BookDetailTest : BackendTest() {
 
-    private fun openDetailFromHome(title: String): BookDetailActivity {
+    private fun openDetailFromHome(title: String, email: String? = null): BookDetailActivity {
         val main = AppHarness.launch().get()
+        email?.let { AppHarness.signIn(it) }
         settle { title in texts(main.window.decorView) }
         AppHarness.clickText(main.window.decorView, title)
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
@@ -48,6 +50,24 @@ class BookDetailTest : BackendTest() {
         AppHarness.clickText(root, "The Lantern Road")
         val other = AppHarness.nextStarted<BookDetailActivity>(detail)
         assertTrue(settle { "The Lantern Road" in texts(other.window.decorView) && "Ashes at Dawn" in texts(other.window.decorView) })
+    }
+
+    @Test
+    fun theDetailCountsTheGiftsTheBookReceived() {
+        val detail = openDetailFromHome("Letters to the Orchard", "reader@example.com")
+        val root = detail.window.decorView
+        AppHarness.clickText(root, "Send a gift")
+        var gifts: View? = null
+        assertTrue(settle {
+            gifts = AppHarness.allFragments(detail.supportFragmentManager).filterIsInstance<GiftsPackVoteFragmentDialog>().firstOrNull()?.view
+            gifts?.let { "Send" in texts(it) } == true
+        })
+        // The dialog stays open for more gifts; its button takes one tap in half a second.
+        AppHarness.clickText(gifts!!, "Send")
+        assertTrue(settle { "1 received" in texts(root) })
+        Thread.sleep(500)
+        AppHarness.clickText(gifts!!, "Send")
+        assertTrue(texts(root).toString(), settle { "2 received" in texts(root) })
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.framework.common.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,19 +47,26 @@ class BookshelfTest : BackendTest() {
         if (it.bookShelf.bookId == 0) it.bookShelf.folderName + ": " + it.list.map { book -> book.bookShelf.bookName } else it.bookShelf.bookName
     }
 
-    /** Long-presses the shelf's entry [name] (again while the list was still settling) and taps [action] in its dialog. */
-    private fun longPress(library: LibraryFragment, name: String, action: Int) {
-        val shown = { library.childFragmentManager.fragments.any { it is LibraryBookInfoDialog && it.dialog?.isShowing == true } }
+    private fun sheetShown(library: LibraryFragment) =
+        library.childFragmentManager.fragments.any { it is LibraryBookInfoDialog && it.dialog?.isShowing == true }
+
+    /**
+     * Long-presses the entry [name] of the shelf, or of the open folder when [inFolder] (again while the list was still
+     * settling), and taps the action [action] shown in its dialog.
+     */
+    private fun longPress(library: LibraryFragment, name: String, action: String, inFolder: Boolean = false) {
+        val list = if (inFolder) library.mBinding.folderList else library.mBinding.shelfList
+        val books = if (inFolder) library.folderBooksAdapter.data else library.selectAdapter.data
         for (attempt in 1..3) {
-            touchItem(library.mBinding.shelfList, library.selectAdapter.data.indexOfFirst { it.bookShelf.bookName == name }, 700)
-            if (settle(shown)) break
+            touchItem(list, books.indexOfFirst { it.bookShelf.bookName == name }, 700)
+            if (settle { sheetShown(library) }) break
         }
-        dialog(library, LibraryBookInfoDialog::class.java).dialog!!.findViewById<View>(action).performClick()
+        AppHarness.clickText(dialog(library, LibraryBookInfoDialog::class.java).dialog!!.window!!.decorView, action)
     }
 
     /** Moves the book [name] into [folder], or into a new folder when it is null. */
     private fun moveInto(library: LibraryFragment, name: String, folder: String?) {
-        longPress(library, name, R.id.action_book_move_to)
+        longPress(library, name, "Move into a collection")
         val move = dialog(library, MoveFolderDialog::class.java).dialog!!
         if (folder == null) move.findViewById<View>(R.id.dialog_move_to_folder_add).performClick()
         else touchOrClick(AppHarness.viewWithText(move.window!!.decorView, folder)!!)
@@ -110,7 +118,7 @@ class BookshelfTest : BackendTest() {
         assertTrue("The Clockmaker's Alibi" in AppHarness.texts(library.mBinding.shelfList))
         assertTrue(settle { AppHarness.server!!.shelfOf("add@example.com")[103] == "" })
         // Its long-press dialog opens its detail page.
-        longPress(library, "The Clockmaker's Alibi", R.id.action_book_detail)
+        longPress(library, "The Clockmaker's Alibi", "Detail")
         assertEquals("103", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.getStringExtra("book_id"))
     }
 
@@ -120,7 +128,7 @@ class BookshelfTest : BackendTest() {
         signIn("delete@example.com")
         val library = library()
         assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101, 102) && shelf(library).size == 2 })
-        longPress(library, "Letters to the Orchard", R.id.action_book_delete)
+        longPress(library, "Letters to the Orchard", "Delete")
         dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
         assertTrue(settle { shelf(library) == listOf("The Lantern Road") })
         assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101) })
@@ -133,6 +141,30 @@ class BookshelfTest : BackendTest() {
         signIn("pull@example.com")
         val library = library()
         assertTrue(settle { "Mysteries: [The Clockmaker's Alibi]" in shelf(library) })
+    }
+
+    @Test
+    fun theLongPressSheetOpensTheCatalogueAndMovesABookOutOfItsFolderHereAndInTheCloud() {
+        AppHarness.server!!.shelve("out@example.com", 103, "Mysteries")
+        activity = AppHarness.launch().get()
+        signIn("out@example.com")
+        val library = library()
+        assertTrue(settle { "Mysteries: [The Clockmaker's Alibi]" in shelf(library) })
+        longPress(library, "The Lantern Road", "Catalog")
+        val index = AppHarness.nextStarted<android.app.Activity>(activity)
+        assertTrue(settle { "The Toll Keeper" in AppHarness.texts(index.window.decorView) })
+        // A folder's long press opens no sheet; a tap opens it, and its book's sheet moves the book out.
+        val folder = library.selectAdapter.data.indexOfFirst { it.bookShelf.bookId == 0 }
+        touchItem(library.mBinding.shelfList, folder, 700)
+        AppHarness.idle()
+        assertFalse(sheetShown(library))
+        // The folder springs back from the press (a drag that went nowhere); a device's next frame clears that away.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        library.mBinding.shelfList.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
+        touchItem(library.mBinding.shelfList, folder)
+        longPress(library, "The Clockmaker's Alibi", "Move out", inFolder = true)
+        assertTrue(settle { "The Clockmaker's Alibi" in shelf(library) })
+        assertTrue(settle { AppHarness.server!!.shelfOf("out@example.com")[103] == "" })
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
 import app.framework.common.ui.payment.PayActivity
+import com.idealfic.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,10 +51,14 @@ class GiftTest : BackendTest() {
         val detail = detailOfClockmaker("reader@example.com")
         AppHarness.clickText(detail.window.decorView, "0 received")
         val fans = AppHarness.nextStarted<FragmentActivity>(detail)
-        AppHarness.clickText(giftDialog(fans, "Send"), "Send")
+        // The second gift (200 coins) is picked with a tap on its cell, instead of the first one picked at the start.
+        val gifts = giftDialog(fans, "Send")
+        AppHarness.tapItem(gifts.findViewById(R.id.dialog_reward_rv), 1)
+        AppHarness.clickText(gifts, "Send")
         assertTrue(settle { "First Reader" in texts(fans.window.decorView) })
-        assertEquals(listOf(100), AppHarness.server!!.giftsTo(103).map { it["coin"] })
-        AppHarness.clickText(giftDialog(fans, "Send"), "Gift wall")
+        assertEquals(listOf(200), AppHarness.server!!.giftsTo(103).map { it["coin"] })
+        // The dialog stays open after a gift.
+        AppHarness.clickText(gifts, "Gift wall")
         val wall = AppHarness.nextStarted<GiftWallActivity>(fans)
         assertTrue(settle { "First Reader" in texts(wall.window.decorView) })
     }

@@ -6,6 +6,7 @@ import app.AppHarness.settle
 import app.AppHarness.texts
 import app.AppHarness.viewWithText
 import app.framework.common.MatrixApplication
+import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Me → recharge: the backend's products, and a purchase through the billing stand-in, which answers unpaid. */
+/** Me → recharge and Me → Premium: the backend's products, and purchases through the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class PaymentsTest : BackendTest() {
@@ -36,14 +37,24 @@ class PaymentsTest : BackendTest() {
             .first { it.hasOnClickListeners() }.performClick()
         val failed = settle { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Purchase failed" in texts(it.window!!.decorView) } == true }
         assertTrue(failed)
-        val order = AppHarness.server!!.orderList().single()
+        val order = AppHarness.server!!.orderList().single { it["product_id"] == "coins_100" }
         assertEquals(listOf("coins_100", "googleplay", 0), listOf(order["product_id"], order["channel_code"], order["order_status"]))
         assertEquals(0, AppHarness.server!!.account("payer@example.com")!!["coin"])
     }
 
     @Test
-    fun vipCardOpensTheExchangeScreenWithTheBackendsPlans() {
+    fun thePlanIsBoughtThroughBillingAndAnUnpaidPurchaseGrantsNoMembership() {
         val exchange = openFromMe("member@example.com", R.id.vip_card_view)
         assertTrue(settle { "Monthly Membership" in texts(exchange.window.decorView) })
+
+        AppHarness.clickText(exchange.window.decorView, "Monthly Membership")
+        val dialog = { AppHarness.allFragments(exchange.supportFragmentManager).filterIsInstance<PaymentDialogFragment>().singleOrNull()?.view }
+        // The dialog offers the plan alone, at its price.
+        assertTrue(settle { dialog()?.let { "Confirm and pay \$5.99" in texts(it) } == true })
+        AppHarness.clickText(dialog()!!, "Confirm and pay \$5.99")
+        assertTrue(settle { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Purchase failed" in texts(it.window!!.decorView) } == true })
+        val order = AppHarness.server!!.orderList().single { it["product_id"] == "vip_month" }
+        assertEquals(listOf("vip_month", "googleplay", 0), listOf(order["product_id"], order["channel_code"], order["order_status"]))
+        assertEquals(0L, AppHarness.server!!.account("member@example.com")!!["vip_expiry"])
     }
 }

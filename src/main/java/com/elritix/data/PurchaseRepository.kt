@@ -7,7 +7,6 @@ import app.bookshelf.AppDatabaseProvider
 import app.ads.PaymentOrderEntity
 import io.reactivex.BackpressureStrategy
 import app.data.mapper.ModelMapper
-import app.framework.common.ui.payment.SkuWrapper
 import app.model.PaymentChannel
 import com.elritix.data.network.model.PaymentChannelsModel
 import com.elritix.data.network.model.RechargeSuccessModel
@@ -184,9 +183,9 @@ class PurchaseRepository(@JvmField val coreStore: CoreStore) : AuthApi {
             }
     }
 
-    /** The products of a payment channel, each with the store's own item when it has one (none here). */
-    fun getSkuList(refresh: Boolean, channel: String): Flowable<List<SkuWrapper>> =
-        getPurchaseProducts(channel, "dialog").map { list -> list.map { SkuWrapper(it, null) } }.toFlowable()
+    /** The products of a payment channel that the payment dialog offers; its view model wraps them (OrderProductMapper). */
+    fun getSkuList(refresh: Boolean, channel: String): Flowable<List<PurchaseProduct>> =
+        getPurchaseProducts(channel, "dialog").toFlowable()
 
     /**
      * Checks that the payment channel can be used from this screen ("app" or "dialog"): it can when

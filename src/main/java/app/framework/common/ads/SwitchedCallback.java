@@ -925,7 +925,7 @@ public final class SwitchedCallback implements Consumer, Function {
                         }
                         ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        View loadingView = ((ProductListBinding) binding).flLoadingPurchase;
+                        View loadingView = ((app.ui.binding.DialogFragmentPaymentLayoutBinding) binding).flLoadingPurchase;
                         Intrinsics.checkNotNullExpressionValue(loadingView, "mBinding.flLoadingPurchase");
                         // A visibility of 0 is View.VISIBLE; the dialog closes only while that
                         // loading overlay is visible.

@@ -245,7 +245,7 @@ public final class BackendServer {
     /** The account with [email]: its nickname, email, coins and premium (null when none has it). */
     public synchronized Map<String, Object> account(String email) {
         return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst()
-                .map(u -> m("nick", u.nick, "email", u.email, "coin", u.coin, "premium", u.premium)).orElse(null);
+                .map(u -> m("nick", u.nick, "email", u.email, "coin", u.coin, "premium", u.premium, "vip_expiry", u.vipExpiry)).orElse(null);
     }
 
     /** The orders the app created, oldest first (order id, product id, channel code, status 0 unpaid or 1 paid). */

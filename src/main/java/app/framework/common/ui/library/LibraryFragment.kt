@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.bookdetail.index.BookIndexActivity
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.library.folder.FolderInfo
 import app.framework.common.ui.library.folder.MoveFolderDialog
@@ -143,17 +144,19 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
         mBinding.shelfList.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         mBinding.shelfList.addItemDecoration(itemDecoration)
         mBinding.shelfList.adapter = selectAdapter
-        ItemTouchHelper(cardItemTouchHelperCallback).attachToRecyclerView(mBinding.shelfList)
         mBinding.folderList.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         mBinding.folderList.adapter = folderBooksAdapter
-        ItemTouchHelper(cardItemTouchHelperCallback2).attachToRecyclerView(mBinding.folderList)
 
-        // The listeners are touch listeners on the lists; one click listener serves both.
+        // The listeners are touch listeners on the lists; one click listener serves both. The long-press listeners
+        // come before the drag helpers, so that a long press is seen before it starts a drag (which is the shelf's
+        // edit mode, where a folder's long press opens the sheet too).
         val clickListener = LibraryItemClickListener(this)
         mBinding.shelfList.addOnItemTouchListener(clickListener)
         mBinding.folderList.addOnItemTouchListener(clickListener)
         mBinding.shelfList.addOnItemTouchListener(LibraryItemLongClickListener(this))
         mBinding.folderList.addOnItemTouchListener(LibraryItemLongClickListener2(this))
+        ItemTouchHelper(cardItemTouchHelperCallback).attachToRecyclerView(mBinding.shelfList)
+        ItemTouchHelper(cardItemTouchHelperCallback2).attachToRecyclerView(mBinding.folderList)
 
         mBinding.shelfSelectAll.setOnClickListener { LibrarySelectionConsumer(this, 1).accept(Unit) }
         mBinding.shelfDelete.setOnClickListener { LibraryDialogConsumer(this, 1).accept(Unit) }
@@ -287,6 +290,15 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
         dialog.moveIntoListener = {
             dialog.dismiss()
             showMoveFolderDialog(it)
+        }
+        dialog.openCatalogListener = {
+            dialog.dismiss()
+            BookIndexActivity.start(requireContext(), it.bookShelf.bookId.toString())
+        }
+        // Moving out files the book under no folder, back on the shelf itself.
+        dialog.removeListener = {
+            dialog.dismiss()
+            viewModel.moveToCollection("", setOf(it.bookShelf.bookId), false)
         }
         dialog.show(childFragmentManager, "LibraryBookInfoDialog")
     }

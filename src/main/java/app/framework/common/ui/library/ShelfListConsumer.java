@@ -53,6 +53,10 @@ public final class ShelfListConsumer implements io.reactivex.functions.Consumer 
                     if (!outsideFolder) continue;
                     shelfBooks.add(element);
                 }
+                // The folders' names: the shelf's long press leaves their entries alone (LibraryDataConsumer 1).
+                java.util.HashSet folderNames = new java.util.HashSet();
+                for (Object element : filteredShelfBooks) if (((ExtendBookShelf) element).bookShelf.bookId == 0) folderNames.add(((ExtendBookShelf) element).bookShelf.folderName);
+                viewModel.getTagsSubject().onNext(folderNames);
                 // pageSize 1 narrows the list to recently updated books. bookUpdate is multiplied
                 // by 1000, so it is read as seconds and passed on as milliseconds.
                 if (viewModel.pageSize == 1) {

@@ -244,30 +244,13 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
         disposables.add(
             viewModel.productListSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { resource ->
-                    when (resource.status) {
-                        ResourceStatus.LoadingStatus -> stateHelper?.showLoading()
-                        ResourceStatus.SuccessStatus -> {
-                            // Null data is treated as an empty list and shows the empty state.
-                            val skus = resource.data.orEmpty()
-                            totalProductList.clear()
-                            totalProductList.addAll(skus.map { it.product })
-                            controller.setProducts(channelList, skus)
-                            if (skus.isEmpty()) stateHelper?.showEmpty() else stateHelper?.showContent()
-                        }
-                        else -> stateHelper?.showError()
-                    }
-                }
+                .doOnNext(androidx.room.f_2(this, 29))
                 .subscribe()
         )
         disposables.add(
             viewModel.balanceSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { resource ->
-                    if (resource.status != ResourceStatus.LoadingStatus) {
-                        loadingDialog.dismiss()
-                    }
-                }
+                .doOnNext(app.framework.common.ads.SwitchedCallback(this, 26))
                 .subscribe()
         )
         disposables.add(
@@ -280,6 +263,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
                         mBinding.flLoadingPurchase.isVisible = false
                     }
                 }
+                .doOnNext(app.framework.common.ads.TaggedCallback(this, 0))
                 .subscribe()
         )
         disposables.add(

@@ -260,6 +260,7 @@ class PaymentDialogViewModel(
 
         val products = orderRepository
             .getSkuList(false, "google")
+            .map { OrderProductMapper(this, 1).apply(it) as List<SkuWrapper> }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val googleDisposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             products,
