@@ -36,8 +36,8 @@ public final class IssueReportClickListener implements View.OnClickListener {
         String text = fragment.issueText;
         Intrinsics.checkNotNullParameter(text, "text");
         IssueReportDialog dialog = new IssueReportDialog();
-        // The text goes in as the "text" argument and is also captured with index by the submit
-        // callback.
+        // The text goes in as the "text" argument and is also sent, with the user's words, by the
+        // submit callback.
         dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("text", text)));
         dialog.onIssueSubmitted = (type, content) -> { fragment.getViewModel().reportIssue(type, content, text); return kotlin.Unit.INSTANCE; };
         // Shown on the parent fragment manager under the tag "IssueReportDialog"; the layer call
