@@ -51,7 +51,6 @@ class DownloadChaptersWorkerNovelCat(
     private var smallRemoteViews: RemoteViews? = null
 
     var cancelReceiver: CancelReceiver? = null
-    private var downloadedCount = 0
     private val downloadedChapterIds = mutableSetOf<Int>()
 
     private val notificationManager by lazy {
@@ -107,7 +106,7 @@ class DownloadChaptersWorkerNovelCat(
 
             val downloadedIds = repository.getDownloadedChapterIds(bookId).filterNotNull()
             // Seeded with chapters already on disk, so each save writes the full set and not just
-            // this run's chapters. downloadedCount counts only this run.
+            // this run's chapters.
             downloadedChapterIds.addAll(downloadedIds)
 
             val chaptersToDownload = subChapters.filter { chapter ->
@@ -126,7 +125,6 @@ class DownloadChaptersWorkerNovelCat(
                 // Resets the shared state so a stop or cancel left over from an earlier run does
                 // not end this one at once.
                 downloadState = 0
-                downloadedCount = 0
 
                 cancelReceiver = CancelReceiver()
                 val intentFilter = IntentFilter()
@@ -224,7 +222,6 @@ class DownloadChaptersWorkerNovelCat(
         bookName: String
     ) {
         runBlocking {
-            downloadedCount++
             downloadedChapterIds.add(chapterId)
 
             val newProgress = progress.element
