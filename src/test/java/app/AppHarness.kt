@@ -56,7 +56,7 @@ object AppHarness {
         // The agreement shows on a first run only (an earlier test of the class may have accepted it).
         settle { fragmentIn(activity) is PrivacyAgreementFragment || fragmentIn(activity) != null && fragmentIn(activity)?.tag == "MainFragment" }
         if (fragmentIn(activity) is PrivacyAgreementFragment) {
-            activity.findViewById<View>(R.id.privacy_agree).performClick()
+            tap(activity.findViewById(R.id.privacy_agree))
             idle()
             // Agreeing opens the home page: MainActivity is singleTask, so the host hands it the intent.
             val home = shadowOf(activity).nextStartedActivity
@@ -142,11 +142,46 @@ object AppHarness {
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
 
-    /** Clicks the first shown view whose text is [text], or its nearest clickable parent, and idles the looper. */
+    /** The shown views under [view] whose text is [text]. */
+    fun viewsWithText(view: View, text: String): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewsWithText(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** Taps the first view showing [text] inside the window (what lies there gets the touch, as with a finger). */
     fun clickText(root: View, text: String) {
-        var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" on screen: ${texts(root)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        val found = viewsWithText(root, text).ifEmpty { throw AssertionError("No \"$text\" on screen: ${texts(root)}") }
+        tap(found.firstOrNull { it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } ?: found[0])
+    }
+
+    /** Whether [view] or a shown child shows words, an image, a background or a check box. */
+    private fun showsSomething(view: View): Boolean = view.visibility == View.VISIBLE && (view.background != null ||
+        (view is TextView && (view.text.isNotBlank() || view.compoundDrawables.any { it != null })) ||
+        (view is android.widget.ImageView && view.drawable != null) || view is android.widget.CompoundButton ||
+        (view is ViewGroup && (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }))
+
+    /**
+     * Taps [view] as a finger does: fails unless it is shown, at least 1x1 px, inside its window and shows something;
+     * then sends a touch down and, after [holdMs] (600 ms or more is a long press), up at its centre through its
+     * window's root, so that what lies on top there gets it; then idles the looper.
+     */
+    fun tap(view: View, holdMs: Long = 50) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        assertTrue("$name is not shown", view.isShown)
+        assertTrue("$name is ${view.width}x${view.height}", view.width >= 1 && view.height >= 1)
+        assertTrue("$name shows nothing", showsSomething(view))
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("$name's centre ($x, $y) is outside its window ${root.width}x${root.height}",
+            x >= 0 && y >= 0 && x < root.width && y < root.height && view.getGlobalVisibleRect(android.graphics.Rect()))
+        val down = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
 
@@ -195,7 +230,7 @@ object AppHarness {
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.main_home_navigation)
             .selectedItemId = R.id.main_bottom_nav_mine
         settle { main.findViewById<View>(id)?.isShown == true }
-        main.findViewById<View>(id).performClick()
+        tap(main.findViewById(id))
         idle()
         return nextStarted(main)
     }
@@ -207,14 +242,7 @@ object AppHarness {
     fun touchItem(list: androidx.recyclerview.widget.RecyclerView, position: Int, holdMs: Long = 50) {
         list.scrollToPosition(position)
         settle { !list.hasPendingAdapterUpdates() && !list.isAnimating && list.layoutManager!!.findViewByPosition(position) != null }
-        val item = list.layoutManager!!.findViewByPosition(position)!!
-        val x = item.left + item.width / 2f
-        val y = item.top + item.height / 2f
-        val down = android.os.SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
-        idle()
+        tap(list.layoutManager!!.findViewByPosition(position)!!, holdMs)
     }
 }
 
