@@ -260,3 +260,28 @@ abstract class BackendTest {
         fun stopBackend() = AppHarness.stopBackend()
     }
 }
+
+/**
+ * Swipes [list] up with a finger (down, moves and up through its window's root, from 3/4 to 1/4 of its height) until a
+ * view showing [text] lies wholly inside the window, as a user scrolls to what they look for; fails after ten swipes.
+ */
+fun AppHarness.swipeTo(list: View, text: String) {
+    val box = android.graphics.Rect()
+    repeat(10) {
+        if (viewsWithText(list, text).any { it.getGlobalVisibleRect(box) && box.width() == it.width && box.height() == it.height }) return
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val from = at[1] + list.height * 3 / 4f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = list.rootView.dispatchTouchEvent(
+            android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, from)
+        for (step in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            send(android.view.MotionEvent.ACTION_MOVE, from - step * list.height / 20f)
+        }
+        send(android.view.MotionEvent.ACTION_UP, from - list.height / 2f)
+        settle { list !is androidx.recyclerview.widget.RecyclerView || list.scrollState == 0 }
+    }
+    throw AssertionError("No \"$text\" shown wholly in ${texts(list)}")
+}

@@ -8,6 +8,8 @@ import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
+import app.framework.common.ui.download.ChapterDownloadActivity
+import app.framework.common.ui.reader.ReaderActivity
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +38,6 @@ class BookDetailTest : BackendTest() {
     fun homeCoverOpensDetailWithCatalogueAndRelatedBooks() {
         val detail = openDetailFromHome("The Clockmaker's Alibi")
         val root = detail.window.decorView
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("The Clockmaker's Alibi", "Letters to the Orchard", "The Lantern Road", "No comments yet")))
         // The catalogue entry shows the last chapter and opens the list of all three, below the app bar.
         AppHarness.clickText(root, "Winding Down")
         val index = AppHarness.nextStarted<android.app.Activity>(detail)
@@ -46,28 +47,43 @@ class BookDetailTest : BackendTest() {
             index.findViewById<View>(R.id.topPanel).height
         val list = IntArray(2).also { index.findViewById<View>(R.id.index_list_list).getLocationInWindow(it) }[1]
         assertTrue("list at $list, app bar ends at $bar", list >= bar)
-        // The related books ("Hot") lead to the other books' details.
+        // Further down, the related books ("Hot") lead to the other books' details; below them, the comments.
+        val details = detail.findViewById<View>(R.id.book_detail_list)
+        AppHarness.swipeTo(details, "The Lantern Road")
+        assertTrue(texts(root).toString(), "Letters to the Orchard" in texts(root))
         AppHarness.clickText(root, "The Lantern Road")
         val other = AppHarness.nextStarted<BookDetailActivity>(detail)
         assertTrue(settle { "The Lantern Road" in texts(other.window.decorView) && "Ashes at Dawn" in texts(other.window.decorView) })
+        AppHarness.swipeTo(details, "No comments yet")
     }
 
     @Test
     fun theDetailCountsTheGiftsTheBookReceived() {
         val detail = openDetailFromHome("Letters to the Orchard", "reader@example.com")
         val root = detail.window.decorView
-        AppHarness.clickText(root, "Send a gift")
-        var gifts: View? = null
-        assertTrue(settle {
-            gifts = AppHarness.allFragments(detail.supportFragmentManager).filterIsInstance<GiftsPackVoteFragmentDialog>().firstOrNull()?.view
-            gifts?.let { "Send" in texts(it) } == true
-        })
-        // The dialog stays open for more gifts; its button takes one tap in half a second.
-        AppHarness.clickText(gifts!!, "Send")
-        assertTrue(settle { "1 received" in texts(root) })
-        Thread.sleep(500)
-        AppHarness.clickText(gifts!!, "Send")
-        assertTrue(texts(root).toString(), settle { "2 received" in texts(root) })
+        // Each gift sent closes the dialog, and the detail counts it.
+        for (count in 1..2) {
+            AppHarness.clickText(root, "Send a gift")
+            var dialog: GiftsPackVoteFragmentDialog? = null
+            assertTrue(settle {
+                dialog = AppHarness.allFragments(detail.supportFragmentManager).filterIsInstance<GiftsPackVoteFragmentDialog>().firstOrNull()
+                dialog?.view?.let { "Send" in texts(it) } == true
+            })
+            AppHarness.clickText(dialog!!.requireView(), "Send")
+            assertTrue(texts(root).toString(), settle { "$count received" in texts(root) && !dialog!!.isAdded })
+        }
+    }
+
+    @Test
+    fun theBarsReadAddAndDownloadWithTheirWords() {
+        val detail = openDetailFromHome("The Clockmaker's Alibi", "reader@example.com")
+        val root = detail.window.decorView
+        AppHarness.clickText(root, "Start reading")
+        assertEquals(ReaderActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        AppHarness.clickText(root, "Download")
+        assertEquals(ChapterDownloadActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        AppHarness.clickText(root, "Add to library")
+        assertTrue(settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Added to library" })
     }
 
     @Test

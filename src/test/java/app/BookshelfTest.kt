@@ -68,26 +68,17 @@ class BookshelfTest : BackendTest() {
     private fun moveInto(library: LibraryFragment, name: String, folder: String?) {
         longPress(library, name, "Move into a collection")
         val move = dialog(library, MoveFolderDialog::class.java).dialog!!
-        if (folder == null) move.findViewById<View>(R.id.dialog_move_to_folder_add).performClick()
-        else touchOrClick(AppHarness.viewWithText(move.window!!.decorView, folder)!!)
-    }
-
-    private fun touchOrClick(view: View) {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        AppHarness.idle()
+        AppHarness.clickText(move.window!!.decorView, folder ?: "+ New collection")
     }
 
     /** Opens the book [name] from the store's home page and adds it from its detail page; returns the Library tab. */
     private fun add(name: String): LibraryFragment {
         activity.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_featured
         settle { AppHarness.viewWithText(activity.window.decorView, name) != null }
-        touchOrClick(AppHarness.viewWithText(activity.window.decorView, name)!!)
+        AppHarness.clickText(activity.window.decorView, name)
         val detail = AppHarness.nextStarted<BookDetailActivity>(activity)
-        val add = detail.findViewById<View>(R.id.cl_add_library)
-        settle { add.isShown }
-        add.performClick()
+        settle { detail.findViewById<View>(R.id.cl_add_library).isShown }
+        AppHarness.clickText(detail.window.decorView, "Add to library")
         val library = library()
         assertTrue(settle { name in shelf(library) })
         detail.finish()
@@ -129,7 +120,7 @@ class BookshelfTest : BackendTest() {
         val library = library()
         assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101, 102) && shelf(library).size == 2 })
         longPress(library, "Letters to the Orchard", "Delete")
-        dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
+        AppHarness.tap(dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById(R.id.dialog_library_delete))
         assertTrue(settle { shelf(library) == listOf("The Lantern Road") })
         assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101) })
     }
@@ -164,6 +155,8 @@ class BookshelfTest : BackendTest() {
         touchItem(library.mBinding.shelfList, folder)
         longPress(library, "The Clockmaker's Alibi", "Move out", inFolder = true)
         assertTrue(settle { "The Clockmaker's Alibi" in shelf(library) })
+        // The open folder no longer lists it.
+        assertTrue(settle { "The Clockmaker's Alibi" !in AppHarness.texts(library.mBinding.folderList) })
         assertTrue(settle { AppHarness.server!!.shelfOf("out@example.com")[103] == "" })
     }
 
@@ -178,10 +171,14 @@ class BookshelfTest : BackendTest() {
         val folder = library.selectAdapter.data.first { it.bookShelf.bookId == 0 }.bookShelf.folderName
         moveInto(library, "Letters to the Orchard", folder)
         assertTrue(settle { shelf(library) == listOf("$folder: [The Lantern Road, Letters to the Orchard]") })
-        // Opening the folder lists its books.
+        // The cell that showed a book shows the folder alone.
+        assertTrue(settle { AppHarness.texts(library.mBinding.shelfList).filter { it.isNotBlank() } == listOf(folder) })
+        // Opening the folder lists its books; its close button closes it.
         touchItem(library.mBinding.shelfList, 0)
         assertEquals(View.VISIBLE, library.mBinding.bgFolderView.visibility)
         assertEquals(listOf("The Lantern Road", "Letters to the Orchard"), library.folderBooksAdapter.data.map { it.bookShelf.bookName })
+        AppHarness.tap(library.mBinding.folderClose)
+        assertEquals(View.GONE, library.mBinding.bgFolderView.visibility)
     }
 
     @Test
@@ -189,12 +186,16 @@ class BookshelfTest : BackendTest() {
         activity = AppHarness.launch().get()
         val library = library()
         assertTrue(settle { shelf(library).size == 2 })
-        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "Edit")!!)
+        AppHarness.clickText(library.mBinding.toolbar, "Edit")
         assertEquals(View.VISIBLE, library.mBinding.selectGroup.visibility)
-        library.mBinding.shelfSelectAll.performClick()
+        // Each book shows its check box, ticked by Select all.
+        val boxes = (0..1).map { library.mBinding.shelfList.getChildAt(it).findViewById<android.widget.CheckBox>(R.id.item_shelf_checkbox) }
+        assertTrue(settle { boxes.all { it.isShown && it.width > 0 && it.height > 0 } })
+        AppHarness.tap(library.mBinding.shelfSelectAll)
         assertEquals(library.getString(R.string.delete) + " (2)", library.mBinding.shelfDeleteText.text.toString())
-        library.mBinding.shelfDelete.performClick()
-        dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
+        assertTrue(boxes.all { it.isChecked })
+        AppHarness.tap(library.mBinding.shelfDelete)
+        AppHarness.tap(dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById(R.id.dialog_library_delete))
         assertTrue(settle { shelf(library).isEmpty() })
     }
 
@@ -202,9 +203,9 @@ class BookshelfTest : BackendTest() {
     fun theSortOrderOfMoreOrdersTheShelf() {
         activity = AppHarness.launch().get()
         val library = add("The Clockmaker's Alibi")
-        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "More")!!)
-        dialog(library, LibraryMoreDialog::class.java).dialog!!.findViewById<View>(R.id.lib_sort).performClick()
-        dialog(library, LibrarySortDialog::class.java).dialog!!.findViewById<View>(R.id.dialog_library_more_time_updated).performClick()
+        AppHarness.clickText(library.mBinding.toolbar, "More")
+        AppHarness.tap(dialog(library, LibraryMoreDialog::class.java).dialog!!.findViewById(R.id.lib_sort))
+        AppHarness.tap(dialog(library, LibrarySortDialog::class.java).dialog!!.findViewById(R.id.dialog_library_more_time_updated))
         assertTrue(settle { shelf(library) == listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard") })
     }
 
@@ -214,7 +215,7 @@ class BookshelfTest : BackendTest() {
         activity = AppHarness.launch().get()
         signIn("history@example.com")
         val library = library()
-        touchOrClick(AppHarness.viewWithText(library.mBinding.toolbar, "History")!!)
+        AppHarness.clickText(library.mBinding.toolbar, "History")
         val history = AppHarness.nextStarted<HistoryActivity>(activity)
         assertTrue(settle { "The Clockmaker's Alibi" in AppHarness.texts(history.window.decorView) })
     }
@@ -225,7 +226,7 @@ class BookshelfTest : BackendTest() {
         val reader = AppHarness.open<ReaderActivity>(ReaderActivity.createIntent(activity, 103, 0, "library", null))
         val add = reader.findViewById<View>(R.id.reader_add_to_library)
         assertTrue(settle { add.isShown })
-        add.performClick()
+        AppHarness.tap(add)
         assertTrue(settle { "The Clockmaker's Alibi" in shelf(library()) })
     }
 }

@@ -40,7 +40,8 @@ class CommentsTest : BackendTest() {
         settle { "Letters to the Orchard" in texts(main.window.decorView) }
         AppHarness.clickText(main.window.decorView, "Letters to the Orchard")
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
-        settle { "All comments" in texts(detail.window.decorView) }
+        settle { "Letters to the Orchard" in texts(detail.window.decorView) }
+        AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "All comments")
         AppHarness.clickText(detail.window.decorView, "All comments")
         val screen = AppHarness.nextStarted<FragmentActivity>(detail)
         val list = screen.findViewById<RecyclerView>(R.id.comment_list_rv)
@@ -49,21 +50,19 @@ class CommentsTest : BackendTest() {
         val submit = dialog.findViewById<View>(R.id.comment_edit_submit)
         // An empty comment can't be posted: once the book has arrived the button stays off.
         assertTrue(settle { !submit.isEnabled })
-        submit.performClick()
-        AppHarness.idle()
+        AppHarness.tap(submit)
         assertTrue(AppHarness.server!!.commentsOn(102).isEmpty())
 
         dialog.findViewById<EditText>(R.id.comment_edit_input).setText("The orchard letters made me cry")
         // The button takes one tap in 400 ms, so it is tapped until the post goes out.
-        assertTrue(settle { submit.performClick(); AppHarness.server!!.commentsOn(102).isNotEmpty() })
+        assertTrue(settle { AppHarness.tap(submit); AppHarness.server!!.commentsOn(102).isNotEmpty() })
         assertTrue(settle { "The orchard letters made me cry" in texts(list) })
         assertEquals(listOf("The orchard letters made me cry 0/0"), AppHarness.server!!.commentsOn(102))
 
-        list.findViewById<View>(R.id.comment_item_like_num).performClick()
+        AppHarness.tap(list.findViewById(R.id.comment_item_like_num))
         assertTrue(settle { AppHarness.server!!.commentsOn(102) == listOf("The orchard letters made me cry 1/0") })
 
-        list.findViewById<View>(R.id.comment_more).performClick()
-        AppHarness.idle()
+        AppHarness.tap(list.findViewById(R.id.comment_more))
         AppHarness.clickText(screen.window.decorView, "Report")
         val report = shown<CommentReportDialog>(screen).requireView()
         AppHarness.clickText(report, "Spam or advertising")

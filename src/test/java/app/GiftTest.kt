@@ -51,14 +51,17 @@ class GiftTest : BackendTest() {
         val detail = detailOfClockmaker("reader@example.com")
         AppHarness.clickText(detail.window.decorView, "0 received")
         val fans = AppHarness.nextStarted<FragmentActivity>(detail)
-        // The second gift (200 coins) is picked with a tap on its cell, instead of the first one picked at the start.
+        // The gifts show their prices; the button reads for the gift picked: a 500-coin gift is more than the 300
+        // coins, so it gets coins; the 200-coin one is sent, which closes the dialog.
         val gifts = giftDialog(fans, "Send")
+        assertTrue(texts(gifts).containsAll(listOf("100 Coins", "5000 Coins")))
+        AppHarness.tapItem(gifts.findViewById(R.id.dialog_reward_rv), 2)
+        assertTrue(texts(gifts).toString(), "Get coins" in texts(gifts))
         AppHarness.tapItem(gifts.findViewById(R.id.dialog_reward_rv), 1)
         AppHarness.clickText(gifts, "Send")
-        assertTrue(settle { "First Reader" in texts(fans.window.decorView) })
+        assertTrue(settle { "First Reader" in texts(fans.window.decorView) && !gifts.isAttachedToWindow })
         assertEquals(listOf(200), AppHarness.server!!.giftsTo(103).map { it["coin"] })
-        // The dialog stays open after a gift.
-        AppHarness.clickText(gifts, "Gift wall")
+        AppHarness.clickText(giftDialog(fans, "Send"), "Gift wall")
         val wall = AppHarness.nextStarted<GiftWallActivity>(fans)
         assertTrue(settle { "First Reader" in texts(wall.window.decorView) })
     }

@@ -535,11 +535,11 @@ public final class SwitchedCallback implements Consumer, Function {
                 User user = (User) obj;
                 int defaultMode = RewardFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // The total is premium plus coin, compared against the value of the reward item at
-                // the selected position. With premium 20, coin 30 and an item value of 40, 50 >= 40
+                // The coins, which pay for gifts, compared against the value of the reward item at
+                // the selected position. With coin 50 and an item value of 40, 50 >= 40
                 // shows the send text; with a value of 60 it shows the get-coins text. The position
                 // must be a valid index into getRewardItems or get throws.
-                fragment.coinBalance = user.premium + user.coin;
+                fragment.coinBalance = user.coin;
                 if (fragment.coinBalance >= ((RewardItem) fragment.getRewardItems().get(fragment.getSelectedPosition())).value) {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);

@@ -88,14 +88,15 @@ class GiftsPackVoteViewModel(
     fun getUserBalance(): Int = giftSubject.value?.coin ?: 0
 
     /**
-     * Sends the gift to the book. On success pairSubject carries the gift id and its image; a
-     * failure reaches it as an error.
+     * Sends the gift to the book. On success pairSubject carries the gift id and its image, then
+     * sendResultSubject the result; a failure reaches both as an error.
      */
     fun sendGift(prizeId: Int, img: Int) {
         disposables.add(
             bookRepository.sendGift(bookId, prizeId)
                 .doOnComplete(PageRangeEmitter(this, prizeId, img))
-                .subscribe({}, { pairSubject.onNext(Resource.error(it)) })
+                .subscribe({ sendResultSubject.onNext(Resource(ResourceStatus.SuccessStatus, Message(200, ""))) },
+                    { pairSubject.onNext(Resource.error(it)); sendResultSubject.onNext(Resource.error(it)) })
         )
     }
 

@@ -18,8 +18,8 @@ class RewardListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_re
         // Items must be RewardItem, or this cast throws.
         val reward = item as RewardItem
         holder.apply {
-            // value 100 with coinName "coins" shows "100coins", with no space.
-            setText(R.id.item_reward_coin, "${reward.value}${reward.coin_name}")
+            // value 100 with coinName "Coins" shows "100 Coins".
+            setText(R.id.item_reward_coin, "${reward.value} ${reward.coin_name}")
                 .setVisible(
                     R.id.item_reward_selected,
                     selectedPosition == holder.bindingAdapterPosition

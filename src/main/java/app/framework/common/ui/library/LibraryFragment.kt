@@ -202,11 +202,13 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
         viewModel.loadShelfIfLoggedIn()
     }
 
-    /** Puts [books] on the shelf; the header banner, when shown, stays above them. */
+    /** Puts [books] on the shelf, and in the open folder its own; the header banner, when shown, stays above them. */
     fun updateShelfData(books: List<ExtendBookShelf>) {
         if (isBindingReleased()) return
         selectAdapter.setNewData(books.toMutableList())
         mBinding.selectAll.isChecked = false
+        // An open folder lists its books as they are now (a book moved out leaves it).
+        if (mBinding.bgFolderView.visibility == View.VISIBLE) folderBooksAdapter.setNewData(books.firstOrNull { it.bookShelf.bookId == 0 && it.bookShelf.folderName == folderName }?.list ?: mutableListOf())
     }
 
     /**
@@ -234,6 +236,11 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
     fun setSelectMode(selectMode: Boolean) {
         isSelectMode = selectMode
         mBinding.selectGroup.visibility = if (selectMode) View.VISIBLE else View.GONE
+        // The cells show their edit-mode shadows and check boxes (payload 4, CHANGE_EDIT_MODE) while selecting.
+        selectAdapter.editMode = selectMode
+        folderBooksAdapter.showShadow = selectMode
+        selectAdapter.notifyItemRangeChanged(0, selectAdapter.itemCount, 4)
+        folderBooksAdapter.notifyItemRangeChanged(0, folderBooksAdapter.itemCount, 4)
     }
 
     /** Leaves select mode and puts the toolbar menu back. */

@@ -79,12 +79,7 @@ class RewardFragment(private val bookId: Int, @JvmField val source: String) :
         // Three columns, so the six gifts lay out as two rows.
         mBinding.rewardList.layoutManager = GridLayoutManager(requireContext(), 3)
         mBinding.rewardList.adapter = mAdapter
-        mAdapter.setOnItemChildClickListener { _, _, position ->
-            selectedPosition = position
-            mAdapter.selectedPosition = position
-            // Full rebind so the previously selected cell also loses its highlight.
-            mAdapter.notifyDataSetChanged()
-        }
+        mAdapter.setOnItemChildClickListener(app.framework.common.ui.activitycenter.ActionDispatcher(this, 7))
 
         disposables.add(
             mBinding.commitButton.throttleClick().subscribe {
@@ -125,7 +120,7 @@ class RewardFragment(private val bookId: Int, @JvmField val source: String) :
         )
     }
 
-    /** The user's coins and premium together, kept by the balance consumer to pick the send or get-coins text. */
+    /** The user's coins, kept by the balance consumer to pick the send or get-coins text. */
     @JvmField var coinBalance = 0
 
     /** The id of the book the gift is sent to, as the send-result consumer reports it. */
