@@ -263,12 +263,13 @@ abstract class BackendTest {
 
 /**
  * Swipes [list] up with a finger (down, moves and up through its window's root, from 3/4 to 1/4 of its height) until a
- * view showing [text] lies wholly inside the window, as a user scrolls to what they look for; fails after ten swipes.
+ * view showing [text] lies wholly inside the window, as a user scrolls to what they look for, and returns that view;
+ * fails after ten swipes.
  */
-fun AppHarness.swipeTo(list: View, text: String) {
+fun AppHarness.swipeTo(list: View, text: String): View {
     val box = android.graphics.Rect()
     repeat(10) {
-        if (viewsWithText(list, text).any { it.getGlobalVisibleRect(box) && box.width() == it.width && box.height() == it.height }) return
+        viewsWithText(list, text).firstOrNull { it.getGlobalVisibleRect(box) && box.width() == it.width && box.height() == it.height }?.let { return it }
         val at = IntArray(2).also { list.getLocationInWindow(it) }
         val x = at[0] + list.width / 2f
         val from = at[1] + list.height * 3 / 4f

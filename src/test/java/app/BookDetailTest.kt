@@ -28,7 +28,7 @@ class BookDetailTest : BackendTest() {
         val main = AppHarness.launch().get()
         email?.let { AppHarness.signIn(it) }
         settle { title in texts(main.window.decorView) }
-        AppHarness.clickText(main.window.decorView, title)
+        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, title))
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
         settle { title in texts(detail.window.decorView) && "Hot" in texts(detail.window.decorView) }
         return detail
@@ -49,9 +49,9 @@ class BookDetailTest : BackendTest() {
         assertTrue("list at $list, app bar ends at $bar", list >= bar)
         // Further down, the related books ("Hot") lead to the other books' details; below them, the comments.
         val details = detail.findViewById<View>(R.id.book_detail_list)
-        AppHarness.swipeTo(details, "The Lantern Road")
+        val related = AppHarness.swipeTo(details, "The Lantern Road")
         assertTrue(texts(root).toString(), "Letters to the Orchard" in texts(root))
-        AppHarness.clickText(root, "The Lantern Road")
+        AppHarness.tap(related)
         val other = AppHarness.nextStarted<BookDetailActivity>(detail)
         assertTrue(settle { "The Lantern Road" in texts(other.window.decorView) && "Ashes at Dawn" in texts(other.window.decorView) })
         AppHarness.swipeTo(details, "No comments yet")

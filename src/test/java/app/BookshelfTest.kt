@@ -75,7 +75,7 @@ class BookshelfTest : BackendTest() {
     private fun add(name: String): LibraryFragment {
         activity.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_featured
         settle { AppHarness.viewWithText(activity.window.decorView, name) != null }
-        AppHarness.clickText(activity.window.decorView, name)
+        AppHarness.tap(AppHarness.swipeTo(activity.window.decorView, name))
         val detail = AppHarness.nextStarted<BookDetailActivity>(activity)
         settle { detail.findViewById<View>(R.id.cl_add_library).isShown }
         AppHarness.clickText(detail.window.decorView, "Add to library")

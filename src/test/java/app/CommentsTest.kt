@@ -38,11 +38,10 @@ class CommentsTest : BackendTest() {
         val main = AppHarness.launch().get()
         AppHarness.signIn()
         settle { "Letters to the Orchard" in texts(main.window.decorView) }
-        AppHarness.clickText(main.window.decorView, "Letters to the Orchard")
+        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "Letters to the Orchard"))
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
         settle { "Letters to the Orchard" in texts(detail.window.decorView) }
-        AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "All comments")
-        AppHarness.clickText(detail.window.decorView, "All comments")
+        AppHarness.tap(AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "All comments"))
         val screen = AppHarness.nextStarted<FragmentActivity>(detail)
         val list = screen.findViewById<RecyclerView>(R.id.comment_list_rv)
         AppHarness.clickText(screen.window.decorView, "Write a comment")

@@ -29,7 +29,7 @@ class GiftTest : BackendTest() {
         val main = AppHarness.launch().get()
         AppHarness.signIn(email)
         settle { "The Clockmaker's Alibi" in texts(main.window.decorView) }
-        AppHarness.clickText(main.window.decorView, "The Clockmaker's Alibi")
+        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "The Clockmaker's Alibi"))
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
         settle { "0 received" in texts(detail.window.decorView) }
         return detail
