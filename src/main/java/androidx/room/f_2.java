@@ -1116,7 +1116,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                 return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, io.reactivex.internal.functions.Functions.alwaysTrue());
             }
             case 9: {
-                Fragment this$0 = (ProfileFragment) this.target;
+                Fragment this$0 = (Fragment) this.target;
                 Throwable it = (Throwable) p0;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");

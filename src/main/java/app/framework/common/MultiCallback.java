@@ -868,7 +868,7 @@ public final class MultiCallback implements Function, Consumer, Toolbar.OnMenuIt
     @Override
     public void subscribe(SingleEmitter emitter) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException,
             IOException {
-        Fragment fragment = (ProfileFragment) target;
+        Fragment fragment = (Fragment) target;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String id = AdvertisingIdClient.getAdvertisingIdInfo(fragment.requireContext().getApplicationContext()).getId();

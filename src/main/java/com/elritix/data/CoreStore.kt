@@ -89,7 +89,8 @@ class CoreStore(context: Context, apiClient: ApiClient) {
                     requestClient.i()
                         .doOnSuccess { model ->
                             val current = store.settingsStore().getCurrent()
-                            assetPackStore.o(com.google.android.play.core.assetpacks.u0_2.entityOf(model, current?.token ?: model.token))
+                            // As fetchDiskUsage: stored only over the same reader's signed-in row.
+                            if (current?.uid == model.id) assetPackStore.o(com.google.android.play.core.assetpacks.u0_2.entityOf(model, current?.token ?: model.token))
                         }
                         .toMaybe()
                         .onErrorComplete()

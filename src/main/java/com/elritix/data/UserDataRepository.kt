@@ -195,8 +195,11 @@ class UserDataRepository(
             .resolveErrors()
             .map { model ->
                 val store = coreStore.assetPackStore.database.settingsStore()
-                val user = u0_2.entityOf(model, store.getCurrent()?.token ?: model.token)
-                store.saveSettings(user)
+                val current = store.getCurrent()
+                val user = u0_2.entityOf(model, current?.token ?: model.token)
+                // Kept only over the same reader's signed-in row: a profile answered after a sign-out (its token "", not
+                // NULL, or the guest's) would otherwise make that reader the session again.
+                if (current?.uid == model.id) store.saveSettings(user)
                 u0_2.userOf(user)
             }
 

@@ -209,7 +209,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
         }.also {
             stateHelper = it
         }
-        mBinding.toolbar.inflateMenu(R.menu.google_play_billing_menu)
+        mBinding.toolbar.inflateMenu(R.menu.orders_menu)
         mBinding.toolbar.setOnMenuItemClickListener {
             PaymentLogActivity.start(requireContext())
             return@setOnMenuItemClickListener true

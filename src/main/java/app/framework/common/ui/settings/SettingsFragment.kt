@@ -116,7 +116,13 @@ class SettingsFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
         bindingOf(this).logoutButton.visibility =
             if (viewModel.hasPendingItems()) View.VISIBLE else View.GONE
         bindingOf(this).logoutButton.setOnClickListener {
-            viewModel.disposables.add(viewModel.useCase.logout().observeOn(SchedulerProvider.mainThread()).subscribe { viewModel.eventSubject.onNext(Unit) })
+            // As the profile's sign-out: the session ends, then the device's guest signs in (its id signed as the
+            // profile does), so that Me shows its signed-out header.
+            @Suppress("UNCHECKED_CAST")
+            val signed = io.reactivex.Single.create(app.framework.common.MultiCallback(this, 11) as io.reactivex.SingleOnSubscribe<Pair<Long, String>>)
+                .onErrorReturn(androidx.room.f_2(this, 9) as io.reactivex.functions.Function<Throwable, Pair<Long, String>>)
+            viewModel.disposables.add(viewModel.useCase.logout().andThen(signed).flatMap { viewModel.useCase.bindAccount(it.first, it.second) }
+                .observeOn(SchedulerProvider.mainThread()).subscribe { _ -> viewModel.eventSubject.onNext(Unit) })
         }
         bindingOf(this).copyrightText.text =
             getString(R.string.about_copyright, "1.0.0", "298ab2d2a8")
