@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.widget.Toolbar
 import app.AppHarness.nextStarted
 import app.AppHarness.openFromMe
 import app.AppHarness.settle
@@ -36,7 +35,7 @@ class AccountTest : BackendTest() {
     /** Settings → account, shown once the reader's (masked) email is on it. */
     private fun openAccount(main: MainActivity): Activity {
         val settings = openFromMe<Activity>(main, R.id.setting)
-        settings.findViewById<View>(R.id.account_section).performClick()
+        AppHarness.clickText(settings.window.decorView, "Account")
         val account = nextStarted<Activity>(settings)
         check(settle { account.findViewById<android.widget.TextView>(R.id.email_name).text.isNotEmpty() })
         return account
@@ -53,7 +52,7 @@ class AccountTest : BackendTest() {
     private fun enterCode(screen: Activity, email: String, code: String? = null) {
         check(settle { server.emailCode(email) != null && screen.findViewById<View>(R.id.edit_email_code).isShown })
         type(screen, R.id.edit_email_code, code ?: server.emailCode(email))
-        screen.findViewById<View>(R.id.btn_continue).performClick()
+        AppHarness.clickText(screen.window.decorView, "Continue")
     }
 
     @Test
@@ -61,17 +60,20 @@ class AccountTest : BackendTest() {
         val main = AppHarness.launch().get()
         AppHarness.signIn("owl@example.com")
         val profile = openFromMe<Activity>(main, R.id.cl_sign_in)
-        val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
         assertTrue(settle { "owl" in AppHarness.texts(profile.window.decorView) })
-        menu.performIdentifierAction(R.id.profile_edit, 0)
+        // The profile's rows show their words; the ID row copies the reader's id.
+        assertTrue(AppHarness.texts(profile.window.decorView).containsAll(listOf("Nickname", "ID", "Reading preference", "Sign out")))
+        AppHarness.clickText(profile.window.decorView, "ID")
+        assertEquals("ID copied", ShadowToast.getTextOfLatestToast())
+        AppHarness.tap(profile.findViewById(R.id.profile_edit))
         type(profile, R.id.nick_name, "Night Owl")
-        menu.performIdentifierAction(R.id.profile_edit, 0)
+        AppHarness.clickText(profile.window.decorView, "Save")
         assertTrue(settle { server.account("owl@example.com")!!["nick"] == "Night Owl" })
 
         val change = openEmail(main)
         type(change, R.id.edit_current_email, "owl")
         type(change, R.id.edit_new_email, "lark@example.com")
-        change.findViewById<View>(R.id.btn_send_code).performClick()
+        AppHarness.clickText(change.window.decorView, "Send code")
         enterCode(change, "lark@example.com")
         assertTrue(settle { change.isFinishing })
         assertEquals("Night Owl", server.account("lark@example.com")!!["nick"])
@@ -92,11 +94,10 @@ class AccountTest : BackendTest() {
         val main = AppHarness.launch().get()
         AppHarness.signIn("wren@example.com")
         val profile = openFromMe<Activity>(main, R.id.cl_sign_in)
-        val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
         assertTrue(settle { "wren" in AppHarness.texts(profile.window.decorView) })
-        menu.performIdentifierAction(R.id.profile_edit, 0)
+        AppHarness.tap(profile.findViewById(R.id.profile_edit))
         type(profile, R.id.nick_name, " ")
-        menu.performIdentifierAction(R.id.profile_edit, 0)
+        AppHarness.clickText(profile.window.decorView, "Save")
         assertEquals("Please enter a nickname", ShadowToast.getTextOfLatestToast())
         assertEquals("wren", server.account("wren@example.com")!!["nick"])
     }
@@ -108,7 +109,7 @@ class AccountTest : BackendTest() {
         val change = openEmail(main)
         type(change, R.id.edit_current_email, "robin")
         type(change, R.id.edit_new_email, "jay@example.com")
-        change.findViewById<View>(R.id.btn_send_code).performClick()
+        AppHarness.clickText(change.window.decorView, "Send code")
         enterCode(change, "jay@example.com", "00000")
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong email code" })
         assertFalse(change.isFinishing)
@@ -124,7 +125,7 @@ class AccountTest : BackendTest() {
         val bind = AppHarness.open<Activity>(Intent(RuntimeEnvironment.getApplication(), BindEmailOrForgotPwdActivity::class.java)
             .putExtra("type_key_code_type", "bind"))
         type(bind, R.id.edit_email, "finch@example.com")
-        bind.findViewById<View>(R.id.btn_send_code).performClick()
+        AppHarness.clickText(bind.window.decorView, "Send code")
         enterCode(bind, "finch@example.com", "00000")
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong email code" })
         assertNull(server.account("finch@example.com"))

@@ -56,8 +56,10 @@ class AppStartTest : BackendTest() {
         val activity = controller.get()
         settle { fragmentIn(activity) is PrivacyAgreementFragment }
         assertTrue(fragmentIn(activity) is PrivacyAgreementFragment)
+        // The splash's skip countdown shows only with a campaign's splash, never over the agreement.
+        assertTrue(activity.findViewById<View>(R.id.splash_countdown_num)?.isShown != true)
 
-        activity.findViewById<View>(R.id.privacy_agree).performClick()
+        AppHarness.tap(activity.findViewById(R.id.privacy_agree))
         shadowOf(Looper.getMainLooper()).idle()
         // Agreeing opens the home page: MainActivity is singleTask, so the host hands it the intent.
         val home = shadowOf(activity).nextStartedActivity

@@ -34,22 +34,20 @@ class EmailSignInTest : BackendTest() {
     /** From the app's start: the Me tab, its header (sign in), then Email: the sign-in activity on its email screen. */
     private fun openEmailScreen(): LoginActivity {
         main = AppHarness.launch().get()
-        main.findViewById<View>(R.id.main_bottom_nav_mine).performClick()
+        AppHarness.tap(main.findViewById(R.id.main_bottom_nav_mine))
         settle { main.findViewById<View>(R.id.cl_sign_in) != null }
         assertEquals("Welcome, sign in", nick())
         assertTrue(texts(main.window.decorView).containsAll(listOf("My wallet", "Earn rewards", "Settings")))
-        main.findViewById<View>(R.id.cl_sign_in).performClick()
-        idle()
+        AppHarness.tap(main.findViewById(R.id.cl_sign_in))
         val login = AppHarness.nextStarted<LoginActivity>(main)
         assertTrue(texts(login.window.decorView).containsAll(listOf("Continue with Email", "Continue with Facebook")))
-        login.findViewById<View>(R.id.login_email).performClick()
-        idle()
+        AppHarness.clickText(login.window.decorView, "Continue with Email")
         return login
     }
 
     private fun continueWith(login: LoginActivity, address: String) {
         login.findViewById<EditText>(R.id.edit_email).setText(address)
-        login.findViewById<View>(R.id.btn_continue).performClick()
+        AppHarness.tap(login.findViewById(R.id.btn_continue))
     }
 
     /** Continue with the reader's address; on the code screen, [code] (else the one the backend sent) and Sign in. */
@@ -58,7 +56,7 @@ class EmailSignInTest : BackendTest() {
         settle { login.findViewById<View>(R.id.edit_email_code) != null && AppHarness.server!!.emailCode(email) != null }
         login.findViewById<EditText>(R.id.edit_email_code).setText(code ?: AppHarness.server!!.emailCode(email))
         assertTrue(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
-        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        AppHarness.tap(login.findViewById(R.id.btn_sign_in))
     }
 
     @Test
@@ -70,7 +68,7 @@ class EmailSignInTest : BackendTest() {
         assertTrue(settle { nick() == "First Reader" })
         assertEquals("ID: 1", main.findViewById<TextView>(R.id.account_center_header_id).text.toString())
         // The header now opens the reader's profile instead of sign-in (its clicks are throttled to one in 300 ms).
-        settle { main.findViewById<View>(R.id.cl_sign_in).performClick(); shadowOf(main).peekNextStartedActivity() != null }
+        settle { AppHarness.tap(main.findViewById(R.id.cl_sign_in)); shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(ProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -89,11 +87,11 @@ class EmailSignInTest : BackendTest() {
     @Test
     fun emptyOrMalformedAddressCannotBeUsed() {
         val login = openEmailScreen()
+        // Continue is disabled (its grey background) for an address that isn't one: a tap on it does nothing.
         for (address in listOf("", "reader@example")) {
-            ShadowToast.reset()
             continueWith(login, address)
             idle()
-            assertEquals("This email cannot be used", ShadowToast.getTextOfLatestToast())
+            assertFalse(login.findViewById<View>(R.id.btn_continue).isEnabled)
         }
         assertTrue(login.findViewById<View>(R.id.edit_email_code) == null)
     }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.AppHarness.settle
 import app.AppHarness.texts
-import app.AppHarness.viewWithText
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import com.idealfic.app.R
@@ -15,6 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import app.framework.common.ui.payment.log.PaymentLogActivity
+import app.framework.common.ui.payment.premium.PremiumActivity
+import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
 
 /** Me → recharge and Me → Premium: the backend's products, and purchases through the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +36,27 @@ class PaymentsTest : BackendTest() {
         val pay = openFromMe("payer@example.com", R.id.clickRecharge)
         assertTrue(settle { texts(pay.window.decorView).containsAll(listOf("100 Coins", "500 Coins")) })
 
-        viewWithText(pay.window.decorView, "100 Coins")!!.let { generateSequence(it) { v -> v.parent as? View } }
-            .first { it.hasOnClickListeners() }.performClick()
+        AppHarness.clickText(pay.window.decorView, "100 Coins")
         val failed = settle { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Purchase failed" in texts(it.window!!.decorView) } == true }
         assertTrue(failed)
         val order = AppHarness.server!!.orderList().single { it["product_id"] == "coins_100" }
         assertEquals(listOf("coins_100", "googleplay", 0), listOf(order["product_id"], order["channel_code"], order["order_status"]))
         assertEquals(0, AppHarness.server!!.account("payer@example.com")!!["coin"])
+    }
+
+    @Test
+    fun walletRowsOpenTheirScreensAndTopUpsRestoreEndsWithTheBillingAnswer() {
+        val wallet = openFromMe("saver@example.com", R.id.clickWallet)
+        assertTrue(settle { texts(wallet.window.decorView).containsAll(listOf("Coin", "Gem", "Voucher")) })
+        val opened = { text: String -> AppHarness.clickText(wallet.window.decorView, text); shadowOf(wallet).nextStartedActivity }
+        assertEquals(PaymentLogActivity::class.java.name, opened("Recharge history").component?.className)
+        assertEquals(PremiumActivity::class.java.name, opened("Voucher history").component?.className)
+        assertEquals(SubscribeRecordActivity::class.java.name, opened("My unlocked books").component?.className)
+        val pay = AppHarness.open<FragmentActivity>(opened("Top up"))
+        // Top up's toolbar item restores purchases: the billing stand-in holds none.
+        assertTrue(settle { "Restore purchases" in texts(pay.window.decorView) })
+        AppHarness.clickText(pay.window.decorView, "Restore purchases")
+        assertTrue(settle { ShadowDialog.getLatestDialog()?.let { it.isShowing && "There are no purchases to restore." in texts(it.window!!.decorView) } == true })
     }
 
     @Test

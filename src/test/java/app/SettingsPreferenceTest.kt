@@ -50,11 +50,33 @@ class SettingsPreferenceTest : BackendTest() {
 
     @Test
     fun signOutEndsTheSessionAndOpensSignIn() {
-        val settings = openSettings()
+        val controller = AppHarness.launch()
+        val main = controller.get()
+        AppHarness.signIn()
+        val settings = AppHarness.openFromMe<SettingsActivity>(main, R.id.setting)
+        assertTrue(settle { "Sign out" in texts(settings.window.decorView) })
         AppHarness.clickText(settings.window.decorView, "Sign out")
-        assertTrue(settle { ServiceLocator.currentUserId() <= 0 })
         assertTrue(settle { settings.isFinishing })
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        assertSignedOutOnMe(controller)
+    }
+
+    @Test
+    fun profileSignOutEndsTheSession() {
+        val controller = AppHarness.launch()
+        AppHarness.signIn()
+        val profile = AppHarness.openFromMe<ProfileActivity>(controller.get(), R.id.cl_sign_in)
+        assertTrue(settle { "1" in texts(profile.window.decorView) })
+        AppHarness.clickText(profile.window.decorView, "Sign out")
+        assertTrue(settle { profile.isFinishing })
+        assertSignedOutOnMe(controller)
+    }
+
+    /** Back on Me: the reader's session has ended (the device's guest holds it) and the header says so. */
+    private fun assertSignedOutOnMe(controller: org.robolectric.android.controller.ActivityController<app.framework.common.ui.main.MainActivity>) {
+        controller.pause().resume()
+        val nick = { controller.get().findViewById<android.widget.TextView>(R.id.account_center_header_nick).text.toString() }
+        assertTrue(settle { ServiceLocator.currentUserId() > 1 && nick() == "Welcome, sign in" })
     }
 
     @Test
@@ -73,15 +95,15 @@ class SettingsPreferenceTest : BackendTest() {
         val main = AppHarness.launch().get()
         AppHarness.signIn()
         val profile = AppHarness.openFromMe<ProfileActivity>(main, R.id.cl_sign_in)
-        settle { profile.findViewById<View>(R.id.cl_reading_preference) != null }
-        profile.findViewById<View>(R.id.cl_reading_preference).performClick()
+        settle { "Reading preference" in texts(profile.window.decorView) }
+        AppHarness.clickText(profile.window.decorView, "Reading preference")
         val controller = Robolectric.buildActivity(ReadingPreferenceActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
         val prefs = controller.get()
         // The genres of the reader's section (English, 7) from the backend.
         assertTrue(settle { texts(prefs.window.decorView).containsAll(listOf("Fantasy", "Romance", "Mystery")) })
         val list = prefs.findViewById<RecyclerView>(R.id.rv_prefers_list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Romance" in texts(it) }
-        row.findViewById<View>(R.id.iv_preferred).performClick()
+        AppHarness.tap(row.findViewById(R.id.iv_preferred))
         AppHarness.idle()
         // Leaving the screen keeps the choice and sends it.
         controller.pause()
