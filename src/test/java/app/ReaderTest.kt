@@ -13,6 +13,7 @@ import app.framework.common.ui.reader.IssueReportDialog
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.ReaderFragment
 import app.framework.common.ui.reader.ReaderMoreDialog
+import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
 import app.framework.common.ui.reader.end.EndActivity
 import app.reader.text.TextPage
 import com.idealfic.app.R
@@ -138,7 +139,7 @@ class ReaderTest : BackendTest() {
         val time = SystemClock.uptimeMillis()
         page.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, page.width / 2f, top + line.height, 0))
         AppHarness.settle { fragment.requireActivity().findViewById<View>(R.id.pop_comment) != null }
-        fragment.requireActivity().findViewById<View>(R.id.pop_comment).performClick()
+        AppHarness.tap(fragment.requireActivity().findViewById(R.id.pop_comment))
         assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") != null })
         val comments = fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment")!!.requireArguments()
         assertEquals(listOf(5, 101001, line.indexOfParagraph), listOf("type", "chapter_id", "index_of_paragraph").map { comments.getInt(it) })
@@ -163,9 +164,10 @@ class ReaderTest : BackendTest() {
         val page = fragment.binding().readerPageView
         turnToChapter(page, "Crossing the Fen")
         tap(page, page.width / 2f)
-        toolbarItem(fragment, "Bookmark").performClick()
+        AppHarness.tap(toolbarItem(fragment, "Bookmark"))
         tap(page, page.width / 2f)
-        fragment.requireActivity().findViewById<View>(R.id.reader_setting_catalog).performClick()
+        settle { fragment.binding().readerBottomPanel.height > 0 }
+        AppHarness.tap(fragment.requireActivity().findViewById(R.id.reader_setting_catalog))
         AppHarness.clickText(fragment.binding().readerCatalogPanel, "Bookmark")
         val list = fragment.binding().bookmarksList
         assertTrue(settle { list.isShown && texts(list).contains("Crossing the Fen") })
@@ -205,10 +207,11 @@ class ReaderTest : BackendTest() {
         assertTrue(settle { page.currentChapter!!.commentCounts == mapOf(2 to 1) })
         assertTrue(page.currentChapter!!.drawsMarks)
         tap(page, page.width / 2f)
-        toolbarItem(fragment, "More").performClick()
+        AppHarness.tap(toolbarItem(fragment, "More"))
         AppHarness.idle()
         val more = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single()
-        more.requireDialog().findViewById<View>(R.id.reader_show_paragraph_comments_switch).performClick()
+        assertTrue(texts(more.requireView()).containsAll(listOf("Unlock the next chapter automatically", "Paragraph comments")))
+        AppHarness.tap(more.requireDialog().findViewById(R.id.reader_show_paragraph_comments_switch))
         assertTrue(!page.currentChapter!!.drawsMarks)
     }
 
@@ -253,10 +256,71 @@ class ReaderTest : BackendTest() {
         assertEquals(listOf("Ashes at Dawn", "The Toll Keeper", "Crossing the Fen", "The Last Flame"), seen)
     }
 
+    @Test
+    fun aParagraphCommentIsWrittenAndSentByTaps() {
+        val fragment = openReaderFragment(openDetail(signedIn = true))
+        val reader = fragment.requireActivity()
+        val page = fragment.binding().readerPageView
+        // A chapter of its own, whose counts no other test reads.
+        turnToChapter(page, "Crossing the Fen")
+        pressParagraph(fragment, 1)
+        // The popup shows right above the pressed point.
+        val popup = reader.findViewById<View>(R.id.pop_comment).parent as View
+        val at = IntArray(2).also { popup.getLocationInWindow(it) }
+        val pageAt = IntArray(2).also { page.getLocationInWindow(it) }
+        assertEquals(pageAt[1] + page.downY, (at[1] + popup.height).toFloat(), 1f)
+        AppHarness.clickText(popup, "Comment")
+        assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment")?.isResumed == true })
+        val root = (fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") as CommentFloatFragment).requireDialog().window!!.decorView
+        AppHarness.idle()
+        AppHarness.clickText(root, "Write a comment")
+        root.findViewById<android.widget.EditText>(R.id.real_input).setText("The fen keeps its own road.")
+        AppHarness.clickText(root, "Send")
+        // The sheet lists the paragraph's new comment, and the page marks its count beside the paragraph.
+        assertTrue(settle { texts(root).contains("The fen keeps its own road.") })
+        assertTrue(settle { page.currentChapter!!.commentCounts == mapOf(2 to 1) })
+        AppHarness.clickText(root, "Close")
+        assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") == null })
+    }
+
+    @Test
+    fun aBookmarkOnTheFirstPageShowsThereAndOpensItFromTheDrawer() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        tap(page, page.width / 2f)
+        AppHarness.tap(toolbarItem(fragment, "Bookmark"))
+        turnToChapter(page, "Crossing the Fen")
+        val list = bookmarks(fragment)
+        assertTrue(settle { texts(list).contains("The Last Flame") })
+        AppHarness.tapItem(list, 0)
+        assertTrue(settle { drawFrame(page); !fragment.binding().readerDrawerLayout.isDrawerOpen(GravityCompat.START) && page.currentChapter?.title == "The Last Flame" })
+        assertTrue(pageText(page).startsWith("Ivo was given the lantern"))
+        assertTrue(settle { drawFrame(page); page.currentChapter!!.highlightedLines == setOf(0) })
+        // The toolbar's Bookmark on that page takes the bookmark away.
+        tap(page, page.width / 2f)
+        AppHarness.tap(toolbarItem(fragment, "Bookmark"))
+        assertTrue(settle { !texts(bookmarks(fragment)).contains("The Last Flame") })
+    }
+
+    /** Draws [view]'s window as a display frame does (Robolectric draws none): the page its marks, the drawer its slide. */
+    private fun drawFrame(view: View) = view.rootView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.rootView.width, view.rootView.height, android.graphics.Bitmap.Config.ARGB_8888)))
+
+    /** The drawer's bookmark list, opened by the menu's Contents and the drawer's Bookmark tab. */
+    private fun bookmarks(fragment: ReaderFragment): androidx.recyclerview.widget.RecyclerView {
+        val page = fragment.binding().readerPageView
+        tap(page, page.width / 2f)
+        settle { fragment.binding().readerBottomPanel.height > 0 }
+        AppHarness.clickText(fragment.binding().readerBottomPanel, "Contents")
+        AppHarness.clickText(fragment.binding().readerCatalogPanel, "Bookmark")
+        settle { fragment.binding().readerDrawerLayout.isDrawerOpen(GravityCompat.START) && fragment.binding().bookmarksList.isShown }
+        return fragment.binding().bookmarksList
+    }
+
     /** The toolbar's shown action item titled [title]. */
     private fun toolbarItem(fragment: ReaderFragment, title: String): View {
         val found = ArrayList<View>()
-        fragment.binding().toolbar.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        // The menu opens with the page's tap; its items are laid out in the next frames.
+        settle { found.clear(); fragment.binding().toolbar.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); found.any { it.isShown && it.width > 0 } }
         return found.single { it.isShown }
     }
 

@@ -13,6 +13,7 @@ public class PopupLayer extends DialogLayer {
     private Align.Direction direction = Align.Direction.VERTICAL;
     private Align.Horizontal horizontal = Align.Horizontal.CENTER;
     private Align.Vertical vertical = Align.Vertical.BELOW;
+    private float offsetY;
 
     public PopupLayer(View anchor) {
         super(anchor.getContext());
@@ -31,6 +32,12 @@ public class PopupLayer extends DialogLayer {
 
     public PopupLayer vertical(Align.Vertical vertical) {
         this.vertical = vertical;
+        return this;
+    }
+
+    /** Moves the popup down by [px] from its place against the anchor. */
+    public PopupLayer offsetYpx(float px) {
+        this.offsetY = px;
         return this;
     }
 
@@ -60,8 +67,9 @@ public class PopupLayer extends DialogLayer {
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = Math.max(0, x);
-        params.topMargin = Math.max(0, y);
+        // Kept inside the parent, as the library does by default.
+        params.leftMargin = Math.max(0, Math.min(x, parent.getWidth() - width));
+        params.topMargin = Math.max(0, Math.min(y + (int) offsetY, parent.getHeight() - height));
         content.setLayoutParams(params);
     }
 

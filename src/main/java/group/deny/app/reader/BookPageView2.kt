@@ -75,7 +75,9 @@ class BookPageView2 @JvmOverloads constructor(
     /** Called when a paragraph of the page is pressed long, with its index in the chapter (it is then selected). */
     var onParagraphLongPress: ((ChapterItem, Int) -> Unit)? = null
 
-    private var downY = 0f
+    /** Where the last touch went down (the paragraph popup shows there). */
+    var downY = 0f
+        private set
     private var longPressed = false
     private val longPress = Runnable {
         longPressed = true
@@ -106,8 +108,8 @@ class BookPageView2 @JvmOverloads constructor(
 
     fun getNextChapter(): ChapterItem? = pendingChapter
 
-    /** The character offset of the page shown in its chapter. */
-    fun getCurrentPosition(): Long = (currentChapter?.charPosition ?: 0).toLong()
+    /** The character offset of the page shown in its chapter (its first line's, also where a chapter opened at -1). */
+    fun getCurrentPosition(): Long = (currentChapter?.let { (it.pages.getOrNull(it.pageIndex) as? app.reader.text.TextPage.Content)?.offsetInText ?: it.charPosition } ?: 0).toLong()
 
     fun getCoverBitmap(): Bitmap? = coverBitmap
 

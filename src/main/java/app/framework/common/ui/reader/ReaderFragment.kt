@@ -170,6 +170,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBinding.bookmarksList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.bookmarksList.adapter = mBookmarkAdapter
         mBookmarkAdapter?.setOnItemLongClickListener(app.framework.common.ui.activitycenter.ActionDispatcher(this, 0))
+        mBookmarkAdapter?.setOnItemClickListener(androidx.room.a0_2(this, 0))
 
         mBinding.toolbar.inflateMenu(R.menu.reader_menu)
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -438,6 +439,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
     fun showParagraphPopup(paragraph: Int) {
         PopupLayer(mBinding.readerPageView).apply {
             contentView(R.layout.reader_paragraph_popup)
+            vertical(per.goweii.anylayer.Align.Vertical.ABOVE).offsetYpx(mBinding.readerPageView.downY)
             onBindData(ReaderPopupInitializer(this@ReaderFragment, paragraph))
             onVisibleChangeListener(ReaderLayerCallback(this@ReaderFragment))
         }.show()
