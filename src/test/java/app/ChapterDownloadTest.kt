@@ -57,7 +57,7 @@ class ChapterDownloadTest : BackendTest() {
         val unlock = screen.findViewById<TextView>(R.id.chapter_download_unlock)
         assertEquals("Unlock and download", unlock.text.toString())
         val before = wallet()
-        unlock.performClick()
+        AppHarness.tap(unlock)
         // The two locked chapters are charged once (from the premium first), and the three are downloaded and stored.
         assertTrue(settle { dialogIn(screen) != null })
         assertEquals(12, (before["coin"] as Int) + (before["premium"] as Int) - (wallet()["coin"] as Int) - (wallet()["premium"] as Int))
@@ -65,7 +65,7 @@ class ChapterDownloadTest : BackendTest() {
         assertTrue(settle { books.getDownloadedChapterIds(103).size == 3 })
         assertEquals(listOf(103001, 103002, 103003), books.getDownloadedChapterIds(103).filterNotNull().sorted())
         // See downloads: the manager lists the book with its three chapters.
-        dialogIn(screen)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        AppHarness.tap(dialogIn(screen)!!.dialog!!.findViewById(R.id.positive))
         val manager = AppHarness.nextStarted<ChapterDownloadManageActivity>(screen)
         val rows = manager.findViewById<RecyclerView>(R.id.download_list)
         assertTrue(settle { (rows.adapter?.itemCount ?: 0) == 1 && texts(rows).contains("The Clockmaker's Alibi") })
@@ -77,9 +77,9 @@ class ChapterDownloadTest : BackendTest() {
             // The select bar moves the rows as it shows: tap once they are laid out where they stand.
             val selection = (rows.adapter as app.framework.common.ui.download.manage.DownloadSelectAdapter).selectedIds
             assertTrue(settle { !rows.isLayoutRequested && (selection.isNotEmpty() || AppHarness.tapItem(rows, 0) == Unit && selection.isNotEmpty()) })
-            manager.findViewById<View>(R.id.task_delete).performClick()
+            AppHarness.tap(manager.findViewById(R.id.task_delete))
             assertTrue(settle { dialogIn(manager) != null })
-            dialogIn(manager)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+            AppHarness.tap(dialogIn(manager)!!.dialog!!.findViewById(R.id.positive))
             if (settle { books.getDownloadedChapterIds(103).isEmpty() }) break
         }
         // The stored chapters go, and the manager shows its empty state with books to read from the backend.
@@ -94,13 +94,13 @@ class ChapterDownloadTest : BackendTest() {
         AppHarness.signIn(email)
         val books = ServiceLocator.provideBookRepository() as BookDataRepository
         fun download(from: Int, upTo: Int, stored: Int) = AppHarness.chooseDownloadRange(main, 101, from, "The Lantern Road", "${wallet()["coin"]}", upTo).also { screen ->
-            screen.findViewById<View>(R.id.chapter_download_unlock).performClick()
+            AppHarness.tap(screen.findViewById(R.id.chapter_download_unlock))
             assertTrue(settle { dialogIn(screen) != null && books.getDownloadedChapterIds(101).size == stored })
         }
         // The Lantern Road (four free chapters): its first chapter, then the three after it; the manager counts all four.
         download(101001, 1, 1).finish()
         val screen = download(101002, 3, 4)
-        dialogIn(screen)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        AppHarness.tap(dialogIn(screen)!!.dialog!!.findViewById(R.id.positive))
         val rows = AppHarness.nextStarted<ChapterDownloadManageActivity>(screen).findViewById<RecyclerView>(R.id.download_list)
         assertTrue(texts(rows).toString(), settle { texts(rows).containsAll(listOf("The Lantern Road", "4 chapters downloaded")) })
     }
@@ -114,7 +114,7 @@ class ChapterDownloadTest : BackendTest() {
         val screen = AppHarness.chooseDownloadRange(main, 103, 0, "The Clockmaker's Alibi", "0", 3)
         val unlock = screen.findViewById<TextView>(R.id.chapter_download_unlock)
         assertEquals("Get coins", unlock.text.toString())
-        unlock.performClick()
+        AppHarness.tap(unlock)
         assertEquals(PayActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(mapOf("coin" to 0, "premium" to 0, "dedicated_premium" to 0, "unlocked" to 0), AppHarness.server!!.wallet("new.reader@example.com"))
     }

@@ -68,12 +68,17 @@ class ChapterUnlockTest : BackendTest() {
         turnPage(page, 10f)
         assertEquals("Seven Past Nine", page.currentChapter!!.title)
         turnToTheLockedChapter(page)
-        // Its offer: the price after the book's discount, and the balance in coins and vouchers.
+        // The offer drawn on the page: the reader's balance in coins and vouchers, and the unlock (not Get coins).
+        val balance = listOf("${before["coin"]}", "${before["premium"]}")
+        assertTrue(offerWords(page).toString(), offerWords(page).containsAll(balance + "Unlock this chapter") && "GET COINS" !in offerWords(page))
+        // Its sheet: the price after the book's discount, and the balance in coins and vouchers, each beside its icon.
         tapOffer(reader)
         val sheet = ShadowDialog.getLatestDialog() as SubscribeDialog
         assertEquals(103002, sheet.chapterId)
-        val balance = listOf("${before["coin"]}", "${before["premium"]}")
         assertTrue(settle { texts(sheet.window!!.decorView).containsAll(listOf("6 coins", "Unlock") + balance) })
+        val row = listOf(R.id.tv_coin_value_img, R.id.tv_coin_value, R.id.tv_voucher_value_img, R.id.tv_voucher_value)
+            .map { sheet.findViewById<View>(it).let { v -> IntArray(2).also { at -> v.getLocationOnScreen(at) }[0] to v.width } }
+        assertTrue(row.toString(), row.zipWithNext().all { (a, b) -> a.second > 0 && a.first + a.second <= b.first })
         AppHarness.clickText(sheet.window!!.decorView, "Unlock")
         // Chapter 2 of book 103 costs 6 after its discount; once bought its text shows.
         assertTrue(settle { page.unlockItem == null && page.currentChapter?.content?.startsWith("The apprentice had oil") == true })
@@ -106,6 +111,20 @@ class ChapterUnlockTest : BackendTest() {
             turnPage(page, page.width - 10f)
             settle { page.unlockItem?.locked == true || page.currentChapter!!.title == free && page.currentChapter!!.pageIndex != at }
         }
+    }
+
+    /** The words that the unlock offer of the locked page on screen draws. */
+    private fun offerWords(page: BookPageView2): List<String> {
+        val words = ArrayList<String>()
+        val canvas = object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { words += text }
+            override fun drawText(text: CharArray, index: Int, count: Int, x: Float, y: Float, paint: android.graphics.Paint) { words += String(text, index, count) }
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: android.graphics.Paint) { words += text.substring(start, end) }
+            override fun drawTextRun(text: CharArray, index: Int, count: Int, contextIndex: Int, contextCount: Int, x: Float, y: Float, isRtl: Boolean, paint: android.graphics.Paint) { words += String(text, index, count) }
+            override fun drawTextRun(text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int, x: Float, y: Float, isRtl: Boolean, paint: android.graphics.Paint) { words += text.substring(start, end) }
+        }
+        page.unlockItem!!.unlockDrawable!!.draw(canvas)
+        return words
     }
 
     private fun turnPage(page: BookPageView2, x: Float) {

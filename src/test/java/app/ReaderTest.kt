@@ -99,9 +99,10 @@ class ReaderTest : BackendTest() {
         val page = fragment.binding().readerPageView
         val reader = fragment.requireActivity()
         val before = page.layout.textStyle.paint.textSize
-        tap(page, page.width / 2f)
-        reader.findViewById<View>(R.id.reader_settings_display).performClick()
-        reader.findViewById<View>(R.id.reader_setting_font_big).performClick()
+        showMenu(fragment)
+        AppHarness.clickText(fragment.binding().readerBottomPanel, "Settings")
+        settle { reader.findViewById<View>(R.id.reader_setting_font_big).height > 0 }
+        AppHarness.tap(reader.findViewById(R.id.reader_setting_font_big))
         AppHarness.idle()
         val after = page.layout.textStyle.paint.textSize
         assertEquals(before + 2 * reader.resources.displayMetrics.scaledDensity, after, 0.5f)
@@ -114,16 +115,18 @@ class ReaderTest : BackendTest() {
         val fragment = openReaderFragment(openDetail())
         val page = fragment.binding().readerPageView
         val reader = fragment.requireActivity()
-        tap(page, page.width / 2f)
-        reader.findViewById<View>(R.id.reader_setting_next).performClick()
+        showMenu(fragment)
+        AppHarness.clickText(fragment.binding().readerBottomPanel, "Next")
         assertTrue(settle { page.currentChapter?.title == "Crossing the Fen" })
-        reader.findViewById<View>(R.id.reader_setting_catalog).performClick()
+        showMenu(fragment)
+        AppHarness.clickText(fragment.binding().readerBottomPanel, "Contents")
         val drawer = fragment.binding().readerDrawerLayout
         assertTrue(settle { drawer.isDrawerOpen(GravityCompat.START) })
         val catalogue = fragment.binding().readerCatalog
         assertEquals(listOf("The Last Flame", "Crossing the Fen", "The Toll Keeper", "Ashes at Dawn"),
             (0 until catalogue.adapter.count).map { (catalogue.adapter.getItem(it) as app.model.Chapter).title })
-        catalogue.performItemClick(null, 2, catalogue.adapter.getItemId(2))
+        assertTrue(settle { catalogue.childCount == 4 && !catalogue.isLayoutRequested })
+        AppHarness.tap(catalogue.getChildAt(2))
         assertTrue(settle { page.currentChapter?.title == "The Toll Keeper" })
         assertTrue(pageText(page).startsWith("A woman with a ledger stood at the bridge."))
     }
@@ -234,14 +237,11 @@ class ReaderTest : BackendTest() {
         val page = fragment.binding().readerPageView
         turnToChapter(page, "Crossing the Fen")
         // The menu's Contents, and the catalogue's last chapter tapped.
-        tap(page, page.width / 2f)
+        showMenu(fragment)
         AppHarness.clickText(fragment.binding().readerBottomPanel, "Contents")
         val catalogue = fragment.binding().readerCatalog
         assertTrue(settle { fragment.binding().readerDrawerLayout.isDrawerOpen(GravityCompat.START) && catalogue.childCount == 4 })
-        val row = catalogue.getChildAt(3)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            catalogue.dispatchTouchEvent(MotionEvent.obtain(time, time, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        AppHarness.tap(catalogue.getChildAt(3))
         assertTrue(settle { page.currentChapter?.title == "Ashes at Dawn" })
         // Turning back goes through every chapter before it (not to the one read before the jump), to the book's first.
         val seen = mutableListOf("Ashes at Dawn")
@@ -251,6 +251,87 @@ class ReaderTest : BackendTest() {
             page.currentChapter!!.title.let { if (it != seen.last()) seen += it }
         }
         assertEquals(listOf("Ashes at Dawn", "The Toll Keeper", "Crossing the Fen", "The Last Flame"), seen)
+    }
+
+    @Test
+    fun theSettingsPanelsRowsCanBeTappedAndTheMenuComesBackAfterIt() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        val panel = fragment.binding().readerBottomPanel
+        showMenu(fragment)
+        AppHarness.clickText(panel, "Settings")
+        assertTrue(settle { viewWithText(panel, "Libre")?.height ?: 0 > 0 })
+        // A font, a theme, a line spacing and a page turn, each tapped where it shows, and laid out on the page.
+        for (choice in listOf("Libre", "Green", "Wide", "Fade")) AppHarness.clickText(panel, choice)
+        assertEquals(android.graphics.Typeface.SERIF, page.layout.textStyle.paint.typeface)
+        assertEquals("theme.5", page.layout.theme.themeName)
+        assertEquals(util.DensityUtil.dp(20).toFloat(), page.layout.config.lineGap.toFloat(), 0.5f)
+        // A tap in the page's middle hides the panel, the next brings the menu back (not the settings).
+        tap(page, page.width / 2f)
+        showMenu(fragment)
+        AppHarness.clickText(panel, "Next")
+        assertTrue(settle { page.currentChapter?.title == "Crossing the Fen" })
+    }
+
+    @Test
+    fun theErrorPagesRetryLoadsTheBookOnceTheBackendAnswers() {
+        val detail = openDetail()
+        assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
+        // The backend stops after the detail: the reader shows its error page.
+        val port = AppHarness.server!!.port()
+        AppHarness.server!!.stop()
+        val fragment = try {
+            detail.findViewById<View>(R.id.book_detail_read).performClick()
+            val reader = AppHarness.nextStarted<ReaderActivity>(detail).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+            assertTrue(settle { viewWithText(reader.binding().readerStatus, "Retry")?.width ?: 0 > 0 })
+            reader
+        } finally {
+            // Once it answers again, Retry loads the book and its first chapter.
+            AppHarness.server = stubs.backend.BackendServer.start(port, null)
+        }
+        val status = fragment.binding().readerStatus
+        assertTrue(texts(status).contains("Something went wrong. Tap to retry."))
+        AppHarness.clickText(status, "Retry")
+        val page = fragment.binding().readerPageView
+        assertTrue(settle { page.currentChapter?.words?.isNotEmpty() == true && page.isShown })
+        assertTrue(pageText(page).startsWith("Ivo was given the lantern"))
+    }
+
+    @Test
+    fun turningBackToALockedChapterOpensItsOffer() {
+        // Letters to the Orchard: chapter 1 is free, chapters 2 and 3 are locked.
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        assertTrue(settle { viewWithText(main.window.decorView, "Letters to the Orchard") != null })
+        AppHarness.clickText(main.window.decorView, "Letters to the Orchard")
+        val detail = AppHarness.nextStarted<BookDetailActivity>(main)
+        assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
+        detail.findViewById<View>(R.id.book_detail_read).performClick()
+        val fragment = AppHarness.nextStarted<ReaderActivity>(detail).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        val page = fragment.binding().readerPageView
+        assertTrue(settle { page.currentChapter?.title == "First Letter" })
+        // Chapter 3 from the catalogue, unlocked from its offer.
+        showMenu(fragment)
+        AppHarness.clickText(fragment.binding().readerBottomPanel, "Contents")
+        val catalogue = fragment.binding().readerCatalog
+        assertTrue(settle { catalogue.childCount == 3 && !catalogue.isLayoutRequested })
+        AppHarness.tap(catalogue.getChildAt(2))
+        assertTrue(settle { page.currentChapter?.title == "Harvest" && page.unlockItem?.locked == true })
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            page.dispatchTouchEvent(MotionEvent.obtain(time, time, action, page.width / 2f, page.height * 0.75f, 0))
+        AppHarness.idle()
+        AppHarness.clickText((org.robolectric.shadows.ShadowDialog.getLatestDialog()).window!!.decorView, "Unlock")
+        assertTrue(settle { page.unlockItem == null && pageText(page).startsWith("The apples came in early") })
+        // Turning back from its first page opens chapter 2, locked, with its offer.
+        tap(page, 10f)
+        assertTrue(settle { page.currentChapter?.title == "The Reply" && page.unlockItem?.locked == true })
+    }
+
+    /** Taps the page's middle and waits until the menu shows, laid out. */
+    private fun showMenu(fragment: ReaderFragment) {
+        if (!fragment.binding().readerBottomPanel.isShown) tap(fragment.binding().readerPageView, fragment.binding().readerPageView.width / 2f)
+        assertTrue(settle { fragment.binding().readerBottomPanel.let { it.isShown && !it.isLayoutRequested && it.height > 0 } })
     }
 
     /** The toolbar's shown action item titled [title]. */

@@ -72,6 +72,9 @@ class BookPageView2 @JvmOverloads constructor(
     /** Called when the last page of the current chapter is turned and no next chapter is held. */
     var onLastPage: (() -> Unit)? = null
 
+    /** Called when the first page of the current chapter is turned back and no previous chapter is held. */
+    var onFirstPage: (() -> Unit)? = null
+
     /** Called when a paragraph of the page is pressed long, with its index in the chapter (it is then selected). */
     var onParagraphLongPress: ((ChapterItem, Int) -> Unit)? = null
 
@@ -186,7 +189,7 @@ class BookPageView2 @JvmOverloads constructor(
         if (chapter.hasPreviousPage()) {
             chapter.moveToPage(chapter.pageIndex - 1)
         } else {
-            val previous = previousChapter ?: return false
+            val previous = previousChapter ?: return false.also { onFirstPage?.invoke() }
             pendingChapter = chapter
             previousChapter = null
             unlockItem = null

@@ -158,6 +158,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val settings = getSettings()
         stateHelper = DefaultStateHelper(mBinding.readerStatus).attach(viewLifecycleOwner)
+        stateHelper?.setError(getString(R.string.error_hint_text_common), ReaderClickListener(this, 1))
         mBookIndexStateHelper = DefaultStateHelper(mBinding.readerCatalogState).attach(viewLifecycleOwner)
         mBookmarkStateHelper = DefaultStateHelper(mBinding.bookmarkStatusLayout).attach(viewLifecycleOwner)
 
@@ -177,6 +178,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBinding.readerPageView.pageCallback = ReaderPageCallback(this)
         mBinding.readerPageView.onPageChanged = { viewModel.onPageShown(it) }
         mBinding.readerPageView.onLastPage = { viewModel.onLastPage() }
+        mBinding.readerPageView.onFirstPage = { ReaderSettingListener(this).onPreviousChapter() }
         mBinding.readerPageView.onParagraphLongPress = { chapter, paragraph -> issueText = paragraphText(chapter, paragraph); showParagraphPopup(paragraph) }
         // The settings panel starts at the page's text size; its changes and the menu's buttons go to the listener.
         mBinding.readerSettingView.setTextSize(mBinding.readerPageView.layout.textStyle.paint.textSize.toInt())
@@ -276,6 +278,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
     fun showTopPanel() {
         mBinding.topPanel.translationY = 0f
         mBinding.readerBottomPanel.translationY = 0f
+        mBinding.readerSettingView.setMoreLayout(false)
         mBinding.topPanel.isVisible = true
         mBinding.readerBottomPanel.isVisible = true
         updateMenu(true)

@@ -54,7 +54,8 @@ public final class ReaderFragmentConsumer implements Consumer {
 						Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 						final PageLayout layout = fragment.getPageLayout();
 						Intrinsics.checkNotNullParameter(layout, "layout");
-						unlock.unlockDrawable = new ChapterUnlockDrawable(context, layout, unlock.textSize, unlock.discountText, unlock.originalPrice, unlock.discountPercent, unlock.width, unlock.height, unlock.spacing, unlock.radius, unlock.locked, unlock.showDiscount);
+						final app.model.User user = app.di.ServiceLocator.getUserInfo();
+						unlock.unlockDrawable = new ChapterUnlockDrawable(context, layout, unlock.textSize, unlock.discountText, unlock.originalPrice, unlock.discountPercent, unlock.width, unlock.height, user == null ? 0 : user.coin, user == null ? 0 : user.premium, unlock.locked, unlock.showDiscount);
 						// The locked-chapter view event is sent only when both the chapter and its
 						// unlock item are locked.
 						if (item.chapterItem.isLocked && unlock.locked) {
