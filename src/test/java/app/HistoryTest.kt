@@ -68,10 +68,10 @@ class HistoryTest : BackendTest() {
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(toolbar.menu.size() - 1).itemId, 0)
         AppHarness.idle()
         AppHarness.tapItem(list, 1)
-        history.findViewById<View>(R.id.history_delete).performClick()
+        AppHarness.tap(history.findViewById(R.id.history_delete))
         AppHarness.idle()
         val dialog = history.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "history_delete_dialog" }
-        dialog.requireView().findViewById<View>(R.id.dialog_library_delete).performClick()
+        AppHarness.tap(dialog.requireView().findViewById(R.id.dialog_library_delete))
         val removed = settle { list.childCount == 1 }
         assertTrue(removed)
         assertEquals("The Clockmaker's Alibi", texts(list.getChildAt(0))[0])

@@ -24,17 +24,18 @@ class UnlockRecordsTest : BackendTest() {
     fun aBatchUnlockIsListedWithItsChapters() {
         val main = AppHarness.launch().get()
         AppHarness.signIn("reader@example.com")
-        // A batch: book 103's next 3 chapters unlocked from the download screen (chapters 2 and 3 are locked).
-        val screen = AppHarness.chooseDownloadRange(main, 103, 0, "The Clockmaker's Alibi", "300", 3)
-        screen.findViewById<View>(R.id.chapter_download_unlock).performClick()
+        // A batch: book 103's chapters 2 and 3 (both locked) unlocked from the download screen opened at chapter 2
+        // (from the book's start, all its chapters would be the whole book, whose record has no chapters to list).
+        val screen = AppHarness.chooseDownloadRange(main, 103, 103002, "The Clockmaker's Alibi", "300", 2)
+        AppHarness.tap(screen.findViewById(R.id.chapter_download_unlock))
         assertTrue(settle { AppHarness.server!!.wallet("reader@example.com")["unlocked"] == 2 })
         // My unlocked books (as the wallet opens them), the book's unlocks: one batch row, then its chapters.
         val records = AppHarness.open<SubscribeRecordActivity>(Intent(main, SubscribeRecordActivity::class.java))
         assertTrue(settle { texts(records.window.decorView).contains("The Clockmaker's Alibi") })
-        records.findViewById<View>(R.id.item_subscribe_record_detail).performClick()
+        AppHarness.tap(records.findViewById(R.id.item_subscribe_record_detail))
         val unlocks = AppHarness.nextStarted<ChapterSubscribeActivity>(records)
         assertTrue(settle { texts(unlocks.window.decorView).contains("The Apprentice - Winding Down") })
-        unlocks.findViewById<View>(R.id.item_chapter_record_detail).performClick()
+        AppHarness.tap(unlocks.findViewById(R.id.item_chapter_record_detail))
         val batch = AppHarness.nextStarted<BatchSubscribeLogActivity>(unlocks)
         assertTrue(settle { texts(batch.window.decorView).containsAll(listOf("The Apprentice", "Winding Down")) })
     }

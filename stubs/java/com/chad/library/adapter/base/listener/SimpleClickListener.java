@@ -51,10 +51,25 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         }
         if (longPress) {
             onItemLongClick(adapter, child, position);
+        } else if (childClickView(child, event.getX() - child.getLeft(), event.getY() - child.getTop())) {
+            // As the library does, a tap on a view given a child click listener is that view's click, not the item's.
+            return false;
         } else {
             onItemClick(adapter, child, position);
         }
         return true;
+    }
+
+    /** Whether a shown view under ([x], [y]) of [view], its own coordinates, has a click listener. */
+    private static boolean childClickView(View view, float x, float y) {
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View c = group.getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE && x >= c.getLeft() && x < c.getRight() && y >= c.getTop() && y < c.getBottom()
+                    && (c.hasOnClickListeners() || childClickView(c, x - c.getLeft(), y - c.getTop()))) return true;
+        }
+        return false;
     }
 
     @Override
