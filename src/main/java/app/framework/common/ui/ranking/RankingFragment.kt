@@ -177,6 +177,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
                 MultiCallback(viewModel, 12),
                 null
             )
+            if (f == 1) viewModel.pageRequest?.dispose()
             val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 withFallback,
                 RankingDataConsumer(viewModel, 15)
@@ -184,6 +185,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             // Owned by the view model's disposables, so the request outlives the view but not the
             // view model.
             viewModel.disposables.add(disposable)
+            viewModel.pageRequest = disposable
         }
     }
 

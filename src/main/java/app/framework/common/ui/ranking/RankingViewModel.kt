@@ -28,6 +28,9 @@ class RankingViewModel(val repository: RankRepository) : ViewModel() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
+    /** The page request in flight: a new first-page load ends it, so that its answer can't add to the new list. */
+    var pageRequest: io.reactivex.disposables.Disposable? = null
+
     val tabsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<RankingTab>>>()
     @JvmField val booksSubject = PublishSubject.create<Resource<List<RankBook>>>()
 

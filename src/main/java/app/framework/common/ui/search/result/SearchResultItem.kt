@@ -134,7 +134,7 @@ class SearchResultItem(context: Context) :
           viewPool.removeFirstOrNull() as TextView?
               ?: LayoutInflater.from(context).inflate(model, this, false) as TextView
         tab.text = tag
-        tab.setOnClickListener { flItemClick?.invoke(tag, book.name) }
+        tab.setOnClickListener { flItemClick?.invoke(tag, book.sectionId.toString()) }
         addView(tab)
       }
     }
