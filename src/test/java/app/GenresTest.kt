@@ -23,12 +23,10 @@ class GenresTest : BackendTest() {
     /** Starts the app, opens the Genres tab and taps the genre [name]; returns its page. */
     private fun openGenre(name: String): GenreMoreActivity {
         val main = AppHarness.launch().get()
-        main.findViewById<View>(R.id.main_bottom_nav_genres).performClick()
+        AppHarness.clickText(main.findViewById(R.id.main_home_navigation), "Genres")
         val list = { main.findViewById<View>(R.id.genre_page_list) }
         assertTrue(settle { list() != null && texts(list()).containsAll(listOf("Fantasy", "Romance", "Mystery")) })
-        var item: View = AppHarness.viewWithText(list(), name)!!
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
+        AppHarness.clickText(list(), name)
         return AppHarness.openAnswered(generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == GenreMoreActivity::class.java.name })
     }

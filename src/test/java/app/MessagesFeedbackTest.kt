@@ -42,6 +42,10 @@ class MessagesFeedbackTest : BackendTest() {
         val help = AppHarness.openFromMe<FeedBackActivity>(main, R.id.help_center)
         val view = { help.findViewById<android.webkit.WebView>(R.id.web_view) }
         assertTrue(settle { view() != null })
+        // The page fills the space under the help centre's own bar, which is its only title bar.
+        assertTrue(view().isShown && view().measuredHeight > help.window.decorView.height / 2)
+        val header = help.findViewById<View>(R.id.header)
+        assertTrue(header.visibility == View.GONE && !header.findViewById<View>(R.id.toolbar).isShown)
         val url = shadowOf(view()).lastLoadedUrl
         assertTrue(url, url.startsWith(AppHarness.server!!.baseUrl() + "v1/h5/common/helpCenter.html"))
         assertTrue("Help centre" in java.net.URL(url).readText())
@@ -56,8 +60,7 @@ class MessagesFeedbackTest : BackendTest() {
         AppHarness.clickText(help.window.decorView, "My feedback")
         val list = nextStarted<UserFeedBackActivity>(help)
         settle { list.findViewById<View>(R.id.feed_header_text)?.isShown == true }
-        list.findViewById<View>(R.id.feed_header_text).performClick()
-        AppHarness.idle()
+        AppHarness.clickText(list.window.decorView, "New feedback")
         return list to AppHarness.open(shadowOf(list).peekNextStartedActivityForResult().intent)
     }
 
@@ -66,10 +69,10 @@ class MessagesFeedbackTest : BackendTest() {
         val (list, form) = feedbackForm()
         val types = form.findViewById<RecyclerView>(R.id.type_grid_group)
         settle { types.childCount > 0 }
-        types.getChildAt(1).performClick()
+        AppHarness.tapItem(types, 1)
         form.findViewById<EditText>(R.id.feed_back_edit_input).setText("The chapter list does not scroll.")
         AppHarness.idle()
-        form.findViewById<View>(R.id.feed_back_submit).performClick()
+        AppHarness.tap(form.findViewById(R.id.feed_back_submit))
         settle { form.isFinishing }
         val request = shadowOf(list).nextStartedActivityForResult
         shadowOf(list).receiveResult(request.intent, shadowOf(form).resultCode, null)
@@ -78,8 +81,7 @@ class MessagesFeedbackTest : BackendTest() {
         // with the problem type chosen on the form.
         assertTrue("Reading" in texts(list.findViewById(R.id.user_feed_list)))
         val rows = list.findViewById<RecyclerView>(R.id.user_feed_list)
-        rows.getChildAt(0).performClick()
-        AppHarness.idle()
+        AppHarness.tapItem(rows, 0)
         val detail = nextStarted<FeedBackDetailActivity>(list)
         val opened = settle { "The chapter list does not scroll." in texts(detail.window.decorView) }
         assertTrue(opened)

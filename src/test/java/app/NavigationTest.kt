@@ -92,7 +92,7 @@ class NavigationTest : BackendTest() {
         main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_bottom_nav_mine
         assertTrue(settle { main.findViewById<android.view.View>(R.id.earn_rewards)?.isShown == true })
         while (shadowOf(app).nextStartedActivity != null) Unit
-        main.findViewById<android.view.View>(R.id.earn_rewards).performClick()
+        AppHarness.tap(main.findViewById(R.id.earn_rewards))
         val rewards = AppHarness.nextStarted<RewardsActivity>(main)
         assertTrue(rewards.supportFragmentManager.fragments.any { it is RewardsFragment })
     }
@@ -152,6 +152,12 @@ class NavigationTest : BackendTest() {
         assertTrue(UrlNavigator().navigate(from, "https://h5/h5/common/helpCenter.html"))
         val web = AppHarness.open<ExternalWebActivity>(shadowOf(app).nextStartedActivity)
         assertTrue(settle { web.findViewById<WebView>(R.id.web_view) != null })
+        // The page fills the screen under its title bar, inside the pull-to-refresh that holds it (measured: the host's
+        // WebView leaves its frame to a web engine that isn't here).
+        val page = web.findViewById<WebView>(R.id.web_view)
+        assertTrue(page.isShown && page.measuredWidth == web.window.decorView.width && page.measuredHeight > web.window.decorView.height / 2)
+        assertEquals(R.id.web_refresh_layout, (page.parent as android.view.View).id)
+        assertTrue(web.findViewById<android.view.View>(R.id.toolbar).isShown)
         val loaded = shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(AppHarness.server!!.baseUrl() + "v1/h5/common/helpCenter.html"))
 

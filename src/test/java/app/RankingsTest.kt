@@ -20,19 +20,50 @@ class RankingsTest : BackendTest() {
 
     private val seedBooks = listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard")
 
+    /** Starts the app and taps Discover's "Ranking" channel tab, shown on the top panel's colour. */
+    private fun openRanking(main: android.app.Activity) {
+        settle { AppHarness.viewWithText(main.window.decorView, "Ranking") != null }
+        val tab = AppHarness.viewWithText(main.window.decorView, "Ranking")!! as android.widget.TextView
+        // The tabs' white words lie on the top panel's colour, which the app bar's state listener gives it.
+        assertTrue(main.findViewById<View>(R.id.topPanel).background != null && tab.currentTextColor == android.graphics.Color.WHITE)
+        AppHarness.tap(tab)
+    }
+
     @Test
     fun rankTypeListsItsBooks() {
         val main = AppHarness.launch().get()
-        settle { AppHarness.viewWithText(main.window.decorView, "Ranking") != null }
-        AppHarness.viewWithText(main.window.decorView, "Ranking")!!.performClick()
+        openRanking(main)
         val tabs = { main.findViewById<RecyclerView>(R.id.ranking_tab_list) }
         assertTrue(settle { tabs() != null && texts(tabs()).containsAll(listOf("Most read", "Newest")) })
         val books = { texts(main.findViewById(R.id.ranking_fragment_list)).filter { it in seedBooks } }
         assertTrue(settle { books().size >= 3 })
-        (AppHarness.viewWithText(tabs(), "Newest")!!.parent as View).performClick()
+        AppHarness.tap(AppHarness.viewWithText(tabs(), "Newest")!!.parent as View)
         assertTrue(settle { books().size >= 3 && books()[0] == "The Clockmaker's Alibi" })
-        // Newest first. (The list can gain a late answer for the first rank type when the tabs came from a stale cache
-        // and then from the backend: two first-page loads of it overlap. That race is the app's own, not this rule.)
+        // Newest first.
         assertEquals(listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard"), books().take(3))
+    }
+
+    /**
+     * Discover shown again in the same run lists a rank type's books once, as its first showing did (its rank types
+     * come twice then, the cached ones and the backend's, and each starts a first-page load of the first rank type).
+     */
+    @Test
+    fun discoverShownAgainListsTheRankOnce() {
+        val main = AppHarness.launch().get()
+        openRanking(main)
+        val rankings = { AppHarness.allFragments(main.supportFragmentManager).filterIsInstance<app.framework.common.ui.ranking.RankingFragment>() }
+        // The ranking page the user sees, and its books.
+        val shown = { rankings().firstOrNull { it.view?.findViewById<View>(R.id.ranking_fragment_list)?.getGlobalVisibleRect(android.graphics.Rect()) == true } }
+        val list = { shown()!!.requireView().findViewById<View>(R.id.ranking_fragment_list) }
+        val books = { texts(list()).filter { it in seedBooks } }
+        assertTrue(settle { shown() != null && books().size >= 3 && "No more" in texts(list()) })
+        val first = shown()
+        val nav = main.findViewById<View>(R.id.main_home_navigation)
+        AppHarness.clickText(nav, "Genres")
+        assertTrue(settle { main.findViewById<View>(R.id.genre_page_list)?.isShown == true })
+        AppHarness.clickText(nav, "Discover")
+        assertTrue(settle { shown().let { it != null && it !== first && it.mViewModel.tabsSubject.value?.status == resource.ResourceStatus.SuccessStatus &&
+            it.mViewModel.pageRequest?.isDisposed == true } && "No more" in texts(list()) })
+        assertEquals(listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi"), books())
     }
 }

@@ -30,7 +30,7 @@ class RewardsTest : BackendTest() {
     private fun openRewards(email: String): RewardsActivity {
         val main = AppHarness.launch().get()
         AppHarness.signIn(email)
-        val rewards = AppHarness.open<RewardsActivity>(Intent(main, RewardsActivity::class.java))
+        val rewards = AppHarness.openFromMe<RewardsActivity>(main, R.id.earn_rewards)
         assertTrue(settle { rewards.findViewById<View>(R.id.day_one) != null && viewWithText(rewards.window.decorView, "Bind an email") != null })
         return rewards
     }
@@ -40,13 +40,13 @@ class RewardsTest : BackendTest() {
         val rewards = openRewards(EMAIL)
         val server = AppHarness.server!!
         val before = server.premium(EMAIL)
-        rewards.findViewById<View>(R.id.day_one).performClick()
+        AppHarness.tap(rewards.findViewById(R.id.day_one))
         assertTrue(settle { server.premium(EMAIL) == before + 5 })
 
         // "Bind an email" is done for an email reader: its button claims the task's 20.
         // The check-in reloads the page: the task's row is looked up (and tapped) once the reload has drawn it.
         val button = { (viewWithText(rewards.window.decorView, "Bind an email")!!.parent as ViewGroup).findViewById<View>(R.id.mission_daily_button) }
-        assertTrue(settle { server.premium(EMAIL) == before + 25 || button().isEnabled && button().performClick() && false })
+        assertTrue(settle { server.premium(EMAIL) == before + 25 || button().isEnabled && AppHarness.tap(button()) == Unit && false })
         assertTrue(settle { !button().isEnabled })
     }
 
@@ -55,9 +55,10 @@ class RewardsTest : BackendTest() {
         val email = "new.reader@example.com"
         val rewards = openRewards(email)
         val server = AppHarness.server!!
-        rewards.findViewById<View>(R.id.day_one).performClick()
+        AppHarness.tap(rewards.findViewById(R.id.day_one))
         assertTrue(settle { server.premium(email) == 5 })
-        rewards.findViewById<View>(R.id.day_one).performClick()
+        assertTrue(settle { rewards.findViewById<View>(R.id.day_one_checked).isShown })
+        AppHarness.tap(rewards.findViewById(R.id.day_one))
         AppHarness.idle()
 
         // The main screen's start asks for the member's daily reward; a non-member's run adds nothing.
@@ -65,5 +66,15 @@ class RewardsTest : BackendTest() {
         val work = WorkManager.getInstance(rewards)
         assertTrue(settle { work.getWorkInfosForUniqueWork("GetVipDailyRewardsWorker").get().any { it.state.isFinished } })
         assertEquals(5, server.premium(email))
+    }
+
+    /** An unfinished reading task's button takes the reader to the store to read (the task's action). */
+    @Test
+    fun anUnfinishedReadingTaskOpensTheStore() {
+        val rewards = openRewards(EMAIL)
+        val row = viewWithText(rewards.window.decorView, "Read for 30 minutes")!!.parent as ViewGroup
+        AppHarness.tap(row.findViewById(R.id.mission_daily_button))
+        val started = org.robolectric.Shadows.shadowOf(rewards).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, rewards.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
     }
 }

@@ -24,7 +24,7 @@ class SearchTest : BackendTest() {
     private fun openSearch(): SearchActivity {
         val main = AppHarness.launch().get()
         settle { main.findViewById<View>(R.id.bg_search) != null }
-        main.findViewById<View>(R.id.bg_search).performClick()
+        AppHarness.tap(main.findViewById(R.id.bg_search))
         return AppHarness.open(generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == SearchActivity::class.java.name })
     }
@@ -79,7 +79,28 @@ class SearchTest : BackendTest() {
         val history = { texts(activity.findViewById(R.id.search_history_container)) }
         assertTrue(settle { history().size >= 2 })
         assertEquals(listOf("clock", "orchard"), history().take(2))
-        activity.findViewById<View>(R.id.search_history_clear_all).performClick()
+        // A word's own clear icon drops that word alone.
+        AppHarness.tap((AppHarness.viewWithText(activity.findViewById(R.id.search_history_container), "clock")!!.parent as View).findViewById(R.id.item_history_clear))
+        assertTrue(settle { history().firstOrNull() == "orchard" })
+        AppHarness.tap(activity.findViewById(R.id.search_history_clear_all))
         assertTrue(settle { history().isEmpty() })
+    }
+
+    /** A result's tag opens that tag's books in the book's section; the tag page's filter opens and applies. */
+    @Test
+    fun aResultsTagListsTheTaggedBooksOfItsSection() {
+        val activity = openSearch()
+        type(activity, "lantern", "The Lantern Road")
+        search(activity)
+        assertTrue(settle { "magic" in results(activity) })
+        AppHarness.clickText(activity.findViewById(R.id.search_result_list), "magic")
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals("7", link.data!!.getQueryParameter("section_id"))
+        val page = AppHarness.openAnswered<app.framework.common.ui.home.tag.TagBookListActivity>(link)
+        assertTrue(settle { "The Lantern Road" in texts(page.window.decorView) })
+        AppHarness.clickText(page.window.decorView, "Filter")
+        AppHarness.clickText(page.window.decorView, page.getString(R.string.confirm))
+        assertTrue(settle { AppHarness.viewWithText(page.window.decorView, page.getString(R.string.confirm)) == null })
+        assertTrue(settle { "The Lantern Road" in texts(page.window.decorView) })
     }
 }

@@ -65,7 +65,7 @@ class StoreHomeTest : BackendTest() {
         assertTrue(settle { banner()?.let { it.width > 0 } == true })
         val page = main.findViewById<View>(R.id.main_fragment_container)
         assertTrue(banner()!!.width >= page.width - 100 && banner()!!.height > banner()!!.width / 4)
-        shown(banner()!!, android.widget.ImageView::class.java).first().performClick()
+        AppHarness.tap(shown(banner()!!, android.widget.ImageView::class.java).first())
         AppHarness.idle()
         assertTrue(startedLink(main, "/novel/detail/101").data != null)
     }
@@ -93,8 +93,13 @@ class StoreHomeTest : BackendTest() {
     @Test
     fun bookTagListsTheTaggedBooks() {
         val main = AppHarness.launch().get()
-        assertTrue(settle { AppHarness.viewWithText(main.window.decorView, "detective") != null })
-        AppHarness.viewWithText(main.window.decorView, "detective")!!.performClick()
+        // The tag on the page shown (the next channel's page lies beside it), scrolled into view as a finger does.
+        val tag = { AppHarness.viewsWithText(main.window.decorView, "detective").firstOrNull { v ->
+            generateSequence(v) { it.parent as? View }.any { it.id == R.id.home_page_list && it.getGlobalVisibleRect(android.graphics.Rect()) } } }
+        assertTrue(settle { tag() != null })
+        tag()!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        assertTrue(settle { tag()!!.getGlobalVisibleRect(android.graphics.Rect()) })
+        AppHarness.tap(tag()!!)
         val page = openLink(startedLink(main, "/tagbooks"), TagBookListActivity::class.java)
         assertTrue(settle { "The Clockmaker's Alibi" in texts(page.window.decorView) })
         assertTrue("The Lantern Road" !in texts(page.window.decorView))
