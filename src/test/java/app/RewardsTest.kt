@@ -44,9 +44,11 @@ class RewardsTest : BackendTest() {
         assertTrue(settle { server.premium(EMAIL) == before + 5 })
 
         // "Bind an email" is done for an email reader: its button claims the task's 20.
-        // The check-in reloads the page: the task's row is looked up (and tapped) once the reload has drawn it.
+        // The check-in reloads the page (the day shows checked): the task's row is looked up and tapped once it is drawn.
         val button = { (viewWithText(rewards.window.decorView, "Bind an email")!!.parent as ViewGroup).findViewById<View>(R.id.mission_daily_button) }
-        assertTrue(settle { server.premium(EMAIL) == before + 25 || button().isEnabled && AppHarness.tap(button()) == Unit && false })
+        assertTrue(settle { rewards.findViewById<View>(R.id.day_one_checked).isShown && button().isEnabled })
+        AppHarness.tap(button())
+        assertTrue(settle { server.premium(EMAIL) == before + 25 })
         assertTrue(settle { !button().isEnabled })
     }
 
