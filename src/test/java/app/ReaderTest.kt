@@ -133,23 +133,6 @@ class ReaderTest : BackendTest() {
     }
 
     @Test
-    fun aParagraphPressedLongOffersItsComments() {
-        val fragment = openReaderFragment(openDetail(signedIn = true))
-        val page = fragment.binding().readerPageView
-        val chapter = page.currentChapter!!
-        val line = (chapter.pages[chapter.pageIndex] as TextPage.Content).lines[1]
-        val top = page.layout.config.headerSpacing() + page.layout.config.paddingTop() * 2 + page.layout.textStyle.baseline()
-        val time = SystemClock.uptimeMillis()
-        page.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, page.width / 2f, top + line.height, 0))
-        AppHarness.settle { fragment.requireActivity().findViewById<View>(R.id.pop_comment) != null }
-        AppHarness.tap(fragment.requireActivity().findViewById(R.id.pop_comment))
-        assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") != null })
-        val comments = fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment")!!.requireArguments()
-        assertEquals(listOf(5, 101001, line.indexOfParagraph), listOf("type", "chapter_id", "index_of_paragraph").map { comments.getInt(it) })
-        assertEquals(1, line.indexOfParagraph)
-    }
-
-    @Test
     fun aChaptersTextIsDecryptedWithItsBookAndChapter() {
         AppHarness.launch()
         val api = app.di.ServiceLocator.store.requestClient

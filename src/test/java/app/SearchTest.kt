@@ -44,20 +44,12 @@ class SearchTest : BackendTest() {
     private fun results(activity: SearchActivity) = texts(activity.findViewById(R.id.search_result_list))
 
     @Test
-    fun queryShowsSuggestionsThenFindsTheSeedBook() {
+    fun queryFindsTheSeedBookThenOneWithoutMatchShowsTheEmptyState() {
         val activity = openSearch()
         type(activity, "lantern", "The Lantern Road")
         search(activity)
         assertTrue(settle { "The Lantern Road" in results(activity) })
         assertTrue("Letters to the Orchard" !in results(activity))
-    }
-
-    @Test
-    fun queryWithoutMatchShowsTheEmptyStateInsteadOfTheLastResults() {
-        val activity = openSearch()
-        type(activity, "lantern", "The Lantern Road")
-        search(activity)
-        assertTrue(settle { "The Lantern Road" in results(activity) })
         activity.findViewById<EditText>(R.id.search_view).setText("zeppelin")
         search(activity)
         val status = activity.findViewById<View>(R.id.search_result_status)
