@@ -41,7 +41,8 @@ class CommentsTest : BackendTest() {
         AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "Letters to the Orchard"))
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
         settle { "Letters to the Orchard" in texts(detail.window.decorView) }
-        AppHarness.tap(AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "All comments"))
+        // The detail's rows may still be laid out anew as its parts arrive; a tap that lands meanwhile is tapped again.
+        assertTrue(settle { AppHarness.tap(AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "All comments")); org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null })
         val screen = AppHarness.nextStarted<FragmentActivity>(detail)
         val list = screen.findViewById<RecyclerView>(R.id.comment_list_rv)
         AppHarness.clickText(screen.window.decorView, "Write a comment")
