@@ -54,8 +54,8 @@ class CommentsTest : BackendTest() {
         assertTrue(AppHarness.server!!.commentsOn(102).isEmpty())
 
         dialog.findViewById<EditText>(R.id.comment_edit_input).setText("The orchard letters made me cry")
-        // The button takes one tap in 400 ms, so it is tapped, while it shows, until the post goes out.
-        assertTrue(settle { if (submit.isShown) AppHarness.tap(submit); AppHarness.server!!.commentsOn(102).isNotEmpty() })
+        // The button takes one tap in 400 ms, so it is tapped, while it shows its label (blank while a post is in flight), until the post goes out.
+        assertTrue(settle { if (submit.isShown && submit.text.isNotEmpty()) AppHarness.tap(submit); AppHarness.server!!.commentsOn(102).isNotEmpty() })
         assertTrue(settle { "The orchard letters made me cry" in texts(list) })
         assertEquals(listOf("The orchard letters made me cry 0/0"), AppHarness.server!!.commentsOn(102))
 
