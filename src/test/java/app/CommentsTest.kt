@@ -47,7 +47,7 @@ class CommentsTest : BackendTest() {
         val list = screen.findViewById<RecyclerView>(R.id.comment_list_rv)
         AppHarness.clickText(screen.window.decorView, "Write a comment")
         val dialog = shown<CommentDialogFragment>(screen).requireView()
-        val submit = dialog.findViewById<View>(R.id.comment_edit_submit)
+        val submit = dialog.findViewById<android.widget.TextView>(R.id.comment_edit_submit)
         // An empty comment can't be posted: once the book has arrived the button stays off.
         assertTrue(settle { !submit.isEnabled })
         AppHarness.tap(submit)
