@@ -85,7 +85,10 @@ object AppHarness {
     }
 
     /** [open], with the requests that the screen's creation starts answered once it is created. */
-    fun <T : android.app.Activity> openAnswered(intent: Intent): T {
+    fun <T : android.app.Activity> openAnswered(intent: Intent): T = answered { open(intent) }
+
+    /** Runs [create] (a screen's creation), with the requests that it starts answered once it has ended. */
+    fun <R> answered(create: () -> R): R {
         creating.writeLock().lock()
         io.reactivex.plugins.RxJavaPlugins.setScheduleHandler { run ->
             Runnable {
@@ -94,7 +97,7 @@ object AppHarness {
             }
         }
         try {
-            return open(intent)
+            return create()
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null)
             creating.writeLock().unlock()

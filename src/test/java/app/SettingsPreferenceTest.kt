@@ -97,7 +97,8 @@ class SettingsPreferenceTest : BackendTest() {
         val profile = AppHarness.openFromMe<ProfileActivity>(main, R.id.cl_sign_in)
         settle { "Reading preference" in texts(profile.window.decorView) }
         AppHarness.clickText(profile.window.decorView, "Reading preference")
-        val controller = Robolectric.buildActivity(ReadingPreferenceActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
+        // Its view model asks for the genres as it is created, and the screen subscribes later in its creation.
+        val controller = AppHarness.answered { Robolectric.buildActivity(ReadingPreferenceActivity::class.java, shadowOf(profile).nextStartedActivity).setup() }
         val prefs = controller.get()
         // The genres of the reader's section (English, 7) from the backend.
         assertTrue(settle { texts(prefs.window.decorView).containsAll(listOf("Fantasy", "Romance", "Mystery")) })
