@@ -29,7 +29,8 @@ class HistoryTest : BackendTest() {
      * until the chapter [title] shows; then leaves it.
      */
     private fun read(from: android.app.Activity, bookId: Int, firstChapterId: Int, title: String) {
-        val reader = AppHarness.open<ReaderActivity>(ReaderActivity.launcher.createIntent(from, bookId, firstChapterId, "other", null))
+        val controller = org.robolectric.Robolectric.buildActivity(ReaderActivity::class.java, ReaderActivity.launcher.createIntent(from, bookId, firstChapterId, "other", null)).setup()
+        val reader = controller.get()
         val page = reader.findViewById<BookPageView2>(R.id.reader_page_view)
         assertTrue(settle { page.currentChapter?.words?.isNotEmpty() == true })
         var turns = 0
@@ -41,7 +42,9 @@ class HistoryTest : BackendTest() {
             AppHarness.idle()
         }
         assertEquals(title, page.currentChapter!!.title)
+        // Left as back leaves it (destroyed), so that nothing of it stores the book's read time again later.
         reader.finish()
+        controller.pause().stop().destroy()
         AppHarness.idle()
         val second = System.currentTimeMillis() / 1000
         settle { System.currentTimeMillis() / 1000 > second }
