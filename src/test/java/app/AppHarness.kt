@@ -57,7 +57,6 @@ object AppHarness {
         settle { fragmentIn(activity) is PrivacyAgreementFragment || fragmentIn(activity) != null && fragmentIn(activity)?.tag == "MainFragment" }
         if (fragmentIn(activity) is PrivacyAgreementFragment) {
             tap(activity.findViewById(R.id.privacy_agree))
-            idle()
             // Agreeing opens the home page: MainActivity is singleTask, so the host hands it the intent.
             val home = shadowOf(activity).nextStartedActivity
             assertEquals("open.page.HOME", home.action)
@@ -135,12 +134,7 @@ object AppHarness {
     }
 
     /** The first shown view under [view] whose text is [text]. */
-    fun viewWithText(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
-    }
+    fun viewWithText(view: View, text: String): View? = viewsWithText(view, text).firstOrNull()
 
     /** The activity that the app started last, created and shown as the host would. */
     fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
@@ -210,6 +204,17 @@ object AppHarness {
         ServiceLocator.initialized = false
     }
 
+    /**
+     * Touches [view] alone at ([x], [y]) with a down and an up, as a finger turns a reader's page or taps what the page
+     * draws (no child view lies there), and idles the looper.
+     */
+    fun tapAt(view: View, x: Float, y: Float = view.height / 2f) {
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        idle()
+    }
+
     /** Taps the list's item at [position] with a touch down and up, as a finger does (item touch listeners see it). */
     fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) = touchItem(list, position)
 
@@ -234,7 +239,6 @@ object AppHarness {
             .selectedItemId = R.id.main_bottom_nav_mine
         settle { main.findViewById<View>(id)?.isShown == true }
         tap(main.findViewById(id))
-        idle()
         return nextStarted(main)
     }
 

@@ -1,6 +1,5 @@
 package app
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.AppHarness.settle
@@ -43,10 +42,7 @@ class ChapterUnlockTest : BackendTest() {
     /** Taps the unlock offer in the lower half of the page. */
     private fun tapOffer(reader: ReaderActivity) {
         val page = reader.findViewById<BookPageView2>(R.id.reader_page_view)
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            page.dispatchTouchEvent(MotionEvent.obtain(time, time, action, page.width / 2f, page.height * 0.75f, 0))
-        AppHarness.idle()
+        AppHarness.tapAt(page, page.width / 2f, page.height * 0.75f)
     }
 
     /** The locked chapter's unlock sheet, opened by a tap on its offer. */
@@ -65,7 +61,7 @@ class ChapterUnlockTest : BackendTest() {
         // Turning back from it reaches chapter 1, and forward again its offer.
         val page = reader.findViewById<BookPageView2>(R.id.reader_page_view)
         assertTrue(settle { page.previousChapter != null })
-        turnPage(page, 10f)
+        AppHarness.tapAt(page, 10f)
         assertEquals("Seven Past Nine", page.currentChapter!!.title)
         turnToTheLockedChapter(page)
         // The offer drawn on the page: the reader's balance in coins and vouchers, and the unlock (not Get coins).
@@ -108,7 +104,7 @@ class ChapterUnlockTest : BackendTest() {
         var turns = 0
         while (page.unlockItem?.locked != true && turns++ < 10) {
             val at = page.currentChapter!!.pageIndex
-            turnPage(page, page.width - 10f)
+            AppHarness.tapAt(page, page.width - 10f)
             settle { page.unlockItem?.locked == true || page.currentChapter!!.title == free && page.currentChapter!!.pageIndex != at }
         }
     }
@@ -125,13 +121,6 @@ class ChapterUnlockTest : BackendTest() {
         }
         page.unlockItem!!.unlockDrawable!!.draw(canvas)
         return words
-    }
-
-    private fun turnPage(page: BookPageView2, x: Float) {
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            page.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, page.height / 2f, 0))
-        AppHarness.idle()
     }
 
     @Test

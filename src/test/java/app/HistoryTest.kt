@@ -1,7 +1,6 @@
 package app
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -36,10 +35,7 @@ class HistoryTest : BackendTest() {
         var turns = 0
         while (page.currentChapter!!.title != title && turns++ < 10) {
             settle { page.currentChapter!!.hasNextPage() || page.pendingChapter != null }
-            val time = android.os.SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                page.dispatchTouchEvent(MotionEvent.obtain(time, time, action, page.width - 10f, page.height / 2f, 0))
-            AppHarness.idle()
+            AppHarness.tapAt(page, page.width - 10f)
         }
         assertEquals(title, page.currentChapter!!.title)
         // Left as back leaves it (destroyed), so that nothing of it stores the book's read time again later.

@@ -68,7 +68,7 @@ class ReaderTest : BackendTest() {
         val model = fragment.viewModel
         var turns = 0
         while (shadowOf(reader).peekNextStartedActivity() == null && turns++ < 12) {
-            tap(page, page.width - 10f)
+            AppHarness.tapAt(page, page.width - 10f)
             settle {
                 val chapter = page.currentChapter!!
                 shadowOf(reader).peekNextStartedActivity() != null || model.currentChapterId == chapter.chapterIndex &&
@@ -149,13 +149,9 @@ class ReaderTest : BackendTest() {
         val fragment = openReaderFragment(openDetail())
         val page = fragment.binding().readerPageView
         turnToChapter(page, "Crossing the Fen")
-        tap(page, page.width / 2f)
+        AppHarness.tapAt(page, page.width / 2f)
         AppHarness.tap(toolbarItem(fragment, "Bookmark"))
-        tap(page, page.width / 2f)
-        settle { fragment.binding().readerBottomPanel.height > 0 }
-        AppHarness.tap(fragment.requireActivity().findViewById(R.id.reader_setting_catalog))
-        AppHarness.clickText(fragment.binding().readerCatalogPanel, "Bookmark")
-        val list = fragment.binding().bookmarksList
+        val list = bookmarks(fragment)
         assertTrue(settle { list.isShown && texts(list).contains("Crossing the Fen") })
         assertTrue(texts(list).any { it.startsWith("The fen smelled of rain and old iron.") })
     }
@@ -192,7 +188,7 @@ class ReaderTest : BackendTest() {
         val page = fragment.binding().readerPageView
         assertTrue(settle { page.currentChapter!!.commentCounts == mapOf(2 to 1) })
         assertTrue(page.currentChapter!!.drawsMarks)
-        tap(page, page.width / 2f)
+        AppHarness.tapAt(page, page.width / 2f)
         AppHarness.tap(toolbarItem(fragment, "More"))
         AppHarness.idle()
         val more = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single()
@@ -232,7 +228,7 @@ class ReaderTest : BackendTest() {
         // Turning back goes through every chapter before it (not to the one read before the jump), to the book's first.
         val seen = mutableListOf("Ashes at Dawn")
         while (seen.last() != "The Last Flame" && settle { page.currentChapter!!.hasPreviousPage() || page.previousChapter != null }) {
-            tap(page, 10f)
+            AppHarness.tapAt(page, 10f)
             AppHarness.idle()
             page.currentChapter!!.title.let { if (it != seen.last()) seen += it }
         }
@@ -270,7 +266,7 @@ class ReaderTest : BackendTest() {
     fun aBookmarkOnTheFirstPageShowsThereAndOpensItFromTheDrawer() {
         val fragment = openReaderFragment(openDetail())
         val page = fragment.binding().readerPageView
-        tap(page, page.width / 2f)
+        AppHarness.tapAt(page, page.width / 2f)
         AppHarness.tap(toolbarItem(fragment, "Bookmark"))
         turnToChapter(page, "Crossing the Fen")
         val list = bookmarks(fragment)
@@ -280,7 +276,7 @@ class ReaderTest : BackendTest() {
         assertTrue(pageText(page).startsWith("Ivo was given the lantern"))
         assertTrue(settle { drawFrame(page); page.currentChapter!!.highlightedLines == setOf(0) })
         // The toolbar's Bookmark on that page takes the bookmark away.
-        tap(page, page.width / 2f)
+        AppHarness.tapAt(page, page.width / 2f)
         AppHarness.tap(toolbarItem(fragment, "Bookmark"))
         assertTrue(settle { !texts(bookmarks(fragment)).contains("The Last Flame") })
     }
@@ -290,9 +286,7 @@ class ReaderTest : BackendTest() {
 
     /** The drawer's bookmark list, opened by the menu's Contents and the drawer's Bookmark tab. */
     private fun bookmarks(fragment: ReaderFragment): androidx.recyclerview.widget.RecyclerView {
-        val page = fragment.binding().readerPageView
-        tap(page, page.width / 2f)
-        settle { fragment.binding().readerBottomPanel.height > 0 }
+        showMenu(fragment)
         AppHarness.clickText(fragment.binding().readerBottomPanel, "Contents")
         AppHarness.clickText(fragment.binding().readerCatalogPanel, "Bookmark")
         settle { fragment.binding().readerDrawerLayout.isDrawerOpen(GravityCompat.START) && fragment.binding().bookmarksList.isShown }
@@ -313,7 +307,7 @@ class ReaderTest : BackendTest() {
         assertEquals("theme.5", page.layout.theme.themeName)
         assertEquals(util.DensityUtil.dp(20).toFloat(), page.layout.config.lineGap.toFloat(), 0.5f)
         // A tap in the page's middle hides the panel, the next brings the menu back (not the settings).
-        tap(page, page.width / 2f)
+        AppHarness.tapAt(page, page.width / 2f)
         showMenu(fragment)
         AppHarness.clickText(panel, "Next")
         assertTrue(settle { page.currentChapter?.title == "Crossing the Fen" })
@@ -363,20 +357,17 @@ class ReaderTest : BackendTest() {
         assertTrue(settle { catalogue.childCount == 3 && !catalogue.isLayoutRequested })
         AppHarness.tap(catalogue.getChildAt(2))
         assertTrue(settle { page.currentChapter?.title == "Harvest" && page.unlockItem?.locked == true })
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            page.dispatchTouchEvent(MotionEvent.obtain(time, time, action, page.width / 2f, page.height * 0.75f, 0))
-        AppHarness.idle()
+        AppHarness.tapAt(page, page.width / 2f, page.height * 0.75f)
         AppHarness.clickText((org.robolectric.shadows.ShadowDialog.getLatestDialog()).window!!.decorView, "Unlock")
         assertTrue(settle { page.unlockItem == null && pageText(page).startsWith("The apples came in early") })
         // Turning back from its first page opens chapter 2, locked, with its offer.
-        tap(page, 10f)
+        AppHarness.tapAt(page, 10f)
         assertTrue(settle { page.currentChapter?.title == "The Reply" && page.unlockItem?.locked == true })
     }
 
     /** Taps the page's middle and waits until the menu shows, laid out. */
     private fun showMenu(fragment: ReaderFragment) {
-        if (!fragment.binding().readerBottomPanel.isShown) tap(fragment.binding().readerPageView, fragment.binding().readerPageView.width / 2f)
+        if (!fragment.binding().readerBottomPanel.isShown) AppHarness.tapAt(fragment.binding().readerPageView, fragment.binding().readerPageView.width / 2f)
         assertTrue(settle { fragment.binding().readerBottomPanel.let { it.isShown && !it.isLayoutRequested && it.height > 0 } })
     }
 
@@ -421,17 +412,10 @@ class ReaderTest : BackendTest() {
 
     private fun turnToChapter(page: BookPageView2, title: String) {
         while (page.currentChapter!!.title != title) {
-            tap(page, page.width - 10f)
+            AppHarness.tapAt(page, page.width - 10f)
             AppHarness.idle()
         }
         settle { page.pendingChapter?.title != null && page.pendingChapter!!.title != title }
-    }
-
-    private fun tap(view: View, x: Float) {
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, view.height / 2f, 0))
-        }
     }
 
     /** The text of the lines on the page on screen. */

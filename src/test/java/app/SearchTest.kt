@@ -43,12 +43,16 @@ class SearchTest : BackendTest() {
 
     private fun results(activity: SearchActivity) = texts(activity.findViewById(R.id.search_result_list))
 
+    /** Opens search from the store, searches [keyword] and waits until the results list [book]. */
+    private fun searchFor(keyword: String, book: String): SearchActivity = openSearch().also {
+        type(it, keyword, book)
+        search(it)
+        assertTrue(settle { book in results(it) })
+    }
+
     @Test
     fun queryFindsTheSeedBookThenOneWithoutMatchShowsTheEmptyState() {
-        val activity = openSearch()
-        type(activity, "lantern", "The Lantern Road")
-        search(activity)
-        assertTrue(settle { "The Lantern Road" in results(activity) })
+        val activity = searchFor("lantern", "The Lantern Road")
         assertTrue("Letters to the Orchard" !in results(activity))
         activity.findViewById<EditText>(R.id.search_view).setText("zeppelin")
         search(activity)
@@ -81,9 +85,7 @@ class SearchTest : BackendTest() {
     /** A result's tag opens that tag's books in the book's section; the tag page's filter opens and applies. */
     @Test
     fun aResultsTagListsTheTaggedBooksOfItsSection() {
-        val activity = openSearch()
-        type(activity, "lantern", "The Lantern Road")
-        search(activity)
+        val activity = searchFor("lantern", "The Lantern Road")
         assertTrue(settle { "magic" in results(activity) })
         AppHarness.clickText(activity.findViewById(R.id.search_result_list), "magic")
         val link = shadowOf(activity).nextStartedActivity
