@@ -46,6 +46,10 @@ class StoreHomeTest : BackendTest() {
         else -> emptyList()
     }
 
+    /** The list of the home page shown (the channels' pages lie beside it). */
+    private fun homeList(main: android.app.Activity): View? = shown(main.window.decorView, com.airbnb.epoxy.EpoxyRecyclerView::class.java)
+        .firstOrNull { it.id == R.id.home_page_list && it.getGlobalVisibleRect(android.graphics.Rect()) }
+
     /** The title of the home row [row]. */
     private fun titleOf(main: android.app.Activity, row: String): View? =
         shown(main.window.decorView, TitleItem::class.java).firstOrNull { row in texts(it) }
@@ -61,8 +65,10 @@ class StoreHomeTest : BackendTest() {
     @Test
     fun bannerSpansThePageAndOpensItsBook() {
         val main = AppHarness.launch().get()
-        val banner = { shown(main.window.decorView, BannerView::class.java).firstOrNull() }
-        assertTrue(settle { banner()?.let { it.width > 0 } == true })
+        // The banner lies below the rows of books: scrolled to as a finger does.
+        val banner = { shown(homeList(main)!!, BannerView::class.java).firstOrNull() }
+        assertTrue(settle { homeList(main)?.let { "Popular now" in texts(it) } == true })
+        AppHarness.swipeUntil(homeList(main)!!, banner)
         val page = main.findViewById<View>(R.id.main_fragment_container)
         assertTrue(banner()!!.width >= page.width - 100 && banner()!!.height > banner()!!.width / 4)
         AppHarness.tap(shown(banner()!!, android.widget.ImageView::class.java).first())
@@ -94,12 +100,8 @@ class StoreHomeTest : BackendTest() {
     fun bookTagListsTheTaggedBooks() {
         val main = AppHarness.launch().get()
         // The tag on the page shown (the next channel's page lies beside it), scrolled into view as a finger does.
-        val tag = { AppHarness.viewsWithText(main.window.decorView, "detective").firstOrNull { v ->
-            generateSequence(v) { it.parent as? View }.any { it.id == R.id.home_page_list && it.getGlobalVisibleRect(android.graphics.Rect()) } } }
-        assertTrue(settle { tag() != null })
-        tag()!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
-        assertTrue(settle { tag()!!.getGlobalVisibleRect(android.graphics.Rect()) })
-        AppHarness.tap(tag()!!)
+        assertTrue(settle { homeList(main)?.let { "Popular now" in texts(it) } == true })
+        AppHarness.tap(AppHarness.swipeTo(homeList(main)!!, "detective"))
         val page = openLink(startedLink(main, "/tagbooks"), TagBookListActivity::class.java)
         assertTrue(settle { "The Clockmaker's Alibi" in texts(page.window.decorView) })
         assertTrue("The Lantern Road" !in texts(page.window.decorView))
