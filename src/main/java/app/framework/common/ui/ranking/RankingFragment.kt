@@ -164,6 +164,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             val rankTypeId = mRankingTabAdapter.data[mLeftPos]?.rankTypeId ?: 1
             val rankId = mPopLists[mLeftPos]?.get(mRightPos)?.rankId ?: 0
             viewModel.page = f
+            if (f == 1) viewModel.pageRequest?.dispose()
             // Clearing and emitting Loading only on page 1 keeps earlier pages while appending.
             if (f == 1) {
                 viewModel.books.clear()
@@ -171,13 +172,12 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             }
             val request = viewModel.repository
                 .fetchCommentsPage(rankTypeId, rankId.toString(), viewModel.sectionId, 15, f)
-                .map(TaggedCallback(viewModel, 14))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(TaggedCallback(viewModel, 14))
             val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 request,
                 MultiCallback(viewModel, 12),
                 null
             )
-            if (f == 1) viewModel.pageRequest?.dispose()
             val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 withFallback,
                 RankingDataConsumer(viewModel, 15)
