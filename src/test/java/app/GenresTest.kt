@@ -39,6 +39,21 @@ class GenresTest : BackendTest() {
         assertEquals(listOf("Letters to the Orchard"), shown().filter { it in listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi") })
     }
 
+    /** A filter applied on a genre page shows as a chip, which its clear icon removes, listing the genre's books again. */
+    @Test
+    fun aGenresFilterChipIsRemovedByItsClearIcon() {
+        val genre = openGenre("Mystery")
+        val books = { texts(genre.findViewById(R.id.genre_list_list)) }
+        assertTrue(settle { "The Clockmaker's Alibi" in books() })
+        AppHarness.clickText(genre.window.decorView, "Filter")
+        AppHarness.clickText(genre.window.decorView, "Completed")
+        AppHarness.clickText(genre.window.decorView, genre.getString(R.string.confirm))
+        val chips = genre.findViewById<android.view.ViewGroup>(R.id.filter_group)
+        assertTrue(settle { texts(chips) == listOf("Completed") && "The Clockmaker's Alibi" !in books() })
+        AppHarness.tap(chips.findViewById(R.id.item_clear))
+        assertTrue(settle { chips.childCount == 0 && "The Clockmaker's Alibi" in books() })
+    }
+
     @Test
     fun aBooksTagOnAGenrePageListsTheBooksWithThatTag() {
         val genre = openGenre("Mystery")

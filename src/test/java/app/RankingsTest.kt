@@ -66,4 +66,18 @@ class RankingsTest : BackendTest() {
             it.mViewModel.pageRequest?.isDisposed == true } && "No more" in texts(list()) })
         assertEquals(listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi"), books())
     }
+
+    /** A ranking row's second tag, as its first, opens the books with that tag. */
+    @Test
+    fun aRowsSecondTagListsTheBooksWithThatTag() {
+        val main = AppHarness.launch().get()
+        openRanking(main)
+        val list = { main.findViewById<View>(R.id.ranking_fragment_list) }
+        assertTrue(settle { list() != null && texts(list()).containsAll(listOf("journey", "magic")) })
+        AppHarness.clickText(list(), "magic")
+        val link = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.first { it.data?.path == "/tagbooks" }
+        assertEquals("magic", link.data!!.getQueryParameter("keyword"))
+        val page = AppHarness.openAnswered<app.framework.common.ui.home.tag.TagBookListActivity>(link)
+        assertTrue(settle { "The Lantern Road" in texts(page.window.decorView) })
+    }
 }

@@ -82,7 +82,7 @@ class SearchTest : BackendTest() {
         assertTrue(settle { history().isEmpty() })
     }
 
-    /** A result's tag opens that tag's books in the book's section; the tag page's filter opens and applies. */
+    /** A result's tag opens that tag's books in the book's section; the tag page's filter applies, and its chip removes it. */
     @Test
     fun aResultsTagListsTheTaggedBooksOfItsSection() {
         val activity = searchFor("lantern", "The Lantern Road")
@@ -93,8 +93,15 @@ class SearchTest : BackendTest() {
         val page = AppHarness.openAnswered<app.framework.common.ui.home.tag.TagBookListActivity>(link)
         assertTrue(settle { "The Lantern Road" in texts(page.window.decorView) })
         AppHarness.clickText(page.window.decorView, "Filter")
+        AppHarness.clickText(page.window.decorView, "Completed")
         AppHarness.clickText(page.window.decorView, page.getString(R.string.confirm))
         assertTrue(settle { AppHarness.viewWithText(page.window.decorView, page.getString(R.string.confirm)) == null })
-        assertTrue(settle { "The Lantern Road" in texts(page.window.decorView) })
+        val chips = page.findViewById<android.view.ViewGroup>(R.id.filter_group)
+        val books = { texts(page.findViewById(R.id.recycler_view)) }
+        val filter = page.findViewById<View>(R.id.search_filter)
+        assertTrue(settle { texts(chips) == listOf("Completed") && filter.isSelected })
+        // The applied filter's chip is removed by its clear icon, and the tag's books are listed again.
+        AppHarness.tap(chips.findViewById(R.id.item_clear))
+        assertTrue(settle { chips.childCount == 0 && !filter.isSelected && "The Lantern Road" in books() })
     }
 }
