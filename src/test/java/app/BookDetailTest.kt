@@ -98,4 +98,45 @@ class BookDetailTest : BackendTest() {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(AppHarness.server!!.baseUrl() + "v1/book.show?book_id=102", send.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    /** Taps the detail's "Unlock the book" and returns the unlock dialog's view once it shows its button. */
+    private fun openUnlockDialog(detail: BookDetailActivity): View {
+        AppHarness.clickText(detail.window.decorView, "Unlock the book")
+        var dialog: View? = null
+        assertTrue(settle {
+            dialog = AppHarness.allFragments(detail.supportFragmentManager).firstOrNull { it.tag == "UnlockBookDialog" }?.view
+            dialog?.let { it.findViewById<View>(R.id.unlock_book_button).isShown } == true
+        })
+        return dialog!!
+    }
+
+    @Test
+    fun aReaderWhoCanPayUnlocksTheBookInTheUnlockDialog() {
+        val detail = openDetailFromHome("The Clockmaker's Alibi", "reader@example.com")
+        val before = AppHarness.server!!.wallet("reader@example.com")
+        val dialog = openUnlockDialog(detail)
+        // The reader's 300 coins and 50 vouchers, and the book's price, which they cover.
+        assertTrue(texts(dialog).toString(), settle {
+            texts(dialog).containsAll(listOf("300", "50", "Unlock")) && dialog.findViewById<android.widget.TextView>(R.id.unlock_book_coin).text != "0"
+        })
+        AppHarness.clickText(dialog, "Unlock")
+        // Charged for the book's locked chapters, which then open in the reader; the dialog and the detail's Unlock go.
+        assertTrue(settle { shadowOf(detail).peekNextStartedActivity()?.component?.className == ReaderActivity::class.java.name })
+        val after = AppHarness.server!!.wallet("reader@example.com")
+        assertEquals(2, (after["unlocked"] as Int) - (before["unlocked"] as Int))
+        assertTrue("$before, then $after", (after["coin"] as Int) + (after["premium"] as Int) < (before["coin"] as Int) + (before["premium"] as Int))
+        assertTrue(settle { AppHarness.allFragments(detail.supportFragmentManager).none { it.tag == "UnlockBookDialog" } })
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.unlockView).visibility)
+    }
+
+    @Test
+    fun aReaderWhoCannotPayGetsGetCoinsInTheUnlockDialog() {
+        val detail = openDetailFromHome("The Clockmaker's Alibi", "newreader@example.com")
+        val dialog = openUnlockDialog(detail)
+        // A new reader holds nothing: the book's price is more than that, so the button leads to coins.
+        assertTrue(texts(dialog).toString(), settle { "Get coins" in texts(dialog) && "Insufficient balance" in texts(dialog) })
+        AppHarness.clickText(dialog, "Get coins")
+        assertEquals(app.framework.common.ui.exchange.ExchangeActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertEquals(0, AppHarness.server!!.wallet("newreader@example.com")["unlocked"])
+    }
 }

@@ -424,4 +424,35 @@ class ReaderTest : BackendTest() {
         val lines = (chapter.pages.getOrNull(chapter.pageIndex) as? TextPage.Content)?.lines ?: return ""
         return lines.joinToString(" ") { chapter.processedContent.substring(it.offsetInText, it.end).trim() }
     }
+
+    @Test
+    fun aParagraphCommentOfOnlySpacesIsRefusedAndTheReaderGoesOn() {
+        // What a phone's process would die of: an Rx error that no subscriber takes.
+        val unhandled = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { if (it is io.reactivex.exceptions.OnErrorNotImplementedException) unhandled.add(it) }
+        try {
+            val fragment = openReaderFragment(openDetail(signedIn = true))
+            val page = fragment.binding().readerPageView
+            pressParagraph(fragment, 1)
+            AppHarness.clickText(fragment.requireActivity().findViewById<View>(R.id.pop_comment).parent as View, "Comment")
+            assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment")?.isResumed == true })
+            val sheet = fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") as CommentFloatFragment
+            val root = sheet.requireDialog().window!!.decorView
+            AppHarness.idle()
+            AppHarness.clickText(root, "Write a comment")
+            root.findViewById<android.widget.EditText>(R.id.real_input).setText("   ")
+            AppHarness.clickText(root, "Send")
+            // The backend refuses it, the sheet says why and stays open with its words.
+            assertTrue(settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("empty comment") == true })
+            assertEquals(emptyList<Throwable>(), unhandled)
+            assertEquals("   ", root.findViewById<android.widget.EditText>(R.id.real_input).text.toString())
+            // And the reader goes on: the sheet closes and the page turns to the next chapter.
+            AppHarness.clickText(root, "Close")
+            assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") == null })
+            turnToChapter(page, "Crossing the Fen")
+            assertEquals("Crossing the Fen", page.currentChapter!!.title)
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
+        }
+    }
 }

@@ -58,12 +58,14 @@ public final class BookDetailDialogConsumer implements io.reactivex.functions.Co
                 bundle.putString("book_discount", access$getDiscount$p);
                 bundle.putString("book_real_price", access$getRealPrice$p);
                 bundle.putString("book_original_price", access$getOriginalPrice$p);
-                // From this path, coin and both premium arguments are always 0.
-                bundle.putInt("user_coin", 0);
-                bundle.putInt("user_premium", 0);
-                bundle.putInt("book_dedicated_premium", 0);
+                // The signed-in reader's coins, vouchers and gems (0 when signed out).
+                app.model.User user = app.di.ServiceLocator.getUserInfo();
+                bundle.putInt("user_coin", user == null ? 0 : user.coin);
+                bundle.putInt("user_premium", user == null ? 0 : user.premium);
+                bundle.putInt("book_dedicated_premium", user == null ? 0 : user.dedicatedPremium);
                 unlockBookDialog.setArguments(bundle);
                 unlockBookDialog.setOnRecharge(new BookDetailFragmentEnsureListenerUnlockView1113(unlockBookDialog));
+                unlockBookDialog.setOnUnlock(() -> { new DispatchingClickListener(unlockBookDialog, 1).onClick(unlockBookDialog.getMBinding().unlockButton); return kotlin.Unit.INSTANCE; });
                 unlockBookDialog.onUnlockSuccess = new BookDetailFragmentEnsureListenerUnlockView1112(this$0);
                 unlockBookDialog.show(this$0.getChildFragmentManager(), "UnlockBookDialog");
                 break;

@@ -39,6 +39,10 @@ class BookDetailViewModel2(val bookId: Int) : ViewModel() {
         )
     }
 
+    /** The book's whole-book price and discount, on bookDetailSubject (a failure as an error resource). */
+    fun fetchBookDetail() {
+        compositeDisposable.add(bookRepository.fetchBookDetail(bookId).subscribe(androidx.room.a0_2(this, 4), app.framework.common.ads.UiEventConsumer(this, 7)))
+    }
 
     class Factory(val bookId: Int) :
         ViewModelProvider.Factory {

@@ -53,7 +53,7 @@ class CommentViewModel(val repository: CommentApi) : ViewModel() {
         disposables.add(
             repository.postComment(bookId, chapterId, type, text, score)
                 .doOnSuccess(UiEventConsumer(this, 3))
-                .doOnError(androidx.room.f_2(this, 3)).subscribe()
+                .doOnError(androidx.room.f_2(this, 3)).subscribe({ }, { })
         )
     }
 

@@ -169,6 +169,7 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
             .doOnNext {
                 if (it.status != ResourceStatus.LoadingStatus) setLoading(false)
             }
+            .doOnNext(androidx.room.a0_2(this, 3))
             .subscribe()
         // The emitted value is not read. refreshUi redraws from the fields set in initViews.
         val vip = mVipViewModel.observeState()
@@ -179,11 +180,13 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
             .subscribe()
         val bookDetail = mViewModel.bookDetailSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(androidx.room.f_2(this, 5))
             .doOnNext {
                 refreshUi()
             }
             .subscribe()
         disposables.addAll(unlock, bookDetail, vip)
+        mViewModel.fetchBookDetail()
         mBinding.title.text = mBookTitle
         Glide.with(this)
             .load(mBookCover)
