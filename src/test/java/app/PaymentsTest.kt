@@ -49,14 +49,20 @@ class PaymentsTest : BackendTest() {
         val wallet = openFromMe("saver@example.com", R.id.clickWallet)
         assertTrue(settle { texts(wallet.window.decorView).containsAll(listOf("Coin", "Gem", "Voucher")) })
         val opened = { text: String -> AppHarness.clickText(wallet.window.decorView, text); shadowOf(wallet).nextStartedActivity }
-        assertEquals(PaymentLogActivity::class.java.name, opened("Recharge history").component?.className)
-        assertEquals(PremiumActivity::class.java.name, opened("Voucher history").component?.className)
+        val recharge = opened("Recharge history")
+        assertEquals(PaymentLogActivity::class.java.name, recharge.component?.className)
+        closedByBack(AppHarness.open(recharge), "Recharge history")
+        val vouchers = opened("Voucher history")
+        assertEquals(PremiumActivity::class.java.name, vouchers.component?.className)
+        closedByBack(AppHarness.open(vouchers), "Vouchers")
         assertEquals(SubscribeRecordActivity::class.java.name, opened("My unlocked books").component?.className)
         val pay = AppHarness.open<FragmentActivity>(opened("Top up"))
         // Top up's toolbar item restores purchases: the billing stand-in holds none.
         assertTrue(settle { "Restore purchases" in texts(pay.window.decorView) })
         AppHarness.clickText(pay.window.decorView, "Restore purchases")
         assertTrue(settle { ShadowDialog.getLatestDialog()?.let { it.isShowing && "There are no purchases to restore." in texts(it.window!!.decorView) } == true })
+        ShadowDialog.getLatestDialog().dismiss()
+        closedByBack(pay, "Top up")
     }
 
     @Test
@@ -73,5 +79,17 @@ class PaymentsTest : BackendTest() {
         val order = AppHarness.server!!.orderList().single { it["product_id"] == "vip_month" }
         assertEquals(listOf("vip_month", "googleplay", 0), listOf(order["product_id"], order["channel_code"], order["order_status"]))
         assertEquals(0L, AppHarness.server!!.account("member@example.com")!!["vip_expiry"])
+        // The screen's title, and its Orders item opening the order list.
+        assertTrue("Join Premium" in texts(exchange.window.decorView))
+        AppHarness.clickText(exchange.window.decorView, "Orders")
+        assertEquals(PaymentLogActivity::class.java.name, shadowOf(exchange).nextStartedActivity.component?.className)
+    }
+
+    /** [screen]'s toolbar shows [title], and its back button closes the screen. */
+    private fun closedByBack(screen: FragmentActivity, title: String) {
+        assertTrue(settle { title in texts(screen.findViewById(R.id.toolbar)) })
+        val bar = screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        AppHarness.tap((0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton })
+        assertTrue(settle { screen.isFinishing })
     }
 }

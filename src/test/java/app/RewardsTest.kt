@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppHarness.settle
 import app.AppHarness.viewWithText
+import app.checkin.ui.CheckInSuccessFragment
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.rewards.RewardsActivity
@@ -59,6 +60,11 @@ class RewardsTest : BackendTest() {
         val server = AppHarness.server!!
         AppHarness.tap(rewards.findViewById(R.id.day_one))
         assertTrue(settle { server.premium(email) == 5 })
+        // The check-in's result shows its title and closes on its button's word.
+        val result = { AppHarness.allFragments(rewards.supportFragmentManager).filterIsInstance<CheckInSuccessFragment>().singleOrNull() }
+        assertTrue(settle { result()?.view?.let { "Checked in" in AppHarness.texts(it) } == true })
+        AppHarness.clickText(result()!!.requireView(), "Got it")
+        assertTrue(settle { result() == null })
         assertTrue(settle { rewards.findViewById<View>(R.id.day_one_checked).isShown })
         AppHarness.tap(rewards.findViewById(R.id.day_one))
         AppHarness.idle()
