@@ -365,6 +365,60 @@ class ReaderTest : BackendTest() {
         assertTrue(settle { page.currentChapter?.title == "The Reply" && page.unlockItem?.locked == true })
     }
 
+    @Test
+    fun theEndPagesFollowGiftAndReadNowWorkByTheirWords() {
+        val end = readToTheEndPage(signedIn = true)
+        val root = end.window.decorView
+        assertTrue(settle { texts(root).containsAll(listOf("Follow", "Send a gift", "Read now")) })
+        // The author is followed with a tap on the word, and the backend keeps it.
+        AppHarness.clickText(root, "Follow")
+        assertTrue(settle { 501 in AppHarness.server!!.follows("reader@example.com") && viewWithText(root, "Following") != null })
+        // Send a gift opens the gift sheet.
+        AppHarness.clickText(root, "Send a gift")
+        assertTrue(settle { end.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .any { it is app.framework.common.ui.gift.GiftsPackVoteFragmentDialog } })
+        AppHarness.idle()
+        end.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        // Read now opens the book recommended there, at the chapter after the one the page shows of it.
+        assertTrue(texts(root).contains("First Letter"))
+        AppHarness.clickText(root, "Read now")
+        val next = AppHarness.nextStarted<ReaderActivity>(end)
+        val page = (next.supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment).binding().readerPageView
+        assertTrue(settle { page.currentChapter?.title == "The Reply" })
+    }
+
+    @Test
+    fun leavingABookNotInTheLibraryOffersToAddItAndAddAddsIt() {
+        val fragment = openReaderFragment(openDetail(signedIn = true))
+        val reader = fragment.requireActivity()
+        reader.onBackPressed()
+        assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("AddToLibraryDialog")?.isResumed == true })
+        val dialog = (fragment.childFragmentManager.findFragmentByTag("AddToLibraryDialog") as androidx.fragment.app.DialogFragment).requireDialog()
+        AppHarness.idle()
+        assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("Add this book to your library?", "No", "Add")))
+        AppHarness.clickText(dialog.window!!.decorView, "Add")
+        assertTrue(settle { reader.isFinishing && fragment.viewModel.addedToLibrary })
+        assertTrue(settle { 101 in AppHarness.server!!.shelfOf("reader@example.com") })
+    }
+
+    /** Turns the pages of the book to its end and opens the end page that the reader starts there. */
+    private fun readToTheEndPage(signedIn: Boolean): EndActivity {
+        val fragment = openReaderFragment(openDetail(signedIn))
+        val page = fragment.binding().readerPageView
+        val reader = fragment.requireActivity()
+        var turns = 0
+        while (shadowOf(reader).peekNextStartedActivity() == null && turns++ < 12) {
+            AppHarness.tapAt(page, page.width - 10f)
+            settle {
+                val chapter = page.currentChapter!!
+                shadowOf(reader).peekNextStartedActivity() != null || fragment.viewModel.currentChapterId == chapter.chapterIndex &&
+                    (chapter.hasNextPage() || page.pendingChapter != null || fragment.viewModel.currentChapter?.nextChapter == null)
+            }
+        }
+        return AppHarness.nextStarted(reader)
+    }
+
     /** Taps the page's middle and waits until the menu shows, laid out. */
     private fun showMenu(fragment: ReaderFragment) {
         if (!fragment.binding().readerBottomPanel.isShown) AppHarness.tapAt(fragment.binding().readerPageView, fragment.binding().readerPageView.width / 2f)

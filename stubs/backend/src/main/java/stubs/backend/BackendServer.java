@@ -261,6 +261,11 @@ public final class BackendServer {
         return out;
     }
 
+    /** The authors that the reader with that email follows. */
+    public synchronized Set<Integer> follows(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst().map(u -> (Set<Integer>) new HashSet<>(u.follows)).orElse(Set.of());
+    }
+
     /** Files the book in the folder ("" for none) of that email's cloud shelf, as a push from another device does. */
     public synchronized void shelve(String email, int bookId, String folder) {
         shelve(signedUp(email), bookId, folder, 1, 1, 0);
