@@ -30,7 +30,7 @@ class BookDetailTest : BackendTest() {
         settle { title in texts(main.window.decorView) }
         AppHarness.tap(AppHarness.swipeTo(main.window.decorView, title))
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
-        settle { title in texts(detail.window.decorView) && "Hot" in texts(detail.window.decorView) }
+        settle { title in texts(detail.window.decorView) && "Catalog" in texts(detail.window.decorView) }
         return detail
     }
 
@@ -62,6 +62,7 @@ class BookDetailTest : BackendTest() {
         val detail = openDetailFromHome("Letters to the Orchard", "reader@example.com")
         val root = detail.window.decorView
         // Each gift sent closes the dialog, and the detail counts it.
+        AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "0 received")
         for (count in 1..2) {
             AppHarness.clickText(root, "Send a gift")
             var dialog: GiftsPackVoteFragmentDialog? = null
@@ -82,8 +83,13 @@ class BookDetailTest : BackendTest() {
         assertEquals(ReaderActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         AppHarness.clickText(root, "Download")
         assertEquals(ChapterDownloadActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
-        AppHarness.clickText(root, "Add to library")
+        AppHarness.clickText(root, "Library")
         assertTrue(settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Added to library" })
+        // The bar's word holds on the shelf too (only its icon changes): a second tap takes the book off.
+        val fragment = AppHarness.allFragments(detail.supportFragmentManager).filterIsInstance<app.framework.common.ui.bookdetail.BookDetailFragment>().first()
+        assertTrue(settle { fragment.inLibrary })
+        AppHarness.clickText(root, "Library")
+        assertTrue(settle { !fragment.inLibrary })
     }
 
     @Test

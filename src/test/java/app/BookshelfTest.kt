@@ -78,7 +78,7 @@ class BookshelfTest : BackendTest() {
         AppHarness.tap(AppHarness.swipeTo(activity.window.decorView, name))
         val detail = AppHarness.nextStarted<BookDetailActivity>(activity)
         settle { detail.findViewById<View>(R.id.cl_add_library).isShown }
-        AppHarness.clickText(detail.window.decorView, "Add to library")
+        AppHarness.clickText(detail.window.decorView, "Library")
         val library = library()
         assertTrue(settle { name in shelf(library) })
         detail.finish()

@@ -41,6 +41,10 @@ class CommentsTest : BackendTest() {
         AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "Letters to the Orchard"))
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
         settle { "Letters to the Orchard" in texts(detail.window.decorView) }
+        // The detail's header shows the book's cover, whole inside the window, above its title.
+        fun covers(v: View): List<View> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { covers(v.getChildAt(it)) } else listOf(v).filter { it.id == R.id.book_detail_cover_iv }
+        val box = android.graphics.Rect()
+        assertTrue(settle { covers(detail.window.decorView).any { it.isShown && (it as android.widget.ImageView).drawable != null && it.getGlobalVisibleRect(box) && box.width() == it.width && box.height() == it.height } })
         // The detail's rows may still be laid out anew as its parts arrive; a tap that lands meanwhile is tapped again.
         assertTrue(settle { AppHarness.tap(AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "All comments")); org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null })
         val screen = AppHarness.nextStarted<FragmentActivity>(detail)

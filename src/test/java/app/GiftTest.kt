@@ -31,7 +31,7 @@ class GiftTest : BackendTest() {
         settle { "The Clockmaker's Alibi" in texts(main.window.decorView) }
         AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "The Clockmaker's Alibi"))
         val detail = AppHarness.nextStarted<BookDetailActivity>(main)
-        settle { "0 received" in texts(detail.window.decorView) }
+        settle { "Catalog" in texts(detail.window.decorView) }
         return detail
     }
 
@@ -49,7 +49,7 @@ class GiftTest : BackendTest() {
     @Test
     fun readerWithCoinsSendsAGiftSeenInTopFansAndOnTheGiftWall() {
         val detail = detailOfClockmaker("reader@example.com")
-        AppHarness.clickText(detail.window.decorView, "0 received")
+        AppHarness.tap(AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "0 received"))
         val fans = AppHarness.nextStarted<FragmentActivity>(detail)
         // The gifts show their prices; the button reads for the gift picked: a 500-coin gift is more than the 300
         // coins, so it gets coins; the 200-coin one is sent, which closes the dialog.
