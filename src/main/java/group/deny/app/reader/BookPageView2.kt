@@ -1,8 +1,10 @@
 package group.deny.app.reader
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -16,6 +18,7 @@ import page.PageLayout
  * page-sized bitmap. A tap on the left third turns back a page, on the right third forward, and in
  * the middle asks [pageCallback] for the menu. Turning past the chapter's last page moves to the
  * next chapter once one is set ([pendingChapter]), and before its first page to [previousChapter].
+ * A turn shows by [turnMode], the reader settings' page turn.
  */
 class BookPageView2 @JvmOverloads constructor(
     context: Context,
@@ -77,6 +80,22 @@ class BookPageView2 @JvmOverloads constructor(
 
     /** Called when a paragraph of the page is pressed long, with its index in the chapter (it is then selected). */
     var onParagraphLongPress: ((ChapterItem, Int) -> Unit)? = null
+
+    /**
+     * How a page turn shows: [TURN_FLIP] at once; [TURN_SHIFT] the page turned to slides in sideways (from the right
+     * going forward, from the left going back) as the old one slides out; [TURN_VERTICAL] the same from below (back:
+     * from above); [TURN_FADE] the page turned to fades in over the old one.
+     */
+    @JvmField
+    var turnMode = TURN_FLIP
+
+    /** Runs a turn other than [TURN_FLIP] from 0 to 1; the page draws its frames meanwhile. */
+    val turnAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).setDuration(TURN_MILLIS).apply { addUpdateListener { invalidate() } }
+
+    /** The page turned away from, drawn while [turnAnimator] runs. */
+    private var outgoingBitmap: Bitmap? = null
+    private var turnForward = true
+    private val fadePaint = Paint()
 
     /** Where the last touch went down (the paragraph popup shows there). */
     var downY = 0f
@@ -171,6 +190,7 @@ class BookPageView2 @JvmOverloads constructor(
 
     fun nextPage(): Boolean {
         val chapter = currentChapter ?: return false
+        if (chapter.hasNextPage() || pendingChapter != null) startTurn(chapter, true)
         if (chapter.hasNextPage()) {
             chapter.moveToPage(chapter.pageIndex + 1)
         } else {
@@ -188,6 +208,7 @@ class BookPageView2 @JvmOverloads constructor(
 
     fun previousPage(): Boolean {
         val chapter = currentChapter ?: return false
+        if (chapter.hasPreviousPage() || previousChapter != null) startTurn(chapter, false)
         if (chapter.hasPreviousPage()) {
             chapter.moveToPage(chapter.pageIndex - 1)
         } else {
@@ -201,6 +222,43 @@ class BookPageView2 @JvmOverloads constructor(
         }
         pageChanged()
         return true
+    }
+
+    /** Draws the page of [chapter] on screen as the one turned away from, and starts a turn unless [turnMode] flips. */
+    private fun startTurn(chapter: ChapterItem, forward: Boolean) {
+        if (turnAnimator.isRunning) turnAnimator.end()
+        val outgoing = outgoingBitmap ?: return
+        if (turnMode == TURN_FLIP || !chapter.laidOut || chapter.pageCount == 0) return
+        pageBackground.color = layout.config.backgroundColor
+        chapter.drawPage(bookmarkDrawable, commentDrawable, pageBackground, outgoing, layout)
+        turnForward = forward
+        turnAnimator.start()
+    }
+
+    /** Draws [page], the page on screen, or while a turn runs the page turned away from and [page] by [turnMode]. */
+    private fun drawTurn(canvas: Canvas, page: Bitmap) {
+        val outgoing = outgoingBitmap
+        if (!turnAnimator.isRunning || outgoing == null) {
+            canvas.drawBitmap(page, 0f, 0f, null)
+            return
+        }
+        val done = turnAnimator.animatedValue as Float
+        val sign = if (turnForward) 1f else -1f
+        when (turnMode) {
+            TURN_SHIFT -> {
+                canvas.drawBitmap(outgoing, -sign * done * width, 0f, null)
+                canvas.drawBitmap(page, sign * (1f - done) * width, 0f, null)
+            }
+            TURN_VERTICAL -> {
+                canvas.drawBitmap(outgoing, 0f, -sign * done * height, null)
+                canvas.drawBitmap(page, 0f, sign * (1f - done) * height, null)
+            }
+            else -> {
+                canvas.drawBitmap(outgoing, 0f, 0f, null)
+                fadePaint.alpha = (255 * done).toInt()
+                canvas.drawBitmap(page, 0f, 0f, fadePaint)
+            }
+        }
     }
 
     private fun prepare(chapter: ChapterItem) {
@@ -235,6 +293,7 @@ class BookPageView2 @JvmOverloads constructor(
         layout.setSize(w, h)
         pageBackground.setBounds(0, 0, w, h)
         pageBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        outgoingBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         updatePages()
         currentChapter?.let { it.seekToPosition(it.charPosition.toLong()) }
     }
@@ -246,7 +305,7 @@ class BookPageView2 @JvmOverloads constructor(
         if (!chapter.laidOut || chapter.pageCount == 0) return
         pageBackground.color = layout.config.backgroundColor
         chapter.drawPage(bookmarkDrawable, commentDrawable, pageBackground, bitmap, layout)
-        canvas.drawBitmap(bitmap, 0f, 0f, null)
+        drawTurn(canvas, bitmap)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -275,4 +334,13 @@ class BookPageView2 @JvmOverloads constructor(
     }
 
     override fun performClick(): Boolean = super.performClick()
+
+    companion object {
+        /** The page turns, in the order of the reader settings' Flip, Shift, Vertical and Fade. */
+        const val TURN_FLIP = 0
+        const val TURN_SHIFT = 1
+        const val TURN_VERTICAL = 2
+        const val TURN_FADE = 3
+        const val TURN_MILLIS = 300L
+    }
 }

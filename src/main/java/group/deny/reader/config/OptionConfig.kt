@@ -39,6 +39,8 @@ class OptionConfig(var theme: ReaderTheme) {
     /** Set at start: whether the reader opens in night mode, and whether it keeps the screen on. */
     var nightMode: Boolean = false
     var keepScreenOn: Boolean = false
+    /** The page turn chosen in the reader's settings: ReaderSettingView.animationIds' index (flip, shift, vertical, fade). */
+    var pageAnimation: Int = 0
     var justify: Boolean by ObservedProperty(true, onPropertyChanged)
     var typeface: Typeface? by ObservedProperty(null, onPropertyChanged)
     /**

@@ -95,6 +95,7 @@ object OptionLoader {
                 putString("theme_id", option.getThemeId())
             }
             putString("lang", option.lang.value)
+            putInt("page_animation", option.pageAnimation)
         }
     }
 

@@ -187,6 +187,9 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
             mBinding.readerSettingView.setSettingChangeListener(it)
             mBinding.readerSettingView.setMenuEventListener(it)
         }
+        // The page turn kept with the settings: checked on the panel, and the page turns by it.
+        mBinding.readerSettingView.setAnimation(settings.pageAnimation)
+        mBinding.readerPageView.turnMode = settings.pageAnimation
         mBinding.readerAddToLibrary.setOnClickListener {
             viewModel.addToLibrary()
             mBinding.readerAddToLibrary.isVisible = false

@@ -66,8 +66,12 @@ class ReaderSettingListener(private val fragment: ReaderFragment) :
         page.invalidate()
     }
 
-    /** The page view turns pages without animation. */
-    override fun onAnimationChanged(animation: Int) {}
+    /** [animation]: the panel's page turn, in ReaderSettingView.animationIds' order: flip, shift, vertical, fade. */
+    override fun onAnimationChanged(animation: Int) {
+        fragment.getSettings().pageAnimation = animation.coerceAtLeast(0)
+        OptionLoader.save(fragment.requireContext(), fragment.getSettings())
+        page.turnMode = fragment.getSettings().pageAnimation
+    }
 
     /** [progress]: the catalogue position the progress bar was dragged to. */
     override fun onProgressChanged(progress: Int) {
