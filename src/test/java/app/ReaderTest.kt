@@ -365,6 +365,82 @@ class ReaderTest : BackendTest() {
         assertTrue(settle { page.currentChapter?.title == "The Reply" && page.unlockItem?.locked == true })
     }
 
+    @Test
+    fun aPageTurnChosenInTheSettingsTurnsThePagesAndIsCheckedWhenTheReaderReopens() {
+        val detail = openDetail()
+        val fragment = openReaderFragment(detail)
+        val page = fragment.binding().readerPageView
+        showMenu(fragment)
+        AppHarness.clickText(fragment.binding().readerBottomPanel, "Settings")
+        assertTrue(settle { viewWithText(fragment.binding().readerBottomPanel, "Slide")?.height ?: 0 > 0 })
+        AppHarness.clickText(fragment.binding().readerBottomPanel, "Slide")
+        AppHarness.tapAt(page, page.width / 2f)
+        // Forward, the page turned from slides out to the left as the next slides in from the right, a page apart,
+        // until the next page alone shows in its place.
+        val shown = page.currentChapter!!.title to page.currentChapter!!.pageIndex
+        val frames = turnForward(page)
+        assertNotEquals(shown, page.currentChapter!!.title to page.currentChapter!!.pageIndex)
+        assertTrue(frames.toString(), frames.any { (from, to) -> from.x < 0f && to.x > 0f && to.x < page.width && Math.abs(to.x - from.x - page.width) < 0.5f && from.y == 0f && to.y == 0f })
+        assertEquals(listOf(android.graphics.PointF(0f, 0f)), drawnPages(page))
+        // Reopened, the reader's settings show Slide checked, and its pages turn by it.
+        fragment.requireActivity().finish()
+        val again = openReaderFragment(detail)
+        showMenu(again)
+        AppHarness.clickText(again.binding().readerBottomPanel, "Settings")
+        val slide = again.requireActivity().findViewById<android.widget.CompoundButton>(R.id.reader_setting_animation_shift)
+        assertTrue(settle { slide.isShown } && slide.isChecked)
+        AppHarness.tapAt(again.binding().readerPageView, again.binding().readerPageView.width / 2f)
+        assertTrue(turnForward(again.binding().readerPageView).any { it.size == 2 && it[1].x > 0f && it[1].x < page.width })
+    }
+
+    /**
+     * Turns [page] forward with a tap on its right and returns where it drew its page bitmaps at each step of the turn,
+     * as a display draws it frame by frame.
+     */
+    private fun turnForward(page: BookPageView2): List<List<android.graphics.PointF>> {
+        val frames = ArrayList<List<android.graphics.PointF>>()
+        val frame = android.animation.ValueAnimator.AnimatorUpdateListener { frames += drawnPages(page) }
+        page.turnAnimator.addUpdateListener(frame)
+        AppHarness.tapAt(page, page.width - 10f)
+        assertTrue(settle { !page.turnAnimator.isRunning })
+        page.turnAnimator.removeUpdateListener(frame)
+        return frames
+    }
+
+    /** Where [page] draws its page bitmaps in a frame: the page on screen, or while a turn runs the two pages. */
+    private fun drawnPages(page: BookPageView2): List<android.graphics.PointF> {
+        val at = ArrayList<android.graphics.PointF>()
+        page.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawBitmap(bitmap: android.graphics.Bitmap, left: Float, top: Float, paint: android.graphics.Paint?) { at += android.graphics.PointF(left, top) }
+        })
+        return at
+    }
+
+    @Test
+    fun theMoreSheetsAutoUnlockSwitchIsStoredForTheBook() {
+        val detail = openDetail()
+        val fragment = openReaderFragment(detail)
+        AppHarness.tapAt(fragment.binding().readerPageView, fragment.binding().readerPageView.width / 2f)
+        AppHarness.tap(toolbarItem(fragment, "More"))
+        val more = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single()
+        val switch = more.requireDialog().findViewById<android.widget.CompoundButton>(R.id.reader_auto_unlock)
+        assertTrue(!switch.isChecked)
+        AppHarness.tap(switch)
+        assertTrue(switch.isChecked)
+        // The book's library row holds the choice (read off the main thread, as Room asks).
+        val store = app.di.ServiceLocator.store
+        fun stored() = io.reactivex.Single.fromCallable { store.assetPackStore.database.sessionDao().find(store.getBalance(), 101)?.autoSubscribe == true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        assertTrue(settle { stored() })
+        // Reopened, the reader's More sheet shows it on.
+        fragment.requireActivity().finish()
+        val again = openReaderFragment(detail)
+        AppHarness.tapAt(again.binding().readerPageView, again.binding().readerPageView.width / 2f)
+        AppHarness.tap(toolbarItem(again, "More"))
+        val moreAgain = again.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single()
+        assertTrue(moreAgain.requireDialog().findViewById<android.widget.CompoundButton>(R.id.reader_auto_unlock).isChecked)
+    }
+
     /** Taps the page's middle and waits until the menu shows, laid out. */
     private fun showMenu(fragment: ReaderFragment) {
         if (!fragment.binding().readerBottomPanel.isShown) AppHarness.tapAt(fragment.binding().readerPageView, fragment.binding().readerPageView.width / 2f)

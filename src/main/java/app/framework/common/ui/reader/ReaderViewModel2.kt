@@ -251,13 +251,14 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
     fun cancelAutoUnlock() {
         autoBuy = false
         autoUnlockEnabled.onNext(false)
-        bookRepository.setBookAutoBuy(bookId, false)
+        // The repository queries Room, which refuses the main thread.
+        Schedulers.io().scheduleDirect { bookRepository.setBookAutoBuy(bookId, false) }
     }
 
     fun setAutoUnlock(enabled: Boolean) {
         autoBuy = enabled
         autoUnlockEnabled.onNext(enabled)
-        bookRepository.setBookAutoBuy(bookId, enabled)
+        Schedulers.io().scheduleDirect { bookRepository.setBookAutoBuy(bookId, enabled) }
     }
 
     fun addToLibrary() {
