@@ -134,6 +134,16 @@ class ChapterUnlockTest : BackendTest() {
     }
 
     @Test
+    fun theSheetShowsTheBooksGemsAndUnlocksWithThem() {
+        // A reader with no coins or vouchers and 20 gems: the sheet counts them beside the gem icon, and unlocks.
+        val (_, sheet) = openOffer("gems.reader@example.com", 103, 103002)
+        assertTrue(settle { sheet.findViewById<TextView>(R.id.tv_gems_value).text.toString() == "20" })
+        assertTrue(sheet.findViewById<View>(R.id.tv_gems_value).let { it.isShown && it.width > 0 })
+        AppHarness.clickText(sheet.window!!.decorView, "Unlock")
+        assertTrue(settle { AppHarness.server!!.wallet("gems.reader@example.com")["dedicated_premium"] == 14 })
+    }
+
+    @Test
     fun batchUnlockChargesEachLockedChapterOnceAndShowsTheChapter() {
         val before = AppHarness.server!!.wallet("reader@example.com")
         // Book 102: chapters 2 and 3 are locked, 8 coins each. Unlock more, all next 2 chapters, Unlock.

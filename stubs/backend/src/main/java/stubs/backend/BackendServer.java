@@ -450,6 +450,7 @@ public final class BackendServer {
             user.email = str(u.getOrDefault("email", "")).toLowerCase(Locale.ROOT);
             user.coin = num(u.get("coin"));
             user.premium = num(u.get("premium"));
+            user.dedicated = num(u.get("dedicated_premium"));
         }
     }
 

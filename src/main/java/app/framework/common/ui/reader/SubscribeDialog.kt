@@ -115,6 +115,8 @@ class SubscribeDialog(
         val user = ServiceLocator.getUserInfo() ?: return
         mBinding.root.findViewById<TextView>(R.id.tv_coin_value).text = user.coin.toString()
         mBinding.root.findViewById<TextView>(R.id.tv_voucher_value).text = user.premium.toString()
+        // The book's dedicated premium (gems), beside the gem icon.
+        mBinding.root.findViewById<TextView>(R.id.tv_gems_value).text = info.dedicatedPremium.toString()
         val enough = info.discountPrice <= user.coin + user.premium + info.dedicatedPremium
         mBinding.subscribeButtonUnlock.tag = enough
         mBinding.subscribeButtonUnlock.setText(
