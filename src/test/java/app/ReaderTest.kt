@@ -369,7 +369,9 @@ class ReaderTest : BackendTest() {
     fun theEndPagesFollowGiftAndReadNowWorkByTheirWords() {
         val end = readToTheEndPage(signedIn = true)
         val root = end.window.decorView
-        assertTrue(settle { texts(root).containsAll(listOf("Follow", "Send a gift", "Read now")) })
+        // The book's status row can come in after the rows below it, above the list's top: a finger pulls it down.
+        val list = end.findViewById<View>(R.id.book_end_list)
+        assertTrue(texts(root).toString(), settle { pullDown(list); texts(root).containsAll(listOf("Follow", "Send a gift", "Read now")) })
         // The author is followed with a tap on the word, and the backend keeps it.
         AppHarness.clickText(root, "Follow")
         assertTrue(settle { 501 in AppHarness.server!!.follows("reader@example.com") && viewWithText(root, "Following") != null })
@@ -400,6 +402,22 @@ class ReaderTest : BackendTest() {
         AppHarness.clickText(dialog.window!!.decorView, "Add")
         assertTrue(settle { reader.isFinishing && fragment.viewModel.addedToLibrary })
         assertTrue(settle { 101 in AppHarness.server!!.shelfOf("reader@example.com") })
+    }
+
+    /** Drags [list] down by half its height with a finger, as a user scrolls back to its top. */
+    private fun pullDown(list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val from = at[1] + list.height / 4f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..10) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30))
+            send(MotionEvent.ACTION_MOVE, from + step * list.height / 20f)
+        }
+        send(MotionEvent.ACTION_UP, from + list.height / 2f)
+        AppHarness.idle()
     }
 
     /** Turns the pages of the book to its end and opens the end page that the reader starts there. */
