@@ -193,7 +193,9 @@ object AppHarness {
         settle { server!!.emailCode(email).let { it != null && it != before } }
         val done = java.util.concurrent.atomic.AtomicBoolean()
         model.addDisposable(model.repository.changePassword(email, server!!.emailCode(email)).subscribe({ done.set(it) }, { }))
-        check(settle { done.get() }) { "sign-in of $email failed" }
+        // The stored session reaches the app's store later, through its Room query's observer on another thread: the
+        // reader is signed in once the store holds their account (a navigator's check read before that saw none).
+        check(settle { done.get() && ServiceLocator.getUserInfo()?.email.equals(email, ignoreCase = true) }) { "sign-in of $email failed" }
     }
 
     /**

@@ -42,7 +42,19 @@ class EmailSignInTest : BackendTest() {
         val login = AppHarness.nextStarted<LoginActivity>(main)
         assertTrue(texts(login.window.decorView).containsAll(listOf("Continue with Email", "Continue with Facebook")))
         AppHarness.clickText(login.window.decorView, "Continue with Email")
+        assertOwnsTheScreen(login, "LoginEmailFragment")
         return login
+    }
+
+    /**
+     * The step (added over the welcome page) is drawn on an opaque background of its own, so the welcome page's words
+     * don't show through it, and it takes the touches that fall on it.
+     */
+    private fun assertOwnsTheScreen(login: LoginActivity, tag: String) {
+        AppHarness.idle()
+        val step = login.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertEquals(255, (step.background as android.graphics.drawable.ColorDrawable).alpha)
+        assertTrue(step.isClickable && step.width == login.window.decorView.width)
     }
 
     private fun continueWith(login: LoginActivity, address: String) {
@@ -54,6 +66,7 @@ class EmailSignInTest : BackendTest() {
     private fun signInWith(login: LoginActivity, code: String? = null) {
         continueWith(login, email)
         settle { login.findViewById<View>(R.id.edit_email_code) != null && AppHarness.server!!.emailCode(email) != null }
+        assertOwnsTheScreen(login, "LoginEmailVerifyCodeFragment")
         login.findViewById<EditText>(R.id.edit_email_code).setText(code ?: AppHarness.server!!.emailCode(email))
         assertTrue(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
         AppHarness.tap(login.findViewById(R.id.btn_sign_in))
@@ -84,6 +97,22 @@ class EmailSignInTest : BackendTest() {
         assertFalse(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
     }
 
+    /** The splash shows over the privacy agreement at a first start: a tap on it leaves the agreement unaccepted. */
+    @Test
+    fun aTapOnTheSplashLeavesTheAgreementUnderItOpen() {
+        AppHarness.newInstall()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java,
+            context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+        idle()
+        assertTrue(AppHarness.fragmentIn(activity) is app.framework.common.ui.splash.SplashFragment)
+        // The agreement's Agree lies under the splash, where the finger lands.
+        AppHarness.tap(activity.findViewById(R.id.privacy_agree))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertTrue(settle { AppHarness.fragmentIn(activity) is app.framework.common.ui.splash.PrivacyAgreementFragment })
+        assertTrue(activity.findViewById<View>(R.id.privacy_agree).isShown)
+    }
+
     @Test
     fun emptyOrMalformedAddressCannotBeUsed() {
         val login = openEmailScreen()
@@ -93,6 +122,9 @@ class EmailSignInTest : BackendTest() {
             idle()
             assertFalse(login.findViewById<View>(R.id.btn_continue).isEnabled)
         }
+        // The clear icon beside the typed address empties the field.
+        AppHarness.tap(login.findViewById(R.id.clear_text))
+        assertEquals("", login.findViewById<EditText>(R.id.edit_email).text.toString())
         assertTrue(login.findViewById<View>(R.id.edit_email_code) == null)
     }
 }

@@ -106,7 +106,13 @@ class SettingsPreferenceTest : BackendTest() {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Romance" in texts(it) }
         AppHarness.tap(row.findViewById(R.id.iv_preferred))
         AppHarness.idle()
-        // Leaving the screen keeps the choice and sends it.
+        // The screen's bar at the top names it, and its back arrow leaves it; leaving keeps the choice and sends it.
+        val bar = prefs.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        assertEquals("Reading preference", bar.title)
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(y(bar) + bar.height <= y(list))
+        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
+        assertTrue(prefs.isFinishing)
         controller.pause()
         settle { AppHarness.server!!.readPrefers("reader@example.com").isNotEmpty() }
         assertEquals(setOf(2), AppHarness.server!!.readPrefers("reader@example.com"))
