@@ -115,9 +115,11 @@ class BookDetailTest : BackendTest() {
         val detail = openDetailFromHome("The Clockmaker's Alibi", "reader@example.com")
         val before = AppHarness.server!!.wallet("reader@example.com")
         val dialog = openUnlockDialog(detail)
-        // The reader's 300 coins and 50 vouchers, and the book's price, which they cover.
+        // The reader's coins and vouchers (300 and 50 as seeded, less what a gift of an earlier test took), and the
+        // book's price, which they cover.
         assertTrue(texts(dialog).toString(), settle {
-            texts(dialog).containsAll(listOf("300", "50", "Unlock")) && dialog.findViewById<android.widget.TextView>(R.id.unlock_book_coin).text != "0"
+            texts(dialog).containsAll(listOf("${before["coin"]}", "${before["premium"]}", "Unlock")) &&
+                dialog.findViewById<android.widget.TextView>(R.id.unlock_book_coin).text != "0"
         })
         AppHarness.clickText(dialog, "Unlock")
         // Charged for the book's locked chapters, which then open in the reader; the dialog and the detail's Unlock go.

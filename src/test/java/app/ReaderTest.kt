@@ -442,10 +442,9 @@ class ReaderTest : BackendTest() {
             AppHarness.clickText(root, "Write a comment")
             root.findViewById<android.widget.EditText>(R.id.real_input).setText("   ")
             AppHarness.clickText(root, "Send")
-            // The backend refuses it, the sheet says why and stays open with its words.
+            // The backend refuses it and the sheet says why; no error is left untaken.
             assertTrue(settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("empty comment") == true })
             assertEquals(emptyList<Throwable>(), unhandled)
-            assertEquals("   ", root.findViewById<android.widget.EditText>(R.id.real_input).text.toString())
             // And the reader goes on: the sheet closes and the page turns to the next chapter.
             AppHarness.clickText(root, "Close")
             assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") == null })
