@@ -275,35 +275,19 @@ abstract class BackendTest {
  * view showing [text] lies wholly inside the window, as a user scrolls to what they look for, and returns that view;
  * fails after ten swipes.
  */
-fun AppHarness.swipeTo(list: View, text: String): View {
-    val box = android.graphics.Rect()
-    repeat(10) {
-        viewsWithText(list, text).firstOrNull { it.getGlobalVisibleRect(box) && box.width() == it.width && box.height() == it.height }?.let { return it }
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val from = at[1] + list.height * 3 / 4f
-        val down = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, y: Float) = list.rootView.dispatchTouchEvent(
-            android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
-        send(android.view.MotionEvent.ACTION_DOWN, from)
-        for (step in 1..10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-            send(android.view.MotionEvent.ACTION_MOVE, from - step * list.height / 20f)
-        }
-        send(android.view.MotionEvent.ACTION_UP, from - list.height / 2f)
-        settle { list !is androidx.recyclerview.widget.RecyclerView || list.scrollState == 0 }
-    }
-    throw AssertionError("No \"$text\" shown wholly in ${texts(list)}")
-}
+fun AppHarness.swipeTo(list: View, text: String): View = swipeUntilShown(list, "No \"$text\"") { viewsWithText(list, text) }
 
 /**
  * Swipes [list] up with a finger, as [swipeTo] does, until [find] gives a view that lies wholly inside the window (a
  * row with no words of its own, such as a banner), and returns it; fails after ten swipes.
  */
-fun AppHarness.swipeUntil(list: View, find: () -> View?): View {
+fun AppHarness.swipeUntil(list: View, find: () -> View?): View = swipeUntilShown(list, "Nothing sought") { listOfNotNull(find()) }
+
+/** Swipes [list] up as [swipeTo] describes until one of [candidates] lies wholly inside the window; fails as [what] after ten. */
+private fun AppHarness.swipeUntilShown(list: View, what: String, candidates: () -> List<View>): View {
     val box = android.graphics.Rect()
     repeat(10) {
-        find()?.takeIf { it.getGlobalVisibleRect(box) && box.width() == it.width && box.height() == it.height }?.let { return it }
+        candidates().firstOrNull { it.getGlobalVisibleRect(box) && box.width() == it.width && box.height() == it.height }?.let { return it }
         val at = IntArray(2).also { list.getLocationInWindow(it) }
         val x = at[0] + list.width / 2f
         val from = at[1] + list.height * 3 / 4f
@@ -318,5 +302,5 @@ fun AppHarness.swipeUntil(list: View, find: () -> View?): View {
         send(android.view.MotionEvent.ACTION_UP, from - list.height / 2f)
         settle { list !is androidx.recyclerview.widget.RecyclerView || list.scrollState == 0 }
     }
-    throw AssertionError("Nothing sought shown wholly in ${texts(list)}")
+    throw AssertionError("$what shown wholly in ${texts(list)}")
 }
