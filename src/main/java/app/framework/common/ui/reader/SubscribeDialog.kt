@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
  * The reader's unlock sheet for one locked chapter: unlock it now (the checkbox also turns on
  * auto-unlock for the chapters after it), open the batch unlock, or top up coins. The unlock
  * button's tag says whether the balance covers the chapter's price: true (or not yet known)
- * unlocks through [viewModel] and closes the sheet; false opens the payment screen instead.
+ * unlocks through [viewModel] and closes the sheet; false opens the payment screen instead, and shows Get coins.
  */
 class SubscribeDialog(
     context: Context,
@@ -119,6 +119,7 @@ class SubscribeDialog(
         mBinding.root.findViewById<TextView>(R.id.tv_gems_value).text = info.dedicatedPremium.toString()
         val enough = info.discountPrice <= user.coin + user.premium + info.dedicatedPremium
         mBinding.subscribeButtonUnlock.tag = enough
+        mBinding.root.findViewById<View>(R.id.subscribe_recharge_group).isVisible = !enough
         mBinding.subscribeButtonUnlock.setText(
             if (enough) R.string.subscribe_button_unlock else R.string.subscribe_button_get_coins
         )
