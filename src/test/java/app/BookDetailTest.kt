@@ -147,4 +147,22 @@ class BookDetailTest : BackendTest() {
         assertEquals(app.framework.common.ui.exchange.ExchangeActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         assertEquals(0, AppHarness.server!!.wallet("newreader@example.com")["unlocked"])
     }
+
+    @Test
+    fun reportByFingerReachesTheStandIn() {
+        val detail = openDetailFromHome("The Clockmaker's Alibi")
+        // The Report under the book's copyright opens the report sheet; a type picked, then Submit, reports the book.
+        AppHarness.tap(AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "Report"))
+        var sheet: View? = null
+        assertTrue(settle {
+            sheet = AppHarness.allFragments(detail.supportFragmentManager).filterIsInstance<app.framework.common.ui.bookdetail.BookReportDialog>()
+                .firstOrNull()?.dialog?.window?.decorView
+            sheet?.let { "Violence" in texts(it) } == true
+        })
+        val sent = AppHarness.server!!.reports().size
+        AppHarness.clickText(sheet!!, "Violence")
+        AppHarness.clickText(sheet!!, "Submit")
+        assertTrue(settle { AppHarness.server!!.reports().size > sent })
+        assertEquals(mapOf("book_id" to "103", "chapter_id" to "0", "type" to ""), AppHarness.server!!.reports().last() - "lang")
+    }
 }

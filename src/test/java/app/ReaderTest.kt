@@ -602,4 +602,25 @@ class ReaderTest : BackendTest() {
             io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
         }
     }
+
+    @Test
+    fun reportByFingerReachesTheStandIn() {
+        val fragment = openReaderFragment(openDetail())
+        AppHarness.tapAt(fragment.binding().readerPageView, fragment.binding().readerPageView.width / 2f)
+        AppHarness.tap(toolbarItem(fragment, "More"))
+        val more = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single()
+        AppHarness.clickText(more.requireDialog().window!!.decorView, "Report")
+        var sheet: View? = null
+        assertTrue(settle {
+            sheet = fragment.childFragmentManager.fragments.filterIsInstance<app.framework.common.ui.bookdetail.BookReportDialog>().firstOrNull()?.dialog?.window?.decorView
+            sheet?.let { "Other" in texts(it) } == true
+        })
+        // "Other" opens the field for the reader's words, which the chapter's report sends.
+        val sent = AppHarness.server!!.reports().size
+        AppHarness.clickText(sheet!!, "Other")
+        sheet!!.findViewById<android.widget.EditText>(R.id.book_report_others).setText("The last page repeats.")
+        AppHarness.clickText(sheet!!, "Submit")
+        assertTrue(settle { AppHarness.server!!.reports().size > sent })
+        assertEquals(mapOf("book_id" to "101", "chapter_id" to "101001", "type" to "The last page repeats."), AppHarness.server!!.reports().last() - "lang")
+    }
 }

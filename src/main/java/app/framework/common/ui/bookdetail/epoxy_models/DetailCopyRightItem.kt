@@ -80,7 +80,7 @@ class DetailCopyRightItem(
             context.getString(R.string.published_info, context.getString(R.string.app_name),book.copyright)
         }
 
-        binding.detailBottomReportView.setOnClickListener { listener?.invoke(true) }
+        binding.detailBottomReportView.setOnClickListener { listenerReport?.invoke() }
 
         //标准：有时候是原创，userId和authorName不为默认值显示原创，否则就不显示
         var showOrig = book.isOriginal == 1
