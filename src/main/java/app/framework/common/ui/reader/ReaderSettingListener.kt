@@ -63,6 +63,8 @@ class ReaderSettingListener(private val fragment: ReaderFragment) :
         page.layout.applyTheme(PageLayout.Theme(theme, readerTheme.isNightMode(),
             background?.color ?: page.layout.config.backgroundColor, readerTheme.getTextColor()))
         fragment.binding().readerSettingView.setNightTheme(readerTheme.isNightMode())
+        // The panel and its words take the Night look while selected (bg_reader_panel, reader_panel_text).
+        fragment.binding().readerBottomPanel.isSelected = readerTheme.isNightMode()
         page.invalidate()
     }
 
