@@ -602,4 +602,20 @@ class ReaderTest : BackendTest() {
             io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
         }
     }
+
+    @Test
+    fun theEndPagesFollowTappedAgainUnfollows() {
+        val end = readToTheEndPage(signedIn = true)
+        val root = end.window.decorView
+        val list = end.findViewById<View>(R.id.book_end_list)
+        fun follows() = 501 in AppHarness.server!!.follows("reader@example.com")
+        val word = mapOf(true to "Following", false to "Follow")
+        // An earlier test of the class may have followed the author: two taps bring back the state it began with.
+        val before = follows()
+        assertTrue(settle { pullDown(list); viewWithText(root, word.getValue(before)) != null })
+        for (now in listOf(!before, before)) {
+            AppHarness.clickText(root, word.getValue(!now))
+            assertTrue(settle { follows() == now && viewWithText(root, word.getValue(now)) != null })
+        }
+    }
 }

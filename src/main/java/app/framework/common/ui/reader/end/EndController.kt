@@ -40,9 +40,9 @@ class EndController : EpoxyController() {
                         setLastPageBookInfo(it)
                         setBook(book)
                         setListener {
-                            // Reads the field at click time, so a following value set by
+                            // Reads the controller's field at click time, so a following value set by
                             // updateFollow after this build reaches the listener.
-                            onItemClick(21, lastPageBookInfo)
+                            onItemClick(21, this@EndController.lastPageBookInfo)
                         }
                     }
                 )
