@@ -392,7 +392,8 @@ class ReaderTest : BackendTest() {
 
     @Test
     fun leavingABookNotInTheLibraryOffersToAddItAndAddAddsIt() {
-        val fragment = openReaderFragment(openDetail(signedIn = true))
+        val detail = openDetail(signedIn = true)
+        val fragment = openReaderFragment(detail)
         val reader = fragment.requireActivity()
         reader.onBackPressed()
         assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("AddToLibraryDialog")?.isResumed == true })
@@ -402,6 +403,11 @@ class ReaderTest : BackendTest() {
         AppHarness.clickText(dialog.window!!.decorView, "Add")
         assertTrue(settle { reader.isFinishing && fragment.viewModel.addedToLibrary })
         assertTrue(settle { 101 in AppHarness.server!!.shelfOf("reader@example.com") })
+        // Opened again, the book is in the library: leaving asks nothing.
+        val again = openReaderFragment(detail)
+        again.requireActivity().onBackPressed()
+        assertTrue(settle { again.requireActivity().isFinishing })
+        assertEquals(null, again.childFragmentManager.findFragmentByTag("AddToLibraryDialog"))
     }
 
     /** Drags [list] down by half its height with a finger, as a user scrolls back to its top. */

@@ -78,13 +78,17 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
             .map { BookAndExtension(it, libraryExtension(bookId)) }
     }
 
-    /** The user's reading state of the book (library row), or an empty one when not read yet. */
+    /**
+     * The user's reading state of the book (library row), or an empty one when not read yet; favorite is whether the
+     * user's shelf holds the book (added from the reader or the detail, or brought by the cloud shelf's sync).
+     */
     private fun libraryExtension(bookId: Int): BookExtension {
         val userId = session.getBalance()
         val row = session.assetPackStore.database.sessionDao().find(userId, bookId)
             ?: BookLibraryEntity(bookId = bookId, uid = userId)
+        val onShelf = session.assetPackStore.database.metricsDao().getBook(userId, bookId.toString()) != null
         return BookExtension(row.bookId, row.chapterId, row.chapterPosition, row.indexPosition, row.chapterTitle,
-            row.readTime, row.favorite, row.autoSubscribe, row.uid, row.isGive == 1, row.badgeText, row.badgeColor,
+            row.readTime, row.favorite || onShelf, row.autoSubscribe, row.uid, row.isGive == 1, row.badgeText, row.badgeColor,
             row.firstChapterId)
     }
 
