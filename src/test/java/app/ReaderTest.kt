@@ -610,6 +610,25 @@ class ReaderTest : BackendTest() {
     }
 
     @Test
+    fun theToolbarsBookmarkOnAMarkedPageTakesTheMarkAwayAndAgainMarksIt() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        turnToChapter(page, "Crossing the Fen")
+        val chapterId = page.currentChapter!!.chapterIndex
+        val store = app.di.ServiceLocator.store
+        fun stored() = io.reactivex.Single.fromCallable { store.assetPackStore.database.taskDao().getChapterBookmarks(chapterId, 101, store.getBalance()).size }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        // Each tap on the same page marks it, takes the mark away, marks it again: the page and the database follow.
+        for (marks in listOf(1, 0, 1)) {
+            AppHarness.tapAt(page, page.width / 2f)
+            AppHarness.tap(toolbarItem(fragment, "Bookmark"))
+            assertTrue(settle { drawFrame(page); page.currentChapter!!.highlightedLines.size == marks && stored() == marks })
+        }
+        val list = bookmarks(fragment)
+        assertTrue(settle { texts(list).count { it == "Crossing the Fen" } == 1 })
+    }
+
+    @Test
     fun theEndPagesFollowTappedAgainUnfollows() {
         val end = readToTheEndPage(signedIn = true)
         val root = end.window.decorView
