@@ -392,7 +392,8 @@ class ReaderTest : BackendTest() {
 
     @Test
     fun leavingABookNotInTheLibraryOffersToAddItAndAddAddsIt() {
-        val fragment = openReaderFragment(openDetail(signedIn = true))
+        val detail = openDetail(signedIn = true)
+        val fragment = openReaderFragment(detail)
         val reader = fragment.requireActivity()
         reader.onBackPressed()
         assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("AddToLibraryDialog")?.isResumed == true })
@@ -402,6 +403,11 @@ class ReaderTest : BackendTest() {
         AppHarness.clickText(dialog.window!!.decorView, "Add")
         assertTrue(settle { reader.isFinishing && fragment.viewModel.addedToLibrary })
         assertTrue(settle { 101 in AppHarness.server!!.shelfOf("reader@example.com") })
+        // Opened again, the book is in the library: leaving asks nothing.
+        val again = openReaderFragment(detail)
+        again.requireActivity().onBackPressed()
+        assertTrue(settle { again.requireActivity().isFinishing })
+        assertEquals(null, again.childFragmentManager.findFragmentByTag("AddToLibraryDialog"))
     }
 
     /** Drags [list] down by half its height with a finger, as a user scrolls back to its top. */
@@ -622,5 +628,40 @@ class ReaderTest : BackendTest() {
         AppHarness.clickText(sheet!!, "Submit")
         assertTrue(settle { AppHarness.server!!.reports().size > sent })
         assertEquals(mapOf("book_id" to "101", "chapter_id" to "101001", "type" to "The last page repeats."), AppHarness.server!!.reports().last() - "lang")
+    }
+
+    @Test
+    fun theToolbarsBookmarkOnAMarkedPageTakesTheMarkAwayAndAgainMarksIt() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        turnToChapter(page, "Crossing the Fen")
+        val chapterId = page.currentChapter!!.chapterIndex
+        val store = app.di.ServiceLocator.store
+        fun stored() = io.reactivex.Single.fromCallable { store.assetPackStore.database.taskDao().getChapterBookmarks(chapterId, 101, store.getBalance()).size }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        // Each tap on the same page marks it, takes the mark away, marks it again: the page and the database follow.
+        for (marks in listOf(1, 0, 1)) {
+            AppHarness.tapAt(page, page.width / 2f)
+            AppHarness.tap(toolbarItem(fragment, "Bookmark"))
+            assertTrue(settle { drawFrame(page); page.currentChapter!!.highlightedLines.size == marks && stored() == marks })
+        }
+        val list = bookmarks(fragment)
+        assertTrue(settle { texts(list).count { it == "Crossing the Fen" } == 1 })
+    }
+
+    @Test
+    fun theEndPagesFollowTappedAgainUnfollows() {
+        val end = readToTheEndPage(signedIn = true)
+        val root = end.window.decorView
+        val list = end.findViewById<View>(R.id.book_end_list)
+        fun follows() = 501 in AppHarness.server!!.follows("reader@example.com")
+        val word = mapOf(true to "Following", false to "Follow")
+        // An earlier test of the class may have followed the author: two taps bring back the state it began with.
+        val before = follows()
+        assertTrue(settle { pullDown(list); viewWithText(root, word.getValue(before)) != null })
+        for (now in listOf(!before, before)) {
+            AppHarness.clickText(root, word.getValue(!now))
+            assertTrue(settle { follows() == now && viewWithText(root, word.getValue(now)) != null })
+        }
     }
 }
