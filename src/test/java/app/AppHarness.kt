@@ -283,6 +283,10 @@ fun AppHarness.swipeTo(list: View, text: String): View = swipeUntilShown(list, "
  */
 fun AppHarness.swipeUntil(list: View, find: () -> View?): View = swipeUntilShown(list, "Nothing sought") { listOfNotNull(find()) }
 
+/** The back arrow at the start of [activity]'s bar (its R.id.toolbar), as the user sees it. */
+fun AppHarness.backArrow(activity: android.app.Activity): View = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+    .let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton } }
+
 /** Swipes [list] up as [swipeTo] describes until one of [candidates] lies wholly inside the window; fails as [what] after ten. */
 private fun AppHarness.swipeUntilShown(list: View, what: String, candidates: () -> List<View>): View {
     val box = android.graphics.Rect()

@@ -37,6 +37,8 @@ class GenresTest : BackendTest() {
         val shown = { texts(genre.window.decorView) }
         assertTrue(settle { "Letters to the Orchard" in shown() })
         assertEquals(listOf("Letters to the Orchard"), shown().filter { it in listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi") })
+        AppHarness.tap(AppHarness.backArrow(genre))
+        assertTrue(genre.isFinishing)
     }
 
     /** A filter applied on a genre page shows as a chip, which its clear icon removes, listing the genre's books again. */
@@ -63,5 +65,7 @@ class GenresTest : BackendTest() {
         assertEquals(null, link.data!!.getQueryParameter("section_id"))
         val page = AppHarness.openAnswered<TagBookListActivity>(link)
         assertTrue(settle { "The Clockmaker's Alibi" in texts(page.window.decorView) })
+        AppHarness.tap(AppHarness.backArrow(page))
+        assertTrue(page.isFinishing)
     }
 }

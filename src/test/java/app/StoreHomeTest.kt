@@ -82,6 +82,8 @@ class StoreHomeTest : BackendTest() {
         val shown = { texts(page.window.decorView) }
         assertTrue(settle { shown().containsAll(listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi")) })
         assertTrue("Popular now" in shown())
+        AppHarness.tap(AppHarness.backArrow(page))
+        assertTrue(page.isFinishing)
     }
 
     @Test
@@ -94,6 +96,8 @@ class StoreHomeTest : BackendTest() {
         assertEquals(1, texts(list()).count { it == "The Clockmaker's Alibi" })
         val title = page.findViewById<Toolbar>(R.id.toolbar)
         assertTrue(title.title == "On sale" && title.height > 0)
+        AppHarness.tap(AppHarness.backArrow(page))
+        assertTrue(page.isFinishing)
     }
 
     @Test
