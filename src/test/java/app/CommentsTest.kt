@@ -74,8 +74,7 @@ class CommentsTest : BackendTest() {
         assertTrue(settle { AppHarness.server!!.commentsOn(102) == listOf("The orchard letters made me cry 1/1") })
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "reported" })
         // The header's back button closes All comments.
-        val bar = screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        AppHarness.tap((0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton })
+        AppHarness.tap(AppHarness.backArrow(screen))
         assertTrue(settle { screen.isFinishing })
     }
 }
