@@ -85,4 +85,14 @@ class RewardsTest : BackendTest() {
         val started = org.robolectric.Shadows.shadowOf(rewards).nextStartedActivity
         assertEquals(MainActivity::class.java.name, rewards.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
     }
+
+    /** The page's bar: its back arrow leaves the rewards page. */
+    @Test
+    fun theBackArrowLeavesTheRewardsPage() {
+        val rewards = openRewards(EMAIL)
+        val bar = rewards.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        assertEquals("Earn rewards", bar.title)
+        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton })
+        assertTrue(rewards.isFinishing)
+    }
 }

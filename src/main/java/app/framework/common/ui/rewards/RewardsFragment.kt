@@ -219,10 +219,12 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
             missionList.itemAnimator = null
 
             toolbar.setNavigationOnClickListener {
-                val controller = findNavController()
+                val controller = runCatching { findNavController() }.getOrNull()
                 // popBackStack returns false when there is nothing to pop, so the host activity is
                 // finished instead.
-                if (!controller.popBackStack()) {
+                // RewardsActivity hosts the page outside any navigation host: it has no controller
+                // then (findNavController throws), and back finishes the activity too.
+                if (controller?.popBackStack() != true) {
                     activity?.finish()
                 }
             }
