@@ -104,4 +104,18 @@ class SearchTest : BackendTest() {
         AppHarness.tap(chips.findViewById(R.id.item_clear))
         assertTrue(settle { chips.childCount == 0 && !filter.isSelected && "The Lantern Road" in books() })
     }
+
+    /** The results' Filter lists the backend's sections (search.filter); a status picked there narrows the results. */
+    @Test
+    fun aStatusPickedInTheResultsFilterNarrowsTheResults() {
+        val activity = searchFor("the", "Letters to the Orchard")
+        assertTrue(settle { "The Lantern Road" in results(activity) })
+        AppHarness.tap(activity.findViewById(R.id.search_filter))
+        val status = { activity.window.decorView.findViewById<View>(R.id.filter_status) }
+        assertTrue(settle { status()?.let { "Completed" in texts(it) } == true })
+        assertTrue("magic" in texts(activity.window.decorView.findViewById(R.id.filter_tag)))
+        AppHarness.clickText(status(), "Completed")
+        AppHarness.tap(activity.window.decorView.findViewById(R.id.filter_submit))
+        assertTrue(settle { "The Lantern Road" !in results(activity) && "Letters to the Orchard" in results(activity) })
+    }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.search.SearchRepository
 import app.di.ServiceLocator
+import app.framework.common.ui.message.MessageConsumer
 import app.search.model.SearchBook
 import app.search.model.SearchFilter
 import group.deny.app.analytics.Analytics
@@ -93,6 +94,8 @@ class SearchResultViewModel(
       .map { Resource(ResourceStatus.SuccessStatus, it) }
       .onErrorReturn { Resource(ResourceStatus.Error()) }
       .doOnSuccess { searchResults.onNext(it) }
+      // A new keyword's search asks for its filter sections (search.filter) onto searchHints.
+      .doOnSuccess(MessageConsumer(this, keyword, 1))
       .subscribe()
       .also { disposables.add(it) }
     // Logged when the request starts, whatever its outcome.
