@@ -147,4 +147,19 @@ class BookDetailTest : BackendTest() {
         assertEquals(app.framework.common.ui.exchange.ExchangeActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         assertEquals(0, AppHarness.server!!.wallet("newreader@example.com")["unlocked"])
     }
+
+    /** The Unlock dialog shows no discount for a book without one, and the share taken off for a discounted book. */
+    @Test
+    fun theUnlockDialogShowsADiscountOnlyForADiscountedBook() {
+        val detail = openDetailFromHome("Letters to the Orchard", "newreader@example.com")
+        val plain = openUnlockDialog(detail)
+        assertTrue(texts(plain).toString(), settle { plain.findViewById<android.widget.TextView>(R.id.unlock_book_coin).text.let { it.isNotEmpty() && it.toString() != "0" } })
+        assertTrue(texts(plain).toString(), texts(plain).none { it.endsWith("OFF") })
+        assertEquals(View.GONE, plain.findViewById<View>(R.id.unlock_book_original_coin).visibility)
+        AppHarness.tap(AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "The Clockmaker's Alibi"))
+        val other = AppHarness.nextStarted<BookDetailActivity>(detail)
+        settle { "Catalog" in texts(other.window.decorView) }
+        val discounted = openUnlockDialog(other)
+        assertTrue(texts(discounted).toString(), settle { "50% OFF" in texts(discounted) })
+    }
 }

@@ -1154,7 +1154,7 @@ public final class BackendServer {
             int whole = b.chapters.stream().mapToInt(c -> priceOf(b, c)).sum();
             return m("chapter_ids", b.chapters.stream().filter(c -> c.vip() && unlocked(u, c)).map(c -> c.id).toList(),
                     "free_limit_time", 0L, "discount_time", 0L, "discount_relief", b.discount > 0 ? Math.round(b.discount * 100) + "%" : "",
-                    "whole_subscribe", u.wholeBooks.contains(b.id), "book_vip", b.vip, "discount", String.valueOf(1 - b.discount),
+                    "whole_subscribe", u.wholeBooks.contains(b.id), "book_vip", b.vip, "discount", b.discount > 0 ? Math.round(b.discount * 100) + "%" : "",
                     "whole_original_price", String.valueOf(b.chapters.stream().mapToInt(c -> c.price).sum()),
                     "whole_price", String.valueOf(whole), "vip_whole_price", String.valueOf(b.vip == 1 ? 0 : whole),
                     "user_vip_expiry", (int) u.vipExpiry, "coin", u.coin, "premium", u.premium, "dedicated_premium", u.dedicated);
