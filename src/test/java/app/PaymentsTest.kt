@@ -92,4 +92,22 @@ class PaymentsTest : BackendTest() {
         AppHarness.tap((0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton })
         assertTrue(settle { screen.isFinishing })
     }
+
+    /** Voucher history lists the reader's one voucher once, and still once after the screen comes back. */
+    @Test
+    fun voucherHistoryListsAVoucherOnceAfterTheScreenComesBack() {
+        val wallet = openFromMe("vouchers.reader@example.com", R.id.clickWallet)
+        assertTrue(settle { "Voucher history" in texts(wallet.window.decorView) })
+        AppHarness.clickText(wallet.window.decorView, "Voucher history")
+        val screen = org.robolectric.Robolectric.buildActivity(PremiumActivity::class.java, shadowOf(wallet).nextStartedActivity).setup()
+        val list = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.premium_list_view)
+        val rows = { AppHarness.viewsWithText(list, "+5").size }
+        assertTrue(settle { rows() > 0 })
+        // The screen comes back (as from another app): the work that its return starts (its reload) is waited for.
+        val work = java.util.concurrent.atomic.AtomicInteger()
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler { run -> work.incrementAndGet(); Runnable { try { run.run() } finally { work.decrementAndGet() } } }
+        try { screen.pause().stop().restart().start().resume() } finally { io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null) }
+        assertTrue(settle { work.get() <= 0 && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested })
+        assertEquals(1, rows())
+    }
 }

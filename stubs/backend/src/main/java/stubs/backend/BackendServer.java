@@ -456,6 +456,9 @@ public final class BackendServer {
             user.coin = num(u.get("coin"));
             user.premium = num(u.get("premium"));
             user.dedicated = num(u.get("dedicated_premium"));
+            // A voucher granted before the run, as the voucher history lists it.
+            for (Map<String, Object> v : (List<Map<String, Object>>) u.getOrDefault("vouchers", List.of()))
+                grantPremium(user, num(v.get("premium")), str(v.get("type")), str(v.get("desc")), "");
         }
     }
 

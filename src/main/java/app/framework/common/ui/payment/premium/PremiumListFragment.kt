@@ -70,7 +70,8 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
           stateHelper?.showEmpty()
           adapter.disableLoadMoreIfNotFullPage()
         } else {
-          adapter.addData(it.data)
+          // A reload's first page starts the list afresh; later pages append.
+          if (viewModel.reloading) adapter.setNewData(it.data.toMutableList()) else adapter.addData(it.data)
           adapter.loadMoreComplete()
           // A result still marked loading leaves load-more open; any other status ends paging.
           if (it.status != ResourceStatus.LoadingStatus) {

@@ -60,6 +60,9 @@ class PremiumViewModel(private val repository: DownloadApi, private val dataSour
         loadPage(nextPage++)
     }
 
+    /** Whether the page to come is a reload's first page (no more was asked since), which replaces the list. */
+    val reloading: Boolean get() = nextPage == 1
+
     class Factory() : ViewModelProvider.Factory {
 
         /**
