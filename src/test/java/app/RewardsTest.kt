@@ -92,7 +92,7 @@ class RewardsTest : BackendTest() {
         val rewards = openRewards(EMAIL)
         val bar = rewards.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         assertEquals("Earn rewards", bar.title)
-        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton })
+        AppHarness.tap(AppHarness.backArrow(rewards))
         assertTrue(rewards.isFinishing)
     }
 }
