@@ -1155,9 +1155,11 @@ public final class BackendServer {
             Book b = book(r.i("book_id"));
             User u = r.user();
             int whole = b.chapters.stream().mapToInt(c -> priceOf(b, c)).sum();
+            // The share taken off ("50%"), or "" without a discount: the unlock dialog shows it as "<discount> OFF".
+            String off = b.discount > 0 ? Math.round(b.discount * 100) + "%" : "";
             return m("chapter_ids", b.chapters.stream().filter(c -> c.vip() && unlocked(u, c)).map(c -> c.id).toList(),
-                    "free_limit_time", 0L, "discount_time", 0L, "discount_relief", b.discount > 0 ? Math.round(b.discount * 100) + "%" : "",
-                    "whole_subscribe", u.wholeBooks.contains(b.id), "book_vip", b.vip, "discount", b.discount > 0 ? Math.round(b.discount * 100) + "%" : "",
+                    "free_limit_time", 0L, "discount_time", 0L, "discount_relief", off,
+                    "whole_subscribe", u.wholeBooks.contains(b.id), "book_vip", b.vip, "discount", off,
                     "whole_original_price", String.valueOf(b.chapters.stream().mapToInt(c -> c.price).sum()),
                     "whole_price", String.valueOf(whole), "vip_whole_price", String.valueOf(b.vip == 1 ? 0 : whole),
                     "user_vip_expiry", (int) u.vipExpiry, "coin", u.coin, "premium", u.premium, "dedicated_premium", u.dedicated);
