@@ -88,6 +88,19 @@ class MessagesFeedbackTest : BackendTest() {
     }
 
     @Test
+    fun typingShowsTheCount() {
+        val (_, form) = feedbackForm()
+        val input = form.findViewById<EditText>(R.id.feed_back_edit_input)
+        val count = form.findViewById<android.widget.TextView>(R.id.feed_back_edit_count)
+        for (text in listOf("ab", "The reader page is blank", "Chapter 3 shows the text of chapter 2")) {
+            input.setText(text)
+            AppHarness.idle()
+            assertEquals("${text.length}/500", count.text.toString())
+        }
+        assertTrue(count.isShown)
+    }
+
+    @Test
     fun emptyFeedbackIsRefused() {
         val (_, form) = feedbackForm()
         val submit = form.findViewById<View>(R.id.feed_back_submit)

@@ -20,6 +20,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
+import app.framework.common.ui.activitycenter.SwitchCallback
 import app.ui.binding.FeedBackBinding
 import com.idealfic.app.R
 import app.dialog.LoadingDialog
@@ -134,8 +135,8 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
                         it.isNotBlank() and !mBinding.typeGridGroup.isGone or mBinding.typeTitle.isGone
                 }
             }
+            .doOnNext(SwitchCallback(this, 10))
             .map { it.toString() }
-            .doOnNext { }
             .subscribe()
     }
 
