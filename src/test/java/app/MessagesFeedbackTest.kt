@@ -37,6 +37,33 @@ class MessagesFeedbackTest : BackendTest() {
     }
 
     @Test
+    fun editPicksTwoMessagesAndDeletesThem() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        val messages = AppHarness.openFromMe<NotificationActivity>(main, R.id.message)
+        val root = messages.window.decorView
+        assertTrue(settle { texts(root).containsAll(listOf("Weekend bonus", "New reply", "New chapters")) })
+        // The bar's Edit starts picking rows: each row's tap picks it.
+        AppHarness.clickText(root, "Edit")
+        for (title in listOf("Weekend bonus", "New reply")) AppHarness.clickText(root, title)
+        val checked = { root.checkedBoxes() }
+        assertTrue(settle { checked() == 2 })
+        // Edit's next tap deletes those picked, on the backend too.
+        AppHarness.clickText(root, "Edit")
+        assertTrue(settle { "Weekend bonus" !in texts(root) && "New reply" !in texts(root) })
+        assertTrue("New chapters" in texts(root))
+        val kept = AppHarness.server!!.messageTitles("reader@example.com")
+        assertTrue(kept.toString(), "Weekend bonus" !in kept && "New reply" !in kept && "New chapters" in kept)
+    }
+
+    private fun View.checkedBoxes(): Int = when {
+        visibility != View.VISIBLE -> 0
+        this is android.widget.CompoundButton -> if (isChecked) 1 else 0
+        this is android.view.ViewGroup -> (0 until childCount).sumOf { getChildAt(it).checkedBoxes() }
+        else -> 0
+    }
+
+    @Test
     fun helpCentreShowsThePageUnderTheH5BaseUrl() {
         val main = AppHarness.launch().get()
         val help = AppHarness.openFromMe<FeedBackActivity>(main, R.id.help_center)

@@ -240,6 +240,12 @@ public final class BackendServer {
                 .filter(c -> c.startsWith("push:")).map(c -> c.substring(5)).collect(Collectors.toSet());
     }
 
+    /** The titles of the messages kept for the user with this email, newest first. */
+    public synchronized List<String> messageTitles(String email) {
+        return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).flatMap(u -> u.messages.stream())
+                .map(x -> str(x.get("title"))).toList();
+    }
+
     /** The user's balance of premium (vouchers), or -1 without such a user. */
     public synchronized int premium(String email) {
         return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).mapToInt(u -> u.premium).findFirst().orElse(-1);
@@ -459,6 +465,9 @@ public final class BackendServer {
             // A voucher granted before the run, as the voucher history lists it.
             for (Map<String, Object> v : (List<Map<String, Object>>) u.getOrDefault("vouchers", List.of()))
                 grantPremium(user, num(v.get("premium")), str(v.get("type")), str(v.get("desc")), "");
+            // Messages sent to the user before the run, newest last.
+            for (Map<String, Object> x : (List<Map<String, Object>>) u.getOrDefault("messages", List.of()))
+                message(user, num(x.get("type")), str(x.get("title")), str(x.get("content")));
         }
     }
 

@@ -98,6 +98,9 @@ class NotificationFragment : BaseFragment<MessageListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         mBinding.toolbar.setNavigationOnClickListener(NotificationFragmentClickListener(this, 0))
+        mBinding.toolbar.inflateMenu(R.menu.notification_menu)
+        // a0_2's onMenuItemClick reads no kind: it always runs the companion's onMenuItemClick.
+        mBinding.toolbar.setOnMenuItemClickListener(androidx.room.a0_2(this, 30))
 
         val header = mBinding.header
         header.root.visibility = if (getMessageType() == 2) View.VISIBLE else View.GONE

@@ -43,11 +43,11 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<MessageItemBin
         }
 
         shadowMask.setOnClickListener {
-            // Tapping the mask only ever reports deselection (false) and does nothing outside edit
+            // Tapping the mask flips the row's pick, and does nothing outside edit
             // mode.
             if (showShadowMask) onSelectionChanged?.invoke(
                 message.id,
-                false
+                !selected
             )
         }
         // Set on every bind because recycled views keep the previous row's state.
