@@ -163,7 +163,7 @@ class BookDetailTest : BackendTest() {
         AppHarness.clickText(sheet!!, "Violence")
         AppHarness.clickText(sheet!!, "Submit")
         assertTrue(settle { AppHarness.server!!.reports().size > sent })
-        assertEquals(mapOf("book_id" to "103", "chapter_id" to "0", "type" to ""), AppHarness.server!!.reports().last() - "lang")
+        assertEquals(mapOf("book_id" to "103", "chapter_id" to "0", "type" to "Violence"), AppHarness.server!!.reports().last() - "lang")
     }
 
     /** The Unlock dialog shows no discount for a book without one, and the share taken off for a discounted book. */

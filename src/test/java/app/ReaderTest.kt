@@ -621,8 +621,21 @@ class ReaderTest : BackendTest() {
             sheet = fragment.childFragmentManager.fragments.filterIsInstance<app.framework.common.ui.bookdetail.BookReportDialog>().firstOrNull()?.dialog?.window?.decorView
             sheet?.let { "Other" in texts(it) } == true
         })
+        // A picked type reaches the stand-in as its label.
+        var sent = AppHarness.server!!.reports().size
+        AppHarness.clickText(sheet!!, "Copyright infringement")
+        AppHarness.clickText(sheet!!, "Submit")
+        assertTrue(settle { AppHarness.server!!.reports().size > sent })
+        assertEquals(mapOf("book_id" to "101", "chapter_id" to "101001", "type" to "Copyright infringement"), AppHarness.server!!.reports().last() - "lang")
         // "Other" opens the field for the reader's words, which the chapter's report sends.
-        val sent = AppHarness.server!!.reports().size
+        assertTrue(settle { fragment.childFragmentManager.fragments.none { it is app.framework.common.ui.bookdetail.BookReportDialog } })
+        AppHarness.tap(toolbarItem(fragment, "More"))
+        AppHarness.clickText(fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single().requireDialog().window!!.decorView, "Report")
+        assertTrue(settle {
+            sheet = fragment.childFragmentManager.fragments.filterIsInstance<app.framework.common.ui.bookdetail.BookReportDialog>().firstOrNull()?.dialog?.window?.decorView
+            sheet?.let { "Other" in texts(it) } == true
+        })
+        sent = AppHarness.server!!.reports().size
         AppHarness.clickText(sheet!!, "Other")
         sheet!!.findViewById<android.widget.EditText>(R.id.book_report_others).setText("The last page repeats.")
         AppHarness.clickText(sheet!!, "Submit")

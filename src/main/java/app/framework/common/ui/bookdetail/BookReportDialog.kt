@@ -89,12 +89,12 @@ class BookReportDialog : DialogFragment() {
                 if (!isReportSent) {
                     isReportSent = true
                     val reason = typeCodes[binding.typeGroup.checkedRadioButtonId]
-                    // Only code 100 forwards the typed text; every other type passes "". This
+                    // Code 100 forwards the typed text; every other type passes its label. This
                     // always runs before onTypeSelected.
                     if (reason == 100) {
                         onReasonSelected?.invoke(binding.others.text.toString())
                     } else {
-                        onReasonSelected?.invoke("")
+                        onReasonSelected?.invoke(typeLabels[binding.typeGroup.checkedRadioButtonId] ?: "")
                     }
                     // An id missing from typeCodes gives null. The reason callback has already
                     // received "", but the dialog stays open and no type is sent.
