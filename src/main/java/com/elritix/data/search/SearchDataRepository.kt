@@ -131,8 +131,8 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         val cat = if (finish == true && category.isNullOrEmpty())
             (dataSource.cacheClient as r1_2).m().toString()
         else category
-        // The category is the reading section; mode picks the member books; words and order are
-        // the filters' numeric ids.
+        // The category is the reading section; words is the filter's tag name (as searchByTags
+        // takes it) and mode its sort id.
         return (dataSource.requestClient as f_2).search.searchBook(
             SearchModel(
                 page,
@@ -140,9 +140,8 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
                 section = cat,
                 groupId = groupId,
                 status = status,
-                isVipBook = mode,
-                words = words?.toIntOrNull(),
-                order = order?.toIntOrNull()
+                bookTag = words,
+                order = mode
             )
         )
             .resolveErrors()

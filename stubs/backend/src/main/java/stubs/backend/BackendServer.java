@@ -735,6 +735,13 @@ public final class BackendServer {
                 .filter(b -> section <= 0 || b.section == section).toList();
     }
 
+    /** Found books in the order of a search filter's sort id (search.filter's book_filter: a ranking's rank_type_id); 0 keeps them. */
+    private List<Book> ordered(List<Book> found, int order) {
+        List<Book> all = seedList("rankings").stream().filter(k -> num(k.get("rank_type_id")) == order).findFirst()
+                .map(k -> ranked(str(k.get("by")), 0)).orElse(null);
+        return all == null ? found : found.stream().sorted(Comparator.comparingInt(all::indexOf)).toList();
+    }
+
     private Map<String, Object> searchPage(List<Book> found, int offset, int limit, User u) {
         // The app takes a negative next_offset as "nothing on this page, no more", so a page with books points past
         // itself and only a page past the end (or asked for at a negative offset) answers -1.
@@ -1659,8 +1666,9 @@ public final class BackendServer {
                 .map(b -> m("book_id", b.id, "book_name", b.name)).toList()));
         on("v1/search.hot_book", r -> m("pos_id", 0, "title", "Popular", "books",
                 booksJson(ranked("read_num", r.i("section", 0)).stream().limit(10).toList(), r.user)));
-        on("v1/search.book", r -> searchPage(search(r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
-                r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
+        on("v1/search.book", r -> searchPage(ordered(search(r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
+                r.i("status", 0), r.i("section", 0)).stream().filter(b -> r.s("book_tag", "").isEmpty() || b.tags.contains(r.s("book_tag"))).toList(),
+                r.i("order", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
         on("v1/search.tag", r -> searchPage(search(r.s("keyword", "").isEmpty() ? r.s("book_tag") : r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
                 r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
         on("v1/search.book_name", r -> searchPage(books.values().stream().filter(b -> b.name.equalsIgnoreCase(r.s("book_name", "").trim())
