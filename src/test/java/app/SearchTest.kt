@@ -118,4 +118,29 @@ class SearchTest : BackendTest() {
         AppHarness.tap(activity.window.decorView.findViewById(R.id.filter_submit))
         assertTrue(settle { "The Lantern Road" !in results(activity) && "Letters to the Orchard" in results(activity) })
     }
+
+    /** The results' Filter: a Sort pick orders the results by that sort, and a Tag pick narrows them to the tag's books. */
+    @Test
+    fun aSortAndATagPickedInTheResultsFilterOrderAndNarrowTheResults() {
+        // In touch mode, as a finger puts the window: a tap outside the search box then leaves it without focus (out of
+        // touch mode the box takes the focus back, and the suggestions it shows for each new search cover the Filter).
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
+        val activity = searchFor("the", "Letters to the Orchard")
+        val seeded = listOf("The Lantern Road", "Letters to the Orchard", "The Clockmaker's Alibi")
+        val shown = { results(activity).filter { it in seeded } }
+        assertTrue(settle { shown() == seeded })
+        val panel = activity.window.decorView
+        fun pick(group: Int, chip: String) {
+            AppHarness.tap(activity.findViewById(R.id.search_filter))
+            assertTrue(settle { panel.findViewById<View>(group)?.takeIf { it.isShown }?.let { chip in texts(it) } == true })
+            AppHarness.clickText(panel.findViewById(group), chip)
+            AppHarness.tap(panel.findViewById(R.id.filter_submit))
+        }
+        pick(R.id.filter_sort, "Newest")
+        assertTrue(settle { shown() == listOf("The Clockmaker's Alibi", "The Lantern Road", "Letters to the Orchard") })
+        pick(R.id.filter_sort, "Most read")
+        assertTrue(settle { shown() == listOf("Letters to the Orchard", "The Lantern Road", "The Clockmaker's Alibi") })
+        pick(R.id.filter_tag, "magic")
+        assertTrue(settle { shown() == listOf("The Lantern Road") })
+    }
 }
