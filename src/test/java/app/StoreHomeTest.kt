@@ -110,4 +110,18 @@ class StoreHomeTest : BackendTest() {
         assertTrue(settle { "The Clockmaker's Alibi" in texts(page.window.decorView) })
         assertTrue("The Lantern Road" !in texts(page.window.decorView))
     }
+
+    /** The floating get-coins panel shows its art with the close X at its corner; the X hides the panel. */
+    @Test
+    fun rewardsPanelShowsItsArtAndItsCloseHidesIt() {
+        val main = AppHarness.launch().get()
+        assertTrue(settle { homeList(main)?.let { "Popular now" in texts(it) } == true })
+        // The panel floats beside the home list, in the page that holds it.
+        val panel = generateSequence(homeList(main)!!.parent as View?) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.home_page_rewards) }
+        val close = panel.findViewById<View>(R.id.home_page_rewards_close)
+        assertTrue(panel.height > close.height * 2 && close.top == 0 && close.right == panel.width)
+        AppHarness.tap(close)
+        assertTrue(settle { panel.visibility == View.GONE })
+    }
 }
