@@ -154,7 +154,9 @@ class ChapterUnlockTest : BackendTest() {
         val window = batch.requireDialog().window!!.decorView
         assertTrue(settle { AppHarness.viewWithText(window, "All next 2 chapters") != null })
         AppHarness.clickText(window, "All next 2 chapters")
-        assertTrue(settle { AppHarness.viewWithText(window, "Unlock")?.isEnabled == true })
+        // Until the range's price returns, a cover lies over the Unlock button and takes a finger's touch: wait for it to go.
+        val cover = window.findViewById<View>(R.id.bulk_unlock_loading)
+        assertTrue(settle { !cover.isShown })
         AppHarness.clickText(window, "Unlock")
         assertTrue(settle { !batch.isAdded })
         assertEquals(16, spent("reader@example.com", before))
