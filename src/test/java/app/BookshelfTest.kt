@@ -118,7 +118,11 @@ class BookshelfTest : BackendTest() {
         activity = AppHarness.launch().get()
         signIn("delete@example.com")
         val library = library()
-        assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101, 102) && shelf(library).size == 2 })
+        // The shelf's recommendation (a book not on it) lands in front of its books after they show, moving each book a
+        // row down: a finger pressing a book's row meanwhile presses the one before it. Wait for it, as a user waits for
+        // the shelf to load.
+        assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101, 102) && shelf(library).size == 2 &&
+            "The Clockmaker's Alibi" in AppHarness.texts(library.mBinding.shelfList) })
         longPress(library, "Letters to the Orchard", "Delete")
         AppHarness.tap(dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById(R.id.dialog_library_delete))
         assertTrue(settle { shelf(library) == listOf("The Lantern Road") })
