@@ -182,12 +182,19 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBinding.readerPageView.onLastPage = { viewModel.onLastPage() }
         mBinding.readerPageView.onFirstPage = { ReaderSettingListener(this).onPreviousChapter() }
         mBinding.readerPageView.onParagraphLongPress = { chapter, paragraph -> issueText = paragraphText(chapter, paragraph); showParagraphPopup(paragraph) }
+        // The page opens in the text size and line spacing kept with the settings (OptionLoader.instance).
+        mBinding.readerPageView.layout.textStyle.setTextSize(settings.primaryFontSize.toFloat())
+        mBinding.readerPageView.layout.config.lineGap = settings.lineSpaceExtra
         // The settings panel starts at the page's text size; its changes and the menu's buttons go to the listener.
         mBinding.readerSettingView.setTextSize(mBinding.readerPageView.layout.textStyle.paint.textSize.toInt())
         ReaderSettingListener(this).let {
             mBinding.readerSettingView.setSettingChangeListener(it)
             mBinding.readerSettingView.setMenuEventListener(it)
         }
+        // The theme and line spacing kept with the settings, checked on the panel: its listener gives the page, the
+        // panel and its Night button their look.
+        mBinding.readerSettingView.setTheme(settings.getThemeId())
+        ReaderSettingListener.LINE_GAPS.map { util.DensityUtil.dp(it) }.indexOf(settings.lineSpaceExtra).takeIf { it >= 0 }?.let { mBinding.readerSettingView.setLineIndex(it) }
         // The page turn kept with the settings: checked on the panel, and the page turns by it.
         mBinding.readerSettingView.setAnimation(settings.pageAnimation)
         mBinding.readerPageView.turnMode = settings.pageAnimation

@@ -50,8 +50,9 @@ class ReaderSettingListener(private val fragment: ReaderFragment) :
 
     /** [lineIndex]: the panel's line button, in ReaderSettingView.lineIds' order: narrow, wide, medium, default. */
     override fun onLineSpacingChanged(lineIndex: Int) {
-        val gap = listOf(8, 20, 16, 12).getOrNull(lineIndex) ?: return
-        fragment.getSettings().lineSpaceExtra = lineIndex
+        val gap = LINE_GAPS.getOrNull(lineIndex) ?: return
+        // Kept in pixels, as the app's start sets it (MatrixApplication).
+        fragment.getSettings().lineSpaceExtra = DensityUtil.dp(gap)
         page.layout.config.lineGap = DensityUtil.dp(gap)
         relayout()
     }
@@ -106,6 +107,11 @@ class ReaderSettingListener(private val fragment: ReaderFragment) :
         val chapter = page.currentChapter ?: return
         val lines = (chapter.pages.getOrNull(chapter.pageIndex) as? app.reader.text.TextPage.Content)?.lines
         fragment.showCommentDialog(lines?.firstOrNull()?.indexOfParagraph ?: 0)
+    }
+
+    companion object {
+        /** The line spacing of the panel's line buttons, in dp, in ReaderSettingView.lineIds' order. */
+        val LINE_GAPS = listOf(8, 20, 16, 12)
     }
 
     private fun relayout() {
