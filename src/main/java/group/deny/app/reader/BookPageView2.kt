@@ -116,7 +116,8 @@ class BookPageView2 @JvmOverloads constructor(
     private var coverBitmap: Bitmap? = null
     private var pageBitmap: Bitmap? = null
     private val pageBackground = ColorDrawable(layout.config.backgroundColor)
-    private val bookmarkDrawable = TintedDrawable()
+    /** The mark of a page with a bookmark, filled in the page's bookmark colour, in its top right corner. */
+    private val bookmarkDrawable = TintedDrawable().apply { paint.color = layout.config.bookmarkColor() }
     private val commentDrawable = CommentCountDrawable()
     private var downX = 0f
 
@@ -292,6 +293,7 @@ class BookPageView2 @JvmOverloads constructor(
         pageWidth = w.toFloat()
         layout.setSize(w, h)
         pageBackground.setBounds(0, 0, w, h)
+        bookmarkDrawable.setBounds(w - layout.config.paddingEnd() - util.DensityUtil.dp(12), 0, w - layout.config.paddingEnd(), util.DensityUtil.dp(24))
         pageBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         outgoingBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         updatePages()
