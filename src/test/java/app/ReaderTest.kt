@@ -664,4 +664,69 @@ class ReaderTest : BackendTest() {
             assertTrue(settle { follows() == now && viewWithText(root, word.getValue(now)) != null })
         }
     }
+
+    @Test
+    fun nightTheTextSizeAndLineSpacingChosenInTheMenuAreKeptWhenTheReaderReopens() {
+        val detail = openDetail()
+        val fragment = openReaderFragment(detail)
+        val page = fragment.binding().readerPageView
+        val panel = fragment.binding().readerBottomPanel
+        // One tap on the menu's Night gives Night; the settings' smaller text size and Wide lay the page out in them.
+        showMenu(fragment)
+        AppHarness.clickText(panel, "Night")
+        assertTrue(page.layout.theme.isNightMode)
+        AppHarness.clickText(panel, "Settings")
+        val small = fragment.requireActivity().findViewById<View>(R.id.reader_setting_font_small)
+        assertTrue(settle { small.isShown && small.height > 0 })
+        AppHarness.tap(small)
+        AppHarness.clickText(panel, "Wide")
+        val size = page.layout.textStyle.paint.textSize
+        assertEquals(util.DensityUtil.sp(14f), size, 0.5f)
+        fragment.requireActivity().finish()
+        // Reopened, the page, the panel and its Night button show them.
+        val again = openReaderFragment(detail)
+        val pageAgain = again.binding().readerPageView
+        val panelAgain = again.binding().readerBottomPanel
+        assertTrue(pageAgain.layout.theme.isNightMode)
+        assertEquals(size, pageAgain.layout.textStyle.paint.textSize, 0f)
+        assertEquals(util.DensityUtil.dp(20), pageAgain.layout.config.lineGap)
+        showMenu(again)
+        assertTrue(panelAgain.isSelected)
+        // Its mode button now offers Day; Day, then one tap on Night, gives Night.
+        AppHarness.clickText(panelAgain, "Day")
+        assertTrue(!pageAgain.layout.theme.isNightMode && !panelAgain.isSelected)
+        AppHarness.clickText(panelAgain, "Night")
+        assertTrue(pageAgain.layout.theme.isNightMode && panelAgain.isSelected)
+        AppHarness.clickText(panelAgain, "Settings")
+        val activity = again.requireActivity()
+        assertTrue(settle { activity.findViewById<View>(R.id.reader_setting_font_small).isShown })
+        assertTrue(activity.findViewById<android.widget.CompoundButton>(R.id.reader_setting_theme_6).isChecked)
+        assertTrue(activity.findViewById<android.widget.CompoundButton>(R.id.reader_setting_line_3).isChecked)
+        assertEquals(1, activity.findViewById<app.framework.common.widgets.SegmentSeekBar>(R.id.reader_setting_font_progress).getProgress())
+    }
+
+    @Test
+    fun aBookmarkedPageDrawsItsMarkAndAnUnmarkedPageNone() {
+        val fragment = openReaderFragment(openDetail())
+        val page = fragment.binding().readerPageView
+        val unmarked = topRightCorner(page)
+        AppHarness.tapAt(page, page.width / 2f)
+        AppHarness.tap(toolbarItem(fragment, "Bookmark"))
+        assertTrue(settle { drawFrame(page); page.currentChapter!!.highlightedLines.isNotEmpty() })
+        assertTrue(!unmarked.contentEquals(topRightCorner(page)))
+        // The next page holds no bookmark: its corner shows none.
+        val shown = page.currentChapter!!.title to page.currentChapter!!.pageIndex
+        AppHarness.tapAt(page, page.width - 10f)
+        assertTrue(settle { page.currentChapter!!.title to page.currentChapter!!.pageIndex != shown })
+        assertTrue(unmarked.contentEquals(topRightCorner(page)))
+    }
+
+    /** The pixels of [page]'s top right corner (a quarter of its width, 40dp high), as a frame draws the page. */
+    private fun topRightCorner(page: BookPageView2): IntArray {
+        val bitmap = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)
+        page.draw(android.graphics.Canvas(bitmap))
+        val width = page.width / 4
+        val height = util.DensityUtil.dp(40)
+        return IntArray(width * height).also { bitmap.getPixels(it, 0, width, page.width - width, 0, width, height) }
+    }
 }
