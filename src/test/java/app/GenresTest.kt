@@ -48,6 +48,8 @@ class GenresTest : BackendTest() {
         val books = { texts(genre.findViewById(R.id.genre_list_list)) }
         assertTrue(settle { "The Clockmaker's Alibi" in books() })
         AppHarness.clickText(genre.window.decorView, "Filter")
+        // The sheet's options come with the backend's answer, as a user waits for them.
+        assertTrue(settle { AppHarness.viewWithText(genre.window.decorView, "Completed") != null })
         AppHarness.clickText(genre.window.decorView, "Completed")
         AppHarness.clickText(genre.window.decorView, genre.getString(R.string.confirm))
         val chips = genre.findViewById<android.view.ViewGroup>(R.id.filter_group)
