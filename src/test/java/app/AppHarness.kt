@@ -287,24 +287,69 @@ fun AppHarness.swipeUntil(list: View, find: () -> View?): View = swipeUntilShown
 fun AppHarness.backArrow(activity: android.app.Activity): View = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
     .let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton } }
 
-/** Swipes [list] up as [swipeTo] describes until one of [candidates] lies wholly inside the window; fails as [what] after ten. */
+/**
+ * Swipes [list] up as [swipeTo] describes until one of [candidates] lies wholly inside the window; fails as [what] after ten.
+ * As a user does, it looks only once the list under the finger holds what the backend answered (a list still empty is
+ * loading) and lies still; it drags a sought view that its list's top or bottom edge cuts into view, gently, rather than
+ * swiping on past it; and at the list's end it waits for what the list loads next (its "load more" answer).
+ */
 private fun AppHarness.swipeUntilShown(list: View, what: String, candidates: () -> List<View>): View {
     val box = android.graphics.Rect()
+    val edges = android.graphics.Rect()
+    fun whole(view: View) = view.getGlobalVisibleRect(box) && box.width() == view.width && box.height() == view.height
+    val at = IntArray(2).also { list.getLocationInWindow(it) }
+    val x = at[0] + list.width / 2f
+    val from = at[1] + list.height * 3 / 4f
+    // Where no list comes under the finger (a page of another kind), the swipes go on without the wait.
+    var lists = true
     repeat(10) {
-        candidates().firstOrNull { it.getGlobalVisibleRect(box) && box.width() == it.width && box.height() == it.height }?.let { return it }
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val from = at[1] + list.height * 3 / 4f
-        val down = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, y: Float) = list.rootView.dispatchTouchEvent(
-            android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
-        send(android.view.MotionEvent.ACTION_DOWN, from)
-        for (step in 1..10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-            send(android.view.MotionEvent.ACTION_MOVE, from - step * list.height / 20f)
-        }
-        send(android.view.MotionEvent.ACTION_UP, from - list.height / 2f)
-        settle { list !is androidx.recyclerview.widget.RecyclerView || list.scrollState == 0 }
+        lists = lists && settle { listAt(list, x, from).let { it != null && (it.adapter?.itemCount ?: 0) > 0 && it.scrollState == 0 && !it.hasPendingAdapterUpdates() && !it.isLayoutRequested } }
+        candidates().firstOrNull(::whole)?.let { return it }
+        val dragged = listAt(list, x, from)
+        val offset = dragged?.computeVerticalScrollOffset()
+        // A sought view whose top (or bottom) the list's edge cuts: the list is dragged down (or up) by what is cut, and by
+        // the touch slop, which a list counts as scrolled once it takes the touch from a row.
+        val cut = if (dragged == null || !dragged.getGlobalVisibleRect(edges)) 0 else candidates().firstNotNullOfOrNull { view ->
+            val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
+            if (!view.getGlobalVisibleRect(box) || box.width() != view.width) null
+            else if (box.top > top && box.top <= edges.top + dragged.paddingTop) box.top - top
+            else if (box.bottom < top + view.height && box.bottom >= edges.bottom - dragged.paddingBottom) box.bottom - top - view.height
+            else null
+        } ?: 0
+        if (cut != 0) drag(list, x, from, cut + Math.signum(cut.toFloat()) * (android.view.ViewConfiguration.get(list.context).scaledTouchSlop + 4), fling = false)
+        else drag(list, x, from, -list.height / 2f, fling = true)
+        settle { dragged == null || dragged.scrollState == 0 }
+        // At the list's end the swipe moves nothing: what comes next is what the list loads, or nothing.
+        if (cut == 0 && dragged != null && dragged.computeVerticalScrollOffset() == offset && !dragged.canScrollVertically(1) &&
+            !settle { dragged.canScrollVertically(1) || candidates().any(::whole) }) throw AssertionError("$what shown wholly in ${texts(list)}")
     }
     throw AssertionError("$what shown wholly in ${texts(list)}")
+}
+
+/**
+ * A finger's move on [list]'s window: down at ([x], [y]), moved by [dy] in ten steps 30 ms apart, and up; with [fling]
+ * false, the finger rests before it lifts, so that the list stops where the finger left it.
+ */
+private fun drag(list: View, x: Float, y: Float, dy: Float, fling: Boolean) {
+    val down = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, at: Float) = list.rootView.dispatchTouchEvent(
+        android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, at, 0))
+    send(android.view.MotionEvent.ACTION_DOWN, y)
+    for (step in 1..10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+        send(android.view.MotionEvent.ACTION_MOVE, y + step * dy / 10)
+    }
+    if (!fling) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        send(android.view.MotionEvent.ACTION_MOVE, y + dy)
+    }
+    send(android.view.MotionEvent.ACTION_UP, y + dy)
+}
+
+/** The vertical list under [view] that a finger at ([x], [y]) of the window drags: the innermost shown there. */
+private fun listAt(view: View, x: Float, y: Float): androidx.recyclerview.widget.RecyclerView? {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    if (!view.isShown || x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
+    val inner = (view as? ViewGroup)?.let { group -> (group.childCount - 1 downTo 0).firstNotNullOfOrNull { listAt(group.getChildAt(it), x, y) } }
+    return inner ?: (view as? androidx.recyclerview.widget.RecyclerView)?.takeIf { it.layoutManager?.canScrollVertically() == true }
 }
