@@ -204,6 +204,9 @@ object AppHarness {
      */
     fun newInstall() {
         ServiceLocator.initialized = false
+        // Nor does it hear an earlier test's screens: a new process's LocalBroadcastManager holds no receiver (each never
+        // destroyed MainActivity's sign-in receiver would start the shelf's pull once more, and a second pull is no first).
+        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /**
