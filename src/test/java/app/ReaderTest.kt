@@ -382,8 +382,9 @@ class ReaderTest : BackendTest() {
         AppHarness.idle()
         end.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismissAllowingStateLoss() }
-        // Read now opens the book recommended there, at the chapter after the one the page shows of it.
-        assertTrue(texts(root).contains("First Letter"))
+        // Read now opens the book recommended there, at the chapter after the one the page shows of it (the
+        // recommendation comes on its own requests, after the rows above).
+        assertTrue(texts(root).toString(), settle { texts(root).contains("First Letter") })
         AppHarness.clickText(root, "Read now")
         val next = AppHarness.nextStarted<ReaderActivity>(end)
         val page = (next.supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment).binding().readerPageView
