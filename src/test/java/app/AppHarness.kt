@@ -333,7 +333,7 @@ private fun AppHarness.swipeUntilShown(list: View, what: String, candidates: () 
  * A finger's move on [list]'s window: down at ([x], [y]), moved by [dy] in ten steps 30 ms apart, and up; with [fling]
  * false, the finger rests before it lifts, so that the list stops where the finger left it.
  */
-private fun drag(list: View, x: Float, y: Float, dy: Float, fling: Boolean) {
+fun AppHarness.drag(list: View, x: Float, y: Float, dy: Float, fling: Boolean) {
     val down = android.os.SystemClock.uptimeMillis()
     fun send(action: Int, at: Float) = list.rootView.dispatchTouchEvent(
         android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, at, 0))

@@ -414,16 +414,7 @@ class ReaderTest : BackendTest() {
     /** Drags [list] down by half its height with a finger, as a user scrolls back to its top. */
     private fun pullDown(list: View) {
         val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val from = at[1] + list.height / 4f
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, y: Float) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
-        send(MotionEvent.ACTION_DOWN, from)
-        for (step in 1..10) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30))
-            send(MotionEvent.ACTION_MOVE, from + step * list.height / 20f)
-        }
-        send(MotionEvent.ACTION_UP, from + list.height / 2f)
+        AppHarness.drag(list, at[0] + list.width / 2f, at[1] + list.height / 4f, list.height / 2f, fling = true)
         AppHarness.idle()
     }
 

@@ -50,10 +50,10 @@ class ReaderSettingListener(private val fragment: ReaderFragment) :
 
     /** [lineIndex]: the panel's line button, in ReaderSettingView.lineIds' order: narrow, wide, medium, default. */
     override fun onLineSpacingChanged(lineIndex: Int) {
-        val gap = LINE_GAPS.getOrNull(lineIndex) ?: return
+        val gap = DensityUtil.dp(LINE_GAPS.getOrNull(lineIndex) ?: return)
         // Kept in pixels, as the app's start sets it (MatrixApplication).
-        fragment.getSettings().lineSpaceExtra = DensityUtil.dp(gap)
-        page.layout.config.lineGap = DensityUtil.dp(gap)
+        fragment.getSettings().lineSpaceExtra = gap
+        page.layout.config.lineGap = gap
         relayout()
     }
 
