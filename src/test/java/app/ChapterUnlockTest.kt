@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Unlocking locked chapters in the reader: one chapter bought and read; a short balance offered coins; a batch. */
+/** Unlocking locked chapters in the reader: one chapter bought and read; a short balance offered coins; the auto-unlock box; a batch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ChapterUnlockTest : BackendTest() {
@@ -141,6 +141,46 @@ class ChapterUnlockTest : BackendTest() {
         assertTrue(sheet.findViewById<View>(R.id.tv_gems_value).let { it.isShown && it.width > 0 })
         AppHarness.clickText(sheet.window!!.decorView, "Unlock")
         assertTrue(settle { AppHarness.server!!.wallet("gems.reader@example.com")["dedicated_premium"] == 14 })
+    }
+
+    /** Unlocks [chapterId] from its sheet with "Unlock the next chapter automatically" ticked, then turns onto the next chapter. */
+    private fun unlockWithTheBoxTickedAndTurnOn(email: String, bookId: Int, chapterId: Int, price: String): BookPageView2 {
+        val (reader, sheet) = openOffer(email, bookId, chapterId)
+        val window = sheet.window!!.decorView
+        assertTrue(settle { texts(window).contains(price) })
+        AppHarness.clickText(window, "Unlock the next chapter automatically")
+        AppHarness.clickText(window, "Unlock")
+        val page = reader.findViewById<BookPageView2>(R.id.reader_page_view)
+        assertTrue(settle { page.unlockItem == null && page.currentChapter?.words?.isNotEmpty() == true })
+        var turns = 0
+        while (page.currentChapter!!.chapterIndex == chapterId && turns++ < 10) {
+            val at = page.currentChapter!!.pageIndex
+            AppHarness.tapAt(page, page.width - 10f)
+            settle { page.currentChapter!!.chapterIndex != chapterId || page.currentChapter!!.pageIndex != at }
+        }
+        return page
+    }
+
+    @Test
+    fun theBoxTickedUnlocksTheNextChapterOnTurningOntoIt() {
+        // 12 coins: chapters 2 and 3 of The Clockmaker's Alibi cost 6 each.
+        val page = unlockWithTheBoxTickedAndTurnOn("auto.reader@example.com", 103, 103002, "6 coins")
+        assertTrue(settle { page.unlockItem == null && page.currentChapter?.content?.startsWith("Dell wound the last clock") == true })
+        assertEquals(0, AppHarness.server!!.wallet("auto.reader@example.com")["coin"])
+        assertEquals(2, AppHarness.server!!.wallet("auto.reader@example.com")["unlocked"])
+    }
+
+    @Test
+    fun theBoxTickedWithTooFewCoinsShowsTheNextChaptersOffer() {
+        // 10 coins: chapter 2 of Letters to the Orchard takes 8, and chapter 3's 8 are more than the 2 left.
+        val page = unlockWithTheBoxTickedAndTurnOn("short.reader@example.com", 102, 102002, "8 coins")
+        assertTrue(settle { page.currentChapter?.title == "Harvest" && page.unlockItem?.locked == true })
+        assertTrue(offerWords(page).toString(), "GET COINS" in offerWords(page))
+        val reader = page.context as ReaderActivity
+        tapOffer(reader)
+        assertTrue(settle { AppHarness.allFragments(reader.supportFragmentManager).any { it is PaymentDialogFragment } })
+        assertEquals(2, AppHarness.server!!.wallet("short.reader@example.com")["coin"])
+        assertEquals(1, AppHarness.server!!.wallet("short.reader@example.com")["unlocked"])
     }
 
     @Test

@@ -21,9 +21,8 @@ public final class ChapterDetailNewCallable implements Callable {
         this.bookId = n;
         this.chapterId = n2;
         this.requireLocked = b;
-        // autoBuy is always false here; the fifth constructor argument sets preview instead.
-        this.autoBuy = false;
-        this.preview = b2;
+        this.autoBuy = b2;
+        this.preview = false;
     }
 
     @Override
