@@ -94,8 +94,9 @@ class ReaderSettingListener(private val fragment: ReaderFragment) :
         fragment.binding().readerDrawerLayout.openDrawer(GravityCompat.START, false)
     }
 
+    /** Checks Night (or White, from Night) in the settings panel, whose theme listener applies it as a tap there does. */
     override fun onModeClick() {
-        onThemeChanged(if (fragment.getSettings().isThemeNight()) "theme.4" else "night_theme")
+        fragment.binding().readerSettingView.setTheme(if (fragment.getSettings().isThemeNight()) "theme.4" else "night_theme")
     }
 
     override fun onSettingsClick() {
