@@ -17,6 +17,7 @@ import app.framework.common.ui.library.dialog.LibraryMoreDialog
 import app.framework.common.ui.library.dialog.LibrarySortDialog
 import app.framework.common.ui.library.folder.MoveFolderDialog
 import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.settings.SettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
@@ -93,12 +94,20 @@ class BookshelfTest : BackendTest() {
 
     /**
      * Signs [email]'s reader in, and announces it as the sign-in screen does: the first pull merges the cloud shelf
-     * with the new reader's first two books, which are then pushed.
+     * with the new reader's first two books, which are then pushed; the cloud then holds at least [cloud].
      */
-    private fun signIn(email: String) {
+    private fun signIn(email: String, cloud: Set<Int> = setOf(101, 102)) {
         AppHarness.signIn(email)
         kotlinx.coroutines.d0_2.f(activity)
-        assertTrue(settle { AppHarness.server!!.shelfOf(email).keys.containsAll(setOf(101, 102)) })
+        assertTrue(settle { AppHarness.server!!.shelfOf(email).keys.containsAll(cloud) })
+    }
+
+    /** Signs the reader out from Me → settings, back to the main screen. */
+    private fun signOut() {
+        val settings = AppHarness.openFromMe<SettingsActivity>(activity, R.id.setting)
+        assertTrue(settle { "Sign out" in AppHarness.texts(settings.window.decorView) })
+        AppHarness.clickText(settings.window.decorView, "Sign out")
+        assertTrue(settle { settings.isFinishing })
     }
 
     @Test
@@ -127,6 +136,27 @@ class BookshelfTest : BackendTest() {
         AppHarness.tap(dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById(R.id.dialog_library_delete))
         assertTrue(settle { shelf(library) == listOf("The Lantern Road") })
         assertTrue(settle { AppHarness.server!!.shelfOf("delete@example.com").keys == setOf(101) })
+    }
+
+    @Test
+    fun aBookDeletedAfterALaterSignInLeavesTheCloudAndStaysOffTheShelf() {
+        activity = AppHarness.launch().get()
+        signIn("again@example.com")
+        signOut()
+        // A later sign-in's pull is no first: the cloud shelf replaces the local one.
+        signIn("again@example.com")
+        var library = library()
+        assertTrue(settle { shelf(library).size == 2 && "The Clockmaker's Alibi" in AppHarness.texts(library.mBinding.shelfList) })
+        longPress(library, "Letters to the Orchard", "Delete")
+        AppHarness.tap(dialog(library, LibraryDeleteDialog::class.java).requireView().findViewById(R.id.dialog_library_delete))
+        assertTrue(settle { AppHarness.server!!.shelfOf("again@example.com").keys == setOf(101) })
+        signOut()
+        // Another device adds a book meanwhile: the next sign-in's pull brings it, and not the deleted one.
+        AppHarness.server!!.shelve("again@example.com", 103, "")
+        signIn("again@example.com", setOf(101, 103))
+        library = library()
+        assertTrue(settle { "The Clockmaker's Alibi" in shelf(library) })
+        assertEquals(setOf("The Lantern Road", "The Clockmaker's Alibi"), shelf(library).toSet())
     }
 
     @Test

@@ -88,8 +88,8 @@ class BookshelfRepository(
         // The flag is stored per user, and the key must stay spelled exactly as written to find
         // flags already saved. An unset flag reads as not migrated.
         val migrated = cacheClient.getBoolean("uer_is_migration:${getBalance()}", false)
-        // An unmigrated shelf is sent as the user's first push.
-        pushBookshelf(!migrated)
+        // The flag is passed on: a shelf merged at this install's first pull of the account goes as a first push.
+        pushBookshelf(migrated)
     }
 
     /**

@@ -62,8 +62,8 @@ public final class MigrationMapper implements Function {
                     // Defaults to false. BookshelfMigrationFunction writes the flag under the same
                     // key expression.
                     boolean migrated = cache.getBoolean(Intrinsics.stringPlus("uer_is_migration:", userId), false);
-                    // The merged shelf is pushed back; an unmigrated one as the user's first push.
-                    return owner.pushBookshelf(!migrated);
+                    // The merged shelf is pushed back, the migration flag read above passed on.
+                    return owner.pushBookshelf(migrated);
                 }
         }
     }

@@ -1343,7 +1343,9 @@ public final class BackendServer {
         on("v1/bookshelf.sync", r -> {
             User u = r.user();
             Map<?, ?> body = r.body instanceof Map<?, ?> map ? map : Map.of();
-            boolean first = Boolean.TRUE.equals(body.get("is_first_push"));
+            // A first push (the shelf merged at the account's first pull) is merged into the cloud once; any later
+            // push replaces the cloud shelf, so that what the reader deleted leaves it.
+            boolean first = Boolean.TRUE.equals(body.get("is_first_push")) && u.claimed.add("shelf_first_push");
             if (!first) { u.shelf.clear(); u.folders.clear(); }
             for (Object o : body.get("list") instanceof List<?> l ? l : List.of()) {
                 Map<?, ?> item = (Map<?, ?>) o;
