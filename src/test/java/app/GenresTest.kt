@@ -70,4 +70,28 @@ class GenresTest : BackendTest() {
         AppHarness.tap(AppHarness.backArrow(page))
         assertTrue(page.isFinishing)
     }
+
+    /** A tag page's Filter: a Sort pick orders the tag's books by that sort, and a Status pick narrows them to that status. */
+    @Test
+    fun aTagPagesSortPickOrdersAndItsStatusPickNarrows() {
+        val genre = openGenre("Fantasy")
+        assertTrue(settle { "journey" in texts(genre.window.decorView) })
+        AppHarness.clickText(genre.window.decorView, "journey")
+        val page = AppHarness.openAnswered<TagBookListActivity>(shadowOf(genre).nextStartedActivity)
+        val seeded = listOf("The Lantern Road", "Letters to the Orchard", "The Clockmaker's Alibi")
+        val books = { texts(page.findViewById(R.id.recycler_view)).filter { it in seeded } }
+        assertTrue(settle { books() == listOf("The Lantern Road", "Letters to the Orchard") })
+        fun pick(group: Int, chip: String) {
+            AppHarness.clickText(page.window.decorView, "Filter")
+            // The sheet's options come with the backend's answer, as a user waits for them.
+            val options = { page.window.decorView.findViewById<View>(group) }
+            assertTrue(settle { options()?.isShown == true && chip in texts(options()) })
+            AppHarness.clickText(options(), chip)
+            AppHarness.clickText(page.window.decorView, page.getString(R.string.confirm))
+        }
+        pick(R.id.filter_sort, "Most read")
+        assertTrue(settle { books() == listOf("Letters to the Orchard", "The Lantern Road") })
+        pick(R.id.filter_status, "Completed")
+        assertTrue(settle { books() == listOf("Letters to the Orchard") })
+    }
 }

@@ -44,6 +44,7 @@ interface SearchRepository {
         needCategory: Boolean,
         words: String? = null,
         order: String? = null,
+        status: Int? = null,
         categoryId: String? = null
     ): Single<BookPagination>
 

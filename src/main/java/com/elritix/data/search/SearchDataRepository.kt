@@ -149,6 +149,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun searchByTags(page: Int, needCategory: Boolean, words: String?, order: String?
+        , status: Int?
         , categoryId: String?): Single<BookPagination> {
         // needCategory false drops any categoryId. Only null falls back to the cache value; an
         // empty string is sent unchanged, unlike searchBook.
@@ -157,13 +158,14 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
             else categoryId
         } else
             null
-        // keyword is always empty here, so results depend only on category, the tag (words) and
-        // order.
+        // keyword is always empty here, so results depend only on category, the tag (words), status
+        // and order.
         return (dataSource.requestClient as f_2).search.searchByTags(
             SearchModel(
                 page,
                 keyword = "",
                 section = cat,
+                status = status,
                 bookTag = words,
                 order = order?.toIntOrNull()
             )

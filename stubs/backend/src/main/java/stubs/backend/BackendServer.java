@@ -1678,8 +1678,8 @@ public final class BackendServer {
         on("v1/search.book", r -> searchPage(ordered(search(r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
                 r.i("status", 0), r.i("section", 0)).stream().filter(b -> r.s("book_tag", "").isEmpty() || b.tags.contains(r.s("book_tag"))).toList(),
                 r.i("order", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
-        on("v1/search.tag", r -> searchPage(search(r.s("keyword", "").isEmpty() ? r.s("book_tag") : r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
-                r.i("status", 0), r.i("section", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
+        on("v1/search.tag", r -> searchPage(ordered(search(r.s("keyword", "").isEmpty() ? r.s("book_tag") : r.s("keyword"), r.s("subclass_id", r.s("group_id", r.s("class_id"))),
+                r.i("status", 0), r.i("section", 0)), r.i("order", 0)), r.i("offset", 0), r.i("limit", 20), r.user));
         on("v1/search.book_name", r -> searchPage(books.values().stream().filter(b -> b.name.equalsIgnoreCase(r.s("book_name", "").trim())
                 || b.name.toLowerCase(Locale.ROOT).contains(r.s("book_name", "").trim().toLowerCase(Locale.ROOT))).toList(),
                 r.i("offset", 0), r.i("limit", 20), r.user));

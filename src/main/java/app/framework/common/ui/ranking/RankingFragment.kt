@@ -164,7 +164,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             val rankTypeId = mRankingTabAdapter.data[mLeftPos]?.rankTypeId ?: 1
             val rankId = mPopLists[mLeftPos]?.get(mRightPos)?.rankId ?: 0
             viewModel.page = f
-            if (f == 1) viewModel.pageRequest?.dispose()
+            if (f == 1) viewModel.loadRequests.clear()
             // Clearing and emitting Loading only on page 1 keeps earlier pages while appending.
             if (f == 1) {
                 viewModel.books.clear()
@@ -186,6 +186,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
             // view model.
             viewModel.disposables.add(disposable)
             viewModel.pageRequest = disposable
+            viewModel.loadRequests.add(disposable)
         }
     }
 

@@ -28,8 +28,11 @@ class RankingViewModel(val repository: RankRepository) : ViewModel() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    /** The page request in flight: a new first-page load ends it, so that its answer can't add to the new list. */
+    /** The latest page request. */
     var pageRequest: io.reactivex.disposables.Disposable? = null
+
+    /** The current load's page requests (its first page and its load-mores): a new first-page load ends them all, so that no answer of an earlier load adds to the new list. */
+    val loadRequests = io.reactivex.disposables.CompositeDisposable()
 
     val tabsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<RankingTab>>>()
     @JvmField val booksSubject = PublishSubject.create<Resource<List<RankBook>>>()

@@ -12,8 +12,8 @@ class TagBookScrollListener(val fragment: TagBookListFragment, layoutManager: Re
         fragment.controller.showLoadMore()
         val viewModel = fragment.viewModel
         // This uses the view model's current page and filter ids, so the next page follows the
-        // selected sort and word filters.
-        val single = viewModel.repository.searchByTags(viewModel.page, true, words = viewModel.tag, order = viewModel.firstFilter?.first?.toString(), categoryId = viewModel.source)
+        // selected status and sort filters.
+        val single = viewModel.repository.searchByTags(viewModel.page, true, words = viewModel.tag, order = viewModel.secondFilter?.first?.toString(), status = viewModel.firstFilter?.first, categoryId = viewModel.source)
             .map(androidx.room.d_2.p)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(single, androidx.room.b_2.k, null),

@@ -42,7 +42,7 @@ class TagBookViewModel(
     val errorResults = PublishSubject.create<Resource<SearchFilter>>()
 
     /**
-     * The first value is sent as sortType or wordsType. null sends no filter.
+     * The first value is sent as status (firstFilter) or order (secondFilter). null sends no filter.
      */
     var firstFilter: Pair<Int, String>? = null
     var secondFilter: Pair<Int, String>? = null
@@ -67,7 +67,7 @@ class TagBookViewModel(
         if (page == 0) {
             bookResults.onNext(Resource(ResourceStatus.LoadingStatus))
         }
-        val single = repository.searchByTags(page, true, words = tag, order = firstFilter?.first?.toString(), categoryId = source)
+        val single = repository.searchByTags(page, true, words = tag, order = secondFilter?.first?.toString(), status = firstFilter?.first, categoryId = source)
             .map(androidx.room.b_2.j)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(single, g_2.o, null),
