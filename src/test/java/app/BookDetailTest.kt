@@ -105,6 +105,29 @@ class BookDetailTest : BackendTest() {
         assertEquals(AppHarness.server!!.baseUrl() + "v1/book.show?book_id=102", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    @Test
+    fun aBookOpenedBeforeShowsItsDetailWithTheBackendStopped() {
+        // Not a book of the new reader's shelf: the app stores it as its detail's fetch brought it, and asks again next time.
+        val title = "The Clockmaker's Alibi"
+        val main = AppHarness.launch().get()
+        settle { title in texts(main.window.decorView) }
+        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, title))
+        val before = AppHarness.nextStarted<BookDetailActivity>(main)
+        assertTrue(settle { "Catalog" in texts(before.window.decorView) })
+        AppHarness.tap(AppHarness.backArrow(before))
+        // The backend out of reach, the book opened again shows as the app stored it, not the error page.
+        val port = AppHarness.server!!.port()
+        AppHarness.server!!.stop()
+        try {
+            AppHarness.tap(AppHarness.swipeTo(main.window.decorView, title))
+            val detail = AppHarness.nextStarted<BookDetailActivity>(main)
+            assertTrue(texts(detail.window.decorView).toString(), settle { title in texts(detail.window.decorView) })
+            assertTrue(texts(detail.window.decorView).toString(), "Retry" !in texts(detail.window.decorView))
+        } finally {
+            AppHarness.server = stubs.backend.BackendServer.start(port, null)
+        }
+    }
+
     /** Taps the detail's "Unlock the book" and returns the unlock dialog's view once it shows its button. */
     private fun openUnlockDialog(detail: BookDetailActivity): View {
         AppHarness.clickText(detail.window.decorView, "Unlock the book")

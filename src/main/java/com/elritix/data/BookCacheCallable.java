@@ -45,7 +45,7 @@ public final class BookCacheCallable implements Callable {
         // On a network error the fallback gets the database row, which is null when the book was
         // never stored.
         final Single readerCommentSource2 = request.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(this$0, 19))
-                .onErrorReturn(new SwitchCallback(entityBook, 0)).map(ModelMapper.MAPPER_15);
+                .onErrorResumeNext(new SwitchCallback(entityBook, 0)).map(ModelMapper.MAPPER_15);
         return readerCommentSource2;
     }
 }

@@ -40,7 +40,7 @@ public final class BookDetailCallable implements Callable {
             Single remoteSource = ((ApiService) owner.dataSource.requestClient.e).fetchBookShow(bookId);
             ExceptionTransform transform = ExceptionTransform.INSTANCE;
             source = remoteSource.compose(androidx.appcompat.widget.i_2.d).map(new MultiCallback(owner, 20))
-                    .onErrorReturn(new SwitchCallback(entity, 1)).map(ModelMapper.MAPPER_15);
+                    .onErrorResumeNext(new SwitchCallback(entity, 1)).map(ModelMapper.MAPPER_15);
         }
         return source;
     }

@@ -47,7 +47,7 @@ public final class BookDetailStateConsumer implements io.reactivex.functions.Con
                     viewModel2.disposables.add(disposable);
                 } else {
                     BookDetailViewModel detailViewModel = this$0.getViewModel();
-                    io.reactivex.disposables.Disposable subscribe = detailViewModel.repository.syncLocalBooks(detailViewModel.bookId).subscribeOn(AppSchedulers.worker).doOnError(new BookDetailPurchaseConsumer(detailViewModel, 1)).doOnComplete(new BookDetailTask(detailViewModel, 0)).subscribe();
+                    io.reactivex.disposables.Disposable subscribe = detailViewModel.repository.syncLocalBooks(detailViewModel.bookId).subscribeOn(AppSchedulers.worker).subscribe(new BookDetailTask(detailViewModel, 0), new BookDetailPurchaseConsumer(detailViewModel, 1));
                     detailViewModel.disposables.add(subscribe);
 
                     // Analytics only runs on the add path. fbLogger and platformCallback must both

@@ -183,11 +183,10 @@ class BookDetailViewModel(
         loadStateSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         // Success is emitted only after bookSubject has received the book.
         val book = bookshelfRepository.fetchShelfItems(bookId, false)
-            .doOnError { loadStateSubject.onNext(Resource(ResourceStatus.Error())) }
             .doOnSuccess { bookSubject.onNext(it) }
             .toFlowable()
             .doOnNext { loadStateSubject.onNext(Resource(ResourceStatus.SuccessStatus)) }
-            .subscribe()
+            .subscribe({ }, { loadStateSubject.onNext(Resource(ResourceStatus.Error())) })
         disposables.add(book)
         val bookshelfState = bookshelfRepository.observeInBookshelf(bookId)
             .doOnNext { bookshelfStateSubject.onNext(it) }
@@ -203,7 +202,8 @@ class BookDetailViewModel(
             .doOnSuccess { bookSubject.onNext(it) }
             .flatMap(androidx.room.f_2(this, 1) as io.reactivex.functions.Function<Book, io.reactivex.SingleSource<Recommend>>)
             .ignoreElement()
-            .subscribe()
+            // A failed fetch shows as the page's error state (the book's load above).
+            .subscribe({ }, { })
         disposables.add(cachedBook)
         loadTags()
         val rewardTopThree = bookApi.fetchBookTags(bookId)
@@ -217,7 +217,8 @@ class BookDetailViewModel(
         tagsObserver?.let { disposables.remove(it) }
         val tags = bookApi.getBookTags(bookId)
             .doOnSuccess { tagsSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
-            .subscribe()
+            // The tags come with the book: a failed fetch shows as the page's error state.
+            .subscribe({ }, { })
         // The cast depends on Single.subscribe with a single consumer returning a
         // ConsumerSingleObserver.
         @Suppress("UNCHECKED_CAST")

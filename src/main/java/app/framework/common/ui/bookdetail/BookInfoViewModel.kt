@@ -39,13 +39,13 @@ class BookInfoViewModel(val repository: BookApi) : ViewModel() {
     }
 
     /**
-     * Success and failure each go through their own doOn callback. subscribe receives no handlers
-     * of its own.
+     * Success goes through its doOn callback, failure through the subscriber's error handler (an
+     * error resource on detailSubject).
      */
     fun loadBook(bookId: Int) {
         disposables.add(repository.fetchBookChapters(bookId)
             .doOnSuccess(EpoxyAdapterAdStateListener(this, 2))
-            .doOnError(androidx.room.z_2(this, 2)).subscribe())
+            .subscribe({ }, androidx.room.z_2(this, 2)))
     }
 
     /**
