@@ -147,8 +147,12 @@ object AppHarness {
         else -> emptyList()
     }
 
-    /** Taps the first view showing [text] inside the window (what lies there gets the touch, as with a finger). */
+    /**
+     * Taps the first view showing [text] inside the window (what lies there gets the touch, as with a finger); where
+     * [root] doesn't show it yet, it waits for it, as a user waits for what a backend's answer brings.
+     */
     fun clickText(root: View, text: String) {
+        if (viewsWithText(root, text).isEmpty()) settle { viewsWithText(root, text).isNotEmpty() }
         val found = viewsWithText(root, text).ifEmpty { throw AssertionError("No \"$text\" on screen: ${texts(root)}") }
         tap(found.firstOrNull { it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } ?: found[0])
     }

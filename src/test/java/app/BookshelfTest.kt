@@ -105,7 +105,6 @@ class BookshelfTest : BackendTest() {
     /** Signs the reader out from Me → settings, back to the main screen. */
     private fun signOut() {
         val settings = AppHarness.openFromMe<SettingsActivity>(activity, R.id.setting)
-        assertTrue(settle { "Sign out" in AppHarness.texts(settings.window.decorView) })
         AppHarness.clickText(settings.window.decorView, "Sign out")
         assertTrue(settle { settings.isFinishing })
     }

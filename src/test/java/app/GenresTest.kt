@@ -48,8 +48,6 @@ class GenresTest : BackendTest() {
         val books = { texts(genre.findViewById(R.id.genre_list_list)) }
         assertTrue(settle { "The Clockmaker's Alibi" in books() })
         AppHarness.clickText(genre.window.decorView, "Filter")
-        // The sheet's options come with the backend's answer, as a user waits for them.
-        assertTrue(settle { AppHarness.viewWithText(genre.window.decorView, "Completed") != null })
         AppHarness.clickText(genre.window.decorView, "Completed")
         AppHarness.clickText(genre.window.decorView, genre.getString(R.string.confirm))
         val chips = genre.findViewById<android.view.ViewGroup>(R.id.filter_group)
@@ -75,7 +73,6 @@ class GenresTest : BackendTest() {
     @Test
     fun aTagPagesSortPickOrdersAndItsStatusPickNarrows() {
         val genre = openGenre("Fantasy")
-        assertTrue(settle { "journey" in texts(genre.window.decorView) })
         AppHarness.clickText(genre.window.decorView, "journey")
         val page = AppHarness.openAnswered<TagBookListActivity>(shadowOf(genre).nextStartedActivity)
         val seeded = listOf("The Lantern Road", "Letters to the Orchard", "The Clockmaker's Alibi")

@@ -605,34 +605,35 @@ class ReaderTest : BackendTest() {
     fun reportByFingerReachesTheStandIn() {
         val fragment = openReaderFragment(openDetail())
         AppHarness.tapAt(fragment.binding().readerPageView, fragment.binding().readerPageView.width / 2f)
-        AppHarness.tap(toolbarItem(fragment, "More"))
-        val more = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single()
-        AppHarness.clickText(more.requireDialog().window!!.decorView, "Report")
-        var sheet: View? = null
-        assertTrue(settle {
-            sheet = fragment.childFragmentManager.fragments.filterIsInstance<app.framework.common.ui.bookdetail.BookReportDialog>().firstOrNull()?.dialog?.window?.decorView
-            sheet?.let { "Other" in texts(it) } == true
-        })
+        // The toolbar's More, then Report: the report sheet, once it shows its types.
+        fun openReport(): View {
+            AppHarness.tap(toolbarItem(fragment, "More"))
+            val more = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single()
+            AppHarness.clickText(more.requireDialog().window!!.decorView, "Report")
+            var sheet: View? = null
+            assertTrue(settle {
+                sheet = fragment.childFragmentManager.fragments.filterIsInstance<app.framework.common.ui.bookdetail.BookReportDialog>().firstOrNull()?.dialog?.window?.decorView
+                sheet?.let { "Other" in texts(it) } == true
+            })
+            return sheet!!
+        }
+        // Submits [sheet]: the chapter's report reaches the stand-in with [type].
+        fun submit(sheet: View, type: String) {
+            val sent = AppHarness.server!!.reports().size
+            AppHarness.clickText(sheet, "Submit")
+            assertTrue(settle { AppHarness.server!!.reports().size > sent })
+            assertEquals(mapOf("book_id" to "101", "chapter_id" to "101001", "type" to type), AppHarness.server!!.reports().last() - "lang")
+        }
         // A picked type reaches the stand-in as its label.
-        var sent = AppHarness.server!!.reports().size
-        AppHarness.clickText(sheet!!, "Copyright infringement")
-        AppHarness.clickText(sheet!!, "Submit")
-        assertTrue(settle { AppHarness.server!!.reports().size > sent })
-        assertEquals(mapOf("book_id" to "101", "chapter_id" to "101001", "type" to "Copyright infringement"), AppHarness.server!!.reports().last() - "lang")
+        var sheet = openReport()
+        AppHarness.clickText(sheet, "Copyright infringement")
+        submit(sheet, "Copyright infringement")
         // "Other" opens the field for the reader's words, which the chapter's report sends.
         assertTrue(settle { fragment.childFragmentManager.fragments.none { it is app.framework.common.ui.bookdetail.BookReportDialog } })
-        AppHarness.tap(toolbarItem(fragment, "More"))
-        AppHarness.clickText(fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReaderMoreDialog>().single().requireDialog().window!!.decorView, "Report")
-        assertTrue(settle {
-            sheet = fragment.childFragmentManager.fragments.filterIsInstance<app.framework.common.ui.bookdetail.BookReportDialog>().firstOrNull()?.dialog?.window?.decorView
-            sheet?.let { "Other" in texts(it) } == true
-        })
-        sent = AppHarness.server!!.reports().size
-        AppHarness.clickText(sheet!!, "Other")
-        sheet!!.findViewById<android.widget.EditText>(R.id.book_report_others).setText("The last page repeats.")
-        AppHarness.clickText(sheet!!, "Submit")
-        assertTrue(settle { AppHarness.server!!.reports().size > sent })
-        assertEquals(mapOf("book_id" to "101", "chapter_id" to "101001", "type" to "The last page repeats."), AppHarness.server!!.reports().last() - "lang")
+        sheet = openReport()
+        AppHarness.clickText(sheet, "Other")
+        sheet.findViewById<android.widget.EditText>(R.id.book_report_others).setText("The last page repeats.")
+        submit(sheet, "The last page repeats.")
     }
 
     @Test

@@ -93,8 +93,6 @@ class SearchTest : BackendTest() {
         val page = AppHarness.openAnswered<app.framework.common.ui.home.tag.TagBookListActivity>(link)
         assertTrue(settle { "The Lantern Road" in texts(page.window.decorView) })
         AppHarness.clickText(page.window.decorView, "Filter")
-        // The sheet's options come with the backend's answer, as a user waits for them.
-        assertTrue(settle { AppHarness.viewWithText(page.window.decorView, "Completed") != null })
         AppHarness.clickText(page.window.decorView, "Completed")
         AppHarness.clickText(page.window.decorView, page.getString(R.string.confirm))
         assertTrue(settle { AppHarness.viewWithText(page.window.decorView, page.getString(R.string.confirm)) == null })
