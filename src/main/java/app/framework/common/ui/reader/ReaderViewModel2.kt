@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import resource.ResourceStatus
 import io.reactivex.Observable
 import cache.ChapterCache
@@ -54,8 +55,9 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
     @JvmField
     val chapterListSubject: BehaviorSubject<Resource<List<Chapter>>> = BehaviorSubject.create()
 
+    /** Serialized: the chapter loads answer on io threads at once (a chapter and its neighbours). */
     @JvmField
-    val contentSubject: PublishSubject<ContentItem> = PublishSubject.create()
+    val contentSubject: Subject<ContentItem> = PublishSubject.create<ContentItem>().toSerialized()
 
     @JvmField
     val statusSubject: PublishSubject<ResourceStatus> = PublishSubject.create()
