@@ -98,7 +98,7 @@ class AccountTest : BackendTest() {
         AppHarness.tap(profile.findViewById(R.id.profile_edit))
         type(profile, R.id.nick_name, " ")
         AppHarness.clickText(profile.window.decorView, "Save")
-        assertEquals("Please enter a nickname", ShadowToast.getTextOfLatestToast())
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Please enter a nickname" })
         assertEquals("wren", server.account("wren@example.com")!!["nick"])
     }
 

@@ -106,6 +106,19 @@ object AppHarness {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
+     * Runs [start] (a screen's creation or return), counting in [work] the Rx work that the main thread schedules
+     * meanwhile (the fetches that it starts); each piece counts down as it ends. Work that other threads schedule
+     * meanwhile (earlier screens') is not counted.
+     */
+    fun <R> countingWork(work: java.util.concurrent.atomic.AtomicInteger, start: () -> R): R {
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler { run ->
+            if (Looper.myLooper() != Looper.getMainLooper()) run
+            else { work.incrementAndGet(); Runnable { try { run.run() } finally { work.decrementAndGet() } } }
+        }
+        try { return start() } finally { io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null) }
+    }
+
+    /**
      * Runs the main looper, its clock 100 ms on at a time, with the backend's answers arriving on other threads,
      * until [done] or 20 s; returns whether [done] held.
      */

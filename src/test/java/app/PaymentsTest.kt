@@ -105,8 +105,7 @@ class PaymentsTest : BackendTest() {
         assertTrue(settle { rows() > 0 })
         // The screen comes back (as from another app): the work that its return starts (its reload) is waited for.
         val work = java.util.concurrent.atomic.AtomicInteger()
-        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler { run -> work.incrementAndGet(); Runnable { try { run.run() } finally { work.decrementAndGet() } } }
-        try { screen.pause().stop().restart().start().resume() } finally { io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null) }
+        AppHarness.countingWork(work) { screen.pause().stop().restart().start().resume() }
         assertTrue(settle { work.get() <= 0 && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested })
         assertEquals(1, rows())
     }

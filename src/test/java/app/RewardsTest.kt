@@ -95,4 +95,25 @@ class RewardsTest : BackendTest() {
         AppHarness.tap(AppHarness.backArrow(rewards))
         assertTrue(rewards.isFinishing)
     }
+
+    /** A guest's Earn rewards shows its retry page; its two refused fetches leave no error uncaught on any thread. */
+    @Test
+    fun aGuestsEarnRewardsShowsItsRetryPageWithNoUncaughtError() {
+        val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            val main = AppHarness.launch().get()
+            repeat(2) {
+                // The fetches that the page's creation starts are counted, so that both refusals are waited for.
+                val work = java.util.concurrent.atomic.AtomicInteger()
+                val rewards = AppHarness.countingWork(work) { AppHarness.openFromMe<RewardsActivity>(main, R.id.earn_rewards) }
+                assertTrue(settle { viewWithText(rewards.window.decorView, "Something went wrong. Tap to retry.") != null && work.get() <= 0 })
+                AppHarness.tap(AppHarness.backArrow(rewards))
+            }
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
 }

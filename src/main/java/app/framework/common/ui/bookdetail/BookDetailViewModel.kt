@@ -160,7 +160,8 @@ class BookDetailViewModel(
         disposables.add(
             bookApi.fetchBookTags(bookId)
                 .doOnSuccess { rewardTopThreeSubject.onNext(it) }
-                .subscribe()
+                // A failed fetch leaves the top three as they were.
+                .subscribe({ }, { })
         )
     }
 
@@ -208,7 +209,8 @@ class BookDetailViewModel(
         loadTags()
         val rewardTopThree = bookApi.fetchBookTags(bookId)
             .doOnSuccess { rewardTopThreeSubject.onNext(it) }
-            .subscribe()
+            // A failed fetch leaves the top three empty.
+            .subscribe({ }, { })
         disposables.add(rewardTopThree)
     }
 
