@@ -106,6 +106,17 @@ object AppHarness {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
+     * Runs [job] with the Rx errors that no subscriber takes (OnErrorNotImplementedException: what a phone's process
+     * would die of) gathered in the list that it is handed; the app's own error handler is back afterwards.
+     */
+    fun <R> collectingUntakenErrors(job: (List<Throwable>) -> R): R {
+        val untaken = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val appHandler = io.reactivex.plugins.RxJavaPlugins.getErrorHandler()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { if (it is io.reactivex.exceptions.OnErrorNotImplementedException) untaken.add(it) }
+        try { return job(untaken) } finally { io.reactivex.plugins.RxJavaPlugins.setErrorHandler(appHandler) }
+    }
+
+    /**
      * Runs [start] (a screen's creation or return), counting in [work] the Rx work that the main thread schedules
      * meanwhile (the fetches that it starts); each piece counts down as it ends. Work that other threads schedule
      * meanwhile (earlier screens') is not counted.

@@ -116,22 +116,21 @@ class BookDetailTest : BackendTest() {
         assertTrue(settle { "Catalog" in texts(before.window.decorView) })
         AppHarness.tap(AppHarness.backArrow(before))
         // The backend out of reach, the book opened again shows as the app stored it, not the error page.
-        // Nor does any of its fetches leave an error that no subscriber takes (what a phone's process would die of).
-        val unhandled = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { if (it is io.reactivex.exceptions.OnErrorNotImplementedException) unhandled.add(it) }
-        val port = AppHarness.server!!.port()
-        AppHarness.server!!.stop()
-        try {
-            AppHarness.tap(AppHarness.swipeTo(main.window.decorView, title))
-            // The fetches that the detail's creation starts are counted, so that their failures are waited for.
-            val work = java.util.concurrent.atomic.AtomicInteger()
-            val detail = AppHarness.countingWork(work) { AppHarness.nextStarted<BookDetailActivity>(main) }
-            assertTrue(texts(detail.window.decorView).toString(), settle { title in texts(detail.window.decorView) && work.get() <= 0 })
-            assertTrue(texts(detail.window.decorView).toString(), "Retry" !in texts(detail.window.decorView))
-            assertEquals(emptyList<Throwable>(), unhandled)
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
-            AppHarness.server = stubs.backend.BackendServer.start(port, null)
+        // Nor does any of its fetches leave an error that no subscriber takes.
+        AppHarness.collectingUntakenErrors { unhandled ->
+            val port = AppHarness.server!!.port()
+            AppHarness.server!!.stop()
+            try {
+                AppHarness.tap(AppHarness.swipeTo(main.window.decorView, title))
+                // The fetches that the detail's creation starts are counted, so that their failures are waited for.
+                val work = java.util.concurrent.atomic.AtomicInteger()
+                val detail = AppHarness.countingWork(work) { AppHarness.nextStarted<BookDetailActivity>(main) }
+                assertTrue(texts(detail.window.decorView).toString(), settle { title in texts(detail.window.decorView) && work.get() <= 0 })
+                assertTrue(texts(detail.window.decorView).toString(), "Retry" !in texts(detail.window.decorView))
+                assertEquals(emptyList<Throwable>(), unhandled)
+            } finally {
+                AppHarness.server = stubs.backend.BackendServer.start(port, null)
+            }
         }
     }
 

@@ -573,10 +573,7 @@ class ReaderTest : BackendTest() {
 
     @Test
     fun aParagraphCommentOfOnlySpacesIsRefusedAndTheReaderGoesOn() {
-        // What a phone's process would die of: an Rx error that no subscriber takes.
-        val unhandled = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { if (it is io.reactivex.exceptions.OnErrorNotImplementedException) unhandled.add(it) }
-        try {
+        AppHarness.collectingUntakenErrors { unhandled ->
             val fragment = openReaderFragment(openDetail(signedIn = true))
             val page = fragment.binding().readerPageView
             pressParagraph(fragment, 1)
@@ -596,8 +593,6 @@ class ReaderTest : BackendTest() {
             assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") == null })
             turnToChapter(page, "Crossing the Fen")
             assertEquals("Crossing the Fen", page.currentChapter!!.title)
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
         }
     }
 

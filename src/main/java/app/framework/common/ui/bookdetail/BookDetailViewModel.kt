@@ -207,11 +207,7 @@ class BookDetailViewModel(
             .subscribe({ }, { })
         disposables.add(cachedBook)
         loadTags()
-        val rewardTopThree = bookApi.fetchBookTags(bookId)
-            .doOnSuccess { rewardTopThreeSubject.onNext(it) }
-            // A failed fetch leaves the top three empty.
-            .subscribe({ }, { })
-        disposables.add(rewardTopThree)
+        loadRewardRank()
     }
 
     fun loadTags() {
