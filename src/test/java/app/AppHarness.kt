@@ -31,8 +31,8 @@ import java.time.Duration
 object AppHarness {
     var server: BackendServer? = null
 
-    fun startBackend(): BackendServer {
-        val started = BackendServer.start(0, null)
+    fun startBackend(seed: java.nio.file.Path? = null, port: Int = 0): BackendServer {
+        val started = BackendServer.start(port, seed)
         System.setProperty("api.baseUrl", started.baseUrl())
         System.setProperty("h5.baseUrl", started.baseUrl())
         server = started

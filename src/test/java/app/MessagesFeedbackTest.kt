@@ -101,6 +101,7 @@ class MessagesFeedbackTest : BackendTest() {
         AppHarness.idle()
         AppHarness.tap(form.findViewById(R.id.feed_back_submit))
         settle { form.isFinishing }
+        assertEquals("Feedback sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val request = shadowOf(list).nextStartedActivityForResult
         shadowOf(list).receiveResult(request.intent, shadowOf(form).resultCode, null)
         val listed = settle { "The chapter list does not scroll." in texts(list.window.decorView) }
@@ -139,6 +140,12 @@ class MessagesFeedbackTest : BackendTest() {
         submit.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         submit.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
         AppHarness.idle()
+        assertEquals(0, AppHarness.server!!.feedbackCount())
+        // Nine characters are too few: a toast says so and nothing is sent.
+        form.findViewById<EditText>(R.id.feed_back_edit_input).setText("Too short")
+        AppHarness.idle()
+        AppHarness.tap(submit)
+        assertTrue(settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Please write at least 10 characters" })
         assertEquals(0, AppHarness.server!!.feedbackCount())
     }
 }

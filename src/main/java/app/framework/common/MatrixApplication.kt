@@ -71,10 +71,12 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
         super.onCreate()
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         app.anr.AnrMonitor.start()
-        // An error that comes after its stream has ended (as the second 401 of Earn rewards' zip for a guest) is
-        // dropped; every other error goes on to the thread's uncaught handler, as with no handler.
+        // An undeliverable error (one that RxJava could hand to no stream, as the second 401 of Earn rewards' zip
+        // for a guest) is dropped when its cause is a network failure or a resolved API error; every other error
+        // goes on to the thread's uncaught handler, as with no handler.
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler {
-            if (it !is io.reactivex.exceptions.UndeliverableException) Thread.currentThread().let { t -> t.uncaughtExceptionHandler.uncaughtException(t, it) }
+            val cause = (it as? io.reactivex.exceptions.UndeliverableException)?.cause
+            if (cause !is java.io.IOException && cause !is com.elritix.common.exception.ResolvedErrorException) Thread.currentThread().let { t -> t.uncaughtExceptionHandler.uncaughtException(t, it) }
         }
         AppPreferences.mPreferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
         AppPreferences.mPreferences2 = getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)

@@ -375,7 +375,7 @@ public final class CallbackDispatcher implements Consumer {
                         Intrinsics.checkNotNull(binding);
                         ((RankingFragmentBinding) binding).rankingFragmentRefresh.setRefreshing(false);
                         // Page 1 replaces the list and scrolls back to the top. Any later page
-                        // appends to the data already shown.
+                        // brings every book held so far, which replaces the list where it is.
                         if (fragment.getMViewModel().page == 1) {
                             RankingSelect rankingSelect;
                             // A first page whose data is null changes nothing here: the list, the
@@ -441,7 +441,7 @@ public final class CallbackDispatcher implements Consumer {
                                 else {
                                     rankId = 0;
                                 }
-                                controller.addData(rankId, (List) result.data);
+                                controller.setData(rankId, (List) result.data);
                                 added = Unit.INSTANCE;
                             }
                             if (added == null) {

@@ -51,8 +51,8 @@ class RankingController : EpoxyController(
                         // gets distinct models.
                         setIdSequence("bookRankingNewItem ${it.bookId} $rankId")
                         setBook(it)
-                        // The index runs across all appended pages, since addData extends the same
-                        // list.
+                        // The index runs across all pages, since a later page's list holds the
+                        // earlier ones.
                         setRealPos(index)
                         setListener { id, pos ->
                             onItemClicked(1, id, null, pos)

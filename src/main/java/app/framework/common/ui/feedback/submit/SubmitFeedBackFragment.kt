@@ -114,14 +114,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
         mBinding.imgGrid.adapter = mViewImgAdapter
         mBinding.imgGrid.addOnItemTouchListener(SubmitImageClickListener(this))
         mViewImgAdapter.setOnItemChildClickListener(FeedBackAdapterClickListener(this))
-        mBinding.feedBackSubmit.setOnClickListener {
-            // Only ItemImg entries are sent. The add tile is filtered out.
-            mViewModel.submit(
-                feedId, feedType, mBinding.feedBackEditInput.text.toString(), "0",
-                "", "", mBinding.phoneNumber.text.toString(),
-                mViewImgAdapter.data.filterIsInstance<SubmitFeedBackImgAdapter.ItemImg>()
-            )
-        }
+        mBinding.feedBackSubmit.setOnClickListener(app.framework.common.ui.bookdetail.MultiActionClickListener2(this, 9))
 
         mBinding.typeGridGroup.adapter = mViewLabelAdapter
         mViewLabelAdapter.setNewData(resources.getStringArray(R.array.use_feed_items).toList())

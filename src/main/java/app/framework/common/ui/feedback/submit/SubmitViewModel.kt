@@ -1,9 +1,5 @@
 package app.framework.common.ui.feedback.submit
 
-import app.core.AppInfo
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceLocator
@@ -25,33 +21,6 @@ class SubmitViewModel(
     val disposables = CompositeDisposable()
 
     val resultSubject = BehaviorSubject.create<Message>()
-
-    /**
-     * Sends the feedback (a reply when feedId is a thread's id) with the picked images, read off
-     * the main thread. Any outcome reaches resultSubject: the server's message, or code -1 with
-     * the error's text. The backend takes no source, email, name or phone: those stay on the
-     * device.
-     */
-    fun submit(
-        feedId: Int, feedType: Int, content: String, source: String, email: String, name: String,
-        phone: String, images: List<SubmitFeedBackImgAdapter.ItemImg>
-    ) {
-        disposables.add(
-            Single.fromCallable {
-                val resolver = AppInfo.getApplicationContext().contentResolver
-                images.mapNotNullTo(ArrayList<ByteArray>()) { image ->
-                    resolver.openInputStream(image.uri)?.use { it.readBytes() }
-                }
-            }
-                .subscribeOn(Schedulers.io())
-                .flatMap { repository.startDownload(content, feedId, feedType, it) }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    { resultSubject.onNext(it as? Message ?: Message(0, "")) },
-                    { resultSubject.onNext(Message(-1, it.message.orEmpty())) }
-                )
-        )
-    }
 
     override fun onCleared() {
         disposables.clear()
