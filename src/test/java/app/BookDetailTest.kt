@@ -129,7 +129,7 @@ class BookDetailTest : BackendTest() {
                 assertTrue(texts(detail.window.decorView).toString(), "Retry" !in texts(detail.window.decorView))
                 assertEquals(emptyList<Throwable>(), unhandled)
             } finally {
-                AppHarness.server = stubs.backend.BackendServer.start(port, null)
+                AppHarness.startBackend(port = port)
             }
         }
     }
