@@ -227,6 +227,18 @@ object AppHarness {
     }
 
     /**
+     * The device's network is validated, as WorkManager's network constraint asks (Robolectric's is not). A test that
+     * downloads calls it first: WorkManager's network tracker is process-wide, and download work left waiting for a network
+     * keeps it waiting, with the downloads of the tests after it (all download work shares one unique name).
+     */
+    fun validatedNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        listOf(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /**
      * Makes the next test's app start a new install: the app's stores are process-wide (ServiceLocator), so without
      * this a test would see the privacy agreement accepted and the session of the test before it. [launch] calls it.
      */
@@ -352,9 +364,15 @@ private fun AppHarness.swipeUntilShown(list: View, what: String, candidates: () 
         settle { dragged == null || dragged.scrollState == 0 }
         // At the list's end the swipe moves nothing: what comes next is what the list loads, or nothing.
         if (cut == 0 && dragged != null && dragged.computeVerticalScrollOffset() == offset && !dragged.canScrollVertically(1) &&
-            !settle { dragged.canScrollVertically(1) || candidates().any(::whole) }) throw AssertionError("$what shown wholly in ${texts(list)}")
+            !settle { dragged.canScrollVertically(1) || candidates().any(::whole) }) throw AssertionError("$what shown wholly in ${texts(list)}${cutBy(candidates())}")
     }
-    throw AssertionError("$what shown wholly in ${texts(list)}")
+    throw AssertionError("$what shown wholly in ${texts(list)}${cutBy(candidates())}")
+}
+
+/** Where a failed swipe's sought [views] show in part: each one's visible box and size, and the views that cut it. */
+private fun cutBy(views: List<View>) = views.joinToString("") { view ->
+    val cut = generateSequence(view) { it.parent as? View }.filter { v -> android.graphics.Rect().let { !v.getGlobalVisibleRect(it) || it.width() != v.width || it.height() != v.height } }
+    "; ${view.javaClass.simpleName} cut by " + cut.joinToString { v -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) }.let { "${v.javaClass.simpleName}@${v.id} $it of ${v.width}x${v.height} at ${v.left},${v.top}" } }
 }
 
 /**

@@ -19,11 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 /** Downloading a range of a book's chapters: the locked ones unlocked, all stored, listed in the manager, deleted; a short balance. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,17 +34,9 @@ class ChapterDownloadTest : BackendTest() {
     private fun dialogIn(activity: FragmentActivity): DialogFragment? =
         AppHarness.allFragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
 
-    /** The device's network is validated, as WorkManager's network constraint asks (Robolectric's is not). */
-    private fun validatedNetwork() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(capabilities).addCapability(it) }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
     @Test
     fun rangeIsUnlockedStoredListedAndDeleted() {
-        validatedNetwork()
+        AppHarness.validatedNetwork()
         val main = AppHarness.launch().get()
         AppHarness.signIn(email)
         // Book 103 from its first chapter (as the reader opens it): chapter 1 is free, chapters 2 and 3 cost 6 coins each after its discount.
@@ -89,7 +77,7 @@ class ChapterDownloadTest : BackendTest() {
 
     @Test
     fun theManagerCountsTheBooksChaptersStoredOverTwoRuns() {
-        validatedNetwork()
+        AppHarness.validatedNetwork()
         val main = AppHarness.launch().get()
         AppHarness.signIn(email)
         val books = ServiceLocator.provideBookRepository() as BookDataRepository
@@ -107,7 +95,7 @@ class ChapterDownloadTest : BackendTest() {
 
     @Test
     fun readerShortOfCoinsIsOfferedCoinsAndChargedNothing() {
-        validatedNetwork()
+        AppHarness.validatedNetwork()
         val main = AppHarness.launch().get()
         // A new reader starts with no coins.
         AppHarness.signIn("new.reader@example.com")

@@ -22,6 +22,7 @@ class UnlockRecordsTest : BackendTest() {
 
     @Test
     fun aBatchUnlockIsListedWithItsChapters() {
+        AppHarness.validatedNetwork()
         val main = AppHarness.launch().get()
         AppHarness.signIn("reader@example.com")
         // A batch: book 103's chapters 2 and 3 (both locked) unlocked from the download screen opened at chapter 2
