@@ -160,8 +160,15 @@ object AppHarness {
     /** The first shown view under [view] whose text is [text]. */
     fun viewWithText(view: View, text: String): View? = viewsWithText(view, text).firstOrNull()
 
-    /** The activity that the app started last, created and shown as the host would. */
-    fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T = open(shadowOf(from).nextStartedActivity)
+    /**
+     * The activity that the app started last, created and shown as the host would. What the app's tap left for it in
+     * WeakDetailCache (a detail's top books, held weakly) stays held while it is created: a host creates it at once,
+     * and a collection that this creation's allocations bring on would clear it first.
+     */
+    fun <T : android.app.Activity> nextStarted(from: android.app.Activity): T {
+        val held = app.framework.common.ui.bookdetail.WeakDetailCache.cache.values.map { it.get() }
+        return open<T>(shadowOf(from).nextStartedActivity).also { java.lang.ref.Reference.reachabilityFence(held) }
+    }
 
     /** The shown views under [view] whose text is [text]. */
     fun viewsWithText(view: View, text: String): List<View> = when {
