@@ -117,14 +117,15 @@ object AppHarness {
     }
 
     /**
-     * Runs [start] (a screen's creation or return), counting in [work] the Rx work that the main thread schedules
-     * meanwhile (the fetches that it starts); each piece counts down as it ends. Work that other threads schedule
-     * meanwhile (earlier screens') is not counted.
+     * Runs [start] (a screen's creation or return), collecting in [work] the Rx work that the main thread schedules
+     * meanwhile (the fetches that it starts): each piece is disposed once it has ended, or once its stream is disposed
+     * before it starts (then it never runs). Work that other threads schedule meanwhile (earlier screens') is not counted.
      */
-    fun <R> countingWork(work: java.util.concurrent.atomic.AtomicInteger, start: () -> R): R {
+    fun <R> countingWork(work: MutableSet<io.reactivex.disposables.Disposable>, start: () -> R): R {
         io.reactivex.plugins.RxJavaPlugins.setScheduleHandler { run ->
-            if (Looper.myLooper() != Looper.getMainLooper()) run
-            else { work.incrementAndGet(); Runnable { try { run.run() } finally { work.decrementAndGet() } } }
+            // A scheduler's direct task, which it disposes as it ends; the handler sees it again as its worker schedules it.
+            if (Looper.myLooper() == Looper.getMainLooper() && run is io.reactivex.disposables.Disposable && run.javaClass.name == "io.reactivex.Scheduler\$DisposeTask") work.add(run)
+            run
         }
         try { return start() } finally { io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null) }
     }
@@ -290,7 +291,8 @@ object AppHarness {
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.main_home_navigation)
             .selectedItemId = R.id.main_bottom_nav_mine
         settle { main.findViewById<View>(id)?.isShown == true }
-        tap(main.findViewById(id))
+        // An entry that takes one tap in 300 ms (as Earn rewards) is tapped again, as a user does when nothing opens.
+        assertTrue(settle { tap(main.findViewById(id)); shadowOf(main).peekNextStartedActivity() != null })
         return nextStarted(main)
     }
 

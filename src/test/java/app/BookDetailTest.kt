@@ -123,9 +123,9 @@ class BookDetailTest : BackendTest() {
             try {
                 AppHarness.tap(AppHarness.swipeTo(main.window.decorView, title))
                 // The fetches that the detail's creation starts are counted, so that their failures are waited for.
-                val work = java.util.concurrent.atomic.AtomicInteger()
+                val work = HashSet<io.reactivex.disposables.Disposable>()
                 val detail = AppHarness.countingWork(work) { AppHarness.nextStarted<BookDetailActivity>(main) }
-                assertTrue(texts(detail.window.decorView).toString(), settle { title in texts(detail.window.decorView) && work.get() <= 0 })
+                assertTrue(texts(detail.window.decorView).toString(), settle { title in texts(detail.window.decorView) && work.all { it.isDisposed } })
                 assertTrue(texts(detail.window.decorView).toString(), "Retry" !in texts(detail.window.decorView))
                 assertEquals(emptyList<Throwable>(), unhandled)
             } finally {

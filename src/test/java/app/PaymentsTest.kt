@@ -104,9 +104,9 @@ class PaymentsTest : BackendTest() {
         val rows = { AppHarness.viewsWithText(list, "+5").size }
         assertTrue(settle { rows() > 0 })
         // The screen comes back (as from another app): the work that its return starts (its reload) is waited for.
-        val work = java.util.concurrent.atomic.AtomicInteger()
+        val work = HashSet<io.reactivex.disposables.Disposable>()
         AppHarness.countingWork(work) { screen.pause().stop().restart().start().resume() }
-        assertTrue(settle { work.get() <= 0 && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested })
+        assertTrue(settle { work.all { it.isDisposed } && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested })
         assertEquals(1, rows())
     }
 }

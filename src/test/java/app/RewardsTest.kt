@@ -106,9 +106,9 @@ class RewardsTest : BackendTest() {
             val main = AppHarness.launch().get()
             repeat(2) {
                 // The fetches that the page's creation starts are counted, so that both refusals are waited for.
-                val work = java.util.concurrent.atomic.AtomicInteger()
+                val work = HashSet<io.reactivex.disposables.Disposable>()
                 val rewards = AppHarness.countingWork(work) { AppHarness.openFromMe<RewardsActivity>(main, R.id.earn_rewards) }
-                assertTrue(settle { viewWithText(rewards.window.decorView, "Something went wrong. Tap to retry.") != null && work.get() <= 0 })
+                assertTrue(settle { viewWithText(rewards.window.decorView, "Something went wrong. Tap to retry.") != null && work.all { it.isDisposed } })
                 AppHarness.tap(AppHarness.backArrow(rewards))
             }
             assertEquals(emptyList<Throwable>(), uncaught)
