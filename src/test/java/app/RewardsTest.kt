@@ -41,13 +41,16 @@ class RewardsTest : BackendTest() {
         val rewards = openRewards(EMAIL)
         val server = AppHarness.server!!
         val before = server.premium(EMAIL)
-        AppHarness.tap(rewards.findViewById(R.id.day_one))
-        assertTrue(settle { server.premium(EMAIL) == before + 5 })
-
         // "Bind an email" is done for an email reader: its button claims the task's 20.
-        // The check-in reloads the page (the day shows checked): the task's row is looked up and tapped once it is drawn.
+        // The check-in reloads the page (the day shows checked): the task's row is looked up and tapped once it is drawn
+        // and the fetches that the check-in started have ended (a page that lands after the claim shows it unclaimed).
         val button = { (viewWithText(rewards.window.decorView, "Bind an email")!!.parent as ViewGroup).findViewById<View>(R.id.mission_daily_button) }
-        assertTrue(settle { rewards.findViewById<View>(R.id.day_one_checked).isShown && button().isEnabled })
+        val work = HashSet<io.reactivex.disposables.Disposable>()
+        AppHarness.countingWork(work) {
+            AppHarness.tap(rewards.findViewById(R.id.day_one))
+            assertTrue(settle { server.premium(EMAIL) == before + 5 })
+            assertTrue(settle { rewards.findViewById<View>(R.id.day_one_checked).isShown && work.all { it.isDisposed } && button().isEnabled })
+        }
         AppHarness.tap(button())
         assertTrue(settle { server.premium(EMAIL) == before + 25 })
         assertTrue(settle { !button().isEnabled })
