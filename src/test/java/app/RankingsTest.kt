@@ -82,11 +82,8 @@ class RankingsTest : BackendTest() {
             val main = AppHarness.launch().get()
             openRanking(main)
             val list = main.findViewById<View>(R.id.ranking_fragment_list)
-            // The last book, and the list's end after it, a drag further on.
-            AppHarness.swipeTo(list, "Ranked book 17")
-            val at = IntArray(2).also { list.getLocationInWindow(it) }
-            assertTrue(settle { AppHarness.drag(list, at[0] + list.width / 2f, at[1] + list.height * 3 / 4f, -list.height / 2f, fling = true)
-                texts(list).let { it.indexOf("No more") > it.indexOf("Ranked book 17") } })
+            // The last book, with the list's end after it.
+            AppHarness.swipeUntil(list) { AppHarness.viewWithText(list, "Ranked book 17")?.takeIf { texts(list).let { it.indexOf("No more") > it.indexOf("Ranked book 17") } } }
             val rows = AppHarness.viewsWithText(list, "Ranked book 17").map { it.parent as View }
             assertEquals(listOf("20"), rows.map { it.findViewById<android.widget.TextView>(R.id.item_ranking_book_rank).text.toString() })
             assertEquals(1, AppHarness.viewsWithText(list, "Ranked book 16").size)
