@@ -72,10 +72,11 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         app.anr.AnrMonitor.start()
         // An undeliverable error (one that RxJava could hand to no stream, as the second 401 of Earn rewards' zip
-        // for a guest) is dropped when its cause is a network failure or a resolved API error; every other error
-        // goes on to the thread's uncaught handler, as with no handler.
+        // for a guest) or an untaken one (a stream subscribed with no onError, as the gift sheet's fetches offline)
+        // is dropped when its cause is a network failure or a resolved API error; every other error goes on to the
+        // thread's uncaught handler, as with no handler.
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler {
-            val cause = (it as? io.reactivex.exceptions.UndeliverableException)?.cause
+            val cause = if (it is io.reactivex.exceptions.UndeliverableException || it is io.reactivex.exceptions.OnErrorNotImplementedException) it.cause else null
             if (cause !is java.io.IOException && cause !is com.elritix.common.exception.ResolvedErrorException) Thread.currentThread().let { t -> t.uncaughtExceptionHandler.uncaughtException(t, it) }
         }
         AppPreferences.mPreferences = getSharedPreferences("global_pref", Context.MODE_PRIVATE)

@@ -109,8 +109,15 @@ class RankingController : EpoxyController(
     fun setData(rankId: Int, data: List<RankBook>) {
         this.rankId = rankId
         rankings.clear()
-        // toMutableList makes a copy: the caller's list, which later pages add to, never changes the one shown.
+        // toMutableList makes a new list, so later addData calls never change the caller's list.
         rankings = data.toMutableList()
+        resetLoadMoreState()
+        requestModelBuild()
+    }
+
+    fun addData(rankId: Int, data: List<RankBook>) {
+        this.rankId = rankId
+        rankings.addAll(data)
         resetLoadMoreState()
         requestModelBuild()
     }
