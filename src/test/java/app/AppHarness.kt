@@ -116,6 +116,14 @@ object AppHarness {
         try { return job(untaken) } finally { io.reactivex.plugins.RxJavaPlugins.setErrorHandler(appHandler) }
     }
 
+    /** Runs [job] with what reaches a thread's uncaught handler (a phone's process would die of it) gathered in the list that it is handed. */
+    fun <R> collectingUncaughtErrors(job: (List<Throwable>) -> R): R {
+        val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try { return job(uncaught) } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    }
+
     /**
      * Runs [start] (a screen's creation or return), collecting in [work] the Rx work that the main thread schedules
      * meanwhile (the fetches that it starts): each piece is disposed once it has ended, or once its stream is disposed

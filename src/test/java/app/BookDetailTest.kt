@@ -139,22 +139,20 @@ class BookDetailTest : BackendTest() {
     fun theGiftSheetOpensWithTheBackendStoppedWithNoUncaughtError() {
         val detail = openDetailFromHome("The Clockmaker's Alibi", "reader@example.com")
         AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "0 received")
-        val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
         val port = AppHarness.server!!.port()
         AppHarness.server!!.stop()
         try {
-            // The fetches that the sheet's creation starts are counted, so that their failures are waited for.
-            val work = HashSet<io.reactivex.disposables.Disposable>()
-            AppHarness.countingWork(work) {
-                AppHarness.clickText(detail.window.decorView, "Send a gift")
-                assertTrue(settle { AppHarness.allFragments(detail.supportFragmentManager).any { it is GiftsPackVoteFragmentDialog && it.view != null } })
+            AppHarness.collectingUncaughtErrors { uncaught ->
+                // The fetches that the sheet's creation starts are counted, so that their failures are waited for.
+                val work = HashSet<io.reactivex.disposables.Disposable>()
+                AppHarness.countingWork(work) {
+                    AppHarness.clickText(detail.window.decorView, "Send a gift")
+                    assertTrue(settle { AppHarness.allFragments(detail.supportFragmentManager).any { it is GiftsPackVoteFragmentDialog && it.view != null } })
+                }
+                assertTrue(settle { work.isNotEmpty() && work.all { it.isDisposed } })
+                assertEquals(emptyList<Throwable>(), uncaught)
             }
-            assertTrue(settle { work.isNotEmpty() && work.all { it.isDisposed } })
-            assertEquals(emptyList<Throwable>(), uncaught)
         } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
             AppHarness.startBackend(port = port)
         }
     }

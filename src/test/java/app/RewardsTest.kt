@@ -102,10 +102,7 @@ class RewardsTest : BackendTest() {
     /** A guest's Earn rewards shows its retry page; its two refused fetches leave no error uncaught on any thread. */
     @Test
     fun aGuestsEarnRewardsShowsItsRetryPageWithNoUncaughtError() {
-        val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
-        try {
+        AppHarness.collectingUncaughtErrors { uncaught ->
             val main = AppHarness.launch().get()
             repeat(2) {
                 // The fetches that the page's creation starts are counted, so that both refusals are waited for.
@@ -115,8 +112,6 @@ class RewardsTest : BackendTest() {
                 AppHarness.tap(AppHarness.backArrow(rewards))
             }
             assertEquals(emptyList<Throwable>(), uncaught)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
         }
     }
 }
