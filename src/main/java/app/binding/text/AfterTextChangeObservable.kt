@@ -48,7 +48,9 @@ internal class AfterTextChangeObservable(
          * Emits the edited Editable after each change.
          */
         override fun afterTextChanged(s: Editable) {
-            observer.onNext(TextViewAfterTextChangeEvent(view, s))
+            if (!isDisposed) {
+                observer.onNext(TextViewAfterTextChangeEvent(view, s))
+            }
         }
 
         /**
