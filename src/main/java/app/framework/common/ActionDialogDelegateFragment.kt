@@ -37,6 +37,8 @@ class ActionDialogDelegateFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // A retained fragment attaches again after a configuration change; it is subscribed already.
+        if (mDisposable.size() != 0) return
         val pageEvents = mViewModel.pageEvents
         mDisposable.add(androidx.appcompat.widget.i_2.d(pageEvents, pageEvents)
             .observeOn(SchedulerProvider.mainThread())
