@@ -41,6 +41,9 @@ abstract class AdsFragment<VB: ViewBinding> : BaseFragment<VB>(),
             transaction.commit()
         } else {
             adsDelegateFragment = adsFragment as AdDelegateFragment
+            if (!adsDelegateFragment.pageList.contains(this)) {
+                adsDelegateFragment.pageList.add(this)
+            }
         }
     }
 
