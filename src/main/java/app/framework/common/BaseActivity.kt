@@ -17,7 +17,7 @@ abstract class BaseActivity : BaseConfigActivity() {
         const val NONE = 0
     }
 
-    internal val delegateFragment by lazy {
+    internal val delegateFragment get() = run {
         // This is null when no fragment has this tag. tryInterceptBack then returns false and back
         // is not intercepted.
         supportFragmentManager.findFragmentByTag("ActionDialogDelegateFragment")
