@@ -129,8 +129,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             // An existing delegate is reused and pointed at this page, so only one is ever added
             // under this tag.
             if (fragment != null && fragment is ActionDialogDelegateFragment) {
-                fragment.page = pageName
-                fragment.loadDialogConfig(pageName)
+                fragment.page = pageName.format(getPageName())
+                fragment.loadDialogConfig(pageName.format(getPageName()))
             } else {
                 val transaction = requireActivity().supportFragmentManager.beginTransaction()
                 // pageName is a format string filled by getPageName(). For example, "p_%s" with
