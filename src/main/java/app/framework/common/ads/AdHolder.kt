@@ -41,9 +41,9 @@ sealed class AdHolder(var state: LoadingState?, val loadedAt: Long) {
             return when (this) {
                 is RewardedHolder -> {
                     // A rewarded holder expires after 50 minutes or whenever its ad is not ready,
-                    // including while rewardedAd is still null.
+                    // once loading has ended.
                     SystemClock.elapsedRealtime() - loadedAt > TimeUnit.MINUTES.toMillis(50)
-                        || rewardedAd?.isReady != true
+                        || (state != LoadingState.LOADING && rewardedAd?.isReady != true)
                 }
                 is BannerHolder -> SystemClock.elapsedRealtime() - loadedAt > TimeUnit.MINUTES.toMillis(50) ||
                     state == LoadingState.FAILED
