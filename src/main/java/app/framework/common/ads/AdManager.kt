@@ -45,14 +45,14 @@ class AdManager private constructor() : DefaultLifecycleObserver {
     private lateinit var activity: Activity
 
     /**
-     * Sets the context and activity only when still empty, so a later caller does not replace
-     * them.
+     * Sets the context only when still empty; the activity is replaced by each new one that
+     * attaches.
      */
     fun attach(context: Context, activity: Activity) {
         if (!this::context.isInitialized) {
             this.context = context
         }
-        if (!this::activity.isInitialized) {
+        if (!this::activity.isInitialized || this.activity !== activity) {
             this.activity = activity
         }
     }
@@ -117,7 +117,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
                 loadingStates.onNext(Pair(pagePref, LoadingState.LOADING))
                 loadAd(pagePref, it.id)
             }
-        }, Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
+        }, Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
         subscription = disposable as LambdaSubscriber<*>
         disposables.add(disposable)
     }
