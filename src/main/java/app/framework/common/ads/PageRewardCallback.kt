@@ -42,7 +42,7 @@ class PageRewardCallback(private val fragment: AdDelegateFragment, private val o
             getDisposables().add(
                 adConfigRepository.fetchUserProfile(pageId, versionId)
                     .doOnSuccess { stateSubject.onNext(it) }
-                    .subscribe()
+                    .subscribe({}, {})
             )
         }
     }
