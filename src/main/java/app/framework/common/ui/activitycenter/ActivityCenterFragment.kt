@@ -130,13 +130,18 @@ class ActivityCenterFragment : BaseFragment<LayoutBinding>(), ScreenAutoTracker 
                         } else {
                             mAdapter.loadMoreComplete()
                         }
-                        mStateHelper.reset()
+                        if (mAdapter.data.isEmpty()) {
+                            mStateHelper.showEmpty()
+                        } else {
+                            mStateHelper.reset()
+                        }
                     }
                     is ResourceStatus.Error -> {
                         mAdapter.loadMoreFail()
-                        // An error throws away every page loaded so far, not just the failed one.
-                        mAdapter.setNewData(listOf())
-                        mStateHelper.reset()
+                        // Pages loaded so far are kept; an error with no items shows the error view.
+                        if (mAdapter.data.isEmpty()) {
+                            mStateHelper.showError()
+                        }
                     }
                     ResourceStatus.LoadingStatus -> {
                         // The full-screen loader appears only on an empty list; otherwise the
