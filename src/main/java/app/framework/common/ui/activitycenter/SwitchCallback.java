@@ -122,6 +122,7 @@ import io.reactivex.Single;
 public final class SwitchCallback implements Consumer, Function {
     public final int kind;
     public final Object target;
+    private MagicIndicatorPageListener pageListener;
 
     @Override // Function
     public Object apply(Object obj) {
@@ -266,8 +267,12 @@ public final class SwitchCallback implements Consumer, Function {
                     MagicIndicator magicIndicator = homeBinding4.mainTypeTab;
                     Intrinsics.checkNotNullExpressionValue(magicIndicator, "mBinding.mainTypeTab");
                     // A new page listener is registered each time the channel list changes, and
-                    // none is removed here.
-                    viewPager2.registerOnPageChangeCallback(new MagicIndicatorPageListener(magicIndicator));
+                    // the one registered before it is removed first.
+                    if (this.pageListener != null) {
+                        viewPager2.unregisterOnPageChangeCallback(this.pageListener);
+                    }
+                    this.pageListener = new MagicIndicatorPageListener(magicIndicator);
+                    viewPager2.registerOnPageChangeCallback(this.pageListener);
                     HomeBinding homeBinding5 = (HomeBinding) this$06.binding;
                     Intrinsics.checkNotNull(homeBinding5);
                     homeBinding5.mainTypePager.setAdapter(this$06.getFeatureAdapter());
