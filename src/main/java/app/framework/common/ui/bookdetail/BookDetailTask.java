@@ -21,6 +21,8 @@ import io.reactivex.functions.Action;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -80,7 +82,13 @@ public final class BookDetailTask implements Action {
                 for (SubmitFeedBackImgAdapter.ItemImg itemImg : (ArrayList<SubmitFeedBackImgAdapter.ItemImg>) arrayList) {
                     // Decoding runs on the calling thread. An unreadable uri throws
                     // FileNotFoundException out of run.
-                    Bitmap decodeStream = BitmapFactory.decodeStream(this$03.requireContext().getContentResolver().openInputStream(itemImg.getUri()));
+                    InputStream imgStream = this$03.requireContext().getContentResolver().openInputStream(itemImg.getUri());
+                    Bitmap decodeStream;
+                    try {
+                        decodeStream = BitmapFactory.decodeStream(imgStream);
+                    } finally {
+                        closeQuietly(imgStream);
+                    }
                     if (decodeStream != null) {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         decodeStream.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
@@ -139,6 +147,16 @@ public final class BookDetailTask implements Action {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 this$06.session.invalidateBalance();
                 return;
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
         }
     }
 }
