@@ -195,7 +195,7 @@ class BookDetailViewModel(
         disposables.add(bookshelfState)
         loadComments()
         val reply = replySubject.hide()
-            .debounce(400L, TimeUnit.MICROSECONDS)
+            .debounce(400L, TimeUnit.MILLISECONDS)
             .doOnNext { replyResultSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
             .subscribe()
         disposables.add(reply)
