@@ -48,6 +48,11 @@ class BookInfoViewModel(val repository: BookApi) : ViewModel() {
             .subscribe({ }, androidx.room.z_2(this, 2)))
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     /**
      * Only BookInfoViewModel can be built here. Any other class throws IllegalArgumentException.
      */
