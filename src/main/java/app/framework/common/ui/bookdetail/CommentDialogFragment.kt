@@ -76,6 +76,7 @@ class CommentDialogFragment : DialogFragment() {
      * dialog.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return Dialog(requireContext(), R.style.InputDialog).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
@@ -119,7 +120,7 @@ class CommentDialogFragment : DialogFragment() {
 
         mBinding.commentEditClose.clicks()
             .doOnNext { dismissAllowingStateLoss() }
-            .subscribe()
+            .subscribe().also { mDisposables.add(it) }
 
         // throttleFirst drops taps within 400 ms of the first. The sent text is trimmed, and runs
         // of newlines are collapsed to one, so "a\n\n\nb" becomes "a\nb".
@@ -138,7 +139,7 @@ class CommentDialogFragment : DialogFragment() {
                     mBinding.scoreView.rating
                 )
             }
-            .subscribe()
+            .subscribe().also { mDisposables.add(it) }
 
         // updateSubmitButton runs first. Any non-empty text then forces the button enabled,
         // overriding its result.
@@ -149,7 +150,7 @@ class CommentDialogFragment : DialogFragment() {
             }
             .filter { it.editable?.isNotEmpty() ?: false }
             .doOnNext { mBinding.commentEditSubmit.isEnabled = true }
-            .subscribe()
+            .subscribe().also { mDisposables.add(it) }
 
         mDisposables.add(
             mViewModel.results
