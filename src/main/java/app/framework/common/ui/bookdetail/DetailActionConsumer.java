@@ -95,8 +95,8 @@ public final class DetailActionConsumer implements Consumer {
                         jSONObject.put("is_last_chapter", z3);
                         jSONObject.put("chapter_code", i2);
                         jSONObject.put("chapter_id", valueOf);
-                        // This path always reports a single, first-time unlock.
-                        jSONObject.put("$is_first_time", true);
+                        // This path always reports a single unlock, first-time only when none was counted before.
+                        jSONObject.put("$is_first_time", i == 0);
                         jSONObject.put("is_batch", false);
                         jSONObject.put("price", i3);
                         SensorsDataAPI sensorsDataAPI = AnalyticsTracker.sensorsDataApi;
