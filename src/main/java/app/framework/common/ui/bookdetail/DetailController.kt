@@ -238,7 +238,7 @@ class DetailController : EpoxyController() {
             //标签
             if (localBook.tags.isNotEmpty()) {
                 var tags = localBook.tags.split(",")
-                if (tags.isEmpty()) tags = localBook.tags.split(";")
+                if (tags.size == 1) tags = localBook.tags.split(";")
                 if (tags.isNotEmpty()) {
                     GroupModel_().apply {
                         id("bookDetailTags")
