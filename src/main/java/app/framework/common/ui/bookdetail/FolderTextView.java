@@ -248,6 +248,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setCanFoldAgain(boolean canFoldAgain) {
         this.canFoldAgain = canFoldAgain;
+        this.drawn = false;
         invalidate();
     }
 
@@ -255,6 +256,7 @@ public class FolderTextView extends AppCompatTextView {
         this.foldLine = foldLine;
         // invalidate only redraws. The text is rebuilt only while drawn is false, for example
         // after an outside setText or a tap.
+        this.drawn = false;
         invalidate();
     }
 
@@ -264,6 +266,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setFoldText(String str) {
         this.foldText = str;
+        this.drawn = false;
         invalidate();
     }
 
@@ -293,6 +296,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setUnFoldText(String str) {
         this.unFoldText = str;
+        this.drawn = false;
         invalidate();
     }
 
