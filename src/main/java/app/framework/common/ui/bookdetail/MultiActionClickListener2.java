@@ -451,7 +451,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             // subscription joins its disposables.
                             Disposable disposable = viewModel.repository.downloadChapters(viewModel.bookId, ids)
                                     .doOnComplete(new ListUpdateRunnable(viewModel, ids, 1))
-                                    .doOnError(new MultiActionConsumer(viewModel, 4)).subscribe();
+                                    .doOnError(new MultiActionConsumer(viewModel, 4)).subscribe(() -> { }, throwable -> { });
                             viewModel.disposables.add(disposable);
                             // Only 10, 50 and 100 are reported as themselves. Any other count,
                             // such as 20, is reported as -1.
