@@ -8,6 +8,7 @@ import androidx.annotation.DrawableRes
 import com.idealfic.app.R
 import app.ui.binding.StoryDevelopmentBinding as BookDetailScoreViewLayoutBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Wraps the inflated rating layout, reports rating changes, and submits the rating for one book.
@@ -35,6 +36,7 @@ class ScoreView(
      */
     private var mBookId: Int = DEFAULT_VALUE
     private var mScoreChangeListener: (Int, Int) -> Unit = { _, _ -> }
+    private val mDisposables = CompositeDisposable()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -75,7 +77,8 @@ class ScoreView(
             val disposable = vm.repository.evaluateBook(mBookId, mBinding.storyDevelopmentRating.rating.toInt())
                 .doOnSuccess { vm.loadBook(mBookId) }
                 .doOnError { it.printStackTrace() }
-                .subscribe()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { mSubmitListener?.onCancel() })
             vm.disposables.add(disposable)
         }
     }
@@ -97,23 +100,39 @@ class ScoreView(
     fun setViewModel(viewModel: BookInfoViewModel) {
         mViewModel = viewModel
 
-        viewModel.detail
+        observeViewModel()
+
+        mViewModel.loadBook(mBookId)
+    }
+
+    private fun observeViewModel() {
+        mDisposables.clear()
+
+        mDisposables.add(mViewModel.detail
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 when (result) {
                     is BookInfoViewModel.Results.Evaluate -> mSubmitListener?.onSubmit()
                 }
             }
-            .subscribe()
+            .subscribe())
 
-        mViewModel.errorSubject.hide()
+        mDisposables.add(mViewModel.errorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mSubmitListener?.onCancel()
             }
-            .subscribe()
+            .subscribe())
+    }
 
-        mViewModel.loadBook(mBookId)
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::mViewModel.isInitialized && mDisposables.size() == 0) observeViewModel()
+    }
+
+    override fun onDetachedFromWindow() {
+        mDisposables.clear()
+        super.onDetachedFromWindow()
     }
 
     val rating get() = mBinding.storyDevelopmentRating.rating.toInt()
