@@ -67,7 +67,7 @@ class StarView @JvmOverloads constructor(
         if (!isEnabled) return false
         when (event.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
-                val size = width / starCount.toFloat()
+                val size = minOf(width / starCount.toFloat(), height.toFloat())
                 if (size <= 0f) return true
                 // Rounded up to the next half star, so a touch on a star's left half gives x.5.
                 val value = Math.ceil((event.x / size * 2).toDouble()).toFloat() / 2
