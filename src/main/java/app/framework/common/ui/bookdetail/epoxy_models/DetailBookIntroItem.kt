@@ -34,7 +34,10 @@ class DetailBookIntroItem(context: Context) : FrameLayout(context, null, 0) {
         binding.description.text = book.intro.ifEmpty {
             context.getString(R.string.detail_no_intro)
         }
-        binding.description.foldListener = FolderTextView.OnFoldListener { setArrowSelected(it) }
+        binding.description.foldListener = FolderTextView.OnFoldListener {
+            setArrowSelected(it)
+            listener?.invoke(it)
+        }
         // Posted so the measurement runs after the current layout pass rather than during binding.
         binding.description.post {
             updateArrowVisibility()
