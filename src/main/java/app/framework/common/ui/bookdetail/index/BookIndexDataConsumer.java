@@ -16,6 +16,7 @@ import app.resource.Resource;
 import io.reactivex.Single;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Type is fixed by the constructor used: 0 for BookIndexViewModel and 1 for AccountSettingViewModel. The
@@ -57,7 +58,7 @@ public final class BookIndexDataConsumer implements Consumer {
                 io.reactivex.internal.operators.single.SingleDoOnSuccess single = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(chapters,
                         callback);
                 SwitchedCallback switchedCallback = new SwitchedCallback(viewModel, 5);
-                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnError<>(single, switchedCallback).subscribe();
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnError<>(single, switchedCallback).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 // Keeping the subscription with the view model's others lets it be released along
                 // with them.
                 viewModel.getDisposables().add(disposable);
