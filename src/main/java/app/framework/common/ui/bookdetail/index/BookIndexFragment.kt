@@ -82,7 +82,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
             val viewModel = mViewModel
             val disposable = viewModel.bookRepository.getChapters(viewModel.bookId, true)
                 .doOnSuccess { viewModel.chaptersSubject.onNext(it) }
-                .subscribe()
+                .subscribe({}, {})
             viewModel.disposables.add(disposable)
         }
     }
