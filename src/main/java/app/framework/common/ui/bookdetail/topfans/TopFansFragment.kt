@@ -100,11 +100,12 @@ class TopFansFragment : BaseFragment<GiftListBinding>(),OnSendGiftSuccessListene
                             // emitted list.
                             stateHelper?.showContent()
                             controller.setData(ArrayList(result.data))
-                            // The pull-to-refresh spinner is cleared only on Success.
+                            // The pull-to-refresh spinner is cleared on Success and on Error.
                             mBinding.refreshLayout.isRefreshing = false
                         }
                         is ResourceStatus.Error -> {
                             stateHelper?.showError()
+                            mBinding.refreshLayout.isRefreshing = false
                         }
                         is ResourceStatus.LoadingStatus -> {
                             stateHelper?.showLoading()
