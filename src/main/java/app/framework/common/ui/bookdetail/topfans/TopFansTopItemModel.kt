@@ -38,14 +38,14 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<FansRankBin
             }
         }
 
-        // Size 2 shows only the second slot. Size 3 shows both. Any other size, including 0, 1 or
-        // more than 3, hides slots 2 and 3.
+        // Size 2 shows only the second slot. Size 3 or more shows both. Any other size, 0 or 1,
+        // hides slots 2 and 3.
         when(topList.size){
             2->{
                 binding.topFansReward2.visibility = View.VISIBLE
                 binding.topFansReward3.visibility = View.GONE
             }
-            3 ->{
+            in 3..Int.MAX_VALUE ->{
                 binding.topFansReward2.visibility = View.VISIBLE
                 binding.topFansReward3.visibility = View.VISIBLE
             }else ->{
