@@ -33,7 +33,7 @@ class TopFansViewModel(private val bookId : Int, private val repository: BookApi
                 rewardsSubject.onNext(Resource(ResourceStatus.LoadingStatus))
             }.doOnSuccess {
                 rewardsSubject.onNext(Resource(it.list))
-            }.subscribe()
+            }.subscribe({}, { rewardsSubject.onNext(Resource(ResourceStatus.Error())) })
         disposables.add(rewardsObservable)
     }
 
