@@ -160,6 +160,7 @@ class CommentFragment : BaseFragment<BookCommentListBinding>(), ScreenAutoTracke
         if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             // Cleared first so the reloaded page does not land after stale items.
             commentAdapter.data.clear()
+            commentAdapter.notifyDataSetChanged()
             viewModel.changeSortType(sortMode)
         }
     }
