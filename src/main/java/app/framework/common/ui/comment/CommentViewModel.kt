@@ -79,7 +79,7 @@ class CommentViewModel(
         loadComments()
         disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                replySubject.hide().debounce(400L, TimeUnit.MICROSECONDS),
+                replySubject.hide().debounce(400L, TimeUnit.MILLISECONDS),
                 SwitchConsumer(this, 7),
                 Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION,
