@@ -37,6 +37,7 @@ class CommentReportDialog : DialogFragment() {
     @JvmField val issueTypes: Lazy<Map<Int, Int>> = lazy { _issueType }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         val builder =
             Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading)
         return builder.apply {
