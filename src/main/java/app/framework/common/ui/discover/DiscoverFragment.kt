@@ -69,7 +69,7 @@ class DiscoverFragment : BaseFragment<HomeBinding>() {
         mBinding.imgMainLanguage.setOnClickListener(ClickRouter(this, 4))
 
         disposables.addAll(
-            mMainViewModel.observePosition().debounce(1000, TimeUnit.MICROSECONDS).observeOn(SchedulerProvider.mainThread())
+            mMainViewModel.observePosition().debounce(1000, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread())
                 .doOnNext(SwitchedCallback(this, 7)).subscribe(),
             mMainViewModel.observeUserBadge().observeOn(SchedulerProvider.mainThread())
                 .doOnNext(androidx.room.z_2(this, 6)).subscribe(),
@@ -155,7 +155,8 @@ class DiscoverFragment : BaseFragment<HomeBinding>() {
         // The tip is shown only when the install day has passed, the last tip is more than 24
         // hours old and notifications are off. A tip shown 23 hours ago keeps it hidden.
         if (!shouldShow && mMainViewModel.dataSource.lastNoticeTipsTime() + TimeUnit.DAYS.toMillis(1) < System.currentTimeMillis() &&
-            !NotificationManagerCompat.from(requireActivity().applicationContext).areNotificationsEnabled()
+            !NotificationManagerCompat.from(requireActivity().applicationContext).areNotificationsEnabled() &&
+            childFragmentManager.findFragmentByTag("NoticeTipsDialog") == null
         ) {
             PushNoticeDialog().show(childFragmentManager, "NoticeTipsDialog")
         }
