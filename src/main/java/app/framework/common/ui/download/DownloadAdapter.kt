@@ -64,13 +64,13 @@ class DownloadAdapter : BaseQuickAdapter<ChapterDownloadItem, BaseViewHolder>(R.
             .setGone(R.id.download_discount, item.discount < 1.0f)
 
         val dot = holder.getView<TextView>(R.id.original_price)
-        // Both branches set flags and colour because holders are reused; assigning flags replaces
-        // every other paint flag on this view.
+        // Both branches set flags and colour because holders are reused; only the strike-through
+        // flag is toggled, so other paint flags on this view are kept.
         if (item.discount < 1.0f) {
-            dot.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            dot.paint.flags = dot.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             dot.setTextColor(mContext.resources.getColor(R.color.color_A3A1A6))
         } else {
-            dot.paint.flags = 0
+            dot.paint.flags = dot.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             dot.setTextColor(mContext.resources.getColor(R.color.color_333333))
         }
 
