@@ -80,12 +80,12 @@ class DownloadViewModel(@JvmField val bookId: Int, val chapterId: Int) : ViewMod
         val endIndex = if (endChapterId in selectedChapterIds) {
             selectedChapterIds.indexOfFirst { it == endChapterId } + 1
         } else {
-            actualChapterCount
+            actualChapterCount.coerceAtMost(selectedChapterIds.size)
         }
-        // The count must not exceed endIndex, or subList throws IndexOutOfBoundsException. An
+        // A count larger than endIndex is cut to the chapters up to endIndex. An
         // empty range returns true.
         return selectedChapterIds.subList(
-            endIndex - actualChapterCount,
+            (endIndex - actualChapterCount).coerceAtLeast(0),
             endIndex
         ).all { it in downloadedChapterIds }
     }
