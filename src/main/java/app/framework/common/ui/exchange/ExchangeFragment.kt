@@ -202,9 +202,10 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
         DefaultStateHelper(mBinding.status).apply {
             attach(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-            // Retry on the error state restarts bill restore, not the exchange list refresh.
+            // Retry on the error state restarts bill restore and the exchange list refresh.
             setError(getString(R.string.something_went_wrong), {
                 getPaymentViewModel.subscribeClients()
+                exchangeViewModel.refresh()
             })
         }.also {
             stateHelper = it
