@@ -46,6 +46,7 @@ class ExchangeSkuItem constructor(
     fun bindProduct() {
         if (product.isFirstMonth){
             binding.itemProductBadge.text = context.getString(R.string.first_time)
+            binding.itemProductBadge.visibility = View.VISIBLE
             // Unparseable prices show as zero, e.g. "4.99" gives "$4.99" and "abc" gives "$0.00".
             // The separator follows the locale, so some devices show "$4,99".
             binding.vipSkuPrice.text = "$" + String.format(
@@ -64,7 +65,7 @@ class ExchangeSkuItem constructor(
 
         if (product.originPrice.isNotEmpty()){
             binding.vipSkuOriginPrice.visibility = View.VISIBLE
-            binding.vipSkuOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.vipSkuOriginPrice.paint.flags = binding.vipSkuOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
             binding.vipSkuOriginPrice.text = "$" + String.format(
                 Locale.getDefault(), "%.2f",
