@@ -76,16 +76,20 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
             .subscribe({
                 when (it.status) {
                     is ResourceStatus.SuccessStatus -> {
+                        mBinding.feedDetailRefresh.isRefreshing = false
+                        stateHelper?.showContent()
                         adapter.replaceData(
                             buildItems(it.data.orEmpty(), true)
                         )
                     }
                     is ResourceStatus.Error -> {
+                        mBinding.feedDetailRefresh.isRefreshing = false
                         stateHelper?.showError()
                     }
                     is ResourceStatus.LoadStateEmpty -> {
                         // An empty result only ends load-more and leaves the current list as it
                         // is.
+                        mBinding.feedDetailRefresh.isRefreshing = false
                         adapter.loadMoreEnd()
                     }
                     else -> {}
@@ -129,9 +133,7 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
             attach(this@FeedBackDetailFragment.viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setError(getString(R.string.error_hint_text_common)) {
-                startActivity(Intent(requireContext(), SubmitFeedBackActivity::class.java)
-                    .putExtra("reply", true)
-                    .putExtra("feed_id", feedId))
+                viewModel.loadDetail()
             }
         }
 
@@ -144,7 +146,15 @@ class FeedBackDetailFragment: BaseFragment<FeedDetailBinding>(), ScreenAutoTrack
                 R.id.feedback_detail_image_1,
                 R.id.feedback_detail_image_2,
                 R.id.feedback_detail_image_3,
-                R.id.feedback_detail_image_4 -> {
+                R.id.feedback_detail_image_4,
+                R.id.feedback_reply_user_image_1,
+                R.id.feedback_reply_user_image_2,
+                R.id.feedback_reply_user_image_3,
+                R.id.feedback_reply_user_image_4,
+                R.id.feedback_reply_image_1,
+                R.id.feedback_reply_image_2,
+                R.id.feedback_reply_image_3,
+                R.id.feedback_reply_image_4 -> {
                     val images = mutableListOf<String>()
                     val currentSelectPosition: Int
                     when (val entry = adapter.getItem(position)) {
