@@ -125,7 +125,7 @@ class SubmitFeedBackFragment : BaseFragment<FeedBackBinding>() {
             .doOnNext { text ->
                 text.editable.toString().let { it ->
                     mBinding.feedBackSubmit.isEnabled =
-                        it.isNotBlank() and !mBinding.typeGridGroup.isGone or mBinding.typeTitle.isGone
+                        it.isNotBlank() and (!mBinding.typeGridGroup.isGone or mBinding.typeTitle.isGone)
                 }
             }
             .doOnNext(SwitchCallback(this, 10))
