@@ -144,6 +144,7 @@ class GenreFragment : BaseFragment<GenrePageBinding>(), ScreenAutoTracker {
         SwipeRefreshObservable(mBinding.refreshLayout)
             .doOnNext(SwitchCallback(this, 12))
             .subscribe()
+            .also { disposables.add(it) }
         disposables.add(
             mBinding.searchIcon.clicks()
                 .subscribe(a0_2(this, 16))
