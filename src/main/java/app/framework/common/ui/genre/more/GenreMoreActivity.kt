@@ -23,7 +23,7 @@ class GenreMoreActivity : BaseActivity() {
             intent.putExtra(KEY_GENRE_NAME, it.getQueryParameter(KEY_GENRE_NAME) ?: intent.getStringExtra(KEY_GENRE_NAME))
         }
 
-        supportFragmentManager.beginTransaction().let {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().let {
 
             // Missing values reach the fragment as empty strings, never null.
             val genreName = intent.getStringExtra(KEY_GENRE_NAME) ?: ""
