@@ -58,6 +58,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                 // Chips are rebuilt from scratch on each submit, so at most one section chip and
                 // one role chip exist.
                 mBinding.filterGroup.removeAllViews()
+                mBinding.filterGroup.visibility = View.GONE
                 viewModel.sectionFilter?.let { selected ->
                     with(
                         ItemFilterSearchDisplayBinding.inflate(
