@@ -9,6 +9,7 @@ import app.resource.Resource
 import resource.ResourceStatus
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import app.model.Pagination
@@ -27,6 +28,8 @@ import app.framework.common.ads.UiEventConsumer
 class GenreMoreViewModel(private val groupId: String) : ViewModel() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
+
+    private var refreshDisposable: Disposable? = null
 
     @JvmField val loadingSubject: PublishSubject<Resource<Pagination<SearchBook>>> = PublishSubject.create()
 
@@ -68,6 +71,7 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
     fun refresh() {
         // Every reload starts again from the first page.
         page = 0
+        refreshDisposable?.let { disposables.remove(it) }
         loadingSubject.onNext(Resource(ResourceStatus.LoadingStatus))
 
         val disposable =
@@ -86,6 +90,7 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
                 .doOnSuccess(SwitchCallback(this, 13))
                 .subscribe()
 
+        refreshDisposable = disposable
         disposables.add(disposable)
     }
 
