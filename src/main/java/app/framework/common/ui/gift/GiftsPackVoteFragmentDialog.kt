@@ -79,7 +79,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
 
     override fun onDestroyView() {
         // Ends the click and ViewModel subscriptions with the view; the ViewModel can outlive it.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
