@@ -61,26 +61,26 @@ class GiftsPackVoteViewModel(
         disposables.add(
             repository.observeTaskChanges()
                 .doOnNext { giftSubject.onNext(it) }
-                .subscribe()
+                .subscribe({}, {})
         )
 
         disposables.add(
             (bookRepository as BookDataRepository).fetchBookTags(bookId)
                 .doOnSuccess { configSubject.onNext(it) }
-                .subscribe()
+                .subscribe({}, {})
         )
 
         disposables.add(
             repository.loadPrivilegeList()
                 .doOnSuccess { infoSubject.onNext(it) }
-                .subscribe()
+                .subscribe({}, {})
         )
 
         disposables.add(
             repository.loadLevelList()
                 .doOnError { listSubject.onNext(Resource.error(it)) }
                 .doOnSuccess { listSubject.onNext(Resource(ResourceStatus.SuccessStatus, it)) }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
