@@ -102,7 +102,10 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
         stateHelper = DefaultStateHelper(mBinding.giftListState).apply {
             attach(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-            setError(getString(R.string.something_went_wrong)) { viewModel.loadGifts(0) }
+            setError(getString(R.string.something_went_wrong)) {
+                shouldReload = true
+                viewModel.loadGifts(0)
+            }
         }
 
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -125,6 +128,9 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
             } else {
                 adapter.addData(it)
             }
+            if (it.isEmpty()) adapter.loadMoreEnd() else adapter.loadMoreComplete()
+            mBinding.giftListRefresh.isRefreshing = false
+            stateHelper?.showContent()
         })
         addDisposable(viewModel.pageStateSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { stateHelper?.setState(it) })
     }
