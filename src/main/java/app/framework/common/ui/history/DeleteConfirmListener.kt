@@ -11,9 +11,9 @@ class DeleteConfirmListener(
             if (mAdapter.selectedIds.isEmpty()) {
                 return@run
             }
-            // This is the adapter's live set. toList copies it when the action runs on the io
-            // thread, not at click time.
-            val bookIds = mAdapter.selectedIds
+            // This copies the adapter's live set at click time, before the action runs on the io
+            // thread.
+            val bookIds = mAdapter.selectedIds.toList()
             mViewModel.run {
                 // Completion emits on selectionSubject, which makes the fragment leave select mode
                 // and clear the selection.
