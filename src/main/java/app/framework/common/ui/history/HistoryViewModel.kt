@@ -31,7 +31,7 @@ class HistoryViewModel(@JvmField val repository: BookApi) : ViewModel() {
         disposables.add(
             repository.readHistory()
                 .doOnNext { books.onNext(it) }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
