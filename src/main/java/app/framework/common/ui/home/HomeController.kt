@@ -509,7 +509,7 @@ class HomeController(private val pageName: String) : Typed3EpoxyController<List<
             }
 
             add(HomeSpaceItemModel_().apply {
-                idText("homeSpaceItem")
+                idText("homeSpaceItem $indexGroup $pageName")
                 spanSizeOverrideValue(defaultSpanSize)
             })
         }
