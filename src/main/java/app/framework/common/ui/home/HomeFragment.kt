@@ -225,7 +225,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
         val positionDisposable = ObservableDoOnEach(
             mainViewModel.observePosition()
-                .debounce(1000L, TimeUnit.MICROSECONDS)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(SchedulerProvider.ui()),
             f_2(this, 20), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
