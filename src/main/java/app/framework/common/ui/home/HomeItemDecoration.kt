@@ -27,7 +27,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
         val pos = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // Any adapter other than the Epoxy controller adapter gets zero offsets.
-        if (adapter !is EpoxyControllerAdapter) {
+        if (adapter !is EpoxyControllerAdapter || pos == RecyclerView.NO_POSITION) {
             outRect.setEmpty()
             return
         }
