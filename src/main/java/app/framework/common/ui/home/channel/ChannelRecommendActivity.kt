@@ -21,7 +21,7 @@ class ChannelRecommendActivity : BaseActivity() {
         }
         // With no id, the fragment still gets an empty string rather than null.
         val channelId = intent.getStringExtra("channel_id") ?: ""
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 android.R.id.content, ChannelRecommendFragment().apply {
                     arguments = bundleOf(Pair("channel_id", channelId))
