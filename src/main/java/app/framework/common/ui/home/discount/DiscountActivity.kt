@@ -15,7 +15,7 @@ class DiscountActivity : BaseActivity() {
             val pattern = "/discount/zone/(\\d+)".toPattern()
             val matcher = pattern.matcher(uri.path ?: "")
             if (matcher.find()) {
-                intent.putExtra("discount_id", matcher.group(1)?.toInt() ?: intent.getIntExtra("discount_id", 0))
+                intent.putExtra("discount_id", matcher.group(1)?.toIntOrNull() ?: intent.getIntExtra("discount_id", 0))
             }
         }
         val fragment: Fragment = DiscountFragment()
@@ -23,7 +23,7 @@ class DiscountActivity : BaseActivity() {
             // Falls back to 0 when neither the link nor the extra supplies an id.
             putInt("discount_id", intent.getIntExtra("discount_id", 0))
         }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(android.R.id.content, fragment, null)
         }
     }
