@@ -90,8 +90,7 @@ class HorizontalScroller @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Books are matched by bookId. Only the fields listed below count as a content change; bookTag
-     * is not compared.
+     * Books are matched by bookId. Only the fields listed below count as a content change.
      */
     private class ItemDiffCallback(list: List<Book>) : BaseQuickDiffCallback<Book>(list) {
         override fun areItemsTheSame(oldItem: Book, newItem: Book): Boolean {
@@ -104,6 +103,7 @@ class HorizontalScroller @JvmOverloads constructor(context: Context, attrs: Attr
                     && oldItem.authorName == newItem.authorName
                     && oldItem.cover?.vert == newItem.cover?.vert
                     && oldItem.score == newItem.score
+                    && oldItem.bookTag == newItem.bookTag
         }
     }
 }
