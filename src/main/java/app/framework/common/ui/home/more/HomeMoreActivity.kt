@@ -14,7 +14,7 @@ class HomeMoreActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val id = "/more/(\\d+)".toRegex().find(intent.data?.path.orEmpty())?.groupValues?.get(1).orEmpty()
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, HomeMoreFragment().apply { arguments = bundleOf("tj_id" to id) })
             .commit()
     }
