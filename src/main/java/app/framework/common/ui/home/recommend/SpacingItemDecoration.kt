@@ -28,7 +28,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter
         // Models can be looked up only through an Epoxy controller adapter; any other adapter gets
         // no spacing.
-        if (adapter !is EpoxyControllerAdapter) {
+        if (adapter !is EpoxyControllerAdapter || position == RecyclerView.NO_POSITION) {
             outRect.setEmpty()
             return
         }
