@@ -53,8 +53,7 @@ class TagListController : TypedEpoxyController<List<SearchBook>>() {
     fun addBooks(books: List<SearchBook>) {
         println("${TAG} --> setMoreBooks size--> ${books.size}")
         totalBooks.addAll(books)
-        // Appending clears every footer flag. setBooks does not, so a footer shown earlier
-        // survives a full replace.
+        // Appending clears every footer flag, as setBooks does on a full replace.
         resetLoadMoreState()
         setData(totalBooks)
     }
@@ -74,6 +73,7 @@ class TagListController : TypedEpoxyController<List<SearchBook>>() {
     fun setBooks(books: List<SearchBook>) {
         println("${TAG} --> setMoreBooks size--> ${books.size}")
         totalBooks.clear()
+        resetLoadMoreState()
         totalBooks.addAll(books)
         setData(totalBooks)
     }
