@@ -42,7 +42,7 @@ class BookListViewModel(
             bookRepository.getRecordList().subscribeOn(Schedulers.io())
                 .map { records -> records.map { it.bookShelf.bookId } }
                 .doOnNext { resultSubject.onNext(it) }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
