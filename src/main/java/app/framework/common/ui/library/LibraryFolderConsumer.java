@@ -75,7 +75,7 @@ public final class LibraryFolderConsumer implements Consumer {
                         }
                         else {
                             final androidx.viewbinding.ViewBinding binding3 = fragment.binding;
-                            final String string = String.valueOf(((ShelfFolderBinding)binding3).folderName.getText());
+                            final String string = String.valueOf(trimmed);
                             // An unchanged name ends editing without a rename.
                             if (Objects.equals(fragment.folderName, string)) {
                                 if (fragment.isSelectMode) {
