@@ -200,7 +200,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
             // The payload asks for a partial rebind of just this row instead of a full redraw.
             adapter.notifyItemChanged(position, 0)
         } else {
-            val item = fragment.selectAdapter.data[position].bookShelf
+            val item = fragment.folderBooksAdapter.data[position].bookShelf
             val id = fragment.folderBooksAdapter.data[position].bookShelf.bookId
             // An id of 0 returns without opening anything.
             if (id == 0) return
