@@ -96,7 +96,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                     when (index) {
                         0 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover1, true)
-                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover?.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                                     .error(R.drawable.default_cover))
                                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -105,7 +105,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
 
                         1 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover2, true)
-                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover?.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                                     .error(R.drawable.default_cover))
                                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -114,7 +114,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
 
                         2 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover3, true)
-                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover?.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                                     .error(R.drawable.default_cover))
                                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -123,7 +123,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
 
                         3 -> {
                             holder.setVisible(R.id.item_shelf_folder_cover4, true)
-                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover!!.vert)
+                            com.bumptech.glide.Glide.with(mContext).load(child.bookShelf.cover?.vert)
                                 .apply((androidx.appcompat.widget.h_2.e(R.drawable.place_holder_cover) as RequestOptions)
                                     .error(R.drawable.default_cover))
                                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -173,7 +173,9 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                         holder.setText(R.id.badge, shelfBook.badgeText)
                             .getView<TextView>(R.id.badge)
                             .background
-                    ).mutate().setTint(Color.parseColor(shelfBook.badgeColor))
+                    ).mutate().apply {
+                        if (shelfBook.badgeColor.isNotBlank()) setTint(Color.parseColor(shelfBook.badgeColor))
+                    }
                 }
             }
         }
@@ -242,7 +244,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                                     holder.setText(R.id.badge, item.bookShelf.badgeText)
                                         .getView<TextView>(R.id.badge)
                                         .background
-                                ).mutate().setTint(Color.parseColor(item.bookShelf.badgeColor))
+                                ).mutate().apply { if (item.bookShelf.badgeColor.isNotBlank()) setTint(Color.parseColor(item.bookShelf.badgeColor)) }
                             }
                         }
                     }
@@ -262,7 +264,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
                                     holder.setText(R.id.badge, item.bookShelf.badgeText)
                                         .getView<TextView>(R.id.badge)
                                         .background
-                                ).mutate().setTint(Color.parseColor(item.bookShelf.badgeColor))
+                                ).mutate().apply { if (item.bookShelf.badgeColor.isNotBlank()) setTint(Color.parseColor(item.bookShelf.badgeColor)) }
                             }
                         }
                     }
