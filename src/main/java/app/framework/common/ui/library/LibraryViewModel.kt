@@ -68,7 +68,7 @@ class LibraryViewModel(
         disposables.add(
             deleteBooks.subscribeOn(Schedulers.io())
                 .doOnComplete { vipSubject.onNext(true) }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
