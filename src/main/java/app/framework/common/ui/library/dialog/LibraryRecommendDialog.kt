@@ -80,7 +80,7 @@ class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment(
                                 val disposable = viewModel.repository.addToShelf(model.bookId)
                                     .subscribeOn(WorkSchedulers.IO)
                                     .doOnSuccess { viewModel.changeSubject.onNext(true) }
-                                    .subscribe()
+                                    .subscribe({ }, { })
                                 viewModel.disposables.add(disposable)
                                 Analytics.recordAddToLibrary(model.bookId.toString())
                                 AnalyticsTracker.trackAddToLibrary(
