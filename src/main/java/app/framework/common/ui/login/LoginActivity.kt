@@ -10,7 +10,9 @@ class LoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit { add(android.R.id.content, LoginFragment()) }
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit { add(android.R.id.content, LoginFragment()) }
+        }
     }
 
     companion object launcher {
