@@ -45,6 +45,7 @@ class LoginExpiredAlertActivity : BaseActivity() {
                 .create()
         // Touching outside does not close the dialog; the buttons decide what happens next.
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener { onBackPressed() }
         dialog.show()
     }
 }
