@@ -22,14 +22,14 @@ class EmailVerifyCodeViewModel(val repository: AccountApi) : ViewModel() {
     @JvmField val loadingSubject = BehaviorSubject.create<Boolean>()
 
     fun sendCode(email: String) {
-        // onErrorComplete swallows failures, so a failed send ends silently and reaches no
-        // subscriber.
+        // A failed send is reported on actionSubject, then onErrorComplete ends the stream.
         repository.loginByPhone(email, "login")
             .doOnSubscribe {
             }
             .doOnSuccess { response -> app.framework.common.ads.SwitchConsumer(this, 24).accept(response)
             }
             .ignoreElement()
+            .doOnError(androidx.room.a0_2(this, 22))
             .onErrorComplete()
             .subscribe()
             .addTo(disposables)
