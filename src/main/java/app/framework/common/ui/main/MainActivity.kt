@@ -115,7 +115,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
                     )
                 )
                 val color = getResources().getColor(R.color.bg_sign_user_color)
-                ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+                ((this.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
                 show()
             }
         }
