@@ -60,9 +60,9 @@ class NotificationActivity : BaseActivity() {
                     "writer" -> 5
                     else -> 2
                 }
-                // Unknown kinds map to 2. This starts a new instance, and this one still builds
-                // its own fragment below.
-                launch(this, type)
+                // Unknown kinds map to 2. The type is kept on this intent so the fragment built
+                // below shows that kind.
+                intent.putExtra("type", type)
             }
         }
 
