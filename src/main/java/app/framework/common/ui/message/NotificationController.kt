@@ -70,8 +70,7 @@ class NotificationController(private val clickLinkListener: TagTextParser.OnTagC
 
     fun addData(notifications: List<NewMessage>) {
         totalNotifications.addAll(notifications)
-        // A page that arrives clears every footer flag. This is the only place the flags are
-        // reset.
+        // A page that arrives clears every footer flag.
         resetLoadMoreState()
         requestModelBuild()
     }
@@ -94,6 +93,7 @@ class NotificationController(private val clickLinkListener: TagTextParser.OnTagC
     }
 
     fun showLoadMore() {
+        showLoadMoreFailed = false
         showLoadMore = true
         requestModelBuild()
     }
