@@ -21,7 +21,7 @@ class NotificationLoadMoreListener(
                 .fetchDownloadList(viewModel.pageSize, fragment.controller.getTotalItemCount())
                 .doOnSuccess(SwitchedCallback(viewModel, 24))
                 .doOnError(z_2(viewModel, 25))
-                .subscribe()
+                .subscribe({}, {})
             // Tracked by the view model, so refresh and onCleared cancel it.
             viewModel.disposables.add(disposable)
         } else {
