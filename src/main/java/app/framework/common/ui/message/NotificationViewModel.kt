@@ -74,7 +74,7 @@ class NotificationViewModel(
         val disposable = repository.deleteDownloads(ids)
             .doOnSuccess(MessageConsumer(this, ids, 0))
             .doOnError(NotificationErrorSubscriber(this, 1))
-            .subscribe()
+            .subscribe({ }, { })
         disposables.add(disposable)
     }
 
