@@ -226,6 +226,9 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), ScreenAutoTracker {
                 item.showType == 2 || item.showType == 3
             ).setVisible(R.id.motion_menu_red_dot, item.showType == 1)
                 .setText(R.id.motion_menu_message_text, item.showValue)
+            // The layout's backgrounds come back first, so a reused row drops an earlier colour.
+            holder.setBackgroundRes(R.id.motion_menu_red_dot, R.drawable.bg_gray_circle)
+            textBgImageView.setBackgroundResource(R.color.color_F55757)
             // An empty showColor keeps the layout's colours; a non-empty one must parse with
             // Color.parseColor, for example "#FF0000", or it throws IllegalArgumentException.
             if (item.showColor.isNotEmpty()) {
