@@ -52,7 +52,7 @@ public final class MineSettingsConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Nothing is drawn unless the store balance is above zero. A balance of 0 leaves
                 // both views as they were.
-                if (ServiceLocator.getStoreBalance() > 0) {
+                if (ServiceLocator.getStoreBalance() > 0 && !list.isEmpty()) {
                     binding = (MineFragmentBinding) mineFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // Only the first user is read. The list needs at least one entry, and its
