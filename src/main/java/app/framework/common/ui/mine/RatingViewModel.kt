@@ -108,7 +108,7 @@ class RatingViewModel(
                         // On failure the error is published so observers still get a value.
                         errorSubject.onNext(Resource.error(it))
                     }
-                    .subscribe()
+                    .subscribe({}, {})
             )
         }
     }
