@@ -271,6 +271,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
             ActionStatus.NOT_LOGIN -> {
             }
             ActionStatus.PRODUCT_OWNED -> {
+                if (!isAdded) return
                 Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
                 // An owned product is recovered through the restore path, which then feeds it to
                 // purchaseSubject for consumption.
