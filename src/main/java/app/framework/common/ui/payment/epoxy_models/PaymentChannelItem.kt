@@ -43,6 +43,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
         tvChannelExtraDiscount.text = paymentChannel.badgeText
         // Three channel codes use bundled icons. Any other code loads paymentLogo into the same
         // view.
+        com.bumptech.glide.Glide.with(ivChannelIcon).clear(ivChannelIcon)
         when (paymentChannel.channelCode) {
             "googleplay" -> {
                 ivChannelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
