@@ -25,8 +25,8 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
 
   /**
    * onMutation runs before the write, so a change made after the model was added is caught before
-   * the field moves. The listener is compared with equals, so passing a new lambda on every build
-   * makes this model differ from its previous copy.
+   * the field moves. Only whether a listener is set is compared, so passing a new lambda on every
+   * build does not make this model differ from its previous copy.
    */
   @Override
   public PaymentChannelItemBuilder onChannelSelected(Function1<? super String, Unit> listener) {
@@ -42,7 +42,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     if (!super.equals(o)) return false;
     PaymentChannelItem_ that = (PaymentChannelItem_) o;
     // Null on both sides counts as equal; null on one side only counts as different.
-    if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
+    if ((listener == null) != (that.listener == null)) {
       return false;
     }
     if (paymentChannel != null ? !paymentChannel.equals(that.paymentChannel) : that.paymentChannel != null) {
@@ -80,7 +80,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + 0;
-    result = 31 * result + (listener != null ? listener.hashCode() : 0);
+    result = 31 * result + (listener != null ? 1 : 0);
     result = 31 * result + (paymentChannel != null ? paymentChannel.hashCode() : 0);
     result = 31 * result + displayMode;
     result = 31 * result + (selected ? 1 : 0);
