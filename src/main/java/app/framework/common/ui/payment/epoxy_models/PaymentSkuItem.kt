@@ -40,7 +40,7 @@ class PaymentSkuItem @JvmOverloads constructor(context: Context) : FrameLayout(c
 
         binding.price.text = sku?.price ?: defPrice
 
-        (binding.badge.background as GradientDrawable).run {
+        (binding.badge.background.mutate() as GradientDrawable).run {
             // The badge background is cast to GradientDrawable. badgeColor overrides the fixed
             // two-colour gradient, and parseColor throws on text it cannot parse.
             if (purchaseProduct.badgeText.isNotEmpty()) {
