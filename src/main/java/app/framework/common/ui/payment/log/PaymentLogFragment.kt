@@ -66,7 +66,10 @@ class PaymentLogFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
 
     binding.paymentRefresh.run {
       setScollUpChild(binding.paymentList)
-      setOnRefreshListener { viewModel.loadOrders(initialPage) }
+      setOnRefreshListener {
+        adapter.setNewData(null)
+        viewModel.loadOrders(initialPage)
+      }
     }
 
     // The subject replays its latest status, so this view picks up whatever load is already
@@ -101,7 +104,9 @@ class PaymentLogFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
           }
           is ResourceStatus.Error -> {
             binding.paymentRefresh.isRefreshing = false
-            stateHelper?.showError()
+            if (adapter.data.isEmpty()) {
+              stateHelper?.showError()
+            }
             adapter.loadMoreFail()
           }
           else -> {
