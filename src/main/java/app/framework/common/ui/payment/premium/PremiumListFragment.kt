@@ -64,6 +64,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
       .observeOn(SchedulerProvider.mainThread())
       .subscribe {
         stateHelper?.reset()
+        binding?.refreshLayout?.isRefreshing = false
         // Null or empty data shows the empty state whatever the status, and load-more is turned
         // off when the page is not full.
         if (it.data.isNullOrEmpty()) {
