@@ -247,9 +247,8 @@ class ProfileFragment : BaseFragment<UserProfileBinding>(), ScreenAutoTracker {
                         .setMessage(getString(R.string.dialog_text_upload_permission))
                         .setTitle(getString(R.string.dialog_title_permission))
                         .setPositiveButton(R.string.dialog_button_grant_permission) { _, _ ->
-                            ActivityCompat.requestPermissions(
-                                requireActivity(),
-                                permissions,
+                            requestPermissions(
+                                permissions.toList().toTypedArray(),
                                 1
                             )
                         }
