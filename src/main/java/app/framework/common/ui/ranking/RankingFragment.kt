@@ -410,7 +410,7 @@ class RankingFragment : BaseFragment<RankingFragmentBinding>(), ScreenAutoTracke
         )
 
         val positions = mainViewModel.observePosition()
-            .debounce(1000L, TimeUnit.MICROSECONDS)
+            .debounce(1000L, TimeUnit.MILLISECONDS)
             .observeOn(SchedulerProvider.ui())
         disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
