@@ -51,6 +51,8 @@ class BookRankingTitleItem(
 
 
             }
+        } else {
+            binding.rankingRightLayout.setOnClickListener(null)
         }
     }
 
