@@ -192,7 +192,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
             mBinding.subscribeDiscount.text = subscribeInfo.discountText
             mBinding.subscribeDiscountPrice.text = getString(R.string.subscribe_price_hint, subscribeInfo.discountPrice)
             mBinding.subscribePrice.text = getString(R.string.subscribe_price_hint, subscribeInfo.price)
-            mBinding.subscribePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            mBinding.subscribePrice.paint.flags = mBinding.subscribePrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             mBinding.subscribeDiscountGroup.isVisible = false
             mBinding.subscribeNoDiscountPrice.isVisible = true
