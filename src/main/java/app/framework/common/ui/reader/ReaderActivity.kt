@@ -37,12 +37,12 @@ class ReaderActivity : BaseActivity() {
                 val r = Pattern.compile(pattern)
                 val m = r.matcher(uri.toString())
                 // find() matches anywhere in the URI. For example, ".../novel/read/123/45?x=1"
-                // gives book 123 and chapter 45. toInt throws on a digit run beyond Int range.
+                // gives book 123 and chapter 45. A digit run beyond Int range is treated as absent.
                 if (m.find()) {
-                    bookId = m.group(1)?.toInt() ?: 0
+                    bookId = m.group(1)?.toIntOrNull() ?: 0
                     // Without a chapter segment, chapterId keeps its current value: 0 on first
                     // launch, or the previous chapter after onNewIntent.
-                    chapterId = m.group(2)?.toInt() ?: chapterId
+                    chapterId = m.group(2)?.toIntOrNull() ?: chapterId
                 }
                 // Only "true" changes the flag. Nothing here sets it back to false, so it persists
                 // across later intents.
