@@ -118,15 +118,15 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 								// index 4.
 								int lineIndex = Math.min(4, page.lines.size() - 1);
 
-								// On a one-line page, the end is pushed past the line end by the
-								// total length of its words.
+								// On a one-line page, the total length of its words is summed and
+								// the end stays at the line end.
 								if (page.lines.size() == 1) {
 									var wordLength = 0;
 
 									for (TextWord word : page.lines.get(lineIndex).words) {
 										wordLength += word.getLength();
 									}
-									end = page.lines.get(lineIndex).end + wordLength;
+									end = page.lines.get(lineIndex).end;
 								} else {
 									end = page.lines.get(lineIndex).end;
 								}
