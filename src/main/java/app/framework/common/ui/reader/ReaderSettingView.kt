@@ -237,9 +237,9 @@ class ReaderSettingView(
                 break
             }
         }
-        // A textSize larger than every preset matches nothing and sets progress 1.
+        // A textSize larger than every preset matches nothing and sets the largest progress.
         if (index == -1) {
-            fontProgress.setProgress(1)
+            fontProgress.setProgress(fontSizes.size)
         } else {
             fontProgress.setProgress(index + 1)
         }
