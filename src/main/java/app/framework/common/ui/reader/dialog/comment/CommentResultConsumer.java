@@ -55,6 +55,7 @@ public final class CommentResultConsumer implements Consumer {
                         // The adapter data is cleared before refreshComments, so the refreshed
                         // list does not add to the old rows.
                         commentsListDialog.getCommentsAdapter().getData().clear();
+                        commentsListDialog.getCommentsAdapter().notifyDataSetChanged();
                         commentsListDialog.getViewModel().refresh();
                         ToastUtils.show(commentsListDialog.requireContext(), ((Message)triple.getThird()).desc);
                     }
