@@ -112,6 +112,7 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
     // Request 2020 came back successfully: reload the list from scratch.
     if (requestCode == 2020 && resultCode == Activity.RESULT_OK) {
       mAdapter.data.clear()
+      mAdapter.notifyDataSetChanged()
       mViewModel.loadCurrentPage()
     }
   }
@@ -208,7 +209,7 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
     // Throttled before the filter, so only the first tap in each window reaches the
     // ActivityResultHandler check.
     disposables.add(mBinding.submitButton.viewFinder()
-      .throttleFirst(400, TimeUnit.MICROSECONDS)
+      .throttleFirst(400, TimeUnit.MILLISECONDS)
       .filter { mBinding.commentInput.text.toString().trim().let { it.isNotEmpty() && !REGEX.matches(it) } }
       .map(CommentItemClickHandler(this))
       .doOnNext(CommentReplyConsumer(this, 1))
@@ -237,7 +238,7 @@ class CommentsListDialog : ViewBindingFragment<CommentDialogBinding>() {
       .subscribe())
 
     disposables.add(mViewModel.getCommentSubject()
-      .throttleFirst(1000, TimeUnit.MICROSECONDS)
+      .throttleFirst(1000, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(CommentLikeConsumer(this, 0))
       .subscribe())
