@@ -119,6 +119,11 @@ class CommentsViewModel(
         )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
     @Suppress("UNCHECKED_CAST")
     class Factory(val requestCommentModel: RequestCommentModel) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
