@@ -141,6 +141,7 @@ class ChapterUnlockDrawable(
      * unlockMode and isVip.
      */
     override fun draw(canvas: Canvas) {
+        val alphaSave = if (drawAlpha < 255) canvas.saveLayerAlpha(null, drawAlpha) else canvas.save()
         val width = readerConfig.width
         textPaint.style = Paint.Style.FILL
         // Only the sign-in button uses this top. The later branches declare their own.
@@ -493,7 +494,10 @@ class ChapterUnlockDrawable(
                     )
                     vipRightIcon.draw(canvas)
 
-                    val toVipTip = context.getString(R.string.detail_dialog_discount_join_vip_des)
+                    val toVipTip = if (realPrice != originalPrice)
+                        context.getString(R.string.detail_dialog_discount_join_vip_des)
+                    else
+                        context.getString(R.string.detail_join_vip_des)
                     textPaint.color = ContextCompat.getColor(context, R.color.color_reader_to_vip_text)
                     textPaint.textSize = vipTextSize
                     // The text starts 44dp in and ends 30dp before the right edge, so it stays
@@ -775,14 +779,14 @@ class ChapterUnlockDrawable(
                         }
                         canvas.save()
                         canvas.translate(
-                            (readerConfig.theme.padding + autoUnlockTextSize + ToastUtils.dpInt(5)).toFloat(), tipTop.toFloat()
+                            (readerConfig.theme.padding + checkboxSize + ToastUtils.dpInt(5)).toFloat(), tipTop.toFloat()
                         )
                         autoTipsLayout.draw(canvas)
                         canvas.restore()
                     } else {
                         val autoTextTop =
                             top - 1 * buttonHeight - ToastUtils.dpInt(24) - autoUnlockTextSize
-                        val autoTextLeft = (width - autoUnlockTextSize - ToastUtils.dpInt(5) - autoTextWidth) / 2f
+                        val autoTextLeft = (width - checkboxSize - ToastUtils.dpInt(5) - autoTextWidth) / 2f
                         autoUnlockRect.set(
                             autoTextLeft,
                             autoTextTop,
@@ -824,6 +828,7 @@ class ChapterUnlockDrawable(
                 }
             }
         }
+        canvas.restoreToCount(alphaSave)
     }
 
     /**
@@ -871,8 +876,10 @@ class ChapterUnlockDrawable(
         }
     }
 
+    private var drawAlpha = 255
+
     override fun setAlpha(alpha: Int) {
-        textPaint.alpha = alpha
+        drawAlpha = alpha
         invalidateSelf()
     }
 
