@@ -70,7 +70,7 @@ class EndPageViewModel(
 
         repository.fetchBookStats(bookId)
             .doOnSuccess { lastPageBookSubject.onNext(it) }
-            .subscribe()
+            .subscribe({ }, ErrorConsumer.PRINTER)
             .apply { disposables.add(this) }
 
         repository.fetchBookAuthor(bookId)
@@ -111,4 +111,9 @@ class EndPageViewModel(
 
     /** Loads the end page again, as the retry button of the error state does. */
     fun refresh() = loadData()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
