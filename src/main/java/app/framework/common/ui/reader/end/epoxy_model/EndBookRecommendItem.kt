@@ -51,6 +51,9 @@ abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendB
                     else -> ""
                 }
                 chapterContent.setLang(lang)
+            } else {
+                chapterContent.text = ""
+                chapterContent.setLang("")
             }
         } else {
             chapter.visibility = View.GONE
