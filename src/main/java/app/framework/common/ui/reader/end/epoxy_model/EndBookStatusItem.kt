@@ -52,6 +52,8 @@ class EndBookStatusItem(context: Context) : FrameLayout(context, null, 0) {
             binding.followText.text = if (lastPageBookInfo.followStatus == 1) context.getString(R.string.profile_followed)
             else context.getString(R.string.profile_follow)
             binding.follow.setOnClickListener { listener?.invoke() }
+        } else {
+            binding.follow.visibility = View.GONE
         }
     }
 
