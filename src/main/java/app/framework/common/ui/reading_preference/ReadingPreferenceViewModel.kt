@@ -59,7 +59,12 @@ class ReadingPreferenceViewModel(private val dataSource: ReadingRecordStore) : V
                     )
                 )
                 .doOnError(MultiCallback(this@ReadingPreferenceViewModel, 3))
-                .subscribe()
+                .subscribe({ }, { })
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
