@@ -117,6 +117,7 @@ class MissionController : EpoxyController() {
      */
     fun markChecked() {
         sign?.run {
+            if (mCurrentPosition < 0) return
             // Makes a new list and a new WelfareSign instead of changing the existing ones. Only
             // today's item is replaced, with status "signed".
             val data = ArrayList<WelfareSignItem>().apply {
