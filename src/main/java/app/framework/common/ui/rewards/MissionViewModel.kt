@@ -78,7 +78,7 @@ class MissionViewModel(
             missionRepository.fetchChapterPurchase(2, 0)
                 .doOnSuccess { rewardSubject.onNext(Resource(it)) }
                 .doOnError { rewardSubject.onNext(Resource.error(it)) }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
