@@ -3,6 +3,7 @@ package app.framework.common.ui.rewards
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -187,6 +188,7 @@ class RewardsFragment : AdsFragment<MissionListBinding>(), ScreenAutoTracker {
                                     // navigation doesn't schedule a refresh.
                                     needsRefresh=true
                                 }catch (e:Exception){
+                                    Log.w("RewardsFragment", "Could not open task target", e)
 
                                 }
                             }else{
