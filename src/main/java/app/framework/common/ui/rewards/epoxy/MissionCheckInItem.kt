@@ -101,6 +101,8 @@ class MissionCheckInItem(
                 days[index].setOnClickListener {
                     checkInListener?.invoke(item)
                 }
+            } else {
+                days[index].setOnClickListener(null)
             }
             when (item.status) {
                 "signed" -> {
