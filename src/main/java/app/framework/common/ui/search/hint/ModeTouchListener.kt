@@ -80,6 +80,10 @@ class ModeTouchListener(val target: Any, val mode: Int) : View.OnTouchListener {
                                         }
                                         return false
                                     }
+                                    MotionEvent.ACTION_CANCEL -> {
+                                        helper.reset()
+                                        return false
+                                    }
                                     else -> return false
                                 }
                             }
