@@ -21,6 +21,7 @@ import app.framework.common.ui.payment.ResultDispatcher
 import app.framework.common.ui.profile.nickname.MultiActionConsumer
 import app.framework.common.ui.search.DispatchingClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class SearchHintFragment : BaseFragment<SearchBinding>(), ScreenAutoTracker {
 
@@ -49,6 +50,8 @@ class SearchHintFragment : BaseFragment<SearchBinding>(), ScreenAutoTracker {
         )[SensorReportViewModel::class.java]
     }
 
+    private val dataDisposables = CompositeDisposable()
+
     lateinit var adapter: SearchRecommendAdapter
     @JvmField var keyword: String = ""
 
@@ -65,7 +68,8 @@ class SearchHintFragment : BaseFragment<SearchBinding>(), ScreenAutoTracker {
      * 关联viewModel数据
      */
     private fun observeData() {
-        addDisposables(
+        dataDisposables.clear()
+        dataDisposables.addAll(
             searchViewModel.keywordSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MultiActionConsumer(this, 9)),
@@ -115,6 +119,7 @@ class SearchHintFragment : BaseFragment<SearchBinding>(), ScreenAutoTracker {
 
     override fun onPause() {
         super.onPause()
+        dataDisposables.clear()
     }
 
     companion object
