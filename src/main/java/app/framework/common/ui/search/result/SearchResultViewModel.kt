@@ -54,6 +54,7 @@ class SearchResultViewModel(
     taskRepository.observeBannerItems("search_hint", null, null)
       .doOnNext { stateSubject.onNext(it) }
       .subscribe()
+      .also { disposables.add(it) }
 
     // Input is trimmed and debounced by 1000 ms, so only a keyword followed by one second without
     // new input loads suggestions. Fast typing of "a" then "ab" loads once, for "ab".
