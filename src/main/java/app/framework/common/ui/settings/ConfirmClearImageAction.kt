@@ -18,7 +18,7 @@ class ConfirmClearImageAction(private val settingsFragment: SettingsFragment): A
         val callable = ClearCacheCallable(settingsFragment)
         val f = ObservableFromCallable(callable)
             .subscribeOn(Schedulers.io())
-           .observeOn(SchedulerProvider.mainThread()).subscribe()
+           .observeOn(SchedulerProvider.mainThread()).subscribe({ }, { })
         // Shown immediately, without waiting for the background clear to complete.
         SettingsFragment.bindingOf(settingsFragment).cacheSize.text = "0KB"
     }
