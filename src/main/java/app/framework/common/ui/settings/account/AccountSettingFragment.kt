@@ -202,6 +202,7 @@ class AccountSettingFragment : BaseFragment<BindAccountBinding>(), ScreenAutoTra
         mBinding.bindEmail.setOnClickListener {
             // mUser is lateinit and set only from userSubject. This handler and showUnbindDialog
             // need a user to have arrived before they run.
+            if (!this::mUser.isInitialized) return@setOnClickListener
             if (mUser.emailVerify) {
                 startActivity(Intent(requireContext(), ChangeEmailActivity::class.java))
             } else {
