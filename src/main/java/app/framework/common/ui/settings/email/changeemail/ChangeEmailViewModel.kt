@@ -75,4 +75,9 @@ class ChangeEmailViewModel(
                 .subscribe()
         )
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
