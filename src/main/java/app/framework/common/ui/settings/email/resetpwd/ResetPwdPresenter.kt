@@ -52,6 +52,11 @@ class ResetPwdPresenter(
         state.value = EmailState.INPUT_EMAIL
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * Loading goes true on subscribe and false on success or error. Only a non-null message is
      * forwarded. Errors are swallowed and only end the loading state.
