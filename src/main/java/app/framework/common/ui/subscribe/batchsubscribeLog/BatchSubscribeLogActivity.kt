@@ -13,6 +13,7 @@ class BatchSubscribeLogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mine_common)
+        if (savedInstanceState != null) return
 
         // Absent extras fall back to 0 and are passed on under the same keys that
         // BatchSubscribeLogFragment reads from its arguments.
