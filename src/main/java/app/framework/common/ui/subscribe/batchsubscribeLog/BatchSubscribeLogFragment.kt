@@ -97,18 +97,20 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                         }
                         ResourceStatus.SuccessStatus -> {
                             mBinding.statusLayout.showContent()
+                            val refreshing = mBinding.refreshLayout.isRefreshing
                             mBinding.refreshLayout.isRefreshing = false
                             // A null payload counts as an empty page.
                             val data = it.data ?: arrayListOf()
 
-                            // The first successful page replaces the list, and later pages are
+                            // The first page or a refresh replaces the list, and later pages are
                             // appended.
-                            if (mAdapter.data.isEmpty()) {
+                            if (mAdapter.data.isEmpty() || refreshing) {
                                 mAdapter.setNewData(data)
                             } else {
                                 mAdapter.addData(data)
                             }
-                            mAdapter.loadMoreComplete()
+                            mAdapter.setEnableLoadMore(true)
+                            if (data.isEmpty()) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
 
                             // If the list is still empty after merging, nothing came back, so the
                             // error layout becomes the empty view.
@@ -121,7 +123,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                             }
                         }
                         is ResourceStatus.Error -> {
-                            mBinding.statusLayout.showError()
+                            if (mAdapter.data.isEmpty()) mBinding.statusLayout.showError() else mBinding.statusLayout.showContent()
                             mBinding.refreshLayout.isRefreshing = false
                             // Ends the pending load-more so its footer shows the failed state.
                             mAdapter.loadMoreFail()
