@@ -137,6 +137,8 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
     // 防webview键盘遮盖
     private lateinit var mBugFixed: AndroidBug5497Workaround
 
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     //状态机
     private lateinit var _stateHelper: DefaultStateHelper
 
@@ -200,7 +202,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
     fun loadUrl(url: String?) {
         val host = Uri.parse(url).host
         if (host != null) {
-            if (host.contains("app-eight.example")) {
+            if (host == "app-eight.example" || host.endsWith(".app-eight.example")) {
                 val uri = Uri.parse(url)
                     .buildUpon()
                     .appendQueryParameter("user_id", ServiceLocator.getStoreBalance().toString())
@@ -310,9 +312,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
         super.onPause()
         // 解决遮挡
         if (mBugFixed.treeObserver?.isAlive == true) {
-            mBugFixed.treeObserver?.removeOnGlobalLayoutListener(
-                ViewTreeObserver.OnGlobalLayoutListener(mBugFixed.layoutCallback)
-            )
+            layoutListener?.let { mBugFixed.treeObserver?.removeOnGlobalLayoutListener(it) }
         }
         mBinding.webView.onPause()
     }
@@ -324,9 +324,9 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
             mBugFixed.treeObserver = mBugFixed.contentChild?.viewTreeObserver
         }
         if (mBugFixed.treeObserver != null) {
-            mBugFixed.treeObserver?.addOnGlobalLayoutListener(
-                ViewTreeObserver.OnGlobalLayoutListener(mBugFixed.layoutCallback)
-            )
+            val listener = ViewTreeObserver.OnGlobalLayoutListener(mBugFixed.layoutCallback)
+            layoutListener = listener
+            mBugFixed.treeObserver?.addOnGlobalLayoutListener(listener)
         }
         mBinding.webView.onResume()
     }
@@ -344,8 +344,8 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
 
         mBugFixed = AndroidBug5497Workaround(requireActivity())
 
-        val host = Uri.parse(mUrl).host
-        if (host != null && host.contains("app-eight.example")) {
+        val host = Uri.parse(mUrl).host?.lowercase()
+        if (host != null && (host == "app-eight.example" || host.endsWith(".app-eight.example"))) {
             (mDelegate.webView ?: throw IllegalStateException("WebView is Null!!!")).get()
                 .settings.javaScriptEnabled = true
             mBinding.webView.settings.apply {
@@ -362,7 +362,7 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                 domStorageEnabled = true
                 if (arguments?.getBoolean("need_ua", true) != false) userAgentString = "IdealFic/Android"
                 setSupportZoom(false)
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             mBinding.webView.apply {
                 removeJavascriptInterface("searchBoxJavaBridge_")
@@ -536,18 +536,18 @@ class ExternalWebFragment : BaseFragment<WebViewBinding>() {
                     try {
                         val path =
                             requireActivity().cacheDir.toString() + "/webview_snapshot.jpg"
-                        val os = FileOutputStream(path)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, os)
+                        FileOutputStream(path).use { os ->
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, os)
+                        }
                         bitmap.recycle()
-                        os.close()
+                        snapshotPath = path
                     } catch (e: Exception) {
-                        e.message!!
+                        e.printStackTrace()
+                        snapshotPath = null
                     } finally {
                         bitmap.recycle()
                         mBinding.webView.isDrawingCacheEnabled = false
                         mBinding.webView.destroyDrawingCache()
-                        snapshotPath =
-                            requireActivity().cacheDir.toString() + "/webview_snapshot.jpg"
                     }
                     val reportDialog = WebReportDialog()
                     val args = Bundle()
