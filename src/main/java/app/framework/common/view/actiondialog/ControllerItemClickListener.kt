@@ -46,7 +46,7 @@ class ControllerItemClickListener(private val type: DialogType6) : EpoxyOnItemCl
                     val disposable = viewModel.repository.addToLibrary(data.bookId)
                         .subscribeOn(Schedulers.io())
                         .doOnSuccess { viewModel.addLibraryResult.onNext(true) }
-                        .subscribe()
+                        .subscribe({}, {})
                     // The subscription is held by the view model, not the fragment's disposables.
                     viewModel.disposables.add(disposable)
                     Analytics.logAddToLibrary(data.bookId.toString())
