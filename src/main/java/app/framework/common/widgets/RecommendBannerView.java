@@ -3,6 +3,7 @@ package app.framework.common.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -98,7 +99,7 @@ public class RecommendBannerView extends LinearLayout {
             }
             int index = position % this.items.size();
             BannerItem bannerItem = (BannerItem) this.items.get(index);
-            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(bannerItem.getCoverUrl()).placeholder(this.placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : this.placeholderColor).error(this.errorColor == -1 ? Color.parseColor("#FFEEEEEE") : this.errorColor).into(holder.cover);
+            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(bannerItem.getCoverUrl()).placeholder(new ColorDrawable(this.placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : this.placeholderColor)).error(new ColorDrawable(this.errorColor == -1 ? Color.parseColor("#FFEEEEEE") : this.errorColor)).into(holder.cover);
             holder.nameView.setText(bannerItem.getName());
         }
     }
@@ -308,6 +309,9 @@ public class RecommendBannerView extends LinearLayout {
         // An empty list is ignored, so the old items stay on screen.
         if (!list.isEmpty()) {
             this.handler.removeCallbacksAndMessages(null);
+            if (this.autoScrollState == 1) {
+                this.handler.postDelayed(this.autoScrollTask, this.interval);
+            }
             this.adapter.items.clear();
             int size = list.size();
             if (this.indicatorContainer.getChildCount() > 0) {
@@ -316,7 +320,7 @@ public class RecommendBannerView extends LinearLayout {
             // A single item gets no indicator dots.
             if (size > 1) {
                 int spacing = DensityUtil.dpToPx(8);
-                int selected = this.currentPosition % size;
+                int selected = 0;
                 for (int index = 0; index < size; index++) {
                     ImageView imageView = new ImageView(getContext());
                     imageView.setImageDrawable(index == selected ? this.selectedDrawable : this.normalDrawable);
