@@ -154,10 +154,10 @@ class SegmentSeekBar : View {
     }
 
     /**
-     * Capped at progressMax with no lower bound. Redraws and notifies only on a real change.
+     * Clamped to 1..progressMax. Redraws and notifies only on a real change.
      */
     fun setProgress(progress: Int) {
-        val newProgress = min(progress, progressMax)
+        val newProgress = max(min(progress, progressMax), 1)
         if (newProgress != this.progress) {
             this.progress = newProgress
             postInvalidate()
