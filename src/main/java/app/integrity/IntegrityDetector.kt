@@ -75,6 +75,7 @@ class IntegrityDetector : FeatureManager.Callback, ResourceTranscoder<GifDrawabl
             } catch (e: Throwable) {
                 try {
                     CrashShieldHandler.handleThrowable(e, this)
+                    return false
                 } catch (e1: Throwable) {
                     CrashShieldHandler.handleThrowable(e1, this)
                     return false
