@@ -2,7 +2,7 @@ package app.model
 
 // 错误提示类
 class ErrorNotice(
-        desc: String,
+        val desc: String,
         val code: Int,
         val msg: String,
         val level: Int,
