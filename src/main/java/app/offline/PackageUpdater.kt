@@ -52,6 +52,7 @@ class PackageUpdater {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    try {
                     var freshPackages: MutableList<OfflinePackageInfo>? = null
                     if (response.isSuccessful) {
                         val body = response.body
@@ -83,7 +84,7 @@ class PackageUpdater {
                                         }
                                     }
                                 }
-                                val needUpgradePackages = freshPackages.filter { it.pendingUpgrade }
+                                val needUpgradePackages = uniquePackages.filter { it.pendingUpgrade }
                                 if (needUpgradePackages.isNotEmpty()) {
                                     val packageSuccess = Ref.BooleanRef()
                                     packageSuccess.element = true
@@ -151,7 +152,10 @@ class PackageUpdater {
                         }
 
                     }
-                    resourceLatch.countDown()
+                    } finally {
+                        response.body?.close()
+                        resourceLatch.countDown()
+                    }
                 }
 
 
