@@ -269,7 +269,7 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
         )
         mBinding.unlockCoin.text = realPrice
         mBinding.originalCoin.text = originalPrice
-        mBinding.originalCoin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        mBinding.originalCoin.paint.flags = mBinding.originalCoin.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     companion object {
