@@ -16,7 +16,7 @@ class SubRecommendActivity : BaseActivity() {
             "/recommend/(\\d+)".toRegex().toPattern().matcher(uri.path.orEmpty()).let { matcher ->
                 if (matcher.find()) intent.putExtra(
                     SubRecommendFragment.RECOMMEND_ID,
-                    matcher.group(1)?.toInt() ?: intent.getIntExtra(
+                    matcher.group(1)?.toIntOrNull() ?: intent.getIntExtra(
                         SubRecommendFragment.RECOMMEND_ID, -1
                     )
                 )
