@@ -77,6 +77,7 @@ class TagBookListFragment :
                 // The chips are rebuilt from scratch on each submit, so earlier chips do not pile
                 // up. There is one chip for each non-null filter.
                 mBinding.filterGroup.removeAllViews()
+                mBinding.filterGroup.visibility = View.GONE
                 if (first != null) {
                     val itemBinding =
                         ItemFilterSearchDisplayBinding.inflate(
