@@ -72,7 +72,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
             val drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(holder.getView<TextView>(R.id.badge).background)
             // Mutating keeps this tint off other views that share the same background. badgeColor
             // must be a color string that parseColor accepts, or it throws.
-            drawable.mutate().setTint(Color.parseColor(book.badgeColor))
+            if (book.badgeColor.isNotBlank()) drawable.mutate().setTint(Color.parseColor(book.badgeColor))
         }
 
     }
