@@ -19,9 +19,9 @@ public final class CenteredImageSpan extends ImageSpan {
         Drawable drawable = getDrawable();
         int i7 = i5 - i3;
         int bottom = drawable.getBounds().bottom;
-        // Offset = (line height − bounds bottom) / 2 + line top + intrinsic height / 2. For
-        // example, top 0, bottom 40, bounds bottom 20 and intrinsic 20 give 10 + 0 + 10 = 20.
-        canvas.translate(f, (float) (((i7 - bottom) / 2) + i3 + (drawable.getIntrinsicHeight() / 2)));
+        // Offset = (line height − bounds bottom) / 2 + line top. For
+        // example, top 0, bottom 40 and bounds bottom 20 give 10 + 0 = 10.
+        canvas.translate(f, (float) (((i7 - bottom) / 2) + i3));
         drawable.draw(canvas);
         canvas.restore();
     }
