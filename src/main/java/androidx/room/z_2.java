@@ -219,7 +219,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                     Editable editable = event.getEditable();
                     // Everything from index 500 to the end is removed, which keeps the first 500
                     // characters and matches the "500" just written to the counter.
-                    if (editable != null) {
+                    if (editable != null && editable.length() > 500) {
                         editable.delete(500, editable.length());
                     }
                     return;
@@ -885,7 +885,7 @@ public final class z_2 implements Function, BaseQuickAdapter.RequestLoadMoreList
                                 Intrinsics.checkNotNull(binding);
                                 View loadingContainer = ((PurchaseLayoutBinding) binding).flLoadingPurchase;
                                 Intrinsics.checkNotNullExpressionValue(loadingContainer, "mBinding.flLoadingPurchase");
-                                loadingContainer.getVisibility();
+                                loadingContainer.setVisibility(gone);
                             }
                         } else if (status instanceof ResourceStatus.Error) {
                             Context context = directPaymentFragment.requireContext();
