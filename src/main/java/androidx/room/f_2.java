@@ -311,7 +311,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                     if (Intrinsics.areEqual(status, ResourceStatus.SuccessStatus.INSTANCE)) {
                         ScoreView.OnSubmitListener onSubmitListener = this$0.mSubmitListener;
                         if (onSubmitListener != null) {
-                            onSubmitListener.onCancel();
+                            onSubmitListener.onSubmit();
                         }
                     } else if (status instanceof ResourceStatus.Error) {
                         ResourceStatus errorStatus = resource.status;
@@ -322,7 +322,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
                         ToastUtils.show(this$0.getContext(), message);
                         ScoreView.OnSubmitListener onSubmitListener2 = this$0.mSubmitListener;
                         if (onSubmitListener2 != null) {
-                            onSubmitListener2.onSubmit();
+                            onSubmitListener2.onCancel();
                         }
                     }
                     return;
