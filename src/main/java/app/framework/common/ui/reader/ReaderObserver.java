@@ -64,6 +64,7 @@ public final class ReaderObserver implements Observer {
                 ArrayList adapterItems = menuDialog.getExternalAdapter().items;
                 Intrinsics.checkNotNullExpressionValue(items, "it");
                 adapterItems.addAll(items);
+                menuDialog.getExternalAdapter().notifyDataSetChanged();
                 View externalView = menuDialog.getBinding().externalView;
                 Intrinsics.checkNotNullExpressionValue(externalView, "mBinding.externalView");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the external view takes no space while
