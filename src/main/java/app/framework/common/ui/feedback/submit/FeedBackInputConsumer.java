@@ -29,7 +29,7 @@ public final class FeedBackInputConsumer implements Consumer {
                 TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) obj;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
                 Editable editable = textViewAfterTextChangeEvent.getEditable();
-                if (editable != null) {
+                if (editable != null && editable.length() > 500) {
                     // Cuts the text to its first 500 characters; 520 characters lose the last 20.
                     editable.delete(500, editable.length());
                     return;
