@@ -95,6 +95,7 @@ public class CarouselSkusSnapModel_ extends EpoxyModel<CarouselSkusSnap> impleme
         if (numViewsToShowOnScreen > 0f) {
             view.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
         } else {
+            view.setNumViewsToShowOnScreen(0f);
             view.setInitialPrefetchItemCount(initialPrefetchItemCount);
         }
         if (view.getItemDecoration() != null) {
