@@ -25,7 +25,7 @@ class ChannelSpacingDecoration : RecyclerView.ItemDecoration() {
 
         // Models can only be looked up through an Epoxy adapter, so any other adapter gets zero
         // offsets.
-        if (adapter !is EpoxyControllerAdapter) {
+        if (adapter !is EpoxyControllerAdapter || position == RecyclerView.NO_POSITION) {
             outRect.setEmpty()
             return
         }
