@@ -104,7 +104,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
 
         // Assigning flags replaces every paint flag, so anti-aliasing has to be turned on again
         // afterwards.
-        mBinding.resendButton.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mBinding.resendButton.paint.flags = mBinding.resendButton.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         mBinding.resendButton.paint.isAntiAlias = true
 
         countDownTimer.start()

@@ -112,7 +112,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountVerifyBinding>() {
 
         // Assigning flags replaces any existing paint flags, which is why anti-aliasing is set
         // again on the next line.
-        mVerifyCodeRoot.btnResend.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mVerifyCodeRoot.btnResend.paint.flags = mVerifyCodeRoot.btnResend.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         mVerifyCodeRoot.btnResend.paint.isAntiAlias = true
         mVerifyCodeRoot.btnResend.setOnClickListener(OnClickDispatcher(this, 10))
         // "reset_pass" and "retrieve_pass" share the reset-password title. An unknown or empty

@@ -84,7 +84,7 @@ class ChangeEmailFragment : EmailBaseFragment<BindAccountBinding2>() {
         mVerifyCodeRoot.root.visibility = View.GONE
         binding.toolbar
             .setNavigationOnClickListener(ResultClickHandler(this, 4))
-        mVerifyCodeRoot.btnResend.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mVerifyCodeRoot.btnResend.paint.flags = mVerifyCodeRoot.btnResend.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         mVerifyCodeRoot.btnResend.paint.isAntiAlias = true
         mVerifyCodeRoot.btnResend.setOnClickListener(ClickRouter(this, 9))
         // viewLifecycleOwner drops this observer with the view, so a recreated view gets exactly

@@ -92,7 +92,7 @@ class ResetPwdFragment : EmailBaseFragment<ViewBinding>() {
         setPwdRoot = (binding!! as AccountVerifyBinding).setPwd
 
         (binding!! as AccountVerifyBinding).toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        verifyCodeRoot.btnResend.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        verifyCodeRoot.btnResend.paint.flags = verifyCodeRoot.btnResend.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         verifyCodeRoot.btnResend.paint.isAntiAlias = true
         // Resend reuses the last email typed into the email field.
         verifyCodeRoot.btnResend.setOnClickListener {
