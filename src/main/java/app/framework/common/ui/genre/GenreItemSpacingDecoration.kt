@@ -16,7 +16,7 @@ class GenreItemSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val pos = parent.getChildAdapterPosition(view)
         val model = parent.adapter?.let { adapter ->
-            if (adapter is EpoxyControllerAdapter) adapter.getModelAtPosition(pos) else null
+            if (adapter is EpoxyControllerAdapter && pos != RecyclerView.NO_POSITION) adapter.getModelAtPosition(pos) else null
         } ?: return
         if (model is GenreItemModel) {
             when {

@@ -17,7 +17,7 @@ class TopItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val pos = parent.getChildAdapterPosition(view)
         // Models from other adapters or of other types get no offset.
         val model = parent.adapter?.let { adapter ->
-            if (adapter is EpoxyControllerAdapter) adapter.getModelAtPosition(pos) else null
+            if (adapter is EpoxyControllerAdapter && pos != RecyclerView.NO_POSITION) adapter.getModelAtPosition(pos) else null
         } ?: return
         if (model is GenreTopItemModel_) {
             // realPos is the group index and matches the adapter position here, because this
