@@ -35,7 +35,7 @@ class DialogViewModel(
             bookshelfRepository.getRecordList().subscribeOn(Schedulers.io())
                 .map { records -> records.map { it.bookShelf.bookId } }
                 .doOnNext { libraryBookIds.onNext(it) }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
