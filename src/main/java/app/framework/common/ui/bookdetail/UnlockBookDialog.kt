@@ -109,6 +109,7 @@ class UnlockBookDialog : ViewBindingFragment<UnlockBookDialogBinding>() {
      * way out.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         val bottomSheetDialog = Dialog(requireContext(), R.style.BottomSheetEditStyle)
         bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)

@@ -21,6 +21,7 @@ internal class VipDailyRewardSuccessfulDialog : DialogFragment() {
      * Neither back nor an outside touch closes it, so the button is the only way out.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Fullscreen).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)

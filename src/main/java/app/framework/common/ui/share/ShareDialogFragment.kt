@@ -54,6 +54,7 @@ class ShareDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         // Not cancelable by back or an outside tap, so only the cancel button or a share path
         // closes the sheet.
         return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Fullscreen).apply {

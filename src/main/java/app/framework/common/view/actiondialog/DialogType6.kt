@@ -68,6 +68,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         // Back and outside touches are ignored. The dialog closes only through btnClose or a book
         // click.
         return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading).apply {
