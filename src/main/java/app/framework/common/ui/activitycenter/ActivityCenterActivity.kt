@@ -12,7 +12,7 @@ class ActivityCenterActivity : BaseActivity() {
         // The fragment goes into android.R.id.content, the window's root container, not into a
         // view from the inflated layout.
         transaction.replace(android.R.id.content, ActivityCenterFragment(), null)
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 
     companion object

@@ -21,6 +21,6 @@ class CommentActivity : BaseActivity() {
             putString("book_id", bookId)
         }
         transaction.replace(android.R.id.content, fragment, null)
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 }

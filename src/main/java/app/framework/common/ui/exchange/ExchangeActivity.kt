@@ -13,7 +13,7 @@ class ExchangeActivity:BaseActivity() {
         super.onCreate(savedInstanceState)
         // The fragment goes into android.R.id.content, so it fills the window without a layout
         // file of its own.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(android.R.id.content, ExchangeFragment())
         }
     }

@@ -71,6 +71,6 @@ class NotificationActivity : BaseActivity() {
         fragment.arguments = bundleOf("type" to typeLazy)
         // The tag must match the one looked up in onBackPressed.
         ft.replace(android.R.id.content, fragment, "NotificationFragment")
-        ft.commit()
+        if (savedInstanceState == null) ft.commit()
     }
 }

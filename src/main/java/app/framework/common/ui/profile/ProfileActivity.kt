@@ -14,6 +14,6 @@ class ProfileActivity : BaseActivity() {
         // own.
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(android.R.id.content, ProfileFragment.newInstance(), null)
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 }

@@ -10,7 +10,7 @@ class RewardsActivity  : BaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // The fragment fills the window's content view, so the activity needs no layout of its
             // own.
             replace(android.R.id.content, RewardsFragment())

@@ -9,7 +9,7 @@ class WalletActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The fragment goes into android.R.id.content, so this activity inflates no layout of its
         // own.
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(android.R.id.content, WalletFragment(), null)
             commit()
         }

@@ -33,7 +33,7 @@ class ExternalWebActivity : BaseActivity() {
         val sourceBookId = Uri.parse(url).getQueryParameter("source_book_id")
         val from = sourceBookId ?: "0"
 
-        supportFragmentManager.beginTransaction().replace(
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
             android.R.id.content,
             ExternalWebFragment.newInstance(url, titleBar != "hide", false, from),
             "ExternalWebFragment"

@@ -22,7 +22,7 @@ class BookIndexActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // A missing extra becomes an empty id and is handed on as such.
             replace(
                 android.R.id.content,

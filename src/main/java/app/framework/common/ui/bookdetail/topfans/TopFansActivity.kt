@@ -10,7 +10,7 @@ class TopFansActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // A missing extra becomes an empty string, so the fragment always receives a "book_id"
             // argument.
             val bookId = intent.getStringExtra("book_id") ?: ""

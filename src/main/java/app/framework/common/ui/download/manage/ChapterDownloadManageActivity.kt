@@ -46,6 +46,6 @@ class ChapterDownloadManageActivity : BaseActivity() {
             fragment,
             null
         )
-        ft.commit()
+        if (savedInstanceState == null) ft.commit()
     }
 }

@@ -17,6 +17,6 @@ class FeedBackDetailActivity: BaseActivity() {
             putInt("feed_id", feedId)
         }
         transaction.replace(android.R.id.content, fragment, null)
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 }

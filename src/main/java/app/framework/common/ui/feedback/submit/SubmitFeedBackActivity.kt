@@ -17,7 +17,7 @@ class SubmitFeedBackActivity : BaseActivity() {
         val feedType = intent.getIntExtra("feed_type", 1)
         val instance = SubmitFeedBackFragment.getInstance(reply, feedId, feedType)
         beginTransaction.replace(android.R.id.content, instance, null)
-        beginTransaction.commit()
+        if (savedInstanceState == null) beginTransaction.commit()
     }
 
     companion object

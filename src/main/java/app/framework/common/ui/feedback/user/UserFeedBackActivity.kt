@@ -11,7 +11,7 @@ class UserFeedBackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // replace keeps only one fragment in the content area, including when the activity is
         // recreated.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, UserFeedBackFragment())
             .commit()
     }

@@ -15,7 +15,7 @@ class GiftWallActivity: BaseActivity() {
             GiftWallFragment.newInstance(intent.getStringExtra("book_id") ?: ""),
             null
         )
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 
     companion object {

@@ -24,7 +24,7 @@ class SubRecommendActivity : BaseActivity() {
         }
         // The extra, possibly replaced by the deep-link id above, is copied into the fragment's
         // arguments, with -1 when it is absent.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(
                 android.R.id.content, SubRecommendFragment().apply {
                     arguments = bundleOf(

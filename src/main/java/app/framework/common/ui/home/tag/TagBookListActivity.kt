@@ -46,7 +46,7 @@ class TagBookListActivity : BaseActivity() {
         val sectionId = intent.data.let {
             if (it == null) intent.getStringExtra("section_id") else it.getQueryParameter("section_id")
         }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(android.R.id.content, TagBookListFragment().apply {
                 arguments = bundleOf("keyword" to keyword, "section_id" to sectionId)
             }, null)

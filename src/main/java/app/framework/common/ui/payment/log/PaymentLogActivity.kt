@@ -17,7 +17,7 @@ class PaymentLogActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_mine_common)
     // The fragment is placed straight into the window's content container.
-    supportFragmentManager.beginTransaction()
+    if (savedInstanceState == null) supportFragmentManager.beginTransaction()
         .replace(android.R.id.content, PaymentLogFragment())
         .commit()
   }

@@ -11,7 +11,7 @@ class PremiumActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_mine_common)
     // The fragment is placed straight into the window's content container.
-    supportFragmentManager.beginTransaction()
+    if (savedInstanceState == null) supportFragmentManager.beginTransaction()
       .replace(android.R.id.content, PremiumListFragment())
       .commit()
   }

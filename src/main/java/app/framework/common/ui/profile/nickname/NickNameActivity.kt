@@ -19,7 +19,7 @@ class NickNameActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(android.R.id.content, NickNameFragment(), null)
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) fragmentTransaction.commit()
     }
 
 }

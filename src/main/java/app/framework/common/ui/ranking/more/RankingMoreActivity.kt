@@ -34,7 +34,7 @@ class RankingMoreActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             val fragment = RankingFragment()
             fragment.arguments = bundleOf(
                 "section" to section,

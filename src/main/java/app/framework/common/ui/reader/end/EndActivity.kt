@@ -16,7 +16,7 @@ class EndActivity : BaseActivity() {
             EndFragment().apply { arguments = Bundle().apply { putInt("book_id", this@EndActivity.bookId) } },
             null
         )
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 
     companion object

@@ -21,7 +21,7 @@ class ChapterSubscribeActivity : BaseActivity() {
             }
         }
         // Place the fragment into the content container and commit the transaction.
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(android.R.id.content, fragment, null)
             commit()
         }

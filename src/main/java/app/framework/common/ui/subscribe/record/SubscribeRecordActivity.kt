@@ -14,7 +14,7 @@ class SubscribeRecordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mine_common)
         // Place the fragment into the content container and commit the transaction.
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // No arguments are passed. Unlike the chapter screen, nothing is forwarded from the
             // intent.
             replace(android.R.id.content, SubscribeRecordFragment(), null)

@@ -48,6 +48,6 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
             },
             null
         )
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 }

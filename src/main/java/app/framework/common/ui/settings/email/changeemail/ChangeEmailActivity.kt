@@ -16,7 +16,7 @@ class ChangeEmailActivity : BaseActivity() {
             this,
             ChangeEmailViewModel.ViewModelFactory()
         ).get(ChangeEmailViewModel::class.java)
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, ChangeEmailFragment())
             .commit()
     }

@@ -17,7 +17,7 @@ class ResetPwdActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, ResetPwdPresenter.Factory())
             .get(ResetPwdPresenter::class.java)
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, ResetPwdFragment(), null)
             .commit()
     }
