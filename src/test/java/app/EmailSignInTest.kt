@@ -97,6 +97,24 @@ class EmailSignInTest : BackendTest() {
         assertFalse(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
     }
 
+    /** A code send that fails (the backend out of reach) says so, hides the spinner and lets the reader tap Continue again. */
+    @Test
+    fun aFailedCodeSendLetsTheReaderContinueAgain() {
+        val login = openEmailScreen()
+        val port = AppHarness.server!!.port()
+        AppHarness.server!!.stop()
+        try {
+            continueWith(login, email)
+            assertTrue(settle { ShadowToast.getTextOfLatestToast() == "No network connection" })
+            assertEquals(View.GONE, login.findViewById<View>(R.id.login_loading_progress).visibility)
+        } finally {
+            AppHarness.startBackend(port = port)
+        }
+        // Back online, Continue sends the code and the code screen opens.
+        AppHarness.tap(login.findViewById(R.id.btn_continue))
+        assertTrue(settle { login.findViewById<View>(R.id.edit_email_code) != null && AppHarness.server!!.emailCode(email) != null })
+    }
+
     /** The splash shows over the privacy agreement at a first start: a tap on it leaves the agreement unaccepted. */
     @Test
     fun aTapOnTheSplashLeavesTheAgreementUnderItOpen() {
