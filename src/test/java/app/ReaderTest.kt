@@ -157,6 +157,33 @@ class ReaderTest : BackendTest() {
     }
 
     @Test
+    fun aBookmarkOnAOneLinePageKeepsThatLineAsItsExcerpt() {
+        // Guards the excerpt of a page of a single line (the Clockmaker's chapter 2, once unlocked): it ends at the line's end.
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        assertTrue(settle { viewWithText(main.window.decorView, "The Clockmaker's Alibi") != null })
+        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "The Clockmaker's Alibi"))
+        val detail = AppHarness.nextStarted<BookDetailActivity>(main)
+        assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
+        AppHarness.tap(detail.findViewById(R.id.book_detail_read))
+        val fragment = AppHarness.nextStarted<ReaderActivity>(detail).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        val page = fragment.binding().readerPageView
+        assertTrue(settle { page.currentChapter?.title == "Seven Past Nine" })
+        AppHarness.tapAt(page, page.width - 10f)
+        assertTrue(settle { page.currentChapter?.title == "The Apprentice" && page.unlockItem?.locked == true })
+        AppHarness.tapAt(page, page.width / 2f, page.height * 0.75f)
+        AppHarness.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Unlock")
+        val line = "The apprentice had oil on his cuffs and a ticket for the nine o'clock train."
+        assertTrue(settle { page.unlockItem == null && pageText(page) == line })
+        assertEquals(1, (page.currentChapter!!.pages[page.currentChapter!!.pageIndex] as TextPage.Content).lines.size)
+        AppHarness.tapAt(page, page.width / 2f)
+        AppHarness.tap(toolbarItem(fragment, "Bookmark"))
+        val list = bookmarks(fragment)
+        assertTrue(settle { texts(list).contains("The Apprentice") })
+        assertTrue(texts(list).toString(), texts(list).map(String::trim).contains(line))
+    }
+
+    @Test
     fun aParagraphReportReachesTheBackendOnceAProblemIsChosen() {
         val fragment = openReaderFragment(openDetail())
         val reader = fragment.requireActivity()
