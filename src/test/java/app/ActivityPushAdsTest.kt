@@ -64,6 +64,25 @@ class ActivityPushAdsTest : BackendTest() {
         assertTrue("Read every day and win coins." in java.net.URL(url).readText())
     }
 
+    /** The centre opened with the backend stopped shows its error view with Retry, not a blank screen; Retry lists the activities. */
+    @Test
+    fun theActivityCentreOpenedWithTheBackendStoppedShowsTheErrorViewAndRetryListsTheActivities() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        val port = AppHarness.server!!.port()
+        AppHarness.server!!.stop()
+        val centre = try {
+            AppHarness.openFromMe<ActivityCenterActivity>(main, com.idealfic.app.R.id.activity).also { centre ->
+                val error = centre.getString(com.idealfic.app.R.string.error_hint_text_common)
+                assertTrue(settle { error in AppHarness.texts(centre.window.decorView) })
+            }
+        } finally {
+            AppHarness.startBackend(port = port)
+        }
+        AppHarness.clickText(centre.window.decorView, "Retry")
+        assertTrue(settle { "Winter Reading Festival" in AppHarness.texts(centre.window.decorView) })
+    }
+
     @Test
     fun eachPushBecomesANotificationWhoseTapOpensItsOwnLink() {
         val controller = AppHarness.launch()
