@@ -41,7 +41,7 @@ class ActivityCenterFragment : BaseFragment<LayoutBinding>(), ScreenAutoTracker 
             mStateHelper.reset()
             // Success results are appended with addData, so old items must be cleared before
             // reloading.
-            mAdapter.setNewData(listOf())
+            mAdapter.setNewData(mutableListOf())
             viewModel.searchActivity("")
         }
     }
@@ -102,7 +102,7 @@ class ActivityCenterFragment : BaseFragment<LayoutBinding>(), ScreenAutoTracker 
             .setOnRefreshListener {
                 mStateHelper.reset()
                 binding.actcenterRefresh.isRefreshing = true
-                mAdapter.setNewData(listOf())
+                mAdapter.setNewData(mutableListOf())
                 viewModel.searchActivity("")
             }
 
