@@ -69,15 +69,11 @@ class ActivityPushAdsTest : BackendTest() {
     fun theActivityCentreOpenedWithTheBackendStoppedShowsTheErrorViewAndRetryListsTheActivities() {
         val main = AppHarness.launch().get()
         AppHarness.signIn()
-        val port = AppHarness.server!!.port()
-        AppHarness.server!!.stop()
-        val centre = try {
+        val centre = AppHarness.whileBackendStopped {
             AppHarness.openFromMe<ActivityCenterActivity>(main, com.idealfic.app.R.id.activity).also { centre ->
                 val error = centre.getString(com.idealfic.app.R.string.error_hint_text_common)
                 assertTrue(settle { error in AppHarness.texts(centre.window.decorView) })
             }
-        } finally {
-            AppHarness.startBackend(port = port)
         }
         AppHarness.clickText(centre.window.decorView, "Retry")
         assertTrue(settle { "Winter Reading Festival" in AppHarness.texts(centre.window.decorView) })

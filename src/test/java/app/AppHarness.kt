@@ -39,6 +39,17 @@ object AppHarness {
         return started
     }
 
+    /** Runs [job] with the backend out of reach, then starts it again on its port: the app's API client keeps its first base URL. */
+    fun <R> whileBackendStopped(job: () -> R): R {
+        val port = server!!.port()
+        server!!.stop()
+        try {
+            return job()
+        } finally {
+            startBackend(port = port)
+        }
+    }
+
     fun stopBackend() {
         // The next class's first app builds its stores anew, with that class's backend as their base URL.
         runCatching { ServiceLocator.initialized = false }

@@ -118,9 +118,7 @@ class BookDetailTest : BackendTest() {
         // The backend out of reach, the book opened again shows as the app stored it, not the error page.
         // Nor does any of its fetches leave an error that no subscriber takes.
         AppHarness.collectingUntakenErrors { unhandled ->
-            val port = AppHarness.server!!.port()
-            AppHarness.server!!.stop()
-            try {
+            AppHarness.whileBackendStopped {
                 AppHarness.tap(AppHarness.swipeTo(main.window.decorView, title))
                 // The fetches that the detail's creation starts are counted, so that their failures are waited for.
                 val work = HashSet<io.reactivex.disposables.Disposable>()
@@ -128,8 +126,6 @@ class BookDetailTest : BackendTest() {
                 assertTrue(texts(detail.window.decorView).toString(), settle { title in texts(detail.window.decorView) && work.all { it.isDisposed } })
                 assertTrue(texts(detail.window.decorView).toString(), "Retry" !in texts(detail.window.decorView))
                 assertEquals(emptyList<Throwable>(), unhandled)
-            } finally {
-                AppHarness.startBackend(port = port)
             }
         }
     }
@@ -139,9 +135,7 @@ class BookDetailTest : BackendTest() {
     fun theGiftSheetOpensWithTheBackendStoppedWithNoUncaughtError() {
         val detail = openDetailFromHome("The Clockmaker's Alibi", "reader@example.com")
         AppHarness.swipeTo(detail.findViewById(R.id.book_detail_list), "0 received")
-        val port = AppHarness.server!!.port()
-        AppHarness.server!!.stop()
-        try {
+        AppHarness.whileBackendStopped {
             AppHarness.collectingUncaughtErrors { uncaught ->
                 // The fetches that the sheet's creation starts are counted, so that their failures are waited for.
                 val work = HashSet<io.reactivex.disposables.Disposable>()
@@ -152,8 +146,6 @@ class BookDetailTest : BackendTest() {
                 assertTrue(settle { work.isNotEmpty() && work.all { it.isDisposed } })
                 assertEquals(emptyList<Throwable>(), uncaught)
             }
-        } finally {
-            AppHarness.startBackend(port = port)
         }
     }
 

@@ -101,14 +101,10 @@ class EmailSignInTest : BackendTest() {
     @Test
     fun aFailedCodeSendLetsTheReaderContinueAgain() {
         val login = openEmailScreen()
-        val port = AppHarness.server!!.port()
-        AppHarness.server!!.stop()
-        try {
+        AppHarness.whileBackendStopped {
             continueWith(login, email)
             assertTrue(settle { ShadowToast.getTextOfLatestToast() == "No network connection" })
             assertEquals(View.GONE, login.findViewById<View>(R.id.login_loading_progress).visibility)
-        } finally {
-            AppHarness.startBackend(port = port)
         }
         // Back online, Continue sends the code and the code screen opens.
         AppHarness.tap(login.findViewById(R.id.btn_continue))

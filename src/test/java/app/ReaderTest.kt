@@ -159,20 +159,11 @@ class ReaderTest : BackendTest() {
     @Test
     fun aBookmarkOnAOneLinePageKeepsThatLineAsItsExcerpt() {
         // Guards the excerpt of a page of a single line (the Clockmaker's chapter 2, once unlocked): it ends at the line's end.
-        val main = AppHarness.launch().get()
-        AppHarness.signIn()
-        assertTrue(settle { viewWithText(main.window.decorView, "The Clockmaker's Alibi") != null })
-        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "The Clockmaker's Alibi"))
-        val detail = AppHarness.nextStarted<BookDetailActivity>(main)
-        assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
-        AppHarness.tap(detail.findViewById(R.id.book_detail_read))
-        val fragment = AppHarness.nextStarted<ReaderActivity>(detail).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        val fragment = readSignedIn("The Clockmaker's Alibi", "Seven Past Nine")
         val page = fragment.binding().readerPageView
-        assertTrue(settle { page.currentChapter?.title == "Seven Past Nine" })
         AppHarness.tapAt(page, page.width - 10f)
         assertTrue(settle { page.currentChapter?.title == "The Apprentice" && page.unlockItem?.locked == true })
-        AppHarness.tapAt(page, page.width / 2f, page.height * 0.75f)
-        AppHarness.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Unlock")
+        unlockFromOffer(page)
         val line = "The apprentice had oil on his cuffs and a ticket for the nine o'clock train."
         assertTrue(settle { page.unlockItem == null && pageText(page) == line })
         assertEquals(1, (page.currentChapter!!.pages[page.currentChapter!!.pageIndex] as TextPage.Content).lines.size)
@@ -345,17 +336,13 @@ class ReaderTest : BackendTest() {
         val detail = openDetail()
         assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
         // The backend stops after the detail: the reader shows its error page.
-        val port = AppHarness.server!!.port()
-        AppHarness.server!!.stop()
-        val fragment = try {
+        val fragment = AppHarness.whileBackendStopped {
             AppHarness.tap(detail.findViewById(R.id.book_detail_read))
             val reader = AppHarness.nextStarted<ReaderActivity>(detail).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
             assertTrue(settle { viewWithText(reader.binding().readerStatus, "Retry")?.width ?: 0 > 0 })
             reader
-        } finally {
-            // Once it answers again, Retry loads the book and its first chapter.
-            AppHarness.server = stubs.backend.BackendServer.start(port, null)
         }
+        // Once it answers again, Retry loads the book and its first chapter.
         val status = fragment.binding().readerStatus
         assertTrue(texts(status).contains("Something went wrong. Tap to retry."))
         AppHarness.clickText(status, "Retry")
@@ -367,16 +354,8 @@ class ReaderTest : BackendTest() {
     @Test
     fun turningBackToALockedChapterOpensItsOffer() {
         // Letters to the Orchard: chapter 1 is free, chapters 2 and 3 are locked.
-        val main = AppHarness.launch().get()
-        AppHarness.signIn()
-        assertTrue(settle { viewWithText(main.window.decorView, "Letters to the Orchard") != null })
-        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "Letters to the Orchard"))
-        val detail = AppHarness.nextStarted<BookDetailActivity>(main)
-        assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
-        AppHarness.tap(detail.findViewById(R.id.book_detail_read))
-        val fragment = AppHarness.nextStarted<ReaderActivity>(detail).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        val fragment = readSignedIn("Letters to the Orchard", "First Letter")
         val page = fragment.binding().readerPageView
-        assertTrue(settle { page.currentChapter?.title == "First Letter" })
         // Chapter 3 from the catalogue, unlocked from its offer.
         showMenu(fragment)
         AppHarness.clickText(fragment.binding().readerBottomPanel, "Contents")
@@ -384,8 +363,7 @@ class ReaderTest : BackendTest() {
         assertTrue(settle { catalogue.childCount == 3 && !catalogue.isLayoutRequested })
         AppHarness.tap(catalogue.getChildAt(2))
         assertTrue(settle { page.currentChapter?.title == "Harvest" && page.unlockItem?.locked == true })
-        AppHarness.tapAt(page, page.width / 2f, page.height * 0.75f)
-        AppHarness.clickText((org.robolectric.shadows.ShadowDialog.getLatestDialog()).window!!.decorView, "Unlock")
+        unlockFromOffer(page)
         assertTrue(settle { page.unlockItem == null && pageText(page).startsWith("The apples came in early") })
         // Turning back from its first page opens chapter 2, locked, with its offer.
         AppHarness.tapAt(page, 10f)
@@ -581,6 +559,29 @@ class ReaderTest : BackendTest() {
         val page = fragment.binding().readerPageView
         assertTrue(settle { page.currentChapter?.words?.isNotEmpty() == true && page.pendingChapter != null })
         return fragment
+    }
+
+    /**
+     * Signs in, opens [book] from the home page and reads it, up to its [firstChapter] on screen. Unlike
+     * [openReaderFragment], it waits for no next chapter, which is never fetched while that one is locked.
+     */
+    private fun readSignedIn(book: String, firstChapter: String): ReaderFragment {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        assertTrue(settle { viewWithText(main.window.decorView, book) != null })
+        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, book))
+        val detail = AppHarness.nextStarted<BookDetailActivity>(main)
+        assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
+        AppHarness.tap(detail.findViewById(R.id.book_detail_read))
+        val fragment = AppHarness.nextStarted<ReaderActivity>(detail).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        assertTrue(settle { fragment.binding().readerPageView.currentChapter?.title == firstChapter })
+        return fragment
+    }
+
+    /** Taps the locked chapter's offer on the page, then "Unlock" in the dialog it opens. */
+    private fun unlockFromOffer(page: BookPageView2) {
+        AppHarness.tapAt(page, page.width / 2f, page.height * 0.75f)
+        AppHarness.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Unlock")
     }
 
     private fun turnToChapter(page: BookPageView2, title: String) {
