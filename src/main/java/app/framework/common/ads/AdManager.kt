@@ -52,9 +52,7 @@ class AdManager private constructor() : DefaultLifecycleObserver {
         if (!this::context.isInitialized) {
             this.context = context
         }
-        if (!this::activity.isInitialized || this.activity !== activity) {
-            this.activity = activity
-        }
+        this.activity = activity
     }
     private var subscription: LambdaSubscriber<*>? = null
     var owner: RewardAdListener? = null
