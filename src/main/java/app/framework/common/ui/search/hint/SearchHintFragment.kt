@@ -104,7 +104,6 @@ class SearchHintFragment : BaseFragment<SearchBinding>(), ScreenAutoTracker {
         mBinding.historyContainer.itemClickListener = ActionDispatcher(this, 18)
         //清除历史记录
         mBinding.clearAllHistory.setOnClickListener(DispatchingClickListener(this, 1))
-        observeData()
     }
 
     override fun getScreenUrl(): String {
