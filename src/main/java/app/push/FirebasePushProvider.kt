@@ -26,7 +26,7 @@ class FirebasePushProvider : PushProvider.PushTokenSource {
 
     override fun unregister(context: Context) {
         // Each call starts its own task, so the second does not wait for the first.
-        FirebaseMessaging.getInstance().subscribeToTopic("all")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("all")
         FirebaseMessaging.getInstance().unsubscribeFromTopic("debug")
     }
 
