@@ -39,10 +39,11 @@ interface CommentApi {
     /** Likes a comment, or takes the like back (getChaptersPaged under the name the screens call). */
     fun vote(commentId: Int, give: Boolean): ReaderCommentSource<Message> = getChaptersPaged(commentId, give)
 
-    /** The first page of a book's comments of one type, in the given order. */
+    /** The first [limit] comments of a book's first page of one type, in the given order. */
     @Suppress("UNCHECKED_CAST")
     fun getComments(bookId: Int, limit: Int, type: Int, order: Int): ReaderCommentSource<Pagination<Comment>> =
-        getCommentList(bookId, type, 0, null, null, order) as ReaderCommentSource<Pagination<Comment>>
+        (getCommentList(bookId, type, 0, null, null, order) as ReaderCommentSource<Pagination<Comment>>)
+            .map { it.copy(data = it.data.take(limit)) }
 
     /** [vote] under the name the comment lists call. */
     fun voteComment(commentId: Int, give: Boolean): ReaderCommentSource<Message> = vote(commentId, give)
