@@ -48,6 +48,10 @@ public final class SourceProvider_Impl implements SourceProvider {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
