@@ -98,7 +98,7 @@ class GravitySnapHelper constructor(private val gravity: Int, private val snapTo
         if (recyclerView != null) {
             // SnapHelper.attachToRecyclerView throws IllegalStateException if an OnFlingListener
             // is already set, so it is cleared first.
-            recyclerView.onFlingListener = null
+            if (recyclerView !== this.recyclerView) recyclerView.onFlingListener = null
 
             if (gravity == Gravity.START || gravity == Gravity.END) {
                 val currentLocale = Locale.getDefault()
@@ -295,11 +295,11 @@ class GravitySnapHelper constructor(private val gravity: Int, private val snapTo
                 reverseLayout && gravity == Gravity.END ||
                 !reverseLayout && gravity == Gravity.TOP ||
                 reverseLayout && gravity == Gravity.BOTTOM) {
-            isLast = layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1
+            isLast = layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1
         } else if (gravity == Gravity.CENTER) {
-            isLast = layoutManager.findFirstVisibleItemPosition() == 0 || layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1
+            isLast = layoutManager.findFirstCompletelyVisibleItemPosition() == 0 || layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1
         } else {
-            isLast = layoutManager.findFirstVisibleItemPosition() == 0
+            isLast = layoutManager.findFirstCompletelyVisibleItemPosition() == 0
         }
 
         // Unless snapToLastItem is set, snapping stops once that end is showing, so the final
