@@ -12,10 +12,12 @@ public class ViewBoundsCompat extends ViewMatrixCompat {
         if (layoutBoundsSupported) {
             try {
                 view.setLeftTopRightBottom(left, top, right, bottom);
+                return;
             } catch (NoSuchMethodError e) {
-                // No fallback: the bounds stay as they were, and later calls do nothing.
+                // Fall back to the base implementation for this and later calls.
                 layoutBoundsSupported = false;
             }
         }
+        super.setBounds(view, left, top, right, bottom);
     }
 }
