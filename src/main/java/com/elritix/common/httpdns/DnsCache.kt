@@ -26,6 +26,8 @@ enum class DnsCache {
     //最近一次更新时间
     private var mUpdateTime = 0L
 
+    private val mUpdateTimes = mutableMapOf<String, Long>()
+
     private lateinit var moshi: Moshi
     private lateinit var client: OkHttpClient
 
@@ -67,6 +69,7 @@ enum class DnsCache {
         try {
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 return list
             }
             val body = response.body ?: return list
@@ -85,6 +88,7 @@ enum class DnsCache {
                 // This replaces the host's entry even when there is no answer. An empty list later
                 // reads as a cache miss.
                 mIpCache[host] = newList
+                mUpdateTimes[host] = System.currentTimeMillis()
                 mPreferences.edit().putLong(SP_KEY_UPDATE_TIME, System.currentTimeMillis())
                     .apply()
                 // TTLs are saved under one key for every host, so the latest fetch overwrites
@@ -110,6 +114,7 @@ enum class DnsCache {
         val ttl = mPreferences.getString(SP_KEY_TTL_TIME, "") ?: ""
         val ips = mPreferences.getString(host, "") ?: ""
         mUpdateTime = time
+        mUpdateTimes[host] = time
         val addressList = ips.split(";").filter(String::isNotBlank).map(InetAddress::getByName)
         // zip pairs addresses and TTLs by position and drops any extras when the counts differ.
         // Text that is not a number throws NumberFormatException.
@@ -120,10 +125,10 @@ enum class DnsCache {
     private fun ttlEnd(host: String): Boolean {
         val list = mIpCache[host] ?: return true
         list.forEach {
-            // mUpdateTime is one value for all hosts. One record past its TTL expires the whole
+            // Each host keeps its own update time. One record past its TTL expires the whole
             // host. Example: TTL 300 with the update 301000 ms ago gives 301000 > 300000, so the
             // entry is expired.
-            if ((System.currentTimeMillis() - mUpdateTime) > it.second * 1000) {
+            if ((System.currentTimeMillis() - (mUpdateTimes[host] ?: 0L)) > it.second * 1000) {
                 return true
             }
         }
