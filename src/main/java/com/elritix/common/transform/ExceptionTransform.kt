@@ -47,14 +47,16 @@ object ExceptionTransform {
                     if (model.code in 5003..5999) {
                         // Codes 5003 through 5999 also go to message subscribers. The exception is
                         // returned either way.
-                        errorSubject.onNext(MessageModel(model.code, model.desc))
+                        synchronized(errorSubject) {
+                            errorSubject.onNext(MessageModel(model.code, model.desc))
+                        }
                     }
                 }
                 // Keeps the server's code and desc together with the HTTP status.
                 ResolvedErrorException(cast.code, cast.desc, exception.code())
             } catch (e: Exception) {
-                // Any parse failure becomes -2, with no HTTP status passed.
-                ResolvedErrorException(-2, "UNKNOWN SYSTEM ERROR")
+                // Any parse failure becomes -2, keeping the HTTP status.
+                ResolvedErrorException(-2, "UNKNOWN SYSTEM ERROR", exception.code())
             }
 
             is IOException -> ResolvedErrorException(-1, "SERVER CONNECTION FAILED", -1)
