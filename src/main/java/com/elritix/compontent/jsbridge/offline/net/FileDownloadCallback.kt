@@ -23,6 +23,11 @@ class FileDownloadCallback(
         val saveFile = File(filePath)
         // With a null body this returns without calling the listener.
         val respBody = response.body ?: return
+        if (!response.isSuccessful) {
+            respBody.close()
+            listener.onDownloadFailed(IOException("Unexpected HTTP status " + response.code))
+            return
+        }
         val inputStream = respBody.byteStream()
         val total = respBody.contentLength()
         val buffer = ByteArray(2048)
@@ -38,8 +43,10 @@ class FileDownloadCallback(
                         sum += len.toLong()
                         // For example, sum 512000 of total 1024000 gives 50. The value reaches 100
                         // only after the last chunk.
-                        val progress: Int = (sum * 1.0f / total * 100).toInt()
-                        listener.onDownloading(progress)
+                        if (total > 0) {
+                            val progress: Int = (sum * 1.0f / total * 100).toInt()
+                            listener.onDownloading(progress)
+                        }
                     }
                     outputStream.flush()
                     // Called only after every byte is written and flushed. Read or write errors go
@@ -58,6 +65,8 @@ class FileDownloadCallback(
                 }
             } else {
                 saveFile.toString()
+                respBody.close()
+                listener.onDownloadFailed(IOException("Cannot create file " + saveFile))
             }
         }
     }
