@@ -75,6 +75,9 @@ public final class StoreRecommendSource implements FlowableOnSubscribe<List<Stor
         // maxAge: stored at 1000 with maxAge 500, it counts as fresh up to 1500 inclusive.
         if (kotlinx.coroutines.d0_2.e(cachedAt) && cachedAt + maxAge >= System.currentTimeMillis()
                 && cached != null && !cached.isEmpty()) {
+            if (refresh) {
+                emitter.onNext((List<StoreRecommendModel>) cached);
+            }
             emitter.onComplete();
         } else {
             Single request = ((ApiService) repository.dataSource.requestClient.e)
