@@ -14,6 +14,7 @@ import app.util2.ReaderCache;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
@@ -50,9 +51,10 @@ public final class UserDataConsumer implements Consumer {
                     }
                     // Merge the newly shielded chapters into the ones already stored.
                     ArrayList merged = new ArrayList<>();
-                    // Duplicates are kept: stored [1, 2] plus new [2, 3] saves [1, 2, 2, 3].
-                    merged.addAll(saved);
-                    merged.addAll(chapterList.chapterIds);
+                    // Duplicates are dropped: stored [1, 2] plus new [2, 3] saves [1, 2, 3].
+                    LinkedHashSet unique = new LinkedHashSet<>(saved);
+                    unique.addAll(chapterList.chapterIds);
+                    merged.addAll(unique);
                     cache.saveShieldedChapters(chapterList.bookId, merged);
                 }
 
