@@ -2,6 +2,7 @@ package decoration
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import util.dp
 
@@ -28,6 +29,7 @@ class HorizontalSpaceItemDecoration(private val spacing: Builder) : RecyclerView
         val last = position == (parent.adapter?.itemCount ?: 0) - 1
         val left = if (position == 0) spacing.leftPadding else spacing.horizontalSpacing
         val right = if (last) spacing.rightPadding else 0
-        outRect.set(left.dp, spacing.topPadding.dp, right.dp, (spacing.bottomPadding + spacing.verticalSpacing).dp)
+        val below = if (parent.layoutManager is GridLayoutManager) spacing.verticalSpacing else 0
+        outRect.set(left.dp, spacing.topPadding.dp, right.dp, (spacing.bottomPadding + below).dp)
     }
 }
