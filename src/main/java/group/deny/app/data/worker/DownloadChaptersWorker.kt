@@ -50,9 +50,9 @@ class DownloadChaptersWorker(
         return@coroutineScope try {
             val repository = ServiceLocator.provideBookRepository() as BookDataRepository
             // A positive count keeps only the first count chapters; a count larger than the list
-            // makes subList throw, which ends in the failure branch.
+            // keeps all chapters.
             val chapterList = repository.fetchBookList(bookId, false).blockingGet()
-                .run { if (count > 0) subList(0, count) else this }
+                .run { if (count > 0) subList(0, minOf(count, size)) else this }
             val bookDetail = repository.fetchBookDetail(bookId).blockingGet()
             // 已经下载了的章节id集合
             val cachedChapterIds = repository.getCachedChapterIds(bookId).blockingFirst()
