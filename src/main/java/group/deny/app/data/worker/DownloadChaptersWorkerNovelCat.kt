@@ -36,6 +36,7 @@ class DownloadChaptersWorkerNovelCat(
 
     companion object {
         // 2 stops the download, 6 is set when it is cancelled from the notification
+        @Volatile
         var downloadState = 0
         var bookId = 0
     }
@@ -228,7 +229,7 @@ class DownloadChaptersWorkerNovelCat(
             // The bar is redrawn only at about every tenth of the run, not on every chapter.
             // progress starts at 0 and grows by 0.1 after each redraw. With 20 chapters, the
             // redraws happen at index 0, then at index 2 (20 × 0.1), then near index 4, and so on.
-            if (index == (totalDownloads * newProgress).toInt() && newProgress < 1f) {
+            if (index >= (totalDownloads * newProgress).toInt() && newProgress < 1f) {
                 val messageTemplate = applicationContext.getString(R.string.download_page_notification_ing)
                 val notificationText = String.format(messageTemplate, bookName)
 
