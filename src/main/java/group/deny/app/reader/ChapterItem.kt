@@ -95,7 +95,7 @@ class ChapterItem(
             }
             // Chinese text: strip ideographic and plain spaces, convert to traditional unless simplified
             if(languageType in (1..2)) {
-                text = text.replace("[\\u3000|\\u0020]*".toRegex(), "")
+                text = text.replace("[\\u3000\\u0020]*".toRegex(), "")
                 // Any locale other than simplified Chinese, including null, gets traditional
                 // characters.
                 return if(locale != Locale.SIMPLIFIED_CHINESE) Converter.TRADITIONAL.convert(text) else text
@@ -317,9 +317,10 @@ class ChapterItem(
         backgroundBitmap: Bitmap,
         pageIndex: Int,
         layoutParams: PageLayout) {
-        if(pageIndex >= pages.size) {
+        val pageIndex = if(pageIndex >= pages.size) {
             seekToPosition(charPosition.toLong())
-        }
+            this.pageIndex
+        } else pageIndex
         val canvas = canvas
         canvas.setBitmap(backgroundBitmap)
         backcolor.draw(canvas)
@@ -452,8 +453,8 @@ class ChapterItem(
         val bottom2: Float = layoutParams.height.toFloat() - layoutParams.config.verticalMargin().toFloat() - layoutParams.textStyle.baseline().toFloat()
         layoutParams.drawText(canvas, title, contentPadding, bottom2)
         val headerString: String
-        if(withHeader) {
-            // With a header, the leading Empty page is left out of both numbers, so the first
+        if(withHeader || chapterIndex == 0) {
+            // With a leading Empty page, it is left out of both numbers, so the first
             // content page reads "1/N-1".
             headerString = "$pageIndex/${pageCount - 1}"
         } else {
