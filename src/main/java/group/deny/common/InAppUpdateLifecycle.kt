@@ -74,7 +74,7 @@ open class InAppUpdateLifecycle(val activity: Activity)  : LifecycleObserver {
     @Suppress("unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        if (!updateOnCreate) {
+        if (updateOnCreate) {
             checkForUpdate(0)
         }
     }
