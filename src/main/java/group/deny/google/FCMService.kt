@@ -123,7 +123,7 @@ class FCMService : FirebaseMessagingService() {
             // A value of 1 is high priority on pre-O devices. From O on, the channel importance
             // decides.
             setPriority(1)
-            if (drawable != null) {
+            if (drawable is BitmapDrawable) {
                 val bd = drawable as BitmapDrawable
                 setLargeIcon(bd.bitmap)
                 val ps = NotificationCompat.BigPictureStyle()
