@@ -5,7 +5,12 @@ import android.graphics.Typeface
 /**
  * 阅读配置项目
  */
-class OptionConfig(var theme: ReaderTheme) {
+class OptionConfig(theme: ReaderTheme) {
+    var theme: ReaderTheme = theme
+        set(value) {
+            field = value
+            dirtyFlags = dirtyFlags or FLAG_THEME
+        }
     /**
      * This must stay above the delegated properties. Each ObservedProperty captures this lambda
      * when it is built, and a later declaration would still be null at that point.
@@ -82,7 +87,7 @@ class OptionConfig(var theme: ReaderTheme) {
     }
 
     /**
-     * theme is a plain var, so assigning a new one sets no flag.
+     * Assigning a new theme marks FLAG_THEME.
      */
     fun isThemeNight() = theme.isNightMode()
 
