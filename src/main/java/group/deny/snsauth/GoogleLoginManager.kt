@@ -19,10 +19,11 @@ class GoogleLoginManager(val context: Context, private val serverClientId: Strin
     var resultCallback: ResultCallback? = null
 
     override fun onCreate(owner: LifecycleOwner) {
-        // A null serverClientId is passed as an empty string.
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        // A null or empty serverClientId requests no server auth code.
+        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestScopes(Scope("email"))
-            .requestServerAuthCode(serverClientId ?: "")
+        if (!serverClientId.isNullOrEmpty()) builder.requestServerAuthCode(serverClientId)
+        val gso = builder
             .requestEmail()
             .build()
         signInClient = GoogleSignIn.getClient(context, gso)
