@@ -130,7 +130,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             // under this tag.
             if (fragment != null && fragment is ActionDialogDelegateFragment) {
                 fragment.page = pageName.format(getPageName())
-                fragment.loadDialogConfig(pageName.format(getPageName()))
+                fragment.loadDialogConfig(fragment.page)
             } else {
                 val transaction = requireActivity().supportFragmentManager.beginTransaction()
                 // pageName is a format string filled by getPageName(). For example, "p_%s" with

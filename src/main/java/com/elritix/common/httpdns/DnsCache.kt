@@ -24,8 +24,6 @@ enum class DnsCache {
     private val mIpCache = mutableMapOf<String, List<Pair<InetAddress, Int>>>()
 
     //最近一次更新时间
-    private var mUpdateTime = 0L
-
     private val mUpdateTimes = mutableMapOf<String, Long>()
 
     private lateinit var moshi: Moshi
@@ -102,9 +100,6 @@ enum class DnsCache {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
-            //更新时间
-            mUpdateTime = System.currentTimeMillis()
         }
         return list
     }
@@ -113,7 +108,6 @@ enum class DnsCache {
         val time = mPreferences.getLong(SP_KEY_UPDATE_TIME, 0)
         val ttl = mPreferences.getString(SP_KEY_TTL_TIME, "") ?: ""
         val ips = mPreferences.getString(host, "") ?: ""
-        mUpdateTime = time
         mUpdateTimes[host] = time
         val addressList = ips.split(";").filter(String::isNotBlank).map(InetAddress::getByName)
         // zip pairs addresses and TTLs by position and drops any extras when the counts differ.

@@ -21,7 +21,6 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import kotlin.Pair;
 import app.reader.text.TextPage;
-import app.reader.text.TextWord;
 import app.ui.binding.ReaderBinding;
 import app.prediction.ViewFinder;
 import app.model.ChapterDetail;
@@ -118,18 +117,7 @@ public final class ReaderFragmentMenuListener implements Predicate, ActivityResu
 								// index 4.
 								int lineIndex = Math.min(4, page.lines.size() - 1);
 
-								// On a one-line page, the total length of its words is summed and
-								// the end stays at the line end.
-								if (page.lines.size() == 1) {
-									var wordLength = 0;
-
-									for (TextWord word : page.lines.get(lineIndex).words) {
-										wordLength += word.getLength();
-									}
-									end = page.lines.get(lineIndex).end;
-								} else {
-									end = page.lines.get(lineIndex).end;
-								}
+								end = page.lines.get(lineIndex).end;
 
 								CharSequence displayText = currentChapter.displayText;
 								int offsetInText = page.offsetInText;
