@@ -42,10 +42,16 @@ import app.framework.common.ui.subscribe.record.SubscribeRecordFragment
 import com.applovin.exoplayer2.l.p_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.play.core.assetpacks.u0_2
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
 import com.idealfic.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.data.BookDataRepository
@@ -80,7 +86,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
     BaseQuickAdapter.OnItemChildClickListener, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.OnItemClickListener,
     FlowLayout.OnTagClickListener, BannerView.OnBannerClickListener, BaseQuickAdapter.OnItemLongClickListener,
     BaseQuickAdapter.RequestLoadMoreListener, Predicate<Any>, p_2.a_2<Any?>,
-    com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.c.i_2>, n4.a_2.a_3<Any?>, SQLiteEventStore.SqlFunction<Any, Any?>, j6.b_2,
+    com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.c.i_2>, SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.SqlFunction<Any, Any?>, BreadcrumbSource,
     Continuation<Any?, Any?>, Consumer<Any> {
     /**
      * Removed subscriptions are deleted from the cache of the current user; any other model is
@@ -319,19 +325,19 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         context.startActivity(intent)
     }
 
-    override fun b(handler: j6.a_2) {
-        val proxy = target as g6.a_2
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
+        val proxy = target as AnalyticsDeferredProxy
         // The type check and the registration run under the same lock on the target, so both use
-        // the same proxy.b.
+        // the same proxy.breadcrumbSource.
         synchronized(proxy) {
-            if (proxy.b is j6.c_2) {
-                proxy.c.add(handler)
+            if (proxy.breadcrumbSource is DisabledBreadcrumbSource) {
+                proxy.breadcrumbHandlerList.add(handler)
             }
-            proxy.b.b(handler)
+            proxy.breadcrumbSource.registerBreadcrumbHandler(handler)
         }
     }
 
-    override fun execute(): Any? = (target as m4.d_2).h()
+    override fun execute(): Any? = (target as EventStore).h()
 
     override fun invoke(listener: Any?) {
         com.applovin.exoplayer2.a.a_2.I(target as com.applovin.exoplayer2.a.b_2.a_2, listener as com.applovin.exoplayer2.a.b_2)

@@ -1,8 +1,8 @@
-package j6;
+package com.google.firebase.crashlytics.internal.breadcrumbs;
 
 /**
  * Stand-in for Crashlytics' breadcrumb handler (Crashlytics isn't served here): a receiver of
  * breadcrumbs, registered with a breadcrumb source.
  */
-public interface a_2 {
+public interface BreadcrumbHandler {
 }

@@ -1,12 +1,12 @@
-package j6;
+package com.google.firebase.crashlytics.internal.breadcrumbs;
 
 /**
  * Stand-in for Crashlytics' disabled breadcrumb source (Crashlytics isn't served here): the source
  * in place while analytics isn't connected; it sends no breadcrumbs, so registering does nothing.
  */
-public final class c_2 implements b_2 {
+public final class DisabledBreadcrumbSource implements BreadcrumbSource {
 
     @Override
-    public void b(a_2 handler) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
     }
 }
