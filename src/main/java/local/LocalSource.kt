@@ -1,6 +1,6 @@
 package local
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.SearchDatabaseHolder
 
 /** The search module's local side: [databaseHolder] holds the search history database. */
-class LocalSource(val databaseHolder: x_2)
+class LocalSource(val databaseHolder: SearchDatabaseHolder)

@@ -53,12 +53,12 @@ class PageLayout(
     fun createLines(text: String, words: List<TextWord>?): List<TextLine> {
         val titleWords = ArrayList<TextWord>()
         if (words == null) {
-            titleWords.addAll(p_2.a(text, ""))
+            titleWords.addAll(TextLayout.a(text, ""))
         } else {
             titleWords.addAll(words)
         }
-        p_2.e(text, titleWords, textStyle.titlePaint)
-        return p_2.d(titleWords, 0f, contentWidth())
+        TextLayout.e(text, titleWords, textStyle.titlePaint)
+        return TextLayout.d(titleWords, 0f, contentWidth())
     }
 
     /** Draws a header or footer text (clock, title, page number) with its top at [y]. */

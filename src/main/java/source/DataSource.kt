@@ -1,11 +1,11 @@
 package source
 
 import android.content.Context
-import androidx.appcompat.widget.f_2
-import androidx.lifecycle.x_2
+import androidx.appcompat.widget.RequestClient
+import androidx.lifecycle.SearchDatabaseHolder
 import com.elritix.common.network.ApiClient
 import com.elritix.data.searchcache.CacheClient
-import com.google.android.play.core.assetpacks.r1_2
+import com.google.android.play.core.assetpacks.SearchCache
 import local.LocalSource
 
 /**
@@ -13,7 +13,7 @@ import local.LocalSource
  * the request client for the search calls, and the local search history database.
  */
 class DataSource(context: Context, apiClient: ApiClient) {
-    val cacheClient = r1_2(CacheClient(context))
-    val requestClient = f_2(apiClient, 3)
-    val local = LocalSource(x_2(context))
+    val cacheClient = SearchCache(CacheClient(context))
+    val requestClient = RequestClient(apiClient, 3)
+    val local = LocalSource(SearchDatabaseHolder(context))
 }

@@ -24,7 +24,7 @@ import source.DataSource
 import app.useraction.AppDependencies
 import app.useractiondata.UserActionDataRepository
 import com.bumptech.glide.f_2
-import com.google.android.play.core.assetpacks.m2_2
+import com.google.android.play.core.assetpacks.ReadingPreferenceStore
 import com.google.android.play.core.assetpacks.r0_2
 import com.elritix.data.ActivityRepository
 import com.elritix.data.AdRepository
@@ -53,7 +53,7 @@ import java.util.Objects
  */
 object ServiceLocator {
     lateinit var store: CoreStore
-    lateinit var preferenceStore: m2_2
+    lateinit var preferenceStore: ReadingPreferenceStore
     lateinit var searchStore: DataSource
     lateinit var commentStore: CommentComponent
     lateinit var userActionStore: r0_2

@@ -3,7 +3,7 @@ package app.prefers
 import androidx.appcompat.widget.i_2
 import app.data.reading.ReadingRecordStore
 import app.preference.api.PreferenceApi
-import com.google.android.play.core.assetpacks.m2_2
+import com.google.android.play.core.assetpacks.ReadingPreferenceStore
 import com.squareup.moshi.Types
 import com.tencent.mmkv.MMKV
 import com.elritix.data.ResponseMapper
@@ -19,7 +19,7 @@ import com.elritix.common.network.model.MessageModel
 import com.elritix.data.preference.network.model.ReadPrefersModel
 
 class PrefersRepository(
-    val provider: m2_2,
+    val provider: ReadingPreferenceStore,
 ) : ReadingRecordStore {
 
     /**

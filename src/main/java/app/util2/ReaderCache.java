@@ -61,7 +61,7 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 		this.delegate = delegate;
 	}
 
-	public ReaderCache(androidx.lifecycle.x_2 delegate) {
+	public ReaderCache(androidx.lifecycle.SearchDatabaseHolder delegate) {
 		this.delegate = delegate;
 	}
 

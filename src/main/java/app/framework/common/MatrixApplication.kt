@@ -130,7 +130,7 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
             apiClient.create(ApiService::class.java)
             com.elritix.data.drawer.cache.CacheClient(this)
             ServiceLocator.searchStore = DataSource(this, apiClient)
-            ServiceLocator.preferenceStore = com.google.android.play.core.assetpacks.m2_2(this, apiClient)
+            ServiceLocator.preferenceStore = com.google.android.play.core.assetpacks.ReadingPreferenceStore(this, apiClient)
             ServiceLocator.setChannel(AppInfo.CHANNEL)
             val language = ServiceLocator.store.cacheClient.getLanguage()
             // An empty stored language lets LocaleHelper pick the locale itself.

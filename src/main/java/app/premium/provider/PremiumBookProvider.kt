@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.model.PremiumDetail
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import com.facebook.appevents.codeless.internal.b_2
+import com.facebook.appevents.codeless.internal.TimeFormat
 
 /**
  * Binds a PremiumDetail row for view type 2. The cast makes any other object registered under this
@@ -25,11 +25,11 @@ class PremiumBookProvider : BaseItemProvider<Any, BaseViewHolder>() {
         // example, 1_700_000_000 becomes 1_700_000_000_000.
         val deadlineHint = String.format(
             mContext.getString(com.idealfic.app.R.string.premium_list_deadline_hint),
-            b_2.e(mContext, item.endTime * 1000L)
+            TimeFormat.e(mContext, item.endTime * 1000L)
         )
         val createTime = String.format(
             mContext.getString(com.idealfic.app.R.string.premium_list_giving_time_hint),
-            b_2.e(mContext, item.createTime * 1000L)
+            TimeFormat.e(mContext, item.createTime * 1000L)
         )
 
         // For example, a coin of 50 is shown as "+50".

@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.model.PremiumDetail
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import com.facebook.appevents.codeless.internal.b_2
+import com.facebook.appevents.codeless.internal.TimeFormat
 
 /**
  * Binds a PremiumDetail row for view type 1. It works like the book row but sets no description,
@@ -23,11 +23,11 @@ class PremiumVoucherProvider : BaseItemProvider<Any, BaseViewHolder>() {
         // Times arrive in seconds. Multiplying by 1000L converts them to milliseconds as a Long.
         val deadlineHint = String.format(
             mContext.getString(com.idealfic.app.R.string.premium_list_deadline_hint),
-            b_2.e(mContext, item.endTime * 1000L)
+            TimeFormat.e(mContext, item.endTime * 1000L)
         )
         val createTime = String.format(
             mContext.getString(com.idealfic.app.R.string.premium_list_giving_time_hint),
-            b_2.e(mContext, item.createTime * 1000L)
+            TimeFormat.e(mContext, item.createTime * 1000L)
         )
 
         val coin = String.format("+%s", item.coin)

@@ -8,7 +8,7 @@ import bookshelf.BookIdsUpdateTask
 import bookshelf.FolderUpdateTask
 import bookshelf.KeyRemoveTask
 import bookshelf.KeyValueUpdateTask
-import com.applovin.exoplayer2.d.d0_2
+import com.applovin.exoplayer2.d.ShelfRemovalRunnable
 import com.airbnb.epoxy.k0_2
 import com.elritix.data.network.request.BookShelfSyncBookModel
 import com.elritix.data.network.request.BookShelfSyncFolderModel
@@ -182,7 +182,7 @@ class BookshelfRepository(
     fun removeBooks(bids: Set<Int>) {
         dataSource.run {
             (assetPackStore.c as AppDatabaseProvider).database.runInTransaction(
-                d0_2(bids, assetPackStore, getBalance(), 1)
+                ShelfRemovalRunnable(bids, assetPackStore, getBalance(), 1)
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import androidx.appcompat.widget.i_2
-import com.applovin.exoplayer2.d.x_2
+import com.applovin.exoplayer2.d.ResponseMappers
 import com.google.android.play.core.assetpacks.u0_2
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.DiscoverChannelListModel
@@ -155,7 +155,7 @@ class ChannelRepository(
             requestClient.e.fetchDiscoverChannels(section)
                 .compose(i_2.d)
                 .doOnSuccess(DiscoverChannelCacheConsumer(this@ChannelRepository, section))
-                .map(x_2.z)
+                .map(ResponseMappers.z)
     }
 
     private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =

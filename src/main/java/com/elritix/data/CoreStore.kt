@@ -17,7 +17,7 @@ import app.util2.ReaderCache
 class CoreStore(context: Context, apiClient: ApiClient) {
     @JvmField val cacheClient = ReaderCache(CacheClient(context))
     @JvmField val assetPackStore = com.google.android.play.core.assetpacks.r0_2(AppDatabaseProvider(context))
-    @JvmField val requestClient = androidx.appcompat.widget.f_2(apiClient, 3)
+    @JvmField val requestClient = androidx.appcompat.widget.RequestClient(apiClient, 3)
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @JvmField var userId = 0

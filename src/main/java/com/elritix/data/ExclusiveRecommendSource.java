@@ -77,7 +77,7 @@ public final class ExclusiveRecommendSource implements FlowableOnSubscribe<List<
         }
         else {
             final CoreStore coreStore2 = this$0.dataSource;
-            final androidx.appcompat.widget.f_2 remote = coreStore2.requestClient;
+            final androidx.appcompat.widget.RequestClient remote = coreStore2.requestClient;
             int n2;
             if($genderId == null) {
                 n2 = coreStore2.cacheClient.getGender();

@@ -111,7 +111,7 @@ public final class GenreSource implements Function, FlowableOnSubscribe<NewGenre
                 // Only a user id above 0 triggers a sync. Otherwise no request is made.
                 if (bookshelfRepo.dataSource.getBalance() > 0) {
                     CoreStore generalStore = bookshelfRepo.dataSource;
-                    androidx.appcompat.widget.f_2 interactor = generalStore.requestClient;
+                    androidx.appcompat.widget.RequestClient interactor = generalStore.requestClient;
                     com.google.android.play.core.assetpacks.r0_2 bookShelfDB = generalStore.assetPackStore;
                     int uid1 = generalStore.getBalance();
                     // The order and folder order sent are the user's highest stored ones plus one.

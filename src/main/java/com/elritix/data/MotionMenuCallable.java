@@ -83,7 +83,7 @@ public final class MotionMenuCallable implements Callable {
             UserDataConsumer saver = new UserDataConsumer(repository, 2);
             Single mapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(transformed, saver)
                     .map(ModelMapper.MOTION_MENU_MAPPER);
-            com.applovin.exoplayer2.a.u_2 fallback = new com.applovin.exoplayer2.a.u_2(cached, forceRefresh);
+            com.applovin.exoplayer2.a.MenuRequestFallback fallback = new com.applovin.exoplayer2.a.MenuRequestFallback(cached, forceRefresh);
             // On a network error, the result resumes from the fallback, which is given the cached
             // list and forceRefresh.
             result = new SingleResumeNext<>(mapped, fallback);

@@ -44,7 +44,7 @@ public final class VerifyOrderCallable implements Callable {
         Intrinsics.checkNotNullParameter(sku, "$sku");
         Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
         int section = repository.coreStore.cacheClient.getSection();
-        androidx.appcompat.widget.f_2 client = repository.coreStore.requestClient;
+        androidx.appcompat.widget.RequestClient client = repository.coreStore.requestClient;
         Objects.requireNonNull(client);
         Pair[] pairs = new Pair[5];
         pairs[0] = new Pair<>("package_name", packageName);

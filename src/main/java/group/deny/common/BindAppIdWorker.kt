@@ -5,7 +5,7 @@ import androidx.appcompat.widget.i_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.api.ApiService
-import com.applovin.exoplayer2.extractor.misc.e_2
+import com.applovin.exoplayer2.extractor.misc.ReplyMessageMappers
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.elritix.data.UserPreferenceRepository
 import kotlinx.coroutines.coroutineScope
@@ -37,7 +37,7 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
         val error = io.reactivex.internal.operators.completable.CompletableFromSingle(
             (helper.dataSource.requestClient.e as ApiService).reportAppId(advertisingId, "", distinctId, channelId)
                 .compose(i_2.d)
-                .map(e_2.x)
+                .map(ReplyMessageMappers.x)
         ).blockingGet()
         // Failure is final for this work run and is not retried, unlike the missing-id case.
         if (error != null) Result.failure() else Result.success()

@@ -48,7 +48,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, SQLiteEvent
             } else {
                 // Payloads that are not stored inline are read from the event_payloads table.
                 String string2 = cursor.getString(4);
-                ((EventRecordFields.Mutable) builder).payload = new EventPayload(string2 == null ? SQLiteEventStore.DEFAULT_ENCODING : Encoding.of(string2), (byte[]) SQLiteEventStore.readCursor(store.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), com.applovin.exoplayer2.d.x_2.j));
+                ((EventRecordFields.Mutable) builder).payload = new EventPayload(string2 == null ? SQLiteEventStore.DEFAULT_ENCODING : Encoding.of(string2), (byte[]) SQLiteEventStore.readCursor(store.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), com.applovin.exoplayer2.d.ResponseMappers.j));
             }
             // The code is set only when the column is not NULL, so a missing code stays distinct
             // from 0.

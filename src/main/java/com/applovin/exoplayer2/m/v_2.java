@@ -281,5 +281,5 @@ public final class v_2
     public static final io.reactivex.functions.Function o = results.ResultMappers.CHAPTER_DETAIL;
 
     /** A cached book with no library row, as book and empty extension (see x_2#bookOnly). */
-    public static final io.reactivex.functions.Function n = com.applovin.exoplayer2.d.x_2.bookOnly;
+    public static final io.reactivex.functions.Function n = com.applovin.exoplayer2.d.ResponseMappers.bookOnly;
 }

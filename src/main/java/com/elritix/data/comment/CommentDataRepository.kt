@@ -2,8 +2,8 @@ package com.elritix.data.comment
 
 import androidx.appcompat.widget.i_2
 import com.airbnb.epoxy.k0_2
-import com.applovin.exoplayer2.d.x_2
-import com.applovin.exoplayer2.extractor.misc.e_2
+import com.applovin.exoplayer2.d.ResponseMappers
+import com.applovin.exoplayer2.extractor.misc.ReplyMessageMappers
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.ResponseMapper
 import com.elritix.data.comment.network.model.CommentModel
@@ -27,7 +27,7 @@ class CommentDataRepository(
             .deleteComment(id)
             .subscribeOn(Schedulers.io())
             .compose(i_2.d)
-            .map(x_2.D)
+            .map(ResponseMappers.D)
     }
 
     override fun postComment(
@@ -99,7 +99,7 @@ class CommentDataRepository(
             .voteComment(id, if (action) "give" else "cancel")
             .subscribeOn(Schedulers.io())
             .compose(i_2.d)
-            .map(e_2.z)
+            .map(ReplyMessageMappers.z)
     }
 
     private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =

@@ -1,13 +1,13 @@
 package com.elritix.data.search
 
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.RequestClient
 import androidx.appcompat.widget.i_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.SearchDatabaseHolder
 
 import api.SearchApi
 
 import com.airbnb.epoxy.k0_2
-import com.google.android.play.core.assetpacks.r1_2
+import com.google.android.play.core.assetpacks.SearchCache
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.common.transform.KeyedEventBus
 import com.elritix.data.CompletingMappings
@@ -55,28 +55,28 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
 
     override fun saveSearchHistoryItem(keyword: String) {
         val local = dataSource.local as LocalSource
-        ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().insert(SearchHistory(keyword))
+        ((local.databaseHolder as SearchDatabaseHolder).c as AppDataBase).searchHistoryDao().insert(SearchHistory(keyword))
     }
 
     override fun deleteSearchHistoryItem(keyword: String?) {
         val local = dataSource.local as LocalSource
-        ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().delete(keyword)
+        ((local.databaseHolder as SearchDatabaseHolder).c as AppDataBase).searchHistoryDao().delete(keyword)
     }
 
     override fun clearSearchHistory() {
         val local = dataSource.local as LocalSource
-        ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().deleteAll()
+        ((local.databaseHolder as SearchDatabaseHolder).c as AppDataBase).searchHistoryDao().deleteAll()
     }
 
     override fun getSearchHistory(limit: Int?): Flowable<List<String>> {
         val local = dataSource.local as LocalSource
         // A null limit falls back to 5 keywords.
-        return ((local.databaseHolder as x_2).c as AppDataBase).searchHistoryDao().getKeywords(limit ?: 5)
+        return ((local.databaseHolder as SearchDatabaseHolder).c as AppDataBase).searchHistoryDao().getKeywords(limit ?: 5)
     }
 
     override fun getSearchSectionList(): Single<SearchFilter> {
-        val channel = (dataSource.cacheClient as r1_2).m()
-        return (dataSource.requestClient as f_2).search.getSearchSections(
+        val channel = (dataSource.cacheClient as SearchCache).m()
+        return (dataSource.requestClient as RequestClient).search.getSearchSections(
             channel
         ).resolveErrors()
             .map(SectionMappings.SEARCH_SECTION)
@@ -84,13 +84,13 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
 
     override fun getHotWords(): Flowable<List<String>> {
         return KeyedEventBus.observeKey("hot_words") {
-            val channel = (dataSource.cacheClient as r1_2).m()
-            val pair = (dataSource.cacheClient as r1_2).b("hot_words_$channel")
+            val channel = (dataSource.cacheClient as SearchCache).m()
+            val pair = (dataSource.cacheClient as SearchCache).b("hot_words_$channel")
             // Refresh the cached words in the background once they are missing or expired.
             if (pair.first == 0L || System.currentTimeMillis() - pair.first > cacheTtlMillis) {
-                (dataSource.requestClient as f_2).n()
+                (dataSource.requestClient as RequestClient).n()
                     .doAfterSuccess { model: SearchHotModel ->
-                        (dataSource.cacheClient as r1_2).s(
+                        (dataSource.cacheClient as SearchCache).s(
                             "hot_words_$channel",
                             model.words.toList()
                         )
@@ -109,8 +109,8 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun searchHotBook(): Single<SearchHotBook> {
-        val channel = (dataSource.cacheClient as r1_2).m()
-        return (dataSource.requestClient as f_2).search.getHotBooks(channel)
+        val channel = (dataSource.cacheClient as SearchCache).m()
+        return (dataSource.requestClient as RequestClient).search.getHotBooks(channel)
             .compose(i_2.d)
             .map { ResponseMapper.SEARCH_HOT_BOOK.apply(it) as SearchHotBook }
     }
@@ -129,11 +129,11 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         // With finish true and category null or empty, the category becomes m().toString(); finish
         // itself is never sent.
         val cat = if (finish == true && category.isNullOrEmpty())
-            (dataSource.cacheClient as r1_2).m().toString()
+            (dataSource.cacheClient as SearchCache).m().toString()
         else category
         // The category is the reading section; words is the filter's tag name (as searchByTags
         // takes it) and mode its sort id.
-        return (dataSource.requestClient as f_2).search.searchBook(
+        return (dataSource.requestClient as RequestClient).search.searchBook(
             SearchModel(
                 page,
                 keyword = keyword,
@@ -154,13 +154,13 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         // needCategory false drops any categoryId. Only null falls back to the cache value; an
         // empty string is sent unchanged, unlike searchBook.
         val cat = if (needCategory) {
-            if (categoryId == null) (dataSource.cacheClient as r1_2).m().toString()
+            if (categoryId == null) (dataSource.cacheClient as SearchCache).m().toString()
             else categoryId
         } else
             null
         // keyword is always empty here, so results depend only on category, the tag (words), status
         // and order.
-        return (dataSource.requestClient as f_2).search.searchByTags(
+        return (dataSource.requestClient as RequestClient).search.searchByTags(
             SearchModel(
                 page,
                 keyword = "",
@@ -175,9 +175,9 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun searchBookByName(bookName: String): Single<BookPagination> {
-        val channel = (dataSource.cacheClient as r1_2).m()
+        val channel = (dataSource.cacheClient as SearchCache).m()
         // Page is always 0, so only the first page can be requested.
-        return (dataSource.requestClient as f_2).search.searchBookByName(
+        return (dataSource.requestClient as RequestClient).search.searchBookByName(
             SearchByBookNameModel(
                 0,
                 bookName = bookName,
@@ -210,7 +210,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
      * defaults.
      */
     override fun searchCompletingBook(keyword: String?, page: Int, categoryId: String?): Single<CompletingBookPage> {
-        return (dataSource.requestClient as f_2).search.searchByTags(
+        return (dataSource.requestClient as RequestClient).search.searchByTags(
             SearchModel(
                 page,
                 keyword = keyword,

@@ -1,9 +1,9 @@
 package com.elritix.data.search
 
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.RequestClient
 import androidx.appcompat.widget.i_2
 
-import com.google.android.play.core.assetpacks.r1_2
+import com.google.android.play.core.assetpacks.SearchCache
 import com.elritix.common.transform.KeyedEventBus
 
 internal class SearchHotWordLambda(
@@ -12,15 +12,15 @@ internal class SearchHotWordLambda(
 ) : () -> List<String> {
     override fun invoke(): List<String> {
         // A non-null section overrides the cached channel for both the key and the request.
-        val channel = section ?: (repository.dataSource.cacheClient as r1_2).m()
+        val channel = section ?: (repository.dataSource.cacheClient as SearchCache).m()
         val pair =
-            (repository.dataSource.cacheClient as r1_2).b("hot_words:$channel")
+            (repository.dataSource.cacheClient as SearchCache).b("hot_words:$channel")
         // A first field of 0 or older than one day triggers a background fetch.
         if (pair.first == 0L || System.currentTimeMillis() - pair.first > repository.cacheTtlMillis) {
 
-            (repository.dataSource.requestClient as f_2).m(channel)
+            (repository.dataSource.requestClient as RequestClient).m(channel)
                 .doAfterSuccess { words: Array<String> ->
-                    (repository.dataSource.cacheClient as r1_2).s(
+                    (repository.dataSource.cacheClient as SearchCache).s(
                         "hot_words:$channel",
                         words.asList()
                     )

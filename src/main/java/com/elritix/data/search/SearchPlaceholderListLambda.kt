@@ -1,9 +1,9 @@
 package com.elritix.data.search
 
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.RequestClient
 import androidx.appcompat.widget.i_2
 
-import com.google.android.play.core.assetpacks.r1_2
+import com.google.android.play.core.assetpacks.SearchCache
 import com.tencent.mmkv.MMKV
 import com.elritix.common.transform.KeyedEventBus
 import com.elritix.data.search.network.model.PlaceholderListModel
@@ -23,8 +23,8 @@ internal class SearchPlaceholderListLambda(
 ) : () -> PlaceholderList {
 
     override fun invoke(): PlaceholderList {
-        val channel = section ?: (repository.dataSource.cacheClient as r1_2).m()
-        val cache = repository.dataSource.cacheClient as r1_2
+        val channel = section ?: (repository.dataSource.cacheClient as SearchCache).m()
+        val cache = repository.dataSource.cacheClient as SearchCache
         val key = "placeholder_list:$channel"
         val json = cache.l(key, "")
         // Blank JSON counts as no cache: time 0 forces a fetch and an empty model is returned
@@ -41,12 +41,12 @@ internal class SearchPlaceholderListLambda(
             Pair(time, model ?: PlaceholderListModel())
         }
         if (pair.first == 0L || System.currentTimeMillis() - pair.first > repository.cacheTtlMillis) {
-            val single = (repository.dataSource.requestClient as f_2).o(
+            val single = (repository.dataSource.requestClient as RequestClient).o(
                 channel,
                 num ?: 0
             )
             SingleDoOnSuccess(single, Consumer<PlaceholderListModel> { model ->
-                val saveCache = repository.dataSource.cacheClient as r1_2
+                val saveCache = repository.dataSource.cacheClient as SearchCache
                 val saveKey = "placeholder_list:$channel"
                 saveCache.r(
                     saveKey,

@@ -16,7 +16,7 @@ import drawables.TintedDrawable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import page.p_2
+import page.TextLayout
 import page.PageLayout
 import render.LineRenderer
 import app.reader.text.TextLine
@@ -159,8 +159,8 @@ class ChapterItem(
         // Ascent is negative and descent positive, so this is the full glyph height. For example,
         // ascent -30 and descent 8 give 38.
         lineHeight = Math.abs(fontMetrics.ascent - fontMetrics.descent)
-        p_2.e(processedContent, words, layoutParams.textStyle.paint)
-        val textLines = p_2.d(
+        TextLayout.e(processedContent, words, layoutParams.textStyle.paint)
+        val textLines = TextLayout.d(
             words,
             if(layoutParams.config.hasOffset())
                 layoutParams.titleOffset else
@@ -192,7 +192,7 @@ class ChapterItem(
         val lineSpacing = layoutParams.config.paragraphSpacing()
         val paragraphLineGap = layoutParams.config.lastLineSpacing()
         val posters: List<TextPage> =
-            p_2.c(allContentHeight, defaultBaseline, vTextLines, lineMax, lineSpacing, paragraphLineGap)
+            TextLayout.c(allContentHeight, defaultBaseline, vTextLines, lineMax, lineSpacing, paragraphLineGap)
         pages.clear()
         // The leading Empty page shifts every content page index by one. The page number text and
         // headerOffset account for this.
@@ -473,7 +473,7 @@ class ChapterItem(
         words.clear()
         // Type 17 uses its own splitter. Unlisted types pass an empty language code.
         if(languageType == 17) {
-            words.addAll(p_2.b(displayText))
+            words.addAll(TextLayout.b(displayText))
         } else {
             val language = when(languageType) {
                 1, 2 -> "zh"
@@ -482,7 +482,7 @@ class ChapterItem(
                 21 -> "ru"
                 else -> ""
             }
-            words.addAll(p_2.a(displayText, language))
+            words.addAll(TextLayout.a(displayText, language))
         }
     }
 

@@ -165,7 +165,7 @@ public final class ChapterDownloadObserver implements Consumer {
                         Integer beginChapterId = chapterDownloadFragment2.getBeginChapterId();
                         BookDataRepository bookRepository = viewModel.bookRepository;
                         int bookId = viewModel.bookId;
-                        androidx.appcompat.widget.f_2 remoteDataSource = bookRepository.session.requestClient;
+                        androidx.appcompat.widget.RequestClient remoteDataSource = bookRepository.session.requestClient;
                         // The request passes chapterNum with a fixed count of 1 and the fragment's
                         // beginChapterId, which may be null.
                         Integer chapterCount = 1;

@@ -53,7 +53,7 @@ public final class RecommendDislikeListener implements View.OnClickListener
         // tagId must parse as an int, or parseInt throws NumberFormatException.
         final int bookId = Integer.parseInt(bookShelf.tId);
         final com.elritix.data.CoreStore dataRepository = viewModel.bookRepository.dataSource;
-        final androidx.appcompat.widget.f_2 remote = dataRepository.requestClient;
+        final androidx.appcompat.widget.RequestClient remote = dataRepository.requestClient;
         final int section = dataRepository.cacheClient.getSection();
         final io.reactivex.Single request = remote.e.dislikeShelfGrade(bookId, section).map(ResponseMapper.mapper16);
 

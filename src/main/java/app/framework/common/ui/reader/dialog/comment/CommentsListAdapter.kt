@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.codeless.internal.b_2
+import com.facebook.appevents.codeless.internal.TimeFormat
 import com.idealfic.app.R
 import app.comment.Comment
 import de.hdodenhof.circleimageview.CircleImageView
@@ -46,7 +46,7 @@ class CommentsListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.i
         helper.setText(R.id.comment_item_name, item.userNick)
             .setText(
                 R.id.comment_item_time,
-                b_2.f(mContext, item.commentTimeSeconds * 1000L)
+                TimeFormat.f(mContext, item.commentTimeSeconds * 1000L)
             )
             .addOnClickListener(R.id.comment_item_like_num)
             .addOnClickListener(R.id.comment_more)

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.d
 import com.google.android.play.core.assetpacks.r0_2
 
 /** Takes the books off the user's shelf (kind 1; no other kind is used). */
-class d0_2(
+class ShelfRemovalRunnable(
     val bookIds: Set<Int>,
     val store: r0_2,
     val userId: Int,

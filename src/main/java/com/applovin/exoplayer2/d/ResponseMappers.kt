@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
  * Mappers from the backend's response models to the app's models, shared by the repositories
  * (R8 gathered these lambdas here). Each takes Any, so it also follows an untyped `compose`.
  */
-object x_2 {
+object ResponseMappers {
     /** A reply message (e.g. of a deleted comment). */
     @JvmField
     val D: Function<Any, Message> = Function { k0_2.R(it as MessageModel) }

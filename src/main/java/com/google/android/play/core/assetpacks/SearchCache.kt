@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  * The search module's cache (R8 moved it into this package); [c] is its CacheClient. Values live
  * in the default MMKV store; a cached list keeps the time it was saved under "<key>:time".
  */
-class r1_2(@JvmField val c: Any) {
+class SearchCache(@JvmField val c: Any) {
     private val cache get() = c as CacheClient
 
     /** The reading section the user picked, -1 before any is stored. */

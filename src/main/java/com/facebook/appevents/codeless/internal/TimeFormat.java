@@ -10,9 +10,9 @@ import java.util.Date;
  * The app's time formatting that R8 moved into this package: dates of premium items and the age of
  * comments and gifts.
  */
-public final class b_2 {
+public final class TimeFormat {
 
-    private b_2() {
+    private TimeFormat() {
     }
 
     /** The date of a time in milliseconds, in the user's date format. */

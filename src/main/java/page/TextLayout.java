@@ -16,8 +16,8 @@ import app.reader.text.TextWord;
  * and the lines into pages. Paragraphs are separated by line breaks; a word keeps its trailing
  * spaces, so the words of a line cover one run of the text.
  */
-public final class p_2 {
-    private p_2() {
+public final class TextLayout {
+    private TextLayout() {
     }
 
     /**

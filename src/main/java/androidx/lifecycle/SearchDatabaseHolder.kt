@@ -8,7 +8,7 @@ import com.elritix.data.search.database.AppDataBase
  * The search history database's holder (R8 moved it into this package): [c] is the Room database,
  * kept in the file named from the package name plus ".search.db".
  */
-class x_2(context: Context) {
+class SearchDatabaseHolder(context: Context) {
     @JvmField
     val c: Any = Room.databaseBuilder(context, AppDataBase::class.java, context.packageName + ".search.db")
         .fallbackToDestructiveMigration()

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Reply-message mappers that R8 gathered here: the backend's MessageModel to the app's Message.
  * Each takes Any, so it also follows an untyped `compose`.
  */
-object e_2 {
+object ReplyMessageMappers {
     /** A comment vote's reply. */
     @JvmField
     val z: Function<Any, Message> = Function { k0_2.R(it as MessageModel) }

@@ -10,7 +10,7 @@ import remote.ProviderHolder
 /**
  * The reading-preference store: the preference API in c, its cache in d.
  */
-class m2_2(context: Context, apiClient: ApiClient) {
+class ReadingPreferenceStore(context: Context, apiClient: ApiClient) {
     @JvmField
     val c: Any = ProviderHolder(apiClient.create(PreferenceApi::class.java))
 

@@ -18,7 +18,7 @@ import io.reactivex.Single
  * builds, the signed-in user's token on every request, and the calls that several repositories
  * share. [retries] is how often a shared call is tried again after a failure.
  */
-class f_2(val apiClient: ApiClient, val retries: Int) {
+class RequestClient(val apiClient: ApiClient, val retries: Int) {
     @JvmField val e: ApiService = apiClient.create(ApiService::class.java)
 
     /** Sets the token sent as Authorization; "" when signed out. */

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * The fallback of the user centre's menu request: when it fails, the cached entries stand (unless
  * the refresh was forced); with no cache, or a forced refresh, the error goes on.
  */
-class u_2(
+class MenuRequestFallback(
     @JvmField val cached: Iterable<*>?,
     @JvmField val forceRefresh: Boolean
 ) : Function<Throwable, SingleSource<Any>> {
