@@ -258,7 +258,7 @@ public final class a0_2 implements androidx.arch.core.util.Function, io.reactive
           // The sign-in info is always fetched for the user id in the session at the moment the
           // date arrives.
           io.reactivex.Single single = viewModel.getRepository().fetchSignInInfo(ServiceLocator.currentUserId(), date, true).map(b_2.p);
-          g_2 fallback = g_2.z;
+          ResourceMappers fallback = ResourceMappers.z;
           return new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(single, fallback, null);
         }
         case 15: {

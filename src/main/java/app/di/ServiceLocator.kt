@@ -23,7 +23,7 @@ import app.service.CommentApi
 import source.DataSource
 import app.useraction.AppDependencies
 import app.useractiondata.UserActionDataRepository
-import com.bumptech.glide.f_2
+import com.bumptech.glide.RequestHeaders
 import com.google.android.play.core.assetpacks.ReadingPreferenceStore
 import com.google.android.play.core.assetpacks.r0_2
 import com.elritix.data.ActivityRepository
@@ -136,12 +136,12 @@ object ServiceLocator {
         // Reading an unassigned store throws, so device id and channel can only be set after
         // setup.
         Objects.requireNonNull(store)
-        f_2.DEVICE_ID = deviceId
+        RequestHeaders.DEVICE_ID = deviceId
     }
 
     fun setChannel(channel: String) {
         Objects.requireNonNull(store)
-        f_2.f = channel
+        RequestHeaders.f = channel
     }
 
     internal fun provideUserRepository(): DownloadApi {

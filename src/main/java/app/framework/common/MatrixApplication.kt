@@ -114,15 +114,15 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
             val operatorInfo = manager.simOperator + ";" + manager.networkCountryIso
             try {
                 val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
-                com.bumptech.glide.f_2.APP_VERSION = packageInfo.versionName
+                com.bumptech.glide.RequestHeaders.APP_VERSION = packageInfo.versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
-            com.bumptech.glide.f_2.UA = ua
-            com.bumptech.glide.f_2.DEVICE_ID = installId
-            com.bumptech.glide.f_2.LANG = lang
-            com.bumptech.glide.f_2.TIMEZONE = timezone
-            com.bumptech.glide.f_2.OPERATOR_INFO = operatorInfo
+            com.bumptech.glide.RequestHeaders.UA = ua
+            com.bumptech.glide.RequestHeaders.DEVICE_ID = installId
+            com.bumptech.glide.RequestHeaders.LANG = lang
+            com.bumptech.glide.RequestHeaders.TIMEZONE = timezone
+            com.bumptech.glide.RequestHeaders.OPERATOR_INFO = operatorInfo
             val apiClient = ApiClient()
             ServiceLocator.store = CoreStore(this, apiClient)
             ServiceLocator.commentStore = CommentComponent(this, apiClient)
@@ -146,7 +146,7 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
             MMKV.defaultMMKV().encode("section", section)
             // Replaces the raw system language set above with the resolved locale tag, which
             // H5Config.lang then receives.
-            com.bumptech.glide.f_2.LANG = ServiceLocator.userLocale.toLanguageTag()
+            com.bumptech.glide.RequestHeaders.LANG = ServiceLocator.userLocale.toLanguageTag()
             ServiceLocator.restoreDefaultLocale()
         }
 
@@ -237,13 +237,13 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
 
         // The set holds "native" plus the domain suffix added below.
         val adHosts = HashSet(setOf("native"))
-        val appCode = com.bumptech.glide.f_2.f
-        val deviceId = com.bumptech.glide.f_2.DEVICE_ID
+        val appCode = com.bumptech.glide.RequestHeaders.f
+        val deviceId = com.bumptech.glide.RequestHeaders.DEVICE_ID
         adHosts.addAll(setOf(".bookhost.example"))
-        val userLang = com.bumptech.glide.f_2.LANG
-        val userOperatorInfo = com.bumptech.glide.f_2.OPERATOR_INFO
-        val userTimezone = com.bumptech.glide.f_2.TIMEZONE
-        val userAgent = com.bumptech.glide.f_2.UA
+        val userLang = com.bumptech.glide.RequestHeaders.LANG
+        val userOperatorInfo = com.bumptech.glide.RequestHeaders.OPERATOR_INFO
+        val userTimezone = com.bumptech.glide.RequestHeaders.TIMEZONE
+        val userAgent = com.bumptech.glide.RequestHeaders.UA
         try {
             val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
             AppConfig.APP_VERSION = packageInfo.versionName

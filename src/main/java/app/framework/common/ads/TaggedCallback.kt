@@ -356,7 +356,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
                 val orderSingle = viewModel.purchaseRepository
                     .completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, viewModel.orderSource)
                     .map(OrderResultMapper(order, 0))
-                single = io.reactivex.internal.operators.single.SingleOnErrorReturn(orderSingle, androidx.room.g_2.r, null)
+                single = io.reactivex.internal.operators.single.SingleOnErrorReturn(orderSingle, androidx.room.ResourceMappers.r, null)
             }
             single
         }
@@ -415,7 +415,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
         18 -> {
             val viewModel = target as RewardsViewModel
             val rewards = viewModel.rewardRepository.fetchBookDownloadInfo(null).map(androidx.room.b_2.q)
-            io.reactivex.internal.operators.single.SingleOnErrorReturn(rewards, androidx.room.g_2.B, null)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(rewards, androidx.room.ResourceMappers.B, null)
         }
         19 -> {
             val viewModel = target as ChangeEmailViewModel

@@ -1,6 +1,6 @@
 package com.elritix.common.network
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.RequestHeaders
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -17,18 +17,18 @@ class HeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url.newBuilder().a("lang", f_2.LANG).build()
+        val url = request.url.newBuilder().a("lang", RequestHeaders.LANG).build()
 
         val newRequest = request.newBuilder()
             .a("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
-            .a("User-Agent", f_2.UA)
-            .a("X-App-Version", f_2.APP_VERSION)
-            .a("X-App-Fc", f_2.f)
+            .a("User-Agent", RequestHeaders.UA)
+            .a("X-App-Version", RequestHeaders.APP_VERSION)
+            .a("X-App-Fc", RequestHeaders.f)
             .a("Authorization", authorization)
-            .a("Device-Uuid", f_2.DEVICE_ID)
-            .a("Accept-Language", f_2.LANG)
-            .a("X-TIMEZONE", f_2.TIMEZONE)
-            .a("X-OPERATOR", f_2.OPERATOR_INFO)
+            .a("Device-Uuid", RequestHeaders.DEVICE_ID)
+            .a("Accept-Language", RequestHeaders.LANG)
+            .a("X-TIMEZONE", RequestHeaders.TIMEZONE)
+            .a("X-OPERATOR", RequestHeaders.OPERATOR_INFO)
             .url(url)
             .build()
 

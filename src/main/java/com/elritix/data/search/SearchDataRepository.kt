@@ -2,7 +2,6 @@ package com.elritix.data.search
 
 import androidx.appcompat.widget.RequestClient
 import androidx.appcompat.widget.i_2
-import androidx.lifecycle.SearchDatabaseHolder
 
 import api.SearchApi
 
@@ -55,27 +54,27 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
 
     override fun saveSearchHistoryItem(keyword: String) {
         val local = dataSource.local as LocalSource
-        ((local.databaseHolder as SearchDatabaseHolder).c as AppDataBase).searchHistoryDao().insert(SearchHistory(keyword))
+        local.databaseHolder.database.searchHistoryDao().insert(SearchHistory(keyword))
     }
 
     override fun deleteSearchHistoryItem(keyword: String?) {
         val local = dataSource.local as LocalSource
-        ((local.databaseHolder as SearchDatabaseHolder).c as AppDataBase).searchHistoryDao().delete(keyword)
+        local.databaseHolder.database.searchHistoryDao().delete(keyword)
     }
 
     override fun clearSearchHistory() {
         val local = dataSource.local as LocalSource
-        ((local.databaseHolder as SearchDatabaseHolder).c as AppDataBase).searchHistoryDao().deleteAll()
+        local.databaseHolder.database.searchHistoryDao().deleteAll()
     }
 
     override fun getSearchHistory(limit: Int?): Flowable<List<String>> {
         val local = dataSource.local as LocalSource
         // A null limit falls back to 5 keywords.
-        return ((local.databaseHolder as SearchDatabaseHolder).c as AppDataBase).searchHistoryDao().getKeywords(limit ?: 5)
+        return local.databaseHolder.database.searchHistoryDao().getKeywords(limit ?: 5)
     }
 
     override fun getSearchSectionList(): Single<SearchFilter> {
-        val channel = (dataSource.cacheClient as SearchCache).m()
+        val channel = (dataSource.cacheClient as SearchCache).section()
         return (dataSource.requestClient as RequestClient).search.getSearchSections(
             channel
         ).resolveErrors()
@@ -84,13 +83,13 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
 
     override fun getHotWords(): Flowable<List<String>> {
         return KeyedEventBus.observeKey("hot_words") {
-            val channel = (dataSource.cacheClient as SearchCache).m()
-            val pair = (dataSource.cacheClient as SearchCache).b("hot_words_$channel")
+            val channel = (dataSource.cacheClient as SearchCache).section()
+            val pair = (dataSource.cacheClient as SearchCache).getList("hot_words_$channel")
             // Refresh the cached words in the background once they are missing or expired.
             if (pair.first == 0L || System.currentTimeMillis() - pair.first > cacheTtlMillis) {
                 (dataSource.requestClient as RequestClient).n()
                     .doAfterSuccess { model: SearchHotModel ->
-                        (dataSource.cacheClient as SearchCache).s(
+                        (dataSource.cacheClient as SearchCache).saveList(
                             "hot_words_$channel",
                             model.words.toList()
                         )
@@ -109,7 +108,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun searchHotBook(): Single<SearchHotBook> {
-        val channel = (dataSource.cacheClient as SearchCache).m()
+        val channel = (dataSource.cacheClient as SearchCache).section()
         return (dataSource.requestClient as RequestClient).search.getHotBooks(channel)
             .compose(i_2.d)
             .map { ResponseMapper.SEARCH_HOT_BOOK.apply(it) as SearchHotBook }
@@ -129,7 +128,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         // With finish true and category null or empty, the category becomes m().toString(); finish
         // itself is never sent.
         val cat = if (finish == true && category.isNullOrEmpty())
-            (dataSource.cacheClient as SearchCache).m().toString()
+            (dataSource.cacheClient as SearchCache).section().toString()
         else category
         // The category is the reading section; words is the filter's tag name (as searchByTags
         // takes it) and mode its sort id.
@@ -154,7 +153,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         // needCategory false drops any categoryId. Only null falls back to the cache value; an
         // empty string is sent unchanged, unlike searchBook.
         val cat = if (needCategory) {
-            if (categoryId == null) (dataSource.cacheClient as SearchCache).m().toString()
+            if (categoryId == null) (dataSource.cacheClient as SearchCache).section().toString()
             else categoryId
         } else
             null
@@ -175,7 +174,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun searchBookByName(bookName: String): Single<BookPagination> {
-        val channel = (dataSource.cacheClient as SearchCache).m()
+        val channel = (dataSource.cacheClient as SearchCache).section()
         // Page is always 0, so only the first page can be requested.
         return (dataSource.requestClient as RequestClient).search.searchBookByName(
             SearchByBookNameModel(

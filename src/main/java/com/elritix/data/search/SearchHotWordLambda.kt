@@ -12,15 +12,15 @@ internal class SearchHotWordLambda(
 ) : () -> List<String> {
     override fun invoke(): List<String> {
         // A non-null section overrides the cached channel for both the key and the request.
-        val channel = section ?: (repository.dataSource.cacheClient as SearchCache).m()
+        val channel = section ?: (repository.dataSource.cacheClient as SearchCache).section()
         val pair =
-            (repository.dataSource.cacheClient as SearchCache).b("hot_words:$channel")
+            (repository.dataSource.cacheClient as SearchCache).getList("hot_words:$channel")
         // A first field of 0 or older than one day triggers a background fetch.
         if (pair.first == 0L || System.currentTimeMillis() - pair.first > repository.cacheTtlMillis) {
 
             (repository.dataSource.requestClient as RequestClient).m(channel)
                 .doAfterSuccess { words: Array<String> ->
-                    (repository.dataSource.cacheClient as SearchCache).s(
+                    (repository.dataSource.cacheClient as SearchCache).saveList(
                         "hot_words:$channel",
                         words.asList()
                     )

@@ -23,10 +23,10 @@ internal class SearchPlaceholderListLambda(
 ) : () -> PlaceholderList {
 
     override fun invoke(): PlaceholderList {
-        val channel = section ?: (repository.dataSource.cacheClient as SearchCache).m()
+        val channel = section ?: (repository.dataSource.cacheClient as SearchCache).section()
         val cache = repository.dataSource.cacheClient as SearchCache
         val key = "placeholder_list:$channel"
-        val json = cache.l(key, "")
+        val json = cache.getString(key, "")
         // Blank JSON counts as no cache: time 0 forces a fetch and an empty model is returned
         // meanwhile.
         val pair = if (json.isBlank()) {
@@ -34,8 +34,8 @@ internal class SearchPlaceholderListLambda(
         } else {
             // The timestamp sits beside the JSON, e.g. "placeholder_list:3" and
             // "placeholder_list:3:time".
-            val time = cache.k("$key:time")
-            val model = PlaceholderListModelJsonAdapter((cache.c as CacheClient).serializer).fromJson(json)
+            val time = cache.getLong("$key:time")
+            val model = PlaceholderListModelJsonAdapter(cache.cacheClient.serializer).fromJson(json)
             // Unparsable JSON yields an empty list but keeps the stored time, so no fetch happens
             // until it expires.
             Pair(time, model ?: PlaceholderListModel())
@@ -48,9 +48,9 @@ internal class SearchPlaceholderListLambda(
             SingleDoOnSuccess(single, Consumer<PlaceholderListModel> { model ->
                 val saveCache = repository.dataSource.cacheClient as SearchCache
                 val saveKey = "placeholder_list:$channel"
-                saveCache.r(
+                saveCache.putString(
                     saveKey,
-                    PlaceholderListModelJsonAdapter((saveCache.c as CacheClient).serializer).toJson(model)
+                    PlaceholderListModelJsonAdapter(saveCache.cacheClient.serializer).toJson(model)
                 )
                 // The JSON is saved before the timestamp, and both before nextSingleData runs.
                 MMKV.defaultMMKV().encode("$saveKey:time", System.currentTimeMillis())

@@ -116,7 +116,7 @@ class ActionDispatcher(val target: Any, val type: Int) : Function<Any, Any?>, Fo
         0 -> {
             m as String
             target as ActivityCenterViewModel
-            val single = target.repository.fetchBookInfo(m).map(androidx.room.g_2.e)
+            val single = target.repository.fetchBookInfo(m).map(androidx.room.ResourceMappers.e)
             io.reactivex.internal.operators.single.SingleOnErrorReturn(single, FunctionDispatcher.ERROR_RESOURCE_0, null)
         }
         9 -> {

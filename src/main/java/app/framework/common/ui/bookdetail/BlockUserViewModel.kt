@@ -25,7 +25,7 @@ class BlockUserViewModel(val repository: OrderApi) : ViewModel() {
 
     fun reportBook(bookId: Int, type: String) {
         val mapped = repository.fetchBookCover(bookId, type).map(androidx.room.b_2.g)
-        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, androidx.room.g_2.g, null)
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, androidx.room.ResourceMappers.g, null)
         disposables.add(
             io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, androidx.room.a0_2(this, 2))
                 .subscribe()

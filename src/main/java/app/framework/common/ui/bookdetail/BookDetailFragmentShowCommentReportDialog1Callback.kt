@@ -11,7 +11,7 @@ internal class BookDetailFragmentShowCommentReportDialog1Callback (private val f
     override fun invoke(type: Int) {
         val viewModel = fragment.mReportBookViewModel
         val disposable = viewModel.repository.fetchChapterPrice(commentId,type)
-            .map(androidx.room.g_2.f)
+            .map(androidx.room.ResourceMappers.f)
             .onErrorReturn(FunctionDispatcher.ON_ERROR)
             .doOnSuccess(ResultForwardConsumer(viewModel, 4))
             .subscribe()

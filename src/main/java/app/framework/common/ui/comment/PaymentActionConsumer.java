@@ -87,7 +87,7 @@ public final class PaymentActionConsumer implements Consumer {
                 Single orderSingle = paymentViewModel.purchaseRepository.getPurchaseProducts(iPaymentClient.getOrderId(), "app");
                 TaggedCallback taggedCallback = new TaggedCallback(iPaymentClient, 10);
                 SingleFlatMapObservable observable = new SingleFlatMapObservable(orderSingle, taggedCallback);
-                androidx.room.g_2 roomStep = androidx.room.g_2.s;
+                androidx.room.ResourceMappers roomStep = androidx.room.ResourceMappers.s;
                 io.reactivex.internal.operators.observable.ObservableMap firstStep = new io.reactivex.internal.operators.observable.ObservableMap<>(observable,
                         roomStep);
                 FunctionDispatcher dispatcher = FunctionDispatcher.ERROR_RESOURCE_0;

@@ -56,7 +56,7 @@ import util.ToastUtils.isSameDay
 import util.ToastUtils.isToday
 
 import com.applovin.sdk.AppLovinSdk
-import com.bumptech.glide.f_2
+import com.bumptech.glide.RequestHeaders
 import com.facebook.appevents.k_2
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
     private val viewFactories = ViewFactoryRegistry()
 
     private val platforms by lazy {
-        f_2.c.toList()
+        RequestHeaders.c.toList()
     }
 
     private val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {
@@ -325,7 +325,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
         AppSettings.restoreDefaultLocale()
         val tag = AppSettings.getLanguageTag()
         AppSettings.store.cacheClient.putString("system:lang", tag)
-        f_2.LANG = tag
+        RequestHeaders.LANG = tag
         updatePushTopics()
         k_2.e()
     }

@@ -3,7 +3,7 @@ package app.framework.common.ui.message
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.b_2
-import androidx.room.g_2
+import androidx.room.ResourceMappers
 import app.di.ServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -64,7 +64,7 @@ class NotificationViewModel(
         }
         val disposable = repository.fetchDownloadList(pageSize, 0)
             .map(b_2.m)
-            .onErrorReturn { g_2.q.apply(it) }
+            .onErrorReturn { ResourceMappers.q.apply(it) }
             .doOnSuccess(NotificationSubscriber(this, 1))
             .subscribe()
         disposables.add(disposable)

@@ -5,6 +5,6 @@ package app.framework.common.ui.payment
  */
 internal object PaymentChooseDialogPlatforms : () -> List<String> {
     override fun invoke(): List<String> {
-        return com.bumptech.glide.f_2.c.toList()
+        return com.bumptech.glide.RequestHeaders.c.toList()
     }
 }

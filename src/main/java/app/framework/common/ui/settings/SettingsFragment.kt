@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import androidx.room.g_2
+import androidx.room.ResourceMappers
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ErrorPrinter
 import app.framework.common.ui.activitycenter.SwitchClickListener
@@ -105,7 +105,7 @@ class SettingsFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
         // computed.
         if (dataDir != null) {
             // Compute the image cache size and pass it to the view model
-            val disposable = ObservableMap(ObservableFromCallable(Callable { k0_2.G(dataDir) }), g_2.C)
+            val disposable = ObservableMap(ObservableFromCallable(Callable { k0_2.G(dataDir) }), ResourceMappers.C)
                 .doOnNext(MultiActionConsumer(viewModel, 12))
                 .subscribe()
             // Held by the view model's disposables, not the fragment's disposables.

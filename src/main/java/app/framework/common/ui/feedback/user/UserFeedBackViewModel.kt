@@ -2,7 +2,7 @@ package app.framework.common.ui.feedback.user
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.g_2
+import androidx.room.ResourceMappers
 import app.framework.common.ads.UiEventConsumer
 import app.framework.common.ui.activitycenter.FunctionDispatcher
 import app.resource.Resource
@@ -31,7 +31,7 @@ class UserFeedBackViewModel(
     fun loadPage(page: Int) {
         // onErrorReturn turns a failure into a value, so the result is still emitted.
         val disposable = repository.fetchAudioList(page)
-            .map(g_2.j)
+            .map(ResourceMappers.j)
             .onErrorReturn(FunctionDispatcher.ON_ERROR)
             .doOnSuccess(UiEventConsumer(this, 17))
             .subscribe()

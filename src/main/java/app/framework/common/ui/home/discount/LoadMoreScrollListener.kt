@@ -1,7 +1,7 @@
 package app.framework.common.ui.home.discount
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.g_2
+import androidx.room.ResourceMappers
 import app.framework.common.ads.UiEventConsumer
 import app.framework.common.ui.activitycenter.FunctionDispatcher
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
@@ -23,7 +23,7 @@ class LoadMoreScrollListener(
         val viewModel = fragment.viewModel
         val source = viewModel.repository
             .fetchRankingCount(viewModel.categoryId, viewModel.page)
-            .map(g_2.n)
+            .map(ResourceMappers.n)
         val d = SingleDoOnSuccess(SingleOnErrorReturn(source, androidx.room.d_2.o, null), UiEventConsumer(viewModel, 28))
             .subscribe()
         // The subscription is held by the ViewModel's disposables, not the fragment's.

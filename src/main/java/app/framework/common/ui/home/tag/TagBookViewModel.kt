@@ -3,7 +3,7 @@ package app.framework.common.ui.home.tag
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.a0_2
-import androidx.room.g_2
+import androidx.room.ResourceMappers
 import app.framework.common.ads.SwitchedCallback
 import app.framework.common.ui.bookdetail.BookDetailMapper
 import app.framework.common.ui.comment.MultiCaseDispatcher
@@ -70,7 +70,7 @@ class TagBookViewModel(
         val single = repository.searchByTags(page, true, words = tag, order = secondFilter?.first?.toString(), status = firstFilter?.first, categoryId = source)
             .map(androidx.room.b_2.j)
         val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
-            io.reactivex.internal.operators.single.SingleOnErrorReturn(single, g_2.o, null),
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(single, ResourceMappers.o, null),
             a0_2(this, 21)
         ).subscribe()
         disposables.add(disposable)

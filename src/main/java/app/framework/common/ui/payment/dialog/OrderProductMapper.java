@@ -46,7 +46,7 @@ public final class OrderProductMapper implements Function {
                 }
                 // OrderResultMapper sets the result's tip to order.channel and wraps it in a
                 // Resource.
-                return new SingleOnErrorReturn(paymentDialogViewModel.orderRepository.completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, paymentDialogViewModel.source).map(new OrderResultMapper(order, 1)), androidx.room.g_2.t, null);
+                return new SingleOnErrorReturn(paymentDialogViewModel.orderRepository.completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, paymentDialogViewModel.source).map(new OrderResultMapper(order, 1)), androidx.room.ResourceMappers.t, null);
             default:
                 PaymentDialogViewModel paymentDialogViewModel2 = this.owner;
                 List<PurchaseProduct> products = (List) obj;

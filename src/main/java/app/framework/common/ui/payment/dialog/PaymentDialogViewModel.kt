@@ -215,7 +215,7 @@ class PaymentDialogViewModel(
                     // A null result becomes an empty string.
                     it.result.orEmpty()
                 }
-                .map(androidx.room.g_2.u)
+                .map(androidx.room.ResourceMappers.u)
             val disposable = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 io.reactivex.internal.operators.single.SingleDoOnError(channelState) {
                     messageSubject.onNext(Resource(ResourceStatus.Error(), Pair(channelCode, channelName)))

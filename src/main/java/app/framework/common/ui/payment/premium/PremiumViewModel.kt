@@ -2,7 +2,7 @@ package app.framework.common.ui.payment.premium
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.g_2
+import androidx.room.ResourceMappers
 
 import app.framework.common.ui.activitycenter.FunctionDispatcher
 import app.framework.common.ui.library.CallbackDispatcher
@@ -39,7 +39,7 @@ class PremiumViewModel(private val repository: DownloadApi, private val dataSour
     }
 
     fun loadPage(month: Int) {
-        val pagesObservable = dataSource.fetchBannerList(month).map(g_2.v).onErrorReturn { g_2.g.apply(it) }.doOnSuccess(CallbackDispatcher(this, 9))
+        val pagesObservable = dataSource.fetchBannerList(month).map(ResourceMappers.v).onErrorReturn { ResourceMappers.g.apply(it) }.doOnSuccess(CallbackDispatcher(this, 9))
             .subscribe()
         // Tracked so that reload and onCleared can cancel this load.
         disposables.add(pagesObservable)

@@ -5,42 +5,41 @@ import com.squareup.moshi.Types
 import com.tencent.mmkv.MMKV
 
 /**
- * The search module's cache (R8 moved it into this package); [c] is its CacheClient. Values live
- * in the default MMKV store; a cached list keeps the time it was saved under "<key>:time".
+ * The search module's cache (R8 moved it into this package); [cacheClient] holds its JSON
+ * serializer. Values live in the default MMKV store; a cached list keeps the time it was saved
+ * under "<key>:time".
  */
-class SearchCache(@JvmField val c: Any) {
-    private val cache get() = c as CacheClient
-
+class SearchCache(@JvmField val cacheClient: CacheClient) {
     /** The reading section the user picked, -1 before any is stored. */
-    fun m(): Int = MMKV.defaultMMKV().decodeInt("section", -1)
+    fun section(): Int = MMKV.defaultMMKV().decodeInt("section", -1)
 
     /** The list stored under [key] with the time it was saved; (0, empty) when none is. */
-    fun b(key: String): Pair<Long, List<String>> {
-        val json = l(key, "")
+    fun getList(key: String): Pair<Long, List<String>> {
+        val json = getString(key, "")
         if (json.isBlank()) return Pair(0L, emptyList())
         val list = try {
             stringListAdapter().fromJson(json)
         } catch (e: Exception) {
             null
         }
-        return Pair(k("$key:time"), list ?: emptyList())
+        return Pair(getLong("$key:time"), list ?: emptyList())
     }
 
     /** Stores [list] under [key] with the current time. */
-    fun s(key: String, list: List<String>) {
-        r(key, stringListAdapter().toJson(list))
+    fun saveList(key: String, list: List<String>) {
+        putString(key, stringListAdapter().toJson(list))
         MMKV.defaultMMKV().encode("$key:time", System.currentTimeMillis())
     }
 
-    fun l(key: String, defaultValue: String): String =
+    fun getString(key: String, defaultValue: String): String =
         MMKV.defaultMMKV().decodeString(key, defaultValue) ?: defaultValue
 
-    fun k(key: String): Long = MMKV.defaultMMKV().decodeLong(key)
+    fun getLong(key: String): Long = MMKV.defaultMMKV().decodeLong(key)
 
-    fun r(key: String, value: String) {
+    fun putString(key: String, value: String) {
         MMKV.defaultMMKV().encode(key, value)
     }
 
     private fun stringListAdapter() =
-        cache.serializer.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
+        cacheClient.serializer.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
 }

@@ -112,7 +112,7 @@ class CommentsViewModel(
     fun reportComment(commentId: Int, reason: Int) {
         disposables.add(
             service.fetchChapterPrice(commentId, reason)
-                .map(androidx.room.g_2.A)
+                .map(androidx.room.ResourceMappers.A)
                 .onErrorReturn { Resource.error<ComplaintChapter>(it) }
                 .doOnSuccess(CallbackDispatcher(this, 16))
                 .subscribe()

@@ -11,29 +11,29 @@ import resource.ResourceStatus;
  * loaded value in a Resource, an error kind turns a failure into an error Resource carrying its
  * code and description, so that subscribers see a value and not an exception.
  */
-public final class g_2 implements Function {
+public final class ResourceMappers implements Function {
 
-    public static final g_2 e = new g_2(0);
-    public static final g_2 f = new g_2(1);
-    public static final g_2 g = new g_2(2);
-    public static final g_2 j = new g_2(3);
-    public static final g_2 m = new g_2(4);
-    public static final g_2 n = new g_2(5);
-    public static final g_2 o = new g_2(6);
-    public static final g_2 q = new g_2(7);
-    public static final g_2 r = new g_2(8);
-    public static final g_2 s = new g_2(9);
-    public static final g_2 t = new g_2(10);
-    public static final g_2 u = new g_2(11);
-    public static final g_2 v = new g_2(12);
-    public static final g_2 z = new g_2(13);
-    public static final g_2 A = new g_2(14);
-    public static final g_2 B = new g_2(15);
-    public static final g_2 C = new g_2(16);
+    public static final ResourceMappers e = new ResourceMappers(0);
+    public static final ResourceMappers f = new ResourceMappers(1);
+    public static final ResourceMappers g = new ResourceMappers(2);
+    public static final ResourceMappers j = new ResourceMappers(3);
+    public static final ResourceMappers m = new ResourceMappers(4);
+    public static final ResourceMappers n = new ResourceMappers(5);
+    public static final ResourceMappers o = new ResourceMappers(6);
+    public static final ResourceMappers q = new ResourceMappers(7);
+    public static final ResourceMappers r = new ResourceMappers(8);
+    public static final ResourceMappers s = new ResourceMappers(9);
+    public static final ResourceMappers t = new ResourceMappers(10);
+    public static final ResourceMappers u = new ResourceMappers(11);
+    public static final ResourceMappers v = new ResourceMappers(12);
+    public static final ResourceMappers z = new ResourceMappers(13);
+    public static final ResourceMappers A = new ResourceMappers(14);
+    public static final ResourceMappers B = new ResourceMappers(15);
+    public static final ResourceMappers C = new ResourceMappers(16);
 
     public final int c;
 
-    public g_2(int kind) {
+    public ResourceMappers(int kind) {
         c = kind;
     }
 

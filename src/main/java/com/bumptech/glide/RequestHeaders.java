@@ -4,7 +4,7 @@ package com.bumptech.glide;
  * The app's request headers and build settings that R8 moved into this package: filled at start
  * (MatrixApplication, ServiceLocator) and sent with every request by HeaderInterceptor.
  */
-public final class f_2 {
+public final class RequestHeaders {
 
     /** The billing platforms this build offers. */
     public static final String[] c = {"googleplay"};
@@ -19,6 +19,6 @@ public final class f_2 {
     public static String TIMEZONE = "";
     public static String OPERATOR_INFO = "";
 
-    private f_2() {
+    private RequestHeaders() {
     }
 }
