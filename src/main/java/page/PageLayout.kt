@@ -53,12 +53,12 @@ class PageLayout(
     fun createLines(text: String, words: List<TextWord>?): List<TextLine> {
         val titleWords = ArrayList<TextWord>()
         if (words == null) {
-            titleWords.addAll(TextLayout.a(text, ""))
+            titleWords.addAll(TextLayout.splitWords(text, ""))
         } else {
             titleWords.addAll(words)
         }
-        TextLayout.e(text, titleWords, textStyle.titlePaint)
-        return TextLayout.d(titleWords, 0f, contentWidth())
+        TextLayout.measureWords(text, titleWords, textStyle.titlePaint)
+        return TextLayout.breakLines(titleWords, 0f, contentWidth())
     }
 
     /** Draws a header or footer text (clock, title, page number) with its top at [y]. */

@@ -23,7 +23,7 @@ public final class TextLayout {
     /**
      * Splits text into words: "zh" text into single characters, any other language at spaces.
      */
-    public static List<TextWord> a(String text, String language) {
+    public static List<TextWord> splitWords(String text, String language) {
         final boolean perCharacter = "zh".equals(language);
         final List<TextWord> words = new ArrayList<>();
         int start = 0;
@@ -63,7 +63,7 @@ public final class TextLayout {
     /**
      * Splits text that has no spaces between its words at the word boundaries of the default locale.
      */
-    public static List<TextWord> b(String text) {
+    public static List<TextWord> splitWordsByLocale(String text) {
         final List<TextWord> words = new ArrayList<>();
         final BreakIterator iterator = BreakIterator.getWordInstance(Locale.getDefault());
         int start = 0;
@@ -96,7 +96,7 @@ public final class TextLayout {
     }
 
     /** Measures each word of text with paint. */
-    public static void e(String text, List<TextWord> words, Paint paint) {
+    public static void measureWords(String text, List<TextWord> words, Paint paint) {
         for (TextWord word : words) {
             word.setWidth(paint.measureText(text, word.getOffsetInText(), word.getOffsetInText() + word.getLength()));
         }
@@ -106,7 +106,7 @@ public final class TextLayout {
      * Breaks measured words into lines no wider than width; the first line of a paragraph starts
      * offset in. A word wider than a line gets a line of its own.
      */
-    public static List<TextLine> d(List<TextWord> words, float offset, float width) {
+    public static List<TextLine> breakLines(List<TextWord> words, float offset, float width) {
         final List<TextLine> lines = new ArrayList<>();
         List<TextWord> current = new ArrayList<>();
         float lineWidth = 0f;
@@ -145,7 +145,7 @@ public final class TextLayout {
      * others at 0. Each line's height is set to its top on its page; lineGap follows a line and
      * paragraphGap the last line of a paragraph. A chapter with no lines still gets one page.
      */
-    public static List<TextPage> c(float firstTop, float bodyHeight, List<TextLine> lines, float lineHeight,
+    public static List<TextPage> breakPages(float firstTop, float bodyHeight, List<TextLine> lines, float lineHeight,
                                    float paragraphGap, float lineGap) {
         final List<TextPage> pages = new ArrayList<>();
         List<TextLine> current = new ArrayList<>();

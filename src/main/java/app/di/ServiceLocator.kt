@@ -141,7 +141,7 @@ object ServiceLocator {
 
     fun setChannel(channel: String) {
         Objects.requireNonNull(store)
-        RequestHeaders.f = channel
+        RequestHeaders.CHANNEL = channel
     }
 
     internal fun provideUserRepository(): DownloadApi {

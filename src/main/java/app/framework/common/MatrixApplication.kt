@@ -237,7 +237,7 @@ class MatrixApplication : Application(), androidx.work.Configuration.Provider {
 
         // The set holds "native" plus the domain suffix added below.
         val adHosts = HashSet(setOf("native"))
-        val appCode = com.bumptech.glide.RequestHeaders.f
+        val appCode = com.bumptech.glide.RequestHeaders.CHANNEL
         val deviceId = com.bumptech.glide.RequestHeaders.DEVICE_ID
         adHosts.addAll(setOf(".bookhost.example"))
         val userLang = com.bumptech.glide.RequestHeaders.LANG

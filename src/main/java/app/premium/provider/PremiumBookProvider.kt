@@ -25,11 +25,11 @@ class PremiumBookProvider : BaseItemProvider<Any, BaseViewHolder>() {
         // example, 1_700_000_000 becomes 1_700_000_000_000.
         val deadlineHint = String.format(
             mContext.getString(com.idealfic.app.R.string.premium_list_deadline_hint),
-            TimeFormat.e(mContext, item.endTime * 1000L)
+            TimeFormat.formatDate(mContext, item.endTime * 1000L)
         )
         val createTime = String.format(
             mContext.getString(com.idealfic.app.R.string.premium_list_giving_time_hint),
-            TimeFormat.e(mContext, item.createTime * 1000L)
+            TimeFormat.formatDate(mContext, item.createTime * 1000L)
         )
 
         // For example, a coin of 50 is shown as "+50".

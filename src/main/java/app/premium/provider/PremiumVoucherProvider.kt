@@ -23,11 +23,11 @@ class PremiumVoucherProvider : BaseItemProvider<Any, BaseViewHolder>() {
         // Times arrive in seconds. Multiplying by 1000L converts them to milliseconds as a Long.
         val deadlineHint = String.format(
             mContext.getString(com.idealfic.app.R.string.premium_list_deadline_hint),
-            TimeFormat.e(mContext, item.endTime * 1000L)
+            TimeFormat.formatDate(mContext, item.endTime * 1000L)
         )
         val createTime = String.format(
             mContext.getString(com.idealfic.app.R.string.premium_list_giving_time_hint),
-            TimeFormat.e(mContext, item.createTime * 1000L)
+            TimeFormat.formatDate(mContext, item.createTime * 1000L)
         )
 
         val coin = String.format("+%s", item.coin)

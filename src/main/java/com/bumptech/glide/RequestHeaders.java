@@ -7,10 +7,10 @@ package com.bumptech.glide;
 public final class RequestHeaders {
 
     /** The billing platforms this build offers. */
-    public static final String[] c = {"googleplay"};
+    public static final String[] PAYMENT_PLATFORMS = {"googleplay"};
 
     /** The distribution channel (X-App-Fc). */
-    public static String f = "";
+    public static String CHANNEL = "";
 
     public static String UA = "";
     public static String APP_VERSION = "";

@@ -38,7 +38,7 @@ public final class BookQueryCallable implements Callable {
             r0_2 currentStore = current.assetPackStore;
             int currentUserId = current.getBalance();
             result = ((AppDatabaseProvider) currentStore.c).database.settings().load(currentUserId, bookId)
-                    .map(com.applovin.exoplayer2.d.ResponseMappers.u);
+                    .map(com.applovin.exoplayer2.d.ResponseMappers.bookAndExtension);
         } else {
             CoreStore current = repository.session;
             r0_2 currentStore = current.assetPackStore;

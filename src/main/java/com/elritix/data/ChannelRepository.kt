@@ -155,7 +155,7 @@ class ChannelRepository(
             requestClient.e.fetchDiscoverChannels(section)
                 .compose(i_2.d)
                 .doOnSuccess(DiscoverChannelCacheConsumer(this@ChannelRepository, section))
-                .map(ResponseMappers.z)
+                .map(ResponseMappers.discoverChannels)
     }
 
     private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =

@@ -37,7 +37,7 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
         val error = io.reactivex.internal.operators.completable.CompletableFromSingle(
             (helper.dataSource.requestClient.e as ApiService).reportAppId(advertisingId, "", distinctId, channelId)
                 .compose(i_2.d)
-                .map(ReplyMessageMappers.x)
+                .map(ReplyMessageMappers.bindAppIdReply)
         ).blockingGet()
         // Failure is final for this work run and is not retried, unlike the missing-id case.
         if (error != null) Result.failure() else Result.success()

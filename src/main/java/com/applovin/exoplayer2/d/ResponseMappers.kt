@@ -15,19 +15,19 @@ import io.reactivex.functions.Function
 object ResponseMappers {
     /** A reply message (e.g. of a deleted comment). */
     @JvmField
-    val D: Function<Any, Message> = Function { k0_2.R(it as MessageModel) }
+    val replyMessage: Function<Any, Message> = Function { k0_2.R(it as MessageModel) }
 
     /** The discover page's channel list. */
     @JvmField
-    val z: Function<Any, DiscoverChannelList> = Function { u0_2.G(it as DiscoverChannelListModel) }
+    val discoverChannels: Function<Any, DiscoverChannelList> = Function { u0_2.G(it as DiscoverChannelListModel) }
 
     /** The chapter of a chapter request's answer. */
     @JvmField
-    val v: Function<Any, com.elritix.data.network.model.ChapterDetailModel> =
+    val chapterOfDetail: Function<Any, com.elritix.data.network.model.ChapterDetailModel> =
         Function { (it as com.elritix.data.network.model.ChapterDetailNewModel).chapter!! }
     /** A library row joined with its cached book (see app.dao.GroupDao) as the reader's book and extension. */
     @JvmField
-    val u: Function<Any, app.model.BookAndExtension> = Function {
+    val bookAndExtension: Function<Any, app.model.BookAndExtension> = Function {
         val row = it as app.ads.ExtendBookEntity
         app.model.BookAndExtension(u0_2.bookOf(row.book), app.model.BookExtension(row.bookId, row.chapterId,
             row.chapterPosition, row.indexPosition, row.chapterTitle, row.readTime, row.favorite, row.autoSubscribe,

@@ -23,7 +23,7 @@ class HeaderInterceptor : Interceptor {
             .a("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
             .a("User-Agent", RequestHeaders.UA)
             .a("X-App-Version", RequestHeaders.APP_VERSION)
-            .a("X-App-Fc", RequestHeaders.f)
+            .a("X-App-Fc", RequestHeaders.CHANNEL)
             .a("Authorization", authorization)
             .a("Device-Uuid", RequestHeaders.DEVICE_ID)
             .a("Accept-Language", RequestHeaders.LANG)

@@ -27,7 +27,7 @@ class CommentDataRepository(
             .deleteComment(id)
             .subscribeOn(Schedulers.io())
             .compose(i_2.d)
-            .map(ResponseMappers.D)
+            .map(ResponseMappers.replyMessage)
     }
 
     override fun postComment(
@@ -99,7 +99,7 @@ class CommentDataRepository(
             .voteComment(id, if (action) "give" else "cancel")
             .subscribeOn(Schedulers.io())
             .compose(i_2.d)
-            .map(ReplyMessageMappers.z)
+            .map(ReplyMessageMappers.commentVoteReply)
     }
 
     private fun <T> ReaderCommentSource<T>.resolveErrors(): ReaderCommentSource<T> =

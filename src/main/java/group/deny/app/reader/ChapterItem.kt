@@ -159,8 +159,8 @@ class ChapterItem(
         // Ascent is negative and descent positive, so this is the full glyph height. For example,
         // ascent -30 and descent 8 give 38.
         lineHeight = Math.abs(fontMetrics.ascent - fontMetrics.descent)
-        TextLayout.e(processedContent, words, layoutParams.textStyle.paint)
-        val textLines = TextLayout.d(
+        TextLayout.measureWords(processedContent, words, layoutParams.textStyle.paint)
+        val textLines = TextLayout.breakLines(
             words,
             if(layoutParams.config.hasOffset())
                 layoutParams.titleOffset else
@@ -192,7 +192,7 @@ class ChapterItem(
         val lineSpacing = layoutParams.config.paragraphSpacing()
         val paragraphLineGap = layoutParams.config.lastLineSpacing()
         val posters: List<TextPage> =
-            TextLayout.c(allContentHeight, defaultBaseline, vTextLines, lineMax, lineSpacing, paragraphLineGap)
+            TextLayout.breakPages(allContentHeight, defaultBaseline, vTextLines, lineMax, lineSpacing, paragraphLineGap)
         pages.clear()
         // The leading Empty page shifts every content page index by one. The page number text and
         // headerOffset account for this.
@@ -473,7 +473,7 @@ class ChapterItem(
         words.clear()
         // Type 17 uses its own splitter. Unlisted types pass an empty language code.
         if(languageType == 17) {
-            words.addAll(TextLayout.b(displayText))
+            words.addAll(TextLayout.splitWordsByLocale(displayText))
         } else {
             val language = when(languageType) {
                 1, 2 -> "zh"
@@ -482,7 +482,7 @@ class ChapterItem(
                 21 -> "ru"
                 else -> ""
             }
-            words.addAll(TextLayout.a(displayText, language))
+            words.addAll(TextLayout.splitWords(displayText, language))
         }
     }
 

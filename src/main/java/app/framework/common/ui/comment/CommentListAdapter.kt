@@ -57,7 +57,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_b
         var trans = if (comment.userNick.isNotBlank()) comment.userNick else mContext.getString(R.string.app_default_user_name)
 
         helper.setText(R.id.comment_item_name, trans)
-                .setText(R.id.comment_item_time, com.facebook.appevents.codeless.internal.TimeFormat.f(context, comment.commentTimeSeconds * 1000L))
+                .setText(R.id.comment_item_time, com.facebook.appevents.codeless.internal.TimeFormat.formatAge(context, comment.commentTimeSeconds * 1000L))
                 .setGone(R.id.comment_item_top_tag, comment.top == 1)
                 .addOnClickListener(R.id.comment_item_like_num)
                 .addOnClickListener(R.id.comment_more)
@@ -81,7 +81,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_b
             val reply = replies!![0]
             helper.setText(R.id.comment_item_replay_user_name, mContext.getString(R.string.detail_comment_author_reply))
                     .setText(R.id.comment_item_replay_content, reply.commentContent)
-                    .setText(R.id.comment_item_replay_time, com.facebook.appevents.codeless.internal.TimeFormat.f(context, reply.commentTimeSeconds * 1000L))
+                    .setText(R.id.comment_item_replay_time, com.facebook.appevents.codeless.internal.TimeFormat.formatAge(context, reply.commentTimeSeconds * 1000L))
                     .setGone(R.id.comment_item_replay_author_iv, reply.isAuthor)
         }
 

@@ -44,7 +44,7 @@ class ExchangeFragment : BaseFragment<ExchangeListBinding>(), BillRestoreListene
 
     @JvmField var controller: ExchangeController? = null
     @JvmField var stateHelper: DefaultStateHelper? = null
-    private val platforms: List<String> by lazy { com.bumptech.glide.RequestHeaders.c.toList() }
+    private val platforms: List<String> by lazy { com.bumptech.glide.RequestHeaders.PAYMENT_PLATFORMS.toList() }
 
     /**
      * Built on first access, which calls requireContext(), so it must not be touched before the

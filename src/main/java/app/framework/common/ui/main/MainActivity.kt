@@ -97,7 +97,7 @@ class MainActivity : BaseActivity(), BillRestoreListener {
     private val viewFactories = ViewFactoryRegistry()
 
     private val platforms by lazy {
-        RequestHeaders.c.toList()
+        RequestHeaders.PAYMENT_PLATFORMS.toList()
     }
 
     private val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {

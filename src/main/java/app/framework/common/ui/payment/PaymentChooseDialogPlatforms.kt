@@ -5,6 +5,6 @@ package app.framework.common.ui.payment
  */
 internal object PaymentChooseDialogPlatforms : () -> List<String> {
     override fun invoke(): List<String> {
-        return com.bumptech.glide.RequestHeaders.c.toList()
+        return com.bumptech.glide.RequestHeaders.PAYMENT_PLATFORMS.toList()
     }
 }

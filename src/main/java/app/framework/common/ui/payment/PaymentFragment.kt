@@ -55,7 +55,7 @@ class PaymentFragment : BaseFragment<ProductListBinding2>(), BillRestoreListener
     private val _platforms by lazy {
         val googlePlayState =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
-        com.bumptech.glide.RequestHeaders.c.toMutableList().also {
+        com.bumptech.glide.RequestHeaders.PAYMENT_PLATFORMS.toMutableList().also {
             // With a single platform it is kept even without Play services, so the list always
             // keeps at least one entry.
             if (it.size == 1 || googlePlayState == ConnectionResult.SUCCESS) {

@@ -12,9 +12,9 @@ import io.reactivex.functions.Function
 object ReplyMessageMappers {
     /** A comment vote's reply. */
     @JvmField
-    val z: Function<Any, Message> = Function { k0_2.R(it as MessageModel) }
+    val commentVoteReply: Function<Any, Message> = Function { k0_2.R(it as MessageModel) }
 
     /** The reply to binding the advertising id. */
     @JvmField
-    val x: Function<Any, Message> = Function { k0_2.R(it as MessageModel) }
+    val bindAppIdReply: Function<Any, Message> = Function { k0_2.R(it as MessageModel) }
 }

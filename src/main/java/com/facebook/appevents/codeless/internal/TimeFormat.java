@@ -16,12 +16,12 @@ public final class TimeFormat {
     }
 
     /** The date of a time in milliseconds, in the user's date format. */
-    public static String e(Context context, long timeMillis) {
+    public static String formatDate(Context context, long timeMillis) {
         return DateFormat.getDateFormat(context).format(new Date(timeMillis));
     }
 
     /** How long ago a time in milliseconds was, such as "5 minutes ago". */
-    public static String f(Context context, long timeMillis) {
+    public static String formatAge(Context context, long timeMillis) {
         return DateUtils.getRelativeTimeSpanString(timeMillis, System.currentTimeMillis(),
                 DateUtils.MINUTE_IN_MILLIS).toString();
     }

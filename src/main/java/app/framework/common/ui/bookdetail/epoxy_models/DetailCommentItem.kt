@@ -57,7 +57,7 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
         binding.commentItemName.text = if (comment.userNick.isNotBlank()) comment.userNick else context.getString(R.string.app_default_user_name)
         // Seconds are converted to milliseconds as Long; in Int, anything above 2,147,483 seconds
         // would overflow.
-        binding.commentItemTime.text = TimeFormat.f(context, comment.commentTimeSeconds * 1000L)
+        binding.commentItemTime.text = TimeFormat.formatAge(context, comment.commentTimeSeconds * 1000L)
         binding.commentItemContent.text = Html.fromHtml(comment.commentContent)
         binding.commentItemLikeNum.text = if (voteNum > 0) voteNum.toString() else ""
         binding.commentItemTopTag.visibility=if(comment.top==1)   View.VISIBLE else View.GONE
@@ -85,7 +85,7 @@ class DetailCommentItem(context: Context) : FrameLayout(context,null,0)
                 val replay=get(0)
                 binding.commentItemReplayUserName.text=context.getString(R.string.detail_comment_author_reply)
                 binding.commentItemReplayContent.text=replay.commentContent
-                binding.commentItemReplayTime.text=TimeFormat.f(context, replay.commentTimeSeconds * 1000L)
+                binding.commentItemReplayTime.text=TimeFormat.formatAge(context, replay.commentTimeSeconds * 1000L)
                 binding.commentItemReplayAuthorIv.visibility=if(replay.isAuthor) View.VISIBLE else View.GONE
             }
         }

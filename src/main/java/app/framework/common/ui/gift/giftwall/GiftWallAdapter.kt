@@ -21,7 +21,7 @@ class GiftWallAdapter: BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.ite
                 .into(helper.getView<ImageView>(R.id.user_head))
             helper.setText(R.id.user_name, bookReward.name)
             // costTime is in seconds
-            helper.setText(R.id.reward_time, TimeFormat.f(this, bookReward.costTime * 1000L))
+            helper.setText(R.id.reward_time, TimeFormat.formatAge(this, bookReward.costTime * 1000L))
             // The parser must run parse() before buildSpannable reads it, and LinkMovementMethod
             // lets the resulting tag spans respond to taps.
             TagTextParser(bookReward.prizeDesc).apply {

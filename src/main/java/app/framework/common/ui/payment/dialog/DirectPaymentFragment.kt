@@ -40,7 +40,7 @@ class DirectPaymentFragment : ViewBindingFragment<PurchaseLayoutBinding>(), Bill
     private val platforms by lazy {
         val googlePlayServiceResult =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
-        val serviceIds = com.bumptech.glide.RequestHeaders.c.toMutableList()
+        val serviceIds = com.bumptech.glide.RequestHeaders.PAYMENT_PLATFORMS.toMutableList()
         // Google Play is dropped only when there is more than one service id and Play Services
         // reports anything other than SUCCESS, so a single configured id is always kept.
         if (serviceIds.size == 1 || googlePlayServiceResult == ConnectionResult.SUCCESS) {

@@ -96,7 +96,7 @@ class PaymentDialogFragment : ViewBindingFragment<DialogFragmentPaymentLayoutBin
     private val platforms: List<String> by lazy {
         val isGoogleAvailable = GoogleApiAvailability.getInstance()
             .isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
-        com.bumptech.glide.RequestHeaders.c.toMutableList().apply {
+        com.bumptech.glide.RequestHeaders.PAYMENT_PLATFORMS.toMutableList().apply {
             // googleplay is dropped only when the list has more than one entry. remove() takes out
             // a single element, so this step never empties the list.
             if (size != 1 && !isGoogleAvailable) {

@@ -46,7 +46,7 @@ class CommentsListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.i
         helper.setText(R.id.comment_item_name, item.userNick)
             .setText(
                 R.id.comment_item_time,
-                TimeFormat.f(mContext, item.commentTimeSeconds * 1000L)
+                TimeFormat.formatAge(mContext, item.commentTimeSeconds * 1000L)
             )
             .addOnClickListener(R.id.comment_item_like_num)
             .addOnClickListener(R.id.comment_more)
