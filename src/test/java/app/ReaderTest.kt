@@ -137,7 +137,7 @@ class ReaderTest : BackendTest() {
         AppHarness.launch()
         val api = app.di.ServiceLocator.store.requestClient
         assertEquals("Inspector Dell counted forty clocks, all stopped at seven past nine.\nThe forty-first was still ticking.",
-            api.f(103, 103001, false).blockingGet().chapter!!.content)
+            api.fetchChapterDetail(103, 103001, false).blockingGet().chapter!!.content)
         val sent = api.e.fetchChapterDetail(101, 101001, 0).blockingGet().chapter!!.content!!
         assertTrue(sent.isNotEmpty() && !sent.contains("lantern"))
         assertTrue(String(ContentCipher.decrypt(101, 101001, sent)).startsWith("Ivo was given the lantern"))

@@ -22,19 +22,19 @@ class RequestClient(val apiClient: ApiClient, val retries: Int) {
     @JvmField val e: ApiService = apiClient.create(ApiService::class.java)
 
     /** Sets the token sent as Authorization; "" when signed out. */
-    fun q(token: String) {
+    fun setToken(token: String) {
         apiClient.mHeaderInterceptor.authorization = token
     }
 
     /** The signed-in user's profile. */
-    fun i(): Single<UserModel> = e.fetchUserInfo().retry(retries.toLong())
+    fun fetchUserInfo(): Single<UserModel> = e.fetchUserInfo().retry(retries.toLong())
 
     /** The books with these ids, in one batch request. */
-    fun d(bookIds: IntArray): Single<List<BookModel>> =
+    fun batchBooks(bookIds: IntArray): Single<List<BookModel>> =
         e.batchBooks(BookBatchModel(bookIds.toList())).retry(retries.toLong())
 
     /** A chapter's text; autoBuy unlocks it with the balance when it is paid. */
-    fun f(bookId: Int, chapterId: Int, autoBuy: Boolean): Single<ChapterDetailNewModel> =
+    fun fetchChapterDetail(bookId: Int, chapterId: Int, autoBuy: Boolean): Single<ChapterDetailNewModel> =
         e.fetchChapterDetail(bookId, chapterId, if (autoBuy) 1 else 0)
             .map { com.elritix.data.ChapterMapper(bookId, 1).apply(it) as ChapterDetailNewModel }
 
@@ -42,20 +42,20 @@ class RequestClient(val apiClient: ApiClient, val retries: Int) {
     fun getVipOwner(): Single<UserVipOwnerModel> = e.fetchMyVip().retry(retries.toLong())
 
     /** The books recommended on an app page ("init_bookshelf": a new user's first shelf). */
-    fun h(appPage: String, section: Int, num: Int?): Single<RecommendModel> =
+    fun fetchRecommend(appPage: String, section: Int, num: Int?): Single<RecommendModel> =
         e.fetchRecommend(appPage, section, num).retry(retries.toLong())
 
     /** The search calls: books by keyword, tag or name, and the filter sections. */
     val search: SearchApi by lazy { apiClient.create(SearchApi::class.java) }
 
     /** The words searched most. */
-    fun n(): Single<SearchHotModel> = e.fetchHotSearchWords()
+    fun fetchHotSearchWords(): Single<SearchHotModel> = e.fetchHotSearchWords()
 
     /** The hot keywords of a reading section. */
-    fun m(section: Int): Single<Array<String>> = e.fetchHotKeywords(section)
+    fun fetchHotKeywords(section: Int): Single<Array<String>> = e.fetchHotKeywords(section)
 
     /** Up to [num] book names of a section to show in the empty search box. */
-    fun o(section: Int, num: Int): Single<PlaceholderListModel> = e.fetchSearchPlaceholders(section, num)
+    fun fetchSearchPlaceholders(section: Int, num: Int): Single<PlaceholderListModel> = e.fetchSearchPlaceholders(section, num)
 
     /** The API service, as the ranking dispatcher names it (the same as [e]). */
     @JvmField val api: ApiService = e

@@ -93,7 +93,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
     }
 
     override fun fetchBookIds(bookId: IntArray, no: Boolean): Single<List<Int>> {
-        return session.requestClient.d(bookId)
+        return session.requestClient.batchBooks(bookId)
             .map { books -> books.map { it.id } }
             .resolveErrors()
     }

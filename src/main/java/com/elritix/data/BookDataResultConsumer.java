@@ -49,7 +49,7 @@ public final class BookDataResultConsumer implements Consumer {
                 final String token = entityDetail.token;
                 this$2.token = token;
                 // A null token is stored as null locally but passed to remote as the empty string.
-                this$2.remote.q(token == null ? "" : token);
+                this$2.remote.setToken(token == null ? "" : token);
                 this$2.balanceInfo = ViewFinder.toModel(entityDetail);
                 this$2.userId = entityDetail.uid;
                 if (entityDetail.lastLoginType == 9) {

@@ -38,10 +38,10 @@ public final class ChapterDetailNewCallable implements Callable {
         // Cached with content and accepted by the lock check: served from cache without a request.
         return v != null && (!$requireLocked || v.lockStatus != 1)
                 ? v.content == null
-                ? this$0.session.requestClient.f($bookId, $chapterId, $autoBuy).doOnSuccess(new SwitchConsumer(handleSuccess, 23))
+                ? this$0.session.requestClient.fetchChapterDetail($bookId, $chapterId, $autoBuy).doOnSuccess(new SwitchConsumer(handleSuccess, 23))
                 .map(com.applovin.exoplayer2.d.ResponseMappers.chapterOfDetail).onErrorReturnItem(v).map(com.applovin.exoplayer2.m.v_2.o)
                 : Single.just(v).map(ResultMappers.CHAPTER_DETAIL)
-                : this$0.session.requestClient.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 0)).map(ResponseMapper.TO_CHAPTER_DETAIL)
+                : this$0.session.requestClient.fetchChapterDetail($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 0)).map(ResponseMapper.TO_CHAPTER_DETAIL)
                 .map(com.applovin.exoplayer2.e.j.e_2.p);
     }
 }

@@ -33,7 +33,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
         userId = 0
         balanceInfo = null
         token = null
-        requestClient.q("")
+        requestClient.setToken("")
         val appDatabase = (assetPackStore.c as AppDatabaseProvider).database
         appDatabase.settingsStore().init()
         sessionActive = false
@@ -71,7 +71,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
                 balanceInfo = user
                 userId = user.id
                 token = row.token
-                requestClient.q(row.token.orEmpty())
+                requestClient.setToken(row.token.orEmpty())
                 sessionActive = true
             }, { it.printStackTrace() })
 
@@ -86,7 +86,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
         disposables.add(
             KeyedEventBus.observeKey("refresh_balance") { balanceInfo }
                 .flatMapMaybe {
-                    requestClient.i()
+                    requestClient.fetchUserInfo()
                         .doOnSuccess { model ->
                             val current = store.settingsStore().getCurrent()
                             // As fetchDiskUsage: stored only over the same reader's signed-in row.
@@ -148,7 +148,7 @@ class CoreStore(context: Context, apiClient: ApiClient) {
         balanceInfo = user
         userId = user.id
         token = row.token
-        requestClient.q(row.token.orEmpty())
+        requestClient.setToken(row.token.orEmpty())
         sessionActive = true
     }
 

@@ -36,8 +36,8 @@ public final class UnlockChapterCallable implements Callable {
         // network call. Cached without content refetches.
         return v != null && (!$requireLocked || v.lockStatus != 1)
                 ? v.content == null
-                ? this$0.session.requestClient.f($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 1)).map(ResponseMapper.TO_UNLOCK_RESULT)
+                ? this$0.session.requestClient.fetchChapterDetail($bookId, $chapterId, $autoBuy).doOnSuccess(new ChapterDetailConsumer(handleSuccess, 1)).map(ResponseMapper.TO_UNLOCK_RESULT)
                 : Single.just(new ChapterUnlock(true, 0, "", com.google.android.play.core.assetpacks.u0_2.P(v), null, false, 0, null))
-                : this$0.session.requestClient.f($bookId, $chapterId, $autoBuy).doOnSuccess(new BookDataResultConsumer(handleSuccess, 3)).map(ResultMappers.UNLOCK_RESULT);
+                : this$0.session.requestClient.fetchChapterDetail($bookId, $chapterId, $autoBuy).doOnSuccess(new BookDataResultConsumer(handleSuccess, 3)).map(ResultMappers.UNLOCK_RESULT);
     }
 }

@@ -191,7 +191,7 @@ class UserDataRepository(
 
     /** Fetches the user's profile and keeps it, with the token it signed in with. */
     override fun fetchDiskUsage(): ReaderCommentSource<User> =
-        coreStore.requestClient.i()
+        coreStore.requestClient.fetchUserInfo()
             .resolveErrors()
             .map { model ->
                 val store = coreStore.assetPackStore.database.settingsStore()
@@ -260,7 +260,7 @@ class UserDataRepository(
             .doOnSuccess { bound ->
                 if (bound.isBound && bound.token.isNotEmpty()) {
                     updateStoredUser { it.token = bound.token }
-                    coreStore.requestClient.q(bound.token)
+                    coreStore.requestClient.setToken(bound.token)
                 }
             }
 

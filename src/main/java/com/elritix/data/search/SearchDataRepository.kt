@@ -1,12 +1,10 @@
 package com.elritix.data.search
 
-import androidx.appcompat.widget.RequestClient
 import androidx.appcompat.widget.i_2
 
 import api.SearchApi
 
 import com.airbnb.epoxy.k0_2
-import com.google.android.play.core.assetpacks.SearchCache
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.common.transform.KeyedEventBus
 import com.elritix.data.CompletingMappings
@@ -74,8 +72,8 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun getSearchSectionList(): Single<SearchFilter> {
-        val channel = (dataSource.cacheClient as SearchCache).section()
-        return (dataSource.requestClient as RequestClient).search.getSearchSections(
+        val channel = dataSource.cacheClient.section()
+        return dataSource.requestClient.search.getSearchSections(
             channel
         ).resolveErrors()
             .map(SectionMappings.SEARCH_SECTION)
@@ -83,13 +81,13 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
 
     override fun getHotWords(): Flowable<List<String>> {
         return KeyedEventBus.observeKey("hot_words") {
-            val channel = (dataSource.cacheClient as SearchCache).section()
-            val pair = (dataSource.cacheClient as SearchCache).getList("hot_words_$channel")
+            val channel = dataSource.cacheClient.section()
+            val pair = dataSource.cacheClient.getList("hot_words_$channel")
             // Refresh the cached words in the background once they are missing or expired.
             if (pair.first == 0L || System.currentTimeMillis() - pair.first > cacheTtlMillis) {
-                (dataSource.requestClient as RequestClient).n()
+                dataSource.requestClient.fetchHotSearchWords()
                     .doAfterSuccess { model: SearchHotModel ->
-                        (dataSource.cacheClient as SearchCache).saveList(
+                        dataSource.cacheClient.saveList(
                             "hot_words_$channel",
                             model.words.toList()
                         )
@@ -108,8 +106,8 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun searchHotBook(): Single<SearchHotBook> {
-        val channel = (dataSource.cacheClient as SearchCache).section()
-        return (dataSource.requestClient as RequestClient).search.getHotBooks(channel)
+        val channel = dataSource.cacheClient.section()
+        return dataSource.requestClient.search.getHotBooks(channel)
             .compose(i_2.d)
             .map { ResponseMapper.SEARCH_HOT_BOOK.apply(it) as SearchHotBook }
     }
@@ -128,11 +126,11 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         // With finish true and category null or empty, the category becomes m().toString(); finish
         // itself is never sent.
         val cat = if (finish == true && category.isNullOrEmpty())
-            (dataSource.cacheClient as SearchCache).section().toString()
+            dataSource.cacheClient.section().toString()
         else category
         // The category is the reading section; words is the filter's tag name (as searchByTags
         // takes it) and mode its sort id.
-        return (dataSource.requestClient as RequestClient).search.searchBook(
+        return dataSource.requestClient.search.searchBook(
             SearchModel(
                 page,
                 keyword = keyword,
@@ -153,13 +151,13 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
         // needCategory false drops any categoryId. Only null falls back to the cache value; an
         // empty string is sent unchanged, unlike searchBook.
         val cat = if (needCategory) {
-            if (categoryId == null) (dataSource.cacheClient as SearchCache).section().toString()
+            if (categoryId == null) dataSource.cacheClient.section().toString()
             else categoryId
         } else
             null
         // keyword is always empty here, so results depend only on category, the tag (words), status
         // and order.
-        return (dataSource.requestClient as RequestClient).search.searchByTags(
+        return dataSource.requestClient.search.searchByTags(
             SearchModel(
                 page,
                 keyword = "",
@@ -174,9 +172,9 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
     }
 
     override fun searchBookByName(bookName: String): Single<BookPagination> {
-        val channel = (dataSource.cacheClient as SearchCache).section()
+        val channel = dataSource.cacheClient.section()
         // Page is always 0, so only the first page can be requested.
-        return (dataSource.requestClient as RequestClient).search.searchBookByName(
+        return dataSource.requestClient.search.searchBookByName(
             SearchByBookNameModel(
                 0,
                 bookName = bookName,
@@ -209,7 +207,7 @@ class SearchDataRepository(val dataSource: DataSource) : SearchRepository {
      * defaults.
      */
     override fun searchCompletingBook(keyword: String?, page: Int, categoryId: String?): Single<CompletingBookPage> {
-        return (dataSource.requestClient as RequestClient).search.searchByTags(
+        return dataSource.requestClient.search.searchByTags(
             SearchModel(
                 page,
                 keyword = keyword,

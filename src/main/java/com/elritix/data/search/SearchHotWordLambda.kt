@@ -1,9 +1,7 @@
 package com.elritix.data.search
 
-import androidx.appcompat.widget.RequestClient
 import androidx.appcompat.widget.i_2
 
-import com.google.android.play.core.assetpacks.SearchCache
 import com.elritix.common.transform.KeyedEventBus
 
 internal class SearchHotWordLambda(
@@ -12,15 +10,15 @@ internal class SearchHotWordLambda(
 ) : () -> List<String> {
     override fun invoke(): List<String> {
         // A non-null section overrides the cached channel for both the key and the request.
-        val channel = section ?: (repository.dataSource.cacheClient as SearchCache).section()
+        val channel = section ?: repository.dataSource.cacheClient.section()
         val pair =
-            (repository.dataSource.cacheClient as SearchCache).getList("hot_words:$channel")
+            repository.dataSource.cacheClient.getList("hot_words:$channel")
         // A first field of 0 or older than one day triggers a background fetch.
         if (pair.first == 0L || System.currentTimeMillis() - pair.first > repository.cacheTtlMillis) {
 
-            (repository.dataSource.requestClient as RequestClient).m(channel)
+            repository.dataSource.requestClient.fetchHotKeywords(channel)
                 .doAfterSuccess { words: Array<String> ->
-                    (repository.dataSource.cacheClient as SearchCache).saveList(
+                    repository.dataSource.cacheClient.saveList(
                         "hot_words:$channel",
                         words.asList()
                     )

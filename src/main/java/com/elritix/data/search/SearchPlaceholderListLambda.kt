@@ -1,9 +1,7 @@
 package com.elritix.data.search
 
-import androidx.appcompat.widget.RequestClient
 import androidx.appcompat.widget.i_2
 
-import com.google.android.play.core.assetpacks.SearchCache
 import com.tencent.mmkv.MMKV
 import com.elritix.common.transform.KeyedEventBus
 import com.elritix.data.search.network.model.PlaceholderListModel
@@ -23,8 +21,8 @@ internal class SearchPlaceholderListLambda(
 ) : () -> PlaceholderList {
 
     override fun invoke(): PlaceholderList {
-        val channel = section ?: (repository.dataSource.cacheClient as SearchCache).section()
-        val cache = repository.dataSource.cacheClient as SearchCache
+        val channel = section ?: repository.dataSource.cacheClient.section()
+        val cache = repository.dataSource.cacheClient
         val key = "placeholder_list:$channel"
         val json = cache.getString(key, "")
         // Blank JSON counts as no cache: time 0 forces a fetch and an empty model is returned
@@ -41,12 +39,12 @@ internal class SearchPlaceholderListLambda(
             Pair(time, model ?: PlaceholderListModel())
         }
         if (pair.first == 0L || System.currentTimeMillis() - pair.first > repository.cacheTtlMillis) {
-            val single = (repository.dataSource.requestClient as RequestClient).o(
+            val single = repository.dataSource.requestClient.fetchSearchPlaceholders(
                 channel,
                 num ?: 0
             )
             SingleDoOnSuccess(single, Consumer<PlaceholderListModel> { model ->
-                val saveCache = repository.dataSource.cacheClient as SearchCache
+                val saveCache = repository.dataSource.cacheClient
                 val saveKey = "placeholder_list:$channel"
                 saveCache.putString(
                     saveKey,

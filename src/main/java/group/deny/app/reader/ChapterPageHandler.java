@@ -28,7 +28,7 @@ public final class ChapterPageHandler implements ChapterItem.BitmapCallback, Fun
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(bookRepository2, "this$0");
         Intrinsics.checkNotNullParameter(list, "it");
-        return bookRepository2.coreStore.requestClient.d(CollectionsKt.toIntArray(list));
+        return bookRepository2.coreStore.requestClient.batchBooks(CollectionsKt.toIntArray(list));
     }
 
     @Override

@@ -21,7 +21,7 @@ class InitBookshelfWorker(context: Context, params: WorkerParameters) :
         val repository = ServiceLocator.provideTaskRepository() as BookRepository2
         val section = repository.coreStore.cacheClient.getSection()
         // The request is keyed to the reading section held in preferences.
-        val request = repository.coreStore.requestClient.h("init_bookshelf", section, null)
+        val request = repository.coreStore.requestClient.fetchRecommend("init_bookshelf", section, null)
             .filter(ModelMapper.MAPPER_0)
             .map { ResponseMapper.mapper25.apply(it) }
             .flatMapSingle { ChapterPageHandler(repository).apply(it) as Single<Any> }
