@@ -10,10 +10,10 @@ import page.PageLayout
 import util.DensityUtil
 
 /**
- * The reader menu's listener (written for this build: nothing in the tree implemented the two interfaces): the
- * settings panel's text size, line spacing, theme, typeface and brightness go to the reader's settings and its page
- * layout, and the bottom panel's buttons open the previous or next chapter, a chapter picked on the progress bar,
- * the catalogue drawer, the settings panel and the chapter's comments, and switch day and night.
+ * The reader menu's listener: the settings panel's text size, line spacing, theme, typeface and brightness go to the
+ * reader's settings and its page layout, and the bottom panel's buttons open the previous or next chapter, a chapter
+ * picked on the progress bar, the catalogue drawer, the settings panel and the chapter's comments, and switch day and
+ * night.
  */
 class ReaderSettingListener(private val fragment: ReaderFragment) :
     ReaderSettingView.SettingChangeListener, ReaderSettingView.MenuEventListener {

@@ -6,8 +6,7 @@ import app.framework.common.BaseActivity
 
 /**
  * The screen of a home row's "more" list (HomeMoreFragment), opened by the navigator's "/more/<id>" links: the id
- * after "/more/" is the fragment's "tj_id", the row whose books it lists. Written here: the tree held the fragment
- * and the navigator's rule, but no activity for them.
+ * after "/more/" is the fragment's "tj_id", the row whose books it lists.
  */
 class HomeMoreActivity : BaseActivity() {
 
