@@ -236,11 +236,11 @@ class LibraryFragment : BaseFragment<ShelfFolderBinding>() {
     fun setSelectMode(selectMode: Boolean) {
         isSelectMode = selectMode
         mBinding.selectGroup.visibility = if (selectMode) View.VISIBLE else View.GONE
-        // The cells show their edit-mode shadows and check boxes (payload 4, CHANGE_EDIT_MODE) while selecting.
+        // The cells show their edit-mode shadows and check boxes while selecting.
         selectAdapter.editMode = selectMode
         folderBooksAdapter.showShadow = selectMode
-        selectAdapter.notifyItemRangeChanged(0, selectAdapter.itemCount, 4)
-        folderBooksAdapter.notifyItemRangeChanged(0, folderBooksAdapter.itemCount, 4)
+        selectAdapter.notifyItemRangeChanged(0, selectAdapter.itemCount, LibrarySelectAdapter.CHANGE_EDIT_MODE)
+        folderBooksAdapter.notifyItemRangeChanged(0, folderBooksAdapter.itemCount, LibrarySelectAdapter.CHANGE_EDIT_MODE)
     }
 
     /** Leaves select mode and puts the toolbar menu back. */

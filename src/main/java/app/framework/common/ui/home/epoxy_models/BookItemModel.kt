@@ -6,11 +6,12 @@ import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
 import app.model.StoreRecommend
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.VisibilityState
 
 /**
  * A book of a recommend group on the home page. book, recommend and sensorData must be set before
- * the model is added. Visibility states 3 and 4 report the full impression ending and starting,
- * 5 and 6 the partial one starting and ending, each with the item's sensor data.
+ * the model is added. The visibility states report the full impression ending and starting and the
+ * partial one starting and ending, each with the item's sensor data.
  */
 abstract class BookItemModel<V : View>(create: (Context) -> V) : ViewItemModel<V>(create) {
     var book: Book? = null
@@ -52,10 +53,10 @@ abstract class BookItemModel<V : View>(create: (Context) -> V) : ViewItemModel<V
         val data = sensorData
         if (data != null) {
             when (visibilityState) {
-                3 -> fullVisibleListener?.invoke(false, data)
-                4 -> fullVisibleListener?.invoke(true, data)
-                5 -> visibleListener?.invoke(true, data)
-                6 -> visibleListener?.invoke(false, data)
+                VisibilityState.UNFOCUSED_VISIBLE -> fullVisibleListener?.invoke(false, data)
+                VisibilityState.FULL_IMPRESSION_VISIBLE -> fullVisibleListener?.invoke(true, data)
+                VisibilityState.PARTIAL_IMPRESSION_VISIBLE -> visibleListener?.invoke(true, data)
+                VisibilityState.PARTIAL_IMPRESSION_INVISIBLE -> visibleListener?.invoke(false, data)
             }
         }
         super.onVisibilityStateChanged(visibilityState, view)

@@ -3,11 +3,12 @@ package app.framework.common.ui.home.epoxy_models
 import android.view.View
 import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
+import com.airbnb.epoxy.VisibilityState
 
 /**
  * A "you may also like" book under the home groups: a click on the book goes to bookListener, a
- * click on one of its tags to tagListener (tag and the book's section id). Visibility states 5 and 6 report
- * the item becoming visible and hidden.
+ * click on one of its tags to tagListener (tag and the book's section id). The partial impression states
+ * report the item becoming visible and hidden.
  */
 abstract class BookLikeItem2 : ViewItemModel<BookLikeItem>(::BookLikeItem) {
     var book: Book? = null
@@ -37,8 +38,8 @@ abstract class BookLikeItem2 : ViewItemModel<BookLikeItem>(::BookLikeItem) {
         val data = sensorData
         if (data != null) {
             when (visibilityState) {
-                5 -> visibleListener?.invoke(true, data)
-                6 -> visibleListener?.invoke(false, data)
+                VisibilityState.PARTIAL_IMPRESSION_VISIBLE -> visibleListener?.invoke(true, data)
+                VisibilityState.PARTIAL_IMPRESSION_INVISIBLE -> visibleListener?.invoke(false, data)
             }
         }
         super.onVisibilityStateChanged(visibilityState, view)
