@@ -204,8 +204,7 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
      * opened is shown) go to ReaderChapterLoadConsumer, which shows nothing for a failure.
      */
     private fun fetchChapter(chapterId: Int, position: Long, direction: Int, autoFlip: Boolean) {
-        val repository = bookRepository as BookDataRepository
-        val load = repository.fetchChapterAccess(bookId, chapterId, direction == 0, autoBuy)
+        val load = (bookRepository as BookDataRepository).fetchChapterAccess(bookId, chapterId, direction == 0, autoBuy)
             .subscribeOn(Schedulers.io())
             .map<Result> { Success(it) }
             .onErrorReturn { failureOf(chapterId, it) }
