@@ -16,7 +16,7 @@ public interface NotificationItemModelBuilder {
 
     NotificationItemModelBuilder editMode(boolean editMode);
 
-    NotificationItemModelBuilder listener(TagTextParser.OnTagClickListener longClickListener);
+    NotificationItemModelBuilder listener(TagTextParser.OnTagClickListener tagClickListener);
 
     NotificationItemModelBuilder onPositionClick(Function1<? super Integer, Unit> onClickListener);
 

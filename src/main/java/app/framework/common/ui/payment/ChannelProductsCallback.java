@@ -27,11 +27,11 @@ public final class ChannelProductsCallback implements Consumer<Object> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void accept(Object obj) {
+    public final void accept(Object products) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(channel, "$channelCode");
         Intrinsics.checkNotNullParameter(channelName, "$channelName");
-        owner.productsSubject.onNext((Resource<List<SkuWrapper>>) obj);
+        owner.productsSubject.onNext((Resource<List<SkuWrapper>>) products);
         owner.purchaseSubject.onNext(new Resource<>(new Pair<>(channel, channelName)));
     }
 }

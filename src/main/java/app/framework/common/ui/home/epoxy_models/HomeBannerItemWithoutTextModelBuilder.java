@@ -17,7 +17,7 @@ public interface HomeBannerItemWithoutTextModelBuilder {
 
     HomeBannerItemWithoutTextModelBuilder listener(kotlin.jvm.functions.Function2<? super Integer, ? super StoreRecommendBanner, Unit> itemClickCallback);
 
-    HomeBannerItemWithoutTextModelBuilder visibleChangeListener(kotlin.jvm.functions.Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> itemClickCallback);
+    HomeBannerItemWithoutTextModelBuilder visibleChangeListener(kotlin.jvm.functions.Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> visibleChangeListener);
 
     HomeBannerItemWithoutTextModelBuilder idText(CharSequence key);
 

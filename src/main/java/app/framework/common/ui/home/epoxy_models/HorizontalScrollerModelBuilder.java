@@ -18,9 +18,9 @@ import app.common.JsonWriters;
 public interface HorizontalScrollerModelBuilder {
     HorizontalScrollerModelBuilder recommend(StoreRecommend storeRecommend);
 
-    HorizontalScrollerModelBuilder withIdentifier(CharSequence charSequence);
+    HorizontalScrollerModelBuilder withIdentifier(CharSequence key);
 
     HorizontalScrollerModelBuilder withSpanSize(EpoxyModel.SpanSizeOverrideCallback callback);
 
-    HorizontalScrollerModelBuilder listener(Function2<? super String, ? super StoreRecommend, Unit> function2);
+    HorizontalScrollerModelBuilder listener(Function2<? super String, ? super StoreRecommend, Unit> listener);
 }

@@ -20,7 +20,7 @@ public interface BookMoreListItemModelBuilder {
 
     BookMoreListItemModelBuilder listener(kotlin.jvm.functions.Function2<? super Book, ? super ItemSensorData, Unit> itemClickCallback);
 
-    BookMoreListItemModelBuilder visibleChangeListener(kotlin.jvm.functions.Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> itemClickCallback);
+    BookMoreListItemModelBuilder visibleChangeListener(kotlin.jvm.functions.Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibleChangeListener);
 
     BookMoreListItemModelBuilder itemClickListener(kotlin.jvm.functions.Function1<? super String, Unit> itemClickCallback);
 

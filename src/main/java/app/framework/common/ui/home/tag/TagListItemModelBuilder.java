@@ -18,7 +18,7 @@ public interface TagListItemModelBuilder {
 
     TagListItemModelBuilder listener(Function1<? super SearchBook, Unit> listener);
 
-    TagListItemModelBuilder itemClick(Function2<? super String, ? super String, Unit> function2);
+    TagListItemModelBuilder itemClick(Function2<? super String, ? super String, Unit> itemClickListener);
 
-    TagListItemModelBuilder withStringId(CharSequence charSequence);
+    TagListItemModelBuilder withStringId(CharSequence key);
 }

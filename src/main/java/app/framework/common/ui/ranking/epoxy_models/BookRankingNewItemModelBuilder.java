@@ -23,11 +23,11 @@ public interface BookRankingNewItemModelBuilder {
 
     BookRankingNewItemModelBuilder setRealPos(int position);
 
-    BookRankingNewItemModelBuilder setListener(Function2<? super RankBook, ? super Integer, Unit> function2);
+    BookRankingNewItemModelBuilder setListener(Function2<? super RankBook, ? super Integer, Unit> listener);
 
     BookRankingNewItemModelBuilder setItemClickListener(Function1<? super String, Unit> itemClickCallback);
 
-    BookRankingNewItemModelBuilder setVisibleChangeListener(Function3<? super String, ? super Boolean, ? super Integer, Unit> commentListener);
+    BookRankingNewItemModelBuilder setVisibleChangeListener(Function3<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener);
 
-    BookRankingNewItemModelBuilder setIdSequence(CharSequence charSequence);
+    BookRankingNewItemModelBuilder setIdSequence(CharSequence key);
 }

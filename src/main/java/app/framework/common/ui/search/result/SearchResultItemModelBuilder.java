@@ -19,11 +19,11 @@ import text.StringBuilders;
 public interface SearchResultItemModelBuilder {
     SearchResultItemModelBuilder setBook(SearchBook searchBook);
 
-    SearchResultItemModelBuilder setFlItemClickListener(Function2 function2);
+    SearchResultItemModelBuilder setFlItemClickListener(Function2 flItemClick);
 
-    SearchResultItemModelBuilder setListener(Function2 function2);
+    SearchResultItemModelBuilder setListener(Function2 listener);
 
-    SearchResultItemModelBuilder setRealPos(int i10);
+    SearchResultItemModelBuilder setRealPos(int realPos);
 
-    SearchResultItemModelBuilder withId(CharSequence charSequence);
+    SearchResultItemModelBuilder withId(CharSequence key);
 }
