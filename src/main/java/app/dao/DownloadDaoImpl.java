@@ -54,7 +54,7 @@ public final class DownloadDaoImpl implements RecordDao {
     }
 
     @Override
-    public void updateRecord(int userId, int bookId, int chapterId, int pageIndex, long updateTime, int pageTotal) {
+    public void updateRecord(int userId, int bookId, int chapterId, int downloadState, long updateTime, int downloadedChapterNum) {
         __db.assertNotSuspendingTransaction();
         SharedSQLiteStatement statement = new SharedSQLiteStatement(__db) {
             @Override
@@ -64,9 +64,9 @@ public final class DownloadDaoImpl implements RecordDao {
         };
         SupportSQLiteStatement stmt = statement.acquire();
         stmt.bindLong(1, chapterId);
-        stmt.bindLong(2, pageIndex);
+        stmt.bindLong(2, downloadState);
         stmt.bindLong(3, updateTime);
-        stmt.bindLong(4, pageTotal);
+        stmt.bindLong(4, downloadedChapterNum);
         stmt.bindLong(5, userId);
         stmt.bindLong(6, bookId);
         __db.beginTransaction();

@@ -29,8 +29,8 @@ public final class ExtendBookDaoImpl implements GroupDao {
     }
 
     @Override
-    public Flowable<List<ExtendBookEntity>> observeGroups(int id) {
-        return RxRoom.createFlowable(__db, new String[]{"library", "book"}, () -> list(id));
+    public Flowable<List<ExtendBookEntity>> observeGroups(int uid) {
+        return RxRoom.createFlowable(__db, new String[]{"library", "book"}, () -> list(uid));
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class ExtendBookShelfDaoImpl implements QueryDao {
     }
 
     @Override
-    public Flowable<List<ExtendBookShelfEntity>> observeShelf(int id) {
-        return observe(SELECT + " WHERE book_shelf.userId = ? ORDER BY library.readTime DESC", id, null);
+    public Flowable<List<ExtendBookShelfEntity>> observeShelf(int userId) {
+        return observe(SELECT + " WHERE book_shelf.userId = ? ORDER BY library.readTime DESC", userId, null);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class ExtendBookShelfDaoImpl implements QueryDao {
     }
 
     @Override
-    public Flowable<List<ExtendBookShelfEntity>> observeRange(int id, int count) {
-        return observe(SELECT + " WHERE book_shelf.userId = ? ORDER BY library.readTime DESC LIMIT ?", id, count);
+    public Flowable<List<ExtendBookShelfEntity>> observeRange(int userId, int count) {
+        return observe(SELECT + " WHERE book_shelf.userId = ? ORDER BY library.readTime DESC LIMIT ?", userId, count);
     }
 
     @Override

@@ -72,8 +72,8 @@ public final class LibraryDaoImpl implements SessionDao {
 
     /** Deletes every row of this user. */
     @Override
-    public void deleteItems(int id) {
-        execute("DELETE FROM library WHERE uid = ?", id);
+    public void deleteItems(int uid) {
+        execute("DELETE FROM library WHERE uid = ?", uid);
     }
 
     @Override
@@ -82,20 +82,20 @@ public final class LibraryDaoImpl implements SessionDao {
     }
 
     @Override
-    public void updateAutoBuy(int id, int flag, boolean state) {
-        execute("UPDATE library SET autoSubscribe = ? WHERE uid = ? AND bookId = ?", state ? 1 : 0, id, flag);
+    public void updateAutoBuy(int uid, int bookId, boolean state) {
+        execute("UPDATE library SET autoSubscribe = ? WHERE uid = ? AND bookId = ?", state ? 1 : 0, uid, bookId);
     }
 
     @Override
-    public void updateTime(int id, int flag, long time) {
-        execute("UPDATE library SET readTime = ? WHERE uid = ? AND bookId = ?", time, id, flag);
+    public void updateTime(int uid, int bookId, long time) {
+        execute("UPDATE library SET readTime = ? WHERE uid = ? AND bookId = ?", time, uid, bookId);
     }
 
     @Override
-    public BookLibraryEntity find(int id, int flag) {
+    public BookLibraryEntity find(int uid, int bookId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM library WHERE uid = ? AND bookId = ?", 2);
-        query.bindLong(1, id);
-        query.bindLong(2, flag);
+        query.bindLong(1, uid);
+        query.bindLong(2, bookId);
         __db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(__db, query, false, null);
         try {
@@ -126,8 +126,8 @@ public final class LibraryDaoImpl implements SessionDao {
     }
 
     @Override
-    public void delete(int id, int flag) {
-        execute("DELETE FROM library WHERE uid = ? AND bookId = ?", id, flag);
+    public void delete(int uid, int bookId) {
+        execute("DELETE FROM library WHERE uid = ? AND bookId = ?", uid, bookId);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class LibraryDaoImpl implements SessionDao {
 
     /** Sets the first chapter of the book for every user. */
     @Override
-    public void updateFirstChapter(int id, int flag) {
-        execute("UPDATE library SET firstChapterId = ? WHERE bookId = ?", id, flag);
+    public void updateFirstChapter(int firstChapterId, int bookId) {
+        execute("UPDATE library SET firstChapterId = ? WHERE bookId = ?", firstChapterId, bookId);
     }
 }

@@ -19,9 +19,9 @@ public final class SourceProvider_Impl implements SourceProvider {
     }
 
     @Override
-    public CommentLikeEntity getSource(int bookId) {
+    public CommentLikeEntity getSource(int commentId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CommentLikeEntity WHERE id = ?", 1);
-        query.bindLong(1, bookId);
+        query.bindLong(1, commentId);
         __db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(__db, query, false, null);
         try {
