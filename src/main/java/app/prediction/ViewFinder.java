@@ -20,8 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Small view and text helpers shared by the screens: hit-testing a point against a view tree, and
- * the MD5 digest that request signatures use.
+ * Small view and text helpers shared by the screens: hit-testing a point against a view tree, the
+ * badge of a book's age class, the MD5 digest that request signatures use, and the mappings of
+ * network and database models to the app's models.
  */
 public class ViewFinder {
 
