@@ -11,7 +11,6 @@ import app.di.ServiceLocator
 import app.model.Chapter
 import app.model.Image
 import com.elritix.common.exception.ResolvedErrorException
-import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.comment.network.model.CommentModel
 import java.util.Calendar
@@ -111,7 +110,7 @@ object ToastUtils {
     @JvmStatic
     fun toServerTime(localTime: Long): Long {
         val offsetSeconds = try {
-            (ServiceLocator.store.requestClient.apiClient as ApiClient).mHeaderInterceptor.timeOffset
+            ServiceLocator.store.requestClient.apiClient.mHeaderInterceptor.timeOffset
         } catch (e: UninitializedPropertyAccessException) {
             0L
         }

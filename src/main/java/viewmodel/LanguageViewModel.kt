@@ -2,7 +2,6 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.api.ApiService
 import app.di.ServiceLocator
 import com.elritix.data.CoreStore
 import io.reactivex.disposables.CompositeDisposable
@@ -20,7 +19,7 @@ class LanguageViewModel(private val store: CoreStore) : ViewModel() {
      */
     fun saveUserLanguage(lang: String) {
         disposables.add(
-            (store.requestClient.e as ApiService).setUserLang(lang)
+            store.requestClient.e.setUserLang(lang)
                 .subscribe({}, {})
         )
     }
