@@ -26,7 +26,7 @@ import java.time.Duration
 /**
  * What every job's test shares: the backend stand-in on loopback with the app's base URLs pointed at it, the app
  * started from its launcher intent through the privacy agreement, and a main looper settled until a condition holds.
- * A test class calls [startBackend] in its @BeforeClass and [stopBackend] in its @AfterClass.
+ * A test class extends [BackendTest], which calls [startBackend] before the class's tests and [stopBackend] after them.
  */
 object AppHarness {
     var server: BackendServer? = null
