@@ -1301,10 +1301,9 @@ public final class BackendServer {
                     bookId = num(fields.get("book_id"));
                     chapterId = num(fields.get("chapter_id"));
                     position = num(fields.get("position"));
-                    if (fields.get("readtime") != null) time = ((Number) Double.valueOf(scalar(fields.get("readtime")))).longValue();
+                    if (fields.get("readtime") != null) time = Double.valueOf(scalar(fields.get("readtime"))).longValue();
                 } else {
-                    String[] n = String.valueOf(entry).split("[^0-9]+");
-                    List<String> parts = java.util.Arrays.stream(n).filter(s -> !s.isEmpty()).toList();
+                    List<String> parts = java.util.Arrays.stream(String.valueOf(entry).split("[^0-9]+")).filter(s -> !s.isEmpty()).toList();
                     if (parts.size() < 2) continue;
                     bookId = Integer.parseInt(parts.get(0));
                     chapterId = Integer.parseInt(parts.get(1));
