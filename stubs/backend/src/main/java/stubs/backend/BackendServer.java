@@ -355,12 +355,12 @@ public final class BackendServer {
     private Req parse(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         Req r = new Req(ex.getRequestMethod(), path);
-        Matcher mc = SIMPLE_CHAPTERS.matcher(path), ch = CHAPTER.matcher(path);
-        if (mc.matches()) { r = new Req(r.method, "v1/book/simple_chapters"); r.params.put("book_id", mc.group(1)); }
-        if (ch.matches()) {
+        Matcher simpleChapters = SIMPLE_CHAPTERS.matcher(path), chapter = CHAPTER.matcher(path);
+        if (simpleChapters.matches()) { r = new Req(r.method, "v1/book/simple_chapters"); r.params.put("book_id", simpleChapters.group(1)); }
+        if (chapter.matches()) {
             r = new Req(r.method, "v1/chapter2");
-            r.params.put("book_id", ch.group(1));
-            r.params.put("chapter_id", ch.group(2));
+            r.params.put("book_id", chapter.group(1));
+            r.params.put("chapter_id", chapter.group(2));
         }
         form(ex.getRequestURI().getRawQuery(), r.params);
         String auth = ex.getRequestHeaders().getFirst("Authorization");
