@@ -185,8 +185,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.indexOfChild(header);
     }
 
-    @Nullable
     /** The list this adapter was last attached to. */
+    @Nullable
     private RecyclerView attachedRecyclerView;
 
     @Override
