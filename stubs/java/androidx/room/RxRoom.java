@@ -1,7 +1,6 @@
 package androidx.room;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -23,8 +22,7 @@ public final class RxRoom {
     }
 
     public static <T> Flowable<T> createFlowable(RoomDatabase database, String[] tableNames, final Callable<T> callable) {
-        Executor executor = database.getQueryExecutor();
-        Scheduler scheduler = Schedulers.from(executor);
+        Scheduler scheduler = Schedulers.from(database.getQueryExecutor());
         final Maybe<T> maybe = Maybe.fromCallable(callable);
         return Flowable.create(new g0_2(tableNames, database), BackpressureStrategy.LATEST)
                 .subscribeOn(scheduler)
