@@ -355,12 +355,12 @@ public final class BackendServer {
     private Req parse(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         Req r = new Req(ex.getRequestMethod(), path);
-        Matcher mc = SIMPLE_CHAPTERS.matcher(path), ch = CHAPTER.matcher(path);
-        if (mc.matches()) { r = new Req(r.method, "v1/book/simple_chapters"); r.params.put("book_id", mc.group(1)); }
-        if (ch.matches()) {
+        Matcher simpleChapters = SIMPLE_CHAPTERS.matcher(path), chapter = CHAPTER.matcher(path);
+        if (simpleChapters.matches()) { r = new Req(r.method, "v1/book/simple_chapters"); r.params.put("book_id", simpleChapters.group(1)); }
+        if (chapter.matches()) {
             r = new Req(r.method, "v1/chapter2");
-            r.params.put("book_id", ch.group(1));
-            r.params.put("chapter_id", ch.group(2));
+            r.params.put("book_id", chapter.group(1));
+            r.params.put("chapter_id", chapter.group(2));
         }
         form(ex.getRequestURI().getRawQuery(), r.params);
         String auth = ex.getRequestHeaders().getFirst("Authorization");
@@ -1301,10 +1301,9 @@ public final class BackendServer {
                     bookId = num(fields.get("book_id"));
                     chapterId = num(fields.get("chapter_id"));
                     position = num(fields.get("position"));
-                    if (fields.get("readtime") != null) time = ((Number) Double.valueOf(scalar(fields.get("readtime")))).longValue();
+                    if (fields.get("readtime") != null) time = Double.valueOf(scalar(fields.get("readtime"))).longValue();
                 } else {
-                    String[] n = String.valueOf(entry).split("[^0-9]+");
-                    List<String> parts = java.util.Arrays.stream(n).filter(s -> !s.isEmpty()).toList();
+                    List<String> parts = java.util.Arrays.stream(String.valueOf(entry).split("[^0-9]+")).filter(s -> !s.isEmpty()).toList();
                     if (parts.size() < 2) continue;
                     bookId = Integer.parseInt(parts.get(0));
                     chapterId = Integer.parseInt(parts.get(1));
