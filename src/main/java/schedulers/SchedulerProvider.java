@@ -28,11 +28,6 @@ public final class SchedulerProvider {
         return Schedulers.io();
     }
 
-    /** The scheduler of the nickname screen's streams, whose consumers toast and update its views. */
-    public static Scheduler schedulerIo() {
-        return AndroidSchedulers.mainThread();
-    }
-
     public static Scheduler scheduler() {
         return Schedulers.io();
     }

@@ -1224,7 +1224,7 @@ public final class f_2 implements androidx.arch.core.util.Function, io.reactivex
         // lastUpdateTime is not later than now.
         boolean z = !book.book.wholeSubscribe && !(this$0.lastUpdateTime > System.currentTimeMillis() / 1000L);
         this$0.readMode = book.book.sectionId;
-        this$0.bookmarkSubject.onNext(Boolean.valueOf(z));
+        this$0.discountSubject.onNext(Boolean.valueOf(z));
         // Only the extension is passed on; the book itself is used just for the flag and pageIndex
         // above.
         return book.extension;

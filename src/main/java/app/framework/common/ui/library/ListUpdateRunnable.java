@@ -40,7 +40,7 @@ public final class ListUpdateRunnable implements Action {
                 int[] subList = (int[]) this.payload;
                 Intrinsics.checkNotNullParameter(readerViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(subList, "$subList");
-                readerViewModel.rangeSubject.onNext(subList);
+                readerViewModel.boughtIdsSubject.onNext(subList);
                 return;
             }
         }

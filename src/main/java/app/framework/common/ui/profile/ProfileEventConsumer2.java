@@ -178,7 +178,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                 ReaderPreloadViewModel this$06 = (ReaderPreloadViewModel) this.owner;
                 Throwable it5 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
-                PublishSubject<Pair<Integer, String>> publishSubject = this$06.titleSubject;
+                PublishSubject<Pair<Integer, String>> publishSubject = this$06.loadErrorSubject;
                 Intrinsics.checkNotNullExpressionValue(it5, "it");
                 // The error is parsed twice, once for the code and once for the description, and
                 // both go out as one pair.

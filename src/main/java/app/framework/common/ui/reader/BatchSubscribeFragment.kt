@@ -132,12 +132,12 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
             .doOnNext(CallbackDispatcher(this, 13))
             .subscribe()
 
-        val titleDisposable = mViewModel.titleSubject.hide()
+        val loadErrorDisposable = mViewModel.loadErrorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(MultiCallback(this, 0))
             .subscribe()
 
-        val rangeSubjectDisposable = mViewModel.rangeSubject.hide()
+        val boughtIdsDisposable = mViewModel.boughtIdsSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(ProfileEventConsumer2(this, 4))
             .subscribe()
@@ -146,7 +146,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockBinding>() {
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
             }
 
-        disposables.addAll(preloadDisposable, rangeDisposable, titleDisposable, rangeSubjectDisposable, rechageSubscribe)
+        disposables.addAll(preloadDisposable, rangeDisposable, loadErrorDisposable, boughtIdsDisposable, rechageSubscribe)
     }
 
     /**

@@ -44,10 +44,10 @@ public final class ReaderEventHandler implements Function, Consumer {
                 // An empty list is published as Empty status rather than as an empty resource, so
                 // observers can tell "no pages" from loaded content.
                 if (list.isEmpty()) {
-                    viewModel2.pageListSubject.onNext(new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE));
+                    viewModel2.bookmarksSubject.onNext(new Resource<>(ResourceStatus.LoadStateEmpty.INSTANCE));
                     return;
                 } else {
-                    viewModel2.pageListSubject.onNext(new Resource<>(list));
+                    viewModel2.bookmarksSubject.onNext(new Resource<>(list));
                     return;
                 }
             case 2:

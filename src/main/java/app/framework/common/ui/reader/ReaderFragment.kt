@@ -223,14 +223,14 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         viewModel.observePurchases()
         // The bookmark tab's list, the paragraphs' comment counts and the offer to continue at a newer read log.
         addDisposables(
-            viewModel.pageListSubject.observeOn(main).subscribe(ReaderFragmentObserver(this, 2)),
+            viewModel.bookmarksSubject.observeOn(main).subscribe(ReaderFragmentObserver(this, 2)),
             viewModel.progressSubject.observeOn(main).subscribe(ReaderUiConsumer(this, 0)),
             viewModel.readLogSubject.observeOn(main).subscribe(ReaderCatalogObserver(this, 0))
         )
         // The chapter on screen takes its marks again whenever the book's bookmarks change (one saved or taken away by
         // the toolbar's Bookmark), so its page holds the mark and the next Bookmark there takes it away.
         addDisposables(
-            viewModel.pageListSubject.observeOn(main)
+            viewModel.bookmarksSubject.observeOn(main)
                 .filter { (it.status is ResourceStatus.SuccessStatus || it.status is ResourceStatus.LoadStateEmpty) && mBinding.readerPageView.currentChapter != null }
                 .map { marks -> marks.data.orEmpty().filter { it.chapterId == mBinding.readerPageView.currentChapter!!.chapterIndex }.map { it.chapterPosition }.sorted() }
                 .subscribe(ReaderEventConsumer(this, 2))

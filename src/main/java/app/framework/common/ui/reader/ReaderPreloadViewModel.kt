@@ -33,10 +33,10 @@ class ReaderPreloadViewModel(
     @JvmField val selectedIdsSubject: BehaviorSubject<List<Int>> = BehaviorSubject.create()
 
     /** A failed load of the chapters or their price: the error's code and description. */
-    @JvmField val titleSubject: PublishSubject<Pair<Int, String>> = PublishSubject.create()
+    @JvmField val loadErrorSubject: PublishSubject<Pair<Int, String>> = PublishSubject.create()
 
     /** The ids of the chapters that a batch unlock has just bought (ListUpdateRunnable): the sheet closes. */
-    @JvmField val rangeSubject: BehaviorSubject<IntArray> = BehaviorSubject.create()
+    @JvmField val boughtIdsSubject: BehaviorSubject<IntArray> = BehaviorSubject.create()
 
     init {
         load()

@@ -69,7 +69,7 @@ public final class ReaderResultConsumer implements io.reactivex.functions.Consum
                 ReaderViewModel2 viewModel = this.fragment;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                io.reactivex.subjects.BehaviorSubject<Resource<List<Bookmark>>> subject = viewModel.pageListSubject;
+                io.reactivex.subjects.BehaviorSubject<Resource<List<Bookmark>>> subject = viewModel.bookmarksSubject;
                 int code = androidx.appcompat.widget.h_2.c(error, "it", error);
                 String desc = androidx.appcompat.widget.j_2.e(error, "desc");
                 subject.onNext(new Resource<>(new ResourceStatus.Error(code, desc)));

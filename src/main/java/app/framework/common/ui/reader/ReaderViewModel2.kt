@@ -361,7 +361,7 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     /** The book's bookmarks, for the bookmark tab. */
     @JvmField
-    val pageListSubject: BehaviorSubject<Resource<List<Bookmark>>> = BehaviorSubject.create()
+    val bookmarksSubject: BehaviorSubject<Resource<List<Bookmark>>> = BehaviorSubject.create()
 
     /** Emits false when the network cannot be reached. */
     @JvmField
@@ -388,7 +388,7 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
 
     /** Whether the book offers its limited-time discount now. */
     @JvmField
-    val bookmarkSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val discountSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /** The unlock price of a chapter, as the batch unlock offers it. */
     @JvmField
@@ -446,9 +446,9 @@ class ReaderViewModel2(@JvmField val bookId: Int, startChapterId: Int) : ViewMod
         )
     }
 
-    /** Loads the book's bookmarks into pageListSubject. */
+    /** Loads the book's bookmarks into bookmarksSubject. */
     fun loadBookmarks() {
-        pageListSubject.onNext(Resource(ResourceStatus.LoadingStatus))
+        bookmarksSubject.onNext(Resource(ResourceStatus.LoadingStatus))
         disposables.add(
             chapterRepository.observeBookmarks(bookId, ServiceLocator.currentUserId())
                 .subscribeOn(Schedulers.io())

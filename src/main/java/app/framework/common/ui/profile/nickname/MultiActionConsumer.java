@@ -321,7 +321,7 @@ public final class MultiActionConsumer implements Consumer {
                 ReaderPreloadViewModel readerPreloadViewModel = (ReaderPreloadViewModel) this.target;
                 Throwable preloadError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(readerPreloadViewModel, "this$0");
-                PublishSubject<Pair<Integer, String>> publishSubject2 = readerPreloadViewModel.titleSubject;
+                PublishSubject<Pair<Integer, String>> publishSubject2 = readerPreloadViewModel.loadErrorSubject;
                 Intrinsics.checkNotNullExpressionValue(preloadError, "it");
                 // The error is resolved twice, once for its code and once for its description, and
                 // both go out as one pair.

@@ -73,7 +73,7 @@ class NickNameFragment : BaseFragment<ExNickNameBinding>() {
 
         // Both streams switch to the main thread, since their consumers toast and update views.
         val eventDisposable = i_2.d(logSubject, logSubject)
-            .observeOn(SchedulerProvider.schedulerIo())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnNext(ResultDispatcher(this, 6))
             .subscribe()
 
@@ -82,7 +82,7 @@ class NickNameFragment : BaseFragment<ExNickNameBinding>() {
         val userInfoSubject = mViewModel.userInfoSubject
 
         val userInfoDisposable = JsonWriters.toObservable(userInfoSubject, userInfoSubject)
-            .observeOn(SchedulerProvider.schedulerIo())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnNext(a0_2(this, 29))
             .subscribe()
 
