@@ -262,7 +262,7 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 			values.add(value);
 		}
 
-		String string = k0_2.x(moshi, Integer.class, values);
+		String string = k0_2.toJsonList(moshi, Integer.class, values);
 		// Read back by getShieldedChapters under the same "shield_chapters:<bookId>" key.
 		this.putString("shield_chapters:" + bookId, string);
 	}
@@ -273,7 +273,7 @@ public final class ReaderCache implements Encoder, BundleEventReceiver {
 		if (StringsKt.isBlank(json)) {
 			result = EmptyList.INSTANCE;
 		} else {
-			Iterable parsed = k0_2.u(((CacheClient) this.delegate).getSerializer(), Integer.class, json);
+			Iterable parsed = k0_2.fromJsonList(((CacheClient) this.delegate).getSerializer(), Integer.class, json);
 			if (parsed == null) {
 				result = null;
 			} else {

@@ -51,12 +51,12 @@ public final class k0_2 {
     }
 
     /** Writes a list as a JSON array. */
-    public static <T> String x(Moshi moshi, Class<T> type, List<T> values) {
+    public static <T> String toJsonList(Moshi moshi, Class<T> type, List<T> values) {
         return listAdapter(moshi, type).toJson(values);
     }
 
-    /** Reads a JSON array written by x; null when the text is not such an array. */
-    public static <T> List<T> u(Moshi moshi, Class<T> type, String json) {
+    /** Reads a JSON array written by toJsonList; null when the text is not such an array. */
+    public static <T> List<T> fromJsonList(Moshi moshi, Class<T> type, String json) {
         try {
             return listAdapter(moshi, type).fromJson(json);
         } catch (IOException | RuntimeException e) {
@@ -75,31 +75,31 @@ public final class k0_2 {
     }
 
     /** The part of an address before '@' (the whole text when it has none). */
-    public static String v(String email) {
+    public static String emailName(String email) {
         int at = email.indexOf('@');
         return at < 0 ? email : email.substring(0, at);
     }
 
     /** The part of an address from '@' on (empty when it has none). */
-    public static String w(String email) {
+    public static String emailDomain(String email) {
         int at = email.indexOf('@');
         return at < 0 ? "" : email.substring(at);
     }
 
     /** The address with its name part masked after the first two characters, e.g. ab****@mail.com. */
     public static String y(String email) {
-        String name = v(email);
+        String name = emailName(email);
         String shown = name.length() <= 2 ? name : name.substring(0, 2);
-        return shown + "****" + w(email);
+        return shown + "****" + emailDomain(email);
     }
 
     /** Converts dp to pixels with the display's density. */
-    public static float z(float dp) {
+    public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     /** The total size in bytes of the files under a directory (or of one file). */
-    public static long G(File file) {
+    public static long directorySize(File file) {
         if (file.isFile()) {
             return file.length();
         }
@@ -107,7 +107,7 @@ public final class k0_2 {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                size += G(child);
+                size += directorySize(child);
             }
         }
         return size;

@@ -189,7 +189,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
         val cache = session.cacheClient
         val chapterIds = cache.getString("download_chapters:${session.getBalance()}_$bookId","")
         if (chapterIds.isNullOrBlank()) return emptyList()
-        return runCatching { k0_2.u(cache.client.serializer, Int::class.javaObjectType, chapterIds)?.map { (it as Number).toInt() } }
+        return runCatching { k0_2.fromJsonList(cache.client.serializer, Int::class.javaObjectType, chapterIds)?.map { (it as Number).toInt() } }
             .getOrNull() ?: emptyList()
     }
 
@@ -246,7 +246,7 @@ class BookDataRepository(@JvmField val session: CoreStore) : BookApi, DownloadRe
         val cache = session.cacheClient
         cache.putString(
             "download_chapters:${session.getBalance()}_$bookId",
-            k0_2.x(
+            k0_2.toJsonList(
                 cache.client.serializer,
                 Int::class.javaObjectType,
                 chapterIds.map { it }

@@ -326,7 +326,7 @@ public final class ProfileEventConsumer2 implements Consumer {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
-                bindEmailBinding.emailSuffix.setText(k0_2.w(str2));
+                bindEmailBinding.emailSuffix.setText(k0_2.emailDomain(str2));
                 return;
             case 17:
                 ChangeEmailViewModel this$016 = (ChangeEmailViewModel) this.owner;

@@ -80,7 +80,7 @@ internal class ReaderEventConsumer(
                     // The timer sits below the status bar plus the header, less z(2f), with toInt
                     // truncating toward zero. For example, 24 + 56 - 5.5 = 74.5 gives 74.
                     layoutParams.topMargin = ((binding.topPanel.paddingTop
-                        + binding.toolbar.height) - com.airbnb.epoxy.k0_2.z(2f)).toInt()
+                        + binding.toolbar.height) - com.airbnb.epoxy.k0_2.dpToPx(2f)).toInt()
                     binding.limitTime.layoutParams = layoutParams
                     binding.limitTime.setElapseTime(info.showTime)
                     binding.limitTime.setTimePattern(fragment.getString(R.string.reader_timer_pattern))

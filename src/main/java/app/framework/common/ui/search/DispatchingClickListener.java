@@ -131,7 +131,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // The old email has to match the current one before a code is sent to the new one.
         // newEmail holds the signed-in user's address (from the user result); currentEmail takes the
         // address being switched to, which gets the code.
-        if (!Objects.equals(StringsKt.trim(String.valueOf(fragment.mInputEmailRoot.editCurrentEmail.getText())).toString(), k0_2.v(fragment.newEmail))) {
+        if (!Objects.equals(StringsKt.trim(String.valueOf(fragment.mInputEmailRoot.editCurrentEmail.getText())).toString(), k0_2.emailName(fragment.newEmail))) {
           ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect));
           fragment.mInputEmailRoot.editCurrentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
         } else {

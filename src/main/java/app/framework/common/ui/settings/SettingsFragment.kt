@@ -105,7 +105,7 @@ class SettingsFragment : BaseFragment<ViewBinding>(), ScreenAutoTracker {
         // computed.
         if (dataDir != null) {
             // Compute the image cache size and pass it to the view model
-            val disposable = ObservableMap(ObservableFromCallable(Callable { k0_2.G(dataDir) }), ResourceMappers.C)
+            val disposable = ObservableMap(ObservableFromCallable(Callable { k0_2.directorySize(dataDir) }), ResourceMappers.C)
                 .doOnNext(MultiActionConsumer(viewModel, 12))
                 .subscribe()
             // Held by the view model's disposables, not the fragment's disposables.

@@ -37,10 +37,10 @@ public final class ResetPwdInputConsumer implements Consumer {
                 // Email and its derived type are stored before the suffix is shown. If
                 // inputEmailRoot is null, the path throws after these fields have already changed.
                 resetPwdFragment.emailText = user.email;
-                resetPwdFragment.emailType = k0_2.v(user.email);
+                resetPwdFragment.emailType = k0_2.emailName(user.email);
                 BindEmailBinding3 bindEmailBinding = resetPwdFragment.inputEmailRoot;
                 if (bindEmailBinding != null) {
-                    bindEmailBinding.emailSuffix.setText(k0_2.w(user.email));
+                    bindEmailBinding.emailSuffix.setText(k0_2.emailDomain(user.email));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
