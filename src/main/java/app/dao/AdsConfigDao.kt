@@ -14,7 +14,7 @@ interface AdsConfigDao {
 
     fun insertAll(list: List<AdsConfigEntity>)
 
-    /** Records that an ad was shown on this page now. */
+    /** Records that an ad was shown on this page now: one show fewer is left, and the time is kept. */
     fun insertAdConfig(userId: Int, page: String, lastShowTime: Long)
 
     fun queryAdConfigs(userId: Int): Flowable<List<AdsConfigEntity>>

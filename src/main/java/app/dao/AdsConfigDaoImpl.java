@@ -106,7 +106,7 @@ public final class AdsConfigDaoImpl implements AdsConfigDao {
 
     @Override
     public void insertAdConfig(int userId, String page, long lastShowTime) {
-        execute("UPDATE ads_config SET lastShowTime = ? WHERE userId = ? AND page = ?", userId, page, lastShowTime);
+        execute("UPDATE ads_config SET showNum = showNum - 1, lastShowTime = ? WHERE userId = ? AND page = ?", userId, page, lastShowTime);
     }
 
     @Override

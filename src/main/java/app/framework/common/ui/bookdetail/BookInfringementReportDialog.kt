@@ -63,21 +63,7 @@ class BookInfringementReportDialog : DialogFragment() {
             val itemBinding = ReportTitleDescBinding.bind(layoutInflater.inflate(R.layout.item_report, mBinding.dynamicItem, false))
             itemBinding.reportTitle.text = it.title
             itemBinding.reportDesc.text = it.intro
-            itemBinding.root.setOnClickListener {
-                val reportDialog = BookReportDialog().apply {
-                    arguments = Bundle().apply {
-                        putBoolean("is_report_chapter", false)
-                    }
-                    // Here `it` is the reason string from BookReportDialog, not the row item.
-                    // onReportSubmitted is read when a reason is picked, after this dialog has
-                    // gone.
-                    onReasonSelected = {
-                        onReportSubmitted?.invoke(it)
-                    }
-                }
-                reportDialog.show(parentFragmentManager, null)
-                dismiss()
-            }
+            itemBinding.root.setOnClickListener(ClickActionListener(this, it, 0))
             mBinding.dynamicItem.addView(itemBinding.root)
         }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import io.reactivex.Observable as GenreObservable
@@ -15,13 +16,13 @@ import io.reactivex.Observable as GenreObservable
  */
 class SensorReportViewModel : ViewModel() {
 
-    @JvmField val skippedBookIds = HashSet<String>()
-    @JvmField val skippedRecommendIds = HashSet<String>()
-    @JvmField val skippedBannerIds = HashSet<String>()
+    @JvmField val skippedBookIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @JvmField val skippedRecommendIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @JvmField val skippedBannerIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    @JvmField val bookDisposables = HashMap<String, Disposable>()
-    @JvmField val recommendDisposables = HashMap<String, Disposable>()
-    @JvmField val bannerDisposables = HashMap<String, Disposable>()
+    @JvmField val bookDisposables = ConcurrentHashMap<String, Disposable>()
+    @JvmField val recommendDisposables = ConcurrentHashMap<String, Disposable>()
+    @JvmField val bannerDisposables = ConcurrentHashMap<String, Disposable>()
     private val compositeDisposable = CompositeDisposable()
 
     /**

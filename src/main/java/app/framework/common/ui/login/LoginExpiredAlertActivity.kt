@@ -39,7 +39,7 @@ class LoginExpiredAlertActivity : BaseActivity() {
         val dialog = AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title_login_expired)
                 .setMessage(R.string.dialog_text_login_expired).setPositiveButton(R.string.dialog_button_login_expired) { _, _ ->
-                    LoginActivity.launcher.start(this)
+                    startActivityForResult(LoginActivity.createIntent(this), 100)
                 }
                 .setNegativeButton(R.string.cancel) { _, _ -> onBackPressed() }
                 .create()

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.idealfic.app.R
 import app.ui.binding.RewardsBinding
@@ -16,7 +17,9 @@ import app.ui.binding.RewardsBinding
 /**
  * Shows the rewards amount prefixed with "+" and closes when the button is tapped.
  */
-class RewardsDialogFragment(private val rewards: String, desc: String) : DialogFragment() {
+class RewardsDialogFragment() : DialogFragment() {
+    constructor(rewards: String, desc: String) : this() { arguments = bundleOf("rewards" to rewards) }
+    private val rewards get() = requireArguments().getString("rewards")
     private lateinit var mBinding: RewardsBinding
 
     override fun onCreateView(

@@ -28,7 +28,7 @@ public class ExchangeSkuTitle_ extends ExchangeSkuTitle implements GeneratedMode
 
     @Override
     public final int getDefaultLayout() {
-        return R.layout.exchange_fragment_sku_title;
+        return R.layout.listitem_sku_title;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class TagItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The click callback is optional. Without it, only the analytics event is sent. The book
-        // id is passed as a string.
+        // section id is passed as a string.
         Function2 flItemClick = this.item.getFlItemClick();
         if (flItemClick != null) {
-            flItemClick.invoke(this.name, String.valueOf(this.item.getBook().bookId));
+            flItemClick.invoke(this.name, String.valueOf(this.item.getBook().getSectionId()));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -111,6 +111,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailCodeBinding>() {
 
         // Each tick disables the button, so this runs only after the previous window has finished.
         mBinding.resendButton.setOnClickListener {
+            mViewModel.sendCode(email.value)
             countDownTimer.start()
         }
         mBinding.toolbar.setNavigationOnClickListener {

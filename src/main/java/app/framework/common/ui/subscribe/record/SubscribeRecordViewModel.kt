@@ -34,14 +34,14 @@ class SubscribeRecordViewModel(
     @JvmField
     val state: BehaviorSubject<Resource<List<CostBook>>> = BehaviorSubject.create()
 
+    /** The page loadNextPage asks for: one past the last page requested. */
+    private var nextPage = 0
+
     init {
         // The first page, 0, is requested on construction, so observers of state need not call
         // loadPage themselves.
         loadPage(0)
     }
-
-    /** The page loadNextPage asks for: one past the last page requested. */
-    private var nextPage = 0
 
     fun loadNextPage() = loadPage(nextPage)
 
