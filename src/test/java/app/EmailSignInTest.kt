@@ -8,6 +8,7 @@ import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
 import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.login.LoginExpiredAlertActivity
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.profile.ProfileActivity
 import com.idealfic.app.R
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Email sign-in from the Me tab: a reader signs in with the code that the backend sent; a wrong code or a bad address. */
@@ -95,6 +97,32 @@ class EmailSignInTest : BackendTest() {
         // Sign in takes the whole 5-digit code only.
         login.findViewById<EditText>(R.id.edit_email_code).setText("0000")
         assertFalse(login.findViewById<View>(R.id.btn_sign_in).isEnabled)
+    }
+
+    /** Once the 60-second countdown has ended, Resend code asks the backend for a new code and starts the countdown again. */
+    @Test
+    fun resendAfterTheCountdownSendsANewCode() {
+        val login = openEmailScreen()
+        continueWith(login, email)
+        settle { login.findViewById<View>(R.id.edit_email_code) != null && AppHarness.server!!.emailCode(email) != null }
+        val first = AppHarness.server!!.emailCode(email)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        AppHarness.clickText(login.window.decorView, "Resend code")
+        assertTrue(settle { AppHarness.server!!.emailCode(email) != first })
+        assertFalse(login.findViewById<View>(R.id.btn_resend).isEnabled)
+    }
+
+    /** The login-expired alert's Sign in opens sign-in for its result, and a sign-in that succeeds closes the alert. */
+    @Test
+    fun theLoginExpiredAlertClosesOnceSignedIn() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val alert = AppHarness.open<LoginExpiredAlertActivity>(android.content.Intent(context, LoginExpiredAlertActivity::class.java))
+        AppHarness.clickText(ShadowDialog.getLatestDialog().window!!.decorView, context.getString(R.string.dialog_button_login_expired))
+        val request = shadowOf(alert).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, request.intent.component!!.className)
+        assertEquals(100, request.requestCode)
+        shadowOf(alert).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
+        assertTrue(alert.isFinishing)
     }
 
     /** A code send that fails (the backend out of reach) says so, hides the spinner and lets the reader tap Continue again. */
