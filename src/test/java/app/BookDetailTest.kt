@@ -210,6 +210,28 @@ class BookDetailTest : BackendTest() {
         assertEquals(mapOf("book_id" to "103", "chapter_id" to "0", "type" to "Violence"), AppHarness.server!!.reports().last() - "lang")
     }
 
+    /** The bar's Report lists the backend's infringement links; a signed-in reader's tap on one opens that link. */
+    @Test
+    fun anInfringementReportRowOpensItsOwnLink() {
+        val detail = openDetailFromHome("The Clockmaker's Alibi", "reader@example.com")
+        val bar = detail.findViewById<Toolbar>(R.id.toolbar)
+        AppHarness.tap((0 until bar.childCount).map(bar::getChildAt).filterIsInstance<androidx.appcompat.widget.ActionMenuView>().single()
+            .let { menu -> menu.getChildAt(menu.childCount - 1) })
+        val popup = { (android.view.WindowManagerGlobal.getInstance().windowViews.last() as? View)?.takeIf { "Report" in texts(it) } }
+        assertTrue(settle { popup() != null })
+        AppHarness.clickText(popup()!!, "Report")
+        var dialog: app.framework.common.ui.bookdetail.BookInfringementReportDialog? = null
+        assertTrue(settle {
+            dialog = AppHarness.allFragments(detail.supportFragmentManager).filterIsInstance<app.framework.common.ui.bookdetail.BookInfringementReportDialog>().firstOrNull()
+            dialog?.view?.let { "Report The Clockmaker's Alibi" in texts(it) } == true
+        })
+        AppHarness.clickText(dialog!!.requireView(), "Report The Clockmaker's Alibi")
+        val link = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link?.action)
+        assertEquals(AppHarness.server!!.baseUrl() + "v1/feedback.detail?book_id=103&source_page=details&source_book_id=0", link.dataString)
+        assertTrue(settle { !dialog!!.isAdded })
+    }
+
     /** The Unlock dialog shows no discount for a book without one, and the share taken off for a discounted book. */
     @Test
     fun theUnlockDialogShowsADiscountOnlyForADiscountedBook() {

@@ -69,6 +69,18 @@ class GenresTest : BackendTest() {
         assertTrue(page.isFinishing)
     }
 
+    /** A tag on a tag page's book opens that tag's books in the book's section (7), not under its id (101). */
+    @Test
+    fun aBooksTagOnATagPageOpensThatTagInTheBooksSection() {
+        val genre = openGenre("Fantasy")
+        AppHarness.clickText(genre.window.decorView, "journey")
+        val page = AppHarness.openAnswered<TagBookListActivity>(shadowOf(genre).nextStartedActivity)
+        AppHarness.clickText(page.findViewById(R.id.recycler_view), "magic")
+        val link = shadowOf(page).nextStartedActivity
+        assertEquals("magic", link.data!!.getQueryParameter("keyword"))
+        assertEquals("7", link.data!!.getQueryParameter("section_id"))
+    }
+
     /** A tag page's Filter: a Sort pick orders the tag's books by that sort, and a Status pick narrows them to that status. */
     @Test
     fun aTagPagesSortPickOrdersAndItsStatusPickNarrows() {
