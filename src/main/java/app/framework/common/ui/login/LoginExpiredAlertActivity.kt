@@ -38,9 +38,7 @@ class LoginExpiredAlertActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val dialog = AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title_login_expired)
-                .setMessage(R.string.dialog_text_login_expired).setPositiveButton(R.string.dialog_button_login_expired) { _, _ ->
-                    startActivityForResult(LoginActivity.createIntent(this), 100)
-                }
+                .setMessage(R.string.dialog_text_login_expired).setPositiveButton(R.string.dialog_button_login_expired, LoginExpiredLoginListener(this))
                 .setNegativeButton(R.string.cancel) { _, _ -> onBackPressed() }
                 .create()
         // Touching outside does not close the dialog; the buttons decide what happens next.
