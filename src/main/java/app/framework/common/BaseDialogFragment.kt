@@ -51,12 +51,19 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
         inflateBinding(inflater, container)
 
-    /** Runs [block] for a VIP user; anyone else is sent to sign in. */
+    /**
+     * Runs [block] for a signed-in account (a guest has no active VIP); anyone else is sent to sign
+     * in, with [sourcePage] when given, and for a result when [requestCode] is given.
+     */
     fun startIfLoggedIn(requestCode: Int? = null, sourcePage: String? = null, block: () -> Unit) {
         if (ServiceLocator.hasActiveVip()) {
             block.invoke()
         } else {
-            startActivity(Intent(requireContext(), LoginActivity::class.java))
+            val intent = Intent(requireContext(), LoginActivity::class.java)
+            if (sourcePage != null) {
+                intent.putExtra("source_page", sourcePage)
+            }
+            if (requestCode == null) startActivity(intent) else startActivityForResult(intent, requestCode)
         }
     }
 

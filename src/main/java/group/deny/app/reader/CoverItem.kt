@@ -59,6 +59,7 @@ class CoverItem(
     background.draw(canvas)
 
     if (layout.readerConfig.isNightMode) {
+      mNightBackgroundImage.setBounds(0, 0, width.toInt(), height.toInt())
       mNightBackgroundImage.draw(canvas)
 
       val top =
@@ -72,6 +73,7 @@ class CoverItem(
       mNightCoverShader.setBounds(left, top, right, bottom)
       mNightCoverShader.draw(canvas)
     } else {
+      mBackgroundImage.setBounds(0, 0, width.toInt(), height.toInt())
       mBackgroundImage.draw(canvas)
 
       val top =
@@ -186,7 +188,7 @@ class CoverItem(
           0,
           firstText.length,
           (width - bounds.width()) / 2f,
-          y - (fontHeight + 1.5f.dp),
+          y - (fontHeight + 1.5f.dp) - (fontHeight + 1.5f.dp),
           paint
         )
         paint.getTextBounds(
@@ -200,7 +202,7 @@ class CoverItem(
           0,
           secodnText.length,
           (width - bounds.width()) / 2f,
-          y - (fontHeight + 1.5f.dp) - (fontHeight + 1.5f.dp),
+          y - (fontHeight + 1.5f.dp),
           paint
         )
         // Badge bottom is 2dp above one row-step over the top row's baseline. It is dimmed to

@@ -114,6 +114,8 @@ class DialogType6 : DialogFragment(), ActionDialogView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreates had no bindData call and has no listeners: it closes.
+        if (!::actionDetail.isInitialized) return dismiss()
 
         binding.rvRecommendBookList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -16,6 +16,7 @@ import com.idealfic.app.R
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import app.ui.widget.PhotoRevealAnimator
 
 class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessListener {
@@ -92,6 +93,13 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), OnSendGiftSuccessList
         // The lazy adapter outlives the view, so old rows are dropped here; rewardsSubject then
         // replays only its latest page.
         adapter.data.clear()
+        // A view model that already holds pages (the screen was rotated) would replay only the
+        // last one, so the list starts again from page 0 on a fresh subject.
+        if (savedInstanceState != null && viewModel.rewardsSubject.hasValue()) {
+            viewModel.rewardsSubject = BehaviorSubject.create()
+            shouldReload = true
+            viewModel.loadGifts(0)
+        }
         mBinding.giftListRefresh.setScollUpChild(mBinding.giftListRv)
         mBinding.giftListRv.adapter = adapter
         mBinding.giftListRv.layoutManager = LinearLayoutManager(context)

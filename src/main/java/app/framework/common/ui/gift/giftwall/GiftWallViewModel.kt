@@ -27,6 +27,8 @@ class GiftWallViewModel(private val bookId: Int, private val repository: BookApi
         // Empty pages are dropped, so neither subject emits anything for them.
         val disposable = repository.fetchBookRelation(bookId, page)
             .filter { it.isNotEmpty() }
+            // A loaded page replaces an earlier ERROR, which a new view would otherwise replay.
+            .doOnSuccess { pageStateSubject.onNext(PageState.COMPLETE) }
             .subscribe({ rewardsSubject.onNext(it) }) {
                 it.printStackTrace()
                 // Failures emit only PageState.ERROR, and rewardsSubject keeps its last list.

@@ -1,6 +1,7 @@
 package app.framework.common.ui.gift.reward
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,10 +18,18 @@ import extensions.throttleClick
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Both arguments are held only in fields. Nothing here writes them to the arguments bundle.
+ * Both arguments are kept in the arguments bundle, so the system can recreate the fragment.
  */
-class RewardFragment(private val bookId: Int, @JvmField val source: String) :
+class RewardFragment() :
     BaseFragment<RewardDialogBinding3>() {
+
+    constructor(bookId: Int, source: String) : this() {
+        arguments = bundleOf("book_id" to bookId, "source" to source)
+    }
+
+    private val bookId get() = requireArguments().getInt("book_id")
+
+    @JvmField var source = ""
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -124,5 +133,11 @@ class RewardFragment(private val bookId: Int, @JvmField val source: String) :
     @JvmField var coinBalance = 0
 
     /** The id of the book the gift is sent to, as the send-result consumer reports it. */
-    @JvmField val sourceId = bookId
+    @JvmField var sourceId = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        source = requireArguments().getString("source").orEmpty()
+        sourceId = bookId
+    }
 }

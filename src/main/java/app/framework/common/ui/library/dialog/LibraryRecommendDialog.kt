@@ -38,6 +38,9 @@ import schedulers.SchedulerProvider
  */
 class LibraryRecommendDialog(private val recommend: Recommend) : DialogFragment() {
 
+    /** For the system's recreation: the recommend isn't kept, so the dialog comes back empty. */
+    constructor() : this(Recommend("", emptyList(), 0, 0, 0))
+
     private lateinit var mBinding: RecommendBookDialogBinding
 
     private var selectedRecommend: BookDetailViewPagerInfo? = null

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 import app.resource.Resource;
+import resource.ResourceStatus;
 
 import io.reactivex.functions.Consumer;
 
@@ -37,9 +38,12 @@ public final class CommentPostResultConsumer implements Consumer {
             Resource resource = (Resource) obj;
             CommentFloatFragment.Companion companion = CommentFloatFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
+            // A post still loading changes nothing; a failed one keeps the typed text for another try.
+            if (resource.status instanceof ResourceStatus.LoadingStatus) return;
             ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             ((CommentInputBinding) viewBinding).commentPost.setEnabled(true);
+            if (resource.status instanceof ResourceStatus.Error) return;
             ViewBinding viewBinding2 = fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
             Editable text = ((CommentInputBinding) viewBinding2).realInput.getText();

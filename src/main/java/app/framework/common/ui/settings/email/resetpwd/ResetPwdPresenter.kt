@@ -59,7 +59,7 @@ class ResetPwdPresenter(
 
     /**
      * Loading goes true on subscribe and false on success or error. Only a non-null message is
-     * forwarded. Errors are swallowed and only end the loading state.
+     * forwarded. An error also goes out on errorSubject, which the fragment shows as a toast.
      */
     fun sendVerifyCode(email: String, type: String) {
         disposables.add(
@@ -71,6 +71,7 @@ class ResetPwdPresenter(
                         messageSubject.onNext(message)
                     }
                 }
+                .doOnError(ResetPwdErrorConsumer(this, 0))
                 .ignoreElement()
                 .onErrorComplete()
                 .subscribe()
