@@ -164,7 +164,7 @@ public final class SwitchCallback implements Consumer, Function {
                 BookInfoViewModel this$02 = (BookInfoViewModel) this.target;
                 Message it = (Message) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.errorSubject.onNext(new app.resource.Resource<>(""));
+                this$02.errorSubject.onNext(new app.resource.Resource<>(new resource.ResourceStatus.Error(it.code, it.desc)));
                 return;
             case 2:
                 BookIndexFragment this$03 = (BookIndexFragment) this.target;
