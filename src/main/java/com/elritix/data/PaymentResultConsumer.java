@@ -29,7 +29,7 @@ public final class PaymentResultConsumer implements Consumer {
             case 0: {
                 PurchaseRepository repo = (PurchaseRepository) target;
                 int id = this.id;
-                // In variant 0, extra is the SKU id, which is later saved under
+                // In variant 0, extra is the SKU id; the server's order id is saved under
                 // last_payment_order_id.
                 String skuId = (String) extra;
                 PaymentOrderModel order = (PaymentOrderModel) obj;
@@ -49,8 +49,8 @@ public final class PaymentResultConsumer implements Consumer {
 
                 ReaderCache cache = repo.purchaseStore.cache;
                 Objects.requireNonNull(cache);
-                // The value stored under this key is the SKU id.
-                cache.putString("last_payment_order_id", skuId);
+                // The value stored under this key is the server's order id.
+                cache.putString("last_payment_order_id", order.getId());
                 return;
             }
             default: {
