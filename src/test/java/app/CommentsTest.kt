@@ -10,6 +10,10 @@ import app.framework.common.MatrixApplication
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.comment.dialog.CommentReportDialog
+import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.ui.reader.ReaderFragment
+import app.framework.common.ui.reader.dialog.comment.CommentFloatFragment
+import app.reader.text.TextPage
 import com.idealfic.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A book's comments, from its detail: the list, posting (an empty comment can't be posted), liking and reporting. */
+/** A book's comments, from its detail: the list, posting (an empty comment can't be posted), liking and reporting; and a paragraph's, from the reader, whose failed post keeps its words. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatrixApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class CommentsTest : BackendTest() {
@@ -76,5 +80,39 @@ class CommentsTest : BackendTest() {
         // The header's back button closes All comments.
         AppHarness.tap(AppHarness.backArrow(screen))
         assertTrue(settle { screen.isFinishing })
+    }
+
+    /** A signed-in reader's paragraph comment, sent from the reader's comment sheet while the backend refuses, shows an error and stays typed. */
+    @Test
+    fun aParagraphCommentThatFailsToPostStaysTyped() {
+        val main = AppHarness.launch().get()
+        AppHarness.signIn()
+        settle { "The Lantern Road" in texts(main.window.decorView) }
+        AppHarness.tap(AppHarness.swipeTo(main.window.decorView, "The Lantern Road"))
+        val detail = AppHarness.nextStarted<BookDetailActivity>(main)
+        assertTrue(settle { detail.findViewById<View>(R.id.book_detail_read)?.isShown == true })
+        AppHarness.tap(detail.findViewById(R.id.book_detail_read))
+        val fragment = AppHarness.nextStarted<ReaderActivity>(detail).supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
+        val page = fragment.binding().readerPageView
+        assertTrue(settle { page.currentChapter?.words?.isNotEmpty() == true })
+        // A long press on the page's second line opens the paragraph's popup; its Comment opens the sheet.
+        val line = (page.currentChapter!!.let { it.pages[it.pageIndex] } as TextPage.Content).lines[1].height
+        val y = page.layout.config.headerSpacing() + page.layout.config.paddingTop() * 2 + page.layout.textStyle.baseline() + line
+        val time = android.os.SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, page.width / 2f, y, 0))
+        settle { fragment.requireActivity().findViewById<View>(R.id.pop_comment) != null }
+        AppHarness.clickText(fragment.requireActivity().findViewById<View>(R.id.pop_comment).parent as View, "Comment")
+        assertTrue(settle { fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment")?.isResumed == true })
+        val root = (fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment") as CommentFloatFragment).requireDialog().window!!.decorView
+        AppHarness.idle()
+        AppHarness.clickText(root, "Write a comment")
+        val input = root.findViewById<EditText>(R.id.real_input)
+        input.setText("The lantern burns for the fen.")
+        val toasts = ShadowToast.shownToastCount()
+        AppHarness.whileBackendStopped {
+            AppHarness.clickText(root, "Send")
+            assertTrue(settle { ShadowToast.shownToastCount() > toasts })
+        }
+        assertEquals("The lantern burns for the fen.", input.text.toString())
     }
 }
