@@ -3,6 +3,9 @@ package app
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.AppHarness.settle
 import app.AppHarness.texts
 import app.framework.common.MatrixApplication
@@ -38,12 +41,27 @@ class GiftTest : BackendTest() {
     /** Taps "Send a gift" on [activity] and returns the gift dialog's view once its commit button has its text. */
     private fun giftDialog(activity: FragmentActivity, commit: String): View {
         AppHarness.clickText(activity.window.decorView, "Send a gift")
+        return shownGiftDialog(activity, commit)
+    }
+
+    /** The gift dialog's view on [activity] once its commit button reads [commit]. */
+    private fun shownGiftDialog(activity: FragmentActivity, commit: String): View {
         lateinit var view: View
         assertTrue(settle {
             AppHarness.allFragments(activity.supportFragmentManager).filterIsInstance<GiftsPackVoteFragmentDialog>()
                 .firstOrNull()?.view?.also { view = it }?.let { commit in texts(it) } == true
         })
         return view
+    }
+
+    /** Turns the device: [activity] is recreated from its saved state, as the system does; returns the new instance. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> rotate(activity: T): T {
+        activity.recreate()
+        var now: T? = null
+        assertTrue(settle { now = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .firstOrNull { it.javaClass == activity.javaClass && it !== activity } as T?; now != null })
+        return now!!
     }
 
     @Test
@@ -72,5 +90,50 @@ class GiftTest : BackendTest() {
         AppHarness.clickText(giftDialog(detail, "Get coins"), "Get coins")
         assertEquals(PayActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         assertTrue(AppHarness.server!!.giftsTo(103).isEmpty())
+    }
+
+    /** With the gift dialog open on a book's gift wall, the device turns: the dialog shows again with its gifts and its Send button. */
+    @Test
+    fun theGiftDialogShowsAgainAfterARotation() {
+        val detail = detailOfClockmaker("reader@example.com")
+        AppHarness.clickText(giftDialog(detail, "Send"), "Gift wall")
+        val wall = AppHarness.nextStarted<GiftWallActivity>(detail)
+        giftDialog(wall, "Send")
+        val gifts = shownGiftDialog(rotate(wall), "Send")
+        assertTrue(texts(gifts).toString(), texts(gifts).containsAll(listOf("100 Coins", "5000 Coins", "Gift wall")))
+    }
+
+    /**
+     * A gift wall of two pages (15 rows a page at the backend: a Cake, then 15 Flowers, newest first) scrolled to its
+     * second; the device turns: the list starts again at the newest gifts, not at the second page's Cake.
+     */
+    @Test
+    fun theGiftWallStartsAtItsFirstPageAfterARotation() {
+        val seed = org.json.JSONObject(java.io.File("stubs/backend/seed.json").readText())
+        seed.getJSONArray("users").getJSONObject(0).put("coin", 1700)
+        val file = java.io.File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        // On the same port: the app's API client keeps its first base URL.
+        val port = AppHarness.server!!.port()
+        AppHarness.stopBackend()
+        AppHarness.startBackend(file.toPath(), port)
+        try {
+            val detail = detailOfClockmaker("reader@example.com")
+            AppHarness.clickText(giftDialog(detail, "Send"), "Gift wall")
+            val wall = AppHarness.nextStarted<GiftWallActivity>(detail)
+            for (gift in listOf(1) + List(15) { 0 }) {
+                val dialog = giftDialog(wall, "Send")
+                AppHarness.tapItem(dialog.findViewById(R.id.dialog_reward_rv), gift)
+                AppHarness.clickText(dialog, "Send")
+                assertTrue(settle { !dialog.isAttachedToWindow })
+            }
+            assertEquals(16, AppHarness.server!!.giftsTo(103).size)
+            AppHarness.swipeTo(wall.findViewById(R.id.gift_list_rv), "Cake")
+            val list = rotate(wall).findViewById<RecyclerView>(R.id.gift_list_rv)
+            val first = { list.layoutManager?.findViewByPosition(0)?.findViewById<android.widget.TextView>(R.id.reward_desc)?.text?.toString() }
+            assertTrue(texts(list).toString(), settle { first() == "Flower" })
+        } finally {
+            AppHarness.stopBackend()
+            AppHarness.startBackend(port = port)
+        }
     }
 }
