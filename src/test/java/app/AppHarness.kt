@@ -50,6 +50,22 @@ object AppHarness {
         }
     }
 
+    /** Runs [job] against a backend on the same port whose seed is the default one changed by [edit], then restores the default backend. */
+    fun <R> withSeed(edit: (org.json.JSONObject) -> Unit, job: () -> R): R {
+        val seed = org.json.JSONObject(java.io.File("stubs/backend/seed.json").readText()).also(edit)
+        val file = java.io.File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        // On the same port: the app's API client keeps its first base URL.
+        val port = server!!.port()
+        stopBackend()
+        startBackend(file.toPath(), port)
+        try {
+            return job()
+        } finally {
+            stopBackend()
+            startBackend(port = port)
+        }
+    }
+
     fun stopBackend() {
         // The next class's first app builds its stores anew, with that class's backend as their base URL.
         runCatching { ServiceLocator.initialized = false }

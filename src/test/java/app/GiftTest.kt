@@ -109,14 +109,7 @@ class GiftTest : BackendTest() {
      */
     @Test
     fun theGiftWallStartsAtItsFirstPageAfterARotation() {
-        val seed = org.json.JSONObject(java.io.File("stubs/backend/seed.json").readText())
-        seed.getJSONArray("users").getJSONObject(0).put("coin", 1700)
-        val file = java.io.File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        // On the same port: the app's API client keeps its first base URL.
-        val port = AppHarness.server!!.port()
-        AppHarness.stopBackend()
-        AppHarness.startBackend(file.toPath(), port)
-        try {
+        AppHarness.withSeed({ it.getJSONArray("users").getJSONObject(0).put("coin", 1700) }) {
             val detail = detailOfClockmaker("reader@example.com")
             AppHarness.clickText(giftDialog(detail, "Send"), "Gift wall")
             val wall = AppHarness.nextStarted<GiftWallActivity>(detail)
@@ -131,9 +124,6 @@ class GiftTest : BackendTest() {
             val list = rotate(wall).findViewById<RecyclerView>(R.id.gift_list_rv)
             val first = { list.layoutManager?.findViewByPosition(0)?.findViewById<android.widget.TextView>(R.id.reward_desc)?.text?.toString() }
             assertTrue(texts(list).toString(), settle { first() == "Flower" })
-        } finally {
-            AppHarness.stopBackend()
-            AppHarness.startBackend(port = port)
         }
     }
 }

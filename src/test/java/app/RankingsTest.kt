@@ -70,15 +70,10 @@ class RankingsTest : BackendTest() {
     /** A rank type with more books than a page (20 at the backend): dragged to its end, it ranks each book once, 1 to 20. */
     @Test
     fun aLongRankListsEachBookOnce() {
-        val seed = org.json.JSONObject(java.io.File("stubs/backend/seed.json").readText())
-        val books = seed.getJSONArray("books")
-        for (i in 1..17) books.put(org.json.JSONObject(books.getJSONObject(0).toString()).put("id", 900 + i).put("name", "Ranked book $i").put("read_num", 18 - i))
-        val file = java.io.File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        // On the same port: the app's API client keeps its first base URL.
-        val port = AppHarness.server!!.port()
-        AppHarness.stopBackend()
-        AppHarness.startBackend(file.toPath(), port)
-        try {
+        AppHarness.withSeed({ seed ->
+            val books = seed.getJSONArray("books")
+            for (i in 1..17) books.put(org.json.JSONObject(books.getJSONObject(0).toString()).put("id", 900 + i).put("name", "Ranked book $i").put("read_num", 18 - i))
+        }) {
             val main = AppHarness.launch().get()
             openRanking(main)
             val list = main.findViewById<View>(R.id.ranking_fragment_list)
@@ -87,9 +82,6 @@ class RankingsTest : BackendTest() {
             val rows = AppHarness.viewsWithText(list, "Ranked book 17").map { it.parent as View }
             assertEquals(listOf("20"), rows.map { it.findViewById<android.widget.TextView>(R.id.item_ranking_book_rank).text.toString() })
             assertEquals(1, AppHarness.viewsWithText(list, "Ranked book 16").size)
-        } finally {
-            AppHarness.stopBackend()
-            AppHarness.startBackend(port = port)
         }
     }
 
